@@ -1,0 +1,35 @@
+package app.compress
+
+import android.graphics.Bitmap
+
+import id.zelory.compressor.b_2
+
+import java.io.File
+
+class ImageCompressConstraint internal constructor(
+    private val maxWidth: Int,
+    private val maxHeight: Int,
+    private val format: Bitmap.CompressFormat,
+    private val quality: Int
+) : CompressConstraint {
+    /**
+     * Set by the first compress call and never reset.
+     */
+    private var compressed = false
+
+    override fun compress(imageFile: File): File {
+        val destination = b_2.h(
+            imageFile,
+            b_2.f(imageFile, b_2.e(imageFile, maxWidth, maxHeight)),
+            format,
+            quality
+        )
+        compressed = true
+        return destination
+    }
+
+    /**
+     * Ignores the file argument and reports whether this instance has ever run compress.
+     */
+    override fun isCompressed(imageFile: File) = compressed
+}

@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds final references to the address form's views. Each field is set once in the constructor,
+ * and no field may be null.
+ */
+public abstract class AddressFormBinding2 extends ViewDataBinding {
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout1;
+
+  @NonNull
+  public final Guideline guideline1;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout2;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout3;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final Guideline guideline2;
+
+  /**
+   * The Group's visibility is applied to all the views it references on each layout pass. Hiding
+   * one of those views directly does not last; change the group instead.
+   */
+  @NonNull
+  public final Group group1;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView8;
+
+  @NonNull
+  public final View view1;
+
+  /**
+   * No TextInputLayout is exposed for these EditText fields, so validation messages have to go
+   * through EditText.setError.
+   */
+  @NonNull
+  public final EditText editText1;
+
+  @NonNull
+  public final EditText editText2;
+
+  @NonNull
+  public final EditText editText3;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout4;
+
+  @NonNull
+  public final EditText editText4;
+
+  @NonNull
+  public final EditText editText5;
+
+  @NonNull
+  public final EditText editText6;
+
+  @NonNull
+  public final ProgressBar progressBar1;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout5;
+
+  @NonNull
+  public final View view2;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout6;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final TextView textView11;
+
+  @NonNull
+  public final LinearLayout linearLayout1;
+
+  /**
+   * The parameter order must match the field order. The six EditTexts and the runs of TextViews
+   * are adjacent same-typed values that would swap silently if reordered.
+   */
+  public AddressFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textView1, ImageView imageView1, ConstraintLayout constraintLayout1,
+      Guideline guideline1, ConstraintLayout constraintLayout2,
+      ConstraintLayout constraintLayout3, TextView textView2, TextView textView3, TextView textView4,
+      TextView textView5, Guideline guideline2, Group group1, TextView textView6, TextView textView7,
+      TextView textView8, View view1, EditText editText1, EditText editText2, EditText editText3,
+      ConstraintLayout constraintLayout4, EditText editText4, EditText editText5, EditText editText6,
+      ProgressBar progressBar1, ConstraintLayout constraintLayout5, View view2, TextView textView9,
+      ConstraintLayout constraintLayout6, TextView textView10, TextView textView11,
+      LinearLayout linearLayout1) {
+    // The superclass needs the binding component, the root and the observed-field count before any
+    // view field is stored.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView1 = textView1;
+    this.imageView1 = imageView1;
+    this.constraintLayout1 = constraintLayout1;
+    this.guideline1 = guideline1;
+    this.constraintLayout2 = constraintLayout2;
+    this.constraintLayout3 = constraintLayout3;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.guideline2 = guideline2;
+    this.group1 = group1;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.view1 = view1;
+    this.editText1 = editText1;
+    this.editText2 = editText2;
+    this.editText3 = editText3;
+    this.constraintLayout4 = constraintLayout4;
+    this.editText4 = editText4;
+    this.editText5 = editText5;
+    this.editText6 = editText6;
+    this.progressBar1 = progressBar1;
+    this.constraintLayout5 = constraintLayout5;
+    this.view2 = view2;
+    this.textView9 = textView9;
+    this.constraintLayout6 = constraintLayout6;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.linearLayout1 = linearLayout1;
+  }
+}

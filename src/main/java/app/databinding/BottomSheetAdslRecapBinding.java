@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.eltara.ma.app.LayoutIds;
+
+/**
+ * Holds a final reference to each view of the bottom_sheet_adsl_recap layout, each set once in the
+ * constructor and never reassigned. The class is abstract, so callers get an instance from the
+ * static inflate methods below.
+ */
+public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
+
+    public final RelativeLayout relativeLayout;
+
+    public final View view1;
+
+    public final TextView textView1;
+
+    public final TextView textView2;
+
+    public final TextView textView3;
+
+    public final TextView textView4;
+
+    public final TextView textView5;
+
+    public final Guideline guideline1;
+
+    public final ConstraintLayout constraintLayout1;
+
+    public final TextView textView6;
+
+    public final TextView textView7;
+
+    public final ViewFlipper viewFlipper;
+
+    public final RecyclerView recyclerView;
+
+    public final Guideline guideline2;
+
+    public final View view2;
+
+    public final TextView textView8;
+
+    public final View view3;
+
+    public final TextView textView9;
+
+    /**
+     * promoChip and promoGroup are the only descriptively named views here. A ConstraintLayout
+     * Group applies its visibility to every view it references, so hiding promoGroup hides them
+     * all together.
+     */
+    public final Chip promoChip;
+
+    public final Group promoGroup;
+
+    public final ConstraintLayout constraintLayout2;
+
+    public final View view4;
+
+    public final ProgressBar progressBar;
+
+    public final TextView textView10;
+
+    public final LinearLayout linearLayout;
+
+    public final View view5;
+
+    public final TextView textView11;
+
+    public final TextView textView12;
+
+    public final TextView textView13;
+
+    public final Guideline guideline3;
+
+    public final ConstraintLayout constraintLayout3;
+
+    public final TextView textView14;
+
+    public final View view6;
+
+    public final TextView textView15;
+
+    public final TextView textView16;
+
+    public final TextView textView17;
+
+    public final ConstraintLayout constraintLayout4;
+
+    public final TextView textView18;
+
+    public final TextView textView19;
+
+    /**
+     * Arguments are positional, and nineteen of them are TextViews, so swapping two neighbours
+     * still compiles but wires a field to the wrong view. The first three go to ViewDataBinding:
+     * the binding component, the root view and the count of observed local fields.
+     */
+    public BottomSheetAdslRecapBinding(Object obj, View view, int i, RelativeLayout relativeLayout, View view1, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Guideline guideline1, ConstraintLayout constraintLayout1, TextView textView6, TextView textView7, ViewFlipper viewFlipper, RecyclerView recyclerView, Guideline guideline2, View view2, TextView textView8, View view3, TextView textView9, Chip promoChip, Group promoGroup, ConstraintLayout constraintLayout2, View view4, ProgressBar progressBar, TextView textView10, LinearLayout linearLayout, View view5, TextView textView11, TextView textView12, TextView textView13, Guideline guideline3, ConstraintLayout constraintLayout3, TextView textView14, View view6, TextView textView15, TextView textView16, TextView textView17, ConstraintLayout constraintLayout4, TextView textView18, TextView textView19) {
+        super(obj, view, i);
+        this.relativeLayout = relativeLayout;
+        this.view1 = view1;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+        this.guideline1 = guideline1;
+        this.constraintLayout1 = constraintLayout1;
+        this.textView6 = textView6;
+        this.textView7 = textView7;
+        this.viewFlipper = viewFlipper;
+        this.recyclerView = recyclerView;
+        this.guideline2 = guideline2;
+        this.view2 = view2;
+        this.textView8 = textView8;
+        this.view3 = view3;
+        this.textView9 = textView9;
+        this.promoChip = promoChip;
+        this.promoGroup = promoGroup;
+        this.constraintLayout2 = constraintLayout2;
+        this.view4 = view4;
+        this.progressBar = progressBar;
+        this.textView10 = textView10;
+        this.linearLayout = linearLayout;
+        this.view5 = view5;
+        this.textView11 = textView11;
+        this.textView12 = textView12;
+        this.textView13 = textView13;
+        this.guideline3 = guideline3;
+        this.constraintLayout3 = constraintLayout3;
+        this.textView14 = textView14;
+        this.view6 = view6;
+        this.textView15 = textView15;
+        this.textView16 = textView16;
+        this.textView17 = textView17;
+        this.constraintLayout4 = constraintLayout4;
+        this.textView18 = textView18;
+        this.textView19 = textView19;
+    }
+
+    /**
+     * Inflates with no parent and no binding component. With no parent, the root's layout_
+     * attributes produce no LayoutParams until the view is added to a container.
+     */
+    public static BottomSheetAdslRecapBinding inflateView(LayoutInflater inflater) {
+        DataBindingUtil.getDefaultComponent();
+        return inflateViewWith(inflater, null);
+    }
+
+    public static BottomSheetAdslRecapBinding inflateViewWith(LayoutInflater layoutInflat, Object obj) {
+        // The cast throws ClassCastException if this layout id resolves to a binding of another
+        // type.
+        return (BottomSheetAdslRecapBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.bottom_sheet_adsl_recap, null, false, obj);
+    }
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.eltara.ma.app.LayoutIds;
+import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
+
+/**
+ * Binding for the CIN input screen. Unlike the other bases, it can also inflate its own layout.
+ */
+public abstract class CinInputLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout cinConfirmCl;
+
+    @NonNull
+    public final TextView cinLabel1;
+
+    @NonNull
+    public final TextView cinLabel2;
+
+    @NonNull
+    public final ProgressBar errorLayout;
+
+    @NonNull
+    public final TextInputEditText etCin;
+
+    @NonNull
+    public final TextInputLayout inputLayout;
+
+    @NonNull
+    public final EltaRaHeader layoutHeader;
+
+    @NonNull
+    public final ImageView leftArrow;
+
+    @NonNull
+    public final ProgressBar pendingLayout;
+
+    @NonNull
+    public final TextView tvHeaders;
+
+    @NonNull
+    public final TextView tvHeadersappConnect;
+
+    @NonNull
+    public final TextView tvHeadersappSub;
+
+    @NonNull
+    public final ViewFlipper  wrapper;
+
+    @NonNull
+    public final RelativeLayout yellowBottom;
+
+    @NonNull
+    public final LinearLayout yellowLayout;
+    /**
+     * cinLabel3 is declared below this constructor but, being final, must still be assigned here.
+     * errorLayout and pendingLayout are both ProgressBars, so swapping them compiles silently.
+     */
+    public CinInputLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView leftArrow, TextView tvHeaders, TextView tvHeadersappConnect,
+      EltaRaHeader layoutHeader, ViewFlipper  wrapper, TextInputEditText etCin,
+      TextInputLayout inputLayout, ProgressBar errorLayout, ProgressBar pendingLayout,
+      RelativeLayout yellowBottom, TextView tvHeadersappSub, ConstraintLayout cinConfirmCl,
+      TextView cinLabel1, TextView cinLabel2, TextView cinLabel3, LinearLayout yellowLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftArrow = leftArrow;
+        this.tvHeaders = tvHeaders;
+        this.tvHeadersappConnect = tvHeadersappConnect;
+        this.layoutHeader = layoutHeader;
+        this.wrapper = wrapper;
+        this.etCin = etCin;
+        this.inputLayout = inputLayout;
+        this.errorLayout = errorLayout;
+        this.pendingLayout = pendingLayout;
+        this.yellowBottom = yellowBottom;
+        this.tvHeadersappSub = tvHeadersappSub;
+        this.cinConfirmCl = cinConfirmCl;
+        this.cinLabel1 = cinLabel1;
+        this.cinLabel2 = cinLabel2;
+        this.cinLabel3 = cinLabel3;
+        this.yellowLayout = yellowLayout;
+    }
+
+    @NonNull
+    public final TextView cinLabel3;
+
+    /**
+     * Inflates with no binding component.
+     */
+    @NonNull
+    public static CinInputLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, null);
+    }
+
+    @NonNull
+    public static CinInputLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+        // Inflates with no parent and attachToRoot false, so the caller must add the returned root
+        // to a container itself. The cast holds only while this layout resolves to this binding
+        // class.
+        return (CinInputLayoutBinding) inflateInternal(inflater, LayoutIds.eltara_cin_input_layout,
+        	null, false, component);
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.eltara.ma.app.LayoutIds;
+import com.eltara.ma.app.common.design.customViews.EltaRaMapFocusView;
+
+/**
+ * Final references to a map screen's views, set once by a concrete subclass.
+ */
+public abstract class FtthMapBinding extends ViewDataBinding {
+
+    public final MaterialAutoCompleteTextView searchAutoComplete;
+    public final ImageView iconImage;
+    public final ConstraintLayout rootLayout;
+    public final MaterialCardView firstCard;
+    /**
+     * A ViewFlipper shows only one child at a time. The others stay laid out but hidden until the
+     * displayed child changes.
+     */
+    public final ViewFlipper viewFlipper;
+    public final EltaRaMapFocusView mapView;
+    public final FrameLayout mapContainer;
+    public final ImageView markerImage;
+    public final MaterialCardView searchCard;
+    public final TextView searchText;
+    public final MaterialCardView listCard;
+    public final FragmentContainerView fragmentContainer;
+    public final FrameLayout sheetContainer;
+    public final ProgressBar loadingBar;
+    public final MaterialButton confirmButton;
+    public final TextInputLayout searchInputLayout;
+    public final FrameLayout overlayContainer;
+    public final View overlayView;
+    public final ImageView locateImage;
+    public final MaterialCardView infoCard;
+    public final ImageView closeImage;
+    public final MaterialButton cancelButton;
+
+    /**
+     * This parameter order must match the subclass's call. Four MaterialCardViews, three
+     * FrameLayouts, five ImageViews and two MaterialButtons share types, so swapped arguments
+     * compile and bind the wrong view. The confirm and cancel buttons are the most easily crossed.
+     */
+    public FtthMapBinding(Object component, View root, int i, MaterialAutoCompleteTextView searchAutoComplete, ImageView iconImage, ConstraintLayout rootLayout, MaterialCardView firstCard, ViewFlipper viewFlipper, EltaRaMapFocusView mapView, FrameLayout mapContainer, ImageView markerImage, MaterialCardView searchCard, TextView searchText, MaterialCardView listCard, FragmentContainerView fragmentContainer, FrameLayout sheetContainer, ProgressBar loadingBar, MaterialButton confirmButton, TextInputLayout searchInputLayout, FrameLayout overlayContainer, View overlayView, ImageView locateImage, MaterialCardView infoCard, ImageView closeImage, MaterialButton cancelButton) {
+        super(component, root, i);
+        this.searchAutoComplete = searchAutoComplete;
+        this.iconImage = iconImage;
+        this.rootLayout = rootLayout;
+        this.firstCard = firstCard;
+        this.viewFlipper = viewFlipper;
+        this.mapView = mapView;
+        this.mapContainer = mapContainer;
+        this.markerImage = markerImage;
+        this.searchCard = searchCard;
+        this.searchText = searchText;
+        this.listCard = listCard;
+        this.fragmentContainer = fragmentContainer;
+        this.sheetContainer = sheetContainer;
+        this.loadingBar = loadingBar;
+        this.confirmButton = confirmButton;
+        this.searchInputLayout = searchInputLayout;
+        this.overlayContainer = overlayContainer;
+        this.overlayView = overlayView;
+        this.locateImage = locateImage;
+        this.infoCard = infoCard;
+        this.closeImage = closeImage;
+        this.cancelButton = cancelButton;
+    }
+
+    /**
+     * Inflates with a null binding component and no parent.
+     */
+    public static FtthMapBinding inflate(LayoutInflater inflater) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, null);
+    }
+
+    public static FtthMapBinding inflate(LayoutInflater inflater, Object component) {
+        // With no parent, the root element's layout params are ignored, so the caller must attach
+        // the root and supply params. The cast fails with ClassCastException if the layout id maps
+        // to a different binding type.
+        return (FtthMapBinding) ViewDataBinding.inflateInternal(
+                inflater,
+                LayoutIds.fragment_ftth_map,
+                null,
+                false,
+                component
+        );
+    }
+}

@@ -1,0 +1,183 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Holds the views of an order-tracking layout: status rows with dates, icons, connecting line
+ * views, progress bars and a close button. The class is abstract and has no inflate method, so
+ * instances come only from a subclass constructor.
+ */
+public abstract class OrderTrackingBinding extends androidx.databinding.ViewDataBinding {
+    public final TextView containerTitle;
+
+    public final ImageButton btnClose;
+
+    public final View vLineRed1;
+
+    public final View vLineRed3;
+
+    /**
+     * Typed as a Barrier, not a Guideline, so its position follows the views it references rather
+     * than a fixed offset.
+     */
+    public final Barrier guideEnd;
+
+    /**
+     * Guidelines are layout anchors and are never drawn. Moving one shifts every view constrained
+     * to it.
+     */
+    public final Guideline guideLinePoint1;
+
+    public final TextView txtDate;
+
+    public final ConstraintLayout containerStaut;
+
+    public final ImageView imageV1;
+
+    public final ImageView imageV2;
+
+    public final ImageView imageV3;
+
+    public final View vLinePoint1;
+
+    public final TextView txtDate1;
+
+    public final TextView txtDate2;
+
+    public final ConstraintLayout containerRetard;
+
+    public final ConstraintLayout containerRetard2;
+
+    public final Guideline guideLinePoint2;
+
+    /**
+     * A ConstraintLayout Group. Setting its visibility changes the visibility of every view it
+     * references at once.
+     */
+    public final Group etat3;
+
+    public final ImageView image1;
+
+    public final ImageView image2;
+
+    public final TextView txtEtat1;
+
+    public final TextView txtEtat2;
+
+    public final LinearLayout containerLivraions;
+
+    public final LinearLayout containerPartielGroup;
+
+    public final LinearLayout containerTracking;
+
+    public final ConstraintLayout containerV1;
+
+    public final ImageView img1;
+
+    public final ProgressBar progressBar1;
+
+    public final ProgressBar progressBar2;
+
+    public final ConstraintLayout containerV2;
+
+    public final ConstraintLayout containerV3;
+
+    public final ConstraintLayout containerV5;
+
+    public final View vLineBlue1;
+
+    public final View vLineBlue2;
+
+    public final ImageView imageV4;
+
+    public final ImageView imageV5;
+
+    public final TextView txtV3;
+
+    public final ConstraintLayout containerV4;
+
+    public final ConstraintLayout containerV6;
+
+    public final TextView txtDateV2;
+
+    public final TextView txtDateV3;
+
+    public final TextView txtDateV4;
+
+    public final TextView txtDateV5;
+
+    public final TextView txtDateV6;
+
+    public final TextView txtDateV7;
+
+    public final TextView txtDateV8;
+
+    public final ConstraintLayout containerTrackingText;
+
+    /**
+     * Takes 47 views by position, many of the same type (TextView, ImageView, ConstraintLayout,
+     * View). A swapped pair compiles but wires the wrong view. The order does not follow the
+     * numeric suffixes (containerV5 comes before containerV4), so match it against the fields, not
+     * the names.
+     */
+    public OrderTrackingBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView containerTitle, final ImageButton btnClose, final View vLineRed1, final View vLineRed3, final Barrier guideEnd, final Guideline guideLinePoint1, final TextView txtDate, final ConstraintLayout containerStaut, final ImageView imageV1, final ImageView imageV2, final ImageView imageV3, final View vLinePoint1, final TextView txtDate1, final TextView txtDate2, final ConstraintLayout containerRetard, final ConstraintLayout containerRetard2, final Guideline guideLinePoint2, final Group etat3, final ImageView image1, final ImageView image2, final TextView txtEtat1, final TextView txtEtat2, final LinearLayout containerLivraions, final LinearLayout containerPartielGroup, final LinearLayout containerTracking, final ConstraintLayout containerV1, final ImageView img1, final ProgressBar progressBar1, final ProgressBar progressBar2, final ConstraintLayout containerV2, final ConstraintLayout containerV3, final ConstraintLayout containerV5, final View vLineBlue1, final View vLineBlue2, final ImageView imageV4, final ImageView imageV5, final TextView txtV3, final ConstraintLayout containerV4, final ConstraintLayout containerV6, final TextView txtDateV2, final TextView txtDateV3, final TextView txtDateV4, final TextView txtDateV5, final TextView txtDateV6, final TextView txtDateV7, final TextView txtDateV8, final ConstraintLayout containerTrackingText) {
+        super(bindingComponent, view, localFieldCount);
+        this.containerTitle = containerTitle;
+        this.btnClose = btnClose;
+        this.vLineRed1 = vLineRed1;
+        this.vLineRed3 = vLineRed3;
+        this.guideEnd = guideEnd;
+        this.guideLinePoint1 = guideLinePoint1;
+        this.txtDate = txtDate;
+        this.containerStaut = containerStaut;
+        this.imageV1 = imageV1;
+        this.imageV2 = imageV2;
+        this.imageV3 = imageV3;
+        this.vLinePoint1 = vLinePoint1;
+        this.txtDate1 = txtDate1;
+        this.txtDate2 = txtDate2;
+        this.containerRetard = containerRetard;
+        this.containerRetard2 = containerRetard2;
+        this.guideLinePoint2 = guideLinePoint2;
+        this.etat3 = etat3;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.txtEtat1 = txtEtat1;
+        this.txtEtat2 = txtEtat2;
+        this.containerLivraions = containerLivraions;
+        this.containerPartielGroup = containerPartielGroup;
+        this.containerTracking = containerTracking;
+        this.containerV1 = containerV1;
+        this.img1 = img1;
+        this.progressBar1 = progressBar1;
+        this.progressBar2 = progressBar2;
+        this.containerV2 = containerV2;
+        this.containerV3 = containerV3;
+        this.containerV5 = containerV5;
+        this.vLineBlue1 = vLineBlue1;
+        this.vLineBlue2 = vLineBlue2;
+        this.imageV4 = imageV4;
+        this.imageV5 = imageV5;
+        this.txtV3 = txtV3;
+        this.containerV4 = containerV4;
+        this.containerV6 = containerV6;
+        this.txtDateV2 = txtDateV2;
+        this.txtDateV3 = txtDateV3;
+        this.txtDateV4 = txtDateV4;
+        this.txtDateV5 = txtDateV5;
+        this.txtDateV6 = txtDateV6;
+        this.txtDateV7 = txtDateV7;
+        this.txtDateV8 = txtDateV8;
+        this.containerTrackingText = containerTrackingText;
+    }
+}

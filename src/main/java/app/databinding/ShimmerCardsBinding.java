@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.eltara.ma.app.common.design.customViews.CountDownTextView;
+import com.eltara.ma.app.common.design.customViews.EltaRaViewPager;
+
+/**
+ * Binding for a layout of material and plain cards, a ViewFlipper, a countdown text, a progress
+ * indicator, a view pager and a ShimmerFrameLayout.
+ */
+public abstract class ShimmerCardsBinding extends ViewDataBinding {
+    public final ImageView imageOne;
+    /**
+     * MaterialCardView and androidx CardView fields are different classes. Methods such as
+     * setStrokeColor exist only on the MaterialCardView ones.
+     */
+    public final MaterialCardView cardOne;
+    public final ImageView imageTwo;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final ImageView imageThree;
+    public final MaterialCardView cardTwo;
+    public final ImageView imageFour;
+    public final TextView textThree;
+    public final ConstraintLayout contentLayout;
+    public final CardView cardThree;
+    public final TextView textFour;
+    /**
+     * A ViewFlipper shows one child at a time. Nothing here starts or stops flipping.
+     */
+    public final ViewFlipper flipper;
+    public final CountDownTextView countdownText;
+    public final ImageView imageFive;
+    public final MaterialCardView cardFour;
+    public final LinearProgressIndicator progressIndicator;
+    public final ImageView imageSix;
+    public final TextView textFive;
+    public final CardView cardFive;
+    public final ImageView imageSeven;
+    public final MaterialCardView cardSix;
+    /**
+     * This class neither starts nor stops the shimmer animation. That is left to the code holding
+     * the binding.
+     */
+    public final ShimmerFrameLayout shimmerLayout;
+    public final CardView cardSeven;
+    public final CardView cardEight;
+    public final TextView textSix;
+    public final ImageView imageEight;
+    public final MaterialCardView cardNine;
+    public final ImageView imageNine;
+    public final TextView textSeven;
+    public final CardView cardTen;
+    /**
+     * A Guideline is never drawn. Changing its percent or offset from code moves every view
+     * constrained to it.
+     */
+    public final Guideline guideline;
+    public final EltaRaViewPager viewPager;
+
+    /**
+     * There are 33 views passed by position, and many share ImageView, TextView or CardView. A
+     * reordered call therefore compiles and silently mis-wires fields.
+     */
+    public ShimmerCardsBinding(Object _bindingComponent, View _root,
+          int _localFieldCount, ImageView imageOne, MaterialCardView cardOne,
+          ImageView imageTwo, TextView textOne, TextView textTwo,
+          ImageView imageThree, MaterialCardView cardTwo,
+          ImageView imageFour, TextView textThree,
+          ConstraintLayout contentLayout, CardView cardThree,
+          TextView textFour, ViewFlipper flipper,
+          CountDownTextView countdownText, ImageView imageFive,
+          MaterialCardView cardFour, LinearProgressIndicator progressIndicator,
+          ImageView imageSix, TextView textFive, CardView cardFive,
+          ImageView imageSeven, MaterialCardView cardSix,
+          ShimmerFrameLayout shimmerLayout, CardView cardSeven,
+          CardView cardEight, TextView textSix, ImageView imageEight,
+          MaterialCardView cardNine, ImageView imageNine,
+          TextView textSeven, CardView cardTen, Guideline guideline,
+          EltaRaViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageOne = imageOne;
+    this.cardOne = cardOne;
+    this.imageTwo = imageTwo;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.imageThree = imageThree;
+    this.cardTwo = cardTwo;
+    this.imageFour = imageFour;
+    this.textThree = textThree;
+    this.contentLayout = contentLayout;
+    this.cardThree = cardThree;
+    this.textFour = textFour;
+    this.flipper = flipper;
+    this.countdownText = countdownText;
+    this.imageFive = imageFive;
+    this.cardFour = cardFour;
+    this.progressIndicator = progressIndicator;
+    this.imageSix = imageSix;
+    this.textFive = textFive;
+    this.cardFive = cardFive;
+    this.imageSeven = imageSeven;
+    this.cardSix = cardSix;
+    this.shimmerLayout = shimmerLayout;
+    this.cardSeven = cardSeven;
+    this.cardEight = cardEight;
+    this.textSix = textSix;
+    this.imageEight = imageEight;
+    this.cardNine = cardNine;
+    this.imageNine = imageNine;
+    this.textSeven = textSeven;
+    this.cardTen = cardTen;
+    this.guideline = guideline;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,237 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding for a placeholder layout built around a ShimmerFrameLayout, with two RecyclerViews, six
+ * RelativeLayout rows, a NestedScrollView and three guidelines. Every reference is final and set
+ * once.
+ */
+public abstract class ShimmerContentBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final View headerDivider;
+
+  /**
+   * Held so the owner can call startShimmer and stopShimmer. Nothing in this binding runs or stops
+   * the animation.
+   */
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  /**
+   * Unlike every other field, this one is typed RecyclerSectionBinding rather than a view class.
+   * Its views are reached through that object, not through this binding.
+   */
+  @NonNull
+  public final RecyclerSectionBinding recyclerSection;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final LinearLayout leftLayout;
+
+  @NonNull
+  public final LinearLayout rightLayout;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final LinearLayout sectionLayout;
+
+  @NonNull
+  public final RelativeLayout topLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final ImageView fourthIcon;
+
+  @NonNull
+  public final ImageView fifthIcon;
+
+  @NonNull
+  public final ImageView sixthIcon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  /**
+   * itemsList and secondItemsList each need their own adapter and layout manager. A RecyclerView
+   * without a layout manager lays out no items.
+   */
+  @NonNull
+  public final RecyclerView itemsList;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RelativeLayout rowOne;
+
+  @NonNull
+  public final RelativeLayout rowTwo;
+
+  @NonNull
+  public final RelativeLayout rowThree;
+
+  @NonNull
+  public final RelativeLayout rowFour;
+
+  @NonNull
+  public final RelativeLayout rowFive;
+
+  @NonNull
+  public final RelativeLayout rowSix;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final Guideline endGuideline;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final Guideline bottomGuideline;
+
+  @NonNull
+  public final RecyclerView secondItemsList;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView labelSix;
+
+  @NonNull
+  public final TextView labelSeven;
+
+  @NonNull
+  public final TextView labelEight;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView footnoteText;
+
+  /**
+   * Forty-four arguments with long same-typed runs: twelve TextViews, seven RelativeLayouts, six
+   * ImageViews, five LinearLayouts and three Guidelines. Any swap within a run compiles silently
+   * and binds the wrong view, so edit parameters and assignments together.
+   */
+  public ShimmerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton backButton, View headerDivider, ShimmerFrameLayout shimmerLayout,
+      RecyclerSectionBinding recyclerSection, Guideline startGuideline, LinearLayout leftLayout,
+      LinearLayout rightLayout, ConstraintLayout mainLayout, LinearLayout sectionLayout,
+      RelativeLayout topLayout, LinearLayout bottomLayout, LinearLayout footerLayout,
+      ImageView firstIcon, ImageView secondIcon, CardView cardView, ImageView thirdIcon,
+      ImageView fourthIcon, ImageView fifthIcon, ImageView sixthIcon, TextView titleText,
+      TextView subtitleText, RecyclerView itemsList, ProgressBar progressBar,
+      RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree,
+      RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix, View dividerView,
+      NestedScrollView scrollView, Guideline endGuideline, TextView labelOne, TextView labelTwo,
+      Guideline bottomGuideline, RecyclerView secondItemsList, TextView labelThree,
+      TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven,
+      TextView labelEight, TextView captionText, TextView footnoteText) {
+    // The superclass is set up before any field, so it never sees these views during construction.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.headerDivider = headerDivider;
+    this.shimmerLayout = shimmerLayout;
+    this.recyclerSection = recyclerSection;
+    this.startGuideline = startGuideline;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.mainLayout = mainLayout;
+    this.sectionLayout = sectionLayout;
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
+    this.footerLayout = footerLayout;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.cardView = cardView;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.fifthIcon = fifthIcon;
+    this.sixthIcon = sixthIcon;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.itemsList = itemsList;
+    this.progressBar = progressBar;
+    this.rowOne = rowOne;
+    this.rowTwo = rowTwo;
+    this.rowThree = rowThree;
+    this.rowFour = rowFour;
+    this.rowFive = rowFive;
+    this.rowSix = rowSix;
+    this.dividerView = dividerView;
+    this.scrollView = scrollView;
+    this.endGuideline = endGuideline;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.bottomGuideline = bottomGuideline;
+    this.secondItemsList = secondItemsList;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.labelSix = labelSix;
+    this.labelSeven = labelSeven;
+    this.labelEight = labelEight;
+    this.captionText = captionText;
+    this.footnoteText = footnoteText;
+  }
+}

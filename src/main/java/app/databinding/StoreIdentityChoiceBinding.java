@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.eltara.ma.app.LayoutIds;
+
+/**
+ * Holds the views of the identity-choice screen: four radio buttons, their frames and containers,
+ * several title and description texts, and the terms text. All references are final and assigned
+ * in the constructor.
+ */
+public abstract class StoreIdentityChoiceBinding extends androidx.databinding.ViewDataBinding {
+    public final RelativeLayout arabicContainer;
+
+    public final FrameLayout arabicFrame;
+
+    public final TextView arabicTitleText;
+
+    public final RadioButton biometricButton;
+
+    public final TextView biometricText;
+
+    public final TextView captureText;
+
+    public final RelativeLayout container1;
+
+    public final RelativeLayout container2;
+
+    public final FrameLayout frame1;
+
+    public final FrameLayout frame2;
+
+    public final TextView frenchTitleText;
+
+    public final TextView frenchtext;
+
+    public final RadioButton inwiButton;
+
+    public final RadioButton pcButton;
+
+    public final RelativeLayout pcContainer;
+
+    public final FrameLayout pcFrame;
+
+    public final TextView pcText;
+
+    public final RadioButton scanButton;
+
+    public final NestedScrollView scrollView;
+
+    public final TextView termsText;
+
+    /**
+     * Twenty arguments with heavily repeated types (RelativeLayout, FrameLayout, TextView,
+     * RadioButton). A swapped pair compiles silently and binds the wrong view.
+     */
+    public StoreIdentityChoiceBinding(final Object bindingComponent, final View view, final int localFieldCount, final RelativeLayout arabicContainer, final FrameLayout arabicFrame, final TextView arabicTitleText, final RadioButton biometricButton, final TextView biometricText, final TextView captureText, final RelativeLayout container1, final RelativeLayout container2, final FrameLayout frame1, final FrameLayout frame2, final TextView frenchTitleText, final TextView frenchtext, final RadioButton inwiButton, final RadioButton pcButton, final RelativeLayout pcContainer, final FrameLayout pcFrame, final TextView pcText, final RadioButton scanButton, final NestedScrollView scrollView, final TextView termsText) {
+        super(bindingComponent, view, localFieldCount);
+        this.arabicContainer = arabicContainer;
+        this.arabicFrame = arabicFrame;
+        this.arabicTitleText = arabicTitleText;
+        this.biometricButton = biometricButton;
+        this.biometricText = biometricText;
+        this.captureText = captureText;
+        this.container1 = container1;
+        this.container2 = container2;
+        this.frame1 = frame1;
+        this.frame2 = frame2;
+        this.frenchTitleText = frenchTitleText;
+        this.frenchtext = frenchtext;
+        this.inwiButton = inwiButton;
+        this.pcButton = pcButton;
+        this.pcContainer = pcContainer;
+        this.pcFrame = pcFrame;
+        this.pcText = pcText;
+        this.scanButton = scanButton;
+        this.scrollView = scrollView;
+        this.termsText = termsText;
+    }
+
+    // inflate method
+    public static StoreIdentityChoiceBinding inflate(final LayoutInflater inflater) {
+        // The default component is looked up but not used, so inflation always gets a null
+        // component.
+        DataBindingUtil.getDefaultComponent();
+        return inflateWithComponent(inflater, null);
+    }
+
+    public static StoreIdentityChoiceBinding inflateWithComponent(final LayoutInflater inflater, final Object component) {
+        // No parent is given and nothing is attached, so the caller must add the returned root to
+        // a hierarchy itself.
+        return (StoreIdentityChoiceBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_store_identity_choice, null, false, component);
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.eltara.ma.app.LayoutIds;
+
+/**
+ * View references for the fragment_ticketing layout. Every field is final and assigned once in the
+ * constructor, so the inflated views cannot be replaced later.
+ */
+public abstract class TicketingFragmentBinding extends ViewDataBinding {
+  public final RecyclerView recyclerView;
+
+  public final ViewFlipper viewFlipper;
+
+  public final LinearLayout linearLayout;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final View emptyView;
+
+  public final View loadingView;
+
+  public final View errorView;
+
+  public final CardView cardOne;
+
+  public final CardView cardTwo;
+
+  public final TextView titleText;
+
+  public final MaterialButton actionButton;
+
+  public final CardView cardThree;
+
+  public final MaterialCardView summaryCard;
+
+  public final ViewFlipper stateFlipper;
+
+  public final RecyclerView secondRecyclerView;
+
+  public final ProgressBar progressBar;
+
+  public final ShimmerFrameLayout secondShimmerLayout;
+
+  /**
+   * Argument order must match the field order. Two RecyclerViews, two ViewFlippers and two
+   * ShimmerFrameLayouts share types, so passing them swapped still compiles but binds the wrong
+   * views.
+   */
+  public TicketingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, ViewFlipper viewFlipper, LinearLayout linearLayout,
+      ShimmerFrameLayout shimmerLayout, View emptyView, View loadingView, View errorView,
+      CardView cardOne, CardView cardTwo, TextView titleText, MaterialButton actionButton,
+      CardView cardThree, MaterialCardView summaryCard, ViewFlipper stateFlipper,
+      RecyclerView secondRecyclerView, ProgressBar progressBar, ShimmerFrameLayout secondShimmerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.viewFlipper = viewFlipper;
+    this.linearLayout = linearLayout;
+    this.shimmerLayout = shimmerLayout;
+    this.emptyView = emptyView;
+    this.loadingView = loadingView;
+    this.errorView = errorView;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.cardThree = cardThree;
+    this.summaryCard = summaryCard;
+    this.stateFlipper = stateFlipper;
+    this.secondRecyclerView = secondRecyclerView;
+    this.progressBar = progressBar;
+    this.secondShimmerLayout = secondShimmerLayout;
+  }
+
+  @NonNull
+  public static TicketingFragmentBinding inflate(@NonNull final LayoutInflater inflater) {
+    // The returned default component is discarded; the inflation below always passes null as the
+    // component.
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, null);
+  }
+
+  public static TicketingFragmentBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final Object component) {
+    // Null parent with attachToParent false: the root comes back unattached and without parent
+    // layout params, so the caller must add it to a container.
+    return ViewDataBinding.<TicketingFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_ticketing, null, false, component);
+  }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import com.eltara.ma.app.data.models.configuration.AppConfigurationProvider;
+import app.inject.Preconditions;
+import ll.Provider;
+
+public final class AppConfigurationProviderFactory implements Provider<AppConfigurationProvider> {
+  public final AppModule module;
+
+  public AppConfigurationProviderFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppConfigurationProvider get() {
+    return provideAppConfigurationProvider(module);
+  }
+
+  public static AppConfigurationProviderFactory create(AppModule module) {
+    return new AppConfigurationProviderFactory(module);
+  }
+
+  /**
+   * A null from the module goes to Preconditions.checkNotNull with the quoted message. It does not
+   * flow on into dependants such as ConfigRepositoryFactory.
+   */
+  public static AppConfigurationProvider provideAppConfigurationProvider(AppModule module) {
+    return Preconditions.checkNotNull(module.provideAppConfigurationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import com.google.gson.Gson;
+import app.inject.Preconditions;
+import ll.Provider;
+
+public final class GsonFactory implements Provider<Gson> {
+  public final AppModule module;
+
+  public GsonFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  public static GsonFactory create(AppModule module) {
+    return new GsonFactory(module);
+  }
+
+  /**
+   * Has no inputs besides the module; the result of provideGson is passed to checkNotNull.
+   */
+  public static Gson provideGson(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,16 @@
+package app.locale
+
+import android.content.Context
+
+class LocaleWrapper {
+    fun wrapBaseContext(base: Context): Context = LocaleHelper.onAttach(base)
+
+    fun wrapContext(context: Context): Context = LocaleHelper.onAttach(context)
+
+    /**
+     * Unlike wrapContext, this discards the context that onAttach returns.
+     */
+    fun applyLocale(context: Context) {
+        LocaleHelper.onAttach(context)
+    }
+}

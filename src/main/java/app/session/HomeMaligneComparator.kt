@@ -1,0 +1,14 @@
+package app.session
+
+import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
+import numeric.ComparisonUtils
+import java.util.Comparator
+
+/**
+ * Orders entries by orderConnected alone through ComparisonUtils.compareValues.
+ */
+class HomeMaligneComparator : Comparator<Maligne> {
+    override fun compare(o1: Maligne, o2: Maligne): Int {
+        return ComparisonUtils.compareValues(o1.orderConnected, o2.orderConnected)
+    }
+}

@@ -1,0 +1,14 @@
+package app.session
+
+import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
+import numeric.ComparisonUtils
+import java.util.Comparator
+
+/**
+ * Same ordering as HomeMaligneComparator: orderConnected through ComparisonUtils.compareValues.
+ */
+class MobileMaligneComparator : Comparator<Maligne> {
+    override fun compare(o1: Maligne, o2: Maligne): Int {
+        return ComparisonUtils.compareValues(o1.orderConnected, o2.orderConnected)
+    }
+}

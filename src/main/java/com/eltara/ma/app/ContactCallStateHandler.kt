@@ -1,0 +1,73 @@
+package com.eltara.ma.app
+
+import com.eltara.ma.app.common.ActionResult
+import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.UiAction
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.contact.UserContact
+import on.Logger
+import v1.BundleUtils
+
+/**
+ * A null state makes the receiver null, so it only passes false to loading and falls to else.
+ */
+internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.result) {
+    handleLoadingState(this is UiResult.Loading)
+    when (this) {
+        is UiResult.Success -> {
+            when (state?.action) {
+                UiAction.IdleAction -> {
+                    val contact = data as UserContact
+
+                    // The line counts as active only when the contact username is non-empty.
+                    navController.navigate(
+                        NavigationIds.changeContactLineFragment,
+                        BundleUtils.bundleOf(
+                            "contactHint" to contact.getUsernameContact(),
+                            "contactLineActive" to !contact.getUsernameContact().isNullOrEmpty()
+                        )
+                    )
+                }
+
+                UiAction.LoadingAction -> {
+                    // The contact is saved under the "contact" key before opening the number
+                    // chooser.
+                    PreferencesManager.saveObject(data, "contact")
+                    Logger.tag("mdn").debug("getContact: %s", data)
+                    navController.navigate(
+                        NavigationIds.chooseNumberLineFragment,
+                        BundleUtils.bundleOf("fromCallHistory" to true)
+                    )
+                }
+
+                else -> Unit
+            }
+            // Reset runs whichever action came, including those ignored by else.
+            deepLinkViewModel.resetContactCallState()
+        }
+
+        is UiResult.Failure -> {
+            when (state?.action) {
+                UiAction.IdleAction -> {
+                    // On failure the change screen still opens, marked inactive and without a
+                    // hint.
+                    navController.navigate(
+                        NavigationIds.changeContactLineFragment,
+                        BundleUtils.bundleOf(
+                            "contactLineActive" to false
+                        )
+                    )
+                }
+
+                UiAction.LoadingAction -> {
+                    showErrorPopupConfig(detail.errorBody())
+                }
+
+                else -> Unit
+            }
+            deepLinkViewModel.resetContactCallState()
+        }
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,50 @@
+package com.eltara.ma.app
+
+import com.eltara.ma.app.common.ActionResult
+import com.eltara.ma.app.common.UiAction
+import com.eltara.ma.app.common.UiResult
+import bundle.BundleUtils
+
+internal fun MainActivity.handleSendOtpState(result: ActionResult?) {
+    // The loading indicator shows only for Loading. A null result or action hides it.
+    handleLoadingState(result?.result is UiResult.Loading)
+    val uiResult = result?.result
+    val action = result?.action
+
+    when (uiResult) {
+        is UiResult.Success -> {
+            // The action picks the screen. Any other action only resets the state.
+            when (action) {
+                UiAction.RetryAction -> {
+                    navController.navigate(R.id.identificationStepsFragment)
+                }
+
+                UiAction.DoneAction -> {
+                    navController.navigate(
+                        R.id.enter_otp_identification_fragment,
+                        BundleUtils.toBundle("fromMyLine" to true)
+                    )
+                }
+
+                UiAction.LoadingAction -> {
+                    navController.navigate(
+                        R.id.enterOtpAddLineFragment,
+                        BundleUtils.toBundle("fromCallHistory" to true)
+                    )
+                }
+
+                else -> {}
+            }
+            // The state is reset after a Success or Failure so that result is handled once.
+            // Loading and null are left as they are.
+            getDeepLinkViewModel().resetSendOtpState()
+        }
+
+        is UiResult.Failure -> {
+            handleOtpResponse(uiResult, action)
+            getDeepLinkViewModel().resetSendOtpState()
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,10 @@
+package com.eltara.ma.app
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun MainActivity.observeSharedDeeplink() {
+    sharedViewModel.deeplinkPayloads()
+        .collectLatest { payload ->
+            handleDeeplinkPayload(payload)
+        }
+}

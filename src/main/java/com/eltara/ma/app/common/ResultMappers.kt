@@ -1,0 +1,19 @@
+package com.eltara.ma.app.common
+
+import com.eltara.ma.app.R
+
+val technicalIssueError: UiMessage.ResourceMessage =
+    UiMessage.ResourceMessage(R.string.common_technical_issue)
+
+/**
+ * Keeps Success data and the Error message and detail. No other fields of the result are carried
+ * over.
+ */
+fun DataResult<*>.toUiResult(): UiResult = when (this) {
+    is DataResult.Success -> UiResult.Success(this.data)
+    is DataResult.Error -> {
+        UiResult.Failure(
+            message = this.message,
+            detail = this.detail)
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltara.ma.app.common.design
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.getAppComponent
+
+class HomeViewModelFactory(private val fragment: EltaRaCGUComposeFragment) : ViewModelProvider.Factory {
+
+    /**
+     * Whatever class is requested, this returns HomeViewModel. The cast only holds when
+     * HomeViewModel is asked for.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return fragment.getAppComponent().homeViewModel() as T
+    }
+}

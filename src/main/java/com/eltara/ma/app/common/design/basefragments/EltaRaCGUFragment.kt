@@ -1,0 +1,114 @@
+package com.eltara.ma.app.common.design.basefragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.databinding.FragmentEltaraCguBinding
+import di.getAppComponent
+import app.image.TextUtils2
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.common.design.TextBindings
+import com.eltara.ma.app.data.models.cgu.CGU
+import com.eltara.ma.app.ui.home.HomeViewModel
+
+class EltaRaCGUFragment : Fragment() {
+
+    private val viewModel by viewModels<HomeViewModel> { HomeViewModelFactory(this@EltaRaCGUFragment) }
+    val args by navArgs<CguFragmentArgs>()
+    lateinit var binding: FragmentEltaraCguBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        binding = FragmentEltaraCguBinding.inflate(LayoutInflater.from(requireContext()))
+        binding.apply {
+            headerTitle = args.headerTitle
+            alternativeTitle = args.title
+            text = args.description
+            buttonTitle = args.backBtnText
+            // Applies the bound values now rather than on the next frame, before the root is
+            // returned.
+            executePendingBindings()
+        }
+
+        // requireParentFragment throws IllegalStateException unless this fragment is nested in
+        // another fragment.
+        TextUtils2.handleBackPress(this@EltaRaCGUFragment.requireParentFragment())
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.header.setOnBackClickListener {
+            navigateUp()
+        }
+
+        binding.btnClose.setOnClickListener {
+            onCloseClicked()
+        }
+
+        viewModel.removeAvatarData.observe(viewLifecycleOwner, ::onCguStateChanged)
+
+        viewModel.performAction(args.actionCode)
+    }
+
+    private fun navigateUp() = findNavController().navigateUp()
+    private fun onCloseClicked() = findNavController().navigateUp()
+    private fun onCguStateChanged(state: UiResult<*>?) {
+
+        // A null state leaves the displayed child as it was.
+        state?.let(::showStateView)
+
+        if (state is UiResult.Success<*>) {
+            // The cast throws ClassCastException if a Success carries anything other than a CGU.
+            launchCGUPopupWebView(state.data as CGU)
+        } else if (state is UiResult.Failure) {
+            (activity as MainActivity).showErrorPopupConfig(state.detail.config)
+            viewModel.clearShortcutsResult()
+        }
+    }
+
+    private fun launchCGUPopupWebView(cguResponse : CGU){
+        // Any language other than French falls back to the Arabic text.
+        val htmlStr = if(TextBindings.isFrench) cguResponse.textFr else cguResponse.textAr
+
+        // If the selected language's text is null, the web view keeps its previous content even
+        // though its container is now shown.
+        if(htmlStr!=null){
+            binding.wvWebViewExample.loadData(htmlStr, "text/html; charset=utf-8", "UTF-8")
+        }
+
+        viewModel.clearShortcutsResult()
+    }
+
+    fun showStateView(state: UiResult<*>) {
+        with(binding){
+            // Every state except Loading, including Failure, shows the web view container.
+            containerStateView.displayedChild = containerStateView.indexOfChild(when(state){
+                is UiResult.Loading -> progress
+                else -> webViewContainer
+            })
+        }
+
+    }
+
+    // Supplies the HomeViewModel instance from the app component
+    class HomeViewModelFactory(private val fragment: Fragment) : ViewModelProvider.Factory{
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T{
+            // Always returns the HomeViewModel whatever modelClass asks for, so the unchecked cast
+            // holds only for HomeViewModel requests.
+            return fragment.getAppComponent().homeViewModel() as T
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.eltara.ma.app.common.design.basefragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.databinding.CinInputLayoutBinding
+import di.getAppComponent
+import extensions.applyInsetsMargins
+import extensions.optJsonValue
+import app.localization.LocalizedMessages
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.client.CheckCinRequest
+import com.eltara.ma.app.data.models.otp.OtpToken
+import com.eltara.ma.app.ui.createAccountWithCin.EnterCinViewModel
+import com.eltara.ma.app.util.viewModel
+
+class EltaRaCINValidationFragment : Fragment() {
+    private val args by navArgs<CinValidationFragmentArgs>()
+    private lateinit var binding: CinInputLayoutBinding
+    private val viewModel: EnterCinViewModel by viewModel { getAppComponent().enterCinViewModel() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CinInputLayoutBinding.inflate(inflater)
+        // System back follows the same pop as the header icons. The callback is tied to the view
+        // lifecycle, so it is dropped when the view is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+            navigateBack()
+        }
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews()
+    }
+
+    private fun bindViews() {
+
+        binding.screenContainer.applyInsetsMargins()
+        // Show either the stepper header or the plain header
+        binding.flipper.displayedChild = binding.flipper.indexOfChild(
+            if (args.showStepperHeader) binding.stepperHeader else binding.header
+        )
+
+        if (args.showStepperHeader) {
+            binding.labelTwo.setText(LocalizedMessages.getWording(args.header))
+            binding.labelOne.setText(LocalizedMessages.getWording(args.stepperHeaderDescription))
+            binding.caption.setText(args.stepperHeaderStep)
+            binding.secondaryLoadingBar.setProgress(args.stepperHeaderPercentage)
+            // The percentage is read on a 0–100 scale.
+            binding.secondaryLoadingBar.setMax(100)
+            // Zero means no icon override, so the layout's default icon is kept.
+            args.iconHeader.takeIf { it != 0 }?.let {
+                binding.backIcon.setImageResource(it)
+            }
+            binding.backIcon.setOnClickListener(::onStepperBackClicked)
+        } else {
+            binding.header.setWording(args.header)
+            args.iconHeader.takeIf { it != 0 }?.let {
+                binding.header.setBackIcon(it)
+            }
+            binding.header.setOnBackClickListener(::onHeaderBackClicked)
+        }
+
+        binding.labelThree.setText(LocalizedMessages.getWording(args.title))
+        binding.subtitleText.setText(LocalizedMessages.getWording(args.description))
+        binding.titleText.setText(LocalizedMessages.getWording(args.buttonText))
+
+
+        binding.phoneInput.addTextChangedListener(
+            afterTextChanged = {
+                binding.inputLayout.isErrorEnabled = false
+                binding.inputLayout.error = ""
+                binding.titleText.isEnabled = !binding.phoneInput.text.isNullOrEmpty()
+            }
+        )
+
+        binding.titleText.setOnClickListener(::onSubmitClicked)
+
+        viewModel.cinResult.observe(viewLifecycleOwner, ::handleUiState)
+    }
+
+    private fun handleUiState(result: UiResult) {
+        // A single Loading flag drives both the local spinner and the activity-wide interaction
+        // state.
+        binding.progress.isVisible = result is UiResult.Loading
+        (activity as MainActivity).handleInteraction(result is UiResult.Loading)
+        when (result) {
+            is UiResult.Failure -> {
+                binding.inputLayout.isErrorEnabled = true
+                binding.inputLayout.error = LocalizedMessages.parseErrorMessage(
+                    result.detail.errorBody().optJsonValue(
+                        "error",
+                        "generic_exception"
+                    )
+                )
+                // The failure is cleared once shown, so a later observation does not show the same
+                // error again.
+                viewModel.clearResults()
+            }
+
+
+            is UiResult.Success<*> -> {
+                binding.inputLayout.isErrorEnabled = false
+                binding.inputLayout.error = ""
+                // Success is expected to carry an OtpToken. Any other payload type throws a
+                // ClassCastException here.
+                args.handler.onCinValidationCallback(
+                    (result.data as OtpToken).otpToken,
+                    viewLifecycleOwner
+                )
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+
+    fun onStepperBackClicked(view: View) {
+        navigateBack()
+    }
+
+    fun onHeaderBackClicked(view: View) {
+        navigateBack()
+    }
+
+    fun onSubmitClicked(view: View) {
+        viewModel.checkCinHandleConnexionMode(
+            accessToken = if (args.connected) PreferencesHolder.accessToken else null,
+            CheckCinRequest(
+                args.username,
+                cin = binding.phoneInput.text.toString().uppercase(),
+                action = args.action.code
+            )
+        )
+    }
+
+    private fun navigateBack() {
+        // Inclusive pop removes this fragment too, returning to whatever screen was below it.
+        findNavController().popBackStack(R.id.eltaRaCINValidationFragment, true)
+    }
+
+}

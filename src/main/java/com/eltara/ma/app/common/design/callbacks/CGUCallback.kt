@@ -1,0 +1,10 @@
+package com.eltara.ma.app.common.design.callbacks
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every implementation and the state it captures must serialize as well.
+ */
+interface CGUCallback : Serializable {
+    fun validateCGU()
+}

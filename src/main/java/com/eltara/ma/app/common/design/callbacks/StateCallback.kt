@@ -1,0 +1,11 @@
+package com.eltara.ma.app.common.design.callbacks
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every implementation and the state it captures must serialize as well.
+ */
+interface StateCallback : Serializable {
+    fun onFailure(message: String)
+    fun onBack()
+}

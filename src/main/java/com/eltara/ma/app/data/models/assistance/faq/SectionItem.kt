@@ -1,0 +1,33 @@
+package com.eltara.ma.app.data.models.assistance.faq
+
+import eg.c_2
+
+class SectionItem (
+    @c_2("title")
+    private var title : String,
+    @c_2("children")
+    private var children : List<SectionChild>
+) {
+    /**
+     * children compares each SectionChild in turn, so expansion state also decides equality here.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SectionItem) return false
+
+        if (title != other.title) return false
+        if (children != other.children) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + children.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "SectionItem(title=$title, children=$children)"
+    }
+}

@@ -1,0 +1,13 @@
+package com.eltara.ma.app.data.models.assistance.product
+
+import eg.c_2
+
+import java.io.Serializable
+
+/**
+ * Data class, so equality and hashing use both icon and title.
+ */
+data class ProductItem(
+    @c_2("icon") val icon: Int,
+    @c_2("title") val title: String
+): Serializable

@@ -1,0 +1,14 @@
+package com.eltara.ma.app.data.models.assistance.sav
+
+import com.eltara.ma.app.common.design.baseenums.SIMType
+import eg.b_2
+import java.io.Serializable
+
+/**
+ * Defaults match CheckLineStatusAdapter's fallbacks: empty status and a physical SIM.
+ */
+@b_2(CheckLineStatusAdapter::class)
+data class CheckLineStatusResponse(
+    var status: String? = "",
+    var type: SIMType? = SIMType.SIM
+) : Serializable

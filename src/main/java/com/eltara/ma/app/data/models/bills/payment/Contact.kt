@@ -1,0 +1,12 @@
+package com.eltara.ma.app.data.models.bills.payment
+
+import serialization.JsonKey
+import java.io.Serializable
+
+/**
+ * Both fields default to empty strings rather than null, unlike mdn.
+ */
+data class Contact(
+    @field:JsonKey("email") var email: String? = "",
+    @field:JsonKey("firstName") var firstName: String? = ""
+):Serializable

@@ -1,0 +1,18 @@
+package com.eltara.ma.app.data.models.boutique.payment
+
+import androidx.compose.runtime.internal.StabilityInferred
+import eg.c_2
+
+/**
+ * Unlike BodyClient, there is no email or redirectUrls, and delivery is a DeliveryType rather than
+ * a Delivery.
+ */
+@StabilityInferred(parameters = 0)
+data class BodyClientAgence(
+    @c_2("clientId")
+    var clientId: String,
+    @c_2("delivery")
+    var delivery: DeliveryType,
+    @c_2("shippingAddress")
+    var shippingAdress: ShippingAdress
+)

@@ -1,0 +1,13 @@
+package com.eltara.ma.app.data.models.card
+
+import eg.c_2
+
+import java.io.Serializable
+
+/**
+ * By default cartId is empty and items holds no entries.
+ */
+data class PaymentEtoile9Request(
+        @c_2("cartId") var cartId: String = "",
+        @c_2("items") var items: List<Item> = listOf()
+) : Serializable

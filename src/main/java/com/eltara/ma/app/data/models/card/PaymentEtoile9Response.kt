@@ -1,0 +1,13 @@
+package com.eltara.ma.app.data.models.card
+
+import eg.c_2
+
+import java.io.Serializable
+
+/**
+ * refNumber is non-null with no default, so it must always be supplied.
+ */
+data class PaymentEtoile9Response(
+        @c_2("refNumber") var refNumber: String
+
+) : Serializable

@@ -1,0 +1,12 @@
+package com.eltara.ma.app.data.models.configuration
+
+import json.JsonKey
+import java.io.Serializable
+
+/**
+ * duration is nullable and defaults to 0, not null.
+ */
+data class OtpDuration(
+    @field:JsonKey("duration")
+    var duration: Int? = 0
+) : Serializable

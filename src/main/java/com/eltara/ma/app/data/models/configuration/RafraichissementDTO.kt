@@ -1,0 +1,14 @@
+package com.eltara.ma.app.data.models.configuration
+
+import json.JsonKey
+import java.io.Serializable
+
+/**
+ * Both values are nullable and default to 0; no unit is attached here.
+ */
+data class RafraichissementDTO(
+    @field:JsonKey("refreshDashboard")
+    var refreshDashboard: Int? = 0,
+    @field:JsonKey("redirectTime")
+    var redirectTime: Int? = 0
+) : Serializable

@@ -1,0 +1,13 @@
+package com.eltara.ma.app.data.models.myLine
+
+import eg.c_2
+
+import java.io.Serializable
+
+/**
+ * Declared non-nullable, unlike the nullable fields in the other models here.
+ */
+data class CheckAvanceResponse(
+    @c_2("isEligible")
+    val isEligible: Boolean
+) : Serializable

@@ -1,0 +1,13 @@
+package com.eltara.ma.app.data.models.myLine
+
+import eg.SerializedName
+import java.io.Serializable
+
+/**
+ * A null eligble means the value was absent, which is distinct from false. token defaults to
+ * empty.
+ */
+data class CheckMigrationEligibilityResponse(
+    @SerializedName("eligble") val eligble: Boolean?,
+    @SerializedName("token") val token: String = ""
+) : Serializable

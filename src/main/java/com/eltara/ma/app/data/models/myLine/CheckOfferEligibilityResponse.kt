@@ -1,0 +1,12 @@
+package com.eltara.ma.app.data.models.myLine
+
+import eg.SerializedName
+import java.io.Serializable
+
+/**
+ * The flag is read from either the "isEligible" or the "eligible" key.
+ */
+data class CheckOfferEligibilityResponse(
+    @SerializedName(value = "isEligible", alternate = ["eligible"]) var isEligible: Boolean?,
+    @SerializedName("reason") var reason: String?,
+) : Serializable

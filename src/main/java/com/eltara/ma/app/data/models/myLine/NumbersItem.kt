@@ -1,0 +1,19 @@
+package com.eltara.ma.app.data.models.myLine
+
+import eg.c_2
+
+import java.io.Serializable
+
+/**
+ * Every field has a default, so all can be omitted at construction.
+ */
+data class NumbersItem(
+    @field:c_2("id")
+    var id: Int? = 0,
+
+    @field:c_2("number")
+    var number: String? = "",
+
+    @field:c_2("isSelected")
+    var isSelected: Boolean? = false
+) : Serializable

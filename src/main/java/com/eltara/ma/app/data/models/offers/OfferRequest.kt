@@ -1,0 +1,12 @@
+package com.eltara.ma.app.data.models.offers
+
+import eg.c_2
+import java.io.Serializable
+
+/**
+ * mdn is non-null with no default, so callers must always supply it.
+ */
+data class OfferRequest(
+    @c_2("mdn")
+    var mdn :String
+):Serializable

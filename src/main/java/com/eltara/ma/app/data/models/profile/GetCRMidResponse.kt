@@ -1,0 +1,11 @@
+package com.eltara.ma.app.data.models.profile
+
+import eg.c_2
+import java.io.Serializable
+
+/**
+ * crmId defaults to null, so the class also has a no-argument constructor.
+ */
+data class GetCRMidResponse(
+    @c_2("crmId") var crmId: String? = null,
+) : Serializable

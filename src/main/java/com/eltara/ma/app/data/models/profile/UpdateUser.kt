@@ -1,0 +1,12 @@
+package com.eltara.ma.app.data.models.profile
+
+import eg.c_2
+
+/**
+ * Carries only civility and the two names, all required and private.
+ */
+data class UpdateUser(
+    @c_2("civility") private var civility: String,
+    @c_2("firstName") private var firstName: String,
+    @c_2("lastName") private var lastName: String
+)

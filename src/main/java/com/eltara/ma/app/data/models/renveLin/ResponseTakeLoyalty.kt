@@ -1,0 +1,13 @@
+package com.eltara.ma.app.data.models.renveLin
+
+import eg.c_2
+
+import java.io.Serializable
+
+/**
+ * takedAt stays an unparsed String and may be null.
+ */
+data class ResponseTakeLoyalty(
+    @c_2("takedAt")
+    val takedAt: String?
+): Serializable

@@ -1,0 +1,12 @@
+package com.eltara.ma.app.data.models.requestRechage
+
+import serialization.SerializedName
+import java.io.Serializable
+
+/**
+ * Plain class, not data class, so equality compares identity, not email.
+ */
+class Contact(
+    @SerializedName("email")
+    var email: String?
+):Serializable

@@ -1,0 +1,11 @@
+package com.eltara.ma.app.data.models.requestRechage
+
+import serialization.SerializedName
+
+/**
+ * cartId is private, so callers set it only through the constructor.
+ */
+data class RechargeRequest(
+    @SerializedName("cartId")
+    private val cartId: String
+)

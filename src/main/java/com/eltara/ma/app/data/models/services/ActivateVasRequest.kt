@@ -1,0 +1,13 @@
+package com.eltara.ma.app.data.models.services
+
+import json.JsonName
+import java.io.Serializable
+
+/**
+ * Each JSON key matches its property name, and all three values are required non-null.
+ */
+data class ActivateVasRequest(
+    @JsonName("mdn") var mdn: String,
+    @JsonName("offerCode") var offerCode: String,
+    @JsonName("vasServiceCode") var vasServiceCode: String
+) : Serializable

@@ -1,0 +1,15 @@
+package com.eltara.ma.app.data.models.services
+
+import json.JsonName
+import java.io.Serializable
+
+/**
+ * Echoes the request's three fields and adds status and message, all required non-null.
+ */
+data class ActivateVasResponse(
+    @JsonName("mdn") var mdn: String,
+    @JsonName("offerCode") var offerCode: String,
+    @JsonName("vasServiceCode") var vasServiceCode: String,
+    @JsonName("status") var status: String,
+    @JsonName("message") var message: String,
+) : Serializable

@@ -1,0 +1,21 @@
+package com.eltara.ma.app.data.models.services
+
+import json.JsonName
+import java.io.Serializable
+
+class BoiteVocaleItem (
+    @JsonName("id") val id: Int?,
+    @JsonName("title") val title: String?,
+    @JsonName("image") val image: Int?
+    ) : Serializable {
+
+    /**
+     * These hand-written componentN functions let this plain class be destructured as (id, title,
+     * image).
+     */
+    operator fun component1(): Int? = id
+
+    operator fun component2(): String? = title
+
+    operator fun component3(): Int? = image
+}

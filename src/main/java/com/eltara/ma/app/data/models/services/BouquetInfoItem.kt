@@ -1,0 +1,29 @@
+package com.eltara.ma.app.data.models.services
+
+import json.JsonName
+import java.io.Serializable
+
+/**
+ * Only isSelected is a var, so it can change after construction.
+ */
+class BouquetInfoItem(
+    @JsonName("id") val id: Int?,
+    @JsonName("price") val price: String?,
+    @JsonName("pack") val pack: String?,
+    @JsonName("image") val image: Int?,
+    @JsonName("isSelected") var isSelected: Boolean?
+) : Serializable {
+
+    /**
+     * Destructures as (id, price, pack, image, isSelected).
+     */
+    operator fun component1(): Int? = id
+
+    operator fun component2(): String? = price
+
+    operator fun component3(): String? = pack
+
+    operator fun component4(): Int? = image
+
+    operator fun component5(): Boolean? = isSelected
+}

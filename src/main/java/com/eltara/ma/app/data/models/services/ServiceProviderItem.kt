@@ -1,0 +1,14 @@
+package com.eltara.ma.app.data.models.services
+
+import serialization.SerializedField
+import java.io.Serializable
+
+/**
+ * Held in ServiceItemVas.serviceProviders, so it must remain Serializable along with it.
+ */
+data class ServiceProviderItem(
+    @SerializedField("name")
+    var name: String?,
+    @SerializedField("icon")
+    var icon: String?
+) : Serializable

@@ -1,0 +1,12 @@
+package com.eltara.ma.app.data.models.store
+
+import eg.SerializedName
+import java.io.Serializable
+
+/**
+ * Both strings are non-null and Serializable, so SEO can sit inside other Serializable models.
+ */
+data class SEO(
+    @SerializedName("metaDescription") val metaDescription: String,
+    @SerializedName("metaTitle") val metaTitle: String
+) : Serializable

@@ -1,0 +1,38 @@
+package com.eltara.ma.app.data.models.tutoriel
+
+import eg.c_2
+
+/**
+ * All three fields feed equals, hashCode and toString; calling any of them before title and
+ * discriptions are set throws, since both are lateinit.
+ */
+class DataTuTo {
+    @c_2("title")
+    private lateinit var title :String
+    @c_2("discriptions")
+    private lateinit var discriptions : List<String>
+    @c_2("currentindex")
+    private var currentindex = 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DataTuTo) return false
+
+        if (title != other.title) return false
+        if (discriptions != other.discriptions) return false
+        if (currentindex != other.currentindex) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + discriptions.hashCode()
+        result = 31 * result + currentindex
+        return result
+    }
+
+    override fun toString(): String {
+        return "DataTuTo(title=$title, discriptions=$discriptions, currentindex=$currentindex)"
+    }
+}

@@ -1,0 +1,79 @@
+package com.eltara.ma.app.data.net;
+
+import com.google.gson.Gson;
+import com.eltara.ma.app.AppResources;
+import com.eltara.ma.app.common.DataResult;
+import com.eltara.ma.app.common.ErrorDetail;
+import com.eltara.ma.app.common.UiMessage;
+
+import java.net.UnknownHostException;
+import java.util.concurrent.CancellationException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+public abstract class ErrorMapper {
+   public static final DataResult.Error toErrorResult(Exception e, Gson gson) {
+      return buildErrorResult(e, gson);
+   }
+
+   /**
+    * Only detail is changed; message is always returned as passed in. Any exception while reading
+    * or parsing is logged and swallowed.
+    */
+   public static final UiMessage applyHttpError(HttpException e, ErrorDetail detail, Gson gson, UiMessage message) {
+      try {
+         Response<?> response = e.response();
+         ResponseBody errorBody;
+         String errorJson;
+         if (response != null && (errorBody = response.errorBody()) != null) {
+            errorJson = errorBody.string();
+         } else {
+            errorJson = null;
+         }
+         // With an error body, status is never set on this path, unlike the branch below.
+         if (errorJson != null) {
+            detail.setMessageServer(errorJson);
+            Response<?> bodyResponse = e.response();
+            ResponseBody body;
+            String bodyJson;
+            if (bodyResponse != null && (body = bodyResponse.errorBody()) != null) {
+               bodyJson = body.string();
+            } else {
+               bodyJson = null;
+            }
+            android.support.v4.media.a_2.a(gson.fromJson(bodyJson, NetConstants.class));
+            detail.setKeyErreur(String.valueOf(e.code()));
+            // Always ends up in the catch below.
+            throw null;
+         }
+         // Without an error body both fields come from the HTTP code. For example, 404 gives
+         // status 404 and keyErreur "404".
+         detail.setStatus(e.code());
+         detail.setKeyErreur(String.valueOf(e.code()));
+      } catch (Exception ex) {
+         on.a_2.a.j("Exception").f(ex.toString());
+      }
+      return message;
+   }
+
+   /**
+    * Starts from the technical-issue message and a default detail, which is kept for any exception
+    * not matched below. Only an HttpException fills in detail.
+    */
+   public static final DataResult.Error buildErrorResult(Exception e, Gson gson) {
+      UiMessage message = new UiMessage.ResourceMessage(AppResources.common_technical_issue, null, 2, null);
+      ErrorDetail detail = new ErrorDetail(null, null, null, 0, 15, null);
+      if (e instanceof HttpException) {
+         message = applyHttpError((HttpException) e, detail, gson, message);
+      } else if (e instanceof UnknownHostException) {
+         message = new UiMessage.ResourceMessage(AppResources.common_check_internet_connection, null, 2, null);
+      } else if (e instanceof CancellationException) {
+         message = new UiMessage.ResourceMessage(AppResources.job_cancelled, null, 2, null);
+      }
+
+      return new DataResult.Error(message, detail);
+   }
+}

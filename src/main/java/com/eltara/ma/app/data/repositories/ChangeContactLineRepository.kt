@@ -1,0 +1,30 @@
+package com.eltara.ma.app.data.repositories
+
+import com.eltara.ma.app.data.models.myLine.ChangeContactLineRequest
+import com.eltara.ma.app.data.net.RetrofitRunner
+import com.eltara.ma.app.data.net.ApiService
+
+import retrofit2.Response
+
+class ChangeContactLineRepository(
+    private val retrofitRunner: RetrofitRunner,
+    private val eltaRaService: ApiService
+) {
+    /**
+     * Returns the raw Response with no body, so callers judge success from its status rather than
+     * from a parsed object.
+     */
+    suspend fun callChangeContactNumber(
+        sData: String,
+        token: String,
+        mdnSegmentationToken: String,
+        request: ChangeContactLineRequest
+    ): Response<Unit> = retrofitRunner.executeResponse {
+        eltaRaService.changeContactNumber(
+            sData,
+            token,
+            mdnSegmentationToken,
+            request
+        )
+    }
+}

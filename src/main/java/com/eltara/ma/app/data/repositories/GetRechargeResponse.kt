@@ -1,0 +1,28 @@
+package com.eltara.ma.app.data.repositories
+
+import com.eltara.ma.app.data.models.requestRechage.RechargeRequest
+import com.eltara.ma.app.data.net.ApiService
+import com.eltara.ma.app.data.net.RetrofitRunner
+
+class GetRechargeResponse constructor(
+    private val retrofitRunner: RetrofitRunner,
+    private val eltaRaService: ApiService
+) {
+    /**
+     * Returns Any, so callers must cast the result themselves. Parameter names differ from the
+     * service's and are matched by name below.
+     */
+    suspend fun getSoldeRechage(
+        request: RechargeRequest,
+        sdata: String,
+        autorisation: String,
+        mdnSegmentation: String
+    ): Any = retrofitRunner.execute {
+        eltaRaService.rechargeSolde(
+            rechargeRequest = request,
+            sData = sdata,
+            authorization = autorisation,
+            segmentationToken = mdnSegmentation
+        )
+    }
+}

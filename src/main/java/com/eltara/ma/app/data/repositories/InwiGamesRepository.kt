@@ -1,0 +1,52 @@
+package com.eltara.ma.app.data.repositories
+
+import com.eltara.ma.app.data.models.renveLin.ParticipateResponse
+import com.eltara.ma.app.data.models.renveLin.Raffle
+import com.eltara.ma.app.data.net.ApiService
+import com.eltara.ma.app.data.net.RetrofitRunner
+
+/**
+ * Every call here forwards the same sData, authorization and mdnSegmentation values; only the game
+ * calls add their own id.
+ */
+class InwiGamesRepository(
+    private val retrofitRunner: RetrofitRunner,
+    private val eltaRaService: ApiService
+) {
+
+    suspend fun callGetGamesList(sData: String, authorization: String, mdnSegmentation: String):  List<Raffle> =
+        retrofitRunner.execute {
+            eltaRaService.getGames(
+                sData = sData,
+                authorization = authorization,
+                mdnsegmentation = mdnSegmentation
+            )
+        }
+
+    /**
+     * Despite the name, this calls participateInRaffle, with idTombola choosing the raffle.
+     */
+    suspend fun callPostGameResult(sData: String, authorization: String, mdnSegmentation: String, idTombola: String):  ParticipateResponse =
+        retrofitRunner.execute {
+            eltaRaService.participateInRaffle(
+                sData = sData,
+                authorization = authorization,
+                mdnsegmentation = mdnSegmentation,
+                idTombola = idTombola
+            )
+        }
+
+// CALLING STARTED API, RETURNS THE RAW RESPONSE
+    suspend fun callGameStarted(sData: String, authorization: String, mdnSegmentation: String, idGame: String) =
+        retrofitRunner.executeResponse {
+            // The return type comes from executeResponse, unlike the two calls above, which
+            // declare unwrapped types.
+            eltaRaService.startGame(
+                sData = sData,
+                authorization = authorization,
+                mdnsegmentation = mdnSegmentation,
+                idGame = idGame
+            )
+        }
+
+}

@@ -1,0 +1,12 @@
+package com.eltara.ma.app.ui.bills
+
+import com.eltara.ma.app.data.models.bills.BillsHistoriqueItem
+import numeric.ComparisonUtils
+
+class DescendingIdComparator : Comparator<BillsHistoriqueItem> {
+    /**
+     * The arguments are swapped, so larger ids sort first.
+     */
+    override fun compare(a: BillsHistoriqueItem, b: BillsHistoriqueItem): Int =
+        ComparisonUtils.compare(b.id, a.id)
+}

@@ -1,0 +1,247 @@
+package com.eltara.ma.app.ui.boutique.adslStore
+
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
+import com.eltara.ma.app.DrawableIds
+import com.eltara.ma.app.LayoutIds
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.card.CreateCardResponse
+import com.eltara.ma.app.data.models.store.ProductItemStoreItem
+import com.eltara.ma.app.data.models.store.cart.CartResponse
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
+import com.eltara.ma.app.util.AnalyticsEvents
+import com.eltara.ma.app.util.viewModel
+import databinding.BottomSheetCityEligibilityResultBinding
+import di.getAppComponent
+import app.localization.LocalizedMessages
+import model.ErrorResponse
+
+/**
+ * BottomSheet showing the result of the ADSL city eligibility check.
+ * When eligible, the action button creates a cart, adds the product, loads the cart
+ * and continues to the next step of FirstPostPayForfaitFragment.
+ * Otherwise the action button only closes the sheet.
+ */
+class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
+
+    private lateinit var binding: BottomSheetCityEligibilityResultBinding
+    private val viewModel: StoreViewModel by viewModel { getAppComponent().storeViewModel() }
+
+    var product: ProductItemStoreItem? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater,
+            LayoutIds.bottom_sheet_city_eligibility_result, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // From API 33 the typed getSerializable is used. Older versions cast the untyped result.
+        // Either way, product is null when the argument is missing.
+        product = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            arguments?.getSerializable("PARAM_STORE_CART_PRODUCT", ProductItemStoreItem::class.java)
+        else arguments?.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?
+
+        setupViews()
+        observeViewModel()
+    }
+
+    private fun setupViews() {
+        binding.closeBtn.setOnClickListener(::onCloseClick)
+        binding.closeBtn2.setOnClickListener(::onCloseClick)
+
+        // A missing flag is treated as not eligible.
+        val isEligible = arguments?.getBoolean("isEligible", false) ?: false
+        if (isEligible) {
+            binding.txtTitle.text = LocalizedMessages.translate("app_sub_adsl_007")
+            binding.txtMessage.text = LocalizedMessages.translate("app_sub_adsl_008")
+            binding.actionBtn.text = LocalizedMessages.translate("app_sub_adsl_009")
+            binding.icon.setBackgroundResource(DrawableIds.ic_eligibility_city_success)
+            binding.actionBtn.setOnClickListener(::onEligibleClick)
+        } else {
+            binding.txtTitle.text = LocalizedMessages.translate("app_sub_adsl_010")
+            binding.txtMessage.text = LocalizedMessages.translate("app_sub_adsl_011")
+            binding.actionBtn.text = LocalizedMessages.translate("app_sub_adsl_012")
+            binding.icon.setBackgroundResource(DrawableIds.ic_eligibility_city_error)
+            binding.actionBtn.setOnClickListener(::onIneligibleClick)
+        }
+    }
+
+    fun observeViewModel() {
+        viewModel.run {
+            // These form a chain: the created cart triggers addProduct, and the added product
+            // triggers loadCart.
+            createCartData.observe(viewLifecycleOwner, ::onCreateCart)
+            addProductData.observe(viewLifecycleOwner, ::onCreateCartData)
+            cartData.observe(viewLifecycleOwner, ::onCartLoaded)
+        }
+    }
+
+    // ---- Click Events ----
+
+    private fun onCloseClick(v: View) = dismiss()
+
+    private fun onEligibleClick(v: View) {
+        viewModel.createCart(true)
+        AnalyticsEvents.logEvent(
+            requireContext(),
+            eventName = "MI2304_adsl_eligible"
+        )
+    }
+
+    private fun onIneligibleClick(v: View) {
+        dismiss()
+        AnalyticsEvents.logEvent(
+            requireContext(),
+            eventName = "MI2305_adsl_ineligible"
+        )
+    }
+
+    // ---- ViewModel Result Handlers ----
+
+    private fun onCreateCart(result: UiResult<Any>) {
+        updateLoadingState(result, false)
+        if (result is UiResult.Success) {
+            val cartId = (result.data as CreateCardResponse).cartId
+            // Falls back to product id 0 when no product was passed in the arguments.
+            viewModel.addProduct(cartId, product?.productId ?: 0)
+            // The cart id and response are kept on the shared FirstPostPayForfaitFragment instance
+            // for the later steps of the chain.
+            FirstPostPayForfaitFragment.getInstance().setCartId(cartId)
+            FirstPostPayForfaitFragment.getInstance().setCreateCardResponse(result.data as CreateCardResponse)
+        }
+        // The stored result is reset once the call has succeeded or failed, so it is handled only
+        // once.
+        if (isFinished(result)) {
+            viewModel.clearCreateCart()
+        }
+    }
+
+    private fun onCreateCartData(result: UiResult<Any>) {
+        updateLoadingState(result, false)
+        if (result is UiResult.Success<Any>) {
+            // Cart id and key are read back from the response stored by onCreateCart. If none was
+            // stored, the cart is not loaded and the chain stops here.
+            val cartData = FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()
+            if (cartData != null) {
+                val cartId = cartData.cartId
+                val key = cartData.key
+                viewModel.loadCart(cartId, key, true)
+            }
+        }
+        if (isFinished(result)) {
+            viewModel.clearAddProduct()
+        }
+    }
+
+    private fun onCartLoaded(result: UiResult<Any>) {
+        updateLoadingState(result, true)
+        if (result is UiResult.Success) {
+            FirstPostPayForfaitFragment.getInstance().setCartResponse(result.data as CartResponse)
+            navigateToFirstPostPay(result.data as CartResponse)
+        }
+        if (result is UiResult.Success || result is UiResult.Failure) {
+            viewModel.clearCart()
+        }
+    }
+
+    fun isFinished(result: UiResult<Any>): Boolean =
+        result is UiResult.Success || result is UiResult.Failure
+
+    // ---- Navigation to FirstPostPayForfaitFragment ----
+
+    fun navigateToFirstPostPay(cartResponse: CartResponse) {
+        // The cart step receives the store, the product and the loaded cart as arguments before it
+        // is shown.
+        FirstPostPayForfaitFragment.getInstance()
+            .getCartFragment()
+            .arguments = bundleOf(
+                "PARAM_STORE" to FirstPostPayForfaitFragment.getInstance().getStore(),
+                "PARAM_STORE_CART_PRODUCT" to product,
+                "cart" to cartResponse
+            )
+        FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.previousStep.visibility = View.GONE
+        FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.currentStep.visibility = View.VISIBLE
+        // The header is moved to the cart step at 75 percent.
+        FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.progressBar.progress = 75
+        FirstPostPayForfaitFragment.getInstance().replaceFragment(
+            FirstPostPayForfaitFragment.getInstance().getCartFragment(),
+            true,
+        )
+        // The sheet closes only after the cart fragment replacement has been requested.
+        dismiss()
+    }
+
+    // ---- Loading State ----
+
+    private fun updateLoadingState(result: UiResult<Any>, isFinalResult: Boolean) {
+        // The progress stays visible through the whole chain until the final cart result arrives
+        binding.progress.isVisible = !(result !is UiResult.Loading && isFinalResult)
+        // The button is only re-enabled once the final cart call has succeeded or failed, so it
+        // cannot be tapped again mid-chain.
+        binding.actionBtn.isEnabled =
+            (result is UiResult.Failure || result is UiResult.Success) && isFinalResult
+        if (result is UiResult.Failure) {
+            // If the error body cannot be parsed, a generic dialog is shown and the sheet closes.
+            // Both branches assume the host activity is StoreOfferActivity.
+            try {
+                val error = Gson().fromJson(
+                    result.detail.errorBody(),
+                    ErrorResponse::class.java
+                )
+                (activity as StoreOfferActivity).showErrorMessage(error.message)
+            } catch (e: Exception) {
+                (activity as StoreOfferActivity).showGenericErrorDialog()
+                dismiss()
+            }
+        }
+    }
+
+    // ---- Cleanup ----
+
+    override fun dismiss() {
+        super.dismiss()
+        removeObservers()
+        clearViewModelState()
+    }
+
+    /**
+     * A cancel from back or an outside tap does not go through the dismiss override, so cleanup is
+     * repeated here.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        removeObservers()
+        clearViewModelState()
+    }
+
+    fun removeObservers() {
+        viewLifecycleOwnerLiveData.removeObservers(viewLifecycleOwner)
+    }
+
+    fun clearViewModelState() {
+        viewModel.run {
+            clearCreateCart()
+            clearAddProduct()
+            clearBoxAdsl()
+            clearAddBox()
+            clearCart()
+        }
+    }
+}

@@ -1,0 +1,472 @@
+package com.eltara.ma.app.ui.boutique.postPayeForfaitStore
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+
+import com.eltara.ma.app.DrawableIds
+import com.eltara.ma.app.LayoutIds
+import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.StringResources
+import com.eltara.ma.app.common.design.basefragments.EltaraDeviceBottomSheetFragment
+import com.eltara.ma.app.data.models.boutique.recap.RecapData
+import com.eltara.ma.app.data.models.card.CreateCardResponse
+import com.eltara.ma.app.data.models.cgu.CGU
+import com.eltara.ma.app.data.models.identification.StoreOcrResponse
+import com.eltara.ma.app.data.models.store.GenerosityItem
+import com.eltara.ma.app.data.models.store.ProductItemStoreItem
+import com.eltara.ma.app.data.models.store.cart.CartResponse
+import com.eltara.ma.app.ui.boutique.StoreEmailInputFragment
+import com.eltara.ma.app.ui.boutique.StoreIdentityChoiceFragment
+import com.eltara.ma.app.ui.boutique.StoreIdentityScanFragment
+import com.eltara.ma.app.ui.boutique.StoreOtpFragment
+import com.eltara.ma.app.ui.boutique.adslStore.AdslPrireLioFragment
+import com.eltara.ma.app.ui.boutique.adslStore.BasketBottomSheetFragment
+import com.eltara.ma.app.ui.boutique.adslStore.CityEligibilityFragment
+import com.eltara.ma.app.ui.boutique.adslStore.OffresForfaisAdslFragment
+import com.eltara.ma.app.ui.boutique.ftthStore.FTTHAddressSearchFragment
+import com.eltara.ma.app.ui.boutique.ftthStore.FTTHMapFragment
+import com.eltara.ma.app.ui.boutique.ftthStore.FTTHOffersFragment
+import com.eltara.ma.app.ui.boutique.ftthStore.FTTHPrireLioFragment
+import com.eltara.ma.app.ui.boutique.offreidar.OffresForfaisIdarFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.basket.BasketShopSheetDialogFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.livraison.FelicitationsFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.livraison.LivraisonFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.OffresForfaisFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.payment.MethodePaimentFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.RegistrationFragment
+import com.eltara.ma.app.ui.clubinwirefonte.FtthAcquisitionFormFragment
+import com.eltara.ma.app.ui.esim.SimTypeChoiceFragment
+import com.eltara.ma.app.util.AnalyticsEvents
+import com.eltara.ma.app.util.AppUtils
+
+import analytics.AnalyticsTracker
+import app.databinding.ToolbarScreenBinding
+import extensions.gone
+import extensions.scaleAndRound
+import extensions.setupRootView
+import extensions.visible
+import app.localization.LocalizedMessages
+import m1.ContextColorCompat
+import on.Logger
+import v1.bundleOf
+
+class FirstPostPayForfaitFragment : Fragment() {
+
+    lateinit var binding: ToolbarScreenBinding
+    var storeType: String = ""
+        private set
+
+    val offresForfaisFragment by lazy { OffresForfaisFragment() }
+    val offresForfaisIdarFragment by lazy { OffresForfaisIdarFragment() }
+    val offresForfaisAdslFragment by lazy { OffresForfaisAdslFragment() }
+    val ftthOffersFragment by lazy { FTTHOffersFragment() }
+    val registrationFragment by lazy { RegistrationFragment() }
+    val livraisonFragment by lazy { LivraisonFragment() }
+    val cityEligibilityFragment by lazy { CityEligibilityFragment() }
+    val basketBottomSheetFragment by lazy { BasketBottomSheetFragment() }
+    val methodePaimentFragment by lazy { MethodePaimentFragment() }
+    val felicitationsFragment by lazy { FelicitationsFragment() }
+    val ftthMapFragment by lazy { FTTHMapFragment() }
+    private val ftthAddressSearchFragment by lazy { FTTHAddressSearchFragment() }
+    val storeOtpFragment by lazy { StoreOtpFragment() }
+    val storeIdentityChoiceFragment by lazy { StoreIdentityChoiceFragment() }
+    val storeIdentityScanFragment by lazy { StoreIdentityScanFragment() }
+    val storeRegistrationFragment by lazy { StoreRegistrationFragment() }
+    val storeEmailInputFragment by lazy { StoreEmailInputFragment() }
+    val ftthAcquisitionFormFragment by lazy { FtthAcquisitionFormFragment() }
+    val ftthPrireLioFragment = FTTHPrireLioFragment()
+    val adslPrireLioFragment = AdslPrireLioFragment()
+    var currentChildFragment: Fragment? = null
+        private set
+
+
+    var headerTitle: String? = null
+    var cgu : CGU? = null
+    private var engagementType: String? = null
+    private var mdn: String? = null
+    var createCardResponse: CreateCardResponse? = null
+    var cartResponse: CartResponse? = null
+    var confirmationText: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // storeType must be set before onCreateView, because setupByStoreType reads it there.
+        loadStoreType()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ):View {
+        binding = DataBindingUtil.inflate(inflater,
+            LayoutIds.fragment_first_post_paye_forfait, container, false)
+        // The companion instance points at whichever fragment last created its view.
+        // showOfferPrice and showOcrResult act through it, so they drive that fragment's header
+        // rather than necessarily this one.
+        instance = this
+        setupByStoreType()
+        setupStepNavigation()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.root.setupRootView()
+
+        // Back handling is registered only under StoreOfferActivity. It is tied to the view
+        // lifecycle, so it is removed when the view is destroyed.
+        if (activity is StoreOfferActivity) {
+            activity?.onBackPressedDispatcher?.addCallback(
+                viewLifecycleOwner,
+                object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        if (childFragmentManager.backStackEntryCount > 0) {
+                            childFragmentManager.popBackStack()
+                        } else {
+                            val fa =
+                                activity
+
+                            (fa as? StoreOfferActivity)?.finish()
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    fun loadStoreType() {
+        // A missing key yields "" and null arguments fall back to "". Neither matches a branch in
+        // setupByStoreType.
+        storeType = arguments?.getString("PARAM_STORE", "") ?: ""
+    }
+
+    private fun setupByStoreType() {
+        // When storeType matches no branch, no child fragment is shown and the title is left as
+        // inflated. The listeners below are still set.
+        when (storeType) {
+            "storeForfaitPostpaid" -> {
+                // When this fragment has no arguments, the value passed under "fromNewNumberKey"
+                // is null rather than false.
+                offresForfaisFragment.arguments = bundleOf(
+                    "fromNewNumberKey" to arguments?.getBoolean("fromNewNumberKey"))
+                // The first child is not put on the back stack, so back at this point finishes the
+                // activity.
+                showChildFragment(offresForfaisFragment, false)
+                binding.titleText.text = LocalizedMessages.getMessage("app_sub_007")
+                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_027")
+                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_027")
+            }
+            "storeAdsl" -> {
+                showChildFragment(offresForfaisAdslFragment, false)
+                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_027")
+                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_027")
+                binding.titleText.text = LocalizedMessages.getMessage("app_sub_001")
+            }
+            "storeFtth" -> {
+                showChildFragment(ftthOffersFragment, false)
+                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_ftth_018")
+                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_ftth_018")
+                binding.titleText.text = LocalizedMessages.getMessage("app_sub_ftth_001")
+            }
+            "storeIdar" -> {
+                showChildFragment(offresForfaisIdarFragment, false)
+                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_027")
+                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_027")
+                binding.titleText.text = LocalizedMessages.getMessage("app_sub_120")
+            }
+        }
+
+        binding.backButton.setOnClickListener(::onBackClick)
+        binding.priceLayout.bringToFront()
+        // A click listener, even an empty one, makes the view clickable, so taps on it are
+        // consumed instead of reaching the views beneath.
+        binding.clickInterceptor.setOnClickListener(::onNoopClick)
+    }
+
+    fun setupStepNavigation() {
+        binding.stepsHeader.step1.setOnClickListener(::onStepOneClick)
+        binding.stepsHeader.step2.setOnClickListener(::onStepTwoClick)
+    }
+
+    fun showChildFragment(fragment: Fragment, addToBackStack: Boolean, replaceContent: Boolean = false) {
+        // The tag is the class's simple name, so at most one fragment of each class is shown.
+        // Asking for one already added returns early.
+        val tag = fragment::class.java.simpleName
+        val transaction = childFragmentManager.beginTransaction()
+        val existing = childFragmentManager.findFragmentByTag(tag)
+        if (existing != null && existing.isAdded) return
+        if (fragment.isAdded) {
+            return
+        }
+        // This is only reached for a fragment not yet added. Popping the back stack does not
+        // update it.
+        currentChildFragment = fragment
+        if (replaceContent) {
+            val currentFragment = childFragmentManager.findFragmentById(com.eltara.ma.app.NavigationIds.container)
+            if (currentFragment != null) {
+                transaction.p(currentFragment)
+            }
+        }
+        transaction.r(com.eltara.ma.app.NavigationIds.container, fragment, tag)
+        // Only entries added here can be popped by back, and both back paths finish the activity
+        // once none remain.
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.i()
+    }
+
+    private fun onBackClick(v: View) {
+        try {
+            if (childFragmentManager.backStackEntryCount == 0) {
+                (activity as StoreOfferActivity).finish()
+            } else {
+                childFragmentManager.popBackStack()
+            }
+        } catch (e: Exception) {
+            // Any failure while popping or finishing is logged, and finishing the activity is
+            // tried again.
+            Logger.tag("Acquisition Navigation").error(e)
+            (activity as StoreOfferActivity).finish()
+        }
+    }
+
+    private fun onNoopClick(v: View) =
+        Unit
+
+    /**
+     * This always shows offresForfaisFragment, whatever storeType is. It resets progress to 30/0/0
+     * and hides the price bar.
+     */
+    private fun onStepOneClick(v: View) {
+        showChildFragment(offresForfaisFragment, false)
+        binding.stepsHeader.progress1.progress = 30
+        binding.stepsHeader.progress3.progress = 0
+        binding.stepsHeader.progress2.progress = 0
+
+        binding.stepsHeader.txt2.visibility = View.VISIBLE
+        binding.stepsHeader.txt2selected.visibility = View.GONE
+
+        binding.stepsHeader.txt3.visibility = View.VISIBLE
+        binding.stepsHeader.txt3selected.visibility = View.GONE
+
+        binding.priceLayout.visibility = View.GONE
+    }
+
+    private fun onStepTwoClick(v: View) {
+        // Step two opens only once progress1 is 100, which showGreenBanner and showOcrResult set.
+        if (binding.stepsHeader.progress1.progress == 100) {
+            showChildFragment(registrationFragment, addToBackStack = true)
+            binding.stepsHeader.progress1.progress = 100
+            binding.stepsHeader.progress3.progress = 0
+            binding.stepsHeader.progress2.progress = 35
+
+            binding.stepsHeader.txt2.visibility = View.GONE
+            binding.stepsHeader.txt2selected.visibility = View.VISIBLE
+
+            binding.stepsHeader.txt3.visibility = View.VISIBLE
+            binding.stepsHeader.txt3selected.visibility = View.GONE
+        }
+    }
+
+    fun showGreenBanner() {
+        binding.stepsHeader.progress1.progress = 100
+        // Without a context the background is set to null.
+        binding.validateButton.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+        binding.validateButton.isClickable = true
+    }
+
+    fun showTransparentBanner() {
+            // requireContext throws IllegalStateException when the fragment is not attached.
+            binding.validateButton.background=ContextColorCompat.getDrawable(requireContext(),DrawableIds.transparent_gradient_deep_purple_bg)
+            binding.validateButton.isClickable=false
+    }
+
+    fun openDeviceSheet() {
+        EltaraDeviceBottomSheetFragment().apply {
+            arguments = Bundle().apply { putString("headerTitle", "app_esim_026") }
+        }.R1(activity?.supportFragmentManager ?: return, "EltaraDeviceBottomSheetFragment")
+    }
+
+    fun updateOfferHeader(price: String?, mdn: String?, engagementType: String?, headerTitle: String? = null) {
+        // A null price keeps the previous text.
+        price?.let { binding.priceText.text = it }
+        // A null or empty title gets the default label with padding 20. A custom title gets 64.
+        if (headerTitle.isNullOrEmpty()) {
+            binding.validateButton.text = LocalizedMessages.getMessage("app_sub_017")
+            binding.validateButton.setPadding(scaleAndRound(20, resources.displayMetrics.density), binding.validateButton.paddingTop, scaleAndRound(20, resources.displayMetrics.density), binding.validateButton.paddingBottom)
+        } else {
+            binding.validateButton.text = headerTitle
+            binding.validateButton.setPadding(scaleAndRound(64, resources.displayMetrics.density), binding.validateButton.paddingTop, scaleAndRound(64, resources.displayMetrics.density), binding.validateButton.paddingBottom)
+        }
+        // These are stored for showBasketSheet, which puts them into the basket sheet's arguments.
+        this.mdn = mdn
+        this.engagementType = engagementType
+        binding.priceLayout.visibility = View.VISIBLE
+    }
+
+    fun showOfferPrice(offer: ProductItemStoreItem, bundle: Bundle?) {
+        // A missing pricing counts as 0.0, so totalPrice equals finalPrice, e.g. 99.0.
+        val basePrice = offer.pricing?.finalPrice ?: 0.0
+        val totalPrice = 0.0 + basePrice
+        val priceText = "${AppUtils.formatPrice(totalPrice)} ${LocalizedMessages.getMessage("app_sub_230")}"
+        // confirmationText goes in the mdn slot, so the basket sheet receives it under "mdn".
+        instance.updateOfferHeader(priceText, confirmationText, null)
+        // A missing generosity list is sent as empty and no mbox is passed.
+        instance.showBasketSheet(offer.productId, offer.productSpecs?.generosity ?: arrayListOf
+            (), null, offer, bundle)
+        (instance.currentChildFragment as? OffresForfaisFragment)?.let {
+            AnalyticsTracker.logEvent("MI003_choix_numero", AnalyticsEvents.buildEventBundle(
+                requireContext(),
+
+                PSP_MI000 =getString(
+                    StringResources.PSP_MI000),
+                PSP_MI003 = offer.productName, resource= "mobile",condition= "Primo-souscription"))
+        }
+    }
+
+    fun resetHeader() {
+        binding.priceLayout.visibility = View.GONE
+        binding.priceText.text = ""
+    }
+
+    fun hideSummaryBanner() {
+        binding.overlayView.visibility = View.GONE
+    }
+
+    fun showSummaryBanner() {
+        binding.overlayView.visibility = View.VISIBLE
+    }
+
+    fun handleInteraction(isPostpaid: Boolean) {
+        (activity as StoreOfferActivity).handleInteraction(isPostpaid)
+        if (isPostpaid) showSummaryBanner() else hideSummaryBanner()
+    }
+
+    companion object {
+        lateinit var instance: FirstPostPayForfaitFragment
+    }
+
+    fun showOcrResult(ocrResponse: StoreOcrResponse, bundle: Bundle?) {
+        // A bundle passed in is modified and shared with storeRegistrationFragment. A null bundle
+        // is replaced by a new one.
+        val mBundle = bundle ?: bundleOf()
+        mBundle.putSerializable("ocr_response", ocrResponse)
+        instance.storeRegistrationFragment.arguments = mBundle
+        instance.binding.stepsHeader.txt2selected.visible()
+        instance.binding.stepsHeader.txt2.gone()
+        instance.binding.stepsHeader.progress1.progress = 100
+        instance.binding.stepsHeader.progress2.progress = 50
+        instance.showChildFragment(instance.storeRegistrationFragment, addToBackStack = true)
+    }
+
+    fun openSimTypeSheet(arguments: Bundle) {
+        val simTypeChoiceFragment = SimTypeChoiceFragment()
+        simTypeChoiceFragment.arguments = arguments
+        // This is added after assignment, which still works because arguments is the same Bundle
+        // object.
+        arguments.putSerializable("PARAM_STORE", storeType)
+        simTypeChoiceFragment.R1(activity?.supportFragmentManager ?: return, "SimTypeChoiceFragment")
+    }
+
+    fun showBasketSheet(
+        productId: Int,
+        generosity: ArrayList<GenerosityItem>,
+        mbox: ProductItemStoreItem?,
+        offer: ProductItemStoreItem,
+        bundle: Bundle? = bundleOf()
+    ) {
+        BasketShopSheetDialogFragment().apply {
+            // The caller's bundle is filled in place. mdn and mbox are added only when non-null,
+            // while engagement type is written even when null.
+            arguments = (bundle ?: Bundle()).apply {
+                putSerializable("PARAM_STORE_CART_GENEROSITY", generosity)
+                putInt("PARAM_PRODUCT_ID", productId)
+                mdn?.let { putString("mdn", it) }
+                mbox?.let { putSerializable("mbox", it) }
+                putSerializable("PARAM_ENGAGEMENT_TYPE", engagementType)
+                putSerializable("PARAM_FINAL_PRICE", offer.pricing?.finalPrice ?: 0.0)
+                putSerializable("PARAM_NOTICE", offer.noticeText)
+                putSerializable("PARAM_OFFER_NAME", offer.productName)
+                putString("PARAM_STORE", storeType)
+            }
+        }.R1(activity?.supportFragmentManager ?: return,
+            "BasketSheetDialogFragment")
+    }
+
+    fun showWifiDetailPanier(
+        mbox: ProductItemStoreItem?,
+        mParams: Bundle,
+        showValidBtn: Boolean,
+        firstCall: Boolean
+    ) {
+        // requireActivity throws when detached, before the later null check on activity is
+        // reached.
+        val fragmentManager = requireActivity().supportFragmentManager
+        basketBottomSheetFragment.let {
+            fragmentManager.beginTransaction()
+                .p(basketBottomSheetFragment).i()
+        }
+        // mParams is modified in place and becomes the arguments of the one reused
+        // basketBottomSheetFragment, replacing earlier ones.
+        with(mParams) {
+            putSerializable("PARAM_STORE_CART_PRODUCT", mbox)
+            putBoolean("showValidBtn", showValidBtn)
+            putString("PARAM_STORE", this@FirstPostPayForfaitFragment.storeType)
+            putBoolean("first_call", firstCall)
+        }
+        basketBottomSheetFragment.arguments = mParams
+        lifecycleScope.e {
+            basketBottomSheetFragment.R1(activity?.supportFragmentManager ?: return@e,
+                "ModalBottomSheet")
+        }
+    }
+
+    // Sums the "fms" items and takes the "fmd" additional price of the cart for the recap screen
+    fun buildRecapData(response: CartResponse?): RecapData? {
+        var data: RecapData? = null
+        // A null cart or a cart with no items returns null.
+        if (response != null && !response.items.isEmpty()) {
+            // Type matching ignores case, so "FMS" and "fms" both count. Items of other types
+            // affect only the total.
+            val fmsItems = response.items.filter { "fms".equals(it.additionalPriceType, ignoreCase = true) }
+            val fmdItems = response.items.filter { "fmd".equals(it.additionalPriceType, ignoreCase = true) }
+            var price = 0.0
+            var fmdPrice = 0.0
+            // Each non-null value overwrites the previous one, so only the last fmd price is kept.
+            // Additional prices 10 then 15 give 15.0.
+            for (item in fmdItems) {
+                val additionalPrice = item.additionalprice
+                if (additionalPrice != null) {
+                    fmdPrice = additionalPrice.toDouble()
+                }
+            }
+            var fmsPrice = 0.0
+            // Additional price and item price are summed separately. Items priced 50 and 30 with
+            // additional 5 and null give price 80.0 and fmsPrice 5.0.
+            for (item in fmsItems) {
+                val additionalPrice = item.additionalprice
+                if (additionalPrice != null) {
+                    fmsPrice += additionalPrice.toDouble()
+                }
+                val itemPrice = item.price
+                if (itemPrice != null) {
+                    price += itemPrice.toDouble()
+                }
+            }
+            Logger.tag("fmd").debug("goToFelicitations: $fmdPrice")
+            // Amounts are passed as Double strings, e.g. "80.0", and the total as response.total's
+            // string form.
+            data = RecapData(true, price.toString(), fmsPrice.toString(),
+                response.total.toString(), fmdPrice.toString())
+        }
+        return data
+    }
+}

@@ -1,0 +1,68 @@
+package com.eltara.ma.app.ui.boutique.postPayeForfaitStore
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.FragmentFourthPanierBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.eltara.ma.app.DrawableIds
+import compat.ContextColorCompat
+import bundle.BundleUtils
+import validation.EmailValidator
+
+class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
+    lateinit var binding: FragmentFourthPanierBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFourthPanierBinding.inflate(inflater)
+        setupViews()
+        return binding.root
+    }
+
+    fun setupViews() {
+        // Clears the parent's loading state as soon as this sheet builds its views.
+        FirstPostPayForfaitFragment.getInstance().setLoading(false)
+        binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+
+        binding.confirmButton.background = ContextColorCompat.getDrawable(
+            requireContext(),
+            DrawableIds.confirm_button_background_selector
+        )
+
+
+        // The watcher is registered before the prefill below, so a valid prefilled email enables
+        // the confirm button right away.
+        binding.emailEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                binding.confirmButton.isEnabled = EmailValidator.isValid(s.toString())
+            }
+        })
+
+        arguments?.getString("otp_email")?.let { binding.emailEditText.setText(it) }
+
+
+        binding.confirmButton.setOnClickListener {
+            dismiss()
+            // Reuses this sheet's own arguments, including any otp_email, or a new bundle, then
+            // adds "email" for secondFragment.
+            val forfaitArguments = arguments ?: BundleUtils.createBundle()
+            forfaitArguments.putString("email", binding.emailEditText.text.toString())
+            FirstPostPayForfaitFragment.getInstance().secondFragment.arguments = forfaitArguments
+            dismiss()
+            FirstPostPayForfaitFragment.getInstance().showFragment(FirstPostPayForfaitFragment.getInstance().secondFragment, true)
+            // Marks step one as complete and step two as almost complete in the parent's progress
+            // header.
+            FirstPostPayForfaitFragment.getInstance().binding.progressHeader.stepOneProgress.progress = 100
+            FirstPostPayForfaitFragment.getInstance().binding.progressHeader.stepTwoProgress.progress = 90
+            FirstPostPayForfaitFragment.getInstance().setLoading(false)
+        }
+
+    }
+}

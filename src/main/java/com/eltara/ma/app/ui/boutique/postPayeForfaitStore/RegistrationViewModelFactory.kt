@@ -1,0 +1,16 @@
+package com.eltara.ma.app.ui.boutique.postPayeForfaitStore
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.getAppComponent
+
+/**
+ * Ignores modelClass and always returns the component's registration model. Asking for any other
+ * type fails at the point of use.
+ */
+internal class RegistrationViewModelFactory(private val fragment: StoreRegistrationFragment) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val component = getAppComponent(fragment)
+        return component.registrationViewModel() as T
+    }
+}

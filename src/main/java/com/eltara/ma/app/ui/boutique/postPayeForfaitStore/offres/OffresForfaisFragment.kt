@@ -1,0 +1,341 @@
+package com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres
+
+import store.ForfaitListAdapter
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.card.CreateCardResponse
+import com.eltara.ma.app.data.models.store.MdnListeMock
+import com.eltara.ma.app.data.models.store.ProductItemStoreItem
+import com.eltara.ma.app.ui.boutique.ProductItemStoreListener
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.MdnListAdapter
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.MdnListener
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
+import com.eltara.ma.app.util.AnalyticsEvents
+import com.eltara.ma.app.util.viewModel
+import app.databinding.OffresForfaisBinding
+import di.getAppComponent
+import extensions.highlight
+import logging.Logger
+import models.ErrorResponse
+import kotlin.random.Random
+
+class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener {
+
+    private lateinit var binding: OffresForfaisBinding
+    private var numbers: List<MdnListeMock> = ArrayList()
+    private var forfaits: MutableList<ProductItemStoreItem> = ArrayList()
+    private var selectedForfait: ProductItemStoreItem? = null
+    private lateinit var cartId: String
+    private var cardResponse: CreateCardResponse? = null
+
+    val numberAdapter: MdnListAdapter by lazy {
+        MdnListAdapter(context, emptyList(), -1, this)
+    }
+
+    private val forfaitAdapter: ForfaitListAdapter by lazy {
+        ForfaitListAdapter(emptyList(), this, "storeForfaitPostpaid")
+    }
+
+    private val viewModel: StoreViewModel by viewModel {
+        getAppComponent().storeViewModel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Any offer kept by the parent from an earlier pass is dropped when this view is rebuilt.
+        FirstPostPayForfaitFragment.instance.selectedOffer = null
+        // instance is set here, so it is only usable after the first onCreateView.
+        instance = this
+        binding = OffresForfaisBinding.inflate(layoutInflater, container, false)
+        loadForfaits()
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateProgressBar()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val menuUser3 = FirstPostPayForfaitFragment.instance.binding.stepsLayout.menuUser3
+        menuUser3.highlight()
+        setupClickListeners()
+
+        viewModel.testState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UiResult.Success -> Logger.tag("Mytest Test").log("Mytest test")
+                is UiResult.Error -> Unit
+                else -> Unit
+            }
+        }
+
+        binding.btnContinue.setOnClickListener { notifyStepComplete() }
+
+        viewModel.parcoursState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UiResult.Success -> {
+                    binding.loader.visibility = View.GONE
+                    // Only the "new_number" parcours is considered. If it is absent or has no
+                    // subParcours, nothing is opened and the state is just reset.
+                    val newNumberParcours = state.data?.firstOrNull { it.parcours == "new_number" }
+                    if (newNumberParcours != null) {
+                        val subParcours = newNumberParcours.subParcours
+                        if (subParcours != null) {
+                            // With more than one subParcours the user chooses among them. With
+                            // zero or one the flow continues directly with the selected forfait.
+                            if (subParcours.size > 1) {
+                                // When the fragment has arguments, this writes the product into
+                                // that same bundle, so later reads of arguments see it.
+                                val args = arguments ?: bundleOf()
+                                args.putSerializable("PARAM_STORE_CART_PRODUCT", selectedForfait)
+                                FirstPostPayForfaitFragment.instance.openSubParcours(args)
+                            } else {
+                                selectedForfait?.let {
+                                    FirstPostPayForfaitFragment.instance.continueWithProduct(it, arguments)
+                                }
+                            }
+                        }
+                    }
+                    viewModel.resetParcoursState()
+                }
+                is UiResult.Error -> {
+                    binding.loader.visibility = View.GONE
+                    viewModel.resetParcoursState()
+                }
+                UiResult.Loading -> binding.loader.visibility = View.VISIBLE
+                else -> Unit
+            }
+        }
+
+        viewModel.cartState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UiResult.Success -> {
+                    // A successful cart always triggers the parcours fetch. The parent keeps the
+                    // same cart id and response for the later steps.
+                    cartId = state.data.cartId
+                    cardResponse = state.data
+                    FirstPostPayForfaitFragment.instance.cardResponse = state.data
+                    FirstPostPayForfaitFragment.instance.cartId = state.data.cartId
+                    viewModel.fetchParcours(cartId)
+                }
+                is UiResult.Error -> {
+                    binding.loader.visibility = View.GONE
+                    // An error body that cannot be parsed into an ErrorResponse falls through to
+                    // the generic error message.
+                    try {
+                        val errorResponse = Gson().fromJson(state.error.body, ErrorResponse::class.java)
+                        val storeActivity = activity as StoreOfferActivity
+                        storeActivity.showError(errorResponse.title, errorResponse.message)
+                    } catch (e: Exception) {
+                        (activity as StoreOfferActivity).showError()
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    private fun loadForfaits() {
+        forfaits.clear()
+        viewModel.fetchForfaits()
+        // The fetch is started before the observer is attached. A Success replaces the list rather
+        // than adding to it.
+        viewModel.forfaitsState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                UiResult.Loading -> binding.loader.visibility = View.VISIBLE
+                is UiResult.Success -> {
+                    binding.loader.visibility = View.GONE
+                    forfaits = state.data
+                    binding.rvForfaits.adapter = forfaitAdapter
+                    forfaitAdapter.updateForfaits(forfaits)
+                    binding.rvForfaits.layoutManager =
+                        LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+                    forfaitAdapter.notifyDataSetChanged()
+                    viewModel.resetForfaitsState()
+                }
+                is UiResult.Error -> {
+                    binding.loader.visibility = View.GONE
+                    viewModel.resetForfaitsState()
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    private fun setupClickListeners() {
+        // setOnClickListener also makes btnNext clickable again, undoing an isClickable = false
+        // left by onMdnSelected.
+        FirstPostPayForfaitFragment.instance.binding.btnNext.setOnClickListener { notifyStepComplete() }
+        binding.numbersLayout.btnRefresh.setOnClickListener { requestNewCart() }
+    }
+
+    private fun updateProgressBar() {
+        // Progress shows 30 until a forfait is picked and 100 afterwards. Steps 2 and 3 are reset
+        // to 0 whenever this screen resumes.
+        if (selectedForfait == null) {
+            FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 30
+        } else {
+            FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 100
+        }
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep2.progress = 0
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep3.progress = 0
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator1.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator2.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator4.visibility = View.GONE
+    }
+
+    override fun onProductSelected(position: Int, forfait: ProductItemStoreItem) {
+        if (arguments?.getBoolean("fromNewNumberKey") == true) {
+            val context = requireContext()
+            val bundle = AnalyticsEvents.buildProductBundle(context, forfait.productName, forfait.productTypeName)
+            AnalyticsTracker.logEvent("MI205_Choix_forfait", bundle)
+        } else {
+            val context = requireContext()
+            val bundle = AnalyticsEvents.buildEventBundle(
+                context,
+                getString(R.string.PSP_MI000),
+                productName = selectedForfait?.productName,
+                lineType = "mobile",
+                journey = "Primo-souscription"
+            )
+            AnalyticsTracker.logEvent("MI002_choix_offre", bundle)
+        }
+        // Step 1 progress runs 30 with no forfait, 70 once a forfait is picked, and 100 once a
+        // number is picked (see onMdnSelected).
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 70
+        selectedForfait = forfait
+        FirstPostPayForfaitFragment.instance.onForfaitSelected()
+        FirstPostPayForfaitFragment.instance.selectedOffer = null
+        // Picking a forfait clears any offer and number chosen earlier and fetches a fresh number
+        // list for it.
+        requestNewCart()
+        FirstPostPayForfaitFragment.instance.selectedNumber = null
+    }
+
+    override fun onProductBuy(position: Int, forfait: ProductItemStoreItem) {
+        TODO("Not yet implemented")
+    }
+
+    fun requestNewCart() {
+        // Random 10-digit request number
+        val requestNumber = LongRange(1000000000L, 9999999999L).random(Random.Default)
+        viewModel.fetchNumbers(requestNumber.toString())
+        // This observer is registered on every call, and the state is reset after each result.
+        viewModel.numbersState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UiResult.Success -> {
+                    binding.numbersLayout.numbersContainer.visibility = View.VISIBLE
+                    binding.loader.visibility = View.GONE
+                    // An empty or null list hides the picker and completes the step with no number
+                    // selected. The error branch below does the same after notifying the parent.
+                    if (!state.data.isNullOrEmpty()) {
+                        showForfaits(state.data)
+                    } else {
+                        binding.numbersLayout.numbersContainer.visibility = View.GONE
+                        FirstPostPayForfaitFragment.instance.selectedNumber = null
+                        notifyStepComplete()
+                    }
+                    viewModel.resetNumbersState()
+                }
+                is UiResult.Error -> {
+                    FirstPostPayForfaitFragment.instance.onNumbersError()
+                    binding.loader.visibility = View.GONE
+                    binding.numbersLayout.rvNumbers.visibility = View.GONE
+                    viewModel.resetNumbersState()
+                    FirstPostPayForfaitFragment.instance.selectedNumber = null
+                    notifyStepComplete()
+                }
+                UiResult.Loading -> {
+                    binding.numbersLayout.numbersContainer.visibility = View.GONE
+                    binding.loader.visibility = View.VISIBLE
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    fun showForfaits(numbersList: ArrayList<MdnListeMock>) {
+        binding.numbersLayout.numbersContainer.visibility = View.VISIBLE
+        // This is posted so it runs after layout, when rvForfaits.bottom holds its measured value.
+        // The scroll takes 2000 ms.
+        binding.scrollView.post {
+            binding.scrollView.smoothScrollTo(0, binding.rvForfaits.bottom, 2000)
+        }
+        numbers = numbersList
+        binding.numbersLayout.rvNumbers.layoutManager =
+            GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
+        binding.numbersLayout.rvNumbers.adapter = numberAdapter
+        numberAdapter.updateNumbers(numbersList)
+        numberAdapter.notifyDataSetChanged()
+        FirstPostPayForfaitFragment.instance.onNumbersLoaded()
+    }
+
+    fun notifyStepComplete() {
+        viewModel.setGoToNextStep(true)
+    }
+
+    override fun onMdnSelected(position: Int, index: Int, number: MdnListeMock) {
+        // Only taps reported with position -1 are handled. Taps with any other position change
+        // nothing, and index must be a valid position in numbers.
+        if (position == -1) {
+            // This reads the tapped number's state before the loop below flips it, so it is the
+            // state from before the tap. Tapping the already selected number drops progress back
+            // to 70 and disables both continue buttons.
+            if (numbers[index].isSelected) {
+                FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 70
+                FirstPostPayForfaitFragment.instance.binding.btnNext.background = context?.let {
+                    ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg)
+                }
+                binding.btnContinue.visibility = View.GONE
+                FirstPostPayForfaitFragment.instance.binding.btnNext.isClickable = false
+            } else {
+                FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 100
+                FirstPostPayForfaitFragment.instance.binding.btnNext.background = context?.let {
+                    ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg)
+                }
+                FirstPostPayForfaitFragment.instance.selectedNumber = number.number
+                FirstPostPayForfaitFragment.instance.binding.btnNext.isClickable = true
+                binding.btnContinue.visibility = View.VISIBLE
+            }
+            // Toggle: a selected number is cleared, otherwise only the tapped number gets selected
+            for (mock in numbers) {
+                if (mock.isSelected) {
+                    mock.isSelected = false
+                    continue
+                }
+                // Matching is by number value, so every entry sharing the tapped number is
+                // selected together.
+                mock.isSelected = mock.number == numbers[index].number
+            }
+            numberAdapter.notifyDataSetChanged()
+        }
+    }
+
+    companion object {
+        /**
+         * Reading this before onCreateView has run throws UninitializedPropertyAccessException.
+         */
+        lateinit var instance: OffresForfaisFragment
+    }
+}

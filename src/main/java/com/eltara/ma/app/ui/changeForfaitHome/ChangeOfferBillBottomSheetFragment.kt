@@ -1,0 +1,71 @@
+package com.eltara.ma.app.ui.changeForfaitHome
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.eltara.ma.app.LayoutIds
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.StyleResources
+import com.eltara.ma.app.ViewIds
+import com.eltara.ma.app.util.AppState
+import app.databinding.TitledRowBinding
+import app.localization.LocalizedMessages
+
+class ChangeOfferBillBottomSheetFragment : BottomSheetDialogFragment() {
+    lateinit var binding: TitledRowBinding
+
+    override fun getTheme() = StyleResources.CustomBottomSheetDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Theme 0 leaves the dialog theme to the overridden getTheme; only the frame style changes
+        // here.
+        setStyle(STYLE_NO_FRAME, 0)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, LayoutIds.fragment_change_offer_with_bill, container, false
+        )
+        // With no arguments the title is null. A missing PARAM_DATE replaces the placeholder with
+        // an empty string.
+        binding.rowTitle.text = arguments?.let {
+            LocalizedMessages.getMessage("app_cho_002")?.replace(
+                "JJ/MM/AAAA", it.getString("PARAM_DATE", "")
+            )
+        }
+        binding.rowValue.setOnClickListener { onProceedClick() }
+        binding.dismissButton.setOnClickListener { onDismissClick() }
+
+        MainActivity.getInstance().stopHandler()
+        binding.actionButton.setOnClickListener {
+            onCloseClick()
+        }
+        return binding.root
+    }
+
+    private fun onProceedClick() {
+        // The slot is set before navigating, so it is already in place when the steps destination
+        // is created.
+        AppState.setSelectedSimSlot(1)
+        c_2.a(this).V(ViewIds.changeOfferStepsFragment)
+        this.C1()
+    }
+
+
+    private fun onDismissClick() {
+        this.C1()
+    }
+    /**
+     * Same effect as onDismissClick: both buttons only call C1.
+     */
+    private fun onCloseClick() {
+        this.C1()
+    }
+}

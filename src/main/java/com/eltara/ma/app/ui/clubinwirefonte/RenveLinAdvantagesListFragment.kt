@@ -1,0 +1,220 @@
+package com.eltara.ma.app.ui.clubinwirefonte
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.UiResult
+import app.renvelin.adapters.AdvantagesAdapter
+import app.renvelin.adapters.AdvantagesPagerAdapter
+import com.eltara.ma.app.data.models.renveLin.KdoResponse
+import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
+import com.eltara.ma.app.data.models.userProfile.Line
+import app.databinding.RenveLinListsBinding
+import app.image.TextUtils2
+import app.session.OfferManager
+import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
+import com.eltara.ma.app.ui.clubinwirefonte.enums.AdvantagesState
+import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
+import com.eltara.ma.app.ui.clubinwirefonte.listeners.AdvantagesListener
+import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
+
+class RenveLinAdvantagesListFragment(
+    val type: AdvantagesState,
+    val handler: AdvantagesListener,
+    var accountId: String,
+    var category: PartnersType
+) : Fragment(), SpinnerListener {
+    lateinit var binding: RenveLinListsBinding
+    private val viewModel: LoyaltyProfileViewModel by viewModels(
+        factoryProducer = { LoyaltyViewModelFactory(this) }
+    )
+    private var onDataLoaded: (() -> Unit)? = null
+    private var pendingClickId: Long? = null
+    private var dataLoaded = false
+
+    fun loadAdvantages(mdnSegmentationToken: String) {
+        // Reset before fetching. Each observer sets it back to true on failure or false on
+        // success.
+        refreshNeeded = false
+        if (type == AdvantagesState.OFFERS)
+            viewModel.fetchPartnersAdvantages(PreferencesManager.accessToken, mdnSegmentationToken, accountId, category.type)
+        else
+            viewModel.fetchPartnersAdvantagesHistory(PreferencesManager.accessToken, mdnSegmentationToken, accountId, category.type)
+    }
+
+    fun selectItemById(id: Long?) {
+        val item = adapter.currentList.find { it?.id == id }
+        if (item != null) {
+            handler.onItemClick(item, type)
+            // Cleared only on a match, so an id not yet in the list waits for the next successful
+            // load.
+            pendingClickId = null
+        }
+    }
+
+    /**
+     * Clicks before the offers list has loaded are deferred, not dropped. Only the offers branch
+     * sets dataLoaded, so on other pages the id is always stored here.
+     */
+    fun clickItemById(id: Long?) {
+        if (dataLoaded && adapter.currentList.isNotEmpty()) {
+            selectItemById(id)
+        } else {
+            pendingClickId = id
+        }
+    }
+
+    override fun handleDeepLink(deeplink: String?) {
+        super.handleDeepLink(deeplink)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = RenveLinListsBinding.inflate(inflater)
+        TextUtils2.handleBackPress(requireParentFragment())
+        return binding.root
+    }
+
+    override fun onKDOError() {
+        super.onKDOError()
+    }
+
+    override fun onKDOLoading(isOfflineMode: Boolean, clearData: Boolean) {
+        super.onKDOLoading(isOfflineMode, clearData)
+    }
+
+    override fun onKDOResponse(kdoResponse: KdoResponse) {
+        super.onKDOResponse(kdoResponse)
+    }
+
+    override fun onLineSelected(line: Line) {
+        super.onLineSelected(line)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onNewProfileResponse(loyaltyProfileResponse: LoyaltyProfileResponse) {
+        // Keep the previous account when the response has none.
+        loyaltyProfileResponse.accountId?.let {
+            accountId = it
+        }
+        // Empty both pages and mark them for reloading with the new account
+        if (AdvantagesPagerAdapter.hasOffersFragment) {
+            AdvantagesPagerAdapter.offers.adapter.replaceItems(emptyList())
+            AdvantagesPagerAdapter.offers.adapter.notifyDataSetChanged()
+            loyaltyProfileResponse.accountId?.let {
+                AdvantagesPagerAdapter.offers.accountId = it
+            }
+            AdvantagesPagerAdapter.offers.refreshNeeded = true
+        }
+        if (AdvantagesPagerAdapter.hasHistoryFragment) {
+            AdvantagesPagerAdapter.history.adapter.replaceItems(emptyList())
+            AdvantagesPagerAdapter.history.adapter.notifyDataSetChanged()
+            loyaltyProfileResponse.accountId?.let {
+                AdvantagesPagerAdapter.history.accountId = it
+            }
+            AdvantagesPagerAdapter.history.refreshNeeded = true
+        }
+
+        // With no active line, an empty segmentation token is sent.
+        loadAdvantages(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.root.requestLayout()
+        // Registers this page as the spinner listener each time it becomes visible.
+        RenveLinFragment.instance?.refreshSpinner(false, listener = this)
+        if (refreshNeeded)
+            loadAdvantages(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+    }
+
+    private var refreshNeeded = false
+    val adapter by lazy { AdvantagesAdapter(arrayListOf(), handler, type) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
+
+        // A page observes and fetches only the stream matching its type. Any other type leaves the
+        // list empty.
+        if (type == AdvantagesState.OFFERS) {
+            viewModel.partnersAdvantages.observe(viewLifecycleOwner) {
+                // Only Loading shows the loader. Success, Failure and any other state show the
+                // list, so an error shows the old or empty list behind the popup.
+                val currentChild =
+                    if (it is UiResult.Loading)
+                        binding.contentFlipper.indexOfChild(binding.advantagesLoader)
+                    else
+                        binding.contentFlipper.indexOfChild(binding.list)
+
+                binding.contentFlipper.displayedChild = currentChild
+                if (it is UiResult.Success) {
+                    refreshNeeded = false
+                    adapter.replaceItems(it.data)
+                    dataLoaded = true
+                    // A click requested before the first load is replayed here; selectItemById
+                    // clears it only when the id is in the list, so an unmatched id stays pending.
+                    pendingClickId?.let(::selectItemById)
+                    viewModel.clearPartnersAdvantages()
+                    onDataLoaded?.invoke()
+                } else if (it is UiResult.Failure) {
+                    // A failed load is retried by onResume through refreshNeeded.
+                    refreshNeeded = true
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    viewModel.clearPartnersAdvantages()
+                }
+            }
+
+            viewModel.fetchPartnersAdvantages(
+                PreferencesManager.accessToken,
+                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                accountId,
+                category.type
+            )
+        } else if (type == AdvantagesState.HISTORY) {
+            viewModel.partnersAdvantagesHistory.observe(
+                viewLifecycleOwner
+            ) {
+                val currentChild =
+                    if (it is UiResult.Loading)
+                        binding.contentFlipper.indexOfChild(binding.advantagesLoader)
+                    else
+                        binding.contentFlipper.indexOfChild(binding.list)
+
+                binding.contentFlipper.displayedChild = currentChild
+                if (it is UiResult.Success) {
+                    refreshNeeded = false
+                    val history =
+                        it.data.map { item -> item.copy(isSelected = true) }
+                    adapter.replaceItems(history)
+                    viewModel.clearPartnersAdvantagesHistory()
+                } else if (it is UiResult.Failure) {
+                    refreshNeeded = true
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    viewModel.clearPartnersAdvantagesHistory()
+                }
+            }
+
+            viewModel.fetchPartnersAdvantagesHistory(
+                PreferencesManager.accessToken,
+                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                accountId,
+                category.type
+            )
+        }
+
+    }
+
+}

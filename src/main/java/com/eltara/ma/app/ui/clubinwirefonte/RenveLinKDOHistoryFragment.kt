@@ -1,0 +1,139 @@
+package com.eltara.ma.app.ui.clubinwirefonte
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.renvelin.adapters.KdoHistoryAdapter
+import app.renvelin.adapters.KdoPagerAdapter
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
+import app.databinding.RenveLinListsBinding
+import di.getAppComponent
+import extensions.handleBackPress
+import app.session.OfferManager
+import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
+import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
+
+@StabilityInferred(parameters = 0)
+class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerListener {
+
+    lateinit var binding: RenveLinListsBinding
+    val adapter by lazy {KdoHistoryAdapter(mutableListOf())}
+    var refreshNeeded = false
+    private val viewModel: LoyaltyProfileViewModel by viewModels(
+        factoryProducer = { ViewModelFactory(this)}
+    )
+
+    /**
+     * modelClass is ignored, and the result is always the app component's LoyaltyProfileViewModel,
+     * so this factory suits only that type.
+     */
+    private class ViewModelFactory(private val fragment: RenveLinKDOHistoryFragment) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return fragment
+                .getAppComponent()
+                .loyaltyProfileViewModel() as T
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = RenveLinListsBinding.inflate(LayoutInflater.from(requireContext()))
+
+
+        // requireParentFragment throws if this fragment is not hosted inside another fragment.
+        val parent = requireParentFragment()
+
+        parent.handleBackPress()
+
+        return binding.root
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
+
+        viewModel.kdoHistory.observe(viewLifecycleOwner, this::handleUiState)
+
+        // Without an active line, an empty segmentation token is sent.
+        viewModel.fetchKdoHistory(PreferencesManager.getAccessToken(), OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
+
+    }
+    override fun onResume() {
+        super.onResume()
+
+        binding.root.requestLayout()
+        // Registered on every resume so profile changes reach the visible fragment.
+        KdoPagerAdapter.setSpinnerListener(this)
+        // Set by a failed load or a new profile response, so returning to this screen fetches the
+        // history again.
+        if(refreshNeeded) {
+            viewModel.fetchKdoHistory(PreferencesManager.getAccessToken(), OfferManager.getActiveLine()?.mdnSegmentationToken ?: "", accountId)
+        }
+    }
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onNewProfileResponse(loyaltyProfileResponse: LoyaltyProfileResponse) {
+        // The history fragment held by KdoPagerAdapter is emptied and flagged too, so it reloads
+        // on its next resume.
+        if(KdoPagerAdapter.hasHistoryFragment()) {
+            KdoPagerAdapter.kdoHistoryFragment.adapter.updateItems(emptyList())
+            KdoPagerAdapter.kdoHistoryFragment.adapter.notifyDataSetChanged()
+            KdoPagerAdapter.kdoHistoryFragment.refreshNeeded = true
+
+        }
+        adapter.replaceItems(emptyList())
+        adapter.notifyDataSetChanged()
+        refreshNeeded = true
+        viewModel.fetchKdoHistory(PreferencesManager.getAccessToken(), OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
+
+    }
+
+    private fun handleUiState(state: UiResult<*>) {
+        // Only Loading shows the loader; Success, Failure and any other state show the list.
+        binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(
+            if (state is  UiResult.Loading) {
+                binding.kdoHistoryLoader
+            } else {
+                binding.list
+            }
+        )
+        when (state) {
+            is UiResult.Success<*>  -> {
+                // Cleared so onResume does not fetch again.
+                refreshNeeded = false
+                adapter.replaceItems(state.data as List<Nothing>?)
+                viewModel.clearKdoHistory()
+            }
+            is UiResult.Failure -> {
+                // Kept true so the next onResume retries the fetch.
+                refreshNeeded = true
+                (activity as MainActivity).showErrorPopupConfig(
+                    state.detail.message
+                )
+                viewModel.clearKdoHistory()
+            }
+            else -> {}
+        }
+    }
+
+}

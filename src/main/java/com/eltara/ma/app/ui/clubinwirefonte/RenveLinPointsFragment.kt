@@ -1,0 +1,207 @@
+package com.eltara.ma.app.ui.clubinwirefonte
+
+import app.renvelin.adapters.RenveLinPointsPagerAdapter
+import app.renvelin.adapters.PointsAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.renveLin.KdoResponse
+import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
+import com.eltara.ma.app.data.models.userProfile.Line
+import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
+import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
+import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
+import app.databinding.RenveLinListsBinding
+import di.getAppComponent
+import app.listeners.SpinnerListeners
+import app.session.OfferManager
+import app.image.TextUtils2
+
+class RenveLinPointsFragment(val type: PointsType,
+                             var accountId: String
+) : Fragment(), SpinnerListener {
+
+    lateinit var binding: RenveLinListsBinding
+    private var refreshNeeded = false
+
+
+    private val viewModel: LoyaltyProfileViewModel by viewModels {  ViewModelFactory() }
+
+
+    /**
+     * The adapter belongs to the fragment, not the view, so its items survive view recreation and
+     * onViewCreated reattaches the same instance.
+     */
+    val adapter: PointsAdapter by lazy { createAdapter(this) }
+
+    companion object {
+        private fun createAdapter(fragment: RenveLinPointsFragment): PointsAdapter {
+            return PointsAdapter(ArrayList(), fragment.type)
+        }
+    }
+
+    private fun handleState(result: UiResult<*>) {
+        // The flipper shows the loader only while the result is Loading; Success, Failure and any
+        // other state switch back to the list.
+        binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(if (result is UiResult.Loading) binding.pointsLoader else binding.list)
+        when (result) {
+            is UiResult.Success<*> -> {
+                refreshNeeded = false
+                @Suppress("UNCHECKED_CAST")
+                adapter.replaceItems(result.data as List<PointsModel>)
+                // Runs in both branches only after the result has been handled.
+                viewModel.clearPointsHistory()
+            }
+            is UiResult.Failure -> {
+                // A failed load sets this flag so the next onResume retries the fetch.
+                refreshNeeded = true
+                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                viewModel.clearPointsHistory()
+            }
+        }
+    }
+
+    fun fetchPoints(mdnToken: String) {
+        // Clearing the flag here keeps onResume from issuing a second request while this one is in
+        // flight.
+        refreshNeeded = false
+        // Any type other than EARNED is fetched as "expire", unlike onViewCreated, which fetches
+        // nothing for types that are neither EARNED nor EXPIRED.
+        if (type == PointsType.EARNED) {
+            viewModel.fetchPointsHistory(
+                accessToken = PreferencesManager.accessToken,
+                mdnToken = mdnToken,
+                accountId = accountId,
+                type = "earn"
+            )
+        } else {
+            viewModel.fetchPointsHistory(
+                accessToken = PreferencesManager.accessToken,
+                mdnToken = mdnToken,
+                accountId = accountId,
+                type = "expire"
+            )
+        }
+    }
+
+    override fun handleDeepLink(deepLink: String) {
+        SpinnerListeners.notifyDeeplink(this, deepLink)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = RenveLinListsBinding.inflate(LayoutInflater.from(requireContext()))
+        TextUtils2.handleBackPress(requireParentFragment())
+        return binding.root
+    }
+
+    override fun onKDOError() {
+        SpinnerListeners.notifyLoading(this)
+    }
+
+    override fun onKDOLoading(isKdoLoading: Boolean, isPoint: Boolean) {
+        SpinnerListeners.notifyKdoLoading(this, isKdoLoading, isPoint)
+    }
+
+    override fun onKDOResponse(kdoResponse: KdoResponse?) {
+        SpinnerListeners.notifyKdoResponse(this, kdoResponse)
+    }
+
+    override fun onLineSelected(line: Line) {
+        SpinnerListeners.notifyLineSelected(this, line)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onNewProfileResponse(response: LoyaltyProfileResponse) {
+        response.accountId?.let { accountId = it }
+        // When the profile changes, both pager pages drop their items and are flagged for refresh,
+        // so the page not in view refetches on its next resume. If this fragment is one of them,
+        // fetchPoints below resets its own flag and loads it now.
+        if (RenveLinPointsPagerAdapter.hasEarnedPointsFragment()) {
+            RenveLinPointsPagerAdapter.getEarnedPointsFragment().apply {
+                adapter.replaceItems(emptyList())
+                adapter.notifyDataSetChanged()
+                refreshNeeded = true
+            }
+        }
+        if (RenveLinPointsPagerAdapter.hasExpiredPointsFragment()) {
+            RenveLinPointsPagerAdapter.getExpiredPointsFragment().apply {
+                adapter.replaceItems(emptyList())
+                adapter.notifyDataSetChanged()
+                refreshNeeded = true
+            }
+        }
+        // Without an active line, an empty mdn token is sent rather than skipping the fetch.
+        fetchPoints(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.root.requestLayout()
+        // Each resume registers this fragment with the pager adapter, so spinner callbacks go to
+        // the most recently resumed page.
+        RenveLinPointsPagerAdapter.setSpinnerListener(this)
+        if (refreshNeeded) {
+            fetchPoints(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.list.apply {
+            adapter = this@RenveLinPointsFragment.adapter
+            layoutManager = LinearLayoutManager(context)
+        }
+
+        if (type == PointsType.EARNED) {
+            viewModel.pointsHistory.observe(viewLifecycleOwner, FunctionObserver { state ->
+                handleState(state)
+            })
+            viewModel.fetchPointsHistory(
+                accessToken = PreferencesManager.accessToken,
+                mdnToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+                accountId = accountId,
+                type = "earn"
+            )
+        } else if (type == PointsType.EXPIRED) {
+            viewModel.pointsHistory.observe(viewLifecycleOwner, FunctionObserver { state ->
+                handleState(state)
+            })
+            viewModel.fetchPointsHistory(
+                accessToken = PreferencesManager.accessToken,
+                mdnToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+                accountId = accountId,
+                type = "expire"
+            )
+        }
+    }
+
+    inner class ViewModelFactory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            // The requested modelClass is ignored; this factory always returns the component's
+            // LoyaltyProfileViewModel.
+            return getAppComponent(this@RenveLinPointsFragment).loyaltyProfileViewModel() as T
+        }
+    }
+
+    class FunctionObserver(private val function: (UiResult<*>) -> Unit) : Observer<UiResult<*>> {
+        override fun onChanged(value: UiResult<*>) {
+            function(value)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.eltara.ma.app.ui.createAccountMobileClient.enterOtp;
+
+/**
+ * Declares no members, and being abstract it cannot be instantiated.
+ */
+public abstract class EnterOtpUtils {
+}

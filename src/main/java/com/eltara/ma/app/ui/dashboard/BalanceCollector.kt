@@ -1,0 +1,10 @@
+package com.eltara.ma.app.ui.dashboard
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun ComposeDashboardFragment.collectBalance() {
+    // collectLatest cancels handling of a value once a newer one arrives.
+    dashboardViewModel.balanceFlow.collectLatest { result ->
+        forwardBalanceState(result)
+    }
+}

@@ -1,0 +1,45 @@
+package com.eltara.ma.app.ui.dashboard
+
+import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.util.AppState
+import dates.DateFormatter
+
+internal fun ComposeDashboardFragment.handleBillsState(result: UiResult?) {
+    when (result) {
+        is UiResult.Failure -> {
+            // On failure the cache flags and banner keep their earlier values.
+            dashboardViewModel.clearBills()
+        }
+
+        is UiResult.Success -> {
+            val hasBills = result.data.isNotEmpty()
+            // The cache is marked usable even when the list is empty.
+            AppState.billsCache.hasBills = hasBills
+            AppState.billsCache.useCache = true
+            if (hasBills) {
+                try {
+                    // The due date carries a "[UTC]" suffix that the parser does not accept
+                    val originalDate = result.data[0].paymentDueDate.replace("[UTC]", "")
+                    // Parses an ISO-style UTC timestamp and rewrites it as day-month-year into the
+                    // localized template.
+                    AppState.billsCache.textBanner = DateFormatter.formatDate(
+                        "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                        originalDate,
+                        "dd-MM-yyyy",
+                        this.getString(AppResources.payer_avant_le_jj_mm_aaaa)
+                    )
+                } catch (exception: Exception) {
+                    // A parse failure is logged and the banner keeps its previous text.
+                    logger.logException(exception)
+                }
+            } else {
+                AppState.billsCache.textBanner = ""
+            }
+            // Bills are cleared in both outcomes; null and other states change nothing.
+            dashboardViewModel.clearBills()
+        }
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,19 @@
+package com.eltara.ma.app.ui.dashboard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.getAppComponent
+
+internal class ChangeOfferViewModelFactory(
+    private val fragment: ComposeDashboardFragment
+) : ViewModelProvider.Factory {
+
+    /**
+     * modelClass is ignored; the unchecked cast means a mismatched request fails only where the
+     * result is used.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return fragment.getAppComponent().changeOfferViewModel() as T
+    }
+}

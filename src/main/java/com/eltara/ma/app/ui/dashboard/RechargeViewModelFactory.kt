@@ -1,0 +1,13 @@
+package com.eltara.ma.app.ui.dashboard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import injection.appComponent
+
+class RechargeViewModelFactory(private val fragment: DashboardFragment) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored; each call returns rechargeViewModel() cast to T, whatever is
+        // requested.
+        return fragment.appComponent.rechargeViewModel() as T
+    }
+}

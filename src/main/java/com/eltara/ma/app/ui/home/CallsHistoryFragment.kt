@@ -1,0 +1,136 @@
+package com.eltara.ma.app.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.HomeScreenBinding2
+import com.eltara.ma.app.R
+import com.eltara.ma.app.util.AppState
+import compat.ContextColorCompat
+import app.image.TextUtils2
+import kotlin.collections.p_2
+import app.smartlook.ViewUtils
+
+class CallsHistoryFragment : Fragment() {
+
+    lateinit var binding: HomeScreenBinding2
+    private lateinit var callAdapter: CallsAdapter
+    private var calls = listOf<Any?>()
+    private var showingCalls = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // requireParentFragment() throws unless this fragment is nested inside another fragment.
+        TextUtils2.handleBackPress(requireParentFragment())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_calls_history_fragement, container, false
+        )
+        setupViews()
+        return binding.root
+    }
+
+    private fun setupViews() {
+        ViewUtils.setSensitive( binding.calls, true)
+        binding.actionIcon.setOnClickListener {
+            findNavController().h0()
+        }
+
+        // The header and banner handlers mirror each other, so a change to one view state needs
+        // the opposite change in the other.
+        binding.headerLayout.setOnClickListener {
+            binding.bannerLayout.setBackgroundResource(0)
+            binding.summaryText.visibility = View.VISIBLE
+            binding.bannerTitle.visibility = View.GONE
+
+            binding.bannerImage.setColorFilter(
+                ContextColorCompat.getColor(requireContext(), R.color.or_text_color)
+            )
+
+            binding.headerLayout.setBackgroundResource(R.drawable.selected_filter_calls)
+            binding.avatarImage.setColorFilter(
+                ContextColorCompat.getColor(requireContext(), R.color.white)
+            )
+
+            binding.bannerDetails.visibility = View.GONE
+            binding.nameText.visibility = View.VISIBLE
+
+            // Lets the banner handler know that the list holds the p_2.X form and must be rebuilt.
+            showingCalls = true
+
+            // Throws if AppState.cachedItems is null when tapped, because the listener is set even
+            // when the list is empty.
+            callAdapter = CallsAdapter(p_2.X(AppState.cachedItems!!))
+            binding.calls.adapter = callAdapter
+            binding.calls.layoutManager =
+                LinearLayoutManager(requireContext())
+            binding.calls.m(
+                 DividerItemDecoration(context, RecyclerView.VERTICAL)
+            )
+        }
+
+        binding.bannerLayout.setOnClickListener {
+            binding.bannerLayout.setBackgroundResource(R.drawable.selected_filter_calls)
+            binding.summaryText.visibility = View.GONE
+            binding.bannerTitle.visibility = View.VISIBLE
+
+            binding.bannerImage.setColorFilter(
+                ContextColorCompat.getColor(requireContext(), R.color.white)
+            )
+
+            binding.headerLayout.setBackgroundResource(0)
+            binding.avatarImage.setColorFilter(
+                ContextColorCompat.getColor(requireContext(), R.color.or_text_color)
+            )
+
+            binding.bannerDetails.visibility = View.VISIBLE
+            binding.nameText.visibility = View.GONE
+
+            // Rebuilds only after the header view was shown; otherwise the list already holds
+            // cachedItems unchanged.
+            if (showingCalls) {
+                showingCalls = false
+
+                callAdapter = CallsAdapter(AppState.cachedItems!!)
+                binding.calls.adapter = callAdapter
+                binding.calls.layoutManager =
+                    LinearLayoutManager(requireContext())
+                binding.calls.m(
+                        DividerItemDecoration(context, RecyclerView.VERTICAL)
+                )
+            }
+        }
+
+        // Null and empty both show summaryLayout instead of the list, but both click listeners
+        // stay active.
+        if (AppState.cachedItems.isNullOrEmpty()) {
+            binding.calls.visibility = View.GONE
+            binding.summaryLayout.visibility = View.VISIBLE
+        } else {
+            binding.calls.visibility = View.VISIBLE
+            binding.summaryLayout.visibility = View.GONE
+
+            // The first list shows cachedItems as stored, with no p_2.X applied.
+            callAdapter = CallsAdapter(AppState.cachedItems!!)
+            binding.calls.adapter = callAdapter
+            binding.calls.layoutManager =
+                LinearLayoutManager(requireContext())
+            binding.calls.m(
+                    DividerItemDecoration(context, RecyclerView.VERTICAL)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.eltara.ma.app.ui.home
+
+import android.media.MediaPlayer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.q_2
+
+class PlayerDisposable(
+    private val lifecycle: Lifecycle,
+    private val observer: q_2,
+    private val player: MediaPlayer,
+) : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition; once released, the player cannot be used again.
+     */
+    override fun dispose() {
+        lifecycle.d(observer)
+        player.stop()
+        player.release()
+    }
+}

@@ -1,0 +1,14 @@
+package com.eltara.ma.app.ui.login
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.getAppComponent
+
+class EnterMobileNumberViewModelFactory(private val fragment: BiometricAuthentificationFragment) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Always returns the component's enterMobileNumberViewModel, whatever modelClass is
+        // requested.
+        @Suppress("UNCHECKED_CAST")
+        return fragment.getAppComponent().enterMobileNumberViewModel() as T
+    }
+}

@@ -1,0 +1,16 @@
+package com.eltara.ma.app.ui.myLine
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.getAppComponent
+import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
+
+class LoyaltyProfileViewModelFactory(private val fragment: MyLineFragment) : ViewModelProvider.Factory {
+    /**
+     * modelClass is ignored; the result is always loyaltyProfileViewModel(), cast unchecked to T.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return fragment.getAppComponent()
+            .loyaltyProfileViewModel() as T
+    }
+}

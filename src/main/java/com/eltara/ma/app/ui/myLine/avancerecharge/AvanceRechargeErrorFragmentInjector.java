@@ -1,0 +1,14 @@
+package com.eltara.ma.app.ui.myLine.avancerecharge;
+
+import com.eltara.ma.app.common.SharedViewModel;
+
+public abstract class AvanceRechargeErrorFragmentInjector {
+
+    /**
+     * Direct field write, so the field must stay non-private. Call this before the fragment reads
+     * it.
+     */
+    public static void injectSharedViewModel(AvanceRechargeErrorFragment avanceRechargeErrorFragment, SharedViewModel sharedViewModel) {
+        avanceRechargeErrorFragment.sharedViewModel = sharedViewModel;
+    }
+}

@@ -1,0 +1,60 @@
+package com.eltara.ma.app.ui.myLine.campus
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.eltara.ma.app.DrawableIds
+import com.eltara.ma.app.common.design.basefragments.EltaRaInformativeFragment
+import com.eltara.ma.app.ui.myLine.campus.callbacks.CampusCallback
+import com.eltara.ma.app.util.AnalyticsEvents
+import app.localization.LocalizedMessages
+import app.session.OfferManager
+
+class CampusAdvantagesFragment : EltaRaInformativeFragment(), CampusCallback {
+
+    /**
+     * Only "advantagesSwap" and "backToDashboard" are acted on, and any other string is ignored.
+     * These are the strings the confirm bottom sheet sends.
+     */
+    override fun onConfirmAdvantagesSwap(action: String) {
+
+        if (action == "advantagesSwap") {
+            // The event is tracked before navigating, while the fragment is still attached,
+            // because requireContext throws once it is detached.
+            AnalyticsEvents.trackCampus(
+                requireContext(),
+                OfferManager.getActiveLine()?.segment,
+                "MI803_attention_poursuivre"
+            )
+            //Swap Campus Advantages
+            findNavController().navigate(CampusAdvantagesFragmentDirections.navigateToAdvantagesSwap())
+        } else if (action == "backToDashboard") {
+            //Back To Dashboard
+            findNavController().f0()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.illustration.setImageResource(DrawableIds.ic_advantages)
+        binding.header.setWording("app_campus_001")
+        binding.header.setBackIcon(DrawableIds.ic_back)
+        binding.title.text = LocalizedMessages.parseErrorMessage("app_campus_002")
+        binding.description.text = LocalizedMessages.parseErrorMessage("app_campus_003")
+        binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_campus_004")
+
+        binding.actionButton.setOnClickListener {
+
+            //Swap Campus Advantages
+            AnalyticsEvents.trackCampus(
+                requireContext(),
+                OfferManager.getActiveLine()?.segment,
+                "MI802_transferer_avantages"
+            )
+            // This fragment is passed as the handler, and the confirm sheet later reports the
+            // user's choice through onConfirmAdvantagesSwap.
+            findNavController().navigate(CampusAdvantagesFragmentDirections.navigateToSwapConfirm(this))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.eltara.ma.app.ui.myLine.qrcode
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.getAppComponent
+
+class QrCodeViewModelFactory(private val fragment: QrCodeRechargeFragment) :
+    ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Always returns the component's instance, whatever modelClass is requested.
+        return fragment.getAppComponent().qrCodeViewModel() as T
+    }
+}

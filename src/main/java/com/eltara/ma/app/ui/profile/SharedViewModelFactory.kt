@@ -1,0 +1,26 @@
+package com.eltara.ma.app.ui.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.getAppComponent
+
+/**
+ * Factory that supplies the SharedViewModel for EditNameComposeFragment.
+ * The instance is obtained from the AppComponent.
+ */
+class SharedViewModelFactory(
+    private val fragment: EditNameComposeFragment
+) : ViewModelProvider.Factory {
+    
+    /**
+     * Returns the SharedViewModel from the AppComponent; `modelClass` is not used.
+     *
+     * @param modelClass a `Class` whose instance is requested
+     * @param <T> The type parameter for the ViewModel.
+     * @return the SharedViewModel cast to `T`
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Obtener el SharedViewModel del AppComponent
+        return fragment.getAppComponent().sharedViewModel() as T
+    }
+}

@@ -1,0 +1,8 @@
+package ma.inwi.chatbot.domain.genesys.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class MessageType {
+    Message, ParticipantJoined, TypingStarted
+}

@@ -1,0 +1,8 @@
+package ma.inwi.chatbot.domain.genesys.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class UserType {
+    Client, External, System, Agent
+}

@@ -1,0 +1,36 @@
+package ma.inwi.chatbot.domain.satisfaction.use_case
+
+import app.network2.Result2
+import data.SatisfactionApi
+import ma.inwi.chatbot.domain.satisfaction.model.TraversalSatisfactionRequest
+import ma.inwi.chatbot.domain.satisfaction.model.TraversalSatisfactionResponse
+
+/**
+ * Any exception from building or sending the request comes back as Result2.Error instead of being
+ * thrown, so callers handle failure by checking the result.
+ */
+class TraversalSatisfaction(
+    private val satisfactionRepository: SatisfactionApi
+) {
+    suspend operator fun invoke(
+        sessionId: String,
+        score: Int,
+        flag: Boolean,
+        reasonId: Int
+    ): Result2<TraversalSatisfactionResponse> = try {
+        val request = TraversalSatisfactionRequest(
+            flag = flag,
+            reasonId = reasonId,
+            score = score
+        )
+
+        val response = satisfactionRepository.sendTraversalSatisfaction(
+            sessionId = sessionId,
+            request = request
+        )
+
+        Result2.Success(response)
+    } catch (e: Exception) {
+        Result2.Error(e)
+    }
+}

@@ -1,0 +1,8 @@
+package ma.inwi.selfcaremobile.listners.callHistory;
+
+/**
+ * Asks the implementer to run refreshWs for the call history.
+ */
+public interface CallHistoryRefreshWs {
+    void refreshWs();
+}

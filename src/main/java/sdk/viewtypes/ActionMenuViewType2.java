@@ -1,0 +1,17 @@
+package sdk.viewtypes;
+
+import kotlin.reflect.KClass;
+
+import lookup.ClassLookup;
+
+public final class ActionMenuViewType2 extends LinearLayoutCompatType {
+    /**
+     * Resolved by name, like the other appcompat types in this package.
+     */
+    public final KClass actionMenuViewClass = ClassLookup.forName("androidx.appcompat.widget.ActionMenuView");
+
+    @Override
+    public final KClass getTargetClass() {
+        return actionMenuViewClass;
+    }
+}

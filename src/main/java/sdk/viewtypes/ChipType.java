@@ -1,0 +1,17 @@
+package sdk.viewtypes;
+
+import kotlin.reflect.KClass;
+
+import lookup.ClassLookup;
+
+public final class ChipType extends AppCompatCheckBoxType {
+    /**
+     * Looked up by name, so this file needs no compile-time Material dependency.
+     */
+    public final KClass chipClass = ClassLookup.forName("com.google.android.material.chip.Chip");
+
+    @Override
+    public final KClass getTargetClass() {
+        return chipClass;
+    }
+}

@@ -1,0 +1,17 @@
+package sdk.viewtypes;
+
+import kotlin.reflect.KClass;
+
+import lookup.ClassLookup;
+
+public final class HorizontalBarChartType extends BarChartType {
+    /**
+     * Replaces the BarChart target, though the inherited field is still resolved.
+     */
+    public final KClass horizontalBarChartClass = ClassLookup.forName("com.github.mikephil.charting.charts.HorizontalBarChart");
+
+    @Override
+    public final KClass getTargetClass() {
+        return horizontalBarChartClass;
+    }
+}

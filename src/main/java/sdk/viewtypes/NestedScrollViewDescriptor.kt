@@ -1,0 +1,20 @@
+package sdk.viewtypes
+
+import android.graphics.Point
+import android.view.View
+import kotlin.reflect.KClass
+import util.toKClassOrNull
+import viewgroup.ViewGroupTypeBase
+
+internal class NestedScrollViewDescriptor : ViewGroupTypeBase() {
+    val nestedScrollViewClass = "androidx.core.widget.NestedScrollView".toKClassOrNull()
+
+    override fun g(): KClass<*>? = nestedScrollViewClass
+
+    override fun e(view: View): ExtractionMode = ExtractionMode.TRAVERSE
+
+    /**
+     * The scroll offset lets children be positioned relative to the visible area.
+     */
+    override fun h(view: View): Point? = Point(view.scrollX, view.scrollY)
+}

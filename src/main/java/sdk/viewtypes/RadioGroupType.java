@@ -1,0 +1,16 @@
+package sdk.viewtypes;
+
+import android.widget.RadioGroup;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+public final class RadioGroupType extends LinearLayoutType {
+
+    public final KClass radioGroupClass = Reflection.c(RadioGroup.class);
+
+    @Override
+    public final KClass g() {
+        return radioGroupClass;
+    }
+}

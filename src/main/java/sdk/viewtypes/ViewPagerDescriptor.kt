@@ -1,0 +1,18 @@
+package sdk.viewtypes
+
+import android.graphics.Point
+import android.view.View
+import kotlin.reflect.KClass
+import util.toKClassOrNull
+import viewgroup.ViewGroupTypeBase
+
+internal class ViewPagerDescriptor : ViewGroupTypeBase() {
+    val viewPagerClass = "androidx.viewpager.widget.ViewPager".toKClassOrNull()
+
+    override fun g(): KClass<*>? = viewPagerClass
+
+    /**
+     * The scroll offset records which page is currently shown.
+     */
+    override fun h(view: View): Point? = Point(view.scrollX, view.scrollY)
+}

@@ -1,0 +1,5 @@
+package sdk.viewtypes;
+
+public abstract class ViewTypeHolder
+{
+}
