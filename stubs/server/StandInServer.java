@@ -502,6 +502,30 @@ public final class StandInServer {
             o.add("generosity", generosity);
             return o;
         });
+        route("POST", "/api/ms-client/v1/notification-count", r -> {
+            JsonObject a = signedInAccount(r);
+            JsonArray wanted = r.body().has("lines") ? r.body().getAsJsonArray("lines") : new JsonArray();
+            int count = 0;
+            if (a.has("notifications")) for (JsonElement n : a.getAsJsonArray("notifications")) {
+                JsonObject o = n.getAsJsonObject();
+                if (!o.get("read").getAsBoolean() && (wanted.isEmpty() || wanted.contains(new JsonPrimitive(str(o, "mdn"))))) count++;
+            }
+            return count;
+        });
+        route("GET", "/api/ms-client/v1/connection", r -> {
+            signedInAccount(r).addProperty("lastConnectionDate", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            return null;
+        });
+        route("POST", "/api/ms-client/v1/update-topics", r -> {
+            signedInAccount(r).addProperty("fcm", str(r.body(), "fcm"));
+            return null;
+        });
+        route("GET", "/api/ms-config/v1/whats-new", r -> {
+            JsonObject l = segmentLine(r, session(r));
+            for (JsonElement e : data.getAsJsonArray("whatsNew"))
+                if (str(e.getAsJsonObject(), "segment").equals(str(l, "segment"))) return e;
+            throw fail(404, "generic_exception");
+        });
         route("GET", "/api/ms-config/v1/super-app/sections", r -> {
             session(r);
             return data.getAsJsonArray("sections");
