@@ -408,7 +408,8 @@ public final class StandInServer {
             JsonObject a = signedInAccount(r);
             if (!str(a, "password").equals(str(r.body(), "password"))) throw fail(400, "iamgeneral_0005");
             JsonObject o = new JsonObject();
-            o.addProperty("message", "OK");
+            o.addProperty("isValid", true);
+            o.addProperty("token", otpToken(str(a, "username"), str(r.body(), "action")).get("otpToken").getAsString());
             return o;
         });
         route("GET", "/api/ms-client/v1/contact", r -> {
