@@ -77,7 +77,7 @@ public class AccountCreationBinding4 extends TextInputFormBinding3 {
     public final TextView secondStepText;
 
     public AccountCreationBinding4(DataBindingComponent bindingComponent, @NonNull View root) {
-        // Length 50: the id map fills 15 to 49, 0 is the root container and 1 to 14 are tagged
+        // Length 50: the id map fills 15 to 49, 0 is the root stepContainer and 1 to 14 are tagged
         // views. 13 and 14 are held here, the rest go to the parent, and all fifteen get their tag
         // cleared in the constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
@@ -94,22 +94,22 @@ public class AccountCreationBinding4 extends TextInputFormBinding3 {
         }
         //  --- Set text for label -----
         if ((dirtyFlags & 1) != 0) {
-            TextBindings.setTextViewText(this.bottomTitle, "app_id_148");
-            TextBindings.setTextViewText(this.descriptionText, "app_id_143");
-            TextBindings.setTextViewText(this.detailText, "app_id_142");
+            TextBindings.setTextViewText(this.captionText, "app_id_148");
+            TextBindings.setTextViewText(this.errorText, "app_id_143");
+            TextBindings.setTextViewText(this.hintText, "app_id_142");
             // The hint goes on the TextInputLayout wrapper, not on the edit text inside it; the
             // same holds for the SIM number field.
-            TextBindings.setTextInputHint(this.iccInputLayout, "app_id_145");
+            TextBindings.setTextInputHint(this.emailInputLayout, "app_id_145");
             TextBindings.setTextViewText(this.firstStepText, "app_ast_013");
             TextBindings.setTextViewText(this.secondStepText, "app_ast_014");
-            TextBindings.setTextInputHint(this.simNumberInputLayout, "app_id_147");
-            TextBindings.setTextViewText(this.stepTitle, "app_ast_010");
+            TextBindings.setTextInputHint(this.confirmInputLayout, "app_id_147");
+            TextBindings.setTextViewText(this.nameLabel, "app_ast_010");
             TextBindings.setTextViewText(this.subtitleText, "app_id_146");
             TextBindings.setTextViewText(this.titleText, "app_id_144");
-            TextBindings.setTextViewText(this.tutorialText1, "app_ast_009");
-            TextBindings.setTextViewText(this.tutorialText2, "app_ast_012");
-            TextBindings.setTextViewText(this.tutorialText3, "app_ast_008");
-            TextBindings.setTextViewText(this.tutorialText4, "app_ast_011");
+            TextBindings.setTextViewText(this.labelText, "app_ast_009");
+            TextBindings.setTextViewText(this.counterText, "app_ast_012");
+            TextBindings.setTextViewText(this.noticeText, "app_ast_008");
+            TextBindings.setTextViewText(this.linkText, "app_ast_011");
 
         }
     }
@@ -187,29 +187,39 @@ public class AccountCreationBinding4 extends TextInputFormBinding3 {
                 , (TextView) bindings[8]
                 , (TextView) bindings[11]
         );
-        this.bottomTitle.setTag(null);
-        // container is bindings[0], the root, passed to the parent; its tag is cleared like the
+        this.captionText.setTag(null);
+        // stepContainer is bindings[0], the root, passed to the parent; its tag is cleared like the
         // other tagged views.
-        this.container.setTag(null);
-        this.descriptionText.setTag(null);
-        this.detailText.setTag(null);
-        this.iccInputLayout.setTag(null);
+        this.stepContainer.setTag(null);
+        this.errorText.setTag(null);
+        this.hintText.setTag(null);
+        this.emailInputLayout.setTag(null);
         // firstStepText and secondStepText are held by this class, so they are assigned after
         // super returns.
         this.firstStepText = (TextView) bindings[13];
         this.firstStepText.setTag(null);
         this.secondStepText = (TextView) bindings[14];
         this.secondStepText.setTag(null);
-        this.simNumberInputLayout.setTag(null);
-        this.stepTitle.setTag(null);
+        this.confirmInputLayout.setTag(null);
+        this.nameLabel.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.tutorialText1.setTag(null);
-        this.tutorialText2.setTag(null);
-        this.tutorialText3.setTag(null);
-        this.tutorialText4.setTag(null);
+        this.labelText.setTag(null);
+        this.counterText.setTag(null);
+        this.noticeText.setTag(null);
+        this.linkText.setTag(null);
         setRootTag(root);
         // Last, so every field a rebind reads is already assigned.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -86,9 +86,9 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
                 , (View) bindings[12]
         );
         this.titleText.setTag(null);
-        this.emptyText.setTag(null);
+        this.actionText.setTag(null);
         // Tags are cleared only for the three views found by tag.
-        this.footerLayout.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,8 +124,17 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
         // Bit 0x1 is the only bit invalidateAll sets, so each pending bind rewrites both texts.
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
             TextBindings.setTextViewText(this.titleText, "app_id_016");
-            TextBindings.setTextViewText(this.emptyText, "app_id_021");
+            TextBindings.setTextViewText(this.actionText, "app_id_021");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -97,4 +97,14 @@ public class AccountCreationStepBinding extends LoadingOverlayBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.footerText, "app_w_0432");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ public class ActionButtonBinding extends TicketingResultPopupBinding {
 
         // The only flag, set by invalidateAll. The key goes to TextBindings unchanged.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setButtonText(actionButton, "app_club_inwi_037");
+            TextBindings.setButtonText(titleText, "app_club_inwi_037");
         }
     }
 
@@ -86,11 +86,21 @@ public class ActionButtonBinding extends TicketingResultPopupBinding {
             (FrameLayout) bindings[2],
             (TextView) bindings[4]
         );
-        this.actionButton.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, so the first rebind sees every field set.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public class AddressChooserBinding extends PinDetailsDialogBinding  {
         this.dirtyFlags = -1;
         this.card.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     static {
@@ -50,26 +50,35 @@ public class AddressChooserBinding extends PinDetailsDialogBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Clearing the flags is the whole pass, and afterwards r() returns false.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -60,16 +60,16 @@ public class AddressFormBinding3 extends DeliveryFragmentBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
                 );
-        this.confirmButton.setTag(null);
-        // contentLayout is slot 0, the root passed to the superclass. Its tag is cleared like
+        this.materialButton.setTag(null);
+        // constraintLayout1 is slot 0, the root passed to the superclass. Its tag is cleared like
         // those of the tagged views.
-        this.contentLayout.setTag(null);
+        this.constraintLayout1.setTag(null);
         this.mTitleText = (android.widget.TextView) bindings[1];
         this.mTitleText.setTag(null);
         this.mSubtitleText = (android.widget.TextView) bindings[2];
         this.mSubtitleText.setTag(null);
-        this.priceText.setTag(null);
-        this.dateText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,11 +106,21 @@ public class AddressFormBinding3 extends DeliveryFragmentBinding {
 
                 // Only runs when 0x1 is set, which only invalidateAll does, so these fixed keys
                 // are applied once per full rebind.
-                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.confirmButton, "app_sub_183");
+                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.materialButton, "app_sub_183");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mTitleText, "app_sub_185");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mSubtitleText, "app_sub_186");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.priceText, "app_sub_188");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_sub_189");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_sub_188");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_sub_189");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

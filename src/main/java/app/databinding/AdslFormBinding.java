@@ -90,4 +90,14 @@ public class AdslFormBinding extends DropdownBinding {
             TextBindings.setTranslatedText(this.messageView, "app_sub_adsl_004");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

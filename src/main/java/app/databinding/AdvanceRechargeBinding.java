@@ -52,10 +52,10 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
             ,(TextView) bindings[1]
             );
         this.footerText.setTag(null);
-        this.amountChip.setTag(null);
-        this.amountCard.setTag(null);
-        this.descriptionText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.retryChip.setTag(null);
+        this.cardView.setTag(null);
+        this.balanceText.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.amountText = (TextView) bindings[4];
@@ -87,7 +87,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
 
     @Override
     public void setTitle(String Title) {
-        mTitle = Title;
+        title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
     }
     @Override
     public void setSubtitle(String Subtitle) {
-        mSubtitle = Subtitle;
+        message = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mTitle;
-        String subtitle = mSubtitle;
+        String title = title;
+        String subtitle = message;
         boolean titleEqualsZero = false;
         boolean titleNotZero = false;
 
@@ -136,20 +136,39 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         }
         if ((dirtyFlags & 0x4L) != 0) {
             TextBindings.setTextViewText(this.footerText, "app_avance_recharge_008");
-            TextBindings.setTextViewText(this.descriptionText, "app_avance_recharge_002");
+            TextBindings.setTextViewText(this.balanceText, "app_avance_recharge_002");
             TextBindings.setTextViewText(this.amountText, "app_avance_recharge_007");
             TextBindings.setTextViewText(this.headerText, "app_avance_recharge_001");
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                TextBindings.setNumberText(this.amountChip, title);
+                TextBindings.setNumberText(this.retryChip, title);
 
             // The card is GONE exactly when titleEqualsZero is true, and VISIBLE otherwise.
-            this.amountCard.setVisibility(((titleNotZero) ? (View.VISIBLE) : (View.GONE)));
+            this.cardView.setVisibility(((titleNotZero) ? (View.VISIBLE) : (View.GONE)));
         }
         // 0x6 means subtitle (0x2) or full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindings.setTextFromStringId(this.subtitleText, subtitle);
+            TextBindings.setTextFromStringId(this.iconView, subtitle);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (6 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

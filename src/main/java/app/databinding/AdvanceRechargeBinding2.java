@@ -30,11 +30,11 @@ public class AdvanceRechargeBinding2 extends app.databinding.ListHeaderBinding2 
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.backArrow.setTag(null);
-        this.titleText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.descriptionText.setTag(null);
+        this.textView3.setTag(null);
         setRootTag(root);
         // root is the parameter here, not the field.
         invalidateAll();
@@ -70,11 +70,21 @@ public class AdvanceRechargeBinding2 extends app.databinding.ListHeaderBinding2 
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The back arrow is handed to setText like the labels.
-            TextBindings.setText(this.backArrow, "app_w_0041");
-            TextBindings.setText(this.titleText, "app_avance_recharge_002");
-            TextBindings.setText(this.descriptionText, "app_avance_recharge_001");
+            TextBindings.setText(this.textView1, "app_w_0041");
+            TextBindings.setText(this.textView2, "app_avance_recharge_002");
+            TextBindings.setText(this.textView3, "app_avance_recharge_001");
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

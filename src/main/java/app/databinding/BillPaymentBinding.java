@@ -13,7 +13,7 @@ import com.eltara.ma.app.ViewIds;
  * texts. Views sit in a 60-slot array: slots 0 to 13 are located by tag and slots 14 to 59 by the
  * id table below.
  */
-public class BillPaymentBinding extends FragmentBillsBinding  {
+public class BillPaymentBinding extends PdfViewerBinding3  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -243,4 +243,13 @@ public class BillPaymentBinding extends FragmentBillsBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -97,4 +97,14 @@ public class CadeauxBasketBinding extends ActionListBinding  {
                     com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.totalText, "app_ci_052");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -110,4 +110,14 @@ public class CameraBinding extends CameraXActivityBinding {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdText, "app_id_031");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class CampusSlideBinding extends ConfirmCampusSwapBinding  {
         // The keys never change, so they are applied only on the first pass and again after
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setButtonText(this.confirmButton, "app_campus_008");
+            TextBindings.setButtonText(this.button, "app_campus_008");
             TextBindings.setButtonText(this.cancelButton, "app_campus_007");
             TextBindings.setTextViewText(this.titleText, "app_campus_006");
             TextBindings.setTextViewText(this.messageText, "app_campus_005");
@@ -73,7 +73,7 @@ public class CampusSlideBinding extends ConfirmCampusSwapBinding  {
                 (android.widget.TextView) bindings[2], (android.widget.FrameLayout) bindings[7],
                 (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[8],
                 (android.view.View) bindings[5], (android.widget.TextView) bindings[1]);
-        this.confirmButton.setTag(null);
+        this.button.setTag(null);
         this.cancelButton.setTag(null);
         this.titleText.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
@@ -81,5 +81,15 @@ public class CampusSlideBinding extends ConfirmCampusSwapBinding  {
         this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

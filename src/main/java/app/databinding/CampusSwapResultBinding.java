@@ -55,7 +55,7 @@ public abstract class CampusSwapResultBinding extends ViewDataBinding {
   
   public static CampusSwapResultBinding inflate(LayoutInflater paramLayoutInflater) {
     // This path always uses a null component.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflateWithComponent(paramLayoutInflater, null);
   }
   

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
-public class CartBinding extends CartBindingBase {
+public class CartBinding extends RecyclerListBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,14 +45,14 @@ public class CartBinding extends CartBindingBase {
 				, (android.widget.RelativeLayout) bindings[6]
 				, (android.widget.TextView) bindings[7]
 				);
-		this.summaryText.setTag(null);
+		this.titleText.setTag(null);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.primaryText = (android.widget.TextView) bindings[1];
 		this.primaryText.setTag(null);
 		this.secondaryText = (android.widget.TextView) bindings[2];
 		this.secondaryText.setTag(null);
-		this.infoText.setTag(null);
+		this.emptyText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -82,10 +82,10 @@ public class CartBinding extends CartBindingBase {
 			mDirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			TextBindings.setTextViewText(this.summaryText, "app_w_0394");
+			TextBindings.setTextViewText(this.titleText, "app_w_0394");
 			TextBindings.setTextViewText(this.primaryText, "app_w_0384");
 			TextBindings.setTextViewText(this.secondaryText, "app_w_0386");
-			TextBindings.setTextViewText(this.infoText, "app_w_0105");
+			TextBindings.setTextViewText(this.emptyText, "app_w_0105");
 		}
 	}
 
@@ -95,5 +95,15 @@ public class CartBinding extends CartBindingBase {
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -58,14 +58,14 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
             , (android.widget.TextView) bindings[15]
             );
         // Registers the included binding as a child so it is bound along with this one.
-        setContainedBinding(this.containtProgressBinding);
+        setContainedBinding(this.usageProgressBinding);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.containerLayout.setTag(null);
         this.footerText = (android.widget.TextView) bindings[2];
         this.footerText.setTag(null);
-        this.labelText.setTag(null);
+        this.textView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
             }
         }
         // The child's pending work counts too, so this stays true until both are bound.
-        if (containtProgressBinding.hasPendingBindings()) {
+        if (usageProgressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
                 dirtyFlags = 0x2L;
         }
         // Invalidating the child keeps a full rebind from skipping the included layout.
-        containtProgressBinding.invalidateAll();
+        usageProgressBinding.invalidateAll();
         requestRebind();
     }
 
@@ -105,11 +105,21 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
 
             TextBindings.setText(this.footerText, "app_sub_016");
-            TextBindings.setText(this.labelText, "app_sub_017");
+            TextBindings.setText(this.textView1, "app_sub_017");
         }
         // Runs outside the flag check, so the child is bound even when only its own state changed.
-        executeBindingsOn(containtProgressBinding);
+        executeBindingsOn(usageProgressBinding);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

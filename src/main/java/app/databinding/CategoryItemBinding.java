@@ -15,7 +15,7 @@ import com.eltara.ma.app.data.models.renveLin.Categories;
  * Binds a Categories item and a Selected flag. No views are found by id, so all five slots come
  * from tags.
  */
-public class CategoryItemBinding extends CategorySectionBinding  {
+public class CategoryItemBinding extends RenveLinKdoSectionBinding  {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -34,7 +34,7 @@ public class CategoryItemBinding extends CategorySectionBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.descriptionText.setTag(null);
+        this.headerText.setTag(null);
         this.iconView.setTag(null);
         this.categoryList.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -66,7 +66,7 @@ public class CategoryItemBinding extends CategorySectionBinding  {
 
     @Override
     public void setCategories(Categories Categories) {
-        this.mCategories = Categories;
+        this.categories = Categories;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class CategoryItemBinding extends CategorySectionBinding  {
     }
     @Override
     public void setSelected(Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,8 +90,8 @@ public class CategoryItemBinding extends CategorySectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Categories categories = mCategories;
-        Boolean selected = mSelected;
+        Categories categories = categories;
+        Boolean selected = selected;
         String description = null;
         boolean labelArMissing = false;
         // 0x5 is 0x1 (Categories) plus 0x4 (full rebind).
@@ -275,7 +275,7 @@ public class CategoryItemBinding extends CategorySectionBinding  {
             label = null;
         }
         if (bindCategories != 0) {
-            TextViewAdapter.setText(this.descriptionText, description);
+            TextViewAdapter.setText(this.headerText, description);
             TextBindings.loadImage(this.iconView, categoriesIcon);
             this.categoryList.setVisibility(categoryListVisibility);
             this.rootLayout.setClickable(enabled);
@@ -290,5 +290,25 @@ public class CategoryItemBinding extends CategorySectionBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.iconView.setVisibility(iconVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setCategories((Categories) variable);
+        }
+        else if (12 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -66,13 +66,13 @@ public class ChangeNumberBinding extends HomeLayoutBindingBase {
                 , (View) bindings[7]
         );
 
-        this.titleText.setTag(null);
-        this.headerLayout.setTag(null);
+        this.noResult.setTag(null);
+        this.CstLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
-        this.messageText.setTag(null);
+        this.tvFooner.setTag(null);
         setRootTag(root);
         // Marks bit 0x1 dirty, so the fixed texts are applied on the first rebind.
         invalidateAll();
@@ -92,10 +92,10 @@ public class ChangeNumberBinding extends HomeLayoutBindingBase {
         // One bit covers all four texts, so they are always set together.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindings.setTextViewText(this.titleText, "app_sub_014");
+            TextBindings.setTextViewText(this.noResult, "app_sub_014");
             TextBindings.setTextViewText(this.titleView, "app_sub_012");
             TextBindings.setTextViewText(this.subtitleView, "app_sub_013");
-            TextBindings.setTextViewText(this.messageText, "app_sub_015");
+            TextBindings.setTextViewText(this.tvFooner, "app_sub_015");
 
         }
 
@@ -117,5 +117,15 @@ public class ChangeNumberBinding extends HomeLayoutBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,11 +52,11 @@ public class ChangePasswordHomeBinding2 extends ChangePasswordHomeBinding {
 		// Runs after construction, since the flags start at -1, and after each invalidateAll.
 		// Nothing else in this class sets a flag.
 		if ((dirtyFlags & 0x1L) != 0) {
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_chg_pwd_home_004");
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.stepNumberText, "app_chg_pwd_home_005");
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.contactText, "app_chg_pwd_home_002");
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.otpText, "app_w_0164");
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.cinText, "app_w_0152");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText, "app_chg_pwd_home_004");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.emailText, "app_chg_pwd_home_005");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.passwordText, "app_chg_pwd_home_002");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.oldPasswordText, "app_w_0164");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.confirmText, "app_w_0152");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_chg_pwd_home_003");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.messageText, "app_chg_pwd_home_001");
 		}
@@ -106,19 +106,28 @@ public class ChangePasswordHomeBinding2 extends ChangePasswordHomeBinding {
 			, (android.widget.RelativeLayout) bindings[16]
 			, (android.widget.TextView) bindings[10]
 			, (android.widget.TextView) bindings[3]);
-		this.titleText.setTag(null);
-		this.stepNumberText.setTag(null);
-		this.contactText.setTag(null);
-		this.otpText.setTag(null);
-		this.cinText.setTag(null);
+		this.headerText.setTag(null);
+		this.emailText.setTag(null);
+		this.passwordText.setTag(null);
+		this.oldPasswordText.setTag(null);
+		this.confirmText.setTag(null);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.subtitleText.setTag(null);
 		this.messageText.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		// Runs last, after all seven text views are in their fields, because executeBindings
 		// writes to each of them.
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -57,9 +57,9 @@ public class ChannelBinding extends ItemCardBinding {
             );
         // The root and four text views were found through tags, which are cleared now that the
         // references are held.
-        this.rootLayout.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.amountText.setTag(null);
+        this.footerText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         this.setRootTag(root);
@@ -109,8 +109,8 @@ public class ChannelBinding extends ItemCardBinding {
         // No variable or field sets this bit, so after the first pass only invalidateAll triggers
         // the branch.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.bindText(this.primaryText, "app_chn_054");
-            TextBindings.bindText(this.secondaryText, "app_chn_055");
+            TextBindings.bindText(this.amountText, "app_chn_054");
+            TextBindings.bindText(this.footerText, "app_chn_055");
             TextBindings.bindText(this.subtitleText, "app_chn_053");
             TextBindings.bindText(this.titleText, "app_chn_052");
         }

@@ -43,12 +43,12 @@ public class ChannelItemBinding extends ProgressRowBinding {
     this.subtitleText.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    E(rootView);
-    t();
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a t() made after the copy is not lost.
     synchronized (this) {
@@ -64,18 +64,28 @@ public class ChannelItemBinding extends ProgressRowBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
         // Replaces the initial -1 with the single bit that i() tests.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

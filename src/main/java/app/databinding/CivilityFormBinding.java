@@ -98,18 +98,18 @@ public class CivilityFormBinding extends ContentBinding {
             , (View) _bindings[17]
             );
         this.titleText.setTag(null);
-        this.headerText.setTag(null);
-        this.firstLabelText.setTag(null);
-        this.secondLabelText.setTag(null);
-        this.thirdLabelText.setTag(null);
-        this.fourthLabelText.setTag(null);
-        this.firstInputEdit.setTag(null);
+        this.actionText.setTag(null);
+        this.labelText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.captionText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.inputField.setTag(null);
         this.rootView = (ScrollView) _bindings[0];
         this.rootView.setTag(null);
-        this.fieldLabel.setTag(null);
-        this.secondInputEdit.setTag(null);
-        this.firstInputLayout.setTag(null);
-        this.conditionText.setTag(null);
+        this.errorText.setTag(null);
+        this.secondInputField.setTag(null);
+        this.thirdInputLayout.setTag(null);
+        this.statusText.setTag(null);
         this.secondInputLayout.setTag(null);
         setRootTag(_root);
 
@@ -150,20 +150,30 @@ public class CivilityFormBinding extends ContentBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             TextBindings.bindText(this.titleText, "app_w_0012");
-            TextBindings.bindText(this.headerText, "app_w_0035");
-            TextBindings.bindText(this.firstLabelText, "app_w_0036");
-            TextBindings.bindText(this.secondLabelText, "app_w_0034");
-            TextBindings.bindText(this.thirdLabelText, "app_w_0033");
-            TextBindings.bindText(this.fourthLabelText, "app_w_0023");
+            TextBindings.bindText(this.actionText, "app_w_0035");
+            TextBindings.bindText(this.labelText, "app_w_0036");
+            TextBindings.bindText(this.secondaryText, "app_w_0034");
+            TextBindings.bindText(this.captionText, "app_w_0033");
+            TextBindings.bindText(this.descriptionText, "app_w_0023");
             // bindHint targets the edit fields and bindLayoutHint the TextInputLayouts. Each view
             // gets its own key, so changing one field's hint means checking both the edit line and
             // the layout line.
-            TextBindings.bindHint(this.firstInputEdit, "app_w_0038");
-            TextBindings.bindText(this.fieldLabel, "app_w_0030");
-            TextBindings.bindHint(this.secondInputEdit, "app_w_0037");
-            TextBindings.bindLayoutHint(this.firstInputLayout, "app_w_0037");
-            TextBindings.bindText(this.conditionText, "app_w_0041");
+            TextBindings.bindHint(this.inputField, "app_w_0038");
+            TextBindings.bindText(this.errorText, "app_w_0030");
+            TextBindings.bindHint(this.secondInputField, "app_w_0037");
+            TextBindings.bindLayoutHint(this.thirdInputLayout, "app_w_0037");
+            TextBindings.bindText(this.statusText, "app_w_0041");
             TextBindings.bindLayoutHint(this.secondInputLayout, "app_w_0038");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

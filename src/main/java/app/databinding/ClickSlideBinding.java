@@ -35,7 +35,7 @@ public class ClickSlideBinding extends RelativeFooterBinding {
             , (android.widget.RelativeLayout) bindings[1]
             , (android.view.View) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,5 +64,15 @@ public class ClickSlideBinding extends RelativeFooterBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

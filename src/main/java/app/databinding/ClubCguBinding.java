@@ -50,7 +50,7 @@ public abstract class ClubCguBinding extends ViewDataBinding {
      * The one-argument form calls d(), then delegates with a null component.
      */
     public static ClubCguBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

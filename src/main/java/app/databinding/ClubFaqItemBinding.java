@@ -63,7 +63,7 @@ public class ClubFaqItemBinding extends FaqItemBinding3 {
 
     @Override
     public void setItem(RenveLinFAQItem Item) {
-        this.faqItem = Item;
+        this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ClubFaqItemBinding extends FaqItemBinding3 {
         String renveLinFAQItemTextAr = null;
         String renveLinFAQItemTextFr = null;
         boolean frFrLang = false;
-        RenveLinFAQItem item = this.faqItem;
+        RenveLinFAQItem item = this.item;
         String renveLinFAQItemText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -134,5 +134,22 @@ public class ClubFaqItemBinding extends FaqItemBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
             adapters.TextViewAdapter.setText(this.textView, renveLinFAQItemText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setItem((RenveLinFAQItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

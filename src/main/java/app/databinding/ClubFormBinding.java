@@ -58,7 +58,7 @@ public class ClubFormBinding extends TicketingFormBinding {
         this.fourthInputLayout.setTag(null);
         this.sixthInput.setTag(null);
         this.sixthInputLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.labelView.setTag(null);
         this.fifthInput.setTag(null);
         this.fifthInputLayout.setTag(null);
         this.firstInput.setTag(null);
@@ -69,15 +69,15 @@ public class ClubFormBinding extends TicketingFormBinding {
         this.rootLayout.setTag(null);
         this.thirdInput.setTag(null);
         this.thirdInputLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.footerText.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         // Sets bit 0x1 so that the next i() applies all hints and texts.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long flag;
         synchronized (this) {
             flag = dirtyFlags;
@@ -88,7 +88,7 @@ public class ClubFormBinding extends TicketingFormBinding {
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(fourthInputLayout, "app_club_inwi_028");
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(sixthInput, "app_club_inwi_033");
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(sixthInputLayout, "app_club_inwi_032");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(subtitleText, "app_club_inwi_021");
+            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(labelView, "app_club_inwi_021");
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(fifthInput, "app_club_inwi_031");
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(fifthInputLayout, "app_club_inwi_030");
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(firstInput, "app_club_inwi_023");
@@ -97,13 +97,13 @@ public class ClubFormBinding extends TicketingFormBinding {
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(secondInputLayout, "app_club_inwi_024");
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(thirdInput, "app_club_inwi_027");
             com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(thirdInputLayout, "app_club_inwi_026");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(titleText, "app_club_inwi_020");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(footerText, "app_club_inwi_034");
+            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(titleView, "app_club_inwi_020");
+            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(messageView, "app_club_inwi_034");
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,10 +113,20 @@ public class ClubFormBinding extends TicketingFormBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

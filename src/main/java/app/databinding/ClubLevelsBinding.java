@@ -82,7 +82,7 @@ public abstract class ClubLevelsBinding extends ViewDataBinding {
   }
   
   public static ClubLevelsBinding inflate(LayoutInflater paramLayoutInflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component. Use inflateWithComponent to supply one.
     return inflateWithComponent(paramLayoutInflater, null);
   }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * The root is the only view. It is passed to the superclass as composeView, and nothing is bound
  * to data.
  */
-public class ComposeBinding extends ComposeBindingBase {
+public class ComposeBinding extends ComposeHostBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,4 +64,14 @@ public class ComposeBinding extends ComposeBindingBase {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

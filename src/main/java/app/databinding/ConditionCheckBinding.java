@@ -99,4 +99,8 @@ public class ConditionCheckBinding extends SettingsToggleBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

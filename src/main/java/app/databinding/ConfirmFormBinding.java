@@ -90,4 +90,14 @@ public class ConfirmFormBinding extends SavVerifyPasswordBinding {
         TextBindings.setTextInputHint(this.inputLayout,"app_w_0005");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

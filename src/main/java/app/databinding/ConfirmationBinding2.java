@@ -92,8 +92,17 @@ public class ConfirmationBinding2 extends ConvertinBottomSheetBinding {
 		setContainedBinding(this.contentBinding);
 		this.rootLayout = (android.widget.RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.eltara.ma.app.ViewIds;
 
-public class ConfirmationScreenBinding extends HeaderContentBinding  {
+public class ConfirmationScreenBinding extends HeaderScreenBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,4 +85,14 @@ public class ConfirmationScreenBinding extends HeaderContentBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,8 +41,8 @@ public class ConfirmationSlideBinding extends CheckableItemBinding2 {
     // The final field must be assigned before its tag is cleared on the next line.
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(root);
     // Marks bit 0x1 dirty and schedules a rebind so both texts are set.
     invalidateAll();
@@ -90,8 +90,8 @@ public class ConfirmationSlideBinding extends CheckableItemBinding2 {
     }
     // Bit 0x1 is the only flag. Both text keys are reapplied after each invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
-      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.primaryText, "app_chn_049");
-      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondaryText, "app_chn_051");
+      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_chn_049");
+      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_chn_051");
     }
   }
   // dirty flag

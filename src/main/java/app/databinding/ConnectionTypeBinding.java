@@ -130,4 +130,14 @@ public class ConnectionTypeBinding extends ExpandableOfferBinding {
             TextBindings.bindText(this.footerTextTwo, "app_w_0310");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,7 +77,7 @@ public class ConsumptionListBinding extends HomeScreenBinding2  {
             );
         // These tags only let mapBindings find the views; clearing them frees the tag for other
         // use.
-        this.titleText.setTag(null);
+        this.greetingText.setTag(null);
         this.nameText.setTag(null);
         this.summaryText.setTag(null);
         this.bannerTitle.setTag(null);
@@ -115,9 +115,9 @@ public class ConsumptionListBinding extends HomeScreenBinding2  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // titleText and nameText share one key, and summaryText and bannerTitle share another,
+            // greetingText and nameText share one key, and summaryText and bannerTitle share another,
             // so editing one of those keys changes both views.
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_conso_008");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.greetingText, "app_conso_008");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nameText, "app_conso_008");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.summaryText, "app_conso_007");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.bannerTitle, "app_conso_007");
@@ -126,5 +126,15 @@ public class ConsumptionListBinding extends HomeScreenBinding2  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondLabel, "app_conso_013");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdLabel, "app_conso_006");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -80,9 +80,9 @@ public class ContactFormBinding2 extends FormBinding2 {
 		// These ten views plus the root were located by tag. Their tags are cleared once mapping
 		// is done.
 		this.headerText.setTag(null);
-		this.descriptionText.setTag(null);
-		this.footerText.setTag(null);
-		this.nameLayout.setTag(null);
+		this.hintText.setTag(null);
+		this.optionalText.setTag(null);
+		this.firstLayout.setTag(null);
 		this.addressLayout.setTag(null);
 		// The root is held here rather than in FormBinding2, so slot 0 must stay a ScrollView.
 		this.scrollView = (ScrollView) bindings[0];
@@ -126,10 +126,10 @@ public class ContactFormBinding2 extends FormBinding2 {
 
 		if ((dirtyFlags & 0x1L) != 0) {
 			TextBindings.setTextViewText(this.headerText, "app_w_638");
-			TextBindings.setTextViewText(this.descriptionText, "app_w_629");
-			TextBindings.setTextViewText(this.footerText, "app_w_640");
+			TextBindings.setTextViewText(this.hintText, "app_w_629");
+			TextBindings.setTextViewText(this.optionalText, "app_w_640");
 			// Input layouts receive hints rather than text. The keys go to TextBindings unchanged.
-			TextBindings.setTextInputHint(this.nameLayout, "app_w_636");
+			TextBindings.setTextInputHint(this.firstLayout, "app_w_636");
 			TextBindings.setTextInputHint(this.addressLayout, "app_w_635");
 			TextBindings.setTextInputHint(this.cityLayout, "app_w_637");
 			TextBindings.setTextInputHint(this.regionLayout, "app_w_634");
@@ -137,5 +137,15 @@ public class ContactFormBinding2 extends FormBinding2 {
 			TextBindings.setTextViewText(this.titleText, "app_w_628");
 			TextBindings.setTextViewText(this.errorText, "app_w_639");
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

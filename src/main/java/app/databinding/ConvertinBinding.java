@@ -118,4 +118,14 @@ public class ConvertinBinding extends OfferDetailsBinding  {
                     com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.emptyText, "app_convertin_001");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class CountryCheckboxItemBinding extends ViewDataBinding {
   }
   
   public static CountryCheckboxItemBinding inflate(LayoutInflater paramLayoutInflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // A null component is passed on to inflateInternal.
     return inflateWithComponent(paramLayoutInflater, null);
   }

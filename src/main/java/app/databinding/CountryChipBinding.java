@@ -59,7 +59,7 @@ public class CountryChipBinding extends CountryItemBinding {
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             // Only the selected bit is set, so the next pass updates clickability without
             // re-reading labels.
@@ -71,7 +71,7 @@ public class CountryChipBinding extends CountryItemBinding {
 
     @Override
     public void setCountry(@Nullable CountryItem country) {
-        this.country = country;
+        this.mCountry = country;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,10 +86,10 @@ public class CountryChipBinding extends CountryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         String labelFr = null;
         String labelAr = null;
-        CountryItem country = this.country;
+        CountryItem country = this.mCountry;
 
         // 0x5 means country or full rebind. After setSelected alone the flags are 0x2; 0x2 & 0x5
         // is 0, so the chip text is left as is.
@@ -99,10 +99,10 @@ public class CountryChipBinding extends CountryItemBinding {
                 // With a null country both labels stay null and are passed to TextBindings that
                 // way.
                 if (country != null) {
-                    // read country.labelFr
-                    labelFr = country.getLabelFr();
-                    // read country.labelAr
-                    labelAr = country.getLabelAr();
+                    // read mCountry.labelFr
+                    labelFr = mCountry.getLabelFr();
+                    // read mCountry.labelAr
+                    labelAr = mCountry.getLabelAr();
                 }
         }
         long dirtyFlags2 = dirtyFlags & 0x6L;
@@ -119,4 +119,23 @@ public class CountryChipBinding extends CountryItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (14 == variableId) {
+            setCountry((CountryItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     }
 
     public static CountryItemBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

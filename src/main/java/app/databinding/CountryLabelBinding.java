@@ -57,7 +57,7 @@ public class CountryLabelBinding extends CountryItemBinding2 {
     public void setItem(com.eltara.ma.app.data.models.myLine.CountryItem item) {
         // The field is written before the lock. executeBindings reads it after taking the flags,
         // so the next pass sees the new item.
-        this.countryItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class CountryLabelBinding extends CountryItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.eltara.ma.app.data.models.myLine.CountryItem item = this.countryItem;
+        com.eltara.ma.app.data.models.myLine.CountryItem item = this.item;
         // Either bit (0x3L) triggers a rebind. A null item leaves all three labels null when they
         // reach setTextByLanguage.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -98,4 +98,21 @@ public class CountryLabelBinding extends CountryItemBinding2 {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setItem((com.eltara.ma.app.data.models.myLine.CountryItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

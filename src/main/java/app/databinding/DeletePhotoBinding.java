@@ -54,7 +54,7 @@ public class DeletePhotoBinding extends IconTextBinding2 {
         }
         //  --- Set text for label -----
         if ((dirtyFlags & 1) != 0) {
-            TextBindings.setTextViewText(this.confirmationText, "app_w_0303");
+            TextBindings.setTextViewText(this.titleText, "app_w_0303");
 
         }
     }
@@ -86,10 +86,20 @@ public class DeletePhotoBinding extends IconTextBinding2 {
                 , (TextView) bindings[4]
         );
         // Tagged views get their tag cleared once held in a field.
-        confirmationText.setTag(null);
+        titleText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

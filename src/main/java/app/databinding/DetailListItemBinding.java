@@ -52,7 +52,7 @@ public class DetailListItemBinding extends DetailPanelBinding {
   }
   
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     // Reading and clearing under the lock means a flag set by t() on another thread is either
     // handled in this pass or kept for the next one.
@@ -67,7 +67,7 @@ public class DetailListItemBinding extends DetailPanelBinding {
   }
   
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -77,13 +77,13 @@ public class DetailListItemBinding extends DetailPanelBinding {
   }
   
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       // This assignment replaces all earlier flags with the full-invalidation bit rather than
       // adding to them.
       this.mDirtyFlags = 2L;
     }
-    z();
+    requestRebind();
   }
   
   public DetailListItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
@@ -93,6 +93,16 @@ public class DetailListItemBinding extends DetailPanelBinding {
     this.secondaryText.setTag(null);
     setRootTag(paramView);
     // Must run last, after every field is assigned, so the first pass sees all views.
-    t();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

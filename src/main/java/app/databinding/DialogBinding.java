@@ -15,7 +15,7 @@ import com.eltara.ma.app.ViewIds;
  * Dialog binding with no expressions: five views found by id plus the root, so executeBindings
  * only clears the dirty flags.
  */
-public class DialogBinding extends DialogBindingBase {
+public class DialogBinding extends ItemRowBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -70,5 +70,15 @@ public class DialogBinding extends DialogBindingBase {
         // Links the root view to this binding before the first rebind is scheduled.
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,11 +37,11 @@ public class DismissDialogBinding extends ImageTextRowBinding {
         );
     // These fields come from the superclass and are set by the super call. rootLayout is local and
     // must be assigned before its tag is cleared.
-    this.tertiaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.captionText.setTag(null);
+    this.subtitleText.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.primaryText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // Sets bit 0x1 and schedules a rebind that writes the three text keys.
     invalidateAll();
@@ -90,9 +90,9 @@ public class DismissDialogBinding extends ImageTextRowBinding {
     }
     // All three texts depend on the same single bit 0x1.
     if ((dirtyFlags & 0x1L) != 0) {
-      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.tertiaryText, "app_id_100");
-      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondaryText, "app_id_099");
-      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.primaryText, "app_id_098");
+      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.captionText, "app_id_100");
+      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_id_099");
+      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_id_098");
     }
   }
   // dirty flag

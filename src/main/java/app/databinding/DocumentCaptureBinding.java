@@ -63,12 +63,12 @@ public class DocumentCaptureBinding extends MediaCardBinding {
     this.firstText.setTag(null);
     this.secondText.setTag(null);
     this.thirdText.setTag(null);
-    E(rootView);
-    t();
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Copy and clear under the lock, so a t() after the copy is kept.
@@ -88,18 +88,28 @@ public class DocumentCaptureBinding extends MediaCardBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
         // Narrows the initial -1 to the one bit i() reads.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

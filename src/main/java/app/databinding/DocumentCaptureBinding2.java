@@ -141,7 +141,7 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
                 (ConstraintLayout) bindings[30]);
         // Each of the eleven tagged slots 1–11 has its tag cleared in this block, including the
         // two label fields below.
-        this.dateText.setTag(null);
+        this.txtDate.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Must be assigned before i() runs, since i() writes text into it.
@@ -149,20 +149,20 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
         this.frontLabel.setTag(null);
         this.backLabel = (TextView) bindings[11];
         this.backLabel.setTag(null);
-        this.labelB.setTag(null);
-        this.detailE.setTag(null);
-        this.detailF.setTag(null);
-        this.detailG.setTag(null);
-        this.detailH.setTag(null);
-        this.detailI.setTag(null);
-        this.detailJ.setTag(null);
-        this.detailK.setTag(null);
-        E(view);
-        t();
+        this.containerTitle.setTag(null);
+        this.txtDate1.setTag(null);
+        this.txtDate2.setTag(null);
+        this.txtEtat1.setTag(null);
+        this.txtEtat2.setTag(null);
+        this.txtV3.setTag(null);
+        this.txtDateV2.setTag(null);
+        this.txtDateV3.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero in any bit means pending.
             if (this.mDirtyFlags == 0) {
@@ -174,15 +174,15 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, then apply after. A concurrent t() re-marks the
@@ -195,17 +195,27 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text
-            TextBindings.setTextViewText(this.dateText, "app_id_024");
+            TextBindings.setTextViewText(this.txtDate, "app_id_024");
             TextBindings.setTextViewText(this.frontLabel, "app_ast_006");
             TextBindings.setTextViewText(this.backLabel, "app_ast_007");
-            TextBindings.setTextViewText(this.labelB, "app_id_028");
-            TextBindings.setTextViewText(this.detailE, "app_ast_003");
-            TextBindings.setTextViewText(this.detailF, "app_id_026");
-            TextBindings.setTextViewText(this.detailG, "app_id_027");
-            TextBindings.setTextViewText(this.detailH, "app_ast_002");
-            TextBindings.setTextViewText(this.detailI, "app_ast_005");
-            TextBindings.setTextViewText(this.detailJ, "app_ast_001");
-            TextBindings.setTextViewText(this.detailK, "app_ast_004");
+            TextBindings.setTextViewText(this.containerTitle, "app_id_028");
+            TextBindings.setTextViewText(this.txtDate1, "app_ast_003");
+            TextBindings.setTextViewText(this.txtDate2, "app_id_026");
+            TextBindings.setTextViewText(this.txtEtat1, "app_id_027");
+            TextBindings.setTextViewText(this.txtEtat2, "app_ast_002");
+            TextBindings.setTextViewText(this.txtV3, "app_ast_005");
+            TextBindings.setTextViewText(this.txtDateV2, "app_ast_001");
+            TextBindings.setTextViewText(this.txtDateV3, "app_ast_004");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

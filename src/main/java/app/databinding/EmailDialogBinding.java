@@ -62,11 +62,11 @@ public class EmailDialogBinding extends SearchBarBinding {
         // The root's mapping tag is cleared before setRootTag ties the root to this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // nothing is bound from variables; only clear the pending flags
         synchronized (this) {
             dirtyFlags = 0;
@@ -74,7 +74,7 @@ public class EmailDialogBinding extends SearchBarBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,10 +84,20 @@ public class EmailDialogBinding extends SearchBarBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -59,13 +59,13 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
             ,(ProgressBar) bindings[11]
             ,(TextView) bindings[1]
             );
-        this.confirmText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.emailInput.setTag(null);
-        this.emailInputLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.couponInput.setTag(null);
+        this.couponLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.amountText.setTag(null);
+        this.totalText.setTag(null);
         setRootTag(root);
         // Sets the flags to 0x1 so the texts and hints are applied on the first pass.
         invalidateAll();
@@ -100,13 +100,22 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.confirmText, "app_w_0318");
-            TextBindings.setTextViewText(this.descriptionText, "app_w_0406");
+            TextBindings.setTextViewText(this.titleText, "app_w_0318");
+            TextBindings.setTextViewText(this.subtitleText, "app_w_0406");
             // The edit text and its surrounding layout each get their own hint key.
-            TextBindings.setTextInputEditHint(this.emailInput, "app_w_683");
-            TextBindings.setTextInputHint(this.emailInputLayout, "app_sub_051");
-            TextBindings.setTextViewText(this.amountText, "app_w_0405");
+            TextBindings.setTextInputEditHint(this.couponInput, "app_w_683");
+            TextBindings.setTextInputHint(this.couponLayout, "app_sub_051");
+            TextBindings.setTextViewText(this.totalText, "app_w_0405");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

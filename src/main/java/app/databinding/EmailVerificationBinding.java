@@ -71,14 +71,14 @@ public class EmailVerificationBinding extends InputFormBinding3 {
                 , (ProgressBar) bindings[12]
                 , (TextView) bindings[1]
         );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.inputField.setTag(null);
-        this.inputWrapper.setTag(null);
+        this.contentText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.fieldMSISDN.setTag(null);
+        this.graphHolder2.setTag(null);
         // Slot 0 is not given to the base constructor, so rootLayout is set here.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.errorText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // Schedules the first bind. Texts and hints appear once executeBindings runs.
         invalidateAll();
@@ -113,13 +113,22 @@ public class EmailVerificationBinding extends InputFormBinding3 {
         }
         boolean DataModelJavaLangIntegerLessThanBooleanComparison0 = (dirtyFlags & 0x1L) != 0;
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
-            TextBindings.setTextViewText(this.titleText, "app_not_019");
-            TextBindings.setTextViewText(this.subtitleText, "app_not_016");
+            TextBindings.setTextViewText(this.contentText, "app_not_019");
+            TextBindings.setTextViewText(this.descriptionText, "app_not_016");
             // The edit field and its wrapper layout get different hint keys.
-            TextBindings.setTextInputEditHint(this.inputField, "app_not_018");
-            TextBindings.setTextInputHint(this.inputWrapper, "app_not_017");
-            TextBindings.setTextViewText(this.errorText, "app_not_015");
+            TextBindings.setTextInputEditHint(this.fieldMSISDN, "app_not_018");
+            TextBindings.setTextInputHint(this.graphHolder2, "app_not_017");
+            TextBindings.setTextViewText(this.priceText, "app_not_015");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

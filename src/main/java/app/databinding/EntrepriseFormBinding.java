@@ -65,8 +65,8 @@ public class EntrepriseFormBinding extends DropdownFormBinding  {
         this.rootLayout.setTag(null);
         this.submitText.setTag(null);
         this.cancelText.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -75,7 +75,7 @@ public class EntrepriseFormBinding extends DropdownFormBinding  {
      */
     public long dirtyFlags = -1L;
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so the text calls run unlocked. A t() landing after the
         // clear stays pending for the next pass.
@@ -94,7 +94,7 @@ public class EntrepriseFormBinding extends DropdownFormBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,10 +104,20 @@ public class EntrepriseFormBinding extends DropdownFormBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -45,12 +45,12 @@ public class ErrorDialogBinding extends ErrorLayoutBinding {
                 (ImageView) bindings[1],
                 (ConstraintLayout) bindings[0]);
         this.subtitleText.setTag(null);
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -61,18 +61,28 @@ public class ErrorDialogBinding extends ErrorLayoutBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing is the whole bind. r() then returns false until t() sets the flag again.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

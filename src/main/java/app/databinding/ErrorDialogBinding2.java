@@ -39,7 +39,7 @@ public class ErrorDialogBinding2 extends RelativeTextBinding {
 		super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2],
 				(ImageView) bindings[1], (RelativeLayout) bindings[0]);
 		// Clears the root's mapping tag before setRootTag attaches this binding.
-		this.contentLayout.setTag(null);
+		this.container.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -68,5 +68,15 @@ public class ErrorDialogBinding2 extends RelativeTextBinding {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

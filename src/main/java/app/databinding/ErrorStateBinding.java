@@ -68,13 +68,13 @@ public class ErrorStateBinding extends ImageCardBinding {
                 , (ProgressBar) bindings[10]
                 , (TextView) bindings[1]
         );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.detailText.setTag(null);
+        this.textView38.setTag(null);
+        this.textView39.setTag(null);
+        this.textView7.setTag(null);
         // The base constructor receives no view for slot 0, so rootLayout is assigned here.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.statusText.setTag(null);
+        this.day.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,13 +108,22 @@ public class ErrorStateBinding extends ImageCardBinding {
         }
         boolean DataModelJavaLangIntegerLessThanBooleanComparison0 = (dirtyFlags & 0x1L) != 0;
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
-            TextBindings.setTextViewText(this.titleText, "app_w_0419");
-            TextBindings.setTextViewText(this.subtitleText, "app_etoile9_002");
-            // detailText goes through setTextFromStringId, while the other three use
+            TextBindings.setTextViewText(this.textView38, "app_w_0419");
+            TextBindings.setTextViewText(this.textView39, "app_etoile9_002");
+            // textView7 goes through setTextFromStringId, while the other three use
             // setTextViewText.
-            TextBindings.setTextFromStringId(this.detailText, "app_etoile9_003");
-            TextBindings.setTextViewText(this.statusText, "app_etoile9_001");
+            TextBindings.setTextFromStringId(this.textView7, "app_etoile9_003");
+            TextBindings.setTextViewText(this.day, "app_etoile9_001");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

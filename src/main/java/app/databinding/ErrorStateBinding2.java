@@ -46,7 +46,7 @@ public class ErrorStateBinding2 extends CardInfoBinding {
                 , (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[0]
         );
-        this.errorTitle.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
 
@@ -86,7 +86,7 @@ public class ErrorStateBinding2 extends CardInfoBinding {
 
         // Sets the title's fixed key on the first pass and after each invalidateAll.
         if ((dirtyFlags & 1L) != 0) {
-            TextBindings.setTextViewText(this.errorTitle, "app_id_428");
+            TextBindings.setTextViewText(this.titleText, "app_id_428");
 
         }
 
@@ -99,4 +99,8 @@ public class ErrorStateBinding2 extends CardInfoBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

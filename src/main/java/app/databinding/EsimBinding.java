@@ -11,7 +11,7 @@ import com.eltara.ma.app.common.design.TextBindings;
  * Binds the eSIM screen. Three labels held in this class and a search input get fixed keys; the
  * list and search views go to the base class.
  */
-public class EsimBinding extends EltaRaDeviceBinding {
+public class EsimBinding extends DeviceFragmentBinding {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -111,4 +111,14 @@ public class EsimBinding extends EltaRaDeviceBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 
-public class EsimBinding2 extends EltaRaTutorialBinding {
+public class EsimBinding2 extends TutorialBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -43,11 +43,11 @@ public class EsimBinding2 extends EltaRaTutorialBinding {
 
     public EsimBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (TextView) bindings[8], (EltaRaHeader) bindings[4], (TextView) bindings[3], (RecyclerView) bindings[9], (ProgressBar) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7]);
-        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.nextText.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -71,9 +71,9 @@ public class EsimBinding2 extends EltaRaTutorialBinding {
         }
         // Bit 1 is set by invalidateAll()
         if((dirtyFlags & 1L) != 0L) {
-            TextBindings.setTextViewText(this.descriptionText, "app_esim_024");
-            TextBindings.setTextViewText(this.firstTextView, "app_esim_004");
-            TextBindings.setTextViewText(this.secondTextView, "app_esim_005");
+            TextBindings.setTextViewText(this.titleText, "app_esim_024");
+            TextBindings.setTextViewText(this.subtitleText, "app_esim_004");
+            TextBindings.setTextViewText(this.nextText, "app_esim_005");
         }
     }
 
@@ -83,5 +83,15 @@ public class EsimBinding2 extends EltaRaTutorialBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -165,7 +165,7 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
     public void setEsimResponse(@Nullable ESIMResponse EsimResponse) {
         // The field is written before the flag is raised, so the scheduled pass reads the new
         // value.
-        this.esim = EsimResponse;
+        this.esimResponse = EsimResponse;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,8 +174,8 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
     }
     @Override
     public void setIccid(@Nullable java.lang.String Iccid) {
-        // The iccid is stored in phoneNumber and shown in dataText under mask 0xa.
-        this.phoneNumber = Iccid;
+        // The iccid is stored in msisdn and shown in dataText under mask 0xa.
+        this.msisdn = Iccid;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,8 +184,8 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
     }
     @Override
     public void setMsisdn(@Nullable java.lang.String Msisdn) {
-        // The msisdn is stored in offer and shown in statusText under mask 0xc.
-        this.offer = Msisdn;
+        // The msisdn is stored in iccid and shown in statusText under mask 0xc.
+        this.iccid = Msisdn;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -208,11 +208,11 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ESIMResponse esimResponse = esim;
+        ESIMResponse esimResponse = esimResponse;
         java.lang.String puk = null;
         java.lang.String pin = null;
-        java.lang.String iccid = phoneNumber;
-        java.lang.String msisdn = offer;
+        java.lang.String iccid = msisdn;
+        java.lang.String msisdn = iccid;
 
         // Pin and puk are read only when the response changes or on full invalidation. A null
         // response leaves both null.

@@ -150,9 +150,25 @@ public class EsimFeesBinding extends EsimBasketItemBinding {
 		this.priceText.setTag(null);
 		this.dataText.setTag(null);
 		this.validityText.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		// Runs after all view fields are assigned, because executeBindings writes to them.
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (8 == variableId) {
+			setFeesResponse((ESIMFeesResponse) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -98,4 +98,14 @@ public class EsimFormBinding extends EsimEmailBottomSheetBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.submitText, "app_esim_046");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

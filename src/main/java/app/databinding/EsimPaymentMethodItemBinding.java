@@ -43,7 +43,7 @@ public abstract class EsimPaymentMethodItemBinding extends ViewDataBinding {
    * Same as calling inflateWithComponent with a null component.
    */
   public static EsimPaymentMethodItemBinding inflate(LayoutInflater paramLayoutInflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflateWithComponent(paramLayoutInflater, null);
   }
   

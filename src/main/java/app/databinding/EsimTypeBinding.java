@@ -57,10 +57,10 @@ public class EsimTypeBinding extends StoreEmailInputBinding {
             );
         // The tags used to find views during mapping are cleared so they do not linger on the
         // views.
-        this.footerText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.inputField.setTag(null);
-        this.inputLayout.setTag(null);
+        this.actionText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailLayout.setTag(null);
         // The root is at slot 0 and is kept here because the superclass holds no reference to it.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -111,10 +111,10 @@ public class EsimTypeBinding extends StoreEmailInputBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.bindText(this.footerText, "app_acqu_esim_type_014");
-            TextBindings.bindText(this.descriptionText, "app_acqu_esim_type_013");
-            TextBindings.bindEditText(this.inputField, "app_w_683");
-            TextBindings.bindInputLayoutText(this.inputLayout, "app_sub_051");
+            TextBindings.bindText(this.actionText, "app_acqu_esim_type_014");
+            TextBindings.bindText(this.subtitleText, "app_acqu_esim_type_013");
+            TextBindings.bindEditText(this.emailInput, "app_w_683");
+            TextBindings.bindInputLayoutText(this.emailLayout, "app_sub_051");
             TextBindings.bindText(this.titleText, "app_acqu_esim_type_012");
         }
     }

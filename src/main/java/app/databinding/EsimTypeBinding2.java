@@ -36,7 +36,7 @@ public class EsimTypeBinding2 extends SearchListBinding3 {
     public void executeBindings() {long dirtyFlags;synchronized(this) {dirtyFlags = mDirtyFlags;mDirtyFlags = 0L;}
         // Bit 0x1 is the only flag in use. The texts come from fixed keys, so this runs only after
         // invalidateAll.
-        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(descriptionView,"app_acqu_esim_type_009");TextBindings.setTextViewText(subtitleView,"app_acqu_esim_type_002");TextBindings.setTextViewText(titleView,"app_acqu_esim_type_001");}
+        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(titleText,"app_acqu_esim_type_009");TextBindings.setTextViewText(subtitleText,"app_acqu_esim_type_002");TextBindings.setTextViewText(emptyText,"app_acqu_esim_type_001");}
     }
     @Override
     public boolean hasPendingBindings() {synchronized(this) {if (mDirtyFlags != 0L) {return true;}}return false;}
@@ -67,12 +67,22 @@ public class EsimTypeBinding2 extends SearchListBinding3 {
                 , (android.widget.TextView) bindings[1]
         );
         // Tags on these views are cleared once they are mapped.
-        this.rootLayout.setTag(null);
-        this.descriptionView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.headerLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the texts.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

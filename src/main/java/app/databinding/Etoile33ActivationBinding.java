@@ -69,12 +69,12 @@ public class Etoile33ActivationBinding extends Etoile33Binding {
     this.actionButton.setTag(null);
     this.footerText.setTag(null);
     this.helpText.setTag(null);
-    E(rootView);
-    t();
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and reset in one locked step, so a t() arriving after the copy keeps its bit for the
     // next pass.
@@ -95,7 +95,7 @@ public class Etoile33ActivationBinding extends Etoile33Binding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     // Returns true while any bit is pending, including the initial -1.
     synchronized (this) {
         return mDirtyFlags != 0;
@@ -103,15 +103,25 @@ public class Etoile33ActivationBinding extends Etoile33Binding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
   public void setState(Etoile33StateResponse _state) {
       this.state = _state;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

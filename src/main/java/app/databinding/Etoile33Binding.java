@@ -95,7 +95,7 @@ public abstract class Etoile33Binding extends ViewDataBinding {
   }
   
   public static Etoile33Binding inflate(LayoutInflater paramLayoutInflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // The component is null on this path.
     return inflateWithComponent(paramLayoutInflater, null);
   }

@@ -280,4 +280,21 @@ public class FaqItemBinding2 extends FaqItemBinding {
                 TextBindingAdapter.setText(this.answerText, faqItemTextValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setFaqItem((RenveLinFAQItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -125,7 +125,7 @@ public class FavoritesBinding extends ShimmerListBinding {
             , (android.view.View) bindings[32]
             );
         // Registers the included spinner binding with this parent before invalidateAll touches it.
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.includedHeader);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags mapBindings relied on. The views stay reachable through these fields.
         this.rootLayout.setTag(null);
@@ -155,7 +155,7 @@ public class FavoritesBinding extends ShimmerListBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include keeps its own flags and must be invalidated on its own.
-        includedBinding.invalidateAll();
+        includedHeader.invalidateAll();
         requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class FavoritesBinding extends ShimmerListBinding {
             }
         }
         // Work pending in the include keeps this binding pending.
-        if (includedBinding.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,6 +192,16 @@ public class FavoritesBinding extends ShimmerListBinding {
         TextBindings.setTextViewText(this.label4,"app_w_0430");
         }
         // This runs even when no bit of this binding was set, so the include is never skipped.
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(includedHeader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

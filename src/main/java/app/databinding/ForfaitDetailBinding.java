@@ -52,11 +52,11 @@ public class ForfaitDetailBinding extends DetailScreenBinding2 {
         , (android.widget.TextView) bindings[2]
         , (android.view.View) bindings[13]
         );
-    // rootLayout belongs to the superclass and is filled from slot 0 by the super call, so it is
+    // containerLayout belongs to the superclass and is filled from slot 0 by the super call, so it is
     // already set when this line runs.
-    this.rootLayout.setTag(null);
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.containerLayout.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(root);
     // Leaves only bit 0x1 dirty and schedules a rebind that applies the two text keys.
     invalidateAll();
@@ -106,8 +106,8 @@ public class ForfaitDetailBinding extends DetailScreenBinding2 {
     }
     // Only bit 0x1 is used. Both keys are set on every invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
-      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.primaryText, "app_sub_117");
-      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondaryText, "app_sub_011");
+      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_sub_117");
+      com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_sub_011");
     }
   }
   // dirty flag

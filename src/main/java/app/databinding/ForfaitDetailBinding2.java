@@ -55,7 +55,7 @@ public class ForfaitDetailBinding2 extends ServiceListBinding {
     // Each cast must match the view type at that slot in the layout, or construction throws
     // ClassCastException.
     super(root, rootView, 0  , (android.widget.TextView) bindings[4], (RecyclerView) bindings[14], (TextView) bindings[2], (androidx.constraintlayout.widget.Guideline) bindings[23], (android.widget.TextView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[15], (android.widget.ImageView) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (android.widget.TextView) bindings[12], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[16], (android.widget.ProgressBar) bindings[20], (androidx.constraintlayout.widget.Guideline) bindings[22], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3], (androidx.constraintlayout.widget.Guideline) bindings[21], (androidx.constraintlayout.widget.ConstraintLayout) bindings[18], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[7], (android.view.View) bindings[13]);
-    this.nameText.setTag(null);
+    this.titleText.setTag(null);
     this.emptyText.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -64,12 +64,12 @@ public class ForfaitDetailBinding2 extends ServiceListBinding {
     this.subtitleText.setTag(null);
     this.statusText.setTag(null);
     this.dateText.setTag(null);
-    E(rootView);
-    t();
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Copy and clear under the lock, so a concurrent t() keeps its bit.
@@ -79,7 +79,7 @@ public class ForfaitDetailBinding2 extends ServiceListBinding {
     // All seven keys are applied under bit 0x1 only, once per t().
     if ((dirtyFlags & 0x1L) != 0) {
 
-        TextBindings.setTextViewText(this.nameText, "app_id_275");
+        TextBindings.setTextViewText(this.titleText, "app_id_275");
         TextBindings.setTextViewText(this.emptyText, "app_w_0719");
         TextBindings.setTextViewText(this.priceText, "app_id_276");
         TextBindings.setTextViewText(this.labelText, "app_id_273");
@@ -90,18 +90,28 @@ public class ForfaitDetailBinding2 extends ServiceListBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
         // Replaces the initial -1 with the bit i() tests.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

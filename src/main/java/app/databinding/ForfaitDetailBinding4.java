@@ -78,15 +78,15 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
                 );
         // Clears the tags that mapBindings used to find these views, so the views' tags are free
         // once binding is set up.
-        this.detailTitle.setTag(null);
-        this.factureDateLabel.setTag(null);
-        this.factureLabel.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.titleText.setTag(null);
-        this.totalLabel.setTag(null);
-        this.totalValueLabel.setTag(null);
-        this.footerLabel.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,13 +125,23 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
 
                 // Each view gets a fixed key string and nothing depends on a variable, so this
                 // block only does work after invalidateAll.
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.detailTitle, "app_w_0719");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureDateLabel, "app_cam_008");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureLabel, "app_cam_007");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_id_273");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.totalLabel, "app_id_274");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.totalValueLabel, "app_id_287");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.footerLabel, "app_id_278");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_w_0719");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_cam_008");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_cam_007");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_id_273");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView5, "app_id_274");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView6, "app_id_287");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView7, "app_id_278");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -72,7 +72,7 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
         }
         //  --- Set text for label -----
         if ((dirtyFlags & 1) != 0) {
-            TextBindings.setTextViewText(this.detailTitle, "app_w_0719");
+            TextBindings.setTextViewText(this.actionText, "app_w_0719");
             TextBindings.setTextViewText(this.subtitleText, "app_id_269");
             TextBindings.setTextViewText(this.titleText, "app_id_270");
 
@@ -122,7 +122,7 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
                 , (View) bindings[15]
                 , (View) bindings[16]
         );
-        this.detailTitle.setTag(null);
+        this.actionText.setTag(null);
         // These three layouts belong to this class only, so they are assigned after super returns.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -130,11 +130,21 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
         this.forfaitListLayout.setTag(null);
         this.detailLayout = (LinearLayout) bindings[6];
         this.detailLayout.setTag(null);
-        this.mainContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Last, so every field a rebind reads is already set.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

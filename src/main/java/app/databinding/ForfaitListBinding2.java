@@ -115,4 +115,13 @@ public class ForfaitListBinding2 extends OffresForfaisBinding {
         ViewDataBinding.executeBindingsOn(emptyBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

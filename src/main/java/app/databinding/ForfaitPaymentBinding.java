@@ -76,14 +76,14 @@ public class ForfaitPaymentBinding extends BarrierLayoutBinding {
         }
         //  --- Set text for label -----
         if ((dirtyFlags & 1) != 0) {
-            TextBindings.setTextViewText(this.confirmText, "app_id_264");
-            TextBindings.setTextViewText(this.detailFirst, "app_id_258");
-            TextBindings.setTextViewText(this.detailSecond, "app_recharge33_001");
+            TextBindings.setTextViewText(this.actionText, "app_id_264");
+            TextBindings.setTextViewText(this.detailText, "app_id_258");
+            TextBindings.setTextViewText(this.labelText, "app_recharge33_001");
             TextBindings.setTextViewText(this.subtitleText3, "app_id_261");
-            TextBindings.setTextViewText(this.recharge33Label, "app_recharge33_002");
-            TextBindings.setTextViewText(this.screenTitle, "app_w_0130");
-            TextBindings.setTextViewText(this.subtitleText1, "app_id_188");
-            TextBindings.setTextViewText(this.subtitleText2,"app_w_691");
+            TextBindings.setTextViewText(this.titleText, "app_recharge33_002");
+            TextBindings.setTextViewText(this.subtitleText, "app_w_0130");
+            TextBindings.setTextViewText(this.captionText, "app_id_188");
+            TextBindings.setTextViewText(this.hintText,"app_w_691");
 
         }
     }
@@ -139,21 +139,31 @@ public class ForfaitPaymentBinding extends BarrierLayoutBinding {
                 , (ConstraintLayout) bindings[18]
                 , (TextView) bindings[19]
         );
-        this.confirmText.setTag(null);
-        this.detailFirst.setTag(null);
-        this.detailSecond.setTag(null);
+        this.actionText.setTag(null);
+        this.detailText.setTag(null);
+        this.labelText.setTag(null);
         // scrollRoot and subtitleText3 are held by this class, not the parent, so they are
         // assigned after super returns.
         this.scrollRoot = (NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.subtitleText3 = (TextView) bindings[4];
         this.subtitleText3.setTag(null);
-        this.recharge33Label.setTag(null);
-        this.screenTitle.setTag(null);
-        this.subtitleText1.setTag(null);
-        this.subtitleText2.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.captionText.setTag(null);
+        this.hintText.setTag(null);
         // invalidateAll comes last so every field a rebind reads is already assigned.
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

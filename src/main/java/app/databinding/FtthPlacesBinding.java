@@ -13,7 +13,7 @@ import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesResponse;
 import com.eltara.ma.app.ui.boutique.ftthStore.callbacks.AddressCallback;
 import com.eltara.ma.app.ui.boutique.ftthStore.enums.ListState;
 
-public class FtthPlacesBinding extends FtthPlacesBindingBase {
+public class FtthPlacesBinding extends FtthAddressSearchItemBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
@@ -32,10 +32,10 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
 				, (android.widget.FrameLayout) bindings[3]
 				, (android.widget.TextView) bindings[1]
 		);
-		this.placeNameText.setTag(null);
+		this.titleText.setTag(null);
 		this.rootLayout = (android.widget.RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.headerText.setTag(null);
+		this.subtitleText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -52,11 +52,11 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
 
 	@Override
 	public void setCallback(AddressCallback Callback) {
-		this.Callback = Callback;
+		this.mCallback = Callback;
 	}
 	@Override
 	public void setPlacesResponse(FTTHPlacesResponse PlacesResponse) {
-		this.placesResponse = PlacesResponse;
+		this.mPlacesResponse = PlacesResponse;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -65,7 +65,7 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
 	}
 	@Override
 	public void setPosition(Integer Position) {
-		this.position = Position;
+		this.mPosition = Position;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -74,7 +74,7 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
 	}
 	@Override
 	public void setListState(ListState ListState) {
-		this.listState = ListState;
+		this.mListState = ListState;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -92,8 +92,8 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
         flag 4 (0x10L): null
         flag 5 (0x20L): listState == ListState.SUCCESS ? true : false
         flag 6 (0x40L): listState == ListState.SUCCESS ? true : false
-        flag 7 (0x80L): placesResponse.getName() == null ? true : false
-        flag 8 (0x100L): placesResponse.getName() == null ? true : false
+        flag 7 (0x80L): mPlacesResponse.getName() == null ? true : false
+        flag 8 (0x100L): mPlacesResponse.getName() == null ? true : false
         flag 9 (0x200L): position == 0 ? View.VISIBLE : View.GONE
         flag 10 (0x400L): position == 0 ? View.VISIBLE : View.GONE
     flag mapping end*/
@@ -105,21 +105,21 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		FTTHPlacesResponse placesResponse = this.placesResponse;
-		Integer position = this.position;
-		ListState listState = this.listState;
+		FTTHPlacesResponse placesResponse = this.mPlacesResponse;
+		Integer position = this.mPosition;
+		ListState listState = this.mListState;
 
 		String stringValueOfPlaceResponseGetName = null;
 		String viewListenerPojoPlacesResponseName;
 		boolean viewListenerPojoNullPlacesResponseName;
 		if ((dirtyFlags & 0x11L) != 0) {
 			if (placesResponse != null) {
-				// read placesResponse.getName()
-				viewListenerPojoPlacesResponseName = placesResponse.getName();
+				// read mPlacesResponse.getName()
+				viewListenerPojoPlacesResponseName = mPlacesResponse.getName();
 			} else {
 				viewListenerPojoPlacesResponseName = null;
 			}
-			// read placesResponse.getName() == null ? true : false
+			// read mPlacesResponse.getName() == null ? true : false
 			viewListenerPojoNullPlacesResponseName = viewListenerPojoPlacesResponseName == null;
 			if ((dirtyFlags & 0x11L) != 0) {
 				if (viewListenerPojoNullPlacesResponseName) {
@@ -170,13 +170,13 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
 			stringValueOfPlaceResponseGetName = ((viewListenerPojoNullPlacesResponseName) ? ("") : (viewListenerPojoPlacesResponseName));
 		}
 		if ((dirtyFlags & 0x11L) != 0) {
-			adapters.TextViewAdapter.setText(this.placeNameText, stringValueOfPlaceResponseGetName);
+			adapters.TextViewAdapter.setText(this.titleText, stringValueOfPlaceResponseGetName);
 		}
 		if ((dirtyFlags & 0x12L) != 0) {
-			this.headerText.setVisibility(androidViewViewVISIBLEAndroidDatabindingViewViewUtilsGetPositionEqual0);
+			this.subtitleText.setVisibility(androidViewViewVISIBLEAndroidDatabindingViewViewUtilsGetPositionEqual0);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
-			TextBindings.setTextViewText(this.headerText, listStateStringValue);
+			TextBindings.setTextViewText(this.subtitleText, listStateStringValue);
 		}
 	}
 
@@ -186,5 +186,28 @@ public class FtthPlacesBinding extends FtthPlacesBindingBase {
 			mDirtyFlags = 0x10L;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (14 == variableId) {
+			setPlacesResponse((FTTHPlacesResponse) variable);
+		}
+		else if (22 == variableId) {
+			setPosition((Integer) variable);
+		}
+		else if (25 == variableId) {
+			setListState((ListState) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

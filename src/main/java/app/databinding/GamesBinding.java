@@ -42,14 +42,14 @@ public class GamesBinding extends ScrollListBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.headerText.setTag(null);
+        this.confirmationText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is a tagged text view held here, separate from the slot 4, 2 and 3 views held by
         // the superclass.
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -85,12 +85,22 @@ public class GamesBinding extends ScrollListBinding  {
         }
         // Four fixed keys, written together whenever bit 0x1 is set.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText, "app_inwi_game_004");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.confirmationText, "app_inwi_game_004");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_inwi_game_001");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitle, "app_inwi_game_002");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_inwi_game_002");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.footer, "app_inwi_game_003");
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

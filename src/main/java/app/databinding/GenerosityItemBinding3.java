@@ -38,7 +38,7 @@ public abstract class GenerosityItemBinding3 extends ViewDataBinding {
    * root is added to the parent during inflation.
    */
   public static GenerosityItemBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflateWithComponent(paramLayoutInflater, paramViewGroup, paramBoolean, null);
   }
   

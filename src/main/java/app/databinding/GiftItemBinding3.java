@@ -37,7 +37,7 @@ public class GiftItemBinding3 extends GiftItemBinding2 {
 
 	@Override
 	public void setGiftItem(GiftItem giftItem) {
-		this.giftItem = giftItem;
+		this.obtain = giftItem;
 		synchronized(this) {
 			// The bit is set under the same lock that executeBindings uses to read and clear the
 			// flags. A set that lands after the clear stays pending for the next pass instead of
@@ -58,7 +58,7 @@ public class GiftItemBinding3 extends GiftItemBinding2 {
 			this.dirtyFlags = 0;
 		}
 		java.lang.String categoryTitle = null;
-		com.eltara.ma.app.data.models.renveLin.GiftItem giftItem = this.giftItem;
+		com.eltara.ma.app.data.models.renveLin.GiftItem giftItem = this.obtain;
 
 		boolean giftItemGetCategoryTitleNull = false;
 		java.lang.String giftItemGetCategoryTitle = null;
@@ -66,7 +66,7 @@ public class GiftItemBinding3 extends GiftItemBinding2 {
 		// 0x3 matches a new item (0x1) or a full invalidation (0x2).
 		if ((dirtyFlags & 0x3L) != 0) {
 			if (giftItem != null) {
-				giftItemGetCategoryTitle = giftItem.getCategoryTitle();
+				giftItemGetCategoryTitle = obtain.getCategoryTitle();
 			}
 			giftItemGetCategoryTitleNull = (giftItemGetCategoryTitle) == (null);
 			if ((dirtyFlags & 0x3L) != 0) {
@@ -114,9 +114,25 @@ public class GiftItemBinding3 extends GiftItemBinding2 {
 		this.rootLayout = (android.widget.RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.titleText.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		// This runs last because executeBindings uses titleText, which must already be assigned.
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (14 == variableId) {
+			setGiftItem((GiftItem) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -13,7 +13,7 @@ import com.eltara.ma.app.common.design.TextBindings;
 import com.eltara.ma.app.common.design.customViews.CountDownTextView;
 import com.eltara.ma.app.common.design.customViews.EltaRaInfoLayout;
 
-public class GiftLoadingBinding extends ClubGiftBinding {
+public class GiftLoadingBinding extends RenveLinKdoBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

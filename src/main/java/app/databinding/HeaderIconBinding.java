@@ -55,9 +55,9 @@ public class HeaderIconBinding extends ToolbarBinding2 {
     textDirty &= dirty;
     if (textDirty != 0)
     {
-      TextBindings.setTextViewText(this.titleText, "app_not_021");
-      TextBindings.setTextViewText(this.subtitleText, "app_not_022");
-      TextBindings.setTextViewText(this.actionText, "app_not_020");
+      TextBindings.setTextViewText(this.textView1, "app_not_021");
+      TextBindings.setTextViewText(this.textView2, "app_not_022");
+      TextBindings.setTextViewText(this.textView3, "app_not_020");
     }
   }
   
@@ -85,12 +85,22 @@ public class HeaderIconBinding extends ToolbarBinding2 {
     // Setting every bit is immediately overwritten by invalidateAll, which leaves 1 and schedules
     // the first bind.
     this.dirtyFlags = -1;
-    this.titleText.setTag(null);
+    this.textView1.setTag(null);
     this.rootLayout = ((ConstraintLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    this.subtitleText.setTag(null);
-    this.actionText.setTag(null);
+    this.textView2.setTag(null);
+    this.textView3.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

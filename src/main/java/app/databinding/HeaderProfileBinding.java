@@ -51,7 +51,7 @@ public class HeaderProfileBinding extends AcquisitionConfirmChangeOfferBinding {
 		if ((dirtyFlags & 0x1L) != 0) {
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_sub_297");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_sub_296");
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_sub_295");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.detailText, "app_sub_295");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText, "app_sub_001");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.captionText, "app_sub_294");
 		}
@@ -95,13 +95,22 @@ public class HeaderProfileBinding extends AcquisitionConfirmChangeOfferBinding {
 		this.titleText.setTag(null);
 		this.subtitleText.setTag(null);
 		this.contentLayout.setTag(null);
-		this.descriptionText.setTag(null);
+		this.detailText.setTag(null);
 		// Must be assigned before invalidateAll, because executeBindings writes to headerText.
 		this.headerText = (android.widget.TextView) bindings[1];
 		this.headerText.setTag(null);
 		this.captionText.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

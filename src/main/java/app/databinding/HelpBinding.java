@@ -103,4 +103,14 @@ public class HelpBinding extends CardDetailsBinding  {
                     com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText11, "app_w_618");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

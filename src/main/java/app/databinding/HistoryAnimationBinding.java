@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
-public class HistoryAnimationBinding extends GadeauxFailureBinding {
+public class HistoryAnimationBinding extends LottieAnimationBinding {
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
 	// Maps view ids to their index in the bindings array
@@ -44,11 +44,11 @@ public class HistoryAnimationBinding extends GadeauxFailureBinding {
 				(TextView) bindings[1]);
 		// The root and the three text views were located by tag. Their tags are cleared after
 		// mapping.
-		this.contentLayout.setTag(null);
+		this.contentContainer.setTag(null);
 		this.titleText.setTag(null);
 		this.valueText = (TextView) bindings[3];
 		this.valueText.setTag(null);
-		this.descriptionText.setTag(null);
+		this.subtitleText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -88,7 +88,17 @@ public class HistoryAnimationBinding extends GadeauxFailureBinding {
 			// The string keys go to TextBindings exactly as written.
 			TextBindings.setTextViewText(this.titleText, "app_ci_068");
 			TextBindings.setTextViewText(this.valueText, "app_ci_036");
-			TextBindings.setTextViewText(this.descriptionText, "app_ci_067");
+			TextBindings.setTextViewText(this.subtitleText, "app_ci_067");
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

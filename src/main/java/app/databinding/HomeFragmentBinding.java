@@ -169,9 +169,9 @@ public class HomeFragmentBinding extends HomeDashboardBinding {
                 );
         // Clears the tags mapBindings used to find these views. The included layout's root is
         // handled by its own binding and is not cleared here.
-        this.mainFlipper.setTag(null);
-        this.shortcutLabel.setTag(null);
-        this.nameText.setTag(null);
+        this.viewFlipper1.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.mRefillTitle = (android.widget.TextView) bindings[6];
@@ -180,11 +180,11 @@ public class HomeFragmentBinding extends HomeDashboardBinding {
         // Registers the included binding as contained by this one, so the lifecycle owner set on
         // this binding is passed on to it.
         setContainedBinding(this.mDialogTutoAppbar);
-        this.promotionTitle.setTag(null);
-        this.pagerIndicator.setTag(null);
-        this.subscribeButton.setTag(null);
-        this.cartText.setTag(null);
-        this.footerText.setTag(null);
+        this.textView3.setTag(null);
+        this.barrier1.setTag(null);
+        this.materialButton1.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -227,18 +227,28 @@ public class HomeFragmentBinding extends HomeDashboardBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.shortcutLabel, "app_w_692");
-                // shortcutLabel and nameText receive the same key. Editing one of these lines
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_w_692");
+                // textView1 and textView2 receive the same key. Editing one of these lines
                 // leaves the other view unchanged.
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nameText, "app_w_692");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_w_692");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mRefillTitle, "app_w_0170");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.promotionTitle, "app_w_0061");
-                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.subscribeButton, "app_w_0169");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.cartText, "app_w_0168");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.footerText, "app_w_0048");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_w_0061");
+                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.materialButton1, "app_w_0169");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_w_0168");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView5, "app_w_0048");
         }
         // Sits outside the 0x1 check, so the included layout gets its own pass on every execution,
         // after this binding's texts are set.
         executeBindingsOn(mDialogTutoAppbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

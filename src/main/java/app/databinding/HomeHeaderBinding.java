@@ -50,7 +50,7 @@ public class HomeHeaderBinding extends app.databinding.ServiceListBinding2  {
             , (android.widget.ProgressBar) bindings[12]
             , (android.widget.TextView) bindings[7]
             );
-        this.titleText.setTag(null);
+        this.textView1.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.notificationText = (android.widget.TextView) bindings[2];
@@ -90,10 +90,20 @@ public class HomeHeaderBinding extends app.databinding.ServiceListBinding2  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindings.setText(this.titleText, "app_w_0291");
+            TextBindings.setText(this.textView1, "app_w_0291");
             TextBindings.setText(this.notificationText, "app_w_0293");
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

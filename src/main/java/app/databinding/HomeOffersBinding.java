@@ -126,4 +126,14 @@ public class HomeOffersBinding extends ShimmerCardsBinding {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textSeven, "app_club_inwi_004");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

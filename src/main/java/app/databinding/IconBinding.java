@@ -45,12 +45,12 @@ public class IconBinding extends ItemTextBinding {
             ,(ImageView) bindings[6]
             ,(TextView) bindings[1]
             );
-        this.footerText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.detailText.setTag(null);
+        this.nameText.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         // Ending the constructor with invalidateAll requests a rebind as soon as the binding
         // exists.
@@ -87,11 +87,20 @@ public class IconBinding extends ItemTextBinding {
 
         // No setter sets 0x1, so these texts are reapplied only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.footerText, "app_w_607");
-            TextBindings.setTextViewText(this.descriptionText, "app_w_605");
-            TextBindings.setTextViewText(this.detailText, "app_w_606");
-            TextBindings.setTextViewText(this.titleText, "app_w_604");
+            TextBindings.setTextViewText(this.nameText, "app_w_607");
+            TextBindings.setTextViewText(this.valueText, "app_w_605");
+            TextBindings.setTextViewText(this.labelText, "app_w_606");
+            TextBindings.setTextViewText(this.badgeText, "app_w_604");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

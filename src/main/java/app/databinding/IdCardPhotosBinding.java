@@ -59,14 +59,14 @@ public class IdCardPhotosBinding extends app.databinding.IdentityScanBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[13]
             );
-        this.titleText.setTag(null);
-        this.rectoLabel.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         // Slot 0 is the layout root, which is a NestedScrollView here.
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.versoLabel.setTag(null);
-        this.rectoInstruction.setTag(null);
-        this.versoInstruction.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
         // Uses the View parameter. This class has no field named root.
         setRootTag(root);
         invalidateAll();
@@ -102,13 +102,23 @@ public class IdCardPhotosBinding extends app.databinding.IdentityScanBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindings.setText(this.titleText, "app_sav_027");
-            TextBindings.setText(this.rectoLabel, "app_sav_024");
-            TextBindings.setText(this.versoLabel, "app_sav_025");
-            TextBindings.setText(this.rectoInstruction, "app_sav_023");
-            TextBindings.setText(this.versoInstruction, "app_sav_026");
+            TextBindings.setText(this.textView1, "app_sav_027");
+            TextBindings.setText(this.textView2, "app_sav_024");
+            TextBindings.setText(this.textView3, "app_sav_025");
+            TextBindings.setText(this.textView4, "app_sav_023");
+            TextBindings.setText(this.textView5, "app_sav_026");
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -146,13 +146,13 @@ public class IdentityCardBinding extends SummaryFormBinding  {
         this.secondEditField.setTag(null);
         // The tag clearing above relies on every superclass field already being assigned. Moving
         // it before super() would not compile.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1L;
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock so the 22 text calls below run unlocked. A t()
@@ -192,7 +192,7 @@ public class IdentityCardBinding extends SummaryFormBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -202,10 +202,20 @@ public class IdentityCardBinding extends SummaryFormBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -111,11 +111,11 @@ public class IdentityFormBinding extends FormBinding {
         );
         // The binding tags were needed only to locate these views during mapBindings, so they are
         // cleared now that the fields hold them.
-        this.firstLabelText.setTag(null);
-        this.secondLabelText.setTag(null);
-        this.thirdLabelText.setTag(null);
-        this.actionButton.setTag(null);
-        this.hintText.setTag(null);
+        this.actionText.setTag(null);
+        this.dateLabel.setTag(null);
+        this.postalLabel.setTag(null);
+        this.submitButton.setTag(null);
+        this.titleText.setTag(null);
         // These two views are kept as fields of this class rather than the superclass, so they are
         // assigned and cleared here.
         this.subtitleText = (android.widget.TextView) bindings[1];
@@ -160,12 +160,22 @@ public class IdentityFormBinding extends FormBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The literals are passed unchanged to TextBindings; the text shown on screen is
             // decided there.
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.firstLabelText,"app_sub_049");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondLabelText,"app_sub_050");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdLabelText,"app_sub_048");
-            com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.actionButton,"app_sub_183");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.actionText,"app_sub_049");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateLabel,"app_sub_050");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.postalLabel,"app_sub_048");
+            com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.submitButton,"app_sub_183");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText,"app_sub_027");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.captionText,"app_sub_047");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

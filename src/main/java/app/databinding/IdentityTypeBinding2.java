@@ -74,21 +74,21 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
                 (NestedScrollView) bindings[8],
                 (TextView) bindings[1]);
         // Clears the tags that mapBindings used to find the seven text views in slots 1–7.
-        this.title.setTag(null);
-        this.labelA.setTag(null);
-        this.labelB.setTag(null);
+        this.arabicTitleText.setTag(null);
+        this.biometricText.setTag(null);
+        this.captureText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textB.setTag(null);
-        this.optionB.setTag(null);
-        this.textC.setTag(null);
-        this.footer.setTag(null);
-        E(view);
-        t();
+        this.frenchTitleText.setTag(null);
+        this.biometricButton.setTag(null);
+        this.pcText.setTag(null);
+        this.frenchtext.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending.
             if (this.mDirtyFlags == 0) {
@@ -100,15 +100,15 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear under the lock, then apply outside it, so a t() arriving mid-bind is
@@ -121,13 +121,23 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text
-            TextBindings.setTextViewText(this.title, "app_sav_021");
-            TextBindings.setTextViewText(this.labelA, "app_sav_014");
-            TextBindings.setTextViewText(this.labelB, "app_sav_019");
-            TextBindings.setTextViewText(this.textB, "app_acqu_esim_type_020");
-            TextBindings.setTextViewText(this.optionB, "app_acqu_esim_type_021");
-            TextBindings.setTextViewText(this.textC, "app_sav_020");
-            TextBindings.setTextViewText(this.footer, "app_sav_018");
+            TextBindings.setTextViewText(this.arabicTitleText, "app_sav_021");
+            TextBindings.setTextViewText(this.biometricText, "app_sav_014");
+            TextBindings.setTextViewText(this.captureText, "app_sav_019");
+            TextBindings.setTextViewText(this.frenchTitleText, "app_acqu_esim_type_020");
+            TextBindings.setTextViewText(this.biometricButton, "app_acqu_esim_type_021");
+            TextBindings.setTextViewText(this.pcText, "app_sav_020");
+            TextBindings.setTextViewText(this.frenchtext, "app_sav_018");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -62,18 +62,18 @@ public class IdentityTypeBinding3 extends app.databinding.PaymentOptionsBinding 
             , (androidx.core.widget.NestedScrollView) bindings[10]
             , (android.widget.TextView) bindings[2]
             );
-        this.headerText.setTag(null);
-        this.residenceCardText.setTag(null);
-        this.cinText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
         // Slot 0 is the root RelativeLayout.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // titleText is declared in this class at slot 1; it is not passed to the superclass.
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
-        this.passportText.setTag(null);
-        this.cinDescription.setTag(null);
-        this.passportDescription.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,15 +108,25 @@ public class IdentityTypeBinding3 extends app.databinding.PaymentOptionsBinding 
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The keys are passed to TextBindings as they stand.
-            TextBindings.setText(this.headerText, "app_sav_021");
-            TextBindings.setText(this.residenceCardText, "app_sav_014");
-            TextBindings.setText(this.cinText, "app_sav_019");
+            TextBindings.setText(this.textView1, "app_sav_021");
+            TextBindings.setText(this.textView2, "app_sav_014");
+            TextBindings.setText(this.textView3, "app_sav_019");
             TextBindings.setText(this.titleText, "app_sav_001");
-            TextBindings.setText(this.passportText, "app_sav_022");
-            TextBindings.setText(this.cinDescription, "app_sav_020");
-            TextBindings.setText(this.passportDescription, "app_sav_018");
+            TextBindings.setText(this.textView4, "app_sav_022");
+            TextBindings.setText(this.textView5, "app_sav_020");
+            TextBindings.setText(this.textView6, "app_sav_018");
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -48,17 +48,17 @@ public class ImageCardBinding2 extends ItemBinding {
                 (ImageView) bindings[6],
                 (TextView) bindings[1],
                 (View) bindings[4]);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.counterText.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.valueText.setTag(null);
-        E(view);
-        t();
+        this.title.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -69,15 +69,15 @@ public class ImageCardBinding2 extends ItemBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,9 +89,19 @@ public class ImageCardBinding2 extends ItemBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text
-            TextBindings.setTextViewText(this.titleText, "app_prof_032");
-            TextBindings.setTextViewText(this.subtitleText, "app_prof_031");
-            TextBindings.setTextViewText(this.valueText, "app_prof_030");
+            TextBindings.setTextViewText(this.counterText, "app_prof_032");
+            TextBindings.setTextViewText(this.container, "app_prof_031");
+            TextBindings.setTextViewText(this.title, "app_prof_030");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

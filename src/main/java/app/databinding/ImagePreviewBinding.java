@@ -94,4 +94,14 @@ public class ImagePreviewBinding extends RowBindingBase {
         // Runs last, after all fields and tags are set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

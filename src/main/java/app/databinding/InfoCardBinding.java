@@ -78,4 +78,14 @@ public class InfoCardBinding extends ListRowBinding  {
             TextBindings.setTextViewText(this.labelText, "app_chn_contact_014");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

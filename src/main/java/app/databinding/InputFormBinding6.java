@@ -43,7 +43,7 @@ public class InputFormBinding6 extends NewLineSavFragmentBinding {
         this.mboundView0.setTag(null);
         this.inputField.setTag(null);
         this.inputLayout.setTag(null);
-        this.submitText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,17 @@ public class InputFormBinding6 extends NewLineSavFragmentBinding {
                 // own key.
                 com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.inputField, "app_w_0143");
                 com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.inputLayout, "app_sav_047");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.submitText, "app_sav_045");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView, "app_sav_045");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

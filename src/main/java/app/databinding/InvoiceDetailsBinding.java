@@ -92,18 +92,18 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
         }
         // Both -1 and 1 pass this test, so the first bind sets all twelve labels.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.newNumberLabel, "app_chn_042");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.numberLabel, "app_chn_032");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.oldNumberLabel, "app_chn_033");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.recapLabel, "app_chn_030");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.amountLabel, "app_chn_043");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.detailsLabel, "app_chn_031");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureDateLabel, "app_cam_008");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureLabel, "app_cam_007");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText, "app_chn_042");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.statusText, "app_chn_032");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_chn_033");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.hintText, "app_chn_030");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.amountText, "app_chn_043");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_chn_031");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_cam_008");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nameText, "app_cam_007");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureNumberText, "app_chn_029");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureFeesText, "app_chn_040");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureTotalText, "app_chn_039");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtotalLabel, "app_chn_038");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.emailText, "app_chn_038");
         }
     }
 
@@ -163,10 +163,10 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
             , (android.view.View) bindings[32]
             );
         // Clears the tags used to locate the views in slots 0 to 12.
-        this.amountLabel.setTag(null);
-        this.detailsLabel.setTag(null);
-        this.factureDateLabel.setTag(null);
-        this.factureLabel.setTag(null);
+        this.amountText.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.nameText.setTag(null);
         this.scrollContainer = (android.widget.ScrollView) bindings[0];
         this.scrollContainer.setTag(null);
         this.factureNumberText = (android.widget.TextView) bindings[1];
@@ -175,14 +175,23 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
         this.factureFeesText.setTag(null);
         this.factureTotalText = (android.widget.TextView) bindings[9];
         this.factureTotalText.setTag(null);
-        this.newNumberLabel.setTag(null);
-        this.numberLabel.setTag(null);
-        this.oldNumberLabel.setTag(null);
-        this.recapLabel.setTag(null);
-        this.subtotalLabel.setTag(null);
+        this.headerText.setTag(null);
+        this.statusText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.hintText.setTag(null);
+        this.emailText.setTag(null);
         setRootTag(rootElement);
         // Runs last so the first bind finds every field assigned.
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,10 +74,10 @@ public class InvoiceDetailsBindingImpl extends ServiceDetailBinding3  {
             , (TextView) bindings[18]
             );
         // Clears the tags that mapBindings used to find these four views.
-        this.layoutB.setTag(null);
+        this.bottomLayout.setTag(null);
         this.labelOne.setTag(null);
         this.labelFour.setTag(null);
-        this.subSubtitle.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class InvoiceDetailsBindingImpl extends ServiceDetailBinding3  {
         if ((dirtyFlags & 0x1L) != 0) {
                 TextBindings.setTextViewText(this.labelOne, "app_id_289");
                 TextBindings.setTextViewText(this.labelFour, "app_id_284");
-                TextBindings.setTextViewText(this.subSubtitle, "app_id_287");
+                TextBindings.setTextViewText(this.subtitleText, "app_id_287");
         }
         }
 
@@ -116,4 +116,14 @@ public class InvoiceDetailsBindingImpl extends ServiceDetailBinding3  {
         requestRebind();
     }
        
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

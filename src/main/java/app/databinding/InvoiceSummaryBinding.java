@@ -78,19 +78,19 @@ public class InvoiceSummaryBinding extends app.databinding.ProductDetailsBinding
             , (android.view.View) bindings[23]
             );
         // Clearing the tag after lookup keeps the layout's binding tag from staying on the view.
-        this.actionButton.setTag(null);
-        this.newNumberTitle.setTag(null);
-        this.myNumberTitle.setTag(null);
-        this.newNumberLabel.setTag(null);
+        this.materialButton1.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.firstTextView = (android.widget.TextView) bindings[7];
         this.firstTextView.setTag(null);
         this.secondTextView = (android.widget.TextView) bindings[8];
         this.secondTextView.setTag(null);
-        this.feesLabel.setTag(null);
-        this.fraisLabel.setTag(null);
-        this.totalLabel.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
         // root here is the View parameter, which shadows the field of the same name.
         setRootTag(root);
         // Marks all text dirty so the first rebind fills every label.
@@ -130,17 +130,27 @@ public class InvoiceSummaryBinding extends app.databinding.ProductDetailsBinding
 
             // The button goes through setButtonText rather than setText. The keys are passed to
             // TextBindings as they stand.
-            TextBindings.setButtonText(this.actionButton, "app_chn_064");
-            TextBindings.setText(this.newNumberTitle, "app_chn_056");
-            TextBindings.setText(this.myNumberTitle, "app_cam_006");
-            TextBindings.setText(this.newNumberLabel, "app_chn_057");
+            TextBindings.setButtonText(this.materialButton1, "app_chn_064");
+            TextBindings.setText(this.textView1, "app_chn_056");
+            TextBindings.setText(this.textView2, "app_cam_006");
+            TextBindings.setText(this.textView3, "app_chn_057");
             TextBindings.setText(this.firstTextView, "app_chn_061");
             TextBindings.setText(this.secondTextView, "app_chn_062");
-            TextBindings.setText(this.feesLabel, "app_chn_058");
-            TextBindings.setText(this.fraisLabel, "app_chn_059");
-            TextBindings.setText(this.totalLabel, "app_chn_060");
+            TextBindings.setText(this.textView4, "app_chn_058");
+            TextBindings.setText(this.textView5, "app_chn_059");
+            TextBindings.setText(this.textView6, "app_chn_060");
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -38,7 +38,7 @@ public class InwiGameBinding extends CheckableRowBinding {
     @Override
     public void executeBindings() {long dirtyFlags;synchronized(this) {dirtyFlags = mDirtyFlags;mDirtyFlags = 0L;}
         // Only bit 0x1 exists, so both texts are always applied together.
-        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(titleView,"app_inwi_game_006");TextBindings.setTextViewText(subtitleView,"app_inwi_game_008");}
+        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(rowTitle,"app_inwi_game_006");TextBindings.setTextViewText(rowSubtitle,"app_inwi_game_008");}
     }
     @Override
     public boolean hasPendingBindings() {synchronized(this) {if (mDirtyFlags != 0L) {return true;}}return false;}
@@ -70,10 +70,20 @@ public class InwiGameBinding extends CheckableRowBinding {
         // Slot 0 is the root. It is held here because super takes no root parameter.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.rowTitle.setTag(null);
+        this.rowSubtitle.setTag(null);
         setRootTag(root);
         // Starts with a pending pass so the texts appear on first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

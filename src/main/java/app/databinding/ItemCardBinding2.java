@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.design.TextBindings;
 /**
  * One fixed text binding and no variables.
  */
-public class ItemCardBinding2 extends InwiGamingNotefortuneSimpleItemBinding {
+public class ItemCardBinding2 extends SimpleItemBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,7 +46,7 @@ public class ItemCardBinding2 extends InwiGamingNotefortuneSimpleItemBinding {
         , (TextView) bindings[4]
         , (View) bindings[2]
         );
-    this.labelText.setTag(null);
+    this.titleView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -64,7 +64,7 @@ public class ItemCardBinding2 extends InwiGamingNotefortuneSimpleItemBinding {
     // With no variables, only invalidateAll sets 0x1, so the constant key is applied once per
     // invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-      TextBindings.setTextViewText(this.labelText, "app_prof_006");
+      TextBindings.setTextViewText(this.titleView, "app_prof_006");
     }
   }
 
@@ -86,4 +86,13 @@ public class ItemCardBinding2 extends InwiGamingNotefortuneSimpleItemBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

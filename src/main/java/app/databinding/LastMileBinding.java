@@ -46,7 +46,7 @@ public class LastMileBinding extends IconTextBinding {
     }
     // Bit 0 is set only by invalidateAll, so the title is written once per full rebind.
     if ((dirty & 1L) != 0L) {
-      TextBindings.setTextViewText(this.titleText, "app_last_mile_013");
+      TextBindings.setTextViewText(this.labelText, "app_last_mile_013");
     }
   }
   
@@ -68,10 +68,20 @@ public class LastMileBinding extends IconTextBinding {
   public LastMileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView)bindings[1], (ImageView)bindings[2]);
     this.dirtyFlags = -1L;
-    this.titleText.setTag(null);
+    this.labelText.setTag(null);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -66,9 +66,9 @@ public class LastMileItemBinding extends CardHeaderBinding {
                 , (ConstraintLayout) bindings[5]
         );
         this.cardView.setTag(null);
-        this.labelText.setTag(null);
-        this.valueText.setTag(null);
-        this.firstText.setTag(null);
+        this.textView16.setTag(null);
+        this.textView40.setTag(null);
+        this.textView41.setTag(null);
         setRootTag(root);
         // Schedules the first bind. The text keys are applied on the next executeBindings, not
         // here.
@@ -105,10 +105,19 @@ public class LastMileItemBinding extends CardHeaderBinding {
         // Bit 0x1 is the only bit invalidateAll sets, so any pending bind applies all three keys.
         boolean DataModelJavaLangIntegerLessThanBooleanComparison0 = (dirtyFlags & 0x1L) != 0;
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
-            TextBindings.setTextViewText(this.labelText, "app_last_mile_010");
-            TextBindings.setTextViewText(this.valueText, "app_last_mile_009");
-            TextBindings.setTextViewText(this.firstText, "app_last_mile_011");
+            TextBindings.setTextViewText(this.textView16, "app_last_mile_010");
+            TextBindings.setTextViewText(this.textView40, "app_last_mile_009");
+            TextBindings.setTextViewText(this.textView41, "app_last_mile_011");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

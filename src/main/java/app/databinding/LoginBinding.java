@@ -107,8 +107,8 @@ public class LoginBinding extends AddressFormBinding {
         this.phoneErrorText.setTag(null);
         this.passwordErrorText = (android.widget.TextView) bindings[9];
         this.passwordErrorText.setTag(null);
-        this.passwordInput.setTag(null);
-        this.addressInputLayout.setTag(null);
+        this.addressInput.setTag(null);
+        this.streetInputLayout.setTag(null);
         this.streetInput.setTag(null);
         this.cityInputLayout.setTag(null);
         this.errorText.setTag(null);
@@ -152,8 +152,8 @@ public class LoginBinding extends AddressFormBinding {
             TextBindings.setTextViewText(titleText, "app_w_0010");
             TextBindings.setTextViewText(phoneErrorText, "app_login_002");
             TextBindings.setTextViewText(passwordErrorText, "app_login_001");
-            TextBindings.setTextInputEditHint(passwordInput, "app_w_0046");
-            TextBindings.setTextInputHint(addressInputLayout, "app_w_0005");
+            TextBindings.setTextInputEditHint(addressInput, "app_w_0046");
+            TextBindings.setTextInputHint(streetInputLayout, "app_w_0005");
             TextBindings.setTextInputEditHint(streetInput, "app_w_0134");
             TextBindings.setTextInputHint(cityInputLayout, "app_w_003");
             TextBindings.setTextViewText(errorText, "app_w_0007");
@@ -163,4 +163,14 @@ public class LoginBinding extends AddressFormBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,13 +74,13 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 		// Only 0x2 is checked. It is set by invalidateAll and is present after construction, since
 		// the flags start at -1.
 		if ((dirtyFlags & 0x2L) != 0) {
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.pointsText, "app_ci_021");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.captionText, "app_ci_021");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.totalText, "app_ci_017");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_ci_019");
 		}
 		// The included binding runs on every pass, whatever this binding's own flags are, so its
 		// pending work is never skipped.
-		ViewDataBinding.executeBindingsOn(spinnerContent);
+		ViewDataBinding.executeBindingsOn(sectionBinding);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 			}
 		}
 		// Pending work in the included spinner counts as pending here.
-		if (spinnerContent.hasPendingBindings()) {
+		if (sectionBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -103,7 +103,7 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 			dirtyFlags = 0x2L;
 		}
 		// The child is invalidated too, so a full refresh also reaches the spinner's views.
-		spinnerContent.invalidateAll();
+		sectionBinding.invalidateAll();
 		requestRebind();
 	}
 
@@ -138,16 +138,25 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 			, (android.widget.TextView) bindings[20]
 			, (android.view.View) bindings[22]
 			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]);
-		this.pointsText.setTag(null);
-		// Registers spinnerContent as a child, so its rebind requests go through this binding.
-		setContainedBinding(this.spinnerContent);
+		this.captionText.setTag(null);
+		// Registers sectionBinding as a child, so its rebind requests go through this binding.
+		setContainedBinding(this.sectionBinding);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.totalText = (android.widget.TextView) bindings[1];
 		this.totalText.setTag(null);
 		this.subtitleText.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

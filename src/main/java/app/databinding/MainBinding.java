@@ -66,9 +66,9 @@ public class MainBinding extends MainNavigationBinding {
         // bindings[0] goes to super as a ConstraintLayout. Each cast must match the layout's view
         // type, and the order must match the super constructor's parameters.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[21], (View) bindings[20], (ImageButton) bindings[12], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0], (ViewFlipper) bindings[2], (FrameLayout) bindings[17], (TextView) bindings[4], (CardView) bindings[7], (ImageButton) bindings[13], (ImageView) bindings[1], (ImageView) bindings[10], (ImageView) bindings[15], (CardView) bindings[14], (BottomNavigationView) bindings[18], (TextView) bindings[23], (TextView) bindings[9], (TextView) bindings[5], (CardView) bindings[8], (ProgressBar) bindings[24], (ShimmerFrameLayout) bindings[6], (View) bindings[22], (TextView) bindings[11], (View) bindings[16], (View) bindings[19]);
-        // rootLayout is inherited. The super constructor must have assigned it, or this throws
+        // mainLayout is inherited. The super constructor must have assigned it, or this throws
         // NullPointerException.
-        this.rootLayout.setTag(null);
+        this.mainLayout.setTag(null);
         setRootTag(root);
         // Comes after setRootTag so the binding is fully attached before the first rebind is
         // requested.
@@ -101,5 +101,15 @@ public class MainBinding extends MainNavigationBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,12 +39,12 @@ public class MigrationBinding2 extends MigrationStepsBinding {
     super(root, rootView, 0  , (com.eltara.ma.app.common.design.customViews.EltaRaHeader) bindings[1], (androidx.fragment.app.FragmentContainerView) bindings[3], (RecyclerView) bindings[2]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    E(rootView);
-    t();
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // Clearing here is what lets r() report false after a pass.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -52,17 +52,27 @@ public class MigrationBinding2 extends MigrationStepsBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

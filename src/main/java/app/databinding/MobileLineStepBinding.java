@@ -59,12 +59,12 @@ public class MobileLineStepBinding extends UsageDetailBinding {
     this.label5Text.setTag(null);
     this.label6Text.setTag(null);
     this.label7Text.setTag(null);
-    E(rootView);
-    t();
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Copy and clear under the lock, so a concurrent t() keeps its bit for the next pass.
@@ -85,18 +85,28 @@ public class MobileLineStepBinding extends UsageDetailBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
         // Narrows the initial -1 to the one bit i() reads.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -59,9 +59,9 @@ public class ModemOfferBinding extends ModemChoiceItemBinding {
         // Clears the plain tag on the root and the three bound texts before setRootTag links root
         // to this binding.
         this.rootLayout.setTag(null);
-        this.subText.setTag(null);
-        this.lastMileText.setTag(null);
-        this.idText.setTag(null);
+        this.titleText.setTag(null);
+        this.nameText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,9 +111,9 @@ public class ModemOfferBinding extends ModemChoiceItemBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The keys are passed to TextBindings as they stand. A pass with the flags already 0
             // leaves all three texts untouched.
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subText, "app_sub_133");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.lastMileText, "app_last_mile_004");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.idText, "app_id_276");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_sub_133");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nameText, "app_last_mile_004");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.valueText, "app_id_276");
         }
     }
     // dirty flag

@@ -37,7 +37,7 @@ public class NotificationBinding extends InputFieldBinding {
     @Override
     public void executeBindings() {long dirtyFlags;synchronized(this) {dirtyFlags = mDirtyFlags;mDirtyFlags = 0L;}
         // The hint is set twice, on the edit text and on its input layout, each from its own key.
-        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(subtitleView,"app_not_011");TextBindings.setTextInputEditHint(messageEditText,"app_not_013");TextBindings.setTextInputHint(messageInputLayout,"app_not_012");TextBindings.setTextViewText(actionView,"app_not_014");TextBindings.setTextViewText(titleView,"app_not_010");}
+        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(errorText,"app_not_011");TextBindings.setTextInputEditHint(inputEdit,"app_not_013");TextBindings.setTextInputHint(inputLayout,"app_not_012");TextBindings.setTextViewText(clearButton,"app_not_014");TextBindings.setTextViewText(labelText,"app_not_010");}
     }
     @Override
     public boolean hasPendingBindings() {synchronized(this) {if (mDirtyFlags != 0L) {return true;}}return false;}
@@ -65,17 +65,27 @@ public class NotificationBinding extends InputFieldBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[1]
         );
-        this.subtitleView.setTag(null);
+        this.errorText.setTag(null);
         // The root, slot 0, is kept here and not passed to super. It must be assigned before its
         // tag is cleared on the next line.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageEditText.setTag(null);
-        this.messageInputLayout.setTag(null);
-        this.actionView.setTag(null);
-        this.titleView.setTag(null);
+        this.inputEdit.setTag(null);
+        this.inputLayout.setTag(null);
+        this.clearButton.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         // Forces a first pass so every text and hint gets set.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

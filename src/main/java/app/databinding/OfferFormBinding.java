@@ -207,22 +207,22 @@ public class OfferFormBinding extends CheckoutFormBinding  {
             );
         // Clears the tag on each view that receives a binding in executeBindings, now that a field
         // holds the reference.
-        this.addressInputLayout.setTag(null);
-        this.birthDateInputLayout.setTag(null);
-        this.civilityOptionOneTextView.setTag(null);
-        this.civilityOptionTwoTextView.setTag(null);
-        this.civilityTitleTextView.setTag(null);
-        this.emailEditText.setTag(null);
-        this.emailInputLayout.setTag(null);
-        this.explanationTextView.setTag(null);
-        this.firstNameInputLayout.setTag(null);
-        this.identityNumberInputLayout.setTag(null);
-        this.identityTypeInputLayout.setTag(null);
-        this.sectionLabelOne.setTag(null);
-        this.sectionLabelTwo.setTag(null);
-        this.sectionLabelThree.setTag(null);
-        this.sectionLabelFour.setTag(null);
-        this.lastNameInputLayout.setTag(null);
+        this.textInputLayout1.setTag(null);
+        this.textInputLayout2.setTag(null);
+        this.textView1.setTag(null);
+        this.textInputEditText1.setTag(null);
+        this.textView2.setTag(null);
+        this.textInputEditText2.setTag(null);
+        this.textInputLayout3.setTag(null);
+        this.textView3.setTag(null);
+        this.textInputLayout4.setTag(null);
+        this.textInputLayout5.setTag(null);
+        this.textInputLayout6.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textInputLayout7.setTag(null);
         // The numeric suffixes do not match the slots: mboundView1 reads slot 24, mboundView17
         // reads slot 25 and mboundView18 reads slot 37. These three are held by this class, not by
         // the superclass.
@@ -232,28 +232,28 @@ public class OfferFormBinding extends CheckoutFormBinding  {
         this.mboundView17.setTag(null);
         this.mboundView18 = (android.widget.TextView) bindings[37];
         this.mboundView18.setTag(null);
-        this.nextStepTextView.setTag(null);
-        this.paysEditText.setTag(null);
-        this.paysInputLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.fieldLabelOne.setTag(null);
-        this.fieldLabelTwo.setTag(null);
-        this.fieldLabelThree.setTag(null);
-        this.fieldLabelFour.setTag(null);
-        this.fieldLabelFive.setTag(null);
-        this.fieldLabelSix.setTag(null);
-        this.fieldLabelSeven.setTag(null);
-        this.fieldLabelEight.setTag(null);
-        this.fieldLabelNine.setTag(null);
-        this.fieldLabelTen.setTag(null);
-        this.fieldLabelEleven.setTag(null);
-        this.fieldLabelTwelve.setTag(null);
-        this.fieldLabelThirteen.setTag(null);
-        this.fieldLabelFourteen.setTag(null);
-        this.fieldLabelFifteen.setTag(null);
+        this.textView8.setTag(null);
+        this.textInputEditText3.setTag(null);
+        this.textInputLayout8.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.textView14.setTag(null);
+        this.textView15.setTag(null);
+        this.textView16.setTag(null);
+        this.textView17.setTag(null);
+        this.textView18.setTag(null);
+        this.textView19.setTag(null);
+        this.textView20.setTag(null);
+        this.textView21.setTag(null);
+        this.textView22.setTag(null);
+        this.textView23.setTag(null);
         // invalidateAll runs last, after every view field is assigned, so the first binding pass
         // finds all of them set.
-        setRootView(root);
+        setRootTag(root);
         // Replaces the all-ones value from the field initializer with the single bit this class
         // reads. Either value makes hasPendingBindings return true.
         invalidateAll();
@@ -295,49 +295,59 @@ public class OfferFormBinding extends CheckoutFormBinding  {
         // Every binding here is a constant key, so all of them are written together whenever bit
         // 0x1 is set. With the bit clear, the method does nothing.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.addressInputLayout, "app_sub_057");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.birthDateInputLayout, "app_sub_248");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.civilityOptionOneTextView, "app_id_051");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.civilityOptionTwoTextView, "app_id_052");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.civilityTitleTextView, "app_id_050");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout1, "app_sub_057");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout2, "app_sub_248");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_id_051");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textInputEditText1, "app_id_052");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_id_050");
             // The email edit text and its layout get the same key, one as the edit hint and one as
             // the layout hint. Change both together.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.emailEditText, "app_id_053");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.emailInputLayout, "app_id_053");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.explanationTextView, "app_id_034");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.firstNameInputLayout, "app_sub_055");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.identityNumberInputLayout, "app_sub_290");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.identityTypeInputLayout, "app_sub_286");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.sectionLabelOne, "app_id_035");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.sectionLabelTwo, "app_id_036");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.sectionLabelThree, "app_id_040");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.sectionLabelFour, "app_id_041");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.lastNameInputLayout, "app_sub_054");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText2, "app_id_053");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout3, "app_id_053");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_id_034");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout4, "app_sub_055");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout5, "app_sub_290");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout6, "app_sub_286");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_id_035");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView5, "app_id_036");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView6, "app_id_040");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView7, "app_id_041");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout7, "app_sub_054");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mboundView1, "app_chn_contact_015");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mboundView17, "app_chn_contact_016");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mboundView18, "app_id_401");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nextStepTextView, "app_id_055");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView8, "app_id_055");
             // Same pairing as for email: the pays edit text and its layout share one key and must
             // change together.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.paysEditText, "app_id_048");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.paysInputLayout, "app_id_048");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelOne, "app_mgr_003");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelTwo, "app_id_046");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelThree, "app_id_039");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelFour, "app_id_042");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelFive, "app_w_0471");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelSix, "app_id_045");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelSeven, "app_id_118");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelEight, "app_id_037");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelNine, "app_id_038");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelTen, "app_id_043");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelEleven, "app_id_054");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelTwelve, "app_id_044");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelThirteen, "app_id_047");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelFourteen, "app_mgr_002");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fieldLabelFifteen, "app_mgr_001");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText3, "app_id_048");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout8, "app_id_048");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView9, "app_mgr_003");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView10, "app_id_046");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView11, "app_id_039");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView12, "app_id_042");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView13, "app_w_0471");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView14, "app_id_045");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView15, "app_id_118");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView16, "app_id_037");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView17, "app_id_038");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView18, "app_id_043");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView19, "app_id_054");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView20, "app_id_044");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView21, "app_id_047");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView22, "app_mgr_002");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView23, "app_mgr_001");
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

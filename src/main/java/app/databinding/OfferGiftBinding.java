@@ -77,14 +77,14 @@ public class OfferGiftBinding extends SearchListBinding {
                 , (LinearLayout) bindings[10]
                 , (ConstraintLayout) bindings[14]
         );
-        this.submitButton.setTag(null);
-        this.titleText.setTag(null);
-        this.inputLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.labelText.setTag(null);
+        this.serviceSearchInputLayout.setTag(null);
         // rootLayout comes from slot 0, which the base constructor does not receive.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.inputField.setTag(null);
-        this.helperText.setTag(null);
+        this.serviceSearchBar.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // Requests the first bind. The text and hints are applied when executeBindings runs.
         invalidateAll();
@@ -119,14 +119,23 @@ public class OfferGiftBinding extends SearchListBinding {
         }
         boolean DataModelJavaLangIntegerLessThanBooleanComparison0 = (dirtyFlags & 0x1L) != 0;
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
-            TextBindings.setMaterialButtonText(this.submitButton, "app_ci_042");
-            TextBindings.setTextViewText(this.titleText, "app_ci_040");
+            TextBindings.setMaterialButtonText(this.actionButton, "app_ci_042");
+            TextBindings.setTextViewText(this.labelText, "app_ci_040");
             // The input layout and its edit field get separate hint keys, and both are set in the
             // same pass.
-            TextBindings.setTextInputHint(this.inputLayout, "app_ci_046");
-            TextBindings.setTextInputEditHint(this.inputField, "app_ci_047");
-            TextBindings.setTextViewText(this.helperText, "app_ci_043");
+            TextBindings.setTextInputHint(this.serviceSearchInputLayout, "app_ci_046");
+            TextBindings.setTextInputEditHint(this.serviceSearchBar, "app_ci_047");
+            TextBindings.setTextViewText(this.messageText, "app_ci_043");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

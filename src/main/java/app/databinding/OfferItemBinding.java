@@ -49,7 +49,7 @@ public class OfferItemBinding extends SummaryItemBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[3]
         );
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         // Field initializers run after super returns, so this replaces the all-ones start value
         // with bit 0x1 and queues a pass.

@@ -84,7 +84,7 @@ public class OfferServicesBinding extends OperationDetailsBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[22]
             , (android.widget.TextView) bindings[17]
             );
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,5 +115,15 @@ public class OfferServicesBinding extends OperationDetailsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

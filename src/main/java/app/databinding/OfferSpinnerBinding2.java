@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * This layout has no variables or expressions; executeBindings only clears the flag, and the views
  * keep their inflated state.
  */
-public class OfferSpinnerBinding2 extends SpinnerBinding {
+public class OfferSpinnerBinding2 extends RecyclerSectionBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -99,4 +99,13 @@ public class OfferSpinnerBinding2 extends SpinnerBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.eltara.ma.app.ViewIds;
  * Same view slots as OfferDetailBinding3 but built on BillsOtherFragmentArgs. No expressions are
  * bound.
  */
-public class OfferSummaryBinding extends BillsOtherFragmentArgs {
+public class OfferSummaryBinding extends ConstraintContentBinding {
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
 	// Maps view ids to their index in the bindings array
@@ -47,7 +47,7 @@ public class OfferSummaryBinding extends BillsOtherFragmentArgs {
 				(ConstraintLayout) bindings[1], (TextView) bindings[6], (ConstraintLayout) bindings[0],
 				(TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
 		// Clears the mapping tag before setRootTag links this binding to root.
-		this.contentLayout.setTag(null);
+		this.contentContainer.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -76,5 +76,15 @@ public class OfferSummaryBinding extends BillsOtherFragmentArgs {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -107,4 +107,14 @@ public class OffrirBinding extends SearchFormBinding2  {
                     com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.inputField, "app_ci_047");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

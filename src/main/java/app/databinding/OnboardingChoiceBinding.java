@@ -123,4 +123,14 @@ public class OnboardingChoiceBinding extends HeaderGuidelinesBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondLabel, "app_w_0310");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * All five bound values are fixed string literals, so the single dirty bit 0x1 covers them all.
  */
-public class OnboardingSlideBinding extends ItemTicketingBinding {
+public class OnboardingSlideBinding extends ItemTicketingBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -47,14 +47,14 @@ public class OnboardingSlideBinding extends ItemTicketingBinding {
             , (android.widget.ProgressBar) bindings[11]
             , (android.widget.TextView) bindings[1]
         );
-        this.titleText.setTag(null);
-        this.selectionBox.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvValidationText.setTag(null);
+        this.checkBox.setTag(null);
+        this.divider.setTag(null);
         // Slot 0 is always the layout root.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.detailText.setTag(null);
-        this.actionText.setTag(null);
+        this.txtAmount.setTag(null);
+        this.txtExpiredDate.setTag(null);
         setRootTag(root);
         // Placed after all field assignments because the bind pass it schedules writes to them.
         invalidateAll();
@@ -88,12 +88,22 @@ public class OnboardingSlideBinding extends ItemTicketingBinding {
             mPendingFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText,"app_id_002");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.tvValidationText,"app_id_002");
             // The checkbox goes through its own setter; the other four views use setTextViewText.
-            com.eltara.ma.app.common.design.TextBindings.setCheckBoxText(this.selectionBox,"app_id_005");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText,"app_id_004");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.detailText,"app_id_006");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.actionText,"app_id_001");
+            com.eltara.ma.app.common.design.TextBindings.setCheckBoxText(this.checkBox,"app_id_005");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.divider,"app_id_004");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.txtAmount,"app_id_006");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.txtExpiredDate,"app_id_001");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

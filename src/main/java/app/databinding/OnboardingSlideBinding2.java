@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.DesignBindingAdapters;
 
-public class OnboardingSlideBinding2 extends OnboardingSlideBindingBase {
+public class OnboardingSlideBinding2 extends RelativeItemBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -79,5 +79,15 @@ public class OnboardingSlideBinding2 extends OnboardingSlideBindingBase {
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

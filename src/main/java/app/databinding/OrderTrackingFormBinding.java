@@ -37,8 +37,8 @@ public class OrderTrackingFormBinding extends app.databinding.OrderTrackingInfoB
             , (com.eltara.ma.app.common.design.customViews.EltaRaHeader) bindings[5]
             , (android.widget.ProgressBar) bindings[8]
             );
-        this.cinLayout.setTag(null);
-        this.commandIdLayout.setTag(null);
+        this.textInputLayout1.setTag(null);
+        this.textInputEditText1.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hintText = (android.widget.TextView) bindings[1];
@@ -80,12 +80,22 @@ public class OrderTrackingFormBinding extends app.databinding.OrderTrackingInfoB
 
             // Hints and text are set through different calls. Swapping them puts the key on the
             // wrong property.
-            TextBindings.setHint(this.cinLayout, "app_order_tracking_003");
-            TextBindings.setText(this.commandIdLayout, "app_order_tracking_005");
+            TextBindings.setHint(this.textInputLayout1, "app_order_tracking_003");
+            TextBindings.setText(this.textInputEditText1, "app_order_tracking_005");
             TextBindings.setText(this.hintText, "app_order_tracking_002");
             TextBindings.setHint(this.inputLayout, "app_order_tracking_004");
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,10 +47,10 @@ public class OrderTrackingStatusBinding extends OrderTrackingStatusStepBinding {
                 , (StateImageView) bindings[3]
                 , (StateTextView) bindings[2]
         );
-        this.dateText.setTag(null);
+        this.stepTitle.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.codeText.setTag(null);
+        this.stepSubtitle.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -179,8 +179,8 @@ public class OrderTrackingStatusBinding extends OrderTrackingStatusStepBinding {
         if ((dirtyFlags & 3L) != 0) {
             // The date view gets the formatter's result, not the raw time string. The code view
             // gets the code as is.
-            TextBindingAdapter.setText(this.dateText, formattedEventDate);
-            TextBindings.setTextViewText(this.codeText, itemCodeCodeValue);
+            TextBindingAdapter.setText(this.stepTitle, formattedEventDate);
+            TextBindings.setTextViewText(this.stepSubtitle, itemCodeCodeValue);
 
         }
 
@@ -193,4 +193,15 @@ public class OrderTrackingStatusBinding extends OrderTrackingStatusStepBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setItem((OrderTrackingStatusItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

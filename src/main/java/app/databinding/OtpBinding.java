@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
-public class OtpBinding extends OtpBindingBase {
+public class OtpBinding extends EltaRaOtpBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -71,10 +71,10 @@ public class OtpBinding extends OtpBindingBase {
 				, (android.widget.TextView) bindings[9]
 				, (android.widget.TextView) bindings[14]
 				);
-		this.countdownText.setTag(null);
+		this.titleText.setTag(null);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.countdownLabel.setTag(null);
+		this.countDownText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -104,8 +104,8 @@ public class OtpBinding extends OtpBindingBase {
 			mDirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			TextBindings.setCountDownFormat(this.countdownText, "");
-			TextBindings.setTextViewText(this.countdownLabel, "app_w_0032");
+			TextBindings.setCountDownFormat(this.titleText, "");
+			TextBindings.setTextViewText(this.countDownText, "app_w_0032");
 		}
 	}
 
@@ -115,5 +115,15 @@ public class OtpBinding extends OtpBindingBase {
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

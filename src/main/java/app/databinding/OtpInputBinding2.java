@@ -41,7 +41,7 @@ public class OtpInputBinding2 extends OtpInputBinding {
   }
   
   @Override
-  public void i() {
+  public void executeBindings() {
     // Nothing is bound, so this only clears the flags. After it, r() returns false until t() runs
     // again.
     synchronized (this) {
@@ -51,7 +51,7 @@ public class OtpInputBinding2 extends OtpInputBinding {
   }
   
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -61,12 +61,12 @@ public class OtpInputBinding2 extends OtpInputBinding {
   }
   
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 1 is the only flag this binding uses.
       this.mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
   
   public OtpInputBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
@@ -74,6 +74,16 @@ public class OtpInputBinding2 extends OtpInputBinding {
     this.rootLayout.setTag(null);
     setRootTag(paramView);
     // Runs after every field is assigned and the tag is cleared.
-    t();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -56,7 +56,7 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
     }
 
     public static OtpLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, null);
     }

@@ -70,15 +70,15 @@ public class OtpReceiveBinding extends CardBinding {
                 (RelativeLayout) bindings[10],
                 (TextView) bindings[3]);
         // Slot 1 is the only view found by tag, so only it and the root have their tags cleared.
-        this.labelA.setTag(null);
+        this.labelDate.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -89,15 +89,15 @@ public class OtpReceiveBinding extends CardBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear under the lock. A t() during binding sets the bit again.
@@ -109,7 +109,17 @@ public class OtpReceiveBinding extends CardBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text
-            TextBindings.setTextViewText(this.labelA, "app_chn_contact_009");
+            TextBindings.setTextViewText(this.labelDate, "app_chn_contact_009");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,7 +53,7 @@ public class OtpStepBinding extends ProgressFormBinding {
 
         // The root and the five tag-filled text views have their binding tags cleared once
         // captured.
-        this.titleText.setTag(null);
+        this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
@@ -86,7 +86,7 @@ public class OtpStepBinding extends ProgressFormBinding {
         // Only invalidateAll sets this bit. A pass triggered with the bit clear leaves the texts
         // untouched.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.titleText, "app_id_060");
+            TextBindings.setTextViewText(this.firstText, "app_id_060");
             TextBindings.setTextViewText(this.secondText, "app_id_064");
             TextBindings.setTextViewText(this.firstLabel, "app_id_063");
             TextBindings.setTextViewText(this.secondLabel, "app_id_062");
@@ -119,5 +119,15 @@ public class OtpStepBinding extends ProgressFormBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

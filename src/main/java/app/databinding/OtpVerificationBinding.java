@@ -117,12 +117,12 @@ public class OtpVerificationBinding extends EditFormBinding {
         );
         // Views found by tag keep the tag mapBindings matched on. Clearing it hands the tag back
         // to the view.
-        this.hintText.setTag(null);
+        this.actionText.setTag(null);
         this.captionText.setTag(null);
         this.unitText.setTag(null);
         this.subtitleText.setTag(null);
-        // rootLayout is slot 0, passed to the parent. Its tag is cleared like the others.
-        this.rootLayout.setTag(null);
+        // layout3 is slot 0, passed to the parent. Its tag is cleared like the others.
+        this.layout3.setTag(null);
         setRootTag(view);
         // Last, so every field is assigned before the first pass.
         this.invalidateAll();
@@ -156,11 +156,20 @@ public class OtpVerificationBinding extends EditFormBinding {
         }
         if ((dirtyFlags & 1) != 0) {
             // Fixed keys, written only when bit 1 is set by invalidateAll.
-            TextBindings.setTextViewText(hintText, "app_prof_048");
+            TextBindings.setTextViewText(actionText, "app_prof_048");
             TextBindings.setTextViewText(captionText, "app_w_0027");
             TextBindings.setTextViewText(unitText, "app_prof_022");
             TextBindings.setTextViewText(subtitleText, "app_w_0045");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,14 +87,14 @@ public class OtpVerificationBinding2 extends AddressFormBinding2  {
             , (android.widget.TextView) bindings[27]
             , (android.widget.LinearLayout) bindings[26]
             );
-        this.descriptionTextView.setTag(null);
-        this.titleTextView.setTag(null);
-        this.instructionTextView.setTag(null);
-        this.noticeTextView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.constraintLayout1.setTag(null);
         // invalidateAll runs last, after the tags are cleared and the root is set, so the first
         // pass sees every view assigned.
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -126,12 +126,22 @@ public class OtpVerificationBinding2 extends AddressFormBinding2  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionTextView, "app_prof_048");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleTextView, "app_id_009");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.instructionTextView, "app_prof_022");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.noticeTextView, "app_id_012");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_prof_048");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_id_009");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_prof_022");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_id_012");
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

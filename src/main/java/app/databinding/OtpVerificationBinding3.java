@@ -139,4 +139,14 @@ public class OtpVerificationBinding3 extends FormBinding3  {
                     com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.labelSeven, "app_w_0045");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

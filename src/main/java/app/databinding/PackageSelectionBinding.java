@@ -70,18 +70,18 @@ public class PackageSelectionBinding extends OffersBinding  {
             , (android.widget.TextView) bindings[7]
             );
         // Registers the included bindings as children of this binding.
-        this.setContainedBinding(this.detailRows);
-        this.filterBar.setTag(null);
-        this.setContainedBinding(this.itemA);
+        this.setContainedBinding(this.ageRow);
+        this.containerFilter.setTag(null);
+        this.setContainedBinding(this.filterDateRow);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.setContainedBinding(this.itemB);
-        this.footer.setTag(null);
-        this.setContainedBinding(this.itemC);
-        this.bottomPanel.setTag(null);
-        this.countText.setTag(null);
+        this.setContainedBinding(this.filterStockRow);
+        this.subtitleText.setTag(null);
+        this.setContainedBinding(this.searchRow);
+        this.bottomContainer.setTag(null);
+        this.txtEmpty.setTag(null);
         this.titleText.setTag(null);
-        this.emptyText.setTag(null);
+        this.warningMessage.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -94,10 +94,10 @@ public class PackageSelectionBinding extends OffersBinding  {
                 mDirtyFlags = 0x10L;
         }
         // Children are invalidated too, so a full rebind also refreshes the included layouts.
-        detailRows.invalidateAll();
-        itemC.invalidateAll();
-        itemB.invalidateAll();
-        itemA.invalidateAll();
+        ageRow.invalidateAll();
+        searchRow.invalidateAll();
+        filterStockRow.invalidateAll();
+        filterDateRow.invalidateAll();
         requestRebind();
         
     }
@@ -111,16 +111,16 @@ public class PackageSelectionBinding extends OffersBinding  {
         }
         // Pending work in any included binding counts as pending here, even when this binding's
         // own flag is zero.
-        if (detailRows.hasPendingBindings()) {
+        if (ageRow.hasPendingBindings()) {
             return true;
         }
-        if (itemC.hasPendingBindings()) {
+        if (searchRow.hasPendingBindings()) {
             return true;
         }
-        if (itemB.hasPendingBindings()) {
+        if (filterStockRow.hasPendingBindings()) {
             return true;
         }
-        if (itemA.hasPendingBindings()) {
+        if (filterDateRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,18 +135,28 @@ public class PackageSelectionBinding extends OffersBinding  {
         }
         // Set only by invalidateAll. All four texts are fixed keys.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.countText, "app_sub_123");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.txtEmpty, "app_sub_123");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_sub_122");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.emptyText, "app_sub_129");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.warningMessage, "app_sub_129");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_sub_132");
         }
         // Included bindings run after this binding's own text, in the same order used by
         // invalidateAll and hasPendingBindings.
-        executeBindingsOn(detailRows);
-        executeBindingsOn(itemC);
-        executeBindingsOn(itemB);
-        executeBindingsOn(itemA);
+        executeBindingsOn(ageRow);
+        executeBindingsOn(searchRow);
+        executeBindingsOn(filterStockRow);
+        executeBindingsOn(filterDateRow);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ public class PartnerAdvantageBinding extends AdvantagePopupBinding {
                 , (View) bindings[6]
                 , (View) bindings[8]
         );
-        this.button.setTag(null);
+        this.closeButton.setTag(null);
         this.titleView.setTag(null);
         this.leftIcon.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
@@ -67,7 +67,7 @@ public class PartnerAdvantageBinding extends AdvantagePopupBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 requests a full rebind, including the fixed button text. setItem only sets 0x1,
+            // 0x2 requests a full rebind, including the fixed closeButton text. setItem only sets 0x1,
             // and the mask 0x3 checks for either.
             dirtyFlags = 0x2L;
         }
@@ -193,13 +193,30 @@ public class PartnerAdvantageBinding extends AdvantagePopupBinding {
             itemTitle = frFrLang ? itemTitleFr : itemTitleAr;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // The button text depends on no item, so it is set only on a full rebind (0x2).
-            TextBindings.setTranslatedButtonText(this.button, "app_club_inwi_057");
+            // The closeButton text depends on no item, so it is set only on a full rebind (0x2).
+            TextBindings.setTranslatedButtonText(this.closeButton, "app_club_inwi_057");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindings.setContentText(this.titleView, itemDetails);
             TextBindings.loadImage(this.leftIcon, itemIcon);
             adapters.TextViewAdapter.setText(this.secondText, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setItem((PartnerAdvantageItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

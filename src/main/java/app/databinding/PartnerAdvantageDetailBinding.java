@@ -500,4 +500,30 @@ public class PartnerAdvantageDetailBinding extends ClubAdvantageVoucherPopupBind
         // Schedules the first pass, which fills every view.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setAdvantageItem((PartnerAdvantageItem) variable);
+        }
+        else if (20 == variableId) {
+            setPartnersType((PartnersType) variable);
+        }
+        else if (28 == variableId) {
+            setAdvantagesState((AdvantagesState) variable);
+        }
+        else if (32 == variableId) {
+            setPartnersResponse((ConsumePartnersAdvantageResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -50,7 +50,7 @@ public class PartnersListBinding extends SubmitStateBinding  {
         // This binding's own texts use bit 0x2. They are fixed keys, so they are reapplied only on
         // the first pass and after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindings.setMaterialButtonText(this.retryButton, "app_last_mile_012");
+            TextBindings.setMaterialButtonText(this.submitButton, "app_last_mile_012");
             TextBindings.setTextViewText(this.titleView, "app_last_mile_007");
             TextBindings.setTextViewText(this.subtitleView, "app_last_mile_006");
             TextBindings.setTextViewText(this.descriptionView, "app_last_mile_008");
@@ -97,8 +97,8 @@ public class PartnersListBinding extends SubmitStateBinding  {
                 (android.widget.ProgressBar) bindings[10], (androidx.core.widget.NestedScrollView) bindings[7]
                 , (IconTextBinding) bindings[6]
                 );
-        this.retryButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.submitButton.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         // Slot 1 is the view that contains the include, and it is kept as a field of this class.
@@ -111,5 +111,15 @@ public class PartnersListBinding extends SubmitStateBinding  {
         setContainedBinding(this.stateBinding);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,7 +60,7 @@ public class PasswordScreenBinding extends InputFormBinding4  {
         setRootTag(root);
         // Resets dirtyFlags to exactly 1 before calling z(), so the first i() still writes the
         // three texts.
-        t();
+        invalidateAll();
     }
 
     static {
@@ -79,22 +79,22 @@ public class PasswordScreenBinding extends InputFormBinding4  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Copy and clear under the lock, so a t() during the writes below leaves a fresh flag
         // instead of being lost.
         long dirtyFlags = 0;
@@ -111,4 +111,13 @@ public class PasswordScreenBinding extends InputFormBinding4  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

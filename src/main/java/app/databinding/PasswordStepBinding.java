@@ -76,7 +76,7 @@ public class PasswordStepBinding extends FormScreenBinding {
             );
         // These tags served only to locate the views during mapping. They are cleared so the views
         // carry no binding marker afterwards.
-        this.titleText.setTag(null);
+        this.headerText.setTag(null);
         this.labelText.setTag(null);
         this.valueText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -129,7 +129,7 @@ public class PasswordStepBinding extends FormScreenBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.titleText, "app_id_168");
+            TextBindings.setTextViewText(this.headerText, "app_id_168");
             TextBindings.setTextViewText(this.labelText, "app_w_0167");
             TextBindings.setTextViewText(this.valueText, "app_id_171");
             TextBindings.setTextViewText(this.errorText, "app_w_0005");

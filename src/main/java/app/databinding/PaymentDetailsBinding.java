@@ -53,8 +53,8 @@ public class PaymentDetailsBinding extends CardListBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.TextView) bindings[10]
             );
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleTxt.setTag(null);
+        this.counterText.setTag(null);
         // Slot 0 is the root view itself.
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -62,8 +62,8 @@ public class PaymentDetailsBinding extends CardListBinding  {
         // to super.
         this.totalText = (android.widget.TextView) bindings[3];
         this.totalText.setTag(null);
-        this.price.setTag(null);
-        this.count.setTag(null);
+        this.nom.setTag(null);
+        this.prix.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,13 +98,23 @@ public class PaymentDetailsBinding extends CardListBinding  {
         }
         // A single bit covers all five texts. It is set only by invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.title, "app_id_264");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitle, "app_w_0397");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleTxt, "app_id_264");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.counterText, "app_w_0397");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.totalText, "app_id_261");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.price, "app_w_0130");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.count, "app_w_691");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nom, "app_w_0130");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.prix, "app_w_691");
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,10 +102,10 @@ public class PhoneNumberEntryBinding extends DashboardBinding {
         // Views found by tag keep the tag mapBindings matched on. Clearing it hands the tag back
         // to the view.
         this.labelText.setTag(null);
-        this.nameText.setTag(null);
-        this.captionText.setTag(null);
-        this.infoText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.balanceText.setTag(null);
+        this.dueText.setTag(null);
+        this.subtotalInfoText.setTag(null);
+        this.balanceLayout.setTag(null);
         setRootTag(view);
         // Last, so every field is assigned before the first pass.
         this.invalidateAll();
@@ -140,10 +140,19 @@ public class PhoneNumberEntryBinding extends DashboardBinding {
         if ((dirtyFlags & 1) != 0) {
             // Fixed keys, written only when bit 1 is set by invalidateAll.
             TextBindings.setTextViewText(labelText, "app_chn_contact_005");
-            TextBindings.setTextViewText(nameText, "app_w_0063");
-            TextBindings.setTextViewText(captionText, "app_w_0041");
-            TextBindings.setTextViewText(infoText, "app_chn_contact_004");
+            TextBindings.setTextViewText(balanceText, "app_w_0063");
+            TextBindings.setTextViewText(dueText, "app_w_0041");
+            TextBindings.setTextViewText(subtotalInfoText, "app_chn_contact_004");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,11 +30,11 @@ public class PhotoPreviewBinding extends app.databinding.ItemRowBinding2  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.backArrow.setTag(null);
-        this.titleText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.descriptionText.setTag(null);
+        this.textView3.setTag(null);
         // root is the View parameter, which shadows the field.
         setRootTag(root);
         invalidateAll();
@@ -69,11 +69,21 @@ public class PhotoPreviewBinding extends app.databinding.ItemRowBinding2  {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The back arrow's text is set through setText like the labels.
-            TextBindings.setText(this.backArrow, "app_chn_048");
-            TextBindings.setText(this.titleText, "app_chn_047");
-            TextBindings.setText(this.descriptionText, "app_w_0421");
+            TextBindings.setText(this.textView1, "app_chn_048");
+            TextBindings.setText(this.textView2, "app_chn_047");
+            TextBindings.setText(this.textView3, "app_w_0421");
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -63,7 +63,7 @@ public class PhotoSelectBinding extends ButtonsBinding {
     super(bindingComponent, root, 0, (TextView) bindings[5], (ImageButton) bindings[8], (RelativeLayout) bindings[6], (MaterialButton) bindings[13], (ImageView) bindings[12], (View) bindings[7], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[11], (TextView) bindings[4], (MaterialButton) bindings[2], (RelativeLayout) bindings[10], (TextView) bindings[1]);
     // Each expression view was found by its tag during mapBindings. The tag is reset to null once
     // the view is held.
-    this.titleText.setTag(null);
+    this.titleView.setTag(null);
     this.rootLayout3 = (ConstraintLayout) bindings[0];
     this.rootLayout3.setTag(null);
     this.captionText = (TextView) bindings[3];
@@ -101,11 +101,21 @@ public class PhotoSelectBinding extends ButtonsBinding {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      TextBindings.setTextViewText(this.titleText, "app_w_0455");
+      TextBindings.setTextViewText(this.titleView, "app_w_0455");
       TextBindings.setTextViewText(this.captionText, "app_w_0452");
       TextBindings.setTextViewText(this.subtitle, "app_w_0453");
       TextBindings.setMaterialButtonText(this.secondaryButton, "app_w_0451");
       TextBindings.setTextViewText(this.footerText, "app_w_0450");
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

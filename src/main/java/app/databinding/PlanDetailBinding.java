@@ -210,4 +210,14 @@ public class PlanDetailBinding extends HomeScreenBinding  {
             TextBindings.setTextViewText(this.detailSix, "app_sub_283");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -85,4 +85,14 @@ public class PlanDetailBinding2 extends ListScreenBinding2  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.footerText, "app_id_410");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

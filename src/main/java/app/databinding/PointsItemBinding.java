@@ -18,7 +18,7 @@ import utils.DateFormatter;
  * Binds one PointsItem row: a reformatted date, an icon shown only while selected, a
  * title-plus-points text, and a details group shown only when the points text is non-empty.
  */
-public class PointsItemBinding extends ClubPointsItemBinding  {
+public class PointsItemBinding extends RenveLinPointsItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -91,7 +91,7 @@ public class PointsItemBinding extends ClubPointsItemBinding  {
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         // Each setter stores its value before marking its bit under the lock. The bits are 0x2 for
         // selected, 0x1 for points and 0x4 for title.
         synchronized(this) {
@@ -102,7 +102,7 @@ public class PointsItemBinding extends ClubPointsItemBinding  {
     }
     @Override
     public void setPoints(@Nullable com.eltara.ma.app.data.models.renveLin.PointsItem Points) {
-        this.mPoints = Points;
+        this.points = Points;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class PointsItemBinding extends ClubPointsItemBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,9 +129,9 @@ public class PointsItemBinding extends ClubPointsItemBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        PointsItem points = mPoints;
-        java.lang.Boolean selected = mSelected;
-        java.lang.String title = mTitle;
+        PointsItem points = points;
+        java.lang.Boolean selected = selected;
+        java.lang.String title = title;
         java.lang.String pointsNumber = null;
         java.lang.String pointsTitle = null;
         boolean pointsTitleIsNull = false;
@@ -263,5 +263,28 @@ public class PointsItemBinding extends ClubPointsItemBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_club_inwi_047");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else if (14 == variableId) {
+            setPoints((com.eltara.ma.app.data.models.renveLin.PointsItem) variable);
+        }
+        else if (23 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -132,19 +132,19 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
             );
         // Registers the included spinner binding with this parent before the first invalidation
         // reaches it.
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.header);
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.titleText1.setTag(null);
-        this.titleText2.setTag(null);
+        this.serviceText1.setTag(null);
+        this.serviceText2.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText5 = (android.widget.TextView) bindings[1];
         this.titleText5.setTag(null);
-        this.titleText3.setTag(null);
-        this.titleText4.setTag(null);
-        this.titleText6.setTag(null);
-        this.titleText7.setTag(null);
-        this.titleText8.setTag(null);
+        this.serviceText3.setTag(null);
+        this.serviceText4.setTag(null);
+        this.noContactsText.setTag(null);
+        this.serviceText.setTag(null);
+        this.serviceText5.setTag(null);
         setRootTag(root);
         // This overwrites the -1L from the field initializer, so only bit 0x2 is pending after
         // construction.
@@ -159,7 +159,7 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        includedBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
             }
         }
         // Pending work in the include keeps this binding pending too.
-        if (includedBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,18 +189,28 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-        // titleText1 and titleText2 receive the same literal, as do titleText3 and titleText4.
-        TextBindings.setTextViewText(this.titleText1,"app_conso_002");
-        TextBindings.setTextViewText(this.titleText2,"app_conso_002");
+        // serviceText1 and serviceText2 receive the same literal, as do serviceText3 and serviceText4.
+        TextBindings.setTextViewText(this.serviceText1,"app_conso_002");
+        TextBindings.setTextViewText(this.serviceText2,"app_conso_002");
         TextBindings.setTextViewText(this.titleText5,"app_w_0048");
-        TextBindings.setTextViewText(this.titleText3,"app_conso_001");
-        TextBindings.setTextViewText(this.titleText4,"app_conso_001");
-        TextBindings.setTextViewText(this.titleText6,"app_w_0059");
-        TextBindings.setTextViewText(this.titleText7,"app_id_269");
-        TextBindings.setTextViewText(this.titleText8,"app_w_0719");
+        TextBindings.setTextViewText(this.serviceText3,"app_conso_001");
+        TextBindings.setTextViewText(this.serviceText4,"app_conso_001");
+        TextBindings.setTextViewText(this.noContactsText,"app_w_0059");
+        TextBindings.setTextViewText(this.serviceText,"app_id_269");
+        TextBindings.setTextViewText(this.serviceText5,"app_w_0719");
         }
         // This runs on every pass, even when none of this binding's bits were set, so the include
         // is never skipped.
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

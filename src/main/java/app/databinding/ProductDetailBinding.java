@@ -74,13 +74,13 @@ public class ProductDetailBinding extends ScrollContentBinding {
         );
         // Binding tags are only needed by mapBindings, so they are cleared once the views are held
         // in fields.
-        this.headerText.setTag(null);
+        this.actionText.setTag(null);
         // Slot 0 is always the layout root.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         // Called after all fields are set, because it schedules executeBindings, which reads them.
         invalidateAll();
@@ -116,9 +116,19 @@ public class ProductDetailBinding extends ScrollContentBinding {
         }
         // 0x1 is the only bit ever set, by invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText,"app_id_191");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.actionText,"app_id_191");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText,"app_w_689");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText,"app_id_188");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.valueText,"app_id_188");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

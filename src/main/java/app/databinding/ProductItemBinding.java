@@ -291,7 +291,7 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
             infoVisibility = 0;
         }
         if ((j & 4) != 0) {
-            TextBindings.setTextViewText(this.subscriptionText, "app_sub_ftth_005");
+            TextBindings.setTextViewText(this.titleView, "app_sub_ftth_005");
             TextBindings.setTextViewText(this.oldPriceView, "app_sub_127");
         }
         if ((j & 7) != 0) {
@@ -312,7 +312,7 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
         // Slots 9 to 14 come from sViewsWithIds, and the remaining slots are the tagged views.
         // Every cast must agree with its slot.
         super(dataBindingComponent, view, 0, (TextView) objArr[8], (Group) objArr[14], (ImageView) objArr[12], (View) objArr[9], (TextView) objArr[3], (TextView) objArr[4], (RecyclerView) objArr[13], (Chip) objArr[1], (Group) objArr[2], (Barrier) objArr[11], (Barrier) objArr[10], (FrameLayout) objArr[6], (TextView) objArr[5]);
-        this.subscriptionText.setTag(null);
+        this.titleView.setTag(null);
         this.priceView.setTag(null);
         this.oldPriceView.setTag(null);
         this.cardView = (MaterialCardView) objArr[0];
@@ -325,5 +325,25 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
         this.badgeView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setItem((ProductItemStoreItem) variable);
+        }
+        else if (30 == variableId) {
+            setProductType((AppUtils.Helper) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
-public class ProfileBinding extends ProfileBindingBase {
+public class ProfileBinding extends RadioFormBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -71,17 +71,17 @@ public class ProfileBinding extends ProfileBindingBase {
 				, (android.widget.TextView) bindings[1]
 				, (android.widget.TextView) bindings[10]
 				);
-		this.actionText.setTag(null);
-		this.secondaryText.setTag(null);
-		this.rootLayout.setTag(null);
+		this.labelText.setTag(null);
+		this.buttonText.setTag(null);
+		this.headerLayout.setTag(null);
 		this.nameInput.setTag(null);
-		this.firstNameInput.setTag(null);
-		this.firstRadioButton.setTag(null);
-		this.secondRadioButton.setTag(null);
+		this.phoneInput.setTag(null);
+		this.firstOption.setTag(null);
+		this.secondOption.setTag(null);
 		this.subtitleText.setTag(null);
-		this.successTitleText.setTag(null);
+		this.noteText.setTag(null);
 		this.titleText.setTag(null);
-		this.successMessageText.setTag(null);
+		this.errorText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -111,16 +111,16 @@ public class ProfileBinding extends ProfileBindingBase {
 			mDirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			TextBindings.setTextViewText(this.actionText, "app_prof_042");
-			TextBindings.setTextViewText(this.secondaryText, "app_bill_001");
+			TextBindings.setTextViewText(this.labelText, "app_prof_042");
+			TextBindings.setTextViewText(this.buttonText, "app_bill_001");
 			TextBindings.setTextInputEditHint(this.nameInput, "app_prof_040");
-			TextBindings.setTextInputEditHint(this.firstNameInput, "app_prof_041");
-			TextBindings.setRadioButtonText(this.firstRadioButton, "app_prof_039");
-			TextBindings.setRadioButtonText(this.secondRadioButton, "app_prof_038");
+			TextBindings.setTextInputEditHint(this.phoneInput, "app_prof_041");
+			TextBindings.setRadioButtonText(this.firstOption, "app_prof_039");
+			TextBindings.setRadioButtonText(this.secondOption, "app_prof_038");
 			TextBindings.setTextViewText(this.subtitleText, "app_prof_036");
-			TextBindings.setTextViewText(this.successTitleText, "app_w_0473");
+			TextBindings.setTextViewText(this.noteText, "app_w_0473");
 			TextBindings.setTextViewText(this.titleText, "app_prof_035");
-			TextBindings.setTextViewText(this.successMessageText, "app_w_0474");
+			TextBindings.setTextViewText(this.errorText, "app_w_0474");
 		}
 	}
 
@@ -130,5 +130,15 @@ public class ProfileBinding extends ProfileBindingBase {
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -53,15 +53,15 @@ public class ProfileEditBinding extends IdentityRecapBinding  {
             , (android.widget.TextView) bindings[1]
             );
         // Only tagged slots 0 to 7 have their tags cleared. Views found by id are left alone.
-        this.inputLayout.setTag(null);
-        this.label.setTag(null);
-        this.hint.setTag(null);
-        this.secondInputLayout.setTag(null);
-        this.thirdInputLayout.setTag(null);
+        this.cinLayout.setTag(null);
+        this.codeDescText.setTag(null);
+        this.code.setTag(null);
+        this.emailLayout.setTag(null);
+        this.phoneLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.submitText.setTag(null);
-        this.cancelText.setTag(null);
+        this.updateButton.setTag(null);
+        this.validateButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,15 +95,25 @@ public class ProfileEditBinding extends IdentityRecapBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Hints go on the TextInputLayout, not on the edit text inside it.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.inputLayout, "app_sub_286");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.label, "app_sav_014");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.hint, "app_sav_029");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.secondInputLayout, "app_w_0038");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.thirdInputLayout, "app_w_0037");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.submitText, "app_id_054");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.cancelText, "app_sav_028");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.cinLayout, "app_sub_286");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.codeDescText, "app_sav_014");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.code, "app_sav_029");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.emailLayout, "app_w_0038");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.phoneLayout, "app_w_0037");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.updateButton, "app_id_054");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.validateButton, "app_sav_028");
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,14 @@ public class ProfileHeaderBinding extends AcquisitionMdnListBinding  {
             TextBindings.setTextViewText(this.emptyText, "app_sub_293");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

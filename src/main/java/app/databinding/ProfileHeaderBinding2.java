@@ -114,4 +114,14 @@ public class ProfileHeaderBinding2 extends ListItemBinding2 {
         // Called last, so all view fields are assigned before the first rebind is requested.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

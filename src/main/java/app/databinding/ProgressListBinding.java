@@ -12,7 +12,7 @@ import com.eltara.ma.app.ViewIds;
  * Holds the root in slot 0, the list in slot 1 and the progress bar in slot 2, which is why 3 is
  * passed to mapBindings.
  */
-public class ProgressListBinding extends ClubFaqFragmentBinding  {
+public class ProgressListBinding extends RenveLinFaqFragmentBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -76,4 +76,13 @@ public class ProgressListBinding extends ClubFaqFragmentBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -42,10 +42,10 @@ public class PukCodeBinding extends InputBinding {
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[1]
         );
-        this.codeInput.setTag(null);
-        this.codeInputLayout.setTag(null);
+        this.inputField.setTag(null);
+        this.inputWrapper.setTag(null);
         this.errorText.setTag(null);
-        this.helperText.setTag(null);
+        this.counterText.setTag(null);
         this.labelText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -84,12 +84,22 @@ public class PukCodeBinding extends InputBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The same literal goes to both the edit text and its layout, so changing one without
             // the other makes the two hints differ.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.codeInput,"app_w_615");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.codeInputLayout,"app_w_615");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.inputField,"app_w_615");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.inputWrapper,"app_w_615");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.errorText,"app_w_617");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.helperText,"app_w_616");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.counterText,"app_w_616");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.labelText,"app_w_614");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.hintText,"app_w_613");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -76,8 +76,8 @@ public class QrCodeRechargeBinding3 extends QrCodeRechargeBinding2  {
 
     @Override
     public void setItem(@Nullable QrCodeRechargeItem Item) {
-        // mItem is assigned outside the lock; only the flag update is synchronized.
-        this.mItem = Item;
+        // item is assigned outside the lock; only the flag update is synchronized.
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class QrCodeRechargeBinding3 extends QrCodeRechargeBinding2  {
         java.lang.String itemPictoTextMooCharsequenceNullEmptyStringItemPictoText = null;
         // The item is read once into a local, so all three fields come from the same object even
         // if setItem replaces it during the bind.
-        com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem item = mItem;
+        com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem item = item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -163,5 +163,22 @@ public class QrCodeRechargeBinding3 extends QrCodeRechargeBinding2  {
             bindingadapters.TextBindingAdapter.setText(this.subtitleText, itemCatNameMooCharsequenceNullEmptyStringItemCatName);
             bindingadapters.TextBindingAdapter.setText(this.amountText, itemPictoTextMooCharsequenceNullEmptyStringItemPictoText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setItem((QrCodeRechargeItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

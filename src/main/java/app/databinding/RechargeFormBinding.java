@@ -144,4 +144,14 @@ public class RechargeFormBinding extends FormDetailBinding {
             TextBindings.setTranslatedText(this.footerText, "app_conso_011");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

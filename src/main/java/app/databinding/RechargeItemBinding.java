@@ -47,7 +47,7 @@ public class RechargeItemBinding extends QrCodeRechargeItemBinding {
   
   @Override
   public void setItem(@Nullable QrCodeRechargeItem rechargeItem) {
-    this.item = rechargeItem;
+    this.mItem = rechargeItem;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
@@ -64,7 +64,7 @@ public class RechargeItemBinding extends QrCodeRechargeItemBinding {
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    QrCodeRechargeItem rechargeItem = this.item;
+    QrCodeRechargeItem rechargeItem = this.mItem;
     boolean priceMissing = false;
     String shownPrice = null;
     long itemDirty = dirty & 3L;
@@ -105,10 +105,10 @@ public class RechargeItemBinding extends QrCodeRechargeItemBinding {
     // The info text depends on no item field. It is written only on a full rebind (bit 1), not
     // when setItem is called.
     if ((dirty & 2L) != 0L) {
-      TextBindings.setTextViewText(this.infoText, "app_w_0399");
+      TextBindings.setTextViewText(this.titleText, "app_w_0399");
     }
     if (bindDirty != 0L) {
-      TextAdapter.setText(this.priceText, shownPrice);
+      TextAdapter.setText(this.subtitleText, shownPrice);
       CheckedAdapter.setChecked(this.radioButton, checked);
     }
   }
@@ -134,10 +134,27 @@ public class RechargeItemBinding extends QrCodeRechargeItemBinding {
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (TextView)bindings[2], (Chip)bindings[6], (Guideline)bindings[4], (TextView)bindings[1], (RadioButton)bindings[3], (TextView)bindings[5]);
     this.dirtyFlags = -1L;
     this.rootLayout.setTag(null);
-    this.infoText.setTag(null);
-    this.priceText.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     this.radioButton.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (14 == variableId) {
+      setItem((QrCodeRechargeItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

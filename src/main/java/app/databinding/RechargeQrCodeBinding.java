@@ -94,13 +94,13 @@ public class RechargeQrCodeBinding extends DisplayMdnQrCodeBinding {
                 , (ShimmerFrameLayout) bindings[11]
         );
         // Tags are cleared only after the base constructor has assigned these fields.
-        this.labelText.setTag(null);
+        this.brandText.setTag(null);
         this.valueText = (TextView) bindings[1];
         this.valueText.setTag(null);
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
-        this.numberText.setTag(null);
-        this.nameText.setTag(null);
+        this.fragmentTitle.setTag(null);
+        this.nameHolder.setTag(null);
         this.shareButton.setTag(null);
         this.bottomLayout.setTag(null);
         setRootTag(root);
@@ -140,13 +140,22 @@ public class RechargeQrCodeBinding extends DisplayMdnQrCodeBinding {
         // adapter as it is.
         userMsisdnValueGet = (DataModelJavaLangIntegerLessThanBooleanComparison0) ? OfferManager.INSTANCE.getEncryptedMdn() : null;
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
-            TextBindings.setTextViewText(this.labelText, "app_qr_code_003");
+            TextBindings.setTextViewText(this.brandText, "app_qr_code_003");
             TextBindingAdapter.setTextValue(this.valueText, userMsisdnValueGet);
             TextBindings.setTextViewText(this.titleText, "app_qr_code_004");
-            TextBindings.setTextViewText(this.numberText, "app_qr_code_006");
-            TextBindings.setTextViewText(this.nameText, "app_qr_code_005");
+            TextBindings.setTextViewText(this.fragmentTitle, "app_qr_code_006");
+            TextBindings.setTextViewText(this.nameHolder, "app_qr_code_005");
             TextBindings.setMaterialButtonText(this.shareButton, "app_qr_code_002");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

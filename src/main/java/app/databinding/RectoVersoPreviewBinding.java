@@ -75,11 +75,11 @@ public class RectoVersoPreviewBinding extends StoreIdentityScanBinding {
                 , (ImageView) bindings[11]
         );
         // Views captured by binding tag have that tag cleared once they are held in fields.
-        this.actionText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         this.scrollRoot = (NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.rectoText.setTag(null);
+        this.trailingText.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
@@ -121,9 +121,9 @@ public class RectoVersoPreviewBinding extends StoreIdentityScanBinding {
         }
 
         if ((dirtyFlags & 1L) != 0) {
-            TextBindings.setTextViewText(this.actionText, "app_sav_027");
-            TextBindings.setTextViewText(this.descriptionText, "app_sav_024");
-            TextBindings.setTextViewText(this.rectoText, "app_sav_025");
+            TextBindings.setTextViewText(this.primaryText, "app_sav_027");
+            TextBindings.setTextViewText(this.secondaryText, "app_sav_024");
+            TextBindings.setTextViewText(this.trailingText, "app_sav_025");
             TextBindings.setTextViewText(this.title, "app_sav_023");
             TextBindings.setTextViewText(this.subtitle, "app_sav_026");
 
@@ -138,4 +138,8 @@ public class RectoVersoPreviewBinding extends StoreIdentityScanBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

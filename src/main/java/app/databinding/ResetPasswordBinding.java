@@ -79,14 +79,14 @@ public class ResetPasswordBinding extends InputFormBinding7 {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // These tags were only needed to locate views during mapping, so they are cleared afterwards.
     this.mboundView0.setTag(null);
-    this.textView.setTag(null);
+    this.secondTitleText.setTag(null);
     this.firstInput.setTag(null);
     this.firstInputLayout.setTag(null);
-    this.secondInput.setTag(null);
-    this.secondInputLayout.setTag(null);
+    this.simInput.setTag(null);
+    this.simInputLayout.setTag(null);
     this.thirdInput.setTag(null);
     this.thirdInputLayout.setTag(null);
-    this.thirdLabel.setTag(null);
+    this.thirdTitleText.setTag(null);
     this.errorText.setTag(null);
     this.helperText.setTag(null);
     // Tags the root with this binding so DataBindingUtil.getBinding(root) can find it.
@@ -140,15 +140,15 @@ public class ResetPasswordBinding extends InputFormBinding7 {
         // invalidation, never on data changes.
         if ((dirtyFlags & 0x1L) != 0) {
             // The strings are keys handed to TextBindings. All three inputs share one hint key,
-            // and secondInputLayout and thirdLabel share another.
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView, "app_w_0468");
+            // and simInputLayout and thirdTitleText share another.
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondTitleText, "app_w_0468");
             com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.firstInput, "app_w_0046");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.firstInputLayout, "app_w_0462");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.secondInput, "app_w_0046");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.secondInputLayout, "app_w_0461");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.simInput, "app_w_0046");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.simInputLayout, "app_w_0461");
             com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.thirdInput, "app_w_0046");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.thirdInputLayout, "app_w_0460");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdLabel, "app_w_0461");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdTitleText, "app_w_0461");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.errorText, "app_w_0459");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.helperText, "app_w_0463");
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
-public class ReviewBinding extends ReviewBindingBase {
+public class ReviewBinding extends GuidelineLayoutBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -51,13 +51,13 @@ public class ReviewBinding extends ReviewBindingBase {
 				, (android.widget.TextView) bindings[3]
 				, (android.widget.TextView) bindings[5]
 				);
-		this.rootLayout.setTag(null);
+		this.topLayout.setTag(null);
 		this.footerText.setTag(null);
 		this.titleText.setTag(null);
-		this.badReviewText.setTag(null);
+		this.labelText.setTag(null);
 		this.subtitleText.setTag(null);
-		this.descriptionText.setTag(null);
-		this.goodReviewText.setTag(null);
+		this.actionText.setTag(null);
+		this.noteText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -89,10 +89,10 @@ public class ReviewBinding extends ReviewBindingBase {
 		if ((dirtyFlags & 0x1L) != 0) {
 			TextBindings.setTextViewText(this.footerText, "");
 			TextBindings.setTextViewText(this.titleText, "");
-			TextBindings.setTextViewText(this.badReviewText, "");
+			TextBindings.setTextViewText(this.labelText, "");
 			TextBindings.setTextViewText(this.subtitleText, "");
-			TextBindings.setTextViewText(this.descriptionText, "");
-			TextBindings.setTextViewText(this.goodReviewText, "");
+			TextBindings.setTextViewText(this.actionText, "");
+			TextBindings.setTextViewText(this.noteText, "");
 		}
 	}
 
@@ -102,5 +102,15 @@ public class ReviewBinding extends ReviewBindingBase {
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -32,7 +32,7 @@ public class RoamingBasketBinding extends RecyclerListBinding6  {
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.titleText.setTag(null);
+        this.generationDateText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is a tagged view, separate from the slot 4 view found by the total id and passed
@@ -72,10 +72,20 @@ public class RoamingBasketBinding extends RecyclerListBinding6  {
         }
         // Both texts are fixed keys, written only when bit 0x1 is set.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_w_0382");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.generationDateText, "app_w_0382");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.totalText, "app_w_0384");
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,14 @@ public class RoamingBinding extends ListScreenBinding {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textThree, "app_w_691");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

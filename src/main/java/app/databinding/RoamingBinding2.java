@@ -130,10 +130,10 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
         this.roamingPriceText.setTag(null);
         this.counterText.setTag(null);
         // Both included bindings become children, so they follow this binding as their container.
-        setContainedBinding(this.extraView);
-        setContainedBinding(this.extraState);
-        this.bottomLayout.setTag(null);
-        this.buttonText.setTag(null);
+        setContainedBinding(this.switchSettings);
+        setContainedBinding(this.switchSettingsVariant);
+        this.bottomFrame.setTag(null);
+        this.titleText.setTag(null);
         this.labelOne.setTag(null);
         this.labelTwo.setTag(null);
         this.labelThree.setTag(null);
@@ -150,8 +150,8 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
             mDirtyFlags = 4;
         }
         // The children are invalidated along with this binding, so a full rebind covers all three.
-        this.extraView.invalidateAll();
-        this.extraState.invalidateAll();
+        this.switchSettings.invalidateAll();
+        this.switchSettingsVariant.invalidateAll();
         requestRebind();
     }
 
@@ -164,10 +164,10 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
         }
         // Either child having work keeps the whole screen pending, even when this binding's own
         // flags are zero.
-        if (this.extraView.hasPendingBindings()) {
+        if (this.switchSettings.hasPendingBindings()) {
             return true;
         }
-        if (this.extraState.hasPendingBindings()) {
+        if (this.switchSettingsVariant.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -188,9 +188,9 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
             TextBindings.setTextViewText(this.roamingSubtitleText, "app_w_587");
             TextBindings.setTextViewText(this.roamingPriceText, "app_w_588");
             TextBindings.setTextViewText(this.counterText, "app_w_0381");
-            // buttonText gets a hint, not text. BasketBinding uses the same key as its search
+            // titleText gets a hint, not text. BasketBinding uses the same key as its search
             // hint.
-            TextBindings.setTextViewHint(this.buttonText, "app_roaming_info_004");
+            TextBindings.setTextViewHint(this.titleText, "app_roaming_info_004");
             TextBindings.setTextViewText(this.labelOne, "app_roaming_info_001");
             TextBindings.setTextViewText(this.labelTwo, "app_w_585");
             TextBindings.setTextViewText(this.labelThree, "app_w_589");
@@ -198,8 +198,17 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
             TextBindings.setTextViewText(this.footnoteText, "app_roaming_info_003");
         }
         // The children run after this binding's texts, on every pass, whether or not 0x4 was set.
-        ViewDataBinding.executeBindingsOn(extraView);
-        ViewDataBinding.executeBindingsOn(extraState);
+        ViewDataBinding.executeBindingsOn(switchSettings);
+        ViewDataBinding.executeBindingsOn(switchSettingsVariant);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,14 @@ public class RouterSetupBinding extends ProgressDetailBinding {
             TextBindings.bindText(this.thirdText, "app_w_0065");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,7 +126,7 @@ public class SearchBinding extends FormScreenBinding2 {
     );
 
         // Marks the include as contained, so its rebind requests go through this binding.
-        this.setContainedBinding(this.containtSpinerBinding);
+        this.setContainedBinding(this.toolbar);
 
         this.inputLayout.setTag(null);
         this.helperText.setTag(null);
@@ -181,7 +181,7 @@ public class SearchBinding extends FormScreenBinding2 {
         }
         // Runs on every pass, even when this binding's own bits are clear. Pending work in the
         // include is therefore flushed whenever this binding executes.
-        ViewDataBinding.executeBindingsOn(containtSpinerBinding);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
             /**
@@ -197,7 +197,7 @@ public class SearchBinding extends FormScreenBinding2 {
 
         // The include is checked as well. Without this, a change only in the included layout would
         // report nothing pending.
-        if (containtSpinerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
                 return false;
@@ -213,8 +213,17 @@ public class SearchBinding extends FormScreenBinding2 {
                 }
         // Invalidates the include before scheduling, so that the single pass refreshes both
         // layouts.
-        containtSpinerBinding.invalidateAll();
+        toolbar.invalidateAll();
                 requestRebind();
         }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,14 @@ public class SearchInputBinding2 extends DropdownBindingBase {
         // Runs last, after every field is set, so the first rebind finds all views present.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

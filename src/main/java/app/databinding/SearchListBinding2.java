@@ -103,4 +103,14 @@ public class SearchListBinding2 extends AddressSearchBinding {
             TextBindings.setEditTextHint(this.searchInput, "app_sub_ftth_007");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -37,7 +37,7 @@ public class SecondaryLabelBinding extends WhatsNewFeatureItemBinding {
   public void setLabel(@Nullable SecondaryLabel label) {
     // The field must be stored before the flag is set, so a rebind triggered by requestRebind
     // reads the new label.
-    this.secondaryLabel = label;
+    this.label = label;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
@@ -54,7 +54,7 @@ public class SecondaryLabelBinding extends WhatsNewFeatureItemBinding {
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    SecondaryLabel label = this.secondaryLabel;
+    SecondaryLabel label = this.label;
     String arabicText = null;
     boolean frenchMissing = false;
     // The label is read when either bit is set: 1 from setLabel, 2 from invalidateAll. For
@@ -139,5 +139,22 @@ public class SecondaryLabelBinding extends WhatsNewFeatureItemBinding {
     this.labelText.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (14 == variableId) {
+      setLabel((SecondaryLabel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -19,7 +19,7 @@ public abstract class SeparatorItemBinding extends ViewDataBinding {
 
     public static SeparatorItemBinding inflate(LayoutInflater inflater) {
         // The one-argument form calls d(), then delegates with a null component.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -43,7 +43,7 @@ public class ServiceDetailBinding4 extends SpinnerFormBinding {
 		// Runs after construction, since the flags start at -1, and after each invalidateAll.
 		if ((dirtyFlags & 0x1L) != 0) {
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_id_372");
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_id_358");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_id_358");
 		}
 	}
 
@@ -81,9 +81,18 @@ public class ServiceDetailBinding4 extends SpinnerFormBinding {
 		// Assigned before invalidateAll so that every view is in place when the first pass runs.
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.descriptionText.setTag(null);
-		setRootView(root);
+		this.subtitleText.setTag(null);
+		setRootTag(root);
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

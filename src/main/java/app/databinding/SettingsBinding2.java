@@ -123,26 +123,26 @@ public class SettingsBinding2 extends SettingsBinding {
         // Clears the binding tags used during mapBindings. The order of these calls does not
         // matter, but every bound view must be reached after the super call, which assigns the
         // inherited fields.
-        this.settingLabel0489.setTag(null);
-        this.settingLabel0488.setTag(null);
-        this.settingLabel0483.setTag(null);
-        this.settingLabel0481.setTag(null);
-        this.settingLabel0482.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.fifthLabel.setTag(null);
         // Slot 0 is always the layout root; it is cleared too but receives no text.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
-        this.settingLabel0477.setTag(null);
-        this.settingLabel0480.setTag(null);
-        this.settingLabel0476.setTag(null);
-        this.profileLabel003.setTag(null);
-        this.profileLabel002.setTag(null);
-        this.profileLabel001.setTag(null);
-        this.settingLabel0487.setTag(null);
-        this.settingLabel0486.setTag(null);
-        this.settingLabel0485.setTag(null);
-        this.settingLabel0484.setTag(null);
+        this.sixthLabel.setTag(null);
+        this.seventhLabel.setTag(null);
+        this.eighthLabel.setTag(null);
+        this.ninthLabel.setTag(null);
+        this.tenthLabel.setTag(null);
+        this.eleventhLabel.setTag(null);
+        this.twelfthLabel.setTag(null);
+        this.thirteenthLabel.setTag(null);
+        this.fourteenthLabel.setTag(null);
+        this.firstSwitch.setTag(null);
         // Stores this binding on the root so it can be retrieved from that view.
         setRootTag(root);
         // Must follow every field assignment, since the pass it schedules writes to all sixteen
@@ -184,22 +184,32 @@ public class SettingsBinding2 extends SettingsBinding {
         // Only bit 0x1 exists, so either every text is rewritten or none is.
         if ((dirtyFlags & 0x1L) != 0) {
             // Each literal is handed unchanged to TextBindings, which decides the text shown.
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0489,"app_w_0489");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0488,"app_w_0488");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0483,"app_w_0483");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0481,"app_w_0481");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0482,"app_w_0482");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.firstLabel,"app_w_0489");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondLabel,"app_w_0488");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdLabel,"app_w_0483");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fourthLabel,"app_w_0481");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fifthLabel,"app_w_0482");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText,"app_w_0475");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0477,"app_w_0477");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0480,"app_w_0480");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0476,"app_w_0476");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.profileLabel003,"app_prof_003");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.profileLabel002,"app_prof_002");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.profileLabel001,"app_prof_001");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0487,"app_w_0487");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0486,"app_w_0486");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0485,"app_w_0485");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.settingLabel0484,"app_w_0484");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.sixthLabel,"app_w_0477");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.seventhLabel,"app_w_0480");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.eighthLabel,"app_w_0476");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.ninthLabel,"app_prof_003");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.tenthLabel,"app_prof_002");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.eleventhLabel,"app_prof_001");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.twelfthLabel,"app_w_0487");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirteenthLabel,"app_w_0486");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fourteenthLabel,"app_w_0485");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.firstSwitch,"app_w_0484");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

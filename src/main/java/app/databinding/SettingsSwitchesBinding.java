@@ -61,7 +61,7 @@ public class SettingsSwitchesBinding extends SwitchSettingsBinding {
         this.firstLabel.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tVtitle.setTag(null);
+        this.titleText.setTag(null);
         this.thirdLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,7 +90,7 @@ public class SettingsSwitchesBinding extends SwitchSettingsBinding {
         // invalidation, not on any data change.
         if ((dirtyFlags & 0x1L) != 0) {
             TextBindings.setTextViewText(this.firstLabel, "app_id_059");
-            TextBindings.setTextViewText(this.tVtitle, "app_id_056");
+            TextBindings.setTextViewText(this.titleText, "app_id_056");
             TextBindings.setTextViewText(this.thirdLabel, "app_id_058");
 
         }
@@ -120,5 +120,15 @@ public class SettingsSwitchesBinding extends SwitchSettingsBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -72,7 +72,7 @@ public class ShimmerListBinding2 extends ClubListsBinding {
         );
         // Views found by tag keep the tag mapBindings matched on. Clearing it hands the tag back
         // to the view.
-        this.contentFlipper.setTag(null);
+        this.clubFlipper.setTag(null);
         this.firstContainer = (LinearLayout) bindings[1];
         this.firstContainer.setTag(null);
         this.secondContainer = (LinearLayout) bindings[2];
@@ -114,4 +114,13 @@ public class ShimmerListBinding2 extends ClubListsBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.eltara.ma.app.ViewIds;
  * Has no text to apply. Of the nine slots, only the root in slot 0 is absent from the id map and
  * has its tag cleared.
  */
-public class ShimmerListBinding5 extends FlipperListBinding  {
+public class ShimmerListBinding5 extends EltaraListBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -43,8 +43,8 @@ public class ShimmerListBinding5 extends FlipperListBinding  {
 , (android.widget.TextView) bindings[2]
 );
         this.headerLayout.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -52,7 +52,7 @@ public class ShimmerListBinding5 extends FlipperListBinding  {
      */
     public long dirtyFlags = -1L;
     @Override
-    public void i() {
+    public void executeBindings() {
         // With nothing to bind, this only drops the pending state, so r() then returns false.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -60,7 +60,7 @@ public class ShimmerListBinding5 extends FlipperListBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,10 +70,20 @@ public class ShimmerListBinding5 extends FlipperListBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

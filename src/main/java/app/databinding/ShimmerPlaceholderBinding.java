@@ -118,4 +118,8 @@ public class ShimmerPlaceholderBinding extends EltaraInfoBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

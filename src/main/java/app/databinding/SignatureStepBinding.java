@@ -81,7 +81,7 @@ public class SignatureStepBinding extends SignaturePadBinding {
         this.messageText.setTag(null);
         this.labelText.setTag(null);
         this.hintText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.buttonContainer.setTag(null);
 
         setRootTag(root);
         // Leaves only bit 0x1 dirty, which drives the single text pass in executeBindings.
@@ -122,4 +122,14 @@ public class SignatureStepBinding extends SignaturePadBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

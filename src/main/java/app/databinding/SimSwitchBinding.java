@@ -72,21 +72,21 @@ public class SimSwitchBinding extends HeaderFormBinding2 {
                 (NestedScrollView) bindings[9],
                 (TextView) bindings[1]);
         // Clears the tag that mapBindings used to locate each of slots 1–7.
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        this.date.setTag(null);
-        this.status.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.dateText.setTag(null);
+        this.actionTxt.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionText.setTag(null);
-        this.price.setTag(null);
-        this.footer.setTag(null);
-        E(view);
-        t();
+        this.pinText.setTag(null);
+        this.statutTxt.setTag(null);
+        this.puk.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending, not just bit 0.
             if (this.mDirtyFlags == 0) {
@@ -98,15 +98,15 @@ public class SimSwitchBinding extends HeaderFormBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock and applied outside it. A t() during
@@ -120,13 +120,23 @@ public class SimSwitchBinding extends HeaderFormBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text
-            TextBindings.setTextViewText(this.title, "app_sav_014");
-            TextBindings.setTextViewText(this.subtitle, "app_sav_011");
-            TextBindings.setTextViewText(this.date, "app_sav_010");
-            TextBindings.setTextViewText(this.status, "app_sav_009");
-            TextBindings.setTextViewText(this.actionText, "app_sav_013");
-            TextBindings.setTextViewText(this.price, "app_sav_012");
-            TextBindings.setTextViewText(this.footer, "app_sav_008");
+            TextBindings.setTextViewText(this.titleText, "app_sav_014");
+            TextBindings.setTextViewText(this.subtitleText, "app_sav_011");
+            TextBindings.setTextViewText(this.dateText, "app_sav_010");
+            TextBindings.setTextViewText(this.actionTxt, "app_sav_009");
+            TextBindings.setTextViewText(this.pinText, "app_sav_013");
+            TextBindings.setTextViewText(this.statutTxt, "app_sav_012");
+            TextBindings.setTextViewText(this.puk, "app_sav_008");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with one mapped view and no binding expressions, so executeBindings only clears the
  * dirty state.
  */
-public class SingleViewBinding extends SingleViewBindingBase {
+public class SingleViewBinding extends SeparatorItemBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     public static final SparseIntArray viewsWithIds = null;
@@ -59,5 +59,15 @@ public class SingleViewBinding extends SingleViewBindingBase {
         this.root.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

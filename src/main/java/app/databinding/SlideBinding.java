@@ -28,7 +28,7 @@ public class SlideBinding extends LayoutBaseBinding  {
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.view.View) bindings[2]
         );
-        this.clickContainer.setTag(null);
+        this.actionLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,4 +62,14 @@ public class SlideBinding extends LayoutBaseBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -51,11 +51,11 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
         titleText.setTag(null);
         subtitleText.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long flag;
         synchronized (this) {
             flag = dirtyFlags;
@@ -68,7 +68,7 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,10 +78,20 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public class SlideItemBinding extends FooterLayoutBindingBase {
                 , (View) bindings[2]
         );
 
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
 
@@ -69,5 +69,15 @@ public class SlideItemBinding extends FooterLayoutBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,15 +44,25 @@ public class SlideItemBinding4 extends ToolbarContainerBinding {
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
-        // The root goes to super as its first view, which is why rootLayout is read from this
+        // The root goes to super as its first view, which is why toolbarLayout is read from this
         // below and not assigned here.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.view.View) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.toolbarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

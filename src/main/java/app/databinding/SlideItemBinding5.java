@@ -29,7 +29,7 @@ public class SlideItemBinding5 extends SimpleContainerBinding2 {
                 , (android.view.View) bindings[2]
                 );
         // Only the root is cleared. Slots 1 and 2 are found by ID, not by tag.
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,5 +60,15 @@ public class SlideItemBinding5 extends SimpleContainerBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -49,11 +49,11 @@ public class SlideTotalBinding2 extends CardSummaryBinding {
                 , (View) bindings[3]
                 , (TextView) bindings[4]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Slot 1 is not a parent parameter, so this class keeps it in its own field.
         this.slideCounter = (TextView) bindings[1];
         this.slideCounter.setTag(null);
-        this.titleText.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(view);
         // Last, so slideCounter is assigned before the first pass reads it.
         this.invalidateAll();
@@ -87,8 +87,17 @@ public class SlideTotalBinding2 extends CardSummaryBinding {
         if ((dirtyFlags & 1) != 0) {
             // Fixed keys, written only when bit 1 is set by invalidateAll.
             TextBindings.setTextViewText(slideCounter, "app_w_0384");
-            TextBindings.setTextViewText(titleText, "app_w_0381");
+            TextBindings.setTextViewText(contentText, "app_w_0381");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -73,7 +73,7 @@ public class SliderItemBinding extends EsimEligibilityBottomSheetBinding  {
 
     @Override
     public void setPrimaryText(String PrimaryText) {
-        this.mPrimaryText = PrimaryText;
+        this.primaryText = PrimaryText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -82,7 +82,7 @@ public class SliderItemBinding extends EsimEligibilityBottomSheetBinding  {
     }
     @Override
     public void setSecondaryText(String SecondaryText) {
-        this.mSecondaryText = SecondaryText;
+        this.secondaryText = SecondaryText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,8 +97,8 @@ public class SliderItemBinding extends EsimEligibilityBottomSheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String primaryText = mPrimaryText;
-        java.lang.String secondaryText = mSecondaryText;
+        java.lang.String primaryText = primaryText;
+        java.lang.String secondaryText = secondaryText;
 
         // The title is rewritten when PrimaryText changes or on a full rebind, since 0x6 is 0x2
         // plus 0x4.
@@ -112,5 +112,25 @@ public class SliderItemBinding extends EsimEligibilityBottomSheetBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             TextBindings.setTextViewText(this.actionText, "app_esim_046");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (27 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

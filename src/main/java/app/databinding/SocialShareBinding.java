@@ -95,4 +95,14 @@ public class SocialShareBinding extends ContentBinding3 {
       TextBindings.setTextViewText(this.subtitle, "app_w_626");
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -62,7 +62,7 @@ public class StepPhoneInputBinding extends FormInputBinding {
         );
 
         // view tags;
-        this.titleText.setTag(null);
+        this.headerText.setTag(null);
         this.labelText.setTag(null);
         this.hintText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -106,7 +106,7 @@ public class StepPhoneInputBinding extends FormInputBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(titleText, "app_w_0152");
+            TextBindings.setTextViewText(headerText, "app_w_0152");
             TextBindings.setTextViewText(labelText, "app_w_0152");
             TextBindings.setTextViewText(hintText, "app_w_0073");
             TextBindings.setTextViewText(textTwo, "app_w_0164");
@@ -117,4 +117,14 @@ public class StepPhoneInputBinding extends FormInputBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

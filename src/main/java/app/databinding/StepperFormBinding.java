@@ -85,9 +85,9 @@ public class StepperFormBinding extends CinInputLayoutBinding {
         // Slot 0 is the root view. It is kept here because the superclass takes no root layout.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.inputTextEdittext.setTag(null);
+        this.etCin.setTag(null);
         this.inputLayout.setTag(null);
-        this.labelOne.setTag(null);
+        this.cinLabel1.setTag(null);
         setRootTag(root);
         invalidateAll();
 
@@ -106,9 +106,9 @@ public class StepperFormBinding extends CinInputLayoutBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The hint goes to both the edit text and its enclosing layout, each with its own key.
-            TextBindings.setTextInputEditHint(this.inputTextEdittext, "app_w_0145");
+            TextBindings.setTextInputEditHint(this.etCin, "app_w_0145");
             TextBindings.setTextInputHint(this.inputLayout, "app_w_0147");
-            TextBindings.setTextViewText(this.labelOne, "app_w_0026");
+            TextBindings.setTextViewText(this.cinLabel1, "app_w_0026");
 
         }
 
@@ -130,5 +130,15 @@ public class StepperFormBinding extends CinInputLayoutBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -77,7 +77,7 @@ public class StepperScreenBinding extends EltaraHomeChooseCanalFragmentBinding  
         this.labelThree.setTag(null);
         setRootTag(root);
         // Narrows dirtyFlags to bit 0 before z(), which is the bit i() tests.
-        t();
+        invalidateAll();
     }
 
     static {
@@ -112,22 +112,22 @@ public class StepperScreenBinding extends EltaraHomeChooseCanalFragmentBinding  
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset together under the lock, so a concurrent t() is not wiped out after the
         // text is written.
@@ -141,4 +141,13 @@ public class StepperScreenBinding extends EltaraHomeChooseCanalFragmentBinding  
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ public class SubscriptionBinding extends DetailRowsBinding {
     public void executeBindings() {long dirtyFlags;synchronized(this) {dirtyFlags = mDirtyFlags;mDirtyFlags = 0L;}
         // The title and alt title share one key, and the two descriptions share another, so the
         // paired views always show the same text.
-        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(altTitleView,"app_sub_130");TextBindings.setTextViewText(titleView,"app_sub_130");TextBindings.setTextViewText(descriptionView,"app_sub_131");TextBindings.setTextViewText(altDescriptionView,"app_sub_131");}
+        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(labelOne,"app_sub_130");TextBindings.setTextViewText(labelTwo,"app_sub_130");TextBindings.setTextViewText(labelThree,"app_sub_131");TextBindings.setTextViewText(labelFour,"app_sub_131");}
     }
     @Override
     public boolean hasPendingBindings() {synchronized(this) {if (mDirtyFlags != 0L) {return true;}}return false;}
@@ -62,14 +62,24 @@ public class SubscriptionBinding extends DetailRowsBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
         );
-        this.altTitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
         // Slot 0, the root, is held here and not by super.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.descriptionView.setTag(null);
-        this.altDescriptionView.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

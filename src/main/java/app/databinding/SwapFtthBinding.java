@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
-public class SwapFtthBinding extends SwapFtthBindingBase {
+public class SwapFtthBinding extends CardFormBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,16 +54,16 @@ public class SwapFtthBinding extends SwapFtthBindingBase {
 				, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
 				, (android.widget.TextView) bindings[2]
 				);
-		this.infoText.setTag(null);
-		this.secondInput.setTag(null);
-		this.secondInputLayout.setTag(null);
+		this.titleText.setTag(null);
+		this.searchInput.setTag(null);
+		this.searchInputLayout.setTag(null);
 		this.labelText2 = (android.widget.TextView) bindings[1];
 		this.labelText2.setTag(null);
-		this.actionText.setTag(null);
-		this.firstInput.setTag(null);
-		this.firstInputLayout.setTag(null);
-		this.rootLayout.setTag(null);
-		this.subtitleText.setTag(null);
+		this.labelText.setTag(null);
+		this.detailInput.setTag(null);
+		this.detailInputLayout.setTag(null);
+		this.searchLayout.setTag(null);
+		this.footerText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -93,14 +93,14 @@ public class SwapFtthBinding extends SwapFtthBindingBase {
 			mDirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			TextBindings.setTextViewText(this.infoText, "app_swap_ftth_003");
-			TextBindings.setTextInputEditHint(this.secondInput, "app_swap_ftth_008");
-			TextBindings.setTextInputLayoutHint(this.secondInputLayout, "app_swap_ftth_007");
+			TextBindings.setTextViewText(this.titleText, "app_swap_ftth_003");
+			TextBindings.setTextInputEditHint(this.searchInput, "app_swap_ftth_008");
+			TextBindings.setTextInputLayoutHint(this.searchInputLayout, "app_swap_ftth_007");
 			TextBindings.setTextViewText(this.labelText2, "app_swap_ftth_001");
-			TextBindings.setTextViewText(this.actionText, "app_sub_ftth_036");
-			TextBindings.setTextInputEditHint(this.firstInput, "app_swap_ftth_005");
-			TextBindings.setTextInputLayoutHint(this.firstInputLayout, "app_swap_ftth_004");
-			TextBindings.setTextViewText(this.subtitleText, "app_swap_ftth_002");
+			TextBindings.setTextViewText(this.labelText, "app_sub_ftth_036");
+			TextBindings.setTextInputEditHint(this.detailInput, "app_swap_ftth_005");
+			TextBindings.setTextInputLayoutHint(this.detailInputLayout, "app_swap_ftth_004");
+			TextBindings.setTextViewText(this.footerText, "app_swap_ftth_002");
 		}
 	}
 
@@ -110,5 +110,15 @@ public class SwapFtthBinding extends SwapFtthBindingBase {
 			mDirtyFlags = 0x1L;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

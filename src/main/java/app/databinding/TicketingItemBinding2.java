@@ -74,7 +74,7 @@ public class TicketingItemBinding2 extends TicketingItemBinding implements Click
         , (MaterialCardView) bindings[10]
         , (View) bindings[9]
         );
-    this.eventImage.setTag(null);
+    this.ticketCard.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     this.priceView.setTag(null);
@@ -323,7 +323,7 @@ public class TicketingItemBinding2 extends TicketingItemBinding implements Click
 
     if (bindDirtyFlags != 0) {
       // All views update together. A null item sends null to every setter here.
-      TextBindings.loadImage(this.eventImage, ticketingItemImage);
+      TextBindings.loadImage(this.ticketCard, ticketingItemImage);
       TextBindings.setTextByLanguage(this.titleView, ticketingItemEventNameAr, ticketingItemEventNameEn, ticketingItemEventNameFr);
       this.subtitleView.setEnabled(buttonEnabled);
       TextBindings.setTextViewText(this.subtitleView, buttonTextKey);
@@ -373,4 +373,23 @@ public class TicketingItemBinding2 extends TicketingItemBinding implements Click
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (16 == variableId) {
+      setListener((TicketingListener) variable);
+    }
+    else if (26 == variableId) {
+      setItem((TicketingItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

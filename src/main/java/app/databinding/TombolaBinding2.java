@@ -185,4 +185,14 @@ public class TombolaBinding2 extends HeaderListBinding  {
         executeBindingsOn(footer);
         executeBindingsOn(header);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

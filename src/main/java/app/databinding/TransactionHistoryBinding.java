@@ -132,23 +132,23 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
             ,(TextView) bindings[2]
             ,(TextView) bindings[3]
             );
-        // Registers includeSpinner as a child binding of this one. Its views are driven by its own
+        // Registers recyclerSection as a child binding of this one. Its views are driven by its own
         // flags, not by mDirtyFlags here.
-        setContainedBinding(this.includeSpinner);
-        this.contentContainer.setTag(null);
+        setContainedBinding(this.recyclerSection);
+        this.headerDivider.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressContainer = (LinearLayout) bindings[11];
         this.progressContainer.setTag(null);
         this.titleText.setTag(null);
-        this.emptySortLabel.setTag(null);
-        this.emptySortFirstOption.setTag(null);
-        this.emptySortSecondOption.setTag(null);
-        this.sortLabel.setTag(null);
-        this.sortFirstOption.setTag(null);
-        this.sortSecondOption.setTag(null);
-        this.firstTabText.setTag(null);
-        this.secondTabText.setTag(null);
+        this.labelOne.setTag(null);
+        this.subtitleText.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
+        this.labelFive.setTag(null);
+        this.captionText.setTag(null);
+        this.footnoteText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -161,7 +161,7 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         }
         // The included spinner is invalidated together with the parent, so a full refresh reaches
         // both.
-        includeSpinner.invalidateAll();
+        recyclerSection.invalidateAll();
         requestRebind();
     }
 
@@ -174,7 +174,7 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         }
         // Pending work in the spinner counts as pending here, even when this binding's own flags
         // are 0.
-        if (includeSpinner.hasPendingBindings()) {
+        if (recyclerSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -194,18 +194,27 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         // identical labels.
         if ((dirtyFlags & 0x2L) != 0) {
             TextBindings.setTextViewText(this.titleText, "app_w_0481");
-            TextBindings.setTextViewText(this.emptySortLabel, "app_w_711");
-            TextBindings.setTextViewText(this.emptySortFirstOption, "app_ntf_005");
-            TextBindings.setTextViewText(this.emptySortSecondOption, "app_ntf_006");
-            TextBindings.setTextViewText(this.sortLabel, "app_w_711");
-            TextBindings.setTextViewText(this.sortFirstOption, "app_ntf_005");
-            TextBindings.setTextViewText(this.sortSecondOption, "app_ntf_006");
-            TextBindings.setTextViewText(this.firstTabText, "app_ntf_001");
-            TextBindings.setTextViewText(this.secondTabText, "app_ntf_003");
+            TextBindings.setTextViewText(this.labelOne, "app_w_711");
+            TextBindings.setTextViewText(this.subtitleText, "app_ntf_005");
+            TextBindings.setTextViewText(this.labelTwo, "app_ntf_006");
+            TextBindings.setTextViewText(this.labelThree, "app_w_711");
+            TextBindings.setTextViewText(this.labelFour, "app_ntf_005");
+            TextBindings.setTextViewText(this.labelFive, "app_ntf_006");
+            TextBindings.setTextViewText(this.captionText, "app_ntf_001");
+            TextBindings.setTextViewText(this.footnoteText, "app_ntf_003");
         }
         // Runs on every pass, even when no flag of this binding was set, so spinner changes are
         // bound whenever this binding executes.
-        ViewDataBinding.executeBindingsOn(includeSpinner);
+        ViewDataBinding.executeBindingsOn(recyclerSection);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -95,4 +95,8 @@ public class VideoPlayerBinding extends VideoGuidelinesBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

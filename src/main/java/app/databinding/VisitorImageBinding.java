@@ -48,8 +48,8 @@ public class VisitorImageBinding extends ImageButtonHeaderBinding {
             ,(TextView) bindings[1]
             ,(ImageView) bindings[5]
             );
-        this.footerText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -88,10 +88,19 @@ public class VisitorImageBinding extends ImageButtonHeaderBinding {
 
         // No setter sets 0x1, so these texts are reapplied only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.footerText, "app_w_0419");
-            TextBindings.setTextViewText(this.descriptionText, "app_w_0427");
+            TextBindings.setTextViewText(this.subtitleText, "app_w_0419");
+            TextBindings.setTextViewText(this.actionText, "app_w_0427");
             TextBindings.setTextViewText(this.titleText, "app_w_0390");
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

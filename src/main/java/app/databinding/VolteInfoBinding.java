@@ -63,9 +63,9 @@ public class VolteInfoBinding extends VolteFragmentBinding {
     }
     // Bit 0 is set by invalidateAll and by nothing else in this class.
     if ((dirty & 1L) != 0L) {
-      TextBindings.setTextViewText(this.titleText, "app_volte_007");
-      TextBindings.setTextViewText(this.descriptionText, "app_volte_006");
-      TextBindings.setTextViewText(this.footerText, "app_volte_005");
+      TextBindings.setTextViewText(this.textView1, "app_volte_007");
+      TextBindings.setTextViewText(this.textView2, "app_volte_006");
+      TextBindings.setTextViewText(this.textView3, "app_volte_005");
     }
   }
   
@@ -92,10 +92,20 @@ public class VolteInfoBinding extends VolteFragmentBinding {
     this.dirtyFlags = -1L;
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    this.titleText.setTag(null);
-    this.descriptionText.setTag(null);
-    this.footerText.setTag(null);
+    this.textView1.setTag(null);
+    this.textView2.setTag(null);
+    this.textView3.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

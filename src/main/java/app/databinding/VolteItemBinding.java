@@ -34,7 +34,7 @@ public abstract class VolteItemBinding extends ViewDataBinding {
     }
 
     public static VolteItemBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

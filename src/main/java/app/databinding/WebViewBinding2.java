@@ -53,11 +53,11 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
             ,(FrameLayout) bindings[7]
             );
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.backText.setTag(null);
         this.header.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.descriptionText.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
 
     @Override
     public void setTitle(String Title) {
-        mTitle = Title;
+        title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
     }
     @Override
     public void setSubtitle(String Subtitle) {
-        mSubtitle = Subtitle;
+        subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -102,7 +102,7 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
     }
     @Override
     public void setDescription(String Description) {
-        mDescription = Description;
+        body = Description;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
     }
     @Override
     public void setMessage(String Message) {
-        mMessage = Message;
+        footer = Message;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -128,10 +128,10 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
             // next pass.
             mDirtyFlags = 0;
         }
-        String title = mTitle;
-        String description = mDescription;
-        String subtitle = mSubtitle;
-        String message = mMessage;
+        String title = title;
+        String description = body;
+        String subtitle = subtitle;
+        String message = footer;
 
         // Each mask pairs one field bit with 0x20. For example, after only setMessage the flags
         // are 0x10; only the 0x30 test passes, so only the header is rebound.
@@ -139,14 +139,39 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
             TextViewAdapters.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextViewAdapters.setText(this.subtitleText, subtitle);
+            TextViewAdapters.setText(this.backText, subtitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.header.setText(message);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewAdapters.setText(this.descriptionText, description);
+            TextViewAdapters.setText(this.errorText, description);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (2 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (3 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (11 == variableId) {
+            setMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -42,13 +42,13 @@ public class WebViewBinding4 extends ClubCguBinding {
         );
 
 
-        this.thirdText.setTag(null);
-        this.secondText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         // Slot 0 is not passed to the superclass, so it is kept here. The root is a RelativeLayout
         // in this layout, and a different root type would fail this cast.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstText.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,9 +70,9 @@ public class WebViewBinding4 extends ClubCguBinding {
         }
         // Set only by invalidateAll, so these texts are not reapplied on ordinary rebinds.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.thirdText, "app_club_inwi_040");
-            TextBindings.setTextViewText(this.secondText, "app_club_inwi_039");
-            TextBindings.setTextViewText(this.firstText, "app_club_inwi_038");
+            TextBindings.setTextViewText(this.titleText, "app_club_inwi_040");
+            TextBindings.setTextViewText(this.subtitleText, "app_club_inwi_039");
+            TextBindings.setTextViewText(this.errorText, "app_club_inwi_038");
 
         }
     }
@@ -101,5 +101,15 @@ public class WebViewBinding4 extends ClubCguBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

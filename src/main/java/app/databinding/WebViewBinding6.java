@@ -109,4 +109,24 @@ public class WebViewBinding6 extends PaymentWebviewFragmentBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, pageTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setWebUrl((String) variable);
+        }
+        else if (21 == variableId) {
+            setPageTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

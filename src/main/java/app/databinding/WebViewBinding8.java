@@ -68,8 +68,17 @@ public class WebViewBinding8 extends WebViewBinding7 {
 			, (android.webkit.WebView) bindings[4]);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

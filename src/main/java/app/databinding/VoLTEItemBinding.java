@@ -126,4 +126,24 @@ public class VoLTEItemBinding extends VolteItemBinding implements ClickHandler.C
         flag 1 (0x2L): item
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setItem((VoLTEItem) variable);
+        }
+        else if (10 == variableId) {
+            setListener((VoLTEListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
