@@ -11,12 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AccountCreationBinding;
+import app.databinding.BottomSheetAdslRecapBindingImpl;
+import app.databinding.ClubGiftConsumeBottomSheetBindingImpl;
+import app.databinding.FragmentChangeOfferStepsBinding;
+import app.databinding.InwiGameBinding;
+import app.databinding.PlanDetailBinding;
+import app.databinding.SlideImageBinding;
 import app.databinding.AccountCreationBinding2;
 import app.databinding.AccountCreationBinding3;
 import app.databinding.AccountCreationBinding4;
 import app.databinding.AccountCreationOtpBinding;
 import app.databinding.AccountCreationStepBinding;
-import app.databinding.AcquisitionConfirmChangeOfferBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.AddressChooserBinding;
 import app.databinding.AddressFormBinding3;
@@ -35,9 +40,7 @@ import app.databinding.BillPaymentBinding;
 import app.databinding.BillsListBinding;
 import app.databinding.BillsNavBinding;
 import app.databinding.BiometricLoginBinding;
-import app.databinding.BottomSheetAdslRecapBinding;
 import app.databinding.BottomSheetBinding;
-import databinding.BottomSheetForfaitPostBinding;
 import app.databinding.BoutiqueBinding;
 import app.databinding.ButtonLayoutBinding;
 import app.databinding.CadeauxBasketBinding;
@@ -61,13 +64,11 @@ import app.databinding.CinFormBinding;
 import app.databinding.CivilityFormBinding;
 import app.databinding.ClickSlideBinding;
 import app.databinding.ClickableSlideBinding;
-import databinding.ClubAdvantagesItemBinding;
-import databinding.ClubBottomSheetBinding;
+import app.databinding.ClubAdvantagesItemBinding;
 import app.databinding.ClubFaqItemBinding;
-import databinding.ClubFormBinding;
-import databinding.ClubGiftConsumeBottomSheetBinding;
-import databinding.ClubGiftHistoryItemBinding;
-import databinding.ClubHostBinding;
+import app.databinding.ClubFormBinding;
+import app.databinding.ClubGiftHistoryItemBinding;
+import app.databinding.ClubHostBinding;
 import app.databinding.ComposeBinding;
 import app.databinding.ComposeHostBinding2;
 import app.databinding.ConditionCheckBinding;
@@ -142,7 +143,6 @@ import app.databinding.FormulaItemBinding;
 import app.databinding.FtthPlacesBinding;
 import app.databinding.FtthSubscriptionFormBinding;
 import app.databinding.GamesBinding;
-import databinding.GamingBottomSheetBinding;
 import app.databinding.GenerosityBinding;
 import app.databinding.GenerosityItemBinding2;
 import app.databinding.GiftConfirmBinding;
@@ -763,6 +763,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return binding.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Converts the resource id passed in by the caller into the local id used by the switches. An
     // id that was never put yields 0.
@@ -930,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  12: {
         if ("layout/bottom_sheet_adsl_recap_0".equals(tag)) {
-          return new BottomSheetAdslRecapBinding(component, view);
+          return new BottomSheetAdslRecapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_adsl_recap is invalid. Received: " + tag);
       }
@@ -945,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // BottomSheetForfaitPostBinding is imported from the databinding package, not
           // app.databinding. Moving or renaming it means changing that import as well as this
           // case.
-          return new BottomSheetForfaitPostBinding(component, view);
+          return new PlanDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_forfait_post is invalid. Received: " + tag);
       }
@@ -1078,13 +1096,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if ("layout/club_inwi_bottom_sheet_0".equals(tag)) {
-          return new ClubBottomSheetBinding(component, view);
+          return new SlideImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for club_inwi_bottom_sheet is invalid. Received: " + tag);
       }
       case  36: {
         if ("layout/club_inwi_kdo_consume_bottom_sheet_0".equals(tag)) {
-          return new ClubGiftConsumeBottomSheetBinding(component, view);
+          return new ClubGiftConsumeBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for club_inwi_kdo_consume_bottom_sheet is invalid. Received: " + tag);
       }
@@ -1360,140 +1378,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  78: {
         if ("layout/fragment_acquisition_confirm_change_offer_0".equals(tag)) {
-          return new AcquisitionConfirmChangeOfferBinding(component, view);
+          return new HeaderProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_acquisition_confirm_change_offer is invalid. Received: " + tag);
       }
       case  79: {
         if ("layout/fragment_acquisition_mdn_list_0".equals(tag)) {
-          return new HeaderProfileBinding(component, view);
+          return new ProfileHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_acquisition_mdn_list is invalid. Received: " + tag);
       }
       case  80: {
         if ("layout/fragment_add_line_final_0".equals(tag)) {
-          return new ProfileHeaderBinding(component, view);
+          return new AccountCreationStepBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_line_final is invalid. Received: " + tag);
       }
       case  81: {
         if ("layout/fragment_add_mobile_one_0".equals(tag)) {
-          return new AccountCreationStepBinding(component, view);
+          return new AccountCreationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_mobile_one is invalid. Received: " + tag);
       }
       case  82: {
         if ("layout/fragment_add_mobile_otp_0".equals(tag)) {
-          return new AccountCreationBinding(component, view);
+          return new OtpVerificationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_mobile_otp is invalid. Received: " + tag);
       }
       case  83: {
         if ("layout/fragment_add_number_0".equals(tag)) {
-          return new OtpVerificationBinding(component, view);
+          return new ConnectionTypeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_number is invalid. Received: " + tag);
       }
       case  84: {
         if ("layout/fragment_address_search_0".equals(tag)) {
-          return new ConnectionTypeBinding(component, view);
+          return new SearchListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_address_search is invalid. Received: " + tag);
       }
       case  85: {
         if ("layout/fragment_adsl_router_choice_0".equals(tag)) {
-          return new SearchListBinding2(component, view);
+          return new PartnersListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_adsl_router_choice is invalid. Received: " + tag);
       }
       case  86: {
         if ("layout/fragment_agance_maps_0".equals(tag)) {
-          return new PartnersListBinding(component, view);
+          return new AgencySearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_agance_maps is invalid. Received: " + tag);
       }
       case  87: {
         if ("layout/fragment_assistance_0".equals(tag)) {
-          return new AgencySearchBinding(component, view);
+          return new AssistanceListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_assistance is invalid. Received: " + tag);
       }
       case  88: {
         if ("layout/fragment_bills_0".equals(tag)) {
-          return new AssistanceListBinding(component, view);
+          return new BillPaymentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bills is invalid. Received: " + tag);
       }
       case  89: {
         if ("layout/fragment_bills_other_0".equals(tag)) {
-          return new BillPaymentBinding(component, view);
+          return new BillsListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bills_other is invalid. Received: " + tag);
       }
       case  90: {
         if ("layout/fragment_biometric_0".equals(tag)) {
-          return new BillsListBinding(component, view);
+          return new ProfilePageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_biometric is invalid. Received: " + tag);
       }
       case  91: {
         if ("layout/fragment_bouquet_info_services_0".equals(tag)) {
-          return new ProfilePageBindingImpl(component, view);
+          return new ServiceDetailBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bouquet_info_services is invalid. Received: " + tag);
       }
       case  92: {
         if ("layout/fragment_boutique_0".equals(tag)) {
-          return new ServiceDetailBinding4(component, view);
+          return new BoutiqueBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_boutique is invalid. Received: " + tag);
       }
       case  93: {
         if ("layout/fragment_calls_history_fragement_0".equals(tag)) {
-          return new BoutiqueBinding(component, view);
+          return new ConsumptionListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_calls_history_fragement is invalid. Received: " + tag);
       }
       case  94: {
         if ("layout/fragment_campus_swap_result_layout_0".equals(tag)) {
-          return new ConsumptionListBinding(component, view);
+          return new HeaderCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_campus_swap_result_layout is invalid. Received: " + tag);
       }
       case  95: {
         if ("layout/fragment_cart_0".equals(tag)) {
-          return new HeaderCardBinding(component, view);
+          return new SlideTotalBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
       }
       case  96: {
         if ("layout/fragment_cart_nav_container_0".equals(tag)) {
-          return new SlideTotalBinding2(component, view);
+          return new SimpleContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart_nav_container is invalid. Received: " + tag);
       }
       case  97: {
         if ("layout/fragment_carte_recharge_0".equals(tag)) {
-          return new SimpleContainerBinding(component, view);
+          return new RechargeFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_carte_recharge is invalid. Received: " + tag);
       }
       case  98: {
         if ("layout/fragment_change_contact_line_0".equals(tag)) {
-          return new RechargeFormBinding(component, view);
+          return new ContactBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_contact_line is invalid. Received: " + tag);
       }
       case  99: {
         if ("layout/fragment_change_forfait_success_0".equals(tag)) {
-          return new ContactBinding(component, view);
+          return new ProfileHeaderBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_forfait_success is invalid. Received: " + tag);
       }
       // Local id 100 is the last id in group 1, because (100 - 1) / 50 = 1.
       case  100: {
         if ("layout/fragment_change_number_0".equals(tag)) {
-          return new ProfileHeaderBinding2(component, view);
+          return new SearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_number is invalid. Received: " + tag);
       }
@@ -1511,7 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local id 101 is the first id in group 2, because (101 - 1) / 50 = 2.
       case  101: {
         if ("layout/fragment_change_number_recap_0".equals(tag)) {
-          return new SearchBinding(component, view);
+          return new InvoiceDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_number_recap is invalid. Received: " + tag);
       }
@@ -1519,7 +1537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_change_offer_steps_0".equals(tag)) {
           // Layout 102 builds InvoiceDetailsBinding, not the InvoiceDetailsBindingImpl used by
           // layout 31.
-          return new InvoiceDetailsBinding(component, view);
+          return new FragmentChangeOfferStepsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_offer_steps is invalid. Received: " + tag);
       }
@@ -2631,7 +2649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  280: {
         if ("layout/inwi_gaming_bottom_sheet_0".equals(tag)) {
-          return new GamingBottomSheetBinding(component, view);
+          return new InwiGameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inwi_gaming_bottom_sheet is invalid. Received: " + tag);
       }
