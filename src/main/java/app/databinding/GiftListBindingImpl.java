@@ -23,7 +23,7 @@ public class GiftListBindingImpl extends MainScreenBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes.setIncludes(0, new String[] {"None"}, new int[] {3}, new int[] {R.layout.None});
+        sIncludes.setIncludes(0, new String[] {"containt_spiner"}, new int[] {3}, new int[] {R.layout.containt_spiner});
         sViewsWithIds.put(R.id.backButton, 1);
         sViewsWithIds.put(R.id.itemsList, 2);
         sViewsWithIds.put(R.id.topGuide, 4);

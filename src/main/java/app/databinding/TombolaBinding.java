@@ -23,8 +23,7 @@ public class TombolaBinding extends DetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes.setIncludes(0, new String[] {"None"}, new int[] {5}, new int[] {R.layout.None});
-        sIncludes.setIncludes(0, new String[] {"None"}, new int[] {7}, new int[] {R.layout.None});
+        sIncludes.setIncludes(0, new String[] {"containt_gadeaux_failure", "containt_spiner"}, new int[] {5, 7}, new int[] {R.layout.containt_gadeaux_failure, R.layout.containt_spiner});
         sViewsWithIds.put(R.id.button, 1);
         sViewsWithIds.put(R.id.titleText, 2);
         sViewsWithIds.put(R.id.imageView, 3);
