@@ -1,4 +1,4 @@
-// Stands in for the class that the data-binding compiler generates per app (no artifact holds it).
+// Stands in for androidx.databinding.DataBindingComponent, which the data-binding compiler generates (no instance binding adapters here).
 package androidx.databinding;
 
 public interface DataBindingComponent {
