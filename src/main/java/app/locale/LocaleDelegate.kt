@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.AppCompatDelegateWrapper
+import androidx.appcompat.app.LocaleHelperAppCompatDelegate
 import java.util.Locale
 
 class LocaleDelegate : AppLocaleHandler {
@@ -33,7 +33,7 @@ class LocaleDelegate : AppLocaleHandler {
         val base = delegate
         // The first wrapped delegate is cached; later calls return it and ignore the delegate
         // passed in.
-        return appCompatDelegate ?: AppCompatDelegateWrapper(base).also { appCompatDelegate = it }
+        return appCompatDelegate ?: LocaleHelperAppCompatDelegate(base).also { appCompatDelegate = it }
     }
 
     override fun recreateIfLocaleChanged(activity: Activity) {
