@@ -70,7 +70,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
-import di.appComponent
+import app.di.appComponent
 import extensions.capitalizeFirst
 import extensions.normalizePhoneNumber
 import extensions.setLightStatusBar

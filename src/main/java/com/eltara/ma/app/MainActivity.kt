@@ -11,7 +11,7 @@ import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.myLine.Etoile33ViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import di.getAppComponent
+import app.di.getAppComponent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter

@@ -22,7 +22,7 @@ import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentBillsOtherBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.capitalizeFirst
 import extensions.handleBackPress
 import extensions.loadProfileImage

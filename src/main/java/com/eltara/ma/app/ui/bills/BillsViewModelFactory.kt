@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.bills
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 class BillsViewModelFactory(
     private val fragment: BillsOtherFragment

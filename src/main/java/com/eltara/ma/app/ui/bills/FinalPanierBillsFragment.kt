@@ -26,7 +26,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsTracker
 import app.databinding.CardListBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.capitalizeFirst
 import logging.Logger
 import app.session.OfferManager

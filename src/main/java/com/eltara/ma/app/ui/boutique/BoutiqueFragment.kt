@@ -35,7 +35,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.UuidStore
 import app.databinding.OfferSpinnerScreenBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import logging.Logger
 import numeric.ComparisonUtils
 import app.session.OfferManager

@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.StoreEmailInputBinding
-import di.appComponent
+import app.di.appComponent
 import app.image.TextUtils2
 import app.image.ViewUtils2
 import validation.EmailValidator

@@ -22,7 +22,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.ui.identification.CameraCINActivity
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
-import di.injector
+import app.di.injector
 import app.image.ImageUtils
 import app.image.UriUtils
 import app.image.ViewUtils2

@@ -40,7 +40,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.OtpLayoutBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import errors.ErrorResponse
 import app.image.TextUtils2
 import app.image.ViewUtils2

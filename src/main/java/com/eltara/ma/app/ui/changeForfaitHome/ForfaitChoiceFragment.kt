@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import bindings.FragmentForfaitChoiceBinding
 import dateutils.DateFormatter
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.capitalizeFirst
 import extensions.handleBackPress
 import app.localization.LocalizedMessages

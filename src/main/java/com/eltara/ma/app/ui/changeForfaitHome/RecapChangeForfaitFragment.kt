@@ -32,7 +32,7 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.ServiceListBinding
 import extensions.capitalizeFirst
 import extensions.handleBackPress
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONObject

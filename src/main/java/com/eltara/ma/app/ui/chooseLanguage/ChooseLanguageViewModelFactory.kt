@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.chooseLanguage
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 class ChooseLanguageViewModelFactory(
     private val fragment: ChooseLanguageFragment

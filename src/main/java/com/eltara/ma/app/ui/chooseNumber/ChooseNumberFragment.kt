@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import app.databinding.ProgressDetailBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import extensions.hide
 import org.json.JSONObject

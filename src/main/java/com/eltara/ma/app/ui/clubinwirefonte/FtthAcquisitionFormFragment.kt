@@ -29,10 +29,10 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.TextInputFormBinding
 import errors.ErrorResponse
-import injection.injector
+import app.di.injector
 import app.session.OfferManager
 import units.toPixels
 import views.hideKeyboard

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.clubinwirefonte
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 /**
  * Ignores modelClass and always returns the component's loyalty profile view model, so it only

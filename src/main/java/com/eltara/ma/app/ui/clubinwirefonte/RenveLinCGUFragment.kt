@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.ClubCguBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult

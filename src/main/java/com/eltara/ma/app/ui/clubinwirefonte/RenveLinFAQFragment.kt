@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.renvelin.adapters.FaqAdapter
 import app.databinding.RenveLinFaqFragmentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult

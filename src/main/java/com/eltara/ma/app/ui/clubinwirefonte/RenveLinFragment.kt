@@ -30,7 +30,7 @@ import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.RenveLinFragmentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applyInsetsMargins
 import app.session.OfferManager
 

@@ -31,9 +31,9 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.KDOConsumeState
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import databinding.ClubInwiKdoBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.listeners.SpinnerListeners
 import app.localization.LocalizedMessages
 import logging.Logger

@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import app.databinding.RenveLinListsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import app.session.OfferManager
 import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel

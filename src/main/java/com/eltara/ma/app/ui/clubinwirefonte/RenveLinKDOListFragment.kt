@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.renvelin.adapters.CategoryAdapter
 import app.renvelin.adapters.KdoPagerAdapter
 import app.databinding.RenveLinListsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.AppResources

@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import app.databinding.RenveLinListsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.listeners.SpinnerListeners
 import app.session.OfferManager
 import app.image.TextUtils2

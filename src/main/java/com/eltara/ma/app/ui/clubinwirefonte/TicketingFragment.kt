@@ -32,7 +32,7 @@ import com.eltara.ma.app.ui.services.gaming.dialogs.TicketingResultDialog
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.TicketingFragmentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import app.localization.LocalizedMessages
 import logging.Logger

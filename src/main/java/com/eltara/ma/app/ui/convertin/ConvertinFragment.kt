@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.convertin.bottomsheets.ConvertinBottomSheetFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.databinding.OfferDetailsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applyInsetsMargins
 import extensions.handleBackPress
 import extensions.hide

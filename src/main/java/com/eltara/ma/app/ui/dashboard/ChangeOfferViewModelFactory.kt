@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.dashboard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 internal class ChangeOfferViewModelFactory(
     private val fragment: ComposeDashboardFragment

@@ -115,7 +115,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.activityViewModel
 import app.databinding.ComposeBindingBase
-import di.appComponent
+import app.di.appComponent
 import extensions.capitalizeFirst
 import extensions.hideKeyboard
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.dashboard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import injection.appComponent
+import app.di.appComponent
 
 class MyLineViewModelFactory(private val fragment: DashboardFragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -39,7 +39,7 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.databinding.RecyclerListBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.formatSegment
 import extensions.handleBackPress
 import app.localization.LocalizedMessages

@@ -24,7 +24,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.requestRechage.RechargeRequest
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.capitalizeFirst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -34,7 +34,7 @@ import com.eltara.ma.app.util.AppState
 import app.callbacks.OtpCallbackHelper
 import callbacks.superFailure
 import callbacks.validateDocumentCapture
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import app.session.OfferManager

@@ -26,7 +26,7 @@ import com.eltara.ma.app.data.models.esim.ESIMSwapRequest
 import com.eltara.ma.app.data.models.esim.ESIMSwapResponse
 import com.eltara.ma.app.data.models.payment.Methods
 import com.eltara.ma.app.data.models.profile.GetCRMidResponse
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import app.purchase.adapters.PaymentMethodAdapter

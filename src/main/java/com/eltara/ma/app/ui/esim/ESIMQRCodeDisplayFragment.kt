@@ -25,7 +25,7 @@ import app.localization.LocalizedMessages
 import app.image.TextUtils2
 import app.image.ViewUtils
 import app.session.OfferManager
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.databinding.EsimQrDisplayBinding
 
 /**

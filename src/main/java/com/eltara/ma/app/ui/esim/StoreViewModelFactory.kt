@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.esim
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.appComponent
+import app.di.appComponent
 
 /**
  * Ignores modelClass and always returns the component's store view model. Because the cast is

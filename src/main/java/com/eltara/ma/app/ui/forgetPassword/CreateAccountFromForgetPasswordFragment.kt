@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.ProgressPanelBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.NavigationIds

@@ -19,7 +19,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.ChangePasswordHomeBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.image.ViewUtils
 

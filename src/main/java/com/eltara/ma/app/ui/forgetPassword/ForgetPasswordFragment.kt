@@ -32,8 +32,8 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
-import di.getAppComponent
+import androidx.core.content.ContextCompat as ContextColorCompat
+import app.di.getAppComponent
 import extensions.disableUser
 import extensions.handleBackPress
 import extensions.hideKeyboard

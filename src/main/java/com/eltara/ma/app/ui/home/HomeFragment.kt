@@ -22,7 +22,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileCli
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.ui.recharge.RechargeViewModel
-import di.appComponent
+import app.di.appComponent
 import extensions.removeWhitespace
 import logging.Logger
 import phone.format.PhoneFormatter

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.identification
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileClientViewModel
-import di.appComponent
+import app.di.appComponent
 
 class MobileClientViewModelFactory(
 

@@ -35,7 +35,7 @@ import app.databinding.SignaturePadBinding
 import extensions.setEvents
 import helpers.capitalizeFirst
 import helpers.handleBackPress
-import injection.getAppComponent
+import app.di.getAppComponent
 import m1.a_2
 import app.migration.tracking.MigrationAnalytics
 import app.session.OfferManager

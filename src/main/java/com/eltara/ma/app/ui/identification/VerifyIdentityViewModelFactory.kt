@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.identification
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.eltara.ma.app.ui.identification.identity.VerifyIdentityViewModel
-import di.appComponent
+import app.di.appComponent
 
 class VerifyIdentityViewModelFactory (
     private val fragment: EnterOtpIdentificationFragment

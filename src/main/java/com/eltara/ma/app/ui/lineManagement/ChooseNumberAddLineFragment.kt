@@ -25,11 +25,11 @@ import com.eltara.ma.app.ui.chooseNumber.ChooseNumberViewModel
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.DashboardBinding
 import extensions.applyInsetsMargins
 import extensions.handleBackPress
-import injection.appComponent
+import app.di.appComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager

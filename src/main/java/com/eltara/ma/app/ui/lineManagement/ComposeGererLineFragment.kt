@@ -24,7 +24,7 @@ import com.eltara.ma.app.ui.lineManagement.compose.GererLineScreen
 import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
 import helpers.TextUtils
-import di.appComponent
+import app.di.appComponent
 import app.session.OfferManager
 import logging.Logger
 import kotlin.text.contains

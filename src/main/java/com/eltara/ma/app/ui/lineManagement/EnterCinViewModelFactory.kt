@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.lineManagement
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.appComponent
+import app.di.appComponent
 
 /**
  * Ignores modelClass and always returns the component's EnterCinViewModel, so it is only valid for

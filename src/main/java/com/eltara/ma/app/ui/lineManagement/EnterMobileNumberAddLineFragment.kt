@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import di.appComponent
+import app.di.appComponent
 import app.databinding.LoginFormBinding
 import app.analytics.AnalyticsLogger
 import app.localization.LocalizedMessages

@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AppState
 import databinding.EnterOtpAddLineFragmentBinding
 import formatting.formatPhoneNumber
-import injection.appComponent
+import app.di.appComponent
 
 /**
  * OTP step of adding a line. After the code is checked, it either shows the added-line message or

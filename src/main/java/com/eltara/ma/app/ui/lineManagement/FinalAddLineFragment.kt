@@ -27,7 +27,7 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentAddLineFinalBinding
 import formatting.formatPhoneNumber
-import injection.appComponent
+import app.di.appComponent
 import logging.Logger
 import app.session.OfferManager
 

@@ -31,7 +31,7 @@ import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
 import com.eltara.ma.app.ui.lineManagement.FragmentGererLinesBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import image.ImageLoaderUtil
 import app.image.TextUtils2
 import app.localization.LocalizedMessages

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 class EnterWifiNumberViewModelFactory(private val fragment: BiometricAuthentificationFragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

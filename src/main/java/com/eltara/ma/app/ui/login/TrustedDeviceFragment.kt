@@ -20,7 +20,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import app.databinding.TrustedDeviceConfirmationBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.appendAll
 import extensions.appendAllOrEmpty
 import extensions.capitalizeFirst

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.myBalance
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import injection.getAppComponent
+import app.di.getAppComponent
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 
 class EnterMobileNumberClientViewModelFactory (private val fragment: MyBalanceFragment): ViewModelProvider.Factory {

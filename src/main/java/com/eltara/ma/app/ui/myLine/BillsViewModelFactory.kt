@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.myLine
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 import com.eltara.ma.app.ui.bills.BillsViewModel
 
 class BillsViewModelFactory(private val fragment: MyLineFragment) : ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.myLine
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 import com.eltara.ma.app.ui.dashboard.CardViewModel
 
 /**

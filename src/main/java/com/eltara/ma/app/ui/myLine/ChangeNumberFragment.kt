@@ -45,7 +45,7 @@ import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
 import app.databinding.FormScreenBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import phone.format.PhoneFormatter
 import icons.IconIds
 import app.localization.LocalizedMessages

@@ -22,7 +22,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AppState
 import app.databinding.DetailBinding2
 import dates.DateFormatter
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.formatNumber
 import extensions.handleBackPress
 import app.localization.LocalizedMessages

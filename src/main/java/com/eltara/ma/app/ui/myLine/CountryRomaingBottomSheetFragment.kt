@@ -23,7 +23,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.RomingPublished
 import com.eltara.ma.app.util.AppState
 import app.databinding.ListScreenBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 
 class CountryRomaingBottomSheetFragment : BottomSheetDialogFragment() {

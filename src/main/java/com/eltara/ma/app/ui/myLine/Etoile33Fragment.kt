@@ -28,9 +28,9 @@ import com.eltara.ma.app.data.models.myLine.UpdateEtoile33StateRequest
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.Etoile33Binding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.dpToPx
 import extensions.handleBackPress
 import extensions.postDelayedAction

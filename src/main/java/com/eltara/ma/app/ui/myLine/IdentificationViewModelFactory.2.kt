@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.myLine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
-import di.getAppComponent
+import app.di.getAppComponent
 
 /**
  * Ignores modelClass and always returns the component's IdentificationViewModel. The unchecked

@@ -35,7 +35,7 @@ import com.eltara.ma.app.util.TagHelper
 import com.eltara.ma.app.util.viewModel
 import app.countrypicker.CountryChipAdapter
 import databinding.FragmentRoamingBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import extensions.hide
 import extensions.loadImage

@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import app.countrypicker.SearchCountriesAdapter
 import app.databinding.FragmentSearchCountriesBinding
-import di.appComponent
+import app.di.appComponent
 import app.session.OfferManager
 
 class SearchCountriesFragment : Fragment(), SearchCountriesListener {

@@ -25,9 +25,9 @@ import com.eltara.ma.app.ui.dashboard.FavouriteToggleListener
 import com.eltara.ma.app.ui.payment.PaymentAdapter
 import com.eltara.ma.app.ui.payment.PaymentsMethodeListViewModel
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.ShimmerListBinding7
-import di.getAppComponent
+import app.di.getAppComponent
 import logging.Logger
 import app.session.OfferManager
 

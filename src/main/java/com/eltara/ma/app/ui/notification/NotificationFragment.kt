@@ -43,7 +43,7 @@ import com.eltara.ma.app.util.AppState
 
 import app.analytics.AnalyticsLogger
 import app.databinding.ShimmerContentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import extensions.hide
 import extensions.loadProfileImage

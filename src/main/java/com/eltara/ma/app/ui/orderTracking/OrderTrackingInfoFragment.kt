@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.OrderTrackingInfoBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import utils.JsonUtils
 import utils.KeyboardUtils
 import app.localization.LocalizedMessages

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.util.AnalyticsEvents
 import databinding.OrderTrackingStatusBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import strings.formatArgs

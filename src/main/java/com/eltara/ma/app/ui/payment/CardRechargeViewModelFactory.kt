@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 /**
  * modelClass is ignored, so this factory only suits CardRechargeViewModel.

@@ -24,7 +24,7 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import bundle.BundleUtils
 import app.databinding.ImageCardBinding
-import di.appComponent
+import app.di.appComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager

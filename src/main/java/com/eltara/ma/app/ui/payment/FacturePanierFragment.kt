@@ -21,7 +21,7 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ImageButtonHeaderBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.profile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 /**
  * Factory that supplies the DashboardViewModel for EditNameComposeFragment.

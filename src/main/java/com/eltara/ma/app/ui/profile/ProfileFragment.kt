@@ -48,7 +48,7 @@ import com.eltara.ma.app.util.profileData
 import com.eltara.ma.app.util.selectedPosition
 import com.eltara.ma.app.util.shouldConfirmLogout
 import com.eltara.ma.app.util.viewModel
-import di.appComponent
+import app.di.appComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -53,7 +53,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import app.analytics.AnalyticsLogger
 import app.databinding.SettingsBinding
-import di.appComponent
+import app.di.appComponent
 import app.localization.LocalizedMessages
 import notifications.NotificationSettings
 import on.Logger

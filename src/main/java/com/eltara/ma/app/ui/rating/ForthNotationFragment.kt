@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.InputFormBinding3
-import di.getAppComponent
+import app.di.getAppComponent
 import m1.a_2
 import app.session.OfferManager
 import validation.EmailValidator

@@ -52,9 +52,9 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import animation.HeightAnimation
 import bundles.emptyBundle
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.databinding.ShimmerListBinding
-import di.appComponent
+import app.di.appComponent
 import extensions.capitalizeFirst
 import extensions.gone
 import extensions.handleBackPress

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
 import app.databinding.ActionListBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds

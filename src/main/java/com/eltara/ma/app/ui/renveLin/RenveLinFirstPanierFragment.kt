@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.AppState
 
 import app.analytics.AnalyticsLogger
 import app.databinding.SearchListBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 

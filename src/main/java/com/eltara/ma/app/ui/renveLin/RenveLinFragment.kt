@@ -29,11 +29,11 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
 import app.databinding.DetailBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.time.Instant

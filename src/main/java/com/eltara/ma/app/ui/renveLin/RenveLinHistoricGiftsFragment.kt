@@ -24,9 +24,9 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.MainScreenBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.getNavigationHost
 import extensions.setProfileImage
 import logging.Logger
@@ -144,7 +144,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         applyPrepaidRestrictions()
 
         binding.sectionBinding.spinnerChoice.background = context?.let {
-            ContextColorCompat.getColorFromAttr(it, R.drawable.bg_number_spinner_choice_forfait)
+            ContextColorCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait)
         }
 
         // A null cache yields an empty list.

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.services
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.appComponent
+import app.di.appComponent
 
 /**
  * Factory for creating HomeViewModel with dependencies from AppComponent.

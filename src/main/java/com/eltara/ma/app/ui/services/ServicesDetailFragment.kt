@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import helpers.FragmentUtils
 import helpers.ImageViewUtils
 import app.databinding.OperationDetailsBinding
-import injection.injector
+import app.di.injector
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R

@@ -41,7 +41,7 @@ import com.eltara.ma.app.util.UuidStore
 import com.zeugmasolutions.localehelper.Locales
 import app.databinding.LottieFrameBinding
 import app.databinding.RelativeTextBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.network3.NetworkUtils
 import pe.b_2
 import java.util.Locale

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.videoScreenFragment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 class VideoScreenViewModelFactory(private val fragment: VideoScreenFragment) :
     ViewModelProvider.Factory {

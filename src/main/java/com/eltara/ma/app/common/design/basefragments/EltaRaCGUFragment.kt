@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentEltaraCguBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.CinInputLayoutBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applyInsetsMargins
 import extensions.optJsonValue
 import app.localization.LocalizedMessages

@@ -24,7 +24,7 @@ import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.EltaRaDeviceBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 import tutorial.DeviceAdapter
 import tutorial.DeviceBrandAdapter

@@ -23,12 +23,12 @@ import com.eltara.ma.app.data.models.assistance.sav.VerifyOcrResponse
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.VerifyOcrRequest
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.IdentityRecapBinding
 import extensions.applyInsetsMargins
 import extensions.handleBackPress
 import extensions.optJsonValue
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 
 class EltaRaIdentityRecapFragment : Fragment() {

@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.getSelectedPosition
 import com.eltara.ma.app.util.viewModel
 import compat.getColorCompat
 import app.databinding.IdentityScanBinding
-import di.appComponent
+import app.di.appComponent
 import extensions.applyInsetsMargins
 import extensions.getRealPathFromUri
 import extensions.optJsonValue

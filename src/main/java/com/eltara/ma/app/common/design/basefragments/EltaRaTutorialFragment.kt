@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
 import com.eltara.ma.app.util.AnalyticsTracker
 import app.databinding.EltaRaTutorialBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import tutorial.TutorialStepAdapter
 import logging.Logger
 import app.session.OfferManager

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.assistance.agence
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import injection.Injector
+import app.di.Injector
 
 /**
  * modelClass is ignored and the injected agenceViewModel is always returned. This is only valid

@@ -36,7 +36,7 @@ class ThirdCodePukFragment : Fragment() {
         super.onAttach(context)
         // Injection runs in onAttach, before any view exists, so injected members are ready by the
         // time the click handlers can fire.
-        getAppComponent ().inject(fragment = this)
+        getAppComponent ().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,9 +34,9 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import app.analytics.AnalyticsLogger
 import bundles.BundleUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormScreenBinding
-import di.appComponent
+import app.di.appComponent
 import app.localization.LocalizedMessages
 import logging.LoggerRegistry
 import validation.PasswordRules

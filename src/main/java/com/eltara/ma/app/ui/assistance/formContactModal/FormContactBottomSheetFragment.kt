@@ -33,7 +33,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.assistance.AssistanceViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.FormBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.productspinner.ProductSpinnerAdapter

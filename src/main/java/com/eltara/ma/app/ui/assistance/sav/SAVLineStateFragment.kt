@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import app.databinding.SavLineStateBinding
-import com.eltara.ma.app.di.getAppComponent
+import app.di.getAppComponent
 import com.eltara.ma.app.image.applyInsetsMargins
 import com.eltara.ma.app.image.handleBackPress
 import app.localization.LocalizedMessages

@@ -29,7 +29,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AnalyticsTracker
 import app.databinding.NewLineSavFragmentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applyInsetsMargins
 import extensions.handleBackPress
 import extensions.optJsonValue

@@ -31,7 +31,7 @@ import com.eltara.ma.app.ui.assistance.sav.callbacks.ConfirmSuspendCallback
 import com.eltara.ma.app.util.AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.SavVerifyPasswordBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applyInsetsMargins
 import extensions.formatErrorText
 import extensions.handleBackPress

@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.BottomSheetAdslRecapBinding
-import di.injector
+import app.di.injector
 import errors.ErrorResponse
 import extensions.toSpanned
 import app.localization.LocalizedMessages

@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import databinding.BottomSheetCityEligibilityResultBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import model.ErrorResponse
 

@@ -18,7 +18,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.util.AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ShimmerListBinding3
-import di.getAppComponent
+import app.di.getAppComponent
 import listeners.OffersListener
 import models.ErrorResponse
 import app.image.TextUtils2

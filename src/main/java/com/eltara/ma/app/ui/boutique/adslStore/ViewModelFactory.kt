@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.boutique.adslStore
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 
 class ViewModelFactory ( private val fragment: CityEligibilityFragment) : ViewModelProvider.Factory {

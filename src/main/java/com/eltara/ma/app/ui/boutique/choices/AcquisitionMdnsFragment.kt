@@ -30,7 +30,7 @@ import com.eltara.ma.app.ui.myLine.IndisponibleMigrationBottomSheetFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.databinding.AcquisitionMdnListBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applyInsetsMargins
 import extensions.capitalizeFirst
 import extensions.handleBackPress

@@ -22,9 +22,9 @@ import com.eltara.ma.app.data.models.store.cart.CartResponse
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RetryListBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import errors.ErrorResponse
 import listener.ItemSelectionListener
 import logging.Logger

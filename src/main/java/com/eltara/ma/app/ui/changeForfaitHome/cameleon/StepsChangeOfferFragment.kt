@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
 import date.DateFormatter
 import app.databinding.ScrollableListBinding
-import di.getAppComponent
-import compat.ContextColorCompat
+import app.di.getAppComponent
+import androidx.core.content.ContextCompat as ContextColorCompat
 import format.capitalizeFirst
 import format.formatNumber
 import app.localization.LocalizedMessages

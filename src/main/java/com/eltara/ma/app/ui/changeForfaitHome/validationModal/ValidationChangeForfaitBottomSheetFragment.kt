@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsTracker
 import app.databinding.CheckableItemBinding
-import di.injector
+import app.di.injector
 import extensions.capitalizeFirst
 import formatting.DateFormatter
 import app.localization.LocalizedMessages

@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ClubAdvantageVoucherPopupBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.scale
 import extensions.setDescriptionText
 import app.localization.LocalizedMessages

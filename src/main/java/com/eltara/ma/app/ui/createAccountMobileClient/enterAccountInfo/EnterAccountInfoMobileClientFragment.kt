@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ContentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import logging.Logger

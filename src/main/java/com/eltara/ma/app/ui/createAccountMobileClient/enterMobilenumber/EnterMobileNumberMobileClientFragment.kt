@@ -24,7 +24,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.util.AppState
 import app.databinding.EmailInputBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import phone.format.PhoneFormatter

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.ui.login.LoginViewModel
-import di.obtainAppComponent
+import app.di.obtainAppComponent
 
 class EnterOtpMobileClientFragment {
     /**

@@ -21,9 +21,9 @@ import androidx.navigation.navOptions
 import bundles.bundleOf
 import app.callbacks.HomeCanalCallbackHelper
 import app.callbacks.OtpCallbackHelper
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.InputCardBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import extensions.hideKeyboard
 import extensions.optJsonValue

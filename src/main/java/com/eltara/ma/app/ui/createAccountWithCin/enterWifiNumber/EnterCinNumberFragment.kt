@@ -30,7 +30,7 @@ import com.eltara.ma.app.data.models.client.CheckCinRequest
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.otp.OtpToken
 import app.databinding.ProgressInputBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import extensions.hideKeyboard
 import extensions.optJsonValue

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.forgetPassword.newPassword
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 class ViewModelFactory(private val fragment: ForgetPasswordNewPasswordFragment) :
     ViewModelProvider.Factory {

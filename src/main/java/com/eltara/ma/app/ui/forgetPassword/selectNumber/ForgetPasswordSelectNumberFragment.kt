@@ -24,7 +24,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentForgetPasswordSelectNumberBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import m1.a_2
 import org.json.JSONObject

@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.SwitchSettingsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import logging.Logger
 import app.session.OfferManager
 import textutils.capitalizeFirst

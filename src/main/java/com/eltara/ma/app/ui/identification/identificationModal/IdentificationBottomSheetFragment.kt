@@ -30,7 +30,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileCli
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.ItemTicketingBindingBase
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -37,7 +37,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.OrderTrackingBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import errortracking.ErrorTracker
 import session.Base64Encoder
 import app.localization.LocalizedMessages

@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileCli
 import com.eltara.ma.app.ui.myLine.ServicesAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.capitalizeFirst
 import extensions.handleBackPress
 import app.localization.LocalizedMessages

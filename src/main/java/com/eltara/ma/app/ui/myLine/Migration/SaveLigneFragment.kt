@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import app.databinding.ConstraintListBinding
-import di.appComponent
+import app.di.appComponent
 import extensions.capitalizeFirst
 import extensions.handleBackPress
 import app.localization.LocalizedMessages

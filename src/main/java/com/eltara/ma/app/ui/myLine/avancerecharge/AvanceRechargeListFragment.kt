@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.SharedViewModel
 import app.databinding.ListHeaderBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 import com.eltara.ma.app.ui.myLine.MyLineFragment
 import com.eltara.ma.app.util.AnalyticsTracker

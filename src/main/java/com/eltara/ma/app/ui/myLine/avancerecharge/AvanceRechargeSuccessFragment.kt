@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.SharedViewModel
 import app.databinding.IconTextRowBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 import com.eltara.ma.app.util.AnalyticsTracker
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.callbacks.OtpCallbackHelper
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.otp.RequestOtp
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import com.eltara.ma.app.LayoutIds
 import app.session.OfferManager

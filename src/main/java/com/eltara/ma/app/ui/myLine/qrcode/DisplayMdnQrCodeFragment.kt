@@ -18,13 +18,13 @@ import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRequestType
 import com.eltara.ma.app.util.AnalyticsTracker
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.DisplayMdnQrCodeBinding
 import extensions.dpToPx
 import extensions.gone
 import extensions.show
 import extensions.visible
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.myLine.qrcode
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 class QrCodeViewModelFactory(private val fragment: QrCodeRechargeFragment) :
     ViewModelProvider.Factory {

@@ -22,7 +22,7 @@ import com.eltara.ma.app.ui.myLine.volte.callbacks.VoLTEListener
 import com.eltara.ma.app.ui.myLine.volte.eums.VoLTECountriesItemViewType
 import com.eltara.ma.app.util.viewModel
 import app.databinding.VolteCountriesListBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import app.session.OfferManager
 import volte.onVoLTEItemClick

@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.myLine.volte.callbacks.VoLTEListener
 import com.eltara.ma.app.util.AnalyticsTracker
 import countries.onCountryItemClick
 import app.databinding.VolteFragmentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
 import app.session.OfferManager

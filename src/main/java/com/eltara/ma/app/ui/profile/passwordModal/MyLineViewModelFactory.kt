@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.profile.passwordModal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.getAppComponent
+import app.di.getAppComponent
 
 class MyLineViewModelFactory(
     private val fragment: SuccessTouchIdBottomSheetFragment

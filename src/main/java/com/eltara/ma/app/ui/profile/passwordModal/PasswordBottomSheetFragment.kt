@@ -35,7 +35,7 @@ import analytics.BundleFactory
 import app.analytics.AnalyticsLogger
 import analytics.AnalyticsTracker
 import app.databinding.TextInputFormBinding2
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import org.json.JSONException
 

@@ -27,9 +27,9 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormPanelBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONException

@@ -27,7 +27,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.data.models.profile.RequestPassword
 import app.databinding.InputFormBinding7
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.myLine.changeContactLine.bottomsheets.UpdatePasswordResultBottomSheetFragment
@@ -37,7 +37,7 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import keyboard.hideKeyboardOnOutsideTextInputTap
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import java.util.regex.Pattern
 

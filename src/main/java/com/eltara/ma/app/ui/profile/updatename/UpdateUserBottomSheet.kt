@@ -30,11 +30,11 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.profile.ProfileFragment
 import com.eltara.ma.app.util.AppState
 import app.databinding.RadioFormBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import org.json.JSONObject
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat as DrawableResolver
 import textformat.appendAll
 import textformat.formatDisplay
 

@@ -37,9 +37,9 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.ScratchCardBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applySystemInsets
 import extensions.prepareHost
 import extensions.slideIn

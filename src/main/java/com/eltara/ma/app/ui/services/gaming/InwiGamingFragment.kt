@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.services.gaming.dialogs.CGUBottomSheetFragment
 import com.eltara.ma.app.util.AppState
 import app.databinding.ScrollListBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.handleBackPress
 import listeners.CguValidationListener
 import listeners.GameSelectionListener

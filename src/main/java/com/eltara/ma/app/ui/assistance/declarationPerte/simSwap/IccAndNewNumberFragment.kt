@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.analytics.AnalyticsLogger
 import app.databinding.TextInputFormBinding3
-import di.getAppComponent
+import app.di.getAppComponent
 import app.text2.EditTextFormatter
 import app.localization.LocalizedMessages
 import phone.format.PhoneFormatter

@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.databinding.DetailCardBinding
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 
 /**

@@ -58,7 +58,7 @@ import chatbot.Analytics
 import app.network2.RedirectHandler
 import app.network2.UserInfos
 import databinding.ChatbotBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.capitalizeFirst
 import extensions.removeWhitespace
 import extensions.toBearerToken

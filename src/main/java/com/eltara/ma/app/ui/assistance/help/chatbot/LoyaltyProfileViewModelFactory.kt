@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.assistance.help.chatbot
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.appComponent
+import app.di.appComponent
 
 class LoyaltyProfileViewModelFactory(
     private val fragment: ChatBotFragment

@@ -30,7 +30,7 @@ import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.FelicitationsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import errors.ErrorResponse
 import extensions.formatNumber
 import extensions.optJsonValue

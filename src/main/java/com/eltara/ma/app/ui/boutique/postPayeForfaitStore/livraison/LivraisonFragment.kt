@@ -29,7 +29,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.DeliveryFragmentBinding
-import di.requireAppComponent
+import app.di.requireAppComponent
 import errors.ErrorResponse
 import extensions.appendAll
 import extensions.hide

@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.databinding.OffresForfaisBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.highlight
 import logging.Logger
 import models.ErrorResponse

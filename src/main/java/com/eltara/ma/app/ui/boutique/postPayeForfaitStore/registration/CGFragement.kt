@@ -34,7 +34,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
