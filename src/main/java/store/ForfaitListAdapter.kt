@@ -17,7 +17,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.ui.boutique.ProductItemStoreListener
 import com.eltara.ma.app.util.AppUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
 /**

@@ -14,7 +14,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.esim.device.Device
 import com.eltara.ma.app.data.models.esim.device.Devices
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
  * Brand rows that each expand to a nested list of series. Only one row is expanded at a time,

@@ -14,7 +14,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
 import com.eltara.ma.app.data.models.tutorials.StepComponent
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 class StepComponentAdapter(
     private var items: List<StepComponent>,

@@ -12,7 +12,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.EltaRaStepperItem
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.callbacks.ErrorListener
 import app.localization.LocalizedMessages
 

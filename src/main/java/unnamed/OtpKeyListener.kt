@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 class OtpKeyListener(currentView: EditText, previousField: EditText?, buttonNext: TextView, errorText: TextView, arrayOfEditText: ArrayList<EditText>) : View.OnKeyListener {
     private val previousField: EditText?

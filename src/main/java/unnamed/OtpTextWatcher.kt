@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.KeyboardHelper
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
  * Shared by all six OTP fields; with enableButton the button's enabled state follows completeness,

@@ -25,6 +25,41 @@ fun Activity.getAppComponent(): AppComponent =
 fun Fragment.getAppComponent(): AppComponent =
     (requireActivity().application as EltaRaApplication).component
 
+@JvmName("getAppComponentOf")
+fun getAppComponent(fragment: Fragment): AppComponent = fragment.getAppComponent()
+
+@JvmName("getAppComponentOf")
+fun getAppComponent(activity: Activity): AppComponent = activity.getAppComponent()
+
+val Fragment.appComponent: AppComponent
+    @JvmName("appComponentOf") get() = getAppComponent()
+
+val Activity.appComponent: AppComponent
+    @JvmName("appComponentOf") get() = getAppComponent()
+
+fun Fragment.appComponent(): AppComponent = getAppComponent()
+
+@JvmName("appComponentFor")
+fun appComponent(fragment: Fragment): AppComponent = fragment.getAppComponent()
+
+fun appComponent(activity: Activity): AppComponent = activity.getAppComponent()
+
+val Fragment.injector: AppComponent
+    @JvmName("injectorOf") get() = getAppComponent()
+
+fun Fragment.injector(): AppComponent = getAppComponent()
+
+@JvmName("injectorFor")
+fun injector(fragment: Fragment): AppComponent = fragment.getAppComponent()
+
+fun requireAppComponent(fragment: Fragment): AppComponent = fragment.getAppComponent()
+
+fun obtainAppComponent(fragment: Fragment): AppComponent = fragment.getAppComponent()
+
+object Injector {
+    fun component(fragment: Fragment): AppComponent = fragment.getAppComponent()
+}
+
 fun buildCommonParams(): JsonObject {
     val jsonObject = JsonObject()
     val code = ActionCodeStore.getActionCode()

@@ -15,7 +15,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.util.AppUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import extensions.fromHtml
 import listeners.ItemSelectionListener
 import app.localization.LocalizedMessages

@@ -21,7 +21,7 @@ import com.eltara.ma.app.data.models.agence.AgenItemSimplifier
 import com.eltara.ma.app.data.models.agence.AgenceResponseItem
 import com.eltara.ma.app.ui.assistance.agence.AgencyMapsFragment
 import com.eltara.ma.app.util.DimensionUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import geo.DistanceCalculator
 import app.localization.LocalizedMessages
 import views.hide

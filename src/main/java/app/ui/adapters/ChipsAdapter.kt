@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
  * items is public and mutable. Callers must notify the adapter after changing it so that the item

@@ -10,7 +10,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.agence.ScheduleItem
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
     RecyclerView.Adapter<ScheduleAdapter.ScheduleViewHolder>() {

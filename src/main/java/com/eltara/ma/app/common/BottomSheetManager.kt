@@ -46,7 +46,7 @@ import app.session.OfferManager
 import app.localization.LocalizedMessages
 import extensions.TextUtils
 import app.image.ViewUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.DrawableIds
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import extensions.TextUtils
 import phone.format.PhoneFormatter
 

@@ -8,7 +8,7 @@ import android.view.View
 
 import com.eltara.ma.app.ColorRes
 
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 open class UrlSpan(
     private val context: Context,

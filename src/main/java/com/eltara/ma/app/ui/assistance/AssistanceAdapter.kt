@@ -16,7 +16,7 @@ import com.eltara.ma.app.common.design.isFrench
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.util.AppState
 import image.ImageLoaderUtil
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
  * context may be null: Glide loads are then skipped, but binding a greyed-out item throws.

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.DrawableIds
 import app.image.TextUtils2
 import phone.format.PhoneFormatter
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 class FormTextWatcher(
     private val layout: TextInputLayout?, 

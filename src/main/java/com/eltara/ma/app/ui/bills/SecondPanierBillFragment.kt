@@ -18,7 +18,7 @@ import com.eltara.ma.app.ui.payment.PaymentAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import dk.AnalyticsTracker
-import m1.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.capitalizeFirst
 import app.databinding.ShimmerListBinding7
 import v1.BundleUtils

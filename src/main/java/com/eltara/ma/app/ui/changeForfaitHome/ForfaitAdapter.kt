@@ -13,7 +13,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 //  ForfaitAdapter is the adapter for managing a list of forfait items in a RecyclerView.
 

@@ -26,7 +26,7 @@ import extensions.setUpParentFragment
 import com.eltara.ma.app.ui.clubinwirefonte.FragmentRenveLinHomeBinding
 
 import localization.Translator
-import resources.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import session.SessionData
 
 class RenveLinHomeFragment : Fragment(), SpinnerListener {

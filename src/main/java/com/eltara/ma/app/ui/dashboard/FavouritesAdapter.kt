@@ -14,7 +14,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.favourite.Favourite
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import image.ImageLoaderUtil
 
 /**

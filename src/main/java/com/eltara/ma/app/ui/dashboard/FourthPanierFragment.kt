@@ -16,7 +16,7 @@ import androidx.navigation.fragment.c_2
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.g0_2
 import app.analytics.AnalyticsTracker
-import app.compat.getCompatDrawable
+import compat.getCompatDrawable
 import app.databinding.FragmentFourthPanierBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages

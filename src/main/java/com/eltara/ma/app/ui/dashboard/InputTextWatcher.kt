@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.DrawableIds
 import phone.format.PhoneFormatter
 import strings.removeWhitespace
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 class InputTextWatcher(
     private val inputLayout: TextInputLayout?,

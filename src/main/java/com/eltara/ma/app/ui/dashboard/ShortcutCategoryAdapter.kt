@@ -19,7 +19,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.shortcut.ShortcutItem
 import com.eltara.ma.app.data.models.shortcut.ShortcutsItem
-import resources.DrawableResources
+import androidx.core.content.ContextCompat as DrawableResources
 
 /**
  * Expandable category list: one category is open at a time, and each row hosts its own nested

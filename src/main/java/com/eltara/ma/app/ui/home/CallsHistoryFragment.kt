@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeScreenBinding2
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.TextUtils2
 import kotlin.collections.p_2
 import app.smartlook.ViewUtils

@@ -12,7 +12,7 @@ import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
-import json.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

@@ -33,7 +33,7 @@ import com.eltara.ma.app.ui.changeForfaitHome.ChangeOfferStepsFragment
 import com.eltara.ma.app.ui.createAccountWithCin.EnterCinViewModel
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.EditFormBinding2
 import helpers.FragmentUtils
 import app.image.TextUtils2

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.TextInputRowBinding
 import extensions.prepareForChild
 

@@ -9,7 +9,7 @@ import app.image.TextUtils2
 import phone.format.PhoneFormatter
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.R
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 class ValidationTextWatcher(
     private val layout: TextInputLayout?,

@@ -47,7 +47,7 @@ import app.localization.LocalizedMessages
 import app.session.OfferManager
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
  * Highlighting reads each item's isSelected, not selectedPosition. The caller must update the

@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.IdentificationEligibilityResponse
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.CardFormBinding
 import image.applyInsetsMargins
 import app.localization.LocalizedMessages

@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.notification.response.ResponseNotification
 import java.util.Locale
 import java.text.SimpleDateFormat
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
 /**

@@ -30,7 +30,7 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormDetailBinding
 import extensions.capitalizeFirst
 import extensions.removeWhitespace

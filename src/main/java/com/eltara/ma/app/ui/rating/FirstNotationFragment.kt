@@ -18,7 +18,7 @@ import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.util.AppState
 import app.localization.LocalizedMessages
 import analytics.AnalyticsTracker
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.session.OfferManager
 
 /**

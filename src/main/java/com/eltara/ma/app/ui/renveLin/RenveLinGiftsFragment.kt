@@ -38,7 +38,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import app.databinding.HeaderListBinding
 import app.di.AppUtils
 import app.localization.LocalizedMessages

@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RecyclerScreenBinding
 import extensions.loadProfileImage
 import app.localization.LocalizedMessages

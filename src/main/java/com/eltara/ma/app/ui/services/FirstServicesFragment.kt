@@ -24,7 +24,7 @@ import com.eltara.ma.app.data.models.services.ServicesFinalItem
 import com.eltara.ma.app.util.AppState
 import dk.AnalyticsBundles
 import dk.AnalyticsTracker
-import m1.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ViewUtils2
 import app.databinding.FragmentFirstServicesBinding
 import app.localization.LocalizedMessages

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.ColorRes
 import app.callbacks.superChoiceConfirmClick
-import m1.ContextColorCompat.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.image.applyInsetsMargins
 import app.image.handleBackPress
 import app.databinding.EltaraIdentityChoiceBinding

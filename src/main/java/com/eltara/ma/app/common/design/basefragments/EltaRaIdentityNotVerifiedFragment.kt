@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.ViewIds
 import app.callbacks.superBackToDashboardClick
-import m1.ContextColorCompat.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.image.applyInsetsMargins
 import app.image.handleBackPress
 import app.databinding.EltaRaIdentityNotVerifiedBinding

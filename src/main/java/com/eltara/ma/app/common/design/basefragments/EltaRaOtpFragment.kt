@@ -28,7 +28,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.data.models.otp.RequestOtpV2
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
-import m1.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.applyInsets
 import app.image.colorToHexString
 import app.image.hide

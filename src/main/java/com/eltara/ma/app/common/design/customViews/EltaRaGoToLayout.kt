@@ -10,7 +10,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StyleableIds
 import app.databinding.EltaRaGoToLayoutBinding
 import app.localization.LocalizedMessages
-import contentcompat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
 class EltaRaGoToLayout : LinearLayout {

@@ -11,7 +11,7 @@ import com.eltara.ma.app.StyleableIds
 import app.databinding.HeaderLayoutBinding
 import com.eltara.ma.app.image.applyInsetsPadding
 import app.localization.LocalizedMessages
-import contentcompat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
 class EltaRaHeader : LinearLayout {

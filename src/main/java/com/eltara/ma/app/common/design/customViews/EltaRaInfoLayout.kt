@@ -11,7 +11,7 @@ import com.eltara.ma.app.StyleableIds
 import com.eltara.ma.app.common.design.TextBindings
 import app.databinding.EltaraInfoBinding
 import app.localization.LocalizedMessages
-import contentcompat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
 class EltaRaInfoLayout : LinearLayout {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.eltara.ma.app.FontIds
 import com.eltara.ma.app.common.design.TextBindings
-import resourcescompat.FontCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 
 class MediumTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.card
 
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.configuration
 
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Service
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.configuration
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.contact
 
-import eg.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.eltara.ma.app.data.models.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
-import eg.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 @JsonAdapter(DashboardSortResponseAdapter::class)
 data class DashboardSortResponse(

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.esim
 
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /**

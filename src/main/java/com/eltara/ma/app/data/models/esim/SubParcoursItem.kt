@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.esim
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * No defaults here, so all four fields must be supplied when an item is built.

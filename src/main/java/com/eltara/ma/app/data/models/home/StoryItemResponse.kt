@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.home
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JsonKey names map wire keys to fields, with the "medias" key filling media.

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.identification
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.eltara.ma.app.data.models.myLine
 import android.os.Parcel
 import android.os.Parcelable
 
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class CatalogAvanceRechargeItem(
     @c_2("AdvanceAmount")

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.myLine
 
 import com.eltara.ma.app.ui.myLine.volte.eums.VoLTECountriesItemViewType
-import eg.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

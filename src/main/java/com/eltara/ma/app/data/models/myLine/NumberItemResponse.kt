@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.myLine
 
 import com.eltara.ma.app.data.models.bills.BillsResponse
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.payment
 
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are lateinit, so equals, hashCode and toString throw if either is read before being

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.rating
 
 import androidx.compose.runtime.internal.StabilityInferred
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * otherDescription and email are private, with explicit setters, so outside code can write but not

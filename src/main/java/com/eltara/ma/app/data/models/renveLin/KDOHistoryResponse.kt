@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import java.io.Serializable
 

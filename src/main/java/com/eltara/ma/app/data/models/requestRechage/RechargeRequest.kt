@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.requestRechage
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cartId is private, so callers set it only through the constructor.

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.services
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.services
 
-import serialization.SerializedField
+import com.google.gson.annotations.SerializedName as SerializedField
 import java.io.Serializable
 
 /**

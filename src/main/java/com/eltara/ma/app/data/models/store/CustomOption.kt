@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.store
 
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not Serializable, so putting it inside a Serializable model makes Java serialization fail at

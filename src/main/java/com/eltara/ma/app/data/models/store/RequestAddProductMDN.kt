@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.store
 
-import eg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * customOptions is a mutable ArrayList held in a var, so it can be replaced or appended to after

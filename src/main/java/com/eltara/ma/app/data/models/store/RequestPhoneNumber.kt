@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.store
 
-import eg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * productTypeName is nullable; the annotated key, not the property name, sets the wire field.

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.store
 
-import eg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * productTypeName may be null, but idForfait is a non-null Int and must always be supplied.

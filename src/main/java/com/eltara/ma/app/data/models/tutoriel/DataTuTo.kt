@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.tutoriel
 
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields feed equals, hashCode and toString; calling any of them before title and

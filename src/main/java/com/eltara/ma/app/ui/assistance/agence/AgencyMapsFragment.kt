@@ -49,7 +49,7 @@ import mapmodel.MarkerIcons
 import maps.CameraUpdates
 import maps.GoogleMapWrapper
 import maps.MapReadyCallback
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import java.util.Locale
 
 /**

@@ -12,7 +12,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import utils.loadImage
 
 /**

@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.DropdownBinding
 import app.image.TextUtils2
 import app.image.ViewUtils2
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import kotlin.math.roundToInt
 
 class CityEligibilityFragment : Fragment() {

@@ -54,7 +54,7 @@ import extensions.scaleAndRound
 import extensions.setupRootView
 import extensions.visible
 import app.localization.LocalizedMessages
-import m1.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import on.Logger
 import v1.bundleOf
 

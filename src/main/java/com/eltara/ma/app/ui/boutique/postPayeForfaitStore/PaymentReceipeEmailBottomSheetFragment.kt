@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding.FragmentFourthPanierBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.DrawableIds
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import bundle.BundleUtils
 import validation.EmailValidator
 

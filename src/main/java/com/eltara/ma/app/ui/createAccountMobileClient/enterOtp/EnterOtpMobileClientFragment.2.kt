@@ -45,7 +45,7 @@ import com.eltara.ma.app.ui.forgetPassword.CreateAccountFromForgetPasswordFragme
 import com.eltara.ma.app.ui.login.LoginViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormBinding3
 import app.localization.LocalizedMessages
 import logging.Logger

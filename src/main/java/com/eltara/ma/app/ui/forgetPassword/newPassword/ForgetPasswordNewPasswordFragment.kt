@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.getCurrentPhoneNumber
 import com.eltara.ma.app.util.getCurrentToken
 import com.eltara.ma.app.util.getPasswordPattern
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.InputFormBinding
 import app.localization.LocalizedMessages
 import org.json.JSONException

@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import tracking.AnalyticsBundles
 import tracking.AnalyticsTracker
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import bundle.BundleUtils
 import java.util.Locale
 

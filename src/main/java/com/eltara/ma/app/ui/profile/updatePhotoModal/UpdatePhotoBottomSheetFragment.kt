@@ -44,7 +44,7 @@ import app.image.ViewUtils
 import app.analytics.AnalyticsBundles
 import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
-import app.compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.logging.Logger
 import org.json.JSONObject
 import java.io.File

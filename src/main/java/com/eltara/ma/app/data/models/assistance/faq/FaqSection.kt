@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.assistance.faq
 
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Equality and hash cover all four fields, tag and icon included, so two sections with the same

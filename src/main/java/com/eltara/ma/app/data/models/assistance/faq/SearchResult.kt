@@ -2,7 +2,7 @@ package com.eltara.ma.app.data.models.assistance.faq
 
 import com.eltara.ma.app.data.models.faq.Theme
 
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class SearchResult(
     @c_2("id")

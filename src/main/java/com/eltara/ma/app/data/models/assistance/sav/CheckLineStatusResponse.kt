@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.assistance.sav
 
 import com.eltara.ma.app.common.design.baseenums.SIMType
-import eg.b_2
+import com.google.gson.annotations.JsonAdapter as b_2
 import java.io.Serializable
 
 /**

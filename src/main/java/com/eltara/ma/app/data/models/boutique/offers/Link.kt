@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.boutique.offers
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 import java.io.Serializable
 
 /**

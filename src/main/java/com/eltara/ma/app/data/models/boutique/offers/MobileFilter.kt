@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.boutique.offers
 
 import androidx.compose.runtime.internal.StabilityInferred
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.eltara.ma.app.data.models.boutique.payment
 import androidx.compose.runtime.internal.StabilityInferred
 import com.eltara.ma.app.data.models.delivery.Delivery
 import com.eltara.ma.app.data.models.payment.RedirectUrls
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are non-null, so every part must exist before construction. The property is spelled

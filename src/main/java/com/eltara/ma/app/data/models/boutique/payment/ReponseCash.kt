@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.boutique.payment
 
 import androidx.compose.runtime.internal.StabilityInferred
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * refNumber is a non-null String, so a value must always be supplied when constructing one.

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.boutique.payment
 
 import androidx.compose.runtime.internal.StabilityInferred
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * zipCode is a String rather than a number, so leading zeros are kept and no arithmetic applies.

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.boutique.recap
 
 import androidx.compose.runtime.internal.StabilityInferred
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Amounts are nullable Strings, not numbers. The nullable espece Boolean has three states: true,

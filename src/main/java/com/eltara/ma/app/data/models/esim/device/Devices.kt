@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.esim.device
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class Devices {
     @JsonName("deviceNameFr")

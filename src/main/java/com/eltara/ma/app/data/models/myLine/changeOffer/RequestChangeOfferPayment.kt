@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.myLine.changeOffer
 
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
-import eg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 import kotlin.collections.emptyList
 

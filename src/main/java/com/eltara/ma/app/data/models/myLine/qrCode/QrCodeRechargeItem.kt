@@ -9,7 +9,7 @@ import com.eltara.ma.app.data.models.recharge.Promo
 import com.eltara.ma.app.data.models.recharge.SEO
 import com.eltara.ma.app.data.models.recharge.Stock
 
-import eg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList

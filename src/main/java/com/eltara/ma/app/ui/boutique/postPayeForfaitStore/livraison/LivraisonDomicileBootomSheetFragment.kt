@@ -28,7 +28,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownA
 import com.eltara.ma.app.util.AnalyticsEvents
 import dk.AnalyticsTracker
 import kk.ViewUtils
-import m1.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ImageLoaderUtil
 import app.databinding.DropdownFormBinding
 import vl.MathUtils

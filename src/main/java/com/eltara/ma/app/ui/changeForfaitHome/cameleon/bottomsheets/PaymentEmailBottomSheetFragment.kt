@@ -20,7 +20,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ui.changeForfaitHome.ChangeOfferStepsFragment
 import com.eltara.ma.app.util.AppState
 
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 import validation.EmailValidator
 

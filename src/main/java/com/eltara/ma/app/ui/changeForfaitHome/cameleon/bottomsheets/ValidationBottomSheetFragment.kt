@@ -17,7 +17,7 @@ import com.eltara.ma.app.LayoutIds
 import app.databinding.CheckableItemBinding
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
