@@ -1,6 +1,6 @@
 package app.network;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 

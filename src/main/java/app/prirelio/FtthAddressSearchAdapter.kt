@@ -17,7 +17,7 @@ import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesResponse
 import com.eltara.ma.app.ui.boutique.ftthStore.callbacks.AddressCallback
 import com.eltara.ma.app.ui.boutique.ftthStore.enums.ListState
-import on.a_2
+import timber.log.Timber
 
 class FtthAddressSearchAdapter(
     context: Context,
@@ -73,7 +73,7 @@ class FtthAddressSearchAdapter(
                         // adapter can be changed here.
                         this.publishResults(constraint, filterResults)
                     }.addOnFailureListener { exception ->
-                        a_2.a.j("FTTHAddressSearchAdapter").c(exception)
+                        Timber.tag("FTTHAddressSearchAdapter").e(exception)
                     }
             }
             // For a non-empty query this is returned before the search finishes, with count 0, so
@@ -91,7 +91,7 @@ class FtthAddressSearchAdapter(
                 try {
                     this@FtthAddressSearchAdapter.addAll(filteredData!!)
                 } catch (e: Exception) {
-                    a_2.a.j("FTTHAddressSearchAdapter").c(e)
+                    Timber.tag("FTTHAddressSearchAdapter").e(e)
                 }
 
                 notifyDataSetChanged()

@@ -11,7 +11,7 @@ import com.eltara.ma.app.data.models.myLine.AppConfigLigne.ServiceConfigurations
 import com.eltara.ma.app.data.models.shortcut.ShortcutsItem
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.AppState
-import on.Logger
+import logging.Logger
 
 class ShortcutRepository(val appConfig: AppConfigurationProvider) {
 

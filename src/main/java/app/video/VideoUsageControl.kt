@@ -3,7 +3,7 @@ package app.video
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
-import w.Logger
+import logging.Logger
 
 class VideoUsageControl(val executor: Executor) {
 

@@ -5,7 +5,7 @@ import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
-import on.Logger
+import logging.Logger
 import v1.BundleUtils
 
 /**

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.v
 import app.language.LanguageViewModel
-import on.a_2
+import timber.log.Timber
 
 class MainActivity : AppCompatActivity() {
     private val deepLinkViewModel: DeepLinkViewModel by viewModel { getAppComponent(this).deepLinkViewModel }
@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
                     R.id.nav_host_fragment_content_main
                 ).navigate(R.id.noInternet)
         } catch (e: Exception) {
-            a_2.a.j("NoConnectionView").c(e)
+            Timber.tag("NoConnectionView").e(e)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.util
 
+import timber.log.Timber
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -177,7 +178,7 @@ abstract class AppUtils {
                 // saved silently.
                 context?.let { openPdfWithViewer(path, context) }
             } catch (ex: Exception) {
-                on.a_2.a.j("DownloadFile").c(ex)
+                Timber.tag("DownloadFile").e(ex)
             }
         }
 
@@ -243,7 +244,7 @@ abstract class AppUtils {
 
                 ae.h_2.b().e(ex)
             } catch (ex: Exception) {
-                on.a_2.a.j("FirebaseCrashlytics").c(ex)
+                Timber.tag("FirebaseCrashlytics").e(ex)
             }
         }
 
@@ -278,7 +279,7 @@ abstract class AppUtils {
             try {
                 context.startActivity(chooser)
             } catch (ex: ActivityNotFoundException) {
-                on.a_2.a.j("No Reader Founded").c(ex)
+                Timber.tag("No Reader Founded").e(ex)
             }
         }
 
@@ -461,7 +462,7 @@ abstract class AppUtils {
                 mediaPlayer.start()
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                on.a_2.a.j("playMp3").c(ex)
+                Timber.tag("playMp3").e(ex)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import app.ui.config.p_2
 import app.ui.config.s_2
-import on.a_2
+import timber.log.Timber
 
 class EltaRaMessagingService : FirebaseMessagingService() {
 
@@ -22,13 +22,13 @@ class EltaRaMessagingService : FirebaseMessagingService() {
      * logged, with redirectUrl and topic read from the data map.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        a_2.a.j("MyFirebaseMsgService").b("onMessageReceived :")
+        Timber.tag("MyFirebaseMsgService").i("onMessageReceived :")
         val redirectUrl = remoteMessage.data["redirectUrl"]
         val topic = remoteMessage.data["topic"]
-        a_2.a.j("MyFirebaseMsgService")
-            .b(remoteMessage.notification?.toString() ?: "Notification is null")
-        a_2.a.j("MyFirebaseMsgService")
-            .b(redirectUrl?.let { "redirectUrl : $it" } ?: "Notification is null")
+        Timber.tag("MyFirebaseMsgService")
+            .i(remoteMessage.notification?.toString() ?: "Notification is null")
+        Timber.tag("MyFirebaseMsgService")
+            .i(redirectUrl?.let { "redirectUrl : $it" } ?: "Notification is null")
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
@@ -40,7 +40,7 @@ class EltaRaMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        a_2.a.j("MyFirebaseMsgService").f("Refreshed token")
+        Timber.tag("MyFirebaseMsgService").d("Refreshed token")
 
         // The log line above leaves the token out. It is kept only in AppState.currentFilter.
         AppState.currentFilter = token

@@ -55,7 +55,7 @@ import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.image.removeWhitespace
 import app.localization.LocalizedMessages
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import app.session.OfferManager

@@ -20,7 +20,7 @@ import compat.getCompatDrawable
 import app.databinding.FragmentFourthPanierBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
-import app.logging.Logger
+import logging.Logger
 import app.session.OfferManager
 import app.strings.capitalizeFirst
 import app.strings.removeWhitespace

@@ -20,7 +20,7 @@ import com.eltara.ma.app.util.AppState
 import fj.HomeCallbacks
 import app.image.TextUtils2
 import app.image.ViewUtils2
-import on.Logger
+import logging.Logger
 import vj.DateFormatter
 import app.localization.LocalizedMessages
 import app.session.OfferManager

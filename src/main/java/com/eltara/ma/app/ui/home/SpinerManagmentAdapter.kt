@@ -16,7 +16,7 @@ import com.eltara.ma.app.StringIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.SessionData
-import ek.Logger
+import logging.Logger
 import pg.DateUtils
 import sg.TranslationManager
 import java.text.SimpleDateFormat

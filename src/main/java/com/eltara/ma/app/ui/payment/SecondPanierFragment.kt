@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.payment
 
+import timber.log.Timber
 import analytics.AnalyticsTracker
 import android.os.Build
 import android.os.Bundle
@@ -124,7 +125,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
 
             loadPaymentItems(isFromBackStack)
-            on.a_2.a.j("caaard").a("den = %s", AppState.selectedUsername)
+            Timber.tag("caaard").d("den = %s", AppState.selectedUsername)
             observeMethods()
             secondPanierAdapter = PaymentAdapter(context, paymentItems, this)
 
@@ -323,7 +324,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         // The adapter is rebuilt because paymentItems may now be a different list instance.
         secondPanierAdapter = PaymentAdapter(context, paymentItems, this)
         binding.backButton.setOnClickListener {
-            on.a_2.a.j("back").a("addListOfPayementMethod: ")
+            Timber.tag("back").d("addListOfPayementMethod: ")
             val navController = findNavController()
             navController.popBackStack()
         }
@@ -503,7 +504,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             try {
                 PaimentChangeNumbreFragment.getInstance().close()
             } catch (e: Exception) {
-                on.a_2.a.j("SecondPanierFragment").c(e)
+                Timber.tag("SecondPanierFragment").e(e)
             }
         } else {
             // normal flow

@@ -56,7 +56,7 @@ import app.databinding.SettingsBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
 import notifications.NotificationSettings
-import on.Logger
+import logging.Logger
 import app.session.OfferManager
 import text.TextUtils
 import tracking.AnalyticsTracker

@@ -32,7 +32,7 @@ import extensions.loadProfileImage
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import app.di.appComponent
-import on.Logger
+import logging.Logger
 import java.util.ArrayList
 
 class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.splashScreen
 
+import timber.log.Timber
 import ae.h_2
 import analytics.AnalyticsTracker
 import android.animation.Animator
@@ -88,7 +89,7 @@ class SplashScreenFragment : Fragment() {
             val multipleStacks = Exception("DEVICE_ROOTED_START_APP")
             h_2.b().e(multipleStacks)
         } catch (e: Exception) {
-            on.a_2.a.j("SplashScreenFragment").c(e)
+            Timber.tag("SplashScreenFragment").e(e)
         }
         // The configuration and version flow runs only with a network connection and no root
         // traces. Root traces take priority over the connection error.
@@ -111,7 +112,7 @@ class SplashScreenFragment : Fragment() {
                     multipleStacks.stackTrace = DeviceUtils.collectRootTraces().toTypedArray()
                     h_2.b().e(multipleStacks)
                 } catch (e: Exception) {
-                    on.a_2.a.j("SplashScreenFragment").c(e)
+                    Timber.tag("SplashScreenFragment").e(e)
                 }
                 val dialogBuilder: AlertDialog.Builder =
                     AlertDialog.Builder(requireContext())
@@ -249,7 +250,7 @@ class SplashScreenFragment : Fragment() {
                 ?.use { it.readText() } ?: ""
             Gson().fromJson<Any?>(rawJson, object : hg.a_2<AppConfiguration>() {}.d()) as AppConfiguration
         } catch (e: Exception) {
-            on.a_2.a.j("AppConfigFile").c(e)
+            Timber.tag("AppConfigFile").e(e)
             null
         }
     }
@@ -321,7 +322,7 @@ class SplashScreenFragment : Fragment() {
                      handleDeepLink(pendingDynamicLinkData)
                 }
                 .e { e: Exception ->
-                    on.a_2.a.j("handle deep link").i(e, "getDynamicLink:onFailure")
+                    Timber.tag("handle deep link").i(e, "getDynamicLink:onFailure")
                 }
         }
     }
@@ -457,7 +458,7 @@ class SplashScreenFragment : Fragment() {
                 androidx.navigation.fragment.c_2.a(this)
                     .V(NavigationIds.loginFragment)
             } catch (e: Exception) {
-                on.a_2.a.j("Redirection").c(e)
+                Timber.tag("Redirection").e(e)
             }
             return
         }
@@ -481,7 +482,7 @@ class SplashScreenFragment : Fragment() {
                             AppState.setPaymentEnabled(true)
                             androidx.navigation.fragment.c_2.a(this@SplashScreenFragment)
                                 .V(NavigationIds.dashboardFragment)
-                            on.a_2.a.j("Langgg").b("3")
+                            Timber.tag("Langgg").i("3")
                         }
                     }
                     return
@@ -526,7 +527,7 @@ class SplashScreenFragment : Fragment() {
         FirebaseMessaging.n().q()
             .g { token ->
                 AppState.setCurrentFilter(token!!)
-                on.a_2.a.j("obgvbhjn").g(AppState.getCurrentFilter())
+                Timber.tag("obgvbhjn").d(AppState.getCurrentFilter())
             }
     }
 }

@@ -40,7 +40,7 @@ import app.image.toSpanned
 import app.image.wrapInFontColor
 import app.databinding.EltaRaOtpBinding
 import app.di.getAppComponent
-import on.Logger
+import logging.Logger
 import org.json.JSONObject
 import app.localization.LocalizedMessages
 

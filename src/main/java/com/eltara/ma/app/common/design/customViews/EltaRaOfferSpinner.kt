@@ -23,7 +23,7 @@ import app.image.hide
 import app.image.show
 import app.listeners.OfferSpinnerListener
 import app.localization.LocalizedMessages
-import app.logging.Logger
+import logging.Logger
 import app.session.OfferManager
 
 /**

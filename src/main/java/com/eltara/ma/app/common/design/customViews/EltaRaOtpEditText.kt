@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.eltara.ma.app.DrawableIds
 import app.databinding.OtpInputBinding
-import on.a_2
+import timber.log.Timber
 import unnamed.OtpKeyListener
 import unnamed.OtpTextWatcher
 
@@ -94,8 +94,8 @@ class EltaRaOtpEditText(context: Context, attrSet: AttributeSet) : ConstraintLay
     }
 
     fun setUpListeners(nextBtn: TextView, errorText: TextView){
-        val l = a_2.a.j("EltaRaOtpTextView")
-        l.a("initEditTexts")
+        val l = Timber.tag("EltaRaOtpTextView")
+        l.d("initEditTexts")
         // getOrNull gives the first field no previous neighbour and the last no next one. Calling
         // this again adds another text watcher to each field.
         editTexts.forEachIndexed { index, editText ->

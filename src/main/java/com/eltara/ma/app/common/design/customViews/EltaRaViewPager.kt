@@ -20,7 +20,7 @@ import com.eltara.ma.app.ui.home.DealPagerAdapter
 import com.eltara.ma.app.util.AppState
 import app.databinding.ViewPagerLayoutBinding
 import numeric.ComparisonUtils
-import on.a_2
+import timber.log.Timber
 import app.session.OfferManager
 
 class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayout(context, attrSet),
@@ -79,11 +79,11 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
 
                 override fun c(state: Int) {
 
-                    a_2.a.j("ViewPager").f("onPageScrollStateChanged")
+                    Timber.tag("ViewPager").d("onPageScrollStateChanged")
                 }
 
                 override fun d(position: Int) {
-                    a_2.a.j("ViewPager").f("onPageSelected")
+                    Timber.tag("ViewPager").d("onPageSelected")
 
 
                 }

@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormScreenBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
-import logging.LoggerRegistry
+import logging.Logger as LoggerRegistry
 import validation.PasswordRules
 import views.ViewUtils
 import kotlin.Lazy

@@ -55,7 +55,7 @@ import extensions.setupRootView
 import extensions.visible
 import app.localization.LocalizedMessages
 import androidx.core.content.ContextCompat as ContextColorCompat
-import on.Logger
+import logging.Logger
 import v1.bundleOf
 
 class FirstPostPayForfaitFragment : Fragment() {

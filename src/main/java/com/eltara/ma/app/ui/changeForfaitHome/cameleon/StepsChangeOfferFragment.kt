@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import format.capitalizeFirst
 import format.formatNumber
 import app.localization.LocalizedMessages
-import log.Logger
+import logging.Logger
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds

@@ -45,7 +45,7 @@ import app.analytics.AnalyticsBundles
 import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat as ContextColorCompat
-import app.logging.Logger
+import logging.Logger
 import org.json.JSONObject
 import java.io.File
 import javax.inject.Inject

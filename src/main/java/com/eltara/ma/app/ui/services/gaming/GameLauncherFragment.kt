@@ -28,7 +28,7 @@ import app.callbacks.VoucherDialogParams
 import app.databinding.WebViewBinding3
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
-import app.logging.Logger
+import logging.Logger
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
