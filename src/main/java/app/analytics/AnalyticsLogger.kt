@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.util.AppState
 import tracking.AnalyticsTracker
 import app.session.OfferManager

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.UrlSpan
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.AppState
 import imageloader.UriImageLoader

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import app.language.LanguageOptionData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.zeugmasolutions.localehelper.Locales

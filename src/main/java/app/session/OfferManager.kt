@@ -1,7 +1,7 @@
 package app.session
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.AppConfiguration

@@ -3,7 +3,7 @@ package app.session
 import app.localization.LocalizedMessages
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.configuration.AppConfigurationProvider
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance

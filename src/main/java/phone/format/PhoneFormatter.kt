@@ -2,7 +2,7 @@ package phone.format
 
 import android.widget.EditText
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 
 object PhoneFormatter {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.KdoHistoryItemBinding
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.renveLin.KDOHistoryResponse
 
 class KdoHistoryAdapter(private var items: ArrayList<KDOHistoryResponse?>) :

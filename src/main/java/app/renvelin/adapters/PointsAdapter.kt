@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RenveLinPointsItemBinding
 import app.localization.LocalizedMessages
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.PointsItem
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType

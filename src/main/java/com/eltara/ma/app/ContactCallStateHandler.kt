@@ -1,7 +1,7 @@
 package com.eltara.ma.app
 
 import com.eltara.ma.app.common.ActionResult
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact

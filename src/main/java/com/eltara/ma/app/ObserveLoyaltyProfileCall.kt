@@ -1,7 +1,7 @@
 package com.eltara.ma.app
 
 import com.eltara.ma.app.common.AssistanceUiState
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.util.AppState
 import kotlinx.coroutines.flow.collectLatest
 import v1.d_2

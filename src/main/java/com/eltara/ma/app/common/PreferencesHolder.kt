@@ -90,6 +90,38 @@ object PreferencesHolder {
     fun remove(key: String) =
         getPreferences().edit().remove(key).apply()
 
+    val preferences: SharedPreferences
+        get() = getPreferences()
+
+    val mPreferences: SharedPreferences
+        get() = getPreferences()
+
+    fun sharedPreferences(): SharedPreferences = getPreferences()
+
+    val instance: PreferencesHolder
+        get() = this
+
+    /** The signed-in user saved under "connectedUser", or null. */
+    val user: ClientResponse?
+        get() = get<ClientResponse>("connectedUser")
+
+    val connectedUser: ClientResponse?
+        get() = user
+
+    fun getToken(): String = accessToken
+
+    fun save(obj: Any?, key: String) = saveObject(obj, key)
+
+    fun saveValue(obj: Any?, key: String) = saveObject(obj, key)
+
+    fun remove2(key: String) = remove(key)
+
+    /** Reads back a value that saveObject stored as JSON; null when absent. */
+    inline fun <reified T> get(key: String): T? =
+        GsonBuilder().create().fromJson(getPreferences().getString(key, null), T::class.java)
+
+    inline fun <reified T> getObjectFromPreference(key: String): T? = get<T>(key)
+
     fun setApplication(application: Application) {
         PreferencesHolder.application = application
     }

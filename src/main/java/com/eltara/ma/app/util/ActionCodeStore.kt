@@ -1,7 +1,7 @@
 package com.eltara.ma.app.util
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 
 object ActionCodeStore {
     fun saveActionCode(actionCode: String) {

@@ -3,7 +3,7 @@
 package com.eltara.ma.app.util
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.GetBillsCache
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem

@@ -34,7 +34,7 @@ import com.google.zxing.EncodeHintType
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.models.whatsnew.WhatsNewResponse

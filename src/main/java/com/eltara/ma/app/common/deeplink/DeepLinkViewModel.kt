@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.common.ActionResult
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiAction
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.Target
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.SessionData
 import config.BuildConfig

@@ -3,7 +3,7 @@ package com.eltara.ma.app.data.net
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.RefreshTokenRequest
 import com.eltara.ma.app.data.models.userProfile.DataProfile

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager

@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.AppResources
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.BillsHistoriqueItem

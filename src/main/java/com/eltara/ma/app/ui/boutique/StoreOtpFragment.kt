@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import bundles.BundleUtils
 import com.google.gson.Gson
 import com.eltara.ma.app.AppResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -455,7 +455,7 @@ class StoreOtpFragment : Fragment() {
 
     private fun onSendOtpClick(view: View) {
         val viewModel = mobileViewModel
-        val authToken = PreferencesManager.getAccessToken()
+        val authToken = PreferencesManager.accessToken
         // Without explicit arguments, this is an acquisition OTP sent to the client's phone over
         // "mdn".
         val action = arguments?.getString("otp_action") ?: ActionCode.ACQUISITION.code
@@ -499,7 +499,7 @@ class StoreOtpFragment : Fragment() {
                 .orEmpty()
         val viewModel = mobileViewModel
         val otpValue = binding.otpInput.getOtp()
-        val authToken = PreferencesManager.getAccessToken()
+        val authToken = PreferencesManager.accessToken
         viewModel.checkOtpV2(authToken, CheckOTPRequestV2(to = phone, otp = otpValue))
     }
 

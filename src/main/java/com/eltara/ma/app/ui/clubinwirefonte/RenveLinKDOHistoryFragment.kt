@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.renvelin.adapters.KdoHistoryAdapter
 import app.renvelin.adapters.KdoPagerAdapter
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import app.databinding.RenveLinListsBinding
@@ -74,7 +74,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         viewModel.kdoHistory.observe(viewLifecycleOwner, this::handleUiState)
 
         // Without an active line, an empty segmentation token is sent.
-        viewModel.fetchKdoHistory(PreferencesManager.getAccessToken(), OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
+        viewModel.fetchKdoHistory(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
 
     }
     override fun onResume() {
@@ -86,7 +86,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         // Set by a failed load or a new profile response, so returning to this screen fetches the
         // history again.
         if(refreshNeeded) {
-            viewModel.fetchKdoHistory(PreferencesManager.getAccessToken(), OfferManager.getActiveLine()?.mdnSegmentationToken ?: "", accountId)
+            viewModel.fetchKdoHistory(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "", accountId)
         }
     }
 
@@ -104,7 +104,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         adapter.replaceItems(emptyList())
         adapter.notifyDataSetChanged()
         refreshNeeded = true
-        viewModel.fetchKdoHistory(PreferencesManager.getAccessToken(), OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
+        viewModel.fetchKdoHistory(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
 
     }
 

@@ -14,7 +14,7 @@ import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.AppResources
-import com.eltara.ma.app.common.AppCacheManager
+import com.eltara.ma.app.common.PreferencesHolder as AppCacheManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.CampaignKdoResponse
 import com.eltara.ma.app.data.models.renveLin.KdoResponse

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.DividerItemDecoration
 import com.eltara.ma.app.common.design.callbacks.CGUCallback
@@ -96,7 +96,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
 
         // When the line has no segmentation token, an empty string is sent in its place.
         viewModel.fetchTicketingEvents(
-            PreferencesManager.getAccessToken(),
+            PreferencesManager.accessToken,
             token = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
@@ -219,7 +219,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
 
     override fun onBackClick() {
         viewModel.fetchTicketingEvents(
-            PreferencesManager.getAccessToken(),
+            PreferencesManager.accessToken,
             token = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
@@ -239,7 +239,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             true
         )
         viewModel.participateToEvent(
-            PreferencesManager.getAccessToken(),
+            PreferencesManager.accessToken,
             token = args.selectedLine.mdnSegmentationToken ?: "",
             body = request
         )

@@ -48,7 +48,7 @@ import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.NavigationUtils
 import com.eltara.ma.app.common.NavigationUtilsFragment
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse

@@ -31,7 +31,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentRequest
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentResponse

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.dashboard
 
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.util.AppUtils
 import v1.BundleUtils

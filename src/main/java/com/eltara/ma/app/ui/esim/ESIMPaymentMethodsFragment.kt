@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import app.callbacks.BackNavigator
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -71,7 +71,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         if (args.refNumber.isEmpty()) {
             // An empty refNumber means a fresh eSIM fetch, using the session tokens and the
             // eligibility arguments.
-            viewModel.fetchEsim(PreferencesManager.getAccessToken(), OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.documentType)
+            viewModel.fetchEsim(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.documentType)
         } else {
             viewModel.fetchOrder(args.refNumber)
         }

@@ -30,7 +30,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.SimSwapRequest
 import com.eltara.ma.app.data.models.client.ClientResponse

@@ -20,7 +20,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmResponse

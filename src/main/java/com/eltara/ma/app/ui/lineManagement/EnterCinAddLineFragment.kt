@@ -21,7 +21,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.CheckCinRequest
@@ -213,7 +213,7 @@ class EnterCinAddLineFragment : Fragment() {
 
         if (navArgs.fromSetting) {   // account removal
             // All whitespace is stripped from the token, so "12 34" is sent as "1234".
-            homeViewModel.deleteAccount(PreferencesManager.getAccessToken(), DeleteAccount(AppState.getCurrentToken().toString().replace("\\s".toRegex(), "")
+            homeViewModel.deleteAccount(PreferencesManager.accessToken, DeleteAccount(AppState.getCurrentToken().toString().replace("\\s".toRegex(), "")
             ))
 
         }
@@ -229,7 +229,7 @@ class EnterCinAddLineFragment : Fragment() {
 
         else{
             // for add line
-            homeViewModel.addLine(AppState.getCurrentPhoneNumber(), AppState.getCurrentToken().toString().replace("\\s".toRegex(),""),PreferencesManager.getAccessToken()
+            homeViewModel.addLine(AppState.getCurrentPhoneNumber(), AppState.getCurrentToken().toString().replace("\\s".toRegex(),""),PreferencesManager.accessToken
            ) }
     }
 

@@ -21,7 +21,7 @@ import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.AssistanceUiState
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels

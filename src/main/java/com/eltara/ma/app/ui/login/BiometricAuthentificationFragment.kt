@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels

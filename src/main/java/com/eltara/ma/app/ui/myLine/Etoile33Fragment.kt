@@ -18,7 +18,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.ProgressBarAnimation
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -130,7 +130,7 @@ class Etoile33Fragment : Fragment() {
 
 
                 viewModel.callUpdateRecharge33State(
-                    accessToken = PreferencesManager.getAccessToken(),
+                    accessToken = PreferencesManager.accessToken,
                     mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                     updateEtoile33StateRequest = UpdateEtoile33StateRequest(
                         status = (if (status == "activated") "disable" else "enable")

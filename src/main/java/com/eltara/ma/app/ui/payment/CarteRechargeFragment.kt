@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.KeyboardHelper
 import com.eltara.ma.app.data.models.client.ClientResponse

@@ -13,7 +13,7 @@ import androidx.lifecycle.withResumed
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import app.databinding.GuidelineLayoutBinding
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import app.image.TextUtils2
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
@@ -36,7 +36,7 @@ class VasViewModel(private val repository: VasRepository, val sharedViewModel: S
         // Whitespace is removed from the encoded value because it is sent as a request header,
         // where line breaks are not allowed.
         val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
-        val bearerToken = TextUtils2.toBearerToken(PreferencesManager.getAccessToken())
+        val bearerToken = TextUtils2.toBearerToken(PreferencesManager.accessToken)
         // The current tag uses the same bearer formatting as the stored access token.
         val msisdnTag = TextUtils2.toBearerToken(sharedViewModel.getCurrentTag())
         val result = repository.getVasConfig(sdata, bearerToken, msisdnTag)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import app.databinding.VideoGuidelinesBinding

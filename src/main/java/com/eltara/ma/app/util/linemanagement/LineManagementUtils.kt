@@ -1,7 +1,7 @@
 package com.eltara.ma.app.util.linemanagement
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.ColorRes
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.PostOcrResponse

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.getIsFrench
 import com.eltara.ma.app.data.models.tutorials.TutorialData

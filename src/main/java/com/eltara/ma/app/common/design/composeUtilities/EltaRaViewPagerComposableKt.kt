@@ -38,7 +38,7 @@ import com.google.gson.GsonBuilder
 
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
 import com.eltara.ma.app.common.design.TextBindings

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.github.demono.AutoScrollViewPager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.StyleableIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.configuration.Carousel

@@ -20,7 +20,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Service

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -58,7 +58,7 @@ class SAVLineStateFragment : Fragment() {
             // and any other SIM type only gets an error popup.
             if (navArgs.simType == SIMType.ESIM) {
                 viewModel.fetchServiceEligibility(
-                    accessToken = PreferencesManager.getAccessToken(),
+                    accessToken = PreferencesManager.accessToken,
                     segmentationToken = OfferManager.getCurrentSegmentationToken(),
                     serviceType = EsimServiceType.SAV.type
                 )

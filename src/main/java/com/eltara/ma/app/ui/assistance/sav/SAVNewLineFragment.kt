@@ -20,7 +20,7 @@ import androidx.navigation.navOptions
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.common.design.callbacks.OTPCallback
@@ -172,7 +172,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
             // Both tokens are sent with a "Bearer " prefix; a missing segmentation token is sent
             // as an empty string.
             viewModel.updateLineState(
-                token = PreferencesManager.getAccessToken(),
+                token = PreferencesManager.accessToken,
                 segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 body = UpdateLineStateRequest(
                     simCode = "Bearer ${args.ocrToken}",

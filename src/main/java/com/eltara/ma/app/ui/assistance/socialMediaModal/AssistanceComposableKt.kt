@@ -41,7 +41,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.InfoCard

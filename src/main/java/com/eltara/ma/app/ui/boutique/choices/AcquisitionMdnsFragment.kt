@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.isFrench
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 
 import app.databinding.AddressSearchBinding

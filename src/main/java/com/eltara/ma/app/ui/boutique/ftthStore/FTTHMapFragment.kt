@@ -40,7 +40,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPinResponse
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
@@ -1045,7 +1045,7 @@ class FTTHMapFragment :
      */
     fun getDefaultSearchDistance(): Double {
         val defaultDistanceString =
-            PreferencesManager.getAppConfiguration()?.appParams?.searchDefaultDistance
+            PreferencesManager.appConfiguration?.appParams?.searchDefaultDistance
                 ?: "18"
 
         return normalizeDigits(defaultDistanceString.normalizeNumber())

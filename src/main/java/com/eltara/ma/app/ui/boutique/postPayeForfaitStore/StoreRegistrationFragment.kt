@@ -24,7 +24,7 @@ import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.boutique.infoClient.Address2

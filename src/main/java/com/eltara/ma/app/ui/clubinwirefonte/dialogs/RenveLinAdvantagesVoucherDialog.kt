@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
@@ -122,7 +122,7 @@ class RenveLinAdvantagesVoucherDialog(
                 }
             binding.secondaryButton.setOnClickListener {
                 viewModel.consumePartnersAdvantage(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.activeLine?.mdnSegmentationToken.orEmpty(),
                     args.accountId,
                     ConsumePartnersAdvantageRequest(

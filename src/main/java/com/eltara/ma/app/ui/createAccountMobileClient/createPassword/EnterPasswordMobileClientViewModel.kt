@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.createAccountMobileClient.createPassword
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientRequest

@@ -33,7 +33,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.ErrorDetail
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientWithoutAccountRequest
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse

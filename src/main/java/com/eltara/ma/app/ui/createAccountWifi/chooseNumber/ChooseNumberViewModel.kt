@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.common.UiState
 import com.eltara.ma.app.common.ResultMapper
 import com.eltara.ma.app.data.models.client.ClientResponse

@@ -15,7 +15,7 @@ import app.localization.LocalizedMessages
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.basefragments.EltaRaPhoneInputFragment
 import com.eltara.ma.app.common.design.callbacks.OTPCallback

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
 import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRequestType
@@ -69,7 +69,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }"
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.RECHARGE.type,
                     selectedRechargeItem?.productId ?: ""
@@ -83,7 +83,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }"
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.RECHARGE.type,
                     rechargeArgs.productId ?: ""
@@ -124,7 +124,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 selectedRechargeItem = null
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.MDN.type
                 )
@@ -225,7 +225,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
             binding.resetQrCode.show()
             binding.selectedRechargeLayout.show()
             viewModel.callQrCodeQuickResponse(
-                PreferencesManager.getAccessToken(),
+                PreferencesManager.accessToken,
                 OfferManager.getCurrentSegmentationToken(),
                 QrCodeRequestType.MDN.type
             )

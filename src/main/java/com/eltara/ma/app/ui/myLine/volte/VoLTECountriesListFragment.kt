@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import volte.adapters.CountryAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType

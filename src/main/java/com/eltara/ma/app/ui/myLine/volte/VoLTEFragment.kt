@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
 import com.eltara.ma.app.data.models.myLine.CountryItem
@@ -195,7 +195,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
         // This runs on every view creation, including returns from the back stack, so the status
         // is fetched again each time.
         viewModel.loadVoLTEStatus(
-            accessToken = PreferencesManager.getAccessToken(),
+            accessToken = PreferencesManager.accessToken,
             segmentationToken = OfferManager.getCurrentSegmentationToken()
         )
     }

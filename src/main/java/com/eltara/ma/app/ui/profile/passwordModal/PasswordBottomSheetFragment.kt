@@ -21,7 +21,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordRequest
@@ -184,7 +184,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
 
         val password = binding.input.text.toString()
         if (password.isNotEmpty()) {
-            val accessToken = PreferencesManager.getAccessToken()
+            val accessToken = PreferencesManager.accessToken
             val segmentationToken = OfferManager.getCurrentSegmentationToken()
             val actionCode = ActionCode.ENABLE_BIOMETRIC.code
             val checkPasswordRequest = CheckPasswordRequest(

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.design.HeaderBar
 import com.eltara.ma.app.common.design.composeUtilities.ConfirmBottomSheet
 import com.eltara.ma.app.common.design.composeUtilities.ResultBottomSheetData

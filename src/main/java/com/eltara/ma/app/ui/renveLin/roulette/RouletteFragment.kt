@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.CustomScratchView
 import com.eltara.ma.app.common.design.isFrench

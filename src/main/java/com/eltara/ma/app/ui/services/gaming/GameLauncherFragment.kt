@@ -32,7 +32,7 @@ import logging.Logger
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse

@@ -13,7 +13,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.libraries.places.api.net.SearchByTextRequest
 import com.google.android.libraries.places.api.net.SearchByTextResponse
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesResponse
 import com.eltara.ma.app.databinding.FtthAddressSearchItemBinding
