@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppResources
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.util.AppState
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.session.OfferManager
 
 object AnalyticsLogger {

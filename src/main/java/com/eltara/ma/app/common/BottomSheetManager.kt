@@ -51,7 +51,7 @@ import phone.format.PhoneFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import analytics.AnalyticsTracker
 import bundles.BundleUtils
 

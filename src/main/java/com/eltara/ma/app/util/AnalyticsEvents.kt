@@ -16,6 +16,66 @@ abstract class AnalyticsEvents {
 
     companion object {
 
+        val instance: Companion
+            get() = this
+
+        fun logEvent(eventName: String, bundle: Bundle?) = AnalyticsTracker.logEvent(eventName, bundle)
+
+        fun buildCameleonBundle(
+            context: Context,
+            offerName: String? = null,
+            offerType: String? = null,
+            typeSouhaite: String? = null,
+            segment: String? = null,
+            subscriptionType: String? = null
+        ) = buildChangeOfferBundle(context, offerName, offerType, typeSouhaite, segment, subscriptionType)
+
+        fun buildBundle(context: Context, cleParcours: String?, segment: String? = null) = Bundle().apply {
+            addCommonParams(this, context)
+            fillOfferParams(this, context, cleParcours = cleParcours, segment = segment)
+        }
+
+        fun trackSav(context: Context, segment: String? = null, documentType: String? = null, typeSim: SIMType? = null, cleBloc: String) =
+            trackSavClick(context, segment, documentType, typeSim, cleBloc)
+
+        fun trackEvent(context: Context, segment: String?, flowType: String? = null, screenCode: String) {
+            val bundle = Bundle().apply {
+                addCommonParams(this, context)
+                fillOfferParams(this, context, cleParcours = context.getString(AppResources.sav_cle_parcours), segment = segment, contenu = flowType)
+            }
+            AnalyticsTracker.logEvent(screenCode, bundle)
+        }
+
+        fun trackVasServiceClick(context: Context, code: String?, segment: String?, cleBloc: String) {
+            val bundle = Bundle().apply {
+                addCommonParams(this, context)
+                fillOfferParams(this, context, segment = segment, contenu = code)
+            }
+            AnalyticsTracker.logEvent(cleBloc, bundle)
+        }
+
+        fun trackVerification(context: Context, segment: String?, subscriptionType: String?, eventName: String) =
+            trackContactLine(context, segment, subscriptionType, cleBloc = eventName)
+
+        fun trackChangeContactNumberSuccess(context: Context, segment: String?, subscriptionType: String?, eventName: String) =
+            trackContactLine(context, segment, subscriptionType, cleBloc = eventName)
+
+        fun trackRecharge(context: Context, segment: String?, rechargesAmount: String?, cleBloc: String) {
+            val bundle = Bundle().apply {
+                addCommonParams(this, context)
+                fillOfferParams(this, context, cleParcours = context.getString(AppResources.solde_qr_cle_parcours), segment = segment, rechargesAmount = rechargesAmount)
+            }
+            AnalyticsTracker.logEvent(cleBloc, bundle)
+        }
+
+        fun sendTag(context: Context, offerType: String?, segment: String?, tagName: String) {
+            val bundle = Bundle().apply {
+                addCommonParams(this, context)
+                fillOfferParams(this, context, cleParcours = context.getString(AppResources.volte_cle_parcours), offerType = offerType, segment = segment)
+            }
+            AnalyticsTracker.logEvent(tagName, bundle)
+        }
+
         /**
          * cle_parcours is written even when null, so that key is always present. Every other value
          * is added only when non-empty.

@@ -45,8 +45,8 @@ import com.eltara.ma.app.data.models.bills.GetHistoriquePdf
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import app.analytics.AnalyticsTracker
-import app.analytics.BundleFactory
+import analytics.AnalyticsTracker
+import analytics.AnalyticsBundles.BundleFactory
 import app.databinding.PdfViewerBinding3
 import app.date.DateFormatter
 import app.di.getAppComponent

@@ -13,7 +13,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import dk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.image.capitalizeFirst
 import app.image.formatWithArgs
 import app.databinding.EmptyListBinding

@@ -17,7 +17,7 @@ import com.eltara.ma.app.ui.dashboard.FavouriteToggleListener
 import com.eltara.ma.app.ui.payment.PaymentAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import dk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.capitalizeFirst
 import app.databinding.ShimmerListBinding7

@@ -27,7 +27,7 @@ import app.image.ImageUtils
 import app.image.UriUtils
 import app.image.ViewUtils2
 import java.util.Locale
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class StoreIdentityScanFragment : Fragment() {
 

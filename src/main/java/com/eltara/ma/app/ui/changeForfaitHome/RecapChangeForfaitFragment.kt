@@ -27,7 +27,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.changeForfaitHome.validationModal.ValidationChangeForfaitBottomSheetFragment
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
-import com.eltara.ma.app.util.AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
 import com.eltara.ma.app.util.AppState
 import app.databinding.ServiceListBinding
 import extensions.capitalizeFirst

@@ -18,7 +18,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.AdvantagesType
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.AdvantagesListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.renvelin.adapters.AdvantagesPagerAdapter
 import app.databinding.RenveLinAdvantagesBinding
 import extensions.handleBackPress

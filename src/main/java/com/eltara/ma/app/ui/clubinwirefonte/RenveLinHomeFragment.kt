@@ -17,7 +17,7 @@ import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
-import com.eltara.ma.app.util.AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
 import com.eltara.ma.app.util.getServiceConfigKey
 
 import extensions.loadFromUrl

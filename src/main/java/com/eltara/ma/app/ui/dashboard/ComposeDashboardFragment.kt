@@ -123,8 +123,8 @@ import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import timber.log.Timber
-import tracking.AnalyticsBundles
-import tracking.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 
 /**
  * Dashboard host: a Compose tab scaffold with its own inner NavHost, placed inside a fragment of

@@ -102,7 +102,7 @@ import logging.Logger
 import app.migration.tracking.MigrationAnalytics
 import org.json.JSONObject
 import phone.format.PhoneFormatter
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class DashboardFragment : Fragment(), DashboardCallback {
 

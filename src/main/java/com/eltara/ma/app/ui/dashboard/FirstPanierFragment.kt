@@ -23,9 +23,9 @@ import com.eltara.ma.app.data.models.card.AddCardRequest
 import com.eltara.ma.app.data.models.card.CreateCardResponse
 import com.eltara.ma.app.data.models.card.CustomOption
 import com.eltara.ma.app.data.models.recharge.Product
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppState
-import dk.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import app.session.OfferManager
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.c_2
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.g0_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import compat.getCompatDrawable
 import app.databinding.FragmentFourthPanierBinding
 import app.di.appComponent

@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.esim.ESIMOrderResponse
 import com.eltara.ma.app.data.models.esim.ESIMResponse
 import com.eltara.ma.app.util.AppUtils
-import com.eltara.ma.app.util.Analytics
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.viewModel
 import logging.Logger
 import app.localization.LocalizedMessages

@@ -56,7 +56,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import analytics.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import textutils.capitalizeFirst
@@ -84,7 +84,7 @@ import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ui.dashboard.DashboardHeader
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -57,7 +57,7 @@ import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.ui.clubinwirefonte.createHexagonShape
 import com.eltara.ma.app.ui.dashboard.DashboardRoute
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 
 import app.localization.LocalizedMessages
 

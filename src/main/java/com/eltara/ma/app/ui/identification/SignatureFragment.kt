@@ -40,7 +40,7 @@ import m1.a_2
 import app.migration.tracking.MigrationAnalytics
 import app.session.OfferManager
 import session.Base64Encoder
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 
 class SignatureFragment : Fragment() {

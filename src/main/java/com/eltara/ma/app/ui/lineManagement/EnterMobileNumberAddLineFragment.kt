@@ -35,8 +35,8 @@ import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import tracking.AnalyticsBundles
-import tracking.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import phone.format.PhoneFormatter
 import extensions.handleBackPress
 import extensions.hideKeyboard

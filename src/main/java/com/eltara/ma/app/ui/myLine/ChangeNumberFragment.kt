@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds

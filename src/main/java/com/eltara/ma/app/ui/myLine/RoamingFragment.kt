@@ -31,7 +31,7 @@ import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import com.eltara.ma.app.ui.myLine.enums.RoamingListState
 import com.eltara.ma.app.util.AppState
-import com.eltara.ma.app.util.TagHelper
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as TagHelper
 import com.eltara.ma.app.util.viewModel
 import app.countrypicker.CountryChipAdapter
 import databinding.FragmentRoamingBinding
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import v1.bundleOf
 
 class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCountriesListener {

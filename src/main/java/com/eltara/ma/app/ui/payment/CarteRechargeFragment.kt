@@ -41,7 +41,7 @@ import logging.Logger
 import org.json.JSONObject
 import retrofit2.Response
 import app.session.OfferManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Scratch-card recharge form. A 19-character serial plus a captcha of six or more characters

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.profile
 
 import app.ui.address.AddressAdapter
 import analytics.AnalyticsTracker
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor

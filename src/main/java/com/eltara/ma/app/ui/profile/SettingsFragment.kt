@@ -59,7 +59,7 @@ import notifications.NotificationSettings
 import logging.Logger
 import app.session.OfferManager
 import text.TextUtils
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.json.JSONObject
 
 /**

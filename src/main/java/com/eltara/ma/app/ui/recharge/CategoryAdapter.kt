@@ -1,7 +1,7 @@
 package com.eltara.ma.app.ui.recharge
 
-import analytics.BundleFactory
-import analytics.EventLogger
+import analytics.AnalyticsBundles.BundleFactory
+import analytics.AnalyticsTracker as EventLogger
 import android.app.Activity
 import android.content.Context
 import android.os.Build

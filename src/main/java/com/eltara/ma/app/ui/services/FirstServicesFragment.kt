@@ -22,8 +22,8 @@ import com.eltara.ma.app.data.models.services.OfferVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
 import com.eltara.ma.app.data.models.services.ServicesFinalItem
 import com.eltara.ma.app.util.AppState
-import dk.AnalyticsBundles
-import dk.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ViewUtils2
 import app.databinding.FragmentFirstServicesBinding

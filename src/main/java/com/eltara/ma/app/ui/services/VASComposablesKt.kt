@@ -71,7 +71,7 @@ import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.localization.LocalizedMessages
 import kotlinx.coroutines.delay
 

@@ -24,7 +24,7 @@ import com.eltara.ma.app.common.design.getIsFrench
 import com.eltara.ma.app.data.models.tutorials.TutorialData
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.databinding.EltaRaTutorialBinding
 import app.di.getAppComponent
 import tutorial.TutorialStepAdapter

@@ -19,8 +19,8 @@ import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.ui.assistance.AssistanceFragment
 import com.eltara.ma.app.util.AppState
 
-import dk.AnalyticsBundles
-import dk.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 
 import kotlinx.coroutines.launch
 

@@ -37,7 +37,7 @@ import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.productspinner.ProductSpinnerAdapter
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
 

@@ -27,7 +27,7 @@ import com.eltara.ma.app.common.design.callbacks.OTPCallback
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.databinding.NewLineSavFragmentBinding
 import app.di.getAppComponent
 import extensions.applyInsetsMargins

@@ -28,7 +28,7 @@ import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordResponse
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.ui.assistance.sav.callbacks.ConfirmSuspendCallback
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.SavVerifyPasswordBinding
 import app.di.getAppComponent

@@ -53,7 +53,7 @@ import com.eltara.ma.app.ui.boutique.ftthStore.enums.MapState
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import com.eltara.ma.app.util.AnalyticsUtils
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsUtils
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.FtthMapBinding
@@ -72,7 +72,7 @@ import app.localization.LocalizedMessages
 import app.prirelio.FtthAddressSearchAdapter
 import session.UserSession
 import timber.log.Timber
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlin.math.exp
 import kotlin.math.ln
 

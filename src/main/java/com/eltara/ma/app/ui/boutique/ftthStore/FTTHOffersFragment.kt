@@ -24,7 +24,7 @@ import app.databinding.OffresFtthBinding
 import errors.ErrorResponse
 import listener.OffersListener
 import app.session.OfferManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.image.TextUtils2
 
 /**

@@ -43,7 +43,7 @@ import com.eltara.ma.app.ui.changeForfaitHome.GenerosityAdapter
 import com.eltara.ma.app.ui.changeForfaitHome.RecapChangeForfaitFragment
 import com.eltara.ma.app.ui.changeForfaitHome.cameleon.callbacks.ValidationCallback
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
 import com.eltara.ma.app.util.AppState
 import retrofit2.Response
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.data.models.renveLin.Categories
 import com.eltara.ma.app.data.models.renveLin.GiftItem
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import gf.CategoryItemBinding
 import sg.TranslationManager

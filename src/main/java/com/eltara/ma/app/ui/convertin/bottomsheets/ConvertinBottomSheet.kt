@@ -23,7 +23,7 @@ import com.eltara.ma.app.DrawableRes
 import com.eltara.ma.app.NavGraphIds
 import com.eltara.ma.app.StyleRes
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
-import com.eltara.ma.app.util.Analytics
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import gf.ConvertinBottomSheetBinding
 import sg.LocalizedStrings

@@ -22,7 +22,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.image.formatNumber
 import app.image.toSpanned
 import mi.ConvertinListener

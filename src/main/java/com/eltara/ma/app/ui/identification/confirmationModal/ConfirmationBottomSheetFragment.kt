@@ -32,7 +32,7 @@ import app.di.getAppComponent
 import logging.Logger
 import app.session.OfferManager
 import textutils.capitalizeFirst
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Bottom sheet with three switches. The accept control (titleText) is enabled only while all three

@@ -26,8 +26,8 @@ import com.eltara.ma.app.ui.myLine.Migration.MigrationStepsFragment
 import com.eltara.ma.app.ui.myLine.Migration.SavaLigneDetailFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import tracking.AnalyticsBundles
-import tracking.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
 import bundle.BundleUtils
 import java.util.Locale

@@ -44,7 +44,7 @@ import app.localization.LocalizedMessages
 import app.session.OfferManager
 import strings.capitalizeFirst
 import timber.log.Timber
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import java.io.ByteArrayOutputStream
 

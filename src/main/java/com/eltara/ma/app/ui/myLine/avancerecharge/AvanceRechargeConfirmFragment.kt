@@ -20,8 +20,8 @@ import com.eltara.ma.app.data.models.myLine.ActivateAvanceRechargeRequest
 import com.eltara.ma.app.data.models.myLine.ActivateAvanceRechargeResponse
 import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.util.AppState
-import dk.AnalyticsBundles
-import dk.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import app.databinding.FragmentConfirmAvanceBinding
 import app.di.getAppComponent
 import app.session.OfferManager

@@ -16,7 +16,7 @@ import app.databinding.ListHeaderBinding2
 import app.di.getAppComponent
 import app.session.OfferManager
 import com.eltara.ma.app.ui.myLine.MyLineFragment
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppState
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.SharedViewModel
 import app.databinding.IconTextRowBinding
 import app.di.getAppComponent
 import app.session.OfferManager
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import kotlinx.coroutines.launch
 
 class AvanceRechargeSuccessFragment : Fragment() {

@@ -21,7 +21,7 @@ import app.image.TextUtils2
 import com.eltara.ma.app.LayoutIds
 import app.session.OfferManager
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppState
 import logging.Logger
 import databinding.FragmentChangeContactLineBinding

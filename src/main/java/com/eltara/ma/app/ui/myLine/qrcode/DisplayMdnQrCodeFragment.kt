@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
 import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRequestType
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import androidx.core.content.ContextCompat as ContextColorCompat

@@ -22,7 +22,7 @@ import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.data.models.myLine.VoLTEStatusResponse
 import com.eltara.ma.app.data.models.myLine.volte.VoLTEItem
 import com.eltara.ma.app.ui.myLine.volte.callbacks.VoLTEListener
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import countries.onCountryItemClick
 import app.databinding.VolteFragmentBinding
 import app.di.getAppComponent

@@ -31,7 +31,7 @@ import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.ui.profile.SettingsComposeFragment
 import com.eltara.ma.app.util.AppState
 import app.session.OfferManager
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import app.analytics.AnalyticsLogger
 import analytics.AnalyticsTracker
 import app.databinding.TextInputFormBinding2

@@ -41,8 +41,8 @@ import com.theartofdev.edmodo.cropper.CropImage
 import app.databinding.ButtonsBinding
 import app.di.getAppComponent
 import app.image.ViewUtils
-import app.analytics.AnalyticsBundles
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 
-import dk.AnalyticsBundles
-import dk.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 
 import app.databinding.ItemDetailBinding
 

@@ -54,7 +54,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import chatbot.Analytics
+import app.network2.Analytics
 import app.network2.RedirectHandler
 import app.network2.UserInfos
 import databinding.ChatbotBinding

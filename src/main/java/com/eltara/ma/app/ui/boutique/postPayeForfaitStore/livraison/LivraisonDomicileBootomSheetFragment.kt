@@ -26,7 +26,7 @@ import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.store.cart.CartResponse
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
-import dk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kk.ViewUtils
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ImageLoaderUtil

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.ui.boutique.postPayeForfaitStore.livraison
 
 import analytics.AnalyticsTracker
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -24,7 +24,7 @@ import com.eltara.ma.app.DrawableRes
 import com.eltara.ma.app.LayoutRes
 import com.eltara.ma.app.NavGraphIds
 import com.eltara.ma.app.StyleRes
-import com.eltara.ma.app.util.Analytics
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 
 import databinding.ChangeLineContactStateBottomSheetBinding
