@@ -1,5 +1,3 @@
-@file:JvmName("AppState")
-
 package com.eltara.ma.app.util
 
 import com.google.gson.GsonBuilder
@@ -23,8 +21,15 @@ import com.eltara.ma.app.ui.bills.BillsDeleteListener
 import com.eltara.ma.app.ui.myLine.MyLineScreen
 import com.eltara.ma.app.ui.recharge.RechargeScreen
 import store.StoredEntry
+import app.session.OfferManager
+import android.content.SharedPreferences
+import androidx.fragment.app.Fragment
+import com.eltara.ma.app.data.models.favourite.Favourite
+import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Service
 
 import java.util.Date
+
+object AppState {
 
 /**
  * All properties in this file are initialised together when AppState is first touched from Kotlin
@@ -302,3 +307,1010 @@ val acquisitionKeys = listOf(
     "acquisition_adsl_connected",
     "acquisition_ftth_connected"
 )
+
+
+// Members under the names the callers use; the getX/setX forms read and write the property x.
+var address: String? = null
+var analyticsEnabled: Boolean = false
+var autoPaymentOn: Boolean = false
+var balanceAlertShown: Boolean = false
+var billingHelper: Any? = null
+var cachedBillItems: ArrayList<Any?>? = null
+var cachedBills: ArrayList<Any?>? = null
+var cachedContracts: ArrayList<Any?>? = null
+var cachedLines: ArrayList<Line>? = null
+var cachedNumbers: ArrayList<Service>? = null
+var cachedOffers: ArrayList<Any?>? = null
+var cachedPlans: ArrayList<Any?>? = null
+var cachedReceipts: ArrayList<Any?> = ArrayList()
+var cachedSims: ArrayList<Any?> = ArrayList()
+var cachedTransactions: ArrayList<Line>? = null
+var city: String? = null
+var connect: Boolean = false
+var connectedUser: ClientResponse? = null
+var contactResponse: GetContactClientContactResponse? = null
+var crmRequest: UpdateCostumerCrmRequest?
+    get() = updateCostumerCrmRequest
+    set(value) { updateCostumerCrmRequest = value }
+var currentBalance: Any? = null
+var currentFilter: String? = null
+var currentFragment: Fragment? = null
+var currentIndex: Int = 0
+var currentLineIndex: Int? = null
+var currentLinePosition: Int = 0
+var currentPhoneNumber: String? = null
+var currentStatus: String? = null
+var currentSubscriptionId: String? = null
+var dataLoaded: Boolean = false
+var firebaseInstallationId: String? = null
+var cachedFavorites: ArrayList<Favourite> = ArrayList()
+var cachedLoyalty: Any? = null
+var carousels: List<Any?>? = null
+var cartTotal: String? = null
+var currentMdn: String? = null
+var defaultIndex: Int = 0
+var idleDelay: Long = 300L
+var lineList: ArrayList<Line>?
+    get() = cachedTransactions
+    set(value) { cachedTransactions = value }
+var lines: ArrayList<Line>?
+    get() = cachedTransactions
+    set(value) { cachedTransactions = value }
+var loginMode: Int = 0
+var mainLineIndex: Int = 0
+var mobileLines: ArrayList<Line>? = null
+var pageSize: Int = 0
+var pendingAction: String? = null
+var profile: Any? = null
+var profileData: DataProfile?
+    get() = dataProfile
+    set(value) { dataProfile = value }
+var raffle: Any? = null
+var ratingItem: RequesteRatingItem?
+    get() = selectedRating
+    set(value) { selectedRating = value }
+var retryLimit: Int = 0
+var returnToHome: Boolean? = null
+var scaleFactor: Int = 0
+var screenDensity: Int = 0
+var selectedBillDate: String? = null
+var selectedBillingAccount: String? = null
+var selectedCategory: String? = null
+var selectedCategoryIndex: Int = 0
+var selectedCity: String? = null
+var selectedDiscount: String? = null
+var selectedIccid: String? = null
+var selectedIndex: Int = 0
+var selectedLanguageKey: String? = null
+var selectedLinePosition: Int = 0
+var selectedMdn: String? = null
+var selectedNotification: String? = null
+var selectedPlanTitle: String? = null
+var selectedProvider: ServiceProviderItem?
+    get() = selectedServiceProvider
+    set(value) { selectedServiceProvider = value }
+var selectedServiceName: String? = null
+var selectedSort: Int = 0
+var selectedSubscriptionType: String? = null
+var selectedTag: String? = null
+var selectedTitle: String? = null
+var selectedUsername: String? = null
+var sessionTimeout: Int = 0
+var simChangeAllowed: Boolean = false
+var tabBars: List<Any?>? = null
+var totalAmount: Double? = 0.0
+var userLines: ArrayList<Line>?
+    get() = cachedTransactions
+    set(value) { cachedTransactions = value }
+var vasItems: ArrayList<Any?> = ArrayList()
+var isAutoPaymentOn: Boolean
+    get() = autoPaymentOn
+    set(value) { autoPaymentOn = value }
+var isFirstLaunch: Boolean = false
+var isNetworkChecking: Boolean?
+    get() = networkChecking
+    set(value) { networkChecking = value }
+var isOnboardingDone: Boolean
+    get() = onboardingDone
+    set(value) { onboardingDone = value }
+var isSubscribed: Boolean
+    get() = subscribed
+    set(value) { subscribed = value }
+var itemSelected: Boolean = false
+var lastNotificationId: String? = null
+var legacyCode: String? = null
+var loginState: Boolean = false
+var migrationFlag: Boolean = false
+var networkAvailable: Boolean
+    get() = isNetworkAvailable
+    set(value) { isNetworkAvailable = value }
+var originFragment: String? = null
+var paymentEnabled: Boolean = false
+var pendingDeepLink: String? = null
+var pendingDisplayName: String? = null
+var pendingNumber: String? = null
+var pendingOrderFlag: Boolean = false
+var pendingOrderId: String? = null
+var pendingPaymentRef: String? = null
+var pendingPromos: ArrayList<Any?> = ArrayList()
+var pendingReference: String? = null
+var pendingSize: Int = 0
+var position: Int = 0
+var raffleImage: String? = null
+var ratingShown: Boolean = false
+var refreshing: Boolean = false
+var roamingProducts: List<Any?>? = null
+var savedIndex: Int = 0
+var searchActive: Boolean = false
+var searchVisible: Boolean = false
+var selectedAddress: String? = null
+var selectedBundle: String? = null
+var selectedChangeOffer: Any? = null
+var selectedCode: String? = null
+var selectedCurrency: String? = null
+var selectedDetails: Any? = null
+var selectedItem: Any? = null
+var selectedOfferTitle: String? = null
+var selectedOperation: String? = null
+var selectedProfileName: String? = null
+var selectedSimSlot: Int = 0
+var selectedSimType: String? = null
+var selectedSubtitle: String? = null
+var selectedTheme: String? = null
+var sessionActive: Boolean = false
+var accountDeleted: Boolean = false
+var activeLineInfo: Any? = null
+var activeRaffle: Any? = null
+var avanceRechargeOrigin: String? = null
+var callHistory: List<*>? = null
+var callHistoryMdn: String? = null
+var changeNumberValidated: Boolean = false
+var changeOfferMode: Boolean = false
+var changeOfferStep: Int = 0
+var changeOfferValidated: Boolean = false
+var currentTab: String? = null
+var lineChanged: Boolean = false
+var migrationCompleted: Boolean = false
+var migrationMdn: String? = null
+var migrationOffer: Any? = null
+var migrationOfferId: Any? = null
+var migrationOrigin: String? = null
+var migrationPending: Boolean = false
+var migrationPlanId: Any? = null
+var migrationType: String? = null
+var notification: Any? = null
+var oldContactNumber: String? = null
+var onDashboard: Boolean = false
+var otpToken: String? = null
+var pendingDeeplink: String? = null
+var pendingOtpData: Any? = null
+var previousOffer: Any? = null
+var previousPlan: Any? = null
+var previousTab: String? = null
+var raffleId: String? = null
+var returnToDashboard: Boolean = false
+var selectedSearchText: String? = null
+var shortcutRequested: Boolean = false
+var simpleMode: Boolean = false
+var subscribed: Boolean = false
+var tag: String? = null
+var transferMode: Boolean = false
+var visitorNumber: String? = null
+
+@JvmName("readAnalyticsEnabled")
+fun getAnalyticsEnabled(): Boolean = analyticsEnabled
+
+@JvmName("readAutoPaymentOn")
+fun getAutoPaymentOn(): Boolean = autoPaymentOn
+
+@JvmName("readBillsCache")
+fun getBillsCache(): GetBillsCache? = billsCache
+
+@JvmName("readBillsScreen")
+fun getBillsScreen(): BillsDeleteListener? = billsScreen
+
+@JvmName("readCacheConfig")
+fun getCacheConfig(): Any? = cacheConfig
+
+@JvmName("readCachedBillItems")
+fun getCachedBillItems(): ArrayList<Any?>? = cachedBillItems
+
+@JvmName("readCachedContracts")
+fun getCachedContracts(): ArrayList<Any?>? = cachedContracts
+
+@JvmName("readCachedFavorites")
+fun getCachedFavorites(): ArrayList<Favourite> = cachedFavorites
+
+@JvmName("readCachedLines")
+fun getCachedLines(): ArrayList<Line>? = cachedLines
+
+@JvmName("readCachedLoyalty")
+fun getCachedLoyalty(): Any? = cachedLoyalty
+
+@JvmName("readCachedNumbers")
+fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers
+
+@JvmName("readCachedOffers")
+fun getCachedOffers(): ArrayList<Any?>? = cachedOffers
+
+@JvmName("readCachedPlans")
+fun getCachedPlans(): ArrayList<Any?>? = cachedPlans
+
+@JvmName("readCachedProducts")
+fun getCachedProducts(): ArrayList<Any?> = cachedProducts
+
+@JvmName("readCachedReceipts")
+fun getCachedReceipts(): ArrayList<Any?> = cachedReceipts
+
+@JvmName("readCachedTransactions")
+fun getCachedTransactions(): ArrayList<Line>? = cachedTransactions
+
+@JvmName("readCarousels")
+fun getCarousels(): List<Any?>? = carousels
+
+@JvmName("readCartTotal")
+fun getCartTotal(): String? = cartTotal
+
+@JvmName("readContactResponse")
+fun getContactResponse(): GetContactClientContactResponse? = contactResponse
+
+@JvmName("readCurrentFilter")
+fun getCurrentFilter(): String? = currentFilter
+
+@JvmName("readCurrentMdn")
+fun getCurrentMdn(): String? = currentMdn
+
+@JvmName("readCurrentPhoneNumber")
+fun getCurrentPhoneNumber(): String? = currentPhoneNumber
+
+@JvmName("readCurrentSubscriptionId")
+fun getCurrentSubscriptionId(): String? = currentSubscriptionId
+
+@JvmName("readCurrentToken")
+fun getCurrentToken(): String? = currentToken
+
+@JvmName("readDataLoaded")
+fun getDataLoaded(): Boolean = dataLoaded
+
+@JvmName("readDefaultIndex")
+fun getDefaultIndex(): Int = defaultIndex
+
+@JvmName("readIdleDelay")
+fun getIdleDelay(): Long = idleDelay
+
+@JvmName("readLineList")
+fun getLineList(): ArrayList<Line>? = lineList
+
+@JvmName("readLines")
+fun getLines(): ArrayList<Line>? = lines
+
+@JvmName("readLoginMode")
+fun getLoginMode(): Int = loginMode
+
+@JvmName("readMainLineIndex")
+fun getMainLineIndex(): Int = mainLineIndex
+
+@JvmName("readMaxInputLength")
+fun getMaxInputLength(): Int? = maxInputLength
+
+@JvmName("readMaxRetries")
+fun getMaxRetries(): Int? = maxRetries
+
+@JvmName("readMobileLines")
+fun getMobileLines(): ArrayList<Line>? = mobileLines
+
+@JvmName("readOnboardingDone")
+fun getOnboardingDone(): Boolean = onboardingDone
+
+@JvmName("readPageSize")
+fun getPageSize(): Int = pageSize
+
+@JvmName("readPasswordPattern")
+fun getPasswordPattern(): String? = passwordPattern
+
+@JvmName("readPendingAction")
+fun getPendingAction(): String? = pendingAction
+
+@JvmName("readPendingCategories")
+fun getPendingCategories(): List<Any?> = pendingCategories
+
+@JvmName("readPendingList")
+fun getPendingList(): List<Any?> = pendingList
+
+@JvmName("readPendingMessage")
+fun getPendingMessage(): String? = pendingMessage
+
+@JvmName("readProfile")
+fun getProfile(): Any? = profile
+
+@JvmName("readProfileData")
+fun getProfileData(): DataProfile? = profileData
+
+@JvmName("readRaffle")
+fun getRaffle(): Any? = raffle
+
+@JvmName("readRatingItem")
+fun getRatingItem(): RequesteRatingItem? = ratingItem
+
+@JvmName("readRechargeHelper")
+fun getRechargeHelper(): RechargeScreen? = rechargeHelper
+
+@JvmName("readRetryLimit")
+fun getRetryLimit(): Int = retryLimit
+
+@JvmName("readReturnToHome")
+fun getReturnToHome(): Boolean? = returnToHome
+
+@JvmName("readScaleFactor")
+fun getScaleFactor(): Int = scaleFactor
+
+@JvmName("readScreenDensity")
+fun getScreenDensity(): Int = screenDensity
+
+@JvmName("readSelectedAccount")
+fun getSelectedAccount(): String? = selectedAccount
+
+@JvmName("readSelectedBillDate")
+fun getSelectedBillDate(): String? = selectedBillDate
+
+@JvmName("readSelectedBillingAccount")
+fun getSelectedBillingAccount(): String? = selectedBillingAccount
+
+@JvmName("readSelectedCampaign")
+fun getSelectedCampaign(): String? = selectedCampaign
+
+@JvmName("readSelectedCategory")
+fun getSelectedCategory(): String? = selectedCategory
+
+@JvmName("readSelectedCategoryIndex")
+fun getSelectedCategoryIndex(): Int = selectedCategoryIndex
+
+@JvmName("readSelectedCity")
+fun getSelectedCity(): String? = selectedCity
+
+@JvmName("readSelectedDateLabel")
+fun getSelectedDateLabel(): String? = selectedDateLabel
+
+@JvmName("readSelectedDeviceId")
+fun getSelectedDeviceId(): String = selectedDeviceId
+
+@JvmName("readSelectedDiscount")
+fun getSelectedDiscount(): String? = selectedDiscount
+
+@JvmName("readSelectedIccid")
+fun getSelectedIccid(): String? = selectedIccid
+
+@JvmName("readSelectedIndex")
+fun getSelectedIndex(): Int = selectedIndex
+
+@JvmName("readSelectedLanguageKey")
+fun getSelectedLanguageKey(): String? = selectedLanguageKey
+
+@JvmName("readSelectedLine")
+fun getSelectedLine(): Line? = selectedLine
+
+@JvmName("readSelectedLineIndex")
+fun getSelectedLineIndex(): Int? = selectedLineIndex
+
+@JvmName("readSelectedLinePosition")
+fun getSelectedLinePosition(): Int = selectedLinePosition
+
+@JvmName("readSelectedMdn")
+fun getSelectedMdn(): String? = selectedMdn
+
+@JvmName("readSelectedMsisdn")
+fun getSelectedMsisdn(): String? = selectedMsisdn
+
+@JvmName("readSelectedNotification")
+fun getSelectedNotification(): String? = selectedNotification
+
+@JvmName("readSelectedNumber")
+fun getSelectedNumber(): NumberItemResponse? = selectedNumber
+
+@JvmName("readSelectedNumberCategory")
+fun getSelectedNumberCategory(): CategoryListNumberItem? = selectedNumberCategory
+
+@JvmName("readSelectedNumberLabel")
+fun getSelectedNumberLabel(): String? = selectedNumberLabel
+
+@JvmName("readSelectedOfferName")
+fun getSelectedOfferName(): String? = selectedOfferName
+
+@JvmName("readSelectedPlanTitle")
+fun getSelectedPlanTitle(): String? = selectedPlanTitle
+
+@JvmName("readSelectedPosition")
+fun getSelectedPosition(): Int = selectedPosition
+
+@JvmName("readSelectedProvider")
+fun getSelectedProvider(): ServiceProviderItem? = selectedProvider
+
+@JvmName("readSelectedRoute")
+fun getSelectedRoute(): String = selectedRoute
+
+@JvmName("readSelectedServiceName")
+fun getSelectedServiceName(): String? = selectedServiceName
+
+@JvmName("readSelectedSort")
+fun getSelectedSort(): Int = selectedSort
+
+@JvmName("readSelectedSubscriptionType")
+fun getSelectedSubscriptionType(): String? = selectedSubscriptionType
+
+@JvmName("readSelectedTab")
+fun getSelectedTab(): Int = selectedTab
+
+@JvmName("readSelectedTabIndex")
+fun getSelectedTabIndex(): Int = selectedTabIndex
+
+@JvmName("readSelectedTag")
+fun getSelectedTag(): String? = selectedTag
+
+@JvmName("readSelectedTitle")
+fun getSelectedTitle(): String? = selectedTitle
+
+@JvmName("readSelectedUsername")
+fun getSelectedUsername(): String? = selectedUsername
+
+@JvmName("readSelectedVas")
+fun getSelectedVas(): ServiceItemVas? = selectedVas
+
+@JvmName("readSessionTimeout")
+fun getSessionTimeout(): Int = sessionTimeout
+
+@JvmName("readSimChangeAllowed")
+fun getSimChangeAllowed(): Boolean = simChangeAllowed
+
+@JvmName("readStoreKeys")
+fun getStoreKeys(): List<String> = storeKeys
+
+@JvmName("readTabBars")
+fun getTabBars(): List<Any?>? = tabBars
+
+@JvmName("readTotalAmount")
+fun getTotalAmount(): Double? = totalAmount
+
+@JvmName("readUnreadCount")
+fun getUnreadCount(): Int? = unreadCount
+
+@JvmName("readUserLines")
+fun getUserLines(): ArrayList<Line>? = userLines
+
+@JvmName("readVasItems")
+fun getVasItems(): ArrayList<Any?> = vasItems
+
+@JvmName("writeAccountDeleted")
+fun setAccountDeleted(value: Boolean) {
+    accountDeleted = value
+}
+
+@JvmName("writeActiveLineInfo")
+fun setActiveLineInfo(value: Any?) {
+    activeLineInfo = value
+}
+
+@JvmName("writeActiveRaffle")
+fun setActiveRaffle(value: Any?) {
+    activeRaffle = value
+}
+
+@JvmName("writeAnalyticsEnabled")
+fun setAnalyticsEnabled(value: Boolean) {
+    analyticsEnabled = value
+}
+
+@JvmName("writeAutoPaymentOn")
+fun setAutoPaymentOn(value: Boolean) {
+    autoPaymentOn = value
+}
+
+@JvmName("writeAvanceRechargeOrigin")
+fun setAvanceRechargeOrigin(value: String?) {
+    avanceRechargeOrigin = value
+}
+
+@JvmName("writeBalanceAlertShown")
+fun setBalanceAlertShown(value: Boolean) {
+    balanceAlertShown = value
+}
+
+@JvmName("writeBillDate")
+fun setBillDate(value: String?) {
+    billDate = value
+}
+
+@JvmName("writeCachedHistory")
+fun setCachedHistory(value: List<Any?>) {
+    cachedHistory = value
+}
+
+@JvmName("writeCachedLines")
+fun setCachedLines(value: ArrayList<Line>?) {
+    cachedLines = value
+}
+
+@JvmName("writeCachedTransactions")
+fun setCachedTransactions(value: ArrayList<Line>?) {
+    cachedTransactions = value
+}
+
+@JvmName("writeCallHistory")
+fun setCallHistory(value: List<*>?) {
+    callHistory = value
+}
+
+@JvmName("writeCallHistoryMdn")
+fun setCallHistoryMdn(value: String?) {
+    callHistoryMdn = value
+}
+
+@JvmName("writeChangeNumberValidated")
+fun setChangeNumberValidated(value: Boolean) {
+    changeNumberValidated = value
+}
+
+@JvmName("writeChangeOfferMode")
+fun setChangeOfferMode(value: Boolean) {
+    changeOfferMode = value
+}
+
+@JvmName("writeChangeOfferStep")
+fun setChangeOfferStep(value: Int) {
+    changeOfferStep = value
+}
+
+@JvmName("writeChangeOfferValidated")
+fun setChangeOfferValidated(value: Boolean) {
+    changeOfferValidated = value
+}
+
+@JvmName("writeClientRequest")
+fun setClientRequest(value: ClientRequest?) {
+    clientRequest = value
+}
+
+@JvmName("writeContactResponse")
+fun setContactResponse(value: GetContactClientContactResponse?) {
+    contactResponse = value
+}
+
+@JvmName("writeCurrentFilter")
+fun setCurrentFilter(value: String?) {
+    currentFilter = value
+}
+
+@JvmName("writeCurrentMdn")
+fun setCurrentMdn(value: String?) {
+    currentMdn = value
+}
+
+@JvmName("writeCurrentPhoneNumber")
+fun setCurrentPhoneNumber(value: String?) {
+    currentPhoneNumber = value
+}
+
+@JvmName("writeCurrentScreen")
+fun setCurrentScreen(value: String?) {
+    currentScreen = value
+}
+
+@JvmName("writeCurrentStatus")
+fun setCurrentStatus(value: String?) {
+    currentStatus = value
+}
+
+@JvmName("writeCurrentTab")
+fun setCurrentTab(value: String?) {
+    currentTab = value
+}
+
+@JvmName("writeCurrentToken")
+fun setCurrentToken(value: String?) {
+    currentToken = value
+}
+
+@JvmName("writeDataLoaded")
+fun setDataLoaded(value: Boolean) {
+    dataLoaded = value
+}
+
+@JvmName("writeLegacyCode")
+fun setLegacyCode(value: String?) {
+    legacyCode = value
+}
+
+@JvmName("writeLineChanged")
+fun setLineChanged(value: Boolean) {
+    lineChanged = value
+}
+
+@JvmName("writeMaxInputLength")
+fun setMaxInputLength(value: Int?) {
+    maxInputLength = value
+}
+
+@JvmName("writeMaxRetries")
+fun setMaxRetries(value: Int?) {
+    maxRetries = value
+}
+
+@JvmName("writeMigrationCompleted")
+fun setMigrationCompleted(value: Boolean) {
+    migrationCompleted = value
+}
+
+@JvmName("writeMigrationMdn")
+fun setMigrationMdn(value: String?) {
+    migrationMdn = value
+}
+
+@JvmName("writeMigrationOffer")
+fun setMigrationOffer(value: Any?) {
+    migrationOffer = value
+}
+
+@JvmName("writeMigrationOfferId")
+fun setMigrationOfferId(value: Any?) {
+    migrationOfferId = value
+}
+
+@JvmName("writeMigrationOrigin")
+fun setMigrationOrigin(value: String?) {
+    migrationOrigin = value
+}
+
+@JvmName("writeMigrationPending")
+fun setMigrationPending(value: Boolean) {
+    migrationPending = value
+}
+
+@JvmName("writeMigrationPlanId")
+fun setMigrationPlanId(value: Any?) {
+    migrationPlanId = value
+}
+
+@JvmName("writeMigrationType")
+fun setMigrationType(value: String?) {
+    migrationType = value
+}
+
+@JvmName("writeNetworkChecking")
+fun setNetworkChecking(value: Boolean?) {
+    networkChecking = value
+}
+
+@JvmName("writeNotification")
+fun setNotification(value: Any?) {
+    notification = value
+}
+
+@JvmName("writeOldContactNumber")
+fun setOldContactNumber(value: String?) {
+    oldContactNumber = value
+}
+
+@JvmName("writeOnDashboard")
+fun setOnDashboard(value: Boolean) {
+    onDashboard = value
+}
+
+@JvmName("writeOtpToken")
+fun setOtpToken(value: String?) {
+    otpToken = value
+}
+
+@JvmName("writePasswordPattern")
+fun setPasswordPattern(value: String?) {
+    passwordPattern = value
+}
+
+@JvmName("writePaymentEnabled")
+fun setPaymentEnabled(value: Boolean) {
+    paymentEnabled = value
+}
+
+@JvmName("writePendingDeeplink")
+fun setPendingDeeplink(value: String?) {
+    pendingDeeplink = value
+}
+
+@JvmName("writePendingNumber")
+fun setPendingNumber(value: String?) {
+    pendingNumber = value
+}
+
+@JvmName("writePendingOrderFlag")
+fun setPendingOrderFlag(value: Boolean) {
+    pendingOrderFlag = value
+}
+
+@JvmName("writePendingOtpData")
+fun setPendingOtpData(value: Any?) {
+    pendingOtpData = value
+}
+
+@JvmName("writePreviousOffer")
+fun setPreviousOffer(value: Any?) {
+    previousOffer = value
+}
+
+@JvmName("writePreviousPlan")
+fun setPreviousPlan(value: Any?) {
+    previousPlan = value
+}
+
+@JvmName("writePreviousTab")
+fun setPreviousTab(value: String?) {
+    previousTab = value
+}
+
+@JvmName("writeProfile")
+fun setProfile(value: Any?) {
+    profile = value
+}
+
+@JvmName("writeProfileData")
+fun setProfileData(value: DataProfile?) {
+    profileData = value
+}
+
+@JvmName("writeRaffleId")
+fun setRaffleId(value: String?) {
+    raffleId = value
+}
+
+@JvmName("writeRechargeHelper")
+fun setRechargeHelper(value: RechargeScreen?) {
+    rechargeHelper = value
+}
+
+@JvmName("writeRefreshing")
+fun setRefreshing(value: Boolean) {
+    refreshing = value
+}
+
+@JvmName("writeRetryLimit")
+fun setRetryLimit(value: Int) {
+    retryLimit = value
+}
+
+@JvmName("writeReturnToDashboard")
+fun setReturnToDashboard(value: Boolean) {
+    returnToDashboard = value
+}
+
+@JvmName("writeRoamingProducts")
+fun setRoamingProducts(value: List<Any?>?) {
+    roamingProducts = value
+}
+
+@JvmName("writeScreenDensity")
+fun setScreenDensity(value: Int) {
+    screenDensity = value
+}
+
+@JvmName("writeSearchVisible")
+fun setSearchVisible(value: Boolean) {
+    searchVisible = value
+}
+
+@JvmName("writeSelectedAccount")
+fun setSelectedAccount(value: String?) {
+    selectedAccount = value
+}
+
+@JvmName("writeSelectedBillingAccount")
+fun setSelectedBillingAccount(value: String?) {
+    selectedBillingAccount = value
+}
+
+@JvmName("writeSelectedBundle")
+fun setSelectedBundle(value: String?) {
+    selectedBundle = value
+}
+
+@JvmName("writeSelectedCategoryIndex")
+fun setSelectedCategoryIndex(value: Int) {
+    selectedCategoryIndex = value
+}
+
+@JvmName("writeSelectedCity")
+fun setSelectedCity(value: String?) {
+    selectedCity = value
+}
+
+@JvmName("writeSelectedCode")
+fun setSelectedCode(value: String?) {
+    selectedCode = value
+}
+
+@JvmName("writeSelectedDateLabel")
+fun setSelectedDateLabel(value: String?) {
+    selectedDateLabel = value
+}
+
+@JvmName("writeSelectedDeviceId")
+fun setSelectedDeviceId(value: String) {
+    selectedDeviceId = value
+}
+
+@JvmName("writeSelectedIccid")
+fun setSelectedIccid(value: String?) {
+    selectedIccid = value
+}
+
+@JvmName("writeSelectedIndex")
+fun setSelectedIndex(value: Int) {
+    selectedIndex = value
+}
+
+@JvmName("writeSelectedLabel")
+fun setSelectedLabel(value: String?) {
+    selectedLabel = value
+}
+
+@JvmName("writeSelectedLanguageKey")
+fun setSelectedLanguageKey(value: String?) {
+    selectedLanguageKey = value
+}
+
+@JvmName("writeSelectedLine")
+fun setSelectedLine(value: Line?) {
+    selectedLine = value
+}
+
+@JvmName("writeSelectedLineIndex")
+fun setSelectedLineIndex(value: Int?) {
+    selectedLineIndex = value
+}
+
+@JvmName("writeSelectedMsisdn")
+fun setSelectedMsisdn(value: String?) {
+    selectedMsisdn = value
+}
+
+@JvmName("writeSelectedNumberLabel")
+fun setSelectedNumberLabel(value: String?) {
+    selectedNumberLabel = value
+}
+
+@JvmName("writeSelectedOfferName")
+fun setSelectedOfferName(value: String?) {
+    selectedOfferName = value
+}
+
+@JvmName("writeSelectedPlanName")
+fun setSelectedPlanName(value: String?) {
+    selectedPlanName = value
+}
+
+@JvmName("writeSelectedPlanTitle")
+fun setSelectedPlanTitle(value: String?) {
+    selectedPlanTitle = value
+}
+
+@JvmName("writeSelectedPosition")
+fun setSelectedPosition(value: Int) {
+    selectedPosition = value
+}
+
+@JvmName("writeSelectedRowIndex")
+fun setSelectedRowIndex(value: Int) {
+    selectedRowIndex = value
+}
+
+@JvmName("writeSelectedSearchText")
+fun setSelectedSearchText(value: String?) {
+    selectedSearchText = value
+}
+
+@JvmName("writeSelectedServiceName")
+fun setSelectedServiceName(value: String?) {
+    selectedServiceName = value
+}
+
+@JvmName("writeSelectedSimSlot")
+fun setSelectedSimSlot(value: Int) {
+    selectedSimSlot = value
+}
+
+@JvmName("writeSelectedSimType")
+fun setSelectedSimType(value: String?) {
+    selectedSimType = value
+}
+
+@JvmName("writeSelectedTab")
+fun setSelectedTab(value: Int) {
+    selectedTab = value
+}
+
+@JvmName("writeSelectedTabIndex")
+fun setSelectedTabIndex(value: Int) {
+    selectedTabIndex = value
+}
+
+@JvmName("writeSelectedTag")
+fun setSelectedTag(value: String?) {
+    selectedTag = value
+}
+
+@JvmName("writeSelectedVas")
+fun setSelectedVas(value: ServiceItemVas?) {
+    selectedVas = value
+}
+
+@JvmName("writeSessionActive")
+fun setSessionActive(value: Boolean) {
+    sessionActive = value
+}
+
+@JvmName("writeShortcutRequested")
+fun setShortcutRequested(value: Boolean) {
+    shortcutRequested = value
+}
+
+@JvmName("writeSimChangeAllowed")
+fun setSimChangeAllowed(value: Boolean) {
+    simChangeAllowed = value
+}
+
+@JvmName("writeSimpleMode")
+fun setSimpleMode(value: Boolean) {
+    simpleMode = value
+}
+
+@JvmName("writeSubscribed")
+fun setSubscribed(value: Boolean) {
+    subscribed = value
+}
+
+@JvmName("writeTag")
+fun setTag(value: String?) {
+    tag = value
+}
+
+@JvmName("writeTotalAmount")
+fun setTotalAmount(value: Double?) {
+    totalAmount = value
+}
+
+@JvmName("writeTransferMode")
+fun setTransferMode(value: Boolean) {
+    transferMode = value
+}
+
+/** A visitor is a user who has not signed in. */
+fun isVisitor(): Boolean = isUserLoggedIn != true
+
+@JvmName("checkOnboardingDone")
+fun isOnboardingDone(): Boolean = onboardingDone
+
+fun shouldReturnToDashboard(): Boolean = returnToDashboard
+
+/** Registers the screen whose lines are refreshed, as myLineScreen. */
+fun initiate2(screen: MyLineScreen) {
+    myLineScreen = screen
+}
+
+fun registerBillsFragment(screen: BillsDeleteListener) {
+    billsScreen = screen
+}
+
+fun getSecureUserPreferences(): SharedPreferences = PreferencesManager.getPreferences()
+
+/** The services cached for the given line type (planProfile), all of them when the type is empty. */
+fun getServicesForLine(lineType: String?): List<Service> =
+    cachedNumbers.orEmpty().filter { lineType.isNullOrEmpty() || it.planProfile.equals(lineType, true) }
+
+var shouldConfirmLogout: Boolean = false
+var isLoggedOut: Boolean = false
+
+/** The line index whose service configuration applies: the active line. */
+fun getServiceConfigKey(): Int = OfferManager.getActiveLineIndex()
+
+class CacheConfig {
+    var useCache: Boolean = true
+}
+
+val cacheConfig = CacheConfig()
+}

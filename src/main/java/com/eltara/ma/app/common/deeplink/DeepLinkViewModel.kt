@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.repositories.MyLineRepository
 import com.eltara.ma.app.data.repositories.OtpRepository
 import com.eltara.ma.app.data.repositories.RechargeRepository
 import com.eltara.ma.app.util.AppState
-import extensions.toBearerToken
+import app.image.toBearerToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

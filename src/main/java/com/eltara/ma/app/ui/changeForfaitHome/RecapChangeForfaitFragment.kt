@@ -30,8 +30,8 @@ import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
 import com.eltara.ma.app.util.AppState
 import app.databinding.ServiceListBinding
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger

@@ -26,8 +26,8 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import app.databinding.ProgressDetailBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
-import extensions.hide
+import app.image.handleBackPress
+import app.image.hide
 import org.json.JSONObject
 
 /**

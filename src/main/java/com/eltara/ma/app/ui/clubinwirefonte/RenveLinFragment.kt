@@ -31,7 +31,7 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.RenveLinFragmentBinding
 import app.di.getAppComponent
-import extensions.applyInsetsMargins
+import app.image.applyInsetsMargins
 import app.session.OfferManager
 
 /**

@@ -18,7 +18,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
-import com.eltara.ma.app.util.getServiceConfigKey
+import com.eltara.ma.app.util.AppState.getServiceConfigKey
 
 import extensions.loadFromUrl
 import extensions.setUpParentFragment

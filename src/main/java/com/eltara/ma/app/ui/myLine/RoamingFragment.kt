@@ -36,10 +36,10 @@ import com.eltara.ma.app.util.viewModel
 import app.countrypicker.CountryChipAdapter
 import databinding.FragmentRoamingBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
-import extensions.hide
+import app.image.handleBackPress
+import app.image.hide
 import extensions.loadImage
-import extensions.show
+import app.image.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

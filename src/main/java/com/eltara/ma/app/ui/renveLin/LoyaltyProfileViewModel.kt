@@ -10,7 +10,7 @@ import com.eltara.ma.app.data.models.renveLin.RequestTakeLoyalty
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
 import com.eltara.ma.app.data.repositories.LoyaltyProfileRepository
 import com.eltara.ma.app.util.AppState
-import extensions.toBearerToken
+import app.image.toBearerToken
 import kotlinx.coroutines.Job
 import session.Base64Encoder
 

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.util.AppState
 import app.databinding.AcquisitionConfirmChangeOfferBinding
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
 
 class AcquisitionChangeOfferConfirmationFragment : Fragment() {
     lateinit var binding: AcquisitionConfirmChangeOfferBinding

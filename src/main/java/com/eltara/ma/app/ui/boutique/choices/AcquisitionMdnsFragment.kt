@@ -31,9 +31,9 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.databinding.AcquisitionMdnListBinding
 import app.di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.image.applyInsetsMargins
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.session.OfferManager
 import app.migration.tracking.MigrationAnalytics
 import v1.BundleUtils

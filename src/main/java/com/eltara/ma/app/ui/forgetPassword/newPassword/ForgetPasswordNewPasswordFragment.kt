@@ -24,15 +24,15 @@ import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.data.models.resetPassword.ResetPasswordRequest
 import com.eltara.ma.app.ui.myLine.changeContactLine.bottomsheets.UpdatePasswordResultBottomSheetFragment
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
-import com.eltara.ma.app.util.getCurrentPhoneNumber
-import com.eltara.ma.app.util.getCurrentToken
-import com.eltara.ma.app.util.getPasswordPattern
+import com.eltara.ma.app.util.AppState.getCurrentPhoneNumber
+import com.eltara.ma.app.util.AppState.getCurrentToken
+import com.eltara.ma.app.util.AppState.getPasswordPattern
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.InputFormBinding
 import app.localization.LocalizedMessages
 import org.json.JSONException
 import ui.hideBottomNavigation
-import ui.hideKeyboard
+import app.image.hideKeyboard
 import validation.PasswordRules
 import java.util.regex.Pattern
 

@@ -28,8 +28,8 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import app.databinding.ConstraintListBinding
 import app.di.appComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import views.ViewUtils

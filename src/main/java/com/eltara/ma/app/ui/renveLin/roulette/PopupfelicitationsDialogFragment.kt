@@ -20,7 +20,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.isLanguageFrancais
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
-import com.eltara.ma.app.util.getSelectedTitle
+import com.eltara.ma.app.util.AppState.getSelectedTitle
 import app.databinding.ScratchCardBinding
 import app.localization.LocalizedMessages
 

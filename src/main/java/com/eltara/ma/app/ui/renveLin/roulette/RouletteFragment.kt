@@ -42,8 +42,8 @@ import app.databinding.ScratchCardBinding
 import app.di.getAppComponent
 import extensions.applySystemInsets
 import extensions.prepareHost
-import extensions.slideIn
-import extensions.slideOut
+import app.image.slideIn
+import app.image.slideOut
 import formatting.DateFormatter
 import imagetarget.ImageTarget
 import imagetransition.ImageTransition

@@ -59,9 +59,9 @@ import app.network2.RedirectHandler
 import app.network2.UserInfos
 import databinding.ChatbotBinding
 import app.di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.removeWhitespace
-import extensions.toBearerToken
+import app.image.capitalizeFirst
+import app.image.removeWhitespace
+import app.image.toBearerToken
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import logging.Logger
