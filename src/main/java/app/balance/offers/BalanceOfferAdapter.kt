@@ -9,7 +9,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.SubCategories
-import formatting.formatBalance
+import app.image.formatBalance
 import app.localization.LocalizedMessages
 import java.text.SimpleDateFormat
 

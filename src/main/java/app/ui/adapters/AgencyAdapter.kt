@@ -24,7 +24,7 @@ import com.eltara.ma.app.util.DimensionUtils
 import androidx.core.content.ContextCompat as ContextColorCompat
 import geo.DistanceCalculator
 import app.localization.LocalizedMessages
-import views.hide
+import app.image.hide
 
 class AgencyAdapter(
     private val context: Context,

@@ -71,7 +71,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
 import app.di.appComponent
-import extensions.capitalizeFirst
+import app.image.capitalizeFirst
 import extensions.normalizePhoneNumber
 import extensions.setLightStatusBar
 import kotlinx.coroutines.CoroutineScope

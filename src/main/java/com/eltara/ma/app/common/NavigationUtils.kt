@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.R
 import com.eltara.ma.app.ui.recharge.RechargeViewModel
 import com.eltara.ma.app.util.AppState
-import extensions.hideKeyboard
-import extensions.removeWhitespace
+import app.image.hideKeyboard
+import app.image.removeWhitespace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.rajat.pdfviewer.PdfRendererView
-import extensions.getPackageInfoCompat
+import app.image.getPackageInfoCompat
 import extensions.joinParts
 import translation.Translator
 

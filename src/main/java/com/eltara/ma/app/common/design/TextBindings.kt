@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.common.design.customViews.CountDownTextView
 import com.eltara.ma.app.common.design.customViews.EltaRaGoToLayout
-import formatting.formatNumber
+import app.image.formatNumber
 import formatting.toSpanned
 import app.localization.LocalizedMessages
 import logging.Logger

@@ -23,8 +23,8 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentBillsOtherBinding
 import app.di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import extensions.loadProfileImage
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages

@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsTracker
 import app.databinding.CardListBinding
 import app.di.getAppComponent
-import extensions.capitalizeFirst
+import app.image.capitalizeFirst
 import logging.Logger
 import app.session.OfferManager
 import app.share.FileShareHelper

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import app.databinding.StoreIdentityChoiceBinding
-import extensions.gone
-import extensions.handleBackPress
-import extensions.visible
+import com.eltara.ma.app.common.extensions.gone
+import app.image.handleBackPress
+import com.eltara.ma.app.common.extensions.visible
 
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem

@@ -26,8 +26,8 @@ import analytics.AnalyticsTracker
 import bindings.FragmentForfaitChoiceBinding
 import dateutils.DateFormatter
 import app.di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager

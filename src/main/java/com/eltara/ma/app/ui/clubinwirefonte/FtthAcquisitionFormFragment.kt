@@ -35,7 +35,7 @@ import errors.ErrorResponse
 import app.di.injector
 import app.session.OfferManager
 import units.toPixels
-import views.hideKeyboard
+import app.image.hideKeyboard
 import views.onKeyboardHeightChanged
 import views.showDropDown
 import java.util.Locale

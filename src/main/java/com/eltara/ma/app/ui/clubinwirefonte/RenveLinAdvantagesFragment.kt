@@ -21,7 +21,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.renvelin.adapters.AdvantagesPagerAdapter
 import app.databinding.RenveLinAdvantagesBinding
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 

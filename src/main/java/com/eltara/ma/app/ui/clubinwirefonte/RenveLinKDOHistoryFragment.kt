@@ -19,7 +19,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import app.databinding.RenveLinListsBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.session.OfferManager
 import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener

@@ -16,7 +16,7 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.design.bottomsheets.EltaRaBottomSheetDialog
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
 import app.databinding.TicketingFormBinding
-import extensions.hideKeyboard
+import app.image.hideKeyboard
 import app.localization.LocalizedMessages
 import java.util.regex.Pattern
 import validation.EmailValidator

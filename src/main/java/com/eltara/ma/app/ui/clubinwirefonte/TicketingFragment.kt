@@ -33,7 +33,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.TicketingFragmentBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONObject

@@ -26,9 +26,9 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.databinding.OfferDetailsBinding
 import app.di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
-import extensions.hide
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
+import app.image.hide
 import kotlinx.coroutines.launch
 import listeners.ConvertinListener
 import app.localization.LocalizedMessages

@@ -116,8 +116,8 @@ import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.activityViewModel
 import app.databinding.ComposeBindingBase
 import app.di.appComponent
-import extensions.capitalizeFirst
-import extensions.hideKeyboard
+import app.image.capitalizeFirst
+import app.image.hideKeyboard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages

@@ -93,7 +93,7 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
 import extensions.applySystemBarInsets
-import extensions.capitalizeFirst
+import app.image.capitalizeFirst
 import extensions.cleanPhoneNumber
 import extensions.loadProfilePicture
 import app.session.OfferManager

@@ -43,8 +43,8 @@ import com.eltara.ma.app.util.PlanManager
 
 import dates.DateUtils
 import session.Base64Encoder
-import extensions.toBearerToken
-import extensions.toVoiceModelRequest
+import app.image.toBearerToken
+import app.image.toVoiceModelRequest
 import com.eltara.ma.app.util.AppState
 import app.session.ShortcutRepository
 import app.localization.LocalizedMessages

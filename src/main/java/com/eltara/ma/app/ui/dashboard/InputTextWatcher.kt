@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.DrawableIds
 import phone.format.PhoneFormatter
-import strings.removeWhitespace
+import app.image.removeWhitespace
 import androidx.core.content.ContextCompat as ContextColorCompat
 
 class InputTextWatcher(

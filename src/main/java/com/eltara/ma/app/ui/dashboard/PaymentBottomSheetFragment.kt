@@ -19,7 +19,7 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.databinding.ToolbarContainerBinding
-import textutil.capitalizeFirst
+import app.image.capitalizeFirst
 import app.session.OfferManager
 import analytics.AnalyticsTracker
 import res.MaterialIds

@@ -13,7 +13,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.recharge.Product
-import textutil.appendAllOrEmpty
+import app.image.appendAllOrEmpty
 
 /**
  * Lists cart products. Tapping a row's delete icon only reports that product to the listener,

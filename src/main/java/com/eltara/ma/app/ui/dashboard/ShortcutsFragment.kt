@@ -41,7 +41,7 @@ import analytics.AnalyticsTracker
 import app.databinding.RecyclerListBinding2
 import app.di.getAppComponent
 import extensions.formatSegment
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import numeric.ComparisonUtils
 import app.session.OfferManager

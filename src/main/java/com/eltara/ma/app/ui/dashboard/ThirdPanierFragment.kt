@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.requestRechage.RechargeRequest
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.getAppComponent
-import extensions.capitalizeFirst
+import app.image.capitalizeFirst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

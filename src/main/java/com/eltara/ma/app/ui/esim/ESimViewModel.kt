@@ -9,7 +9,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.esim.ESIMSwapRequest
 import com.eltara.ma.app.data.repositories.ESimRepository
 import com.eltara.ma.app.util.AppState
-import extensions.toBearerToken
+import app.image.toBearerToken
 import kotlinx.coroutines.launch
 import session.Base64Encoder
 

@@ -29,8 +29,8 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.util.AnalyticsEvents
 import config.ServicesFeatureFlags
 import app.databinding.SearchListBinding3
-import extensions.hide
-import extensions.show
+import app.image.hide
+import app.image.show
 import listeners.SimTypeClickListener
 
 /**

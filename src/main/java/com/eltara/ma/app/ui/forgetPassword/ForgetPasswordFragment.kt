@@ -35,9 +35,9 @@ import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.di.getAppComponent
 import extensions.disableUser
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.removeWhitespace
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.removeWhitespace
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import phone.format.PhoneFormatter

@@ -59,7 +59,7 @@ import androidx.navigation.NavHostController
 import analytics.AnalyticsTracker as EventLogger
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import textutils.capitalizeFirst
+import app.image.capitalizeFirst
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.Resource
 import com.eltara.ma.app.common.SharedViewModel

@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.ui.recharge.RechargeViewModel
 import app.di.appComponent
-import extensions.removeWhitespace
+import app.image.removeWhitespace
 import logging.Logger
 import phone.format.PhoneFormatter
 import java.util.Comparator

@@ -33,8 +33,8 @@ import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
 import app.databinding.SignaturePadBinding
 import extensions.setEvents
-import helpers.capitalizeFirst
-import helpers.handleBackPress
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.di.getAppComponent
 import m1.a_2
 import app.migration.tracking.MigrationAnalytics

@@ -13,7 +13,7 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.util.AppState
 import app.databinding.ExpandableOfferBinding
-import extensions.handleBackPress
+import app.image.handleBackPress
 
 class AddLineFragment : Fragment() {
 

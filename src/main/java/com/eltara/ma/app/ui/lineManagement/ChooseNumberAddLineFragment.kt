@@ -27,8 +27,8 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.DashboardBinding
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
 import app.di.appComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject

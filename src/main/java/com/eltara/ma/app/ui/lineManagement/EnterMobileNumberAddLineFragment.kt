@@ -38,11 +38,11 @@ import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import phone.format.PhoneFormatter
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.optJsonValue
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.optJsonValue
 import extensions.setupRootView
-import extensions.toLatinDigits
+import app.image.toLatinDigits
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
 

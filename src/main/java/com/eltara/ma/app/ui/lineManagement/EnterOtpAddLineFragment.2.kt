@@ -51,7 +51,7 @@ import databinding.FragmentAddMobileOtpBinding
 import extensions.capitalizeFirstLetter
 import extensions.configureFragment
 import extensions.formatPhoneNumber
-import extensions.hide
+import app.image.hide
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager

@@ -35,7 +35,7 @@ import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import databinding.FragmentBiometricBinding
-import json.optJsonValue
+import app.image.optJsonValue
 import phone.format.PhoneFormatter
 
 /**

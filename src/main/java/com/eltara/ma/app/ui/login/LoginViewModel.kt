@@ -11,7 +11,7 @@ import com.eltara.ma.app.data.models.client.ClientWithoutAccountRequest
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.data.models.client.LoginRequestV2
 import com.eltara.ma.app.data.repositories.ClientsRepository
-import extensions.toBearerToken
+import app.image.toBearerToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,12 +21,12 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import app.databinding.TrustedDeviceConfirmationBinding
 import app.di.getAppComponent
-import extensions.appendAll
-import extensions.appendAllOrEmpty
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.image.appendAll
+import app.image.appendAllOrEmpty
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import extensions.toSpanned
-import extensions.wrapInFontColor
+import app.image.wrapInFontColor
 import app.localization.LocalizedMessages
 
 open class TrustedDeviceFragment : Fragment() {

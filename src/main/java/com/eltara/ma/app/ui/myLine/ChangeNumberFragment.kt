@@ -52,7 +52,7 @@ import app.localization.LocalizedMessages
 import app.session.OfferManager
 import timber.log.Timber
 import views.ViewUtils
-import views.handleBackPress
+import app.image.handleBackPress
 
 class ChangeNumberFragment : Fragment(),
     LineClickListener,

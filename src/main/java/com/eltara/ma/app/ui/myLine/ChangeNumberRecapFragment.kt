@@ -23,8 +23,8 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.DetailBinding2
 import dates.DateFormatter
 import app.di.getAppComponent
-import extensions.formatNumber
-import extensions.handleBackPress
+import app.image.formatNumber
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONObject

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.Etoile33Binding
 import app.di.getAppComponent
 import extensions.dpToPx
-import extensions.handleBackPress
+import app.image.handleBackPress
 import extensions.postDelayedAction
 import extensions.postDelayedAnimation
 import extensions.postDelayedTransition

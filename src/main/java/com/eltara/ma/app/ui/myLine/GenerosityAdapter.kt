@@ -15,7 +15,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.myLine.Generosity
 import com.eltara.ma.app.util.AppState
-import formatting.appendAll
+import app.image.appendAll
 
 class GenerosityAdapter(
     private val context: Context?,

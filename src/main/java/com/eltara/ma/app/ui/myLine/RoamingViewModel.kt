@@ -8,7 +8,7 @@ import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.myLine.UpdateDisplayRoamingStatusRequest
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType
 import com.eltara.ma.app.data.repositories.MyLineRepository
-import extensions.toBearerToken
+import app.image.toBearerToken
 import session.Base64Encoder
 
 /**

@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.CardFormBinding
-import image.applyInsetsMargins
+import app.image.applyInsetsMargins
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 

@@ -44,10 +44,10 @@ import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
 import app.databinding.ShimmerContentBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
-import extensions.hide
+import app.image.handleBackPress
+import app.image.hide
 import extensions.loadProfileImage
-import extensions.show
+import app.image.show
 import app.localization.LocalizedMessages
 import logging.Logger
 import session.LineSession

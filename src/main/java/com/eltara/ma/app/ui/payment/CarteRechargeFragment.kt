@@ -32,8 +32,8 @@ import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormDetailBinding
-import extensions.capitalizeFirst
-import extensions.removeWhitespace
+import app.image.capitalizeFirst
+import app.image.removeWhitespace
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.runBlocking
 import app.localization.LocalizedMessages

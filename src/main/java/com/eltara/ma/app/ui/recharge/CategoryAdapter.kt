@@ -20,8 +20,8 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.recharge.CategoryWithProducts
 import com.eltara.ma.app.util.AppState
-import extensions.hide
-import extensions.show
+import app.image.hide
+import app.image.show
 import app.localization.LocalizedMessages
 
 class CategoryAdapter(

@@ -55,14 +55,14 @@ import bundles.emptyBundle
 import androidx.core.content.ContextCompat as ContextDrawables
 import app.databinding.ShimmerListBinding
 import app.di.appComponent
-import extensions.capitalizeFirst
-import extensions.gone
-import extensions.handleBackPress
-import extensions.hideKeyboard
+import app.image.capitalizeFirst
+import com.eltara.ma.app.common.extensions.gone
+import app.image.handleBackPress
+import app.image.hideKeyboard
 import extensions.joinWith
 import extensions.loadProfileImage
-import extensions.removeWhitespace
-import extensions.visible
+import app.image.removeWhitespace
+import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
 import logging.Logger
 import phone.format.PhoneFormatter

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.localization.LocalizedMessages
 import app.databinding.SpinnerFormBinding
-import helpers.handleBackPress
+import app.image.handleBackPress
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.services.OfferVas

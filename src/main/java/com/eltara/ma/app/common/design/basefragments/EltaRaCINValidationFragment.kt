@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.CinInputLayoutBinding
 import app.di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.optJsonValue
+import app.image.applyInsetsMargins
+import app.image.optJsonValue
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R

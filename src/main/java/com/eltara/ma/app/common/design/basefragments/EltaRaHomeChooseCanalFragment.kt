@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.ViewIds
-import views.applyInsetsMargins
+import app.image.applyInsetsMargins
 import app.databinding.EltaraHomeChooseCanalFragmentBinding
 import app.localization.LocalizedMessages
 

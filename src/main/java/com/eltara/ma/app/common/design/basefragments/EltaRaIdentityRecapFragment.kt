@@ -25,9 +25,9 @@ import com.eltara.ma.app.data.models.myLine.VerifyOcrRequest
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.IdentityRecapBinding
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
-import extensions.optJsonValue
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
+import app.image.optJsonValue
 import app.di.getAppComponent
 import app.session.OfferManager
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.LayoutIds
 import app.databinding.HeaderContentBinding
-import extensions.handleBackPress
+import app.image.handleBackPress
 
 /**
  * Base for informative screens. Subclasses reach the shared header-and-content layout through

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.PhoneInputBinding
-import extensions.handleBackPress
-import extensions.removeWhitespace
+import app.image.handleBackPress
+import app.image.removeWhitespace
 import phone.format.PhoneFormatter
 
 open class EltaRaPhoneInputFragment : Fragment() {

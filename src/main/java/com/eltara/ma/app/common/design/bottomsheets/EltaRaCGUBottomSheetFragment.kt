@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.common.design.isFrench
 import com.eltara.ma.app.util.AppUtils
-import formatting.toBold
-import formatting.wrapInFontColor
+import app.image.toBold
+import app.image.wrapInFontColor
 import setup.ContextSetup
 
 class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {

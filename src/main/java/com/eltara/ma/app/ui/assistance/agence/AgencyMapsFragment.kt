@@ -39,8 +39,8 @@ import app.ui.adapters.AgencyAdapter
 import app.ui.adapters.ChipsAdapter
 import app.ui.adapters.SearchResultAdapter
 import app.databinding.StoreDetailBinding
-import extensions.hide
-import extensions.show
+import app.image.hide
+import app.image.show
 import app.localization.LocalizedMessages
 import locationapi.LocationClients
 import locationstate.LocationState

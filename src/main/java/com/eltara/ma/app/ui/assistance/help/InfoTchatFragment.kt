@@ -13,8 +13,8 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AppState
 import app.databinding.MultiInputFormBinding
-import extensions.handleBackPress
-import extensions.removeWhitespace
+import app.image.handleBackPress
+import app.image.removeWhitespace
 import app.localization.LocalizedMessages
 import phone.format.PhoneFormatter
 

@@ -17,7 +17,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AppState
 import app.databinding.WebContentBinding
-import extensions.handleBackPress
+import app.image.handleBackPress
 import logging.Logger
 import java.math.BigInteger
 import java.security.MessageDigest

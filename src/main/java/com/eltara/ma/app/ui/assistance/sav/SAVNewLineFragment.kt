@@ -30,10 +30,10 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.databinding.NewLineSavFragmentBinding
 import app.di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
-import extensions.optJsonValue
-import extensions.removeWhitespace
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
+import app.image.optJsonValue
+import app.image.removeWhitespace
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import org.json.JSONObject

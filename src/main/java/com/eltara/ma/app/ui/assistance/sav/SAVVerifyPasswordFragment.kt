@@ -32,9 +32,9 @@ import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.SavVerifyPasswordBinding
 import app.di.getAppComponent
-import extensions.applyInsetsMargins
+import app.image.applyInsetsMargins
 import extensions.formatErrorText
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 

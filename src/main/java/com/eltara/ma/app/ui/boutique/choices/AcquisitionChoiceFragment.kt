@@ -16,10 +16,10 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.util.ActionCodeStore
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.AcquisitionChoiceBinding
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
-import extensions.hide
-import extensions.show
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
+import app.image.hide
+import app.image.show
 import app.session.OfferManager
 
 class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {

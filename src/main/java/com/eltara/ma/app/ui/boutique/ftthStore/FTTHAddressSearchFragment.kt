@@ -12,7 +12,7 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 
 import app.databinding.AddressSearchBinding
-import extensions.handleBackPress
+import app.image.handleBackPress
 
 class FTTHAddressSearchFragment : Fragment() {
     private lateinit var binding: AddressSearchBinding

@@ -60,12 +60,12 @@ import app.databinding.FtthMapBinding
 import app.databinding.PinDetailsDialogBinding
 import errors.ApiError
 import extensions.dpToPx
-import extensions.gone
-import extensions.handleBackPress
-import extensions.hideKeyboard
+import com.eltara.ma.app.common.extensions.gone
+import app.image.handleBackPress
+import app.image.hideKeyboard
 import extensions.joinAddress
 import extensions.normalizeNumber
-import extensions.visible
+import com.eltara.ma.app.common.extensions.visible
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.localization.LocalizedMessages

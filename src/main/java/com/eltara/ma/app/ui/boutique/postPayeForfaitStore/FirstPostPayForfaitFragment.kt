@@ -49,10 +49,10 @@ import com.eltara.ma.app.util.AppUtils
 
 import analytics.AnalyticsTracker
 import app.databinding.ToolbarScreenBinding
-import extensions.gone
-import extensions.scaleAndRound
+import com.eltara.ma.app.common.extensions.gone
+import app.image.scaleAndRound
 import extensions.setupRootView
-import extensions.visible
+import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger

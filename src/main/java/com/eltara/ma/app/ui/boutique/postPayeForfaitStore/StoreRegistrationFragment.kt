@@ -42,7 +42,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import analytics.AnalyticsTracker
 import app.databinding.SummaryFormBinding
 import app.image.ViewUtils2
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import views.ViewUtils
 import phone.format.PhoneFormatter

@@ -17,8 +17,8 @@ import date.DateFormatter
 import app.databinding.ScrollableListBinding
 import app.di.getAppComponent
 import androidx.core.content.ContextCompat as ContextColorCompat
-import format.capitalizeFirst
-import format.formatNumber
+import app.image.capitalizeFirst
+import app.image.formatNumber
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager

@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsTracker
 import app.databinding.CheckableItemBinding
 import app.di.injector
-import extensions.capitalizeFirst
+import app.image.capitalizeFirst
 import formatting.DateFormatter
 import app.localization.LocalizedMessages
 import app.session.OfferManager

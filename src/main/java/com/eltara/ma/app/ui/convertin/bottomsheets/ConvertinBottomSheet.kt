@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import gf.ConvertinBottomSheetBinding
 import sg.LocalizedStrings
 import uf.ConvertinListener
-import ff.formatNumber
+import app.image.formatNumber
 import x9.ViewIds
 
 class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomSheetDialogFragment() {

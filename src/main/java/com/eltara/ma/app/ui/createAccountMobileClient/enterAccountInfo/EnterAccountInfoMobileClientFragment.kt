@@ -51,7 +51,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
 
 
     private fun setupListeners() {
-        AppState.Companion.setSimpleMode(false)
+        AppState.setSimpleMode(false)
         viewModel.getCgu()
         setHeaderText()
         // This runs before any listener below is attached, so the prefilled names and checkboxes

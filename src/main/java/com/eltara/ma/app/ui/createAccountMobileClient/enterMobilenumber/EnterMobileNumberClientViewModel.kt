@@ -12,7 +12,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.data.models.otp.RequestOtpV2
 import com.eltara.ma.app.data.repositories.OtpRepository
 import kotlinx.coroutines.Job
-import helpers.toBearerToken
+import app.image.toBearerToken
 import session.Base64Encoder
 
 /**

@@ -24,10 +24,10 @@ import app.callbacks.OtpCallbackHelper
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.InputCardBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.optJsonValue
-import extensions.removeWhitespace
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.optJsonValue
+import app.image.removeWhitespace
 import extensions.setupHideKeyboardOnTouch
 import app.localization.LocalizedMessages
 import phone.format.PhoneFormatter

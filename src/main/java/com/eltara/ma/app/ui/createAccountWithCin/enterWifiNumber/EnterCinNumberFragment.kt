@@ -31,9 +31,9 @@ import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.otp.OtpToken
 import app.databinding.ProgressInputBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.optJsonValue
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.optJsonValue
 import extensions.setupHideKeyboardOnTouch
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel

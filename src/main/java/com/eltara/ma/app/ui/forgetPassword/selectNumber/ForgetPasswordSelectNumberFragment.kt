@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentForgetPasswordSelectNumberBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
+import app.image.handleBackPress
 import m1.a_2
 import org.json.JSONObject
 import phone.format.PhoneFormatter

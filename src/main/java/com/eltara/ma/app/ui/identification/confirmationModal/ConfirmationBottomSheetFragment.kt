@@ -31,7 +31,7 @@ import app.databinding.SwitchSettingsBinding
 import app.di.getAppComponent
 import logging.Logger
 import app.session.OfferManager
-import textutils.capitalizeFirst
+import app.image.capitalizeFirst
 import analytics.AnalyticsTracker
 
 /**

@@ -42,7 +42,7 @@ import errortracking.ErrorTracker
 import session.Base64Encoder
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import strings.capitalizeFirst
+import app.image.capitalizeFirst
 import timber.log.Timber
 import analytics.AnalyticsTracker
 

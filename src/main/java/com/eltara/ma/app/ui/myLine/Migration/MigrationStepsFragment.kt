@@ -13,7 +13,7 @@ import androidx.navigation.g0_2
 import app.databinding.MigrationStepsBinding
 import com.eltara.ma.app.data.models.EltaRaStepperItem
 import com.eltara.ma.app.util.AppUtils
-import extensions.scaleAndRound
+import app.image.scaleAndRound
 import app.callbacks.ErrorListener
 import tutorial.StepperAdapter
 

@@ -24,8 +24,8 @@ import com.eltara.ma.app.ui.myLine.ServicesAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager

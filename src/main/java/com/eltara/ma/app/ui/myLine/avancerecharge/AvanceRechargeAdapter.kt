@@ -12,7 +12,7 @@ import com.google.android.material.chip.Chip
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.myLine.CatalogAvanceRechargeItem
-import formatting.formatNumber
+import app.image.formatNumber
 import app.localization.LocalizedMessages
 
 class AvanceRechargeAdapter(

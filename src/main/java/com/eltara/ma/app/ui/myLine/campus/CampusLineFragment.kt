@@ -24,7 +24,7 @@ import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager
-import text.removeWhitespace
+import app.image.removeWhitespace
 import phone.format.PhoneFormatter
 
 class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {

@@ -16,7 +16,7 @@ import com.eltara.ma.app.util.AppState
 import databinding.SimpleContainerBinding
 import app.session.OfferManager
 import analytics.AnalyticsTracker
-import text.capitalizeFirst
+import app.image.capitalizeFirst
 
 class PaimentforfaitFragment : BottomSheetDialogFragment() {
     

@@ -21,9 +21,9 @@ import com.eltara.ma.app.util.viewModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.DisplayMdnQrCodeBinding
 import extensions.dpToPx
-import extensions.gone
-import extensions.show
-import extensions.visible
+import com.eltara.ma.app.common.extensions.gone
+import app.image.show
+import com.eltara.ma.app.common.extensions.visible
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager

@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.myLine.volte.eums.VoLTECountriesItemViewType
 import com.eltara.ma.app.util.viewModel
 import app.databinding.VolteCountriesListBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.session.OfferManager
 import volte.onVoLTEItemClick
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import androidx.core.content.ContextCompat as DrawableResolver
-import textformat.appendAll
+import app.image.appendAll
 import textformat.formatDisplay
 
 class UpdateUserBottomSheet : BottomSheetDialogFragment() {

@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.services.gaming.dialogs.CGUBottomSheetFragment
 import com.eltara.ma.app.util.AppState
 import app.databinding.ScrollListBinding
 import app.di.getAppComponent
-import extensions.handleBackPress
+import app.image.handleBackPress
 import listeners.CguValidationListener
 import listeners.GameSelectionListener
 import app.raffle.RaffleAdapter

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.SuspendSheetBinding
 import app.image.TextUtils2
-import extensions.applyInsetsMargins
+import app.image.applyInsetsMargins
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

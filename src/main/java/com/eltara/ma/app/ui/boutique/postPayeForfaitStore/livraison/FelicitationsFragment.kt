@@ -32,8 +32,8 @@ import com.eltara.ma.app.util.AppUtils
 import app.databinding.FelicitationsBinding
 import app.di.getAppComponent
 import errors.ErrorResponse
-import extensions.formatNumber
-import extensions.optJsonValue
+import app.image.formatNumber
+import app.image.optJsonValue
 import app.localization.LocalizedMessages
 import logging.Logger
 import phone.format.PhoneFormatter

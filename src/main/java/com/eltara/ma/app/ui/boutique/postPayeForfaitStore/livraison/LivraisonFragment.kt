@@ -31,9 +31,9 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.DeliveryFragmentBinding
 import app.di.requireAppComponent
 import errors.ErrorResponse
-import extensions.appendAll
-import extensions.hide
-import extensions.show
+import app.image.appendAll
+import app.image.hide
+import app.image.show
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.session.OfferManager

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import helpers.hide
-import helpers.show
+import app.image.hide
+import app.image.show
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import logging.Logger
