@@ -1,5 +1,6 @@
 package com.eltara.ma.app.common
 
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import android.os.Bundle
 import android.view.View
 import android.view.Window
