@@ -1,11 +1,11 @@
 package com.eltara.ma.app
 
 import com.eltara.ma.app.common.ActionResult
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
-import on.Logger
+import logging.Logger
 import v1.BundleUtils
 
 /**

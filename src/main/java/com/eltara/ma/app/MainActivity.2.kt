@@ -70,8 +70,8 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
-import di.appComponent
-import extensions.capitalizeFirst
+import app.di.appComponent
+import app.image.capitalizeFirst
 import extensions.normalizePhoneNumber
 import extensions.setLightStatusBar
 import kotlinx.coroutines.CoroutineScope

@@ -11,13 +11,13 @@ import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.myLine.Etoile33ViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import di.getAppComponent
+import app.di.getAppComponent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.v
 import app.language.LanguageViewModel
-import on.a_2
+import timber.log.Timber
 
 class MainActivity : AppCompatActivity() {
     private val deepLinkViewModel: DeepLinkViewModel by viewModel { getAppComponent(this).deepLinkViewModel }
@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
                     R.id.nav_host_fragment_content_main
                 ).navigate(R.id.noInternet)
         } catch (e: Exception) {
-            a_2.a.j("NoConnectionView").c(e)
+            Timber.tag("NoConnectionView").e(e)
         }
     }
 

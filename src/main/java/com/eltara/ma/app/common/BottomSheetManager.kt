@@ -1,5 +1,6 @@
 package com.eltara.ma.app.common
 
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -46,12 +47,12 @@ import app.session.OfferManager
 import app.localization.LocalizedMessages
 import extensions.TextUtils
 import app.image.ViewUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import analytics.AnalyticsTracker
 import bundles.BundleUtils
 

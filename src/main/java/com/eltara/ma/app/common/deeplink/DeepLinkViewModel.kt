@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.common.ActionResult
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiAction
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.repositories.MyLineRepository
 import com.eltara.ma.app.data.repositories.OtpRepository
 import com.eltara.ma.app.data.repositories.RechargeRepository
 import com.eltara.ma.app.util.AppState
-import extensions.toBearerToken
+import app.image.toBearerToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.AppResources
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.BillsHistoriqueItem
@@ -45,8 +45,8 @@ import com.eltara.ma.app.data.models.bills.GetHistoriquePdf
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import app.analytics.AnalyticsTracker
-import app.analytics.BundleFactory
+import analytics.AnalyticsTracker
+import analytics.AnalyticsBundles.BundleFactory
 import app.databinding.PdfViewerBinding3
 import app.date.DateFormatter
 import app.di.getAppComponent
@@ -55,7 +55,7 @@ import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.image.removeWhitespace
 import app.localization.LocalizedMessages
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import app.session.OfferManager

@@ -22,9 +22,9 @@ import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentBillsOtherBinding
-import di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import extensions.loadProfileImage
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages

@@ -26,8 +26,8 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsTracker
 import app.databinding.CardListBinding
-import di.getAppComponent
-import extensions.capitalizeFirst
+import app.di.getAppComponent
+import app.image.capitalizeFirst
 import logging.Logger
 import app.session.OfferManager
 import app.share.FileShareHelper

@@ -15,7 +15,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
@@ -25,9 +25,9 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import bindings.FragmentForfaitChoiceBinding
 import dateutils.DateFormatter
-import di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager

@@ -18,7 +18,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.changeOffer.DisplaySetupFeesResponse
@@ -27,12 +27,12 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.changeForfaitHome.validationModal.ValidationChangeForfaitBottomSheetFragment
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
-import com.eltara.ma.app.util.AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
 import com.eltara.ma.app.util.AppState
 import app.databinding.ServiceListBinding
-import extensions.capitalizeFirst
-import extensions.handleBackPress
-import injection.getAppComponent
+import app.image.capitalizeFirst
+import app.image.handleBackPress
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONObject

@@ -19,15 +19,15 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import app.databinding.ProgressDetailBinding
-import di.getAppComponent
-import extensions.handleBackPress
-import extensions.hide
+import app.di.getAppComponent
+import app.image.handleBackPress
+import app.image.hide
 import org.json.JSONObject
 
 /**

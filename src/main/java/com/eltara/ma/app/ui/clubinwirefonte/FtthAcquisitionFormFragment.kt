@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.isFrench
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequest
@@ -29,13 +29,13 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.TextInputFormBinding
 import errors.ErrorResponse
-import injection.injector
+import app.di.injector
 import app.session.OfferManager
 import units.toPixels
-import views.hideKeyboard
+import app.image.hideKeyboard
 import views.onKeyboardHeightChanged
 import views.showDropDown
 import java.util.Locale

@@ -17,8 +17,8 @@ import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
-import com.eltara.ma.app.util.AnalyticsHelper
-import com.eltara.ma.app.util.getServiceConfigKey
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
+import com.eltara.ma.app.util.AppState.getServiceConfigKey
 
 import extensions.loadFromUrl
 import extensions.setUpParentFragment
@@ -26,7 +26,7 @@ import extensions.setUpParentFragment
 import com.eltara.ma.app.ui.clubinwirefonte.FragmentRenveLinHomeBinding
 
 import localization.Translator
-import resources.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import session.SessionData
 
 class RenveLinHomeFragment : Fragment(), SpinnerListener {

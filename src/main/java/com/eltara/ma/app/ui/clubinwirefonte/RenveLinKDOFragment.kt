@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.CountDownTextView
 import com.eltara.ma.app.data.models.renveLin.GiftItem
@@ -31,9 +31,9 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.KDOConsumeState
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import databinding.ClubInwiKdoBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.listeners.SpinnerListeners
 import app.localization.LocalizedMessages
 import logging.Logger

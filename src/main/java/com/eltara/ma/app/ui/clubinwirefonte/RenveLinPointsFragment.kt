@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import app.databinding.RenveLinListsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.listeners.SpinnerListeners
 import app.session.OfferManager
 import app.image.TextUtils2

@@ -25,10 +25,10 @@ import com.eltara.ma.app.ui.convertin.bottomsheets.ConvertinBottomSheetFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.databinding.OfferDetailsBinding
-import di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
-import extensions.hide
+import app.di.getAppComponent
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
+import app.image.hide
 import kotlinx.coroutines.launch
 import listeners.ConvertinListener
 import app.localization.LocalizedMessages

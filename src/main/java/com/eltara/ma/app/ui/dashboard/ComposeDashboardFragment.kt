@@ -115,16 +115,16 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.activityViewModel
 import app.databinding.ComposeBindingBase
-import di.appComponent
-import extensions.capitalizeFirst
-import extensions.hideKeyboard
+import app.di.appComponent
+import app.image.capitalizeFirst
+import app.image.hideKeyboard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import timber.log.Timber
-import tracking.AnalyticsBundles
-import tracking.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 
 /**
  * Dashboard host: a Compose tab scaffold with its own inner NavHost, placed inside a fragment of

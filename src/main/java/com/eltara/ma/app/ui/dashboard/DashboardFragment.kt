@@ -48,7 +48,7 @@ import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.NavigationUtils
 import com.eltara.ma.app.common.NavigationUtilsFragment
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
@@ -93,7 +93,7 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
 import extensions.applySystemBarInsets
-import extensions.capitalizeFirst
+import app.image.capitalizeFirst
 import extensions.cleanPhoneNumber
 import extensions.loadProfilePicture
 import app.session.OfferManager
@@ -102,7 +102,7 @@ import logging.Logger
 import app.migration.tracking.MigrationAnalytics
 import org.json.JSONObject
 import phone.format.PhoneFormatter
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class DashboardFragment : Fragment(), DashboardCallback {
 

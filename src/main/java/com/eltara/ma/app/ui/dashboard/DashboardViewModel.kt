@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.isFrench
@@ -43,8 +43,8 @@ import com.eltara.ma.app.util.PlanManager
 
 import dates.DateUtils
 import session.Base64Encoder
-import extensions.toBearerToken
-import extensions.toVoiceModelRequest
+import app.image.toBearerToken
+import app.image.toVoiceModelRequest
 import com.eltara.ma.app.util.AppState
 import app.session.ShortcutRepository
 import app.localization.LocalizedMessages

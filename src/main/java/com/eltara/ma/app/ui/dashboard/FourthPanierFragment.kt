@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.c_2
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.g0_2
-import app.analytics.AnalyticsTracker
-import app.compat.getCompatDrawable
+import analytics.AnalyticsTracker
+import compat.getCompatDrawable
 import app.databinding.FragmentFourthPanierBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
-import app.logging.Logger
+import logging.Logger
 import app.session.OfferManager
 import app.strings.capitalizeFirst
 import app.strings.removeWhitespace
@@ -31,7 +31,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentRequest
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentResponse

@@ -18,14 +18,14 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.requestRechage.RechargeRequest
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import di.getAppComponent
-import extensions.capitalizeFirst
+import app.di.getAppComponent
+import app.image.capitalizeFirst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

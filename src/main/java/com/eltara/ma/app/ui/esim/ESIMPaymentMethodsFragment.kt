@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import app.callbacks.BackNavigator
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -26,7 +26,7 @@ import com.eltara.ma.app.data.models.esim.ESIMSwapRequest
 import com.eltara.ma.app.data.models.esim.ESIMSwapResponse
 import com.eltara.ma.app.data.models.payment.Methods
 import com.eltara.ma.app.data.models.profile.GetCRMidResponse
-import injection.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import app.purchase.adapters.PaymentMethodAdapter

@@ -24,7 +24,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.GetContactRequestModel
 import com.eltara.ma.app.data.models.contact.UserContact
@@ -32,12 +32,12 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
-import di.getAppComponent
+import androidx.core.content.ContextCompat as ContextColorCompat
+import app.di.getAppComponent
 import extensions.disableUser
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.removeWhitespace
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.removeWhitespace
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import phone.format.PhoneFormatter

@@ -56,10 +56,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import analytics.EventLogger
+import analytics.AnalyticsTracker as EventLogger
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import textutils.capitalizeFirst
+import app.image.capitalizeFirst
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.Resource
 import com.eltara.ma.app.common.SharedViewModel
@@ -84,7 +84,7 @@ import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ui.dashboard.DashboardHeader
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

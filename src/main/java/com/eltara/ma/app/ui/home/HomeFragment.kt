@@ -22,8 +22,8 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileCli
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.ui.recharge.RechargeViewModel
-import di.appComponent
-import extensions.removeWhitespace
+import app.di.appComponent
+import app.image.removeWhitespace
 import logging.Logger
 import phone.format.PhoneFormatter
 import java.util.Comparator

@@ -20,7 +20,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmResponse
@@ -33,14 +33,14 @@ import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
 import app.databinding.SignaturePadBinding
 import extensions.setEvents
-import helpers.capitalizeFirst
-import helpers.handleBackPress
-import injection.getAppComponent
+import app.image.capitalizeFirst
+import app.image.handleBackPress
+import app.di.getAppComponent
 import m1.a_2
 import app.migration.tracking.MigrationAnalytics
 import app.session.OfferManager
 import session.Base64Encoder
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 
 class SignatureFragment : Fragment() {

@@ -17,7 +17,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.ui.changeForfaitHome.ChangeOfferStepsFragment
@@ -25,11 +25,11 @@ import com.eltara.ma.app.ui.chooseNumber.ChooseNumberViewModel
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.DashboardBinding
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
-import injection.appComponent
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
+import app.di.appComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager

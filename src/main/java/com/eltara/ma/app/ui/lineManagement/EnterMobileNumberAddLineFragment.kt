@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import di.appComponent
+import app.di.appComponent
 import app.databinding.LoginFormBinding
 import app.analytics.AnalyticsLogger
 import app.localization.LocalizedMessages
@@ -21,7 +21,7 @@ import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.AssistanceUiState
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -35,14 +35,14 @@ import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import tracking.AnalyticsBundles
-import tracking.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import phone.format.PhoneFormatter
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.optJsonValue
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.optJsonValue
 import extensions.setupRootView
-import extensions.toLatinDigits
+import app.image.toLatinDigits
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
 

@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.otp.CheckOtp
@@ -51,7 +51,7 @@ import databinding.FragmentAddMobileOtpBinding
 import extensions.capitalizeFirstLetter
 import extensions.configureFragment
 import extensions.formatPhoneNumber
-import extensions.hide
+import app.image.hide
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager

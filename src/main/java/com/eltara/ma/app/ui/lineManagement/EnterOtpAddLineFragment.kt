@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Line
@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AppState
 import databinding.EnterOtpAddLineFragmentBinding
 import formatting.formatPhoneNumber
-import injection.appComponent
+import app.di.appComponent
 
 /**
  * OTP step of adding a line. After the code is checked, it either shows the added-line message or

@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
@@ -27,7 +27,7 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentAddLineFinalBinding
 import formatting.formatPhoneNumber
-import injection.appComponent
+import app.di.appComponent
 import logging.Logger
 import app.session.OfferManager
 

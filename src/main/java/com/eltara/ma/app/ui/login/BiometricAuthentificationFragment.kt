@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -35,7 +35,7 @@ import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import databinding.FragmentBiometricBinding
-import json.optJsonValue
+import app.image.optJsonValue
 import phone.format.PhoneFormatter
 
 /**

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -11,7 +11,7 @@ import com.eltara.ma.app.data.models.client.ClientWithoutAccountRequest
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.data.models.client.LoginRequestV2
 import com.eltara.ma.app.data.repositories.ClientsRepository
-import extensions.toBearerToken
+import app.image.toBearerToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,16 +17,16 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import app.databinding.TrustedDeviceConfirmationBinding
-import di.getAppComponent
-import extensions.appendAll
-import extensions.appendAllOrEmpty
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.appendAll
+import app.image.appendAllOrEmpty
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import extensions.toSpanned
-import extensions.wrapInFontColor
+import app.image.wrapInFontColor
 import app.localization.LocalizedMessages
 
 open class TrustedDeviceFragment : Fragment() {
@@ -76,7 +76,7 @@ open class TrustedDeviceFragment : Fragment() {
     private fun onRegisterClicked() {
         // Registers the token from the navigation arguments, with the stored access token sent as
         // a bearer authorization.
-        viewModel.callRegisterDevice(navArgs.token, PreferencesManager.getAccessToken())
+        viewModel.callRegisterDevice(navArgs.token, PreferencesManager.accessToken)
     }
 
     private fun onSkipClicked() {

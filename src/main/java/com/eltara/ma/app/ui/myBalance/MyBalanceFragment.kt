@@ -19,7 +19,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
@@ -47,7 +47,7 @@ import app.localization.LocalizedMessages
 import app.session.OfferManager
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers

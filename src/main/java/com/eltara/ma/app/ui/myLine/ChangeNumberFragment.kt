@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
@@ -32,7 +32,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -45,14 +45,14 @@ import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
 import app.databinding.FormScreenBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import phone.format.PhoneFormatter
 import icons.IconIds
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import timber.log.Timber
 import views.ViewUtils
-import views.handleBackPress
+import app.image.handleBackPress
 
 class ChangeNumberFragment : Fragment(),
     LineClickListener,
@@ -322,7 +322,7 @@ class ChangeNumberFragment : Fragment(),
                 1
             )
         } catch (e: Exception) {
-            Timber.tag("ChangeNumberFragment").c(e)
+            Timber.tag("ChangeNumberFragment").e(e)
         }
         this.position = position
         selectedMdn = number.mdn?.trim().orEmpty()
@@ -439,7 +439,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 UiResult.Loading -> {
-                    Timber.tag("responseGetListNumberAvailable").f("Loading")
+                    Timber.tag("responseGetListNumberAvailable").d("Loading")
                     // Category loads use the page progress bar. Searches animate the submit button
                     // instead.
                     if (searchQuery.isNullOrEmpty()) {
@@ -486,7 +486,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 UiResult.Loading -> {
-                    Timber.tag("responseGetListNumberCategory").f("Loading")
+                    Timber.tag("responseGetListNumberCategory").d("Loading")
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
@@ -574,7 +574,7 @@ class ChangeNumberFragment : Fragment(),
     }
 
     fun showNumberList(data: List<NumberItemResponse>, iconOne: Bitmap, query: String) {
-        Timber.tag("liste numbers :").a("getListNumberAvailable: %s", data.size)
+        Timber.tag("liste numbers :").d("getListNumberAvailable: %s", data.size)
         binding.extraPanel.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
         // A non-empty searchQuery means this result answers a typed search, not a category load.
         if (searchQuery != "") {

@@ -22,9 +22,9 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AppState
 import app.databinding.DetailBinding2
 import dates.DateFormatter
-import di.getAppComponent
-import extensions.formatNumber
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.formatNumber
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONObject

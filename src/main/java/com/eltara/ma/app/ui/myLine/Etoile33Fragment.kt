@@ -18,7 +18,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.ProgressBarAnimation
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -28,11 +28,11 @@ import com.eltara.ma.app.data.models.myLine.UpdateEtoile33StateRequest
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.Etoile33Binding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.dpToPx
-import extensions.handleBackPress
+import app.image.handleBackPress
 import extensions.postDelayedAction
 import extensions.postDelayedAnimation
 import extensions.postDelayedTransition
@@ -130,7 +130,7 @@ class Etoile33Fragment : Fragment() {
 
 
                 viewModel.callUpdateRecharge33State(
-                    accessToken = PreferencesManager.getAccessToken(),
+                    accessToken = PreferencesManager.accessToken,
                     mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                     updateEtoile33StateRequest = UpdateEtoile33StateRequest(
                         status = (if (status == "activated") "disable" else "enable")

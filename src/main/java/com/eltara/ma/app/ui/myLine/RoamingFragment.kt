@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.CountryItem
@@ -31,22 +31,22 @@ import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import com.eltara.ma.app.ui.myLine.enums.RoamingListState
 import com.eltara.ma.app.util.AppState
-import com.eltara.ma.app.util.TagHelper
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as TagHelper
 import com.eltara.ma.app.util.viewModel
 import app.countrypicker.CountryChipAdapter
 import databinding.FragmentRoamingBinding
-import di.getAppComponent
-import extensions.handleBackPress
-import extensions.hide
+import app.di.getAppComponent
+import app.image.handleBackPress
+import app.image.hide
 import extensions.loadImage
-import extensions.show
+import app.image.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import v1.bundleOf
 
 class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCountriesListener {

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.DividerItemDecoration
 import com.eltara.ma.app.common.design.isFrench
@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import app.countrypicker.SearchCountriesAdapter
 import app.databinding.FragmentSearchCountriesBinding
-import di.appComponent
+import app.di.appComponent
 import app.session.OfferManager
 
 class SearchCountriesFragment : Fragment(), SearchCountriesListener {

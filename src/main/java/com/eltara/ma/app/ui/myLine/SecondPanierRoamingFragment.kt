@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.payment.PaymentItem
@@ -25,9 +25,9 @@ import com.eltara.ma.app.ui.dashboard.FavouriteToggleListener
 import com.eltara.ma.app.ui.payment.PaymentAdapter
 import com.eltara.ma.app.ui.payment.PaymentsMethodeListViewModel
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.ShimmerListBinding7
-import di.getAppComponent
+import app.di.getAppComponent
 import logging.Logger
 import app.session.OfferManager
 

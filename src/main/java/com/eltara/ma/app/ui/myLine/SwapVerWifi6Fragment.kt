@@ -17,15 +17,15 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.IdentificationEligibilityResponse
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.CardFormBinding
-import image.applyInsetsMargins
+import app.image.applyInsetsMargins
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 

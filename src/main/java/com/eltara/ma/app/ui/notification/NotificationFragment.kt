@@ -29,7 +29,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.getIsFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -43,11 +43,11 @@ import com.eltara.ma.app.util.AppState
 
 import app.analytics.AnalyticsLogger
 import app.databinding.ShimmerContentBinding
-import di.getAppComponent
-import extensions.handleBackPress
-import extensions.hide
+import app.di.getAppComponent
+import app.image.handleBackPress
+import app.image.hide
 import extensions.loadProfileImage
-import extensions.show
+import app.image.show
 import app.localization.LocalizedMessages
 import logging.Logger
 import session.LineSession

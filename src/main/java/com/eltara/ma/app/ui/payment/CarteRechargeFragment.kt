@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.KeyboardHelper
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -30,10 +30,10 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormDetailBinding
-import extensions.capitalizeFirst
-import extensions.removeWhitespace
+import app.image.capitalizeFirst
+import app.image.removeWhitespace
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.runBlocking
 import app.localization.LocalizedMessages
@@ -41,7 +41,7 @@ import logging.Logger
 import org.json.JSONObject
 import retrofit2.Response
 import app.session.OfferManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Scratch-card recharge form. A 19-character serial plus a captcha of six or more characters

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.card.Item
 import com.eltara.ma.app.data.models.card.PaymentEtoile9Request
@@ -24,7 +24,7 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import bundle.BundleUtils
 import app.databinding.ImageCardBinding
-import di.appComponent
+import app.di.appComponent
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.profile
 
 import app.ui.address.AddressAdapter
 import analytics.AnalyticsTracker
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.isFrench
@@ -40,15 +40,15 @@ import com.eltara.ma.app.ui.profile.updatePhotoModal.UpdatePhotoBottomSheetFragm
 import com.eltara.ma.app.ui.profile.updatename.UpdateUserBottomSheet
 import com.eltara.ma.app.util.activityViewModel
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
-import com.eltara.ma.app.util.cachedTransactions
-import com.eltara.ma.app.util.currentLineIndex
-import com.eltara.ma.app.util.isLoggedOut
-import com.eltara.ma.app.util.pageSize
-import com.eltara.ma.app.util.profileData
-import com.eltara.ma.app.util.selectedPosition
-import com.eltara.ma.app.util.shouldConfirmLogout
+import com.eltara.ma.app.util.AppState.cachedTransactions
+import com.eltara.ma.app.util.AppState.currentLineIndex
+import com.eltara.ma.app.util.AppState.isLoggedOut
+import com.eltara.ma.app.util.AppState.pageSize
+import com.eltara.ma.app.util.AppState.profileData
+import com.eltara.ma.app.util.AppState.selectedPosition
+import com.eltara.ma.app.util.AppState.shouldConfirmLogout
 import com.eltara.ma.app.util.viewModel
-import di.appComponent
+import app.di.appComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -53,13 +53,13 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import app.analytics.AnalyticsLogger
 import app.databinding.SettingsBinding
-import di.appComponent
+import app.di.appComponent
 import app.localization.LocalizedMessages
 import notifications.NotificationSettings
-import on.Logger
+import logging.Logger
 import app.session.OfferManager
 import text.TextUtils
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import org.json.JSONObject
 
 /**

@@ -17,13 +17,13 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.InputFormBinding3
-import di.getAppComponent
+import app.di.getAppComponent
 import m1.a_2
 import app.session.OfferManager
 import validation.EmailValidator

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.ui.recharge
 
-import analytics.BundleFactory
-import analytics.EventLogger
+import analytics.AnalyticsBundles.BundleFactory
+import analytics.AnalyticsTracker as EventLogger
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -20,8 +20,8 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.recharge.CategoryWithProducts
 import com.eltara.ma.app.util.AppState
-import extensions.hide
-import extensions.show
+import app.image.hide
+import app.image.show
 import app.localization.LocalizedMessages
 
 class CategoryAdapter(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -29,11 +29,11 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
 import app.databinding.DetailBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.time.Instant

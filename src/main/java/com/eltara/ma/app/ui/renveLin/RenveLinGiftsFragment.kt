@@ -27,7 +27,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.Category
@@ -38,7 +38,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import app.databinding.HeaderListBinding
 import app.di.AppUtils
 import app.localization.LocalizedMessages

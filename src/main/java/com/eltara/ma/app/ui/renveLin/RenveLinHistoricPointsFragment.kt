@@ -16,7 +16,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.GetDisplayLoyaltyProfileResponse
@@ -26,13 +26,13 @@ import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RecyclerScreenBinding
 import extensions.loadProfileImage
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import app.di.appComponent
-import on.Logger
+import logging.Logger
 import java.util.ArrayList
 
 class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {

@@ -22,9 +22,9 @@ import com.eltara.ma.app.data.models.services.OfferVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
 import com.eltara.ma.app.data.models.services.ServicesFinalItem
 import com.eltara.ma.app.util.AppState
-import dk.AnalyticsBundles
-import dk.AnalyticsTracker
-import m1.ContextColorCompat
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ViewUtils2
 import app.databinding.FragmentFirstServicesBinding
 import app.localization.LocalizedMessages

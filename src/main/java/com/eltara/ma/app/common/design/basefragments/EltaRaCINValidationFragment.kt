@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.CinInputLayoutBinding
-import di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.optJsonValue
+import app.di.getAppComponent
+import app.image.applyInsetsMargins
+import app.image.optJsonValue
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R

@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.getIsFrench
 import com.eltara.ma.app.data.models.tutorials.TutorialData
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.databinding.EltaRaTutorialBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import tutorial.TutorialStepAdapter
 import logging.Logger
 import app.session.OfferManager

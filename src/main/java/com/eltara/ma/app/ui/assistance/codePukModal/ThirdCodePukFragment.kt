@@ -19,8 +19,8 @@ import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.ui.assistance.AssistanceFragment
 import com.eltara.ma.app.util.AppState
 
-import dk.AnalyticsBundles
-import dk.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class ThirdCodePukFragment : Fragment() {
         super.onAttach(context)
         // Injection runs in onAttach, before any view exists, so injected members are ready by the
         // time the click handlers can fire.
-        getAppComponent ().inject(fragment = this)
+        getAppComponent ().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -34,11 +34,11 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import app.analytics.AnalyticsLogger
 import bundles.BundleUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormScreenBinding
-import di.appComponent
+import app.di.appComponent
 import app.localization.LocalizedMessages
-import logging.LoggerRegistry
+import logging.Logger as LoggerRegistry
 import validation.PasswordRules
 import views.ViewUtils
 import kotlin.Lazy

@@ -23,7 +23,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.ContactUsRequest
 import com.eltara.ma.app.data.models.assistance.ContactUsRequestG
@@ -33,11 +33,11 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.assistance.AssistanceViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.FormBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.productspinner.ProductSpinnerAdapter
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
 

@@ -20,20 +20,20 @@ import androidx.navigation.navOptions
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.common.design.callbacks.OTPCallback
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.databinding.NewLineSavFragmentBinding
-import di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.handleBackPress
-import extensions.optJsonValue
-import extensions.removeWhitespace
+import app.di.getAppComponent
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
+import app.image.optJsonValue
+import app.image.removeWhitespace
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import org.json.JSONObject
@@ -172,7 +172,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
             // Both tokens are sent with a "Bearer " prefix; a missing segmentation token is sent
             // as an empty string.
             viewModel.updateLineState(
-                token = PreferencesManager.getAccessToken(),
+                token = PreferencesManager.accessToken,
                 segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 body = UpdateLineStateRequest(
                     simCode = "Bearer ${args.ocrToken}",

@@ -16,7 +16,7 @@ import androidx.navigation.navOptions
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -28,13 +28,13 @@ import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordResponse
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.ui.assistance.sav.callbacks.ConfirmSuspendCallback
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.SavVerifyPasswordBinding
-import di.getAppComponent
-import extensions.applyInsetsMargins
+import app.di.getAppComponent
+import app.image.applyInsetsMargins
 import extensions.formatErrorText
-import extensions.handleBackPress
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 

@@ -15,10 +15,10 @@ import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ShimmerListBinding3
-import di.getAppComponent
+import app.di.getAppComponent
 import listeners.OffersListener
 import models.ErrorResponse
 import app.image.TextUtils2

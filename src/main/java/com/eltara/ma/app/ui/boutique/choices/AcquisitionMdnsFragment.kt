@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.isFrench
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
@@ -30,10 +30,10 @@ import com.eltara.ma.app.ui.myLine.IndisponibleMigrationBottomSheetFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.databinding.AcquisitionMdnListBinding
-import di.getAppComponent
-import extensions.applyInsetsMargins
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.applyInsetsMargins
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.session.OfferManager
 import app.migration.tracking.MigrationAnalytics
 import v1.BundleUtils

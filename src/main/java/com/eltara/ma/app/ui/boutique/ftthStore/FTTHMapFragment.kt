@@ -40,7 +40,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPinResponse
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
@@ -53,26 +53,26 @@ import com.eltara.ma.app.ui.boutique.ftthStore.enums.MapState
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import com.eltara.ma.app.util.AnalyticsUtils
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsUtils
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.FtthMapBinding
 import app.databinding.PinDetailsDialogBinding
 import errors.ApiError
 import extensions.dpToPx
-import extensions.gone
-import extensions.handleBackPress
-import extensions.hideKeyboard
+import com.eltara.ma.app.common.extensions.gone
+import app.image.handleBackPress
+import app.image.hideKeyboard
 import extensions.joinAddress
 import extensions.normalizeNumber
-import extensions.visible
+import com.eltara.ma.app.common.extensions.visible
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.localization.LocalizedMessages
 import app.prirelio.FtthAddressSearchAdapter
 import session.UserSession
 import timber.log.Timber
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlin.math.exp
 import kotlin.math.ln
 
@@ -1045,7 +1045,7 @@ class FTTHMapFragment :
      */
     fun getDefaultSearchDistance(): Double {
         val defaultDistanceString =
-            PreferencesManager.getAppConfiguration()?.appParams?.searchDefaultDistance
+            PreferencesManager.appConfiguration?.appParams?.searchDefaultDistance
                 ?: "18"
 
         return normalizeDigits(defaultDistanceString.normalizeNumber())

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
@@ -24,7 +24,7 @@ import app.databinding.OffresFtthBinding
 import errors.ErrorResponse
 import listener.OffersListener
 import app.session.OfferManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.image.TextUtils2
 
 /**

@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
 import date.DateFormatter
 import app.databinding.ScrollableListBinding
-import di.getAppComponent
-import compat.ContextColorCompat
-import format.capitalizeFirst
-import format.formatNumber
+import app.di.getAppComponent
+import androidx.core.content.ContextCompat as ContextColorCompat
+import app.image.capitalizeFirst
+import app.image.formatNumber
 import app.localization.LocalizedMessages
-import log.Logger
+import logging.Logger
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
@@ -43,7 +43,7 @@ import com.eltara.ma.app.ui.changeForfaitHome.GenerosityAdapter
 import com.eltara.ma.app.ui.changeForfaitHome.RecapChangeForfaitFragment
 import com.eltara.ma.app.ui.changeForfaitHome.cameleon.callbacks.ValidationCallback
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
 import com.eltara.ma.app.util.AppState
 import retrofit2.Response
 import org.json.JSONObject

@@ -15,7 +15,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -27,8 +27,8 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsTracker
 import app.databinding.CheckableItemBinding
-import di.injector
-import extensions.capitalizeFirst
+import app.di.injector
+import app.image.capitalizeFirst
 import formatting.DateFormatter
 import app.localization.LocalizedMessages
 import app.session.OfferManager

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ClubAdvantageVoucherPopupBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.scale
 import extensions.setDescriptionText
 import app.localization.LocalizedMessages
@@ -122,7 +122,7 @@ class RenveLinAdvantagesVoucherDialog(
                 }
             binding.secondaryButton.setOnClickListener {
                 viewModel.consumePartnersAdvantage(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.activeLine?.mdnSegmentationToken.orEmpty(),
                     args.accountId,
                     ConsumePartnersAdvantageRequest(

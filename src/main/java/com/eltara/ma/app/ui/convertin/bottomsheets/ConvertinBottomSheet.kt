@@ -23,12 +23,12 @@ import com.eltara.ma.app.DrawableRes
 import com.eltara.ma.app.NavGraphIds
 import com.eltara.ma.app.StyleRes
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
-import com.eltara.ma.app.util.Analytics
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import gf.ConvertinBottomSheetBinding
 import sg.LocalizedStrings
 import uf.ConvertinListener
-import ff.formatNumber
+import app.image.formatNumber
 import x9.ViewIds
 
 class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomSheetDialogFragment() {

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.models.client.ClientRequest
@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ContentBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import logging.Logger
@@ -51,7 +51,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
 
 
     private fun setupListeners() {
-        AppState.Companion.setSimpleMode(false)
+        AppState.setSimpleMode(false)
         viewModel.getCgu()
         setHeaderText()
         // This runs before any listener below is attached, so the prefilled names and checkboxes

@@ -33,7 +33,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.ErrorDetail
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientWithoutAccountRequest
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
@@ -45,7 +45,7 @@ import com.eltara.ma.app.ui.forgetPassword.CreateAccountFromForgetPasswordFragme
 import com.eltara.ma.app.ui.login.LoginViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormBinding3
 import app.localization.LocalizedMessages
 import logging.Logger

@@ -21,13 +21,13 @@ import androidx.navigation.navOptions
 import bundles.bundleOf
 import app.callbacks.HomeCanalCallbackHelper
 import app.callbacks.OtpCallbackHelper
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.InputCardBinding
-import di.getAppComponent
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.optJsonValue
-import extensions.removeWhitespace
+import app.di.getAppComponent
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.optJsonValue
+import app.image.removeWhitespace
 import extensions.setupHideKeyboardOnTouch
 import app.localization.LocalizedMessages
 import phone.format.PhoneFormatter
@@ -39,7 +39,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels

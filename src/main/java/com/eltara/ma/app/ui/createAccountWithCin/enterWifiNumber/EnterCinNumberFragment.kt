@@ -23,17 +23,17 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.getIsFrench
 import com.eltara.ma.app.data.models.client.CheckCinRequest
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.otp.OtpToken
 import app.databinding.ProgressInputBinding
-import di.getAppComponent
-import extensions.handleBackPress
-import extensions.hideKeyboard
-import extensions.optJsonValue
+import app.di.getAppComponent
+import app.image.handleBackPress
+import app.image.hideKeyboard
+import app.image.optJsonValue
 import extensions.setupHideKeyboardOnTouch
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel

@@ -17,22 +17,22 @@ import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.data.models.resetPassword.ResetPasswordRequest
 import com.eltara.ma.app.ui.myLine.changeContactLine.bottomsheets.UpdatePasswordResultBottomSheetFragment
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
-import com.eltara.ma.app.util.getCurrentPhoneNumber
-import com.eltara.ma.app.util.getCurrentToken
-import com.eltara.ma.app.util.getPasswordPattern
-import compat.ContextColorCompat
+import com.eltara.ma.app.util.AppState.getCurrentPhoneNumber
+import com.eltara.ma.app.util.AppState.getCurrentToken
+import com.eltara.ma.app.util.AppState.getPasswordPattern
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.InputFormBinding
 import app.localization.LocalizedMessages
 import org.json.JSONException
 import ui.hideBottomNavigation
-import ui.hideKeyboard
+import app.image.hideKeyboard
 import validation.PasswordRules
 import java.util.regex.Pattern
 

@@ -17,15 +17,15 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentForgetPasswordSelectNumberBinding
-import di.getAppComponent
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.handleBackPress
 import m1.a_2
 import org.json.JSONObject
 import phone.format.PhoneFormatter

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileClientViewModel
@@ -28,11 +28,11 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.SwitchSettingsBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import logging.Logger
 import app.session.OfferManager
-import textutils.capitalizeFirst
-import tracking.AnalyticsTracker
+import app.image.capitalizeFirst
+import analytics.AnalyticsTracker
 
 /**
  * Bottom sheet with three switches. The accept control (titleText) is enabled only while all three

@@ -21,7 +21,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavigationIds
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -30,7 +30,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileCli
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.ItemTicketingBindingBase
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -23,9 +23,9 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileCli
 import com.eltara.ma.app.ui.myLine.ServicesAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 import app.session.OfferManager

@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.ForfaitResponse
@@ -27,9 +27,9 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import app.databinding.ConstraintListBinding
-import di.appComponent
-import extensions.capitalizeFirst
-import extensions.handleBackPress
+import app.di.appComponent
+import app.image.capitalizeFirst
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import views.ViewUtils

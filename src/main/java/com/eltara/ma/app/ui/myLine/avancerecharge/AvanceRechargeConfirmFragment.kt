@@ -13,15 +13,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.ActivateAvanceRechargeRequest
 import com.eltara.ma.app.data.models.myLine.ActivateAvanceRechargeResponse
 import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.util.AppState
-import dk.AnalyticsBundles
-import dk.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import app.databinding.FragmentConfirmAvanceBinding
 import app.di.getAppComponent
 import app.session.OfferManager

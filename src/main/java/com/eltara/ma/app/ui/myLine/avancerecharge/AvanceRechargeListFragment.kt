@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.SharedViewModel
 import app.databinding.ListHeaderBinding2
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
 import com.eltara.ma.app.ui.myLine.MyLineFragment
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppState
 import kotlinx.coroutines.launch
 

@@ -13,9 +13,9 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.SharedViewModel
 import app.databinding.IconTextRowBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.session.OfferManager
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import kotlinx.coroutines.launch
 
 class AvanceRechargeSuccessFragment : Fragment() {

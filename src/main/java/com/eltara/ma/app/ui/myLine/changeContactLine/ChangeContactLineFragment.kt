@@ -16,12 +16,12 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.otp.RequestOtp
-import di.getAppComponent
+import app.di.getAppComponent
 import app.image.TextUtils2
 import com.eltara.ma.app.LayoutIds
 import app.session.OfferManager
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppState
 import logging.Logger
 import databinding.FragmentChangeContactLineBinding

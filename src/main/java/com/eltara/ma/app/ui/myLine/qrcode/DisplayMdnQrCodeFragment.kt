@@ -11,20 +11,20 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
 import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRequestType
-import com.eltara.ma.app.util.AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.DisplayMdnQrCodeBinding
 import extensions.dpToPx
-import extensions.gone
-import extensions.show
-import extensions.visible
-import injection.getAppComponent
+import com.eltara.ma.app.common.extensions.gone
+import app.image.show
+import com.eltara.ma.app.common.extensions.visible
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 
@@ -69,7 +69,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }"
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.RECHARGE.type,
                     selectedRechargeItem?.productId ?: ""
@@ -83,7 +83,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }"
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.RECHARGE.type,
                     rechargeArgs.productId ?: ""
@@ -124,7 +124,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 selectedRechargeItem = null
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.getAccessToken(),
+                    PreferencesManager.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.MDN.type
                 )
@@ -225,7 +225,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
             binding.resetQrCode.show()
             binding.selectedRechargeLayout.show()
             viewModel.callQrCodeQuickResponse(
-                PreferencesManager.getAccessToken(),
+                PreferencesManager.accessToken,
                 OfferManager.getCurrentSegmentationToken(),
                 QrCodeRequestType.MDN.type
             )

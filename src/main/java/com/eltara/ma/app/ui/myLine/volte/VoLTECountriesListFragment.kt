@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import volte.adapters.CountryAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType
@@ -22,8 +22,8 @@ import com.eltara.ma.app.ui.myLine.volte.callbacks.VoLTEListener
 import com.eltara.ma.app.ui.myLine.volte.eums.VoLTECountriesItemViewType
 import com.eltara.ma.app.util.viewModel
 import app.databinding.VolteCountriesListBinding
-import di.getAppComponent
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.handleBackPress
 import app.session.OfferManager
 import volte.onVoLTEItemClick
 

@@ -17,7 +17,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.profile.Adressmail
@@ -27,9 +27,9 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormPanelBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONException

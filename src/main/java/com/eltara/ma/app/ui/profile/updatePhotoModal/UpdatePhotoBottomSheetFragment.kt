@@ -30,7 +30,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -41,11 +41,11 @@ import com.theartofdev.edmodo.cropper.CropImage
 import app.databinding.ButtonsBinding
 import app.di.getAppComponent
 import app.image.ViewUtils
-import app.analytics.AnalyticsBundles
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
-import app.compat.ContextColorCompat
-import app.logging.Logger
+import androidx.core.content.ContextCompat as ContextColorCompat
+import logging.Logger
 import org.json.JSONObject
 import java.io.File
 import javax.inject.Inject

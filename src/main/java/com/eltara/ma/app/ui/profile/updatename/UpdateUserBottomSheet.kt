@@ -20,7 +20,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -30,12 +30,12 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.profile.ProfileFragment
 import com.eltara.ma.app.util.AppState
 import app.databinding.RadioFormBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import org.json.JSONObject
-import resources.DrawableResolver
-import textformat.appendAll
+import androidx.core.content.ContextCompat as DrawableResolver
+import app.image.appendAll
 import textformat.formatDisplay
 
 class UpdateUserBottomSheet : BottomSheetDialogFragment() {

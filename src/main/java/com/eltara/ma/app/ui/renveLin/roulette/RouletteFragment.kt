@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.CustomScratchView
 import com.eltara.ma.app.common.design.isFrench
@@ -37,13 +37,13 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.ScratchCardBinding
-import di.getAppComponent
+import app.di.getAppComponent
 import extensions.applySystemInsets
 import extensions.prepareHost
-import extensions.slideIn
-import extensions.slideOut
+import app.image.slideIn
+import app.image.slideOut
 import formatting.DateFormatter
 import imagetarget.ImageTarget
 import imagetransition.ImageTransition

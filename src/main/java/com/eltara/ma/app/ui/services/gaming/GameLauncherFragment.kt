@@ -28,11 +28,11 @@ import app.callbacks.VoucherDialogParams
 import app.databinding.WebViewBinding3
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
-import app.logging.Logger
+import logging.Logger
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse

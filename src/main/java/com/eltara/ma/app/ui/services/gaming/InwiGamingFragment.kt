@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.Raffle
@@ -25,8 +25,8 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.services.gaming.dialogs.CGUBottomSheetFragment
 import com.eltara.ma.app.util.AppState
 import app.databinding.ScrollListBinding
-import di.getAppComponent
-import extensions.handleBackPress
+import app.di.getAppComponent
+import app.image.handleBackPress
 import listeners.CguValidationListener
 import listeners.GameSelectionListener
 import app.raffle.RaffleAdapter

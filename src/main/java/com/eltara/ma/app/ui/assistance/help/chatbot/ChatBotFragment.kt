@@ -27,7 +27,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -54,14 +54,14 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import chatbot.Analytics
+import app.network2.Analytics
 import app.network2.RedirectHandler
 import app.network2.UserInfos
 import databinding.ChatbotBinding
-import di.getAppComponent
-import extensions.capitalizeFirst
-import extensions.removeWhitespace
-import extensions.toBearerToken
+import app.di.getAppComponent
+import app.image.capitalizeFirst
+import app.image.removeWhitespace
+import app.image.toBearerToken
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import logging.Logger

@@ -26,9 +26,9 @@ import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.store.cart.CartResponse
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
-import dk.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kk.ViewUtils
-import m1.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ImageLoaderUtil
 import app.databinding.DropdownFormBinding
 import vl.MathUtils

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.ui.boutique.postPayeForfaitStore.livraison
 
 import analytics.AnalyticsTracker
-import analytics.BundleFactory
+import analytics.AnalyticsBundles.BundleFactory
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,11 +29,11 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.DeliveryFragmentBinding
-import di.requireAppComponent
+import app.di.requireAppComponent
 import errors.ErrorResponse
-import extensions.appendAll
-import extensions.hide
-import extensions.show
+import app.image.appendAll
+import app.image.hide
+import app.image.show
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.session.OfferManager
