@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.eltara.ma.app.ColorIds
+import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
@@ -38,14 +38,14 @@ class StepComponentAdapter(
             // clickable is compared to true, so null counts as not clickable.
             if (component.clickable == true) {
                 text.paintFlags = text.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                text.setTextColor(ContextColorCompat.getColor(context, ColorIds.fandango))
+                text.setTextColor(ContextColorCompat.getColor(context, ColorRes.fandango))
                 text.setOnClickListener { view ->
                     onLinkClick(component, view)
                 }
             } else {
                 // Clears the underline a recycled view may still carry from a clickable component.
                 text.paintFlags = text.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
-                text.setTextColor(ContextColorCompat.getColor(context, ColorIds.imperial))
+                text.setTextColor(ContextColorCompat.getColor(context, ColorRes.imperial))
             }
         }
 

@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import android.os.Bundle
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.util.AppState
 import tracking.AnalyticsTracker
@@ -57,7 +57,7 @@ object AnalyticsLogger {
 
         // An empty parcoursName leaves the parcours key unset instead of sending an empty value.
         if (parcoursName.isNotEmpty()) {
-            parms.putString(context.resources.getString(AppResources.fire_base_cle_parcours), parcoursName)
+            parms.putString(context.resources.getString(StringResources.fire_base_cle_parcours), parcoursName)
         }
         // Keys the caller already put in parms are kept, but any with the same names as those
         // added above are overwritten.
@@ -106,7 +106,7 @@ object AnalyticsLogger {
             parms.putString("type_cadeau", type)
         }
 
-        val parcoursName = context.resources.getString(AppResources.P016)
+        val parcoursName = context.resources.getString(StringResources.P016)
         sendEvent(parms, context, parcoursName, eventName)
     }
 
@@ -119,7 +119,7 @@ object AnalyticsLogger {
         // With send, sendEvent adds connexion_mode. The else branch builds the fields itself
         // without connexion_mode, and it does so whatever onboardingDone is.
         if (send) {
-            val parcoursName = context.resources.getString(AppResources.P022)
+            val parcoursName = context.resources.getString(StringResources.P022)
             sendEvent(parms, context, parcoursName, eventName)
         } else{
 
@@ -159,7 +159,7 @@ object AnalyticsLogger {
                 parms.putString("offer_name", valueOrSpace(AppState.cachedTransactions!![index].offerName))
                 parms.putString("reccuring_amount", valueOrSpace(AppState.cachedTransactions!![index].recurringAmount))
             }
-            parms.putString(context.resources.getString(AppResources.fire_base_cle_parcours), context.resources.getString(AppResources.P022) )
+            parms.putString(context.resources.getString(StringResources.fire_base_cle_parcours), context.resources.getString(StringResources.P022) )
 
             AnalyticsTracker.logEvent(eventName, parms)
         }
@@ -185,13 +185,13 @@ object AnalyticsLogger {
     ) {
         val parms = Bundle()
         // The identity key is added only when mode is non-null.
-        if (mode != null) parms.putString(context.getString(AppResources.fire_base_identity), mode)
+        if (mode != null) parms.putString(context.getString(StringResources.fire_base_identity), mode)
 
         if (send) {
             parms.putString("nombre_tentatives", retryLimit.toString())
         }
 
-        val parcoursName = context.resources.getString(AppResources.P013)
+        val parcoursName = context.resources.getString(StringResources.P013)
         sendEvent(parms, context, parcoursName, eventName)
     }
 
@@ -239,7 +239,7 @@ object AnalyticsLogger {
             parms.putString("reccuring_amount", valueOrSpace(OfferManager.getLineAt(index)?.recurringAmount))
         }
 
-        parms.putString(context.resources.getString(AppResources.fire_base_cle_parcours), context.resources.getString(AppResources.P010))
+        parms.putString(context.resources.getString(StringResources.fire_base_cle_parcours), context.resources.getString(StringResources.P010))
         AnalyticsTracker.logEvent(eventName, parms)
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.assistance.product.ProductItem
 import app.localization.LocalizedMessages
 import m1.a_2
@@ -64,11 +64,11 @@ internal class ProductSpinnerAdapter(
         val item: ProductItem? = getItem(position)
 
         if (item != null) {
-            val title = contentView.findViewById<View>(NavigationIds.title) as TextView
+            val title = contentView.findViewById<View>(ViewIds.title) as TextView
             // The title is the same localized message for every item; only the subtitle varies.
             // The !! throws if the message is missing.
             title.text = LocalizedMessages.getViewMessage("app_w_630")!!
-            contentView.findViewById<TextView>(NavigationIds.sub_title).text = item.title
+            contentView.findViewById<TextView>(ViewIds.sub_title).text = item.title
 
         }
         return contentView
@@ -89,13 +89,13 @@ internal class ProductSpinnerAdapter(
             )
         }
         if (item != null) {
-            val spinner_title = contentView.findViewById<TextView>(NavigationIds.spinner_title)
-            val spinner_arrow = contentView.findViewById<ImageView>(NavigationIds.spinner_arrow)
+            val spinner_title = contentView.findViewById<TextView>(ViewIds.spinner_title)
+            val spinner_arrow = contentView.findViewById<ImageView>(ViewIds.spinner_arrow)
 
             // Rows whose layout lacks spinner_title are left unbound, divider included.
             if (spinner_title != null) {
                 spinner_title.text = item.title
-                contentView.findViewById<ImageView>(NavigationIds.spinner_image)
+                contentView.findViewById<ImageView>(ViewIds.spinner_image)
                     .setImageResource(item.icon)
 
 
@@ -130,9 +130,9 @@ internal class ProductSpinnerAdapter(
     fun updateDivider(position: Int, contentView: View) {
         // The last item of the list shows no divider
         if (position == count - 1) {
-            contentView.findViewById<View>(NavigationIds.divider).visibility = View.GONE
+            contentView.findViewById<View>(ViewIds.divider).visibility = View.GONE
         } else {
-            contentView.findViewById<View>(NavigationIds.divider).visibility = View.VISIBLE
+            contentView.findViewById<View>(ViewIds.divider).visibility = View.VISIBLE
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.SubCategories
 import formatting.formatBalance
@@ -46,9 +46,9 @@ class BalanceDetailAdapter(
 
     class BalanceDetailViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
-        val titleLeft: TextView = itemView.findViewById(NavigationIds.title_left)
-        val titleRight: TextView = itemView.findViewById(NavigationIds.title_right)
-        val description: TextView = itemView.findViewById(NavigationIds.description)
+        val titleLeft: TextView = itemView.findViewById(ViewIds.title_left)
+        val titleRight: TextView = itemView.findViewById(ViewIds.title_right)
+        val description: TextView = itemView.findViewById(ViewIds.description)
 
         fun bind(subCategory: SubCategories, showDetails: Boolean) {
             // This raw assignment is always overwritten by one of the branches below.

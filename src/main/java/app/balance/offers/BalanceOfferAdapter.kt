@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.SubCategories
 import formatting.formatBalance
@@ -55,9 +55,9 @@ internal class BalanceOfferAdapter(
 
 
         init {
-            titleLeft = itemView.findViewById(NavigationIds.title_left)
-            titleRight = itemView.findViewById(NavigationIds.title_right)
-            description = itemView.findViewById(NavigationIds.description)
+            titleLeft = itemView.findViewById(ViewIds.title_left)
+            titleRight = itemView.findViewById(ViewIds.title_right)
+            description = itemView.findViewById(ViewIds.description)
         }
 
         fun bind(subCategory: SubCategories, showDetails: Boolean) {

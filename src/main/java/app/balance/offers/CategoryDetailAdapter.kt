@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.util.AppState
@@ -52,9 +52,9 @@ internal class CategoryDetailAdapter(
         private val renewalDateView: TextView
 
         init {
-            titleView = itemView.findViewById(NavigationIds.title_left)
-            subList = itemView.findViewById(NavigationIds.detail_list_prepaye_home)
-            renewalDateView = itemView.findViewById(NavigationIds.description)
+            titleView = itemView.findViewById(ViewIds.title_left)
+            subList = itemView.findViewById(ViewIds.detail_list_prepaye_home)
+            renewalDateView = itemView.findViewById(ViewIds.description)
         }
 
         fun bind(categories: List<Category>, showLess: Boolean, position: Int) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.balance.SubCategories
@@ -53,9 +53,9 @@ class CategoryGroupAdapter(
         private val subList: RecyclerView
 
         init {
-            nameView = itemView.findViewById(NavigationIds.title_left)
-            pictoView = itemView.findViewById(NavigationIds.title_right)
-            subList = itemView.findViewById(NavigationIds.detail_list)
+            nameView = itemView.findViewById(ViewIds.title_left)
+            pictoView = itemView.findViewById(ViewIds.title_right)
+            subList = itemView.findViewById(ViewIds.detail_list)
         }
 
         fun bind(category: List<Category>, subCat: SubCategories) {

@@ -36,7 +36,7 @@ abstract class AppNavDirections {
          * NavController.navigate throws IllegalArgumentException before the arguments reach the
          * screen.
          */
-        override val actionId = NavigationIds.action_global_ESIMQRCodeDisplayFragment
+        override val actionId = ViewIds.action_global_ESIMQRCodeDisplayFragment
 
         override val arguments: Bundle
             get() {
@@ -143,7 +143,7 @@ abstract class AppNavDirections {
         val isConnected: Boolean,
     ) : NavDirections {
 
-        override val actionId = NavigationIds.action_global_eltaRaCINValidationFragment
+        override val actionId = ViewIds.action_global_eltaRaCINValidationFragment
 
         override val arguments: Bundle
             get() {
@@ -237,7 +237,7 @@ abstract class AppNavDirections {
         val type: String,
     ) : NavDirections {
 
-        override val actionId = NavigationIds.action_global_eltaRaDeviceFragment
+        override val actionId = ViewIds.action_global_eltaRaDeviceFragment
 
         override val arguments: Bundle
             get() {
@@ -296,7 +296,7 @@ abstract class AppNavDirections {
         val stepperHeaderPercentage: Int,
     ) : NavDirections {
 
-        override val actionId = NavigationIds.action_global_eltaRaHomeChooseCanalFragment
+        override val actionId = ViewIds.action_global_eltaRaHomeChooseCanalFragment
 
         override val arguments: Bundle
             get() {
@@ -416,7 +416,7 @@ abstract class AppNavDirections {
          * Same reachability rule as the other actions: the id must be valid from the current
          * destination.
          */
-        override val actionId = NavigationIds.action_global_eltaRaOtpFragment
+        override val actionId = ViewIds.action_global_eltaRaOtpFragment
 
         override val arguments: Bundle
             get() {
@@ -545,7 +545,7 @@ abstract class AppNavDirections {
         val type: String,
     ) : NavDirections {
 
-        override val actionId = NavigationIds.action_global_eltaRaTutorialFragment
+        override val actionId = ViewIds.action_global_eltaRaTutorialFragment
 
         override val arguments: Bundle
             get() {
@@ -606,7 +606,7 @@ abstract class AppNavDirections {
         val simType: SIMType,
     ) : NavDirections {
 
-        override val actionId = NavigationIds.action_global_SAVResultFragment
+        override val actionId = ViewIds.action_global_SAVResultFragment
 
         override val arguments: Bundle
             get() {

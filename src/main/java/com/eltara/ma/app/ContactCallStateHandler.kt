@@ -21,7 +21,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
 
                     // The line counts as active only when the contact username is non-empty.
                     navController.navigate(
-                        NavigationIds.changeContactLineFragment,
+                        ViewIds.changeContactLineFragment,
                         BundleUtils.bundleOf(
                             "contactHint" to contact.getUsernameContact(),
                             "contactLineActive" to !contact.getUsernameContact().isNullOrEmpty()
@@ -35,7 +35,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                     PreferencesManager.saveObject(data, "contact")
                     Logger.tag("mdn").debug("getContact: %s", data)
                     navController.navigate(
-                        NavigationIds.chooseNumberLineFragment,
+                        ViewIds.chooseNumberLineFragment,
                         BundleUtils.bundleOf("fromCallHistory" to true)
                     )
                 }
@@ -52,7 +52,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                     // On failure the change screen still opens, marked inactive and without a
                     // hint.
                     navController.navigate(
-                        NavigationIds.changeContactLineFragment,
+                        ViewIds.changeContactLineFragment,
                         BundleUtils.bundleOf(
                             "contactLineActive" to false
                         )

@@ -5,7 +5,7 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ArrayRes
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -33,23 +33,23 @@ abstract class AnalyticsEvents {
             typeSim: String? = null,
             documentType: String? = null
         ) = Bundle().apply {
-            putString(context.getString(AppResources.fire_base_cle_parcours), cleParcours)
+            putString(context.getString(StringResources.fire_base_cle_parcours), cleParcours)
             // Any language other than French is reported as Arabic.
-            if (TextBindings.isFrench) putString(context.getString(AppResources.fire_base_langue_choisie), "Français")
-            else putString(context.getString(AppResources.fire_base_langue_choisie), "Arabe")
+            if (TextBindings.isFrench) putString(context.getString(StringResources.fire_base_langue_choisie), "Français")
+            else putString(context.getString(StringResources.fire_base_langue_choisie), "Arabe")
             val connectMode = getConnectMode()
             // The connect mode key is added only when some connection state applies.
-            if (connectMode.isNotEmpty()) putString(context.getString(AppResources.fire_base_connect_mode_key), connectMode)
-            if (!mode.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_mode_livraison_key), mode)
-            if (!paymentMode.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_mode_mode_paiement), paymentMode)
-            if (!offerName.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_offer_name), offerName)
-            if (!offerType.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_offer_type), offerType)
-            if (!subscriptionType.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_type_achat), subscriptionType)
-            if (!segment.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_modem), segment)
-            if (!typeSouhaite.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_type_engagement), typeSouhaite)
-            if (!typeSouhaite.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_type_engagement), typeSouhaite)
-            if (!typeSim.isNullOrEmpty()) putString(context.getString(AppResources.type_sim), typeSim)
-            if (!documentType.isNullOrEmpty()) putString(context.getString(AppResources.document_id), documentType)
+            if (connectMode.isNotEmpty()) putString(context.getString(StringResources.fire_base_connect_mode_key), connectMode)
+            if (!mode.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_mode_livraison_key), mode)
+            if (!paymentMode.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_mode_mode_paiement), paymentMode)
+            if (!offerName.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_offer_name), offerName)
+            if (!offerType.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_offer_type), offerType)
+            if (!subscriptionType.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_type_achat), subscriptionType)
+            if (!segment.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_modem), segment)
+            if (!typeSouhaite.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_type_engagement), typeSouhaite)
+            if (!typeSouhaite.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_type_engagement), typeSouhaite)
+            if (!typeSim.isNullOrEmpty()) putString(context.getString(StringResources.type_sim), typeSim)
+            if (!documentType.isNullOrEmpty()) putString(context.getString(StringResources.document_id), documentType)
 
         }
 
@@ -83,7 +83,7 @@ abstract class AnalyticsEvents {
             fillOfferParams(
                 this,
                 context,
-                cleParcours = context.getString(AppResources.taggage_migration_key),
+                cleParcours = context.getString(StringResources.taggage_migration_key),
                 offerName = offerName,
                 offerType = offerType,
                 planType = planType,
@@ -98,7 +98,7 @@ abstract class AnalyticsEvents {
          * The parcours is fixed to the tombola key and no offer data is attached.
          */
         fun buildTombolaBundle(context: Context) = Bundle().apply {
-            putString(context.getString(AppResources.fire_base_cle_parcours), context.getString(AppResources.taggage_tombola_wheel_key))
+            putString(context.getString(StringResources.fire_base_cle_parcours), context.getString(StringResources.taggage_tombola_wheel_key))
             addCommonParams(this, context)
 
         }
@@ -126,7 +126,7 @@ abstract class AnalyticsEvents {
             fillOfferParams(
                 this,
                 context,
-                cleParcours = context.getString(AppResources.taggage_payment_key),
+                cleParcours = context.getString(StringResources.taggage_payment_key),
                 offerName = offerName,
                 offerType = offerType,
                 subscriptionType = subscriptionType,
@@ -156,7 +156,7 @@ abstract class AnalyticsEvents {
             fillOfferParams(
                 this,
                 context,
-                cleParcours = context.getString(AppResources.taggage_change_offer_key),
+                cleParcours = context.getString(StringResources.taggage_change_offer_key),
                 offerName = offerName,
                 offerType = offerType,
                 planType = typeSouhaite,
@@ -176,7 +176,7 @@ abstract class AnalyticsEvents {
             fillOfferParams(
                 bundle = this,
                 context = context,
-                cleParcours = context.getString(AppResources.taggage_authentification_key),
+                cleParcours = context.getString(StringResources.taggage_authentification_key),
                 segment = segment,
                 subscriptionType = subscriptionType,
 
@@ -194,7 +194,7 @@ abstract class AnalyticsEvents {
             fillOfferParams(
                 bundle = this,
                 context = context,
-                cleParcours = context.getString(AppResources.taggage_acquisition_psp_key),
+                cleParcours = context.getString(StringResources.taggage_acquisition_psp_key),
                 offerType = offerType,
                 offerName = offerName,
             )
@@ -209,19 +209,19 @@ abstract class AnalyticsEvents {
                                 ): Bundle {
 
             return Bundle().apply {
-                putString(context.getString(AppResources.fire_base_cle_parcours), parcours)
+                putString(context.getString(StringResources.fire_base_cle_parcours), parcours)
                 if (TextBindings.isFrench) {
-                    putString(context.getString(AppResources.fire_base_langue_choisie), "Français")
+                    putString(context.getString(StringResources.fire_base_langue_choisie), "Français")
                 } else {
-                    putString(context.getString(AppResources.fire_base_langue_choisie), "Arabe")
+                    putString(context.getString(StringResources.fire_base_langue_choisie), "Arabe")
                 }
                 val connectMode = getConnectMode()
-                if (connectMode != null) putString(context.getString(AppResources.fire_base_connect_mode_key), connectMode)
+                if (connectMode != null) putString(context.getString(StringResources.fire_base_connect_mode_key), connectMode)
                 // These three values are stored whenever they are non-null, including the empty
                 // string, unlike the builders that go through fillOfferParams.
-                bloc?.let { putString(context.getString(AppResources.fire_base_cle_bloc), it) }
-                contenu?.let { putString(context.getString(AppResources.fire_base_cle_contenu), it) }
-                segment?.let { putString(context.getString(AppResources.fire_base_segment), it) }
+                bloc?.let { putString(context.getString(StringResources.fire_base_cle_bloc), it) }
+                contenu?.let { putString(context.getString(StringResources.fire_base_cle_contenu), it) }
+                segment?.let { putString(context.getString(StringResources.fire_base_segment), it) }
 
             }
         }
@@ -235,17 +235,17 @@ abstract class AnalyticsEvents {
         ): Bundle {
 
             return Bundle().apply {
-                putString(context.getString(AppResources.fire_base_cle_parcours), cleParcours)
+                putString(context.getString(StringResources.fire_base_cle_parcours), cleParcours)
                 if (TextBindings.isFrench) {
-                    putString(context.getString(AppResources.fire_base_langue_choisie), "Français")
+                    putString(context.getString(StringResources.fire_base_langue_choisie), "Français")
                 } else {
-                    putString(context.getString(AppResources.fire_base_langue_choisie), "Arabe")
+                    putString(context.getString(StringResources.fire_base_langue_choisie), "Arabe")
                 }
                 val connectMode = getConnectMode()
-                if (connectMode.isNotEmpty()) putString(context.getString(AppResources.fire_base_connect_mode_key), connectMode)
-                if (!shippingMode.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_mode_livraison_key), shippingMode)
-                if (!paymentMode.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_mode_mode_paiement), paymentMode)
-                if (!segment.isNullOrEmpty()) putString(context.getString(AppResources.fire_base_segment), segment)
+                if (connectMode.isNotEmpty()) putString(context.getString(StringResources.fire_base_connect_mode_key), connectMode)
+                if (!shippingMode.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_mode_livraison_key), shippingMode)
+                if (!paymentMode.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_mode_mode_paiement), paymentMode)
+                if (!segment.isNullOrEmpty()) putString(context.getString(StringResources.fire_base_segment), segment)
 
             }
         }
@@ -253,7 +253,7 @@ abstract class AnalyticsEvents {
       * A null blocKey yields an empty Bundle. No language or connect mode is added here.
       */
      fun buildSimpleBundle(context: Context, blocKey: String?) =
-            Bundle().apply { blocKey?.let { putString(context.getString(AppResources.fire_base_cle_parcours), it) } }
+            Bundle().apply { blocKey?.let { putString(context.getString(StringResources.fire_base_cle_parcours), it) } }
 
         fun trackRenveLin(
             context: Context,
@@ -265,14 +265,14 @@ abstract class AnalyticsEvents {
                 // The Club inwi bloc label is added only on request. modeNavigation is reported
                 // under the segment key and normalized like any segment.
                 if (includeBloc) {
-                    putString(context.getString(AppResources.fire_base_bloc), "Club_inwi")
+                    putString(context.getString(StringResources.fire_base_bloc), "Club_inwi")
                 }
                 addCommonParams(this, context)
 
                 fillOfferParams(
                     bundle=this,
                     context=context,
-                    cleParcours = context.getString(AppResources.club_inwi_cle_parcours),
+                    cleParcours = context.getString(StringResources.club_inwi_cle_parcours),
                     segment = modeNavigation,
                 )
             }
@@ -293,20 +293,20 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.sav_cle_parcours),
+                    cleParcours = context.getString(StringResources.sav_cle_parcours),
                     segment = segment
                 )
                 // An empty document type is skipped. An unrecognized one is still stored, as an
                 // empty label.
                 documentType?.takeIf { it.isNotEmpty() }?.let { type ->
                     putString(
-                        context.getString(AppResources.document_id),
+                        context.getString(StringResources.document_id),
                         localizeDocumentType(type, context.resources.getStringArray(ArrayRes.document_ids))
                     )
                 }
                 // The SIM type is turned into a display label from the sim_types array before
                 // logging.
-                typeSim?.let { putString(context.getString(AppResources.type_sim), getSimTypeLabel(it, context.resources.getStringArray(ArrayRes.sim_types))) }
+                typeSim?.let { putString(context.getString(StringResources.type_sim), getSimTypeLabel(it, context.resources.getStringArray(ArrayRes.sim_types))) }
 
             }
             AnalyticsTracker.logEvent(cleBloc, bundle)
@@ -320,16 +320,16 @@ abstract class AnalyticsEvents {
             val bundle = Bundle().apply {
                 addCommonParams(this, context)
                 fillOfferParams(this, context, cleParcours = context.getString(cleParcours), segment = segment)
-                typeSim?.let { putString(context.getString(AppResources.type_sim), getSimTypeLabel(it, context.resources.getStringArray(ArrayRes.sim_types))) }
+                typeSim?.let { putString(context.getString(StringResources.type_sim), getSimTypeLabel(it, context.resources.getStringArray(ArrayRes.sim_types))) }
             }
             AnalyticsTracker.logEvent(cleBloc, bundle)
         }
 
         fun trackEsimDisplay(context: Context, segment: String? = null, typeSim: SIMType? = null, cleBloc: String) =
-            trackSimEvent(context, segment, typeSim, cleBloc, AppResources.esim_display_cle_parcours)
+            trackSimEvent(context, segment, typeSim, cleBloc, StringResources.esim_display_cle_parcours)
 
         fun trackEsimSwap(context: Context, segment: String? = null, typeSim: SIMType? = null, cleBloc: String) =
-            trackSimEvent(context, segment, typeSim, cleBloc, AppResources.esim_swap_cle_parcours)
+            trackSimEvent(context, segment, typeSim, cleBloc, StringResources.esim_swap_cle_parcours)
 
 
         fun trackFtthWifi6(context: Context, origin: String?, cleBloc: String, offerName: String? = null) {
@@ -337,7 +337,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.ftth_wifi6_parcours),
+                    cleParcours = context.getString(StringResources.ftth_wifi6_parcours),
                     offerName = offerName,
                     segment = origin
                 )
@@ -359,7 +359,7 @@ abstract class AnalyticsEvents {
                 // document_ids array before it is stored.
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.contact_line_cle_parcours),
+                    cleParcours = context.getString(StringResources.contact_line_cle_parcours),
                     segment = segment,
                     subscriptionType = subscriptionType,
                     documentId = documentType,
@@ -373,7 +373,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.ACC_PASSWORD),
+                    cleParcours = context.getString(StringResources.ACC_PASSWORD),
                     segment = segment
                 )
             }
@@ -386,7 +386,7 @@ abstract class AnalyticsEvents {
 
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.order_tracking_cle_parcours),
+                    cleParcours = context.getString(StringResources.order_tracking_cle_parcours),
                     segment = segment,
                     subscriptionType = subscriptionType,
                 )
@@ -408,11 +408,11 @@ abstract class AnalyticsEvents {
             val bundle = Bundle().apply {
                 // The bloc label is fixed for this journey and is written before the common and
                 // offer parameters.
-                putString(context.getString(AppResources.fire_base_bloc), "Acquisition_ADSL_BLOC")
+                putString(context.getString(StringResources.fire_base_bloc), "Acquisition_ADSL_BLOC")
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.acquisition_adsl_cle_parcours),
+                    cleParcours = context.getString(StringResources.acquisition_adsl_cle_parcours),
                     segment = segment,
                     paymentMode = paymentMode,
                     shippingMode = shippingMode,
@@ -435,7 +435,7 @@ abstract class AnalyticsEvents {
                 // key in upper case, not under the subscription type key.
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.advance_recharge_cle_parcours),
+                    cleParcours = context.getString(StringResources.advance_recharge_cle_parcours),
                     offerType = offerType,
                     planType = subscriptionType,
                     segment = segment,
@@ -450,7 +450,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.solde_qr_cle_parcours),
+                    cleParcours = context.getString(StringResources.solde_qr_cle_parcours),
                     segment = segment,
                     rechargesAmount = rechargesAmount,
                 )
@@ -463,7 +463,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.MI1900_Banniere),
+                    cleParcours = context.getString(StringResources.MI1900_Banniere),
                     segment = segment,
                     contenu = contenu
                 )
@@ -476,7 +476,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.campus_cle_parcours),
+                    cleParcours = context.getString(StringResources.campus_cle_parcours),
                     segment = segment
                 )
             }
@@ -489,7 +489,7 @@ abstract class AnalyticsEvents {
 
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.chatbot_cle_parcours),
+                    cleParcours = context.getString(StringResources.chatbot_cle_parcours),
                     segment = segment,
                     subscriptionType = subscriptionType,
                 )
@@ -511,7 +511,7 @@ abstract class AnalyticsEvents {
                 // type.
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.convertin_cle_parcours),
+                    cleParcours = context.getString(StringResources.convertin_cle_parcours),
                     offerType = offerType,
                     planType = subscriptionType,
                     segment = segment,
@@ -526,7 +526,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.new_ftth_cle_parcours),
+                    cleParcours = context.getString(StringResources.new_ftth_cle_parcours),
                     offerName = offerName,
                     segment = origin
                 )
@@ -539,7 +539,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.etoile_33_parcours),
+                    cleParcours = context.getString(StringResources.etoile_33_parcours),
                     offerName = offerName,
                     segment = segment
                 )
@@ -552,7 +552,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.dashboard_sa_cle_parcours),
+                    cleParcours = context.getString(StringResources.dashboard_sa_cle_parcours),
                     segment = segment,
                     content = content,
                 )
@@ -567,7 +567,7 @@ abstract class AnalyticsEvents {
                 // carries the fixed marketplace value, and cleBloc is used as the event name.
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.marketPlace_sa_cle_parcours),
+                    cleParcours = context.getString(StringResources.marketPlace_sa_cle_parcours),
                     segment = segment,
                     cleBloc = cleParcours,
                 )
@@ -585,13 +585,13 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.volte_cle_parcours),
+                    cleParcours = context.getString(StringResources.volte_cle_parcours),
                     offerType = offerType,
                     segment = segment,
                 )
                 // The device value is stored whenever it is non-null, even when empty, and it
                 // skips the offer-parameter normalization.
-                conisType?.let { putString(context.getString(AppResources.device), it) }
+                conisType?.let { putString(context.getString(StringResources.device), it) }
             }
             AnalyticsTracker.logEvent(cleBloc, bundle)
         }
@@ -601,7 +601,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.device_compat_parcours),
+                    cleParcours = context.getString(StringResources.device_compat_parcours),
                     segment = segment
                 )
             }
@@ -614,7 +614,7 @@ abstract class AnalyticsEvents {
                 addCommonParams(this, context)
                 fillOfferParams(
                     this, context,
-                    cleParcours = context.getString(AppResources.stories_cle_parcours),
+                    cleParcours = context.getString(StringResources.stories_cle_parcours),
                     segment = segment,
                     subscriptionType = subscriptionType,
                     content = content
@@ -672,72 +672,72 @@ abstract class AnalyticsEvents {
             // Each value is written only when non-null and non-empty, so a missing value leaves
             // its key absent rather than storing an empty string.
             cleParcours?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_cle_parcours), it)
+                bundle.putString(context.getString(StringResources.fire_base_cle_parcours), it)
             }
             offerName?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_offer_name), it)
+                bundle.putString(context.getString(StringResources.fire_base_offer_name), it)
             }
             offerType?.takeIf { it.isNotEmpty() }?.let {
               bundle.putString(
-                    context.getString(AppResources.fire_base_offer_type),
+                    context.getString(StringResources.fire_base_offer_type),
                     normalizeOfferType(it)
                 )
             }
             // Plan types are sent in upper case, so "prepaid" becomes "PREPAID".
             planType?.takeIf { it.isNotEmpty() }?.let{
-                bundle.putString(context.getString(AppResources.fire_base_plan_type), it.uppercase())
+                bundle.putString(context.getString(StringResources.fire_base_plan_type), it.uppercase())
             }
             // The segment is normalized together with subscriptionType. A "home" subscription
             // replaces any segment with "Home", so the raw segment is lost in that case.
             segment?.takeIf { it.isNotEmpty() }?.let {
                 bundle.putString(
-                    context.getString(AppResources.fire_base_segment),
+                    context.getString(StringResources.fire_base_segment),
                     normalizeSegment(it,subscriptionType)
                 )
             }
             subscriptionType?.takeIf { it.isNotEmpty() }?.let{
-                bundle.putString(context.getString(AppResources.fire_base_subscription_type), it)
+                bundle.putString(context.getString(StringResources.fire_base_subscription_type), it)
             }
             subscriptionType?.takeIf { it.isNotEmpty() }?.let{
-                bundle.putString(context.getString(AppResources.fire_base_subscription_type), it)
+                bundle.putString(context.getString(StringResources.fire_base_subscription_type), it)
             }
             identity?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_identity), it)
+                bundle.putString(context.getString(StringResources.fire_base_identity), it)
             }
             paymentMode?.takeIf { it.isNotEmpty() }?.let{
-                bundle.putString(context.getString(AppResources.fire_base_payment_mode), it)
+                bundle.putString(context.getString(StringResources.fire_base_payment_mode), it)
             }
             shippingMode?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_shipping_mode), it)
+                bundle.putString(context.getString(StringResources.fire_base_shipping_mode), it)
 
             }
             rechargeType?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_recharge_type), it)
+                bundle.putString(context.getString(StringResources.fire_base_recharge_type), it)
 
             }
 
             billsAmount?.takeIf { it.isNotEmpty() }?.let{
-                bundle.putString(context.getString(AppResources.fire_base_bills_amount), it)
+                bundle.putString(context.getString(StringResources.fire_base_bills_amount), it)
             }
             rechargesAmount?.takeIf { it.isNotEmpty() }?.let{
-                bundle.putString(context.getString(AppResources.fire_base_recharges_amount), it)
+                bundle.putString(context.getString(StringResources.fire_base_recharges_amount), it)
             }
             contenu?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_contenu), it)
+                bundle.putString(context.getString(StringResources.fire_base_contenu), it)
             }
             documentId?.takeIf { it.isNotEmpty() }?.let {
                 val array = context.resources.getStringArray(ArrayRes.document_ids)
                 bundle.putString(
-                    context.getString(AppResources.fire_base_cle_parcours),
+                    context.getString(StringResources.fire_base_cle_parcours),
                     localizeDocumentType(it, array)
                 )
             }
             content?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_content), it)
+                bundle.putString(context.getString(StringResources.fire_base_content), it)
             }
 
             cleBloc?.takeIf { it.isNotEmpty() }?.let {
-                bundle.putString(context.getString(AppResources.fire_base_cle_bloc), it)
+                bundle.putString(context.getString(StringResources.fire_base_cle_bloc), it)
             }
         }
 
@@ -748,7 +748,7 @@ abstract class AnalyticsEvents {
             val connectMode =getConnectMode()
             // The connect mode is omitted when no state matches, rather than stored as an empty
             // string.
-            if (connectMode.isNotEmpty()) bundle.putString(context.getString(AppResources.fire_base_connect_mode_key), connectMode)
+            if (connectMode.isNotEmpty()) bundle.putString(context.getString(StringResources.fire_base_connect_mode_key), connectMode)
         }
 
         fun normalizeOfferType(rawOfferType: String): String {

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.net;
 
 import com.google.gson.Gson;
-import com.eltara.ma.app.AppResources;
+import com.eltara.ma.app.StringResources;
 import com.eltara.ma.app.common.DataResult;
 import com.eltara.ma.app.common.ErrorDetail;
 import com.eltara.ma.app.common.UiMessage;
@@ -64,14 +64,14 @@ public abstract class ErrorMapper {
     * not matched below. Only an HttpException fills in detail.
     */
    public static final DataResult.Error buildErrorResult(Exception e, Gson gson) {
-      UiMessage message = new UiMessage.ResourceMessage(AppResources.common_technical_issue, null, 2, null);
+      UiMessage message = new UiMessage.ResourceMessage(StringResources.common_technical_issue, null, 2, null);
       ErrorDetail detail = new ErrorDetail(null, null, null, 0, 15, null);
       if (e instanceof HttpException) {
          message = applyHttpError((HttpException) e, detail, gson, message);
       } else if (e instanceof UnknownHostException) {
-         message = new UiMessage.ResourceMessage(AppResources.common_check_internet_connection, null, 2, null);
+         message = new UiMessage.ResourceMessage(StringResources.common_check_internet_connection, null, 2, null);
       } else if (e instanceof CancellationException) {
-         message = new UiMessage.ResourceMessage(AppResources.job_cancelled, null, 2, null);
+         message = new UiMessage.ResourceMessage(StringResources.job_cancelled, null, 2, null);
       }
 
       return new DataResult.Error(message, detail);

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesManager
@@ -178,7 +178,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         // This condition only gates the analytics event; the dialog below opens either way.
         if(AppState.cachedTransactions!=null && AppState.cachedTransactions!!.isNotEmpty() && selectedLineIndex!=-1) {
             val bundle = BundleFactory.createBundle(
-                context, AppResources.P011_507
+                context, StringResources.P011_507
             )
             AnalyticsTracker.track("M507_Fact_init_payer_proche", bundle)
         }
@@ -220,8 +220,8 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         allSelected = !allSelected
 
         if (allSelected) {
-            val bundle = BundleFactory.createBundle(context,AppResources.P011_500)
-            bundle.putString(getString(AppResources.beneficiaire), "")
+            val bundle = BundleFactory.createBundle(context,StringResources.P011_500)
+            bundle.putString(getString(StringResources.beneficiaire), "")
             AnalyticsTracker.track("M500_Fact_cocher_tt_factures",bundle)
 
             // The cart is rebuilt from the loaded bills rather than merged, so selecting all never
@@ -309,7 +309,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
 
     private fun onConfirmOtherNumber(numberEditText: TextInputEditText, v: View) {
         // Tracked on every tap, whether or not the number is valid.
-        val bundle = BundleFactory.createBundle(context, AppResources.P011_508)
+        val bundle = BundleFactory.createBundle(context, StringResources.P011_508)
         AnalyticsTracker.track("M508_Fact_saisie_num_proche", bundle)
         if (PhoneFormatter.isValidPhone(
                 numberEditText.text.toString().removeWhitespace()
@@ -631,7 +631,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
 
 
     private fun onFilterDescendingClick(v: View) {
-        AnalyticsTracker.track("M505_Fact_filtre_descendant", BundleFactory.createBundle(context, AppResources.P011_505))
+        AnalyticsTracker.track("M505_Fact_filtre_descendant", BundleFactory.createBundle(context, StringResources.P011_505))
         binding.backLayout.setBackgroundResource(R.drawable.factures_selected_historique_bg)
         binding.valueThree.setTextColor( ContextCompat.getColor(requireContext(), R.color.white))
         binding.rightLayout.setBackgroundResource(R.color.facture_bg)
@@ -650,7 +650,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
      * Sorts the historical bills in ascending order and highlights the ascending filter.
      */
     private fun onFilterAscendingClick(v: View) {
-        AnalyticsTracker.track("M504_Fact_filtre_ascendent", BundleFactory.createBundle(context, AppResources.P011_504))
+        AnalyticsTracker.track("M504_Fact_filtre_ascendent", BundleFactory.createBundle(context, StringResources.P011_504))
         binding.rightLayout.setBackgroundResource(R.drawable.factures_selected_historique_bg)
         binding.valueFive.setTextColor( ContextCompat.getColor(requireContext(), R.color.white))
         binding.backLayout.setBackgroundResource(R.color.facture_bg)
@@ -693,12 +693,12 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         if (AppState.cachedTransactions!=null && AppState.cachedTransactions!!.isNotEmpty() && selectedLineIndex!=-1) {
 
              bundle = BundleFactory.createBundle(
-                context, AppResources.P011_503
+                context, StringResources.P011_503
             )
 
         }
-        bundle.putString(getString(AppResources.fire_base_cle_parcours), getString(AppResources.P011_503))
-        bundle.putString(getString(AppResources.beneficiaire), getString(AppResources.client))
+        bundle.putString(getString(StringResources.fire_base_cle_parcours), getString(StringResources.P011_503))
+        bundle.putString(getString(StringResources.beneficiaire), getString(StringResources.client))
         AnalyticsTracker.track("M503_Fact_clic_historique", bundle)
         loadHistorique()
 
@@ -821,8 +821,8 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
      * bill : BillsHistoriqueItem Selected BillsHistoriqueItem
      */
     override fun onBillsHistoriqueClick(position: Int, bill: BillsHistoriqueItem) {
-        val bundle = BundleFactory.createBundle(context, AppResources.P011_506)
-        bundle.putString(getString(AppResources.beneficiaire), getString(AppResources.client))
+        val bundle = BundleFactory.createBundle(context, StringResources.P011_506)
+        bundle.putString(getString(StringResources.beneficiaire), getString(StringResources.client))
         AnalyticsTracker.track("M506_Fact_download", bundle)
 
         // INVISIBLE, unlike GONE, keeps the frame laid out. The delayed slide then reads a real
@@ -857,14 +857,14 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         // therefore means the tap removes the bill from the cart.
         if (bills[position].isSelected!!){
             AppState.cachedPlans?.remove(bill)
-            val bundle = BundleFactory.createBundle(context, AppResources.P011_502)
-            bundle.putString(getString(AppResources.beneficiaire), getString(AppResources.client))
+            val bundle = BundleFactory.createBundle(context, StringResources.P011_502)
+            bundle.putString(getString(StringResources.beneficiaire), getString(StringResources.client))
             AnalyticsTracker.track("M502_Fact_minus_facture",bundle)
         }
         else{
             AppState.cachedPlans?.add(bill)
-            val bundle = BundleFactory.createBundle(context, AppResources.P011_501)
-            bundle.putString(getString(AppResources.beneficiaire), getString(AppResources.client))
+            val bundle = BundleFactory.createBundle(context, StringResources.P011_501)
+            bundle.putString(getString(StringResources.beneficiaire), getString(StringResources.client))
             AnalyticsTracker.track("M501_Fact_ajout_facture" ,bundle)
             }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -197,7 +197,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             );
             args.putInt("main_position", AppState.getPageSize())
             fragment.findNavController()
-                .navigate(NavigationIds.gestionLineFragment, args)
+                .navigate(ViewIds.gestionLineFragment, args)
         }
     }
 
@@ -324,7 +324,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
                     serviceConfigurations?.aqLine?.any { maligne: Maligne -> maligne.visible == true } ?: true
                 if (visible) {
                     findNavController().navigate(
-                        NavigationIds.acquisitionChoiceFragment
+                        ViewIds.acquisitionChoiceFragment
                     )
                     intentSet = true
                 }

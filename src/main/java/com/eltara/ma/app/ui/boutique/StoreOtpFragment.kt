@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import bundles.BundleUtils
 import com.google.gson.Gson
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
@@ -469,7 +469,7 @@ class StoreOtpFragment : Fragment() {
         // Analytics are sent only for the email flow.
         if (!arguments?.getString("otp_email").isNullOrEmpty()) {
             val ctx = requireContext()
-            val category = AppResources.PSP_MI000
+            val category = StringResources.PSP_MI000
             AnalyticsTracker.trackEvent(
                 "MI0036_valid_otp",
                 AnalyticsEvents.buildEventBundle(

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.changeForfaitHome
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ public abstract class ChangeForfaitHomeDirections private constructor() {
     public val forfaitItem: ChangeOfferDisplayItem,
   ) : NavDirections {
     public override val actionId: Int =
-        NavigationIds.action_forfaitChoiceFragment_to_stepsChangeOfferFragment
+        ViewIds.action_forfaitChoiceFragment_to_stepsChangeOfferFragment
 
     public override val arguments: Bundle
       @SuppressWarnings("CheckResult")

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -132,7 +132,7 @@ class ForfaitChoiceFragment : Fragment(), ForfaitSelectionListener {
             )
         } else {
             findNavController().navigate(
-                NavigationIds.forfaitRecapFragment
+                ViewIds.forfaitRecapFragment
             )
         }
 

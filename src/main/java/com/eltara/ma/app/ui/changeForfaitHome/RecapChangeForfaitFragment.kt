@@ -17,7 +17,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
@@ -226,7 +226,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
                 val fragmentId = Bundle()
                 fragmentId.putBoolean("fromchangeForfait", true)
                 findNavController().navigate(
-                    NavigationIds.changeOfferChooseNumber,
+                    ViewIds.changeOfferChooseNumber,
                     fragmentId
                 )
 
@@ -264,7 +264,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
                 args.putBoolean("fromchangeForfait", true)
                 // Navigate to change offer OTP
                 findNavController().navigate(
-                    NavigationIds.changeOfferOtp,
+                    ViewIds.changeOfferOtp,
                     args
                 )
 
@@ -288,7 +288,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
                     bundle.putBoolean("fromchangeForfait", true)
 
                     // Navigate to change offer OTP with the bundle
-                    findNavController().navigate(NavigationIds.changeOfferOtp, bundle)
+                    findNavController().navigate(ViewIds.changeOfferOtp, bundle)
                 } catch (e: Exception) {
                     MainActivity.getInstance().showErrorPopupConfig(state.detail.message ?: "")
                 }

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.ui.chooseLanguage.ui.ChangeLanguageScreen
 import app.databinding.ComposeHostBinding
@@ -70,14 +70,14 @@ class ChooseLanguageFragment : Fragment() {
         val bundle = Bundle()
         bundle.putString("langue_choisie", languageCode)
         bundle.putString(
-            getString(AppResources.fire_base_cle_parcours),
-            getString(AppResources.P000_M001)
+            getString(StringResources.fire_base_cle_parcours),
+            getString(StringResources.P000_M001)
         )
         AnalyticsTracker.logEvent("M001_choix_langue", bundle)
         // During onboarding the flow moves forward to login; otherwise it returns to the previous
         // screen.
         if (isOnboarding) {
-            findNavController().navigate(NavigationIds.loginFragment)
+            findNavController().navigate(ViewIds.loginFragment)
         } else {
             findNavController().popBackStack()
         }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavGraph2
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.cgu.CGU
@@ -102,7 +102,7 @@ class RenveLinFragment : Fragment() {
         applyInsetsMargins(binding.root)
 
         val navHostFragment =
-            childFragmentManager.findFragmentById(NavigationIds.nav_host_club_inwi) as NavHostFragment
+            childFragmentManager.findFragmentById(ViewIds.nav_host_club_inwi) as NavHostFragment
         val navController = navHostFragment.navController
 
         // Rebuild the start arguments of the nested graph from the received nav args
@@ -114,14 +114,14 @@ class RenveLinFragment : Fragment() {
         // Unknown or missing action codes open the levels screen. "cinema" and
         // "advantage_partners" share one screen and differ only by the "category" argument.
         var startDestId = when (navArgs.actionCode) {
-            "levels" -> NavigationIds.renveLinLevelsFragment
-            "kdo" -> NavigationIds.renveLinKDOFragment
-            "cinema" -> NavigationIds.renveLinAdvantagesFragment
-            "ticketing" -> NavigationIds.ticketingFragment
-            "advantage_partners" -> NavigationIds.renveLinAdvantagesFragment
-            "renvelin_faq" -> NavigationIds.renveLinFAQFragment
-            "club_inwi_cgu" -> NavigationIds.renveLinCGUFragment
-            else -> NavigationIds.renveLinLevelsFragment
+            "levels" -> ViewIds.renveLinLevelsFragment
+            "kdo" -> ViewIds.renveLinKDOFragment
+            "cinema" -> ViewIds.renveLinAdvantagesFragment
+            "ticketing" -> ViewIds.ticketingFragment
+            "advantage_partners" -> ViewIds.renveLinAdvantagesFragment
+            "renvelin_faq" -> ViewIds.renveLinFAQFragment
+            "club_inwi_cgu" -> ViewIds.renveLinCGUFragment
+            else -> ViewIds.renveLinLevelsFragment
 
         }
 

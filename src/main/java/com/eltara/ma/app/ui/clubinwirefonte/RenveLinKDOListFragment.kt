@@ -13,7 +13,7 @@ import app.databinding.RenveLinListsBinding
 import di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.AppCacheManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.CampaignKdoResponse
@@ -131,7 +131,7 @@ class RenveLinKDOListFragment(
                 LocalizedMessages.findMessage("app_club_inwi_079")
         } else {
             val errorInfo = LocalizedMessages.parseErrorMessage(errorType)
-            binding.titleText.text = getString(AppResources.sorry)
+            binding.titleText.text = getString(StringResources.sorry)
             binding.subtitleText.text = errorInfo
         }
     }

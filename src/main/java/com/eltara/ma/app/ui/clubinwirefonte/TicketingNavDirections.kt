@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.clubinwirefonte
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.TicketingListener
 import java.io.Serializable
 
@@ -19,7 +19,7 @@ abstract class TicketingNavDirections private constructor() {
         val date: String,
     ) : NavDirections {
         override val actionId: Int =
-            NavigationIds.action_ticketingFragment_to_ticketingFormBottomSheetDialog
+            ViewIds.action_ticketingFragment_to_ticketingFormBottomSheetDialog
 
         /**
          * Builds a new Bundle on each read, so changes to a returned Bundle are not kept.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
 import java.io.Serializable
 
@@ -20,7 +20,7 @@ public class ActionDashboardFragmentDirections private constructor() {
     public val type: String = "",
   ) : NavDirections {
     public override val actionId: Int =
-        NavigationIds.action_dashboardFragment_to_ESimInstallationTutorialFragment
+        ViewIds.action_dashboardFragment_to_ESimInstallationTutorialFragment
 
     public override val arguments: Bundle
       get() {

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.ui.dashboard
 
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.util.AppState
 import dates.DateFormatter
@@ -27,7 +27,7 @@ internal fun ComposeDashboardFragment.handleBillsState(result: UiResult?) {
                         "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         originalDate,
                         "dd-MM-yyyy",
-                        this.getString(AppResources.payer_avant_le_jj_mm_aaaa)
+                        this.getString(StringResources.payer_avant_le_jj_mm_aaaa)
                     )
                 } catch (exception: Exception) {
                     // A parse failure is logged and the banner keeps its previous text.

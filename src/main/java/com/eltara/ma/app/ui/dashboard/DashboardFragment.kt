@@ -39,7 +39,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -612,7 +612,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     // Any other label navigates nowhere and is then cleared.
                     if (pendingActionLabel == "") {
                         findNavController().navigate(ViewIds.identificationStepsFragment)
-                    } else if (pendingActionLabel == getString(AppResources.sim_swap_txt)) {
+                    } else if (pendingActionLabel == getString(StringResources.sim_swap_txt)) {
                         findNavController().navigate(
                             ViewIds.enter_otp_identification_fragment,
                             bundleOf("fromMyLine" to true)
@@ -647,7 +647,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             bundle.putString("blocPeriod", blocPeriod)
             // takeIf returns null unless the label equals the sim-swap text, so only the sim-swap
             // flow goes to OTP entry with fromMyLine.
-            if (pendingActionLabel.takeIf { it == getString(AppResources.sim_swap_txt) } != null) {
+            if (pendingActionLabel.takeIf { it == getString(StringResources.sim_swap_txt) } != null) {
                 bundle.putBoolean("fromMyLine", true)
                 findNavController().navigate(ViewIds.enter_otp_identification_fragment, bundle)
             } else {
@@ -1152,7 +1152,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 AnalyticsLogger.logScreen(
                     Bundle(),
                     requireContext(),
-                    getString(AppResources.P007_M108),
+                    getString(StringResources.P007_M108),
                     "M107_Dash_Acceuil"
                 )
             }
@@ -1189,7 +1189,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 AnalyticsLogger.logScreen(
                     Bundle(),
                     requireContext(),
-                    getString(AppResources.P007_M107),
+                    getString(StringResources.P007_M107),
                     "M106_Dash_Asistance"
                 )
                 setFragment(assistanceFragment)
@@ -1200,7 +1200,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 setHeaderVisible(false)
                 AnalyticsTracker.logEvent(
                     "M4000_B_clic_boutique",
-                    bundleOf(getString(AppResources.fire_base_cle_parcours) to getString(AppResources.P040_M4000))
+                    bundleOf(getString(StringResources.fire_base_cle_parcours) to getString(StringResources.P040_M4000))
                 )
                 AppState.setSelectedTab("boutique")
                 if (AppState.isVisitor()) {
@@ -1224,7 +1224,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 AppState.setSelectedTab("boutique")
                 AnalyticsTracker.logEvent(
                     "M4000_B_clic_boutique",
-                    bundleOf(getString(AppResources.fire_base_cle_parcours) to getString(AppResources.P040_M4000))
+                    bundleOf(getString(StringResources.fire_base_cle_parcours) to getString(StringResources.P040_M4000))
                 )
                 // Visitors are blocked from the boutique only when that tab is marked not
                 // visitor-accessible. The line and service tabs below block visitors always.
@@ -1899,7 +1899,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         AnalyticsLogger.logScreen(
             bundleOf(),
             requireContext(),
-            getString(AppResources.P007_M106),
+            getString(StringResources.P007_M106),
             "M105_Dash_Services"
         )
     }
@@ -1908,7 +1908,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         AnalyticsLogger.logScreen(
             bundleOf(),
             requireContext(),
-            getString(AppResources.P007_M105),
+            getString(StringResources.P007_M105),
             "M104_Dash_Ma_ligne"
         )
     }

@@ -24,7 +24,7 @@ import app.localization.LocalizedMessages
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.composeUtilities.ComposeWidgets
@@ -91,7 +91,7 @@ fun DashboardHeader(
                         context, segment = viewModel.lineManager.getCurrentLine()?.segment,
                         uniqueIdentifier = "MI2401_mon_compte"
                     )
-                    navController.navigate(NavigationIds.profileFragment)
+                    navController.navigate(ViewIds.profileFragment)
                 } else { bottomSheetManager.showBottomSheet() }}
             Spacer(modifier = Modifier.width(16.dp))
 
@@ -149,7 +149,7 @@ fun DashboardHeader(
                 viewModel.resetNotificationCount()
                 if (isNavigationEnabled) {
                     AnalyticsEvents.trackEvent(context, segment = viewModel.lineManager.getCurrentLine()?.segment, uniqueIdentifier = "MI2402_centre_notification")
-                    navController.navigate(NavigationIds.notificationfragment)
+                    navController.navigate(ViewIds.notificationfragment)
                 } else {
                     bottomSheetManager.showBottomSheet()
                 }
@@ -165,7 +165,7 @@ fun DashboardHeader(
                     // those take the chatbot branch. "B2B" in any letter case opens the info
                     // screen and sends no analytics.
                     if(viewModel.lineManager.getCurrentLine()?.planType.equals("B2B", ignoreCase = true)){
-                        navController.navigate(NavigationIds.infoTchatFragment)
+                        navController.navigate(ViewIds.infoTchatFragment)
                     } else {
                         AnalyticsEvents.trackEvent(context, segment = viewModel.lineManager.getCurrentLine()?.segment,
                             uniqueIdentifier = "MI2403_init_chatbot")
@@ -173,7 +173,7 @@ fun DashboardHeader(
                         // segment and subscriptionType, which may be null.
                         AnalyticsEvents.trackChatbot(context, segment = viewModel.lineManager.getCurrentLine()?.segment,
                             subscriptionType = viewModel.lineManager.getCurrentLine()?.subscriptionType, uniqueIdentifier = "MI1401_init_chatbot_home")
-                        navController.navigate(NavigationIds.chatBotFragment)
+                        navController.navigate(ViewIds.chatBotFragment)
                     }
                 }else {
                     bottomSheetManager.showBottomSheet()

@@ -17,7 +17,7 @@ import app.di.appComponent
 import app.image.TextUtils2
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.card.AddCardRequest
 import com.eltara.ma.app.data.models.card.CreateCardResponse
@@ -164,7 +164,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
         // The cart id is stored before navigating, so the next screen can read it.
         AppState.selectedUsername = carId
 
-        findNavController().navigate(NavigationIds.action_firstPanierFragment_to_secondPanierFragment)
+        findNavController().navigate(ViewIds.action_firstPanierFragment_to_secondPanierFragment)
     }
     /**
      * Sums each product's finalPrice: prices 50 and 20 give 70. Throws on a null list or a null

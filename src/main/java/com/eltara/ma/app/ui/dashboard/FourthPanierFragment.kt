@@ -30,7 +30,7 @@ import app.views.applyState
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentRequest
@@ -176,7 +176,7 @@ class FourthPanierFragment : Fragment() {
                 binding.loader.visibility = View.GONE
                 // Navigation happens only while this fragment is the current destination. A
                 // Success delivered after the screen has moved on does not navigate a second time.
-                if (c_2.a(this).currentDestination?.id == NavigationIds.fourthPanierFragment) {
+                if (c_2.a(this).currentDestination?.id == ViewIds.fourthPanierFragment) {
                     c_2.a(this).navigate(
                         PaymentDirections.toCreditCardPayment(
                             CreditCardPaymentUrlResponse(
@@ -274,13 +274,13 @@ class FourthPanierFragment : Fragment() {
 
                 when (args.paymentMethode) {
                     "facture" ->
-                        c_2.a(this@FourthPanierFragment).navigate(NavigationIds.facturePanierFragment, this)
+                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
 
                     "inwimoney" ->
-                        c_2.a(this@FourthPanierFragment).navigate(NavigationIds.facturePanierFragment, this)
+                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
 
                     "*9" ->
-                        c_2.a(this@FourthPanierFragment).navigate(NavigationIds.facturePanierFragment, this)
+                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
 
                     "cartebancaire" -> {
                         // Once the balance alert has been shown, card payment goes through the
@@ -323,10 +323,10 @@ class FourthPanierFragment : Fragment() {
                     }
 
                     "fatourati" ->
-                        c_2.a(this@FourthPanierFragment).navigate(NavigationIds.carteRechargeFragment, this)
+                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.carteRechargeFragment, this)
 
                     "scratchcard" ->
-                        c_2.a(this@FourthPanierFragment).navigate(NavigationIds.carteRechargeFragment, this)
+                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.carteRechargeFragment, this)
                 }
             } else {
                 showEmailError(LocalizedMessages.getErrorMessageKey("clientgeneral_0005").toString())

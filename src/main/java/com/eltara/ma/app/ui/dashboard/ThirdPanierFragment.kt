@@ -17,7 +17,7 @@ import app.databinding.StatusRowBinding
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -95,7 +95,7 @@ class ThirdPanierFragment : Fragment() {
                 // This matches the paymentMethod sent to analytics.
                 bundle.putString("paymentMethode", "solderecharge")
                 findNavController()
-                    .navigate(NavigationIds.finalPanierFragment, bundle)
+                    .navigate(ViewIds.finalPanierFragment, bundle)
             }
             is UiResult.Failure -> {
                 binding.progressBar.visibility = View.GONE

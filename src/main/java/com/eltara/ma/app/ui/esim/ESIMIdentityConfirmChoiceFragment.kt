@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
@@ -181,7 +181,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         if (otpToken.isNotEmpty()) {
             // The OTP screen is popped inclusively, so back from the QR display skips it.
             findNavController().navigate(
-                NavigationIds.action_global_ESIMQRCodeDisplayFragment,
+                ViewIds.action_global_ESIMQRCodeDisplayFragment,
                 bundleOf(
                     "title" to args.title,
                     "eligibility_token" to args.eligibilityToken,
@@ -192,7 +192,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
                 navOptions { buildPopUpToOtpOptions() },
             )
         } else {
-            findNavController().popBackStack(NavigationIds.eltaRaOtpFragment, true)
+            findNavController().popBackStack(ViewIds.eltaRaOtpFragment, true)
             getActivity().let {
                 val activity = it as MainActivity
                 activity.showErrorPopupConfig("")
@@ -202,7 +202,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
 
     override fun onIdentityBackToDashboardClick(documentType: String, actionCode: String) {
         // Inclusive, so the eSIM screen itself is removed along with everything above it.
-        findNavController().popBackStack(NavigationIds.esimFragment, true)
+        findNavController().popBackStack(ViewIds.esimFragment, true)
     }
 
     override fun onIdentityFailure(error: String) {
@@ -222,7 +222,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         // screen inclusively and reports the failure through superFailure.
         if (ocrToken.isNotEmpty()) {
             findNavController().navigate(
-                NavigationIds.action_global_ESIMQRCodeDisplayFragment,
+                ViewIds.action_global_ESIMQRCodeDisplayFragment,
                 bundleOf(
                     "title" to args.title,
                     "eligibility_token" to args.eligibilityToken,
@@ -233,7 +233,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
                 navOptions { buildPopUpToChoiceOptions() },
             )
         } else {
-            findNavController().popBackStack(NavigationIds.eltaRaIdentityChoiceFragment, true)
+            findNavController().popBackStack(ViewIds.eltaRaIdentityChoiceFragment, true)
             this.superFailure()
         }
     }
@@ -247,7 +247,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
      * showing the QR display.
      */
     private fun NavOptionsBuilder.buildPopUpToChoiceOptions() {
-        popUpTo(NavigationIds.eltaRaIdentityChoiceFragment) {
+        popUpTo(ViewIds.eltaRaIdentityChoiceFragment) {
             popUpToInclusiveChoice()
         }
     }
@@ -360,7 +360,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
      * The same pattern as buildPopUpToChoiceOptions, anchored on the OTP screen instead.
      */
     private fun NavOptionsBuilder.buildPopUpToOtpOptions() {
-        popUpTo(NavigationIds.eltaRaOtpFragment) {
+        popUpTo(ViewIds.eltaRaOtpFragment) {
             popUpToInclusiveOtp()
         }
     }

@@ -14,7 +14,7 @@ import app.databinding.ProgressPanelBinding
 import di.getAppComponent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
@@ -115,7 +115,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
                 // Popping inclusive removes the number-entry screen, so back from account info
                 // skips the whole forgot-password flow.
                 findNavController().popBackStack(
-                    NavigationIds.enterWifiNumberFragment, true
+                    ViewIds.enterWifiNumberFragment, true
                 )
                 // Only success passes contact info; failure opens the same screen with just the
                 // token.
@@ -126,7 +126,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
 
                 findNavController()
                     .navigate(
-                        NavigationIds.enter_account_info_mobile_client_fragment,
+                        ViewIds.enter_account_info_mobile_client_fragment,
                         bundle
                     )
                 viewModel.clearResults()
@@ -135,12 +135,12 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
                 binding.spinner.visibility = View.GONE
                 // On failure only the screens up to and including OTP entry are removed.
                 findNavController().popBackStack(
-                    NavigationIds.enter_otp_mobile_client_fragment, true
+                    ViewIds.enter_otp_mobile_client_fragment, true
                 )
                 dismissNow()
                 findNavController()
                     .navigate(
-                        NavigationIds.enter_account_info_mobile_client_fragment,
+                        ViewIds.enter_account_info_mobile_client_fragment,
                         bundle
                     )
                 viewModel.clearResults()

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
@@ -93,7 +93,7 @@ class ForgetPasswordChooseFragment : Fragment() {
         1 -> {
           AppState.setCurrentPhoneNumber(navArgs.mdn)
           AppState.setRetryLimit(3)
-          findNavController().navigate(NavigationIds.enterCinNumberFragment, bundleOf("is_forget_password" to true))
+          findNavController().navigate(ViewIds.enterCinNumberFragment, bundleOf("is_forget_password" to true))
           // Cleared before leaving, so coming back shows no selection and a disabled submit
           // button.
           selectOption(-1)
@@ -127,7 +127,7 @@ class ForgetPasswordChooseFragment : Fragment() {
           binding.loadingBar.visibility = View.GONE
           AppState.setRetryLimit(3)
           AppState.setCurrentPhoneNumber(navArgs.mdn)
-          findNavController().navigate(NavigationIds.enter_otp_mobile_client_fragment)
+          findNavController().navigate(ViewIds.enter_otp_mobile_client_fragment)
           selectOption(-1)
           // LiveData hands its last value to every new observer, so the result is cleared to stop
           // a recreated view from navigating again.
@@ -148,7 +148,7 @@ class ForgetPasswordChooseFragment : Fragment() {
             AppState.setRetryLimit(3)
             AppState.setCurrentPhoneNumber(navArgs.mdn)
             findNavController().navigate(
-              NavigationIds.enter_otp_mobile_client_fragment,
+              ViewIds.enter_otp_mobile_client_fragment,
               bundleOf(
                 "blocPeriod" to blocPeriod
               )

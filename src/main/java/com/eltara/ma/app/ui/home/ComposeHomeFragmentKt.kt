@@ -80,7 +80,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ui.dashboard.DashboardHeader
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
@@ -325,7 +325,7 @@ private fun bottomRoundedContainerContent(
         }
 
         // 2) Bills banner
-        billsBanner(viewModel = viewModel, onClick = { navController.navigate(NavigationIds.billsFragment) })
+        billsBanner(viewModel = viewModel, onClick = { navController.navigate(ViewIds.billsFragment) })
 
         // 3) Migration banner
         upgradeBanner(viewModel = viewModel, onClick = onMigrationBannerClick)
@@ -478,7 +478,7 @@ private fun balanceSection(
             val line = viewModel.userSession().currentLine()
             AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, eventName = "MI2406_details_solde")
             navController.navigate(
-                NavigationIds.myBalanceFragment,
+                ViewIds.myBalanceFragment,
                 Bundle().apply {
                     // lineOffers and mainPosition are read when tapped, so the details screen gets
                     // the values current at that moment.
@@ -493,7 +493,7 @@ private fun balanceSection(
             AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, eventName = "MI2405_ecoute_vocale_solde")
             viewModel.listenToBalance(categories, lastUpdate)
         },
-        onQrCodeRecharge = { navController.navigate(NavigationIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment) }
+        onQrCodeRecharge = { navController.navigate(ViewIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment) }
     )
 }
 
@@ -971,7 +971,7 @@ private fun onShortcutClick(
         val segmentLabel = segment?.lowercase()?.let { capitalizeFirst(it) }
         val extras = AnalyticsTracker.buildMinimalBundle(context, shortcutName, segment = segmentLabel, pageName = pageName)
         EventLogger.logEvent("MI1701_nouvel_racc", extras)
-        navController.navigate(NavigationIds.shortcutFragment)
+        navController.navigate(ViewIds.shortcutFragment)
     } else {
         // actionCode is compared ignoring case. For "vas" the French title itself is the deeplink,
         // and for "vasShortcut" the deeplink is "vasShortcut/" plus the title. Any other code is

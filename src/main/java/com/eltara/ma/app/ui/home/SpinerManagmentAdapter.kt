@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import cf.LocaleUtils
-import com.eltara.ma.app.ColorIds
+import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.StringIds
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.SessionData
@@ -82,10 +82,10 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
 
             // 4. UI Visual
             if (line.isMain == true) {
-                titleView.setTextColor(context.resources.getColor(ColorIds.progress_enable))
+                titleView.setTextColor(context.resources.getColor(ColorRes.progress_enable))
             } else {
                 titleView.setTextColor(
-                    ContextCompat.getColor(context, ColorIds.spinner_text_color)
+                    ContextCompat.getColor(context, ColorRes.spinner_text_color)
                 )
             }
 
@@ -117,7 +117,7 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
             if (isPostpaid) {
                 dateTitleView.visibility = View.VISIBLE
                 dateTitleView.text =
-                    context.getString(StringIds.offre_renewal_date, line.renewalDate!!.replace("-", "/"))
+                    context.getString(StringResources.offre_renewal_date, line.renewalDate!!.replace("-", "/"))
                 return
             }
 
@@ -191,13 +191,13 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
             holder.arrowView.setImageResource(DrawableIds.ic_dropdown_unselected)
             // The main-line check below runs last, so a main line keeps its colour even when it is
             // not selected.
-            holder.titleView.setTextColor(ContextCompat.getColor(context, ColorIds.spinner_text_color))
+            holder.titleView.setTextColor(ContextCompat.getColor(context, ColorRes.spinner_text_color))
         }
 
         // Requires a non-null entry at every position, even though bind skips nulls.
         val currentLine = lines[position]!!
         if(currentLine.isMain == true) {
-            holder.titleView.setTextColor(ContextCompat.getColor(context, ColorIds.progress_enable))
+            holder.titleView.setTextColor(ContextCompat.getColor(context, ColorRes.progress_enable))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.ui.identification.exitIdentificationModal.ExitIdentificationBottomSheetFragment
 import app.databinding.ProgressFormBinding
 import app.image.TextUtils2
@@ -28,7 +28,7 @@ class ConfirmationContratFragment : Fragment() {
         }
 
         binding.firstLabel.setOnClickListener {
-            findNavController().navigate(NavigationIds.signature_Fragment)
+            findNavController().navigate(ViewIds.signature_Fragment)
         }
 
         binding.secondText.setOnClickListener {

@@ -18,7 +18,7 @@ import app.databinding.HeaderButtonBinding
 import app.share.FileShareHelper
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.util.AppUtils
 
 class IdentificationSuccessFragment : Fragment() {
@@ -41,7 +41,7 @@ class IdentificationSuccessFragment : Fragment() {
 
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().navigate(NavigationIds.dashboardFragment)
+                findNavController().navigate(ViewIds.dashboardFragment)
             }
         }
         // Tied to viewLifecycleOwner, so the callback is dropped with the view. System back goes
@@ -101,7 +101,7 @@ class IdentificationSuccessFragment : Fragment() {
      * @param v View
      */
     fun goToDashboardOnBack(v: View) {
-        findNavController().navigate(NavigationIds.dashboardFragment)
+        findNavController().navigate(ViewIds.dashboardFragment)
     }
 
     /**
@@ -110,7 +110,7 @@ class IdentificationSuccessFragment : Fragment() {
      * @param v View
      */
     fun goToDashboard(v: View) {
-        findNavController().navigate(NavigationIds.dashboardFragment)
+        findNavController().navigate(ViewIds.dashboardFragment)
     }
 
     /**

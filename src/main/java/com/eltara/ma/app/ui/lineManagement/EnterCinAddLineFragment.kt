@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -385,7 +385,7 @@ class EnterCinAddLineFragment : Fragment() {
         setupViews()
 
         // This runs after setupViews, so in add-line mode this text replaces the layout default.
-        if (navArgs.fromAddLine) binding.textFour.text = getString(AppResources._2_3)
+        if (navArgs.fromAddLine) binding.textFour.text = getString(StringResources._2_3)
 
         observeCinState()
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.ProgressRowBinding
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -187,7 +187,7 @@ class FirstChangeNumberFragment : Fragment() {
                 putString("reccuring_amount", OfferManager.getActiveLine()?.recurringAmount)
                 putString("formule", AppState.getSelectedNumberCategory()?.category)
             }
-            putString(getString(AppResources.fire_base_cle_parcours), getString(AppResources.P019_M1408))
+            putString(getString(StringResources.fire_base_cle_parcours), getString(StringResources.P019_M1408))
         }
         AnalyticsTracker.logEvent("M1408_chang_num_succes", bundle)
 

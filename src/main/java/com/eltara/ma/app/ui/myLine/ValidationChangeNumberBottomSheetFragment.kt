@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.CheckableItemBinding2
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -79,7 +79,7 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
             val priceFees = String.format("%.0f", price?.plus(fees ?: 0.0))
             // Every "212" in the pending message becomes "0", e.g. "212612345678" becomes
             // "0612345678".
-            messageSubtitle!!.replace(getString(AppResources.exapmle_number), AppState.getPendingMessage()!!.replace("212","0",true))
+            messageSubtitle!!.replace(getString(StringResources.exapmle_number), AppState.getPendingMessage()!!.replace("212","0",true))
                 .replace("X", priceFees)
         }else if (TextBindings.isFrench){
             // Only the price parsing and the "Dh" replacement are guarded. On failure the subtitle
@@ -90,13 +90,13 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
                 val priceFees = String.format("%.0f", price?.plus(fees ?: 0.0))
 
                 messageSubtitle = messageSubtitle?.replace("Dh", priceFees + " "+ LocalizedMessages.findMessage("app_id_383"))
-                    ?.replace(getString(AppResources.exapmle_number),"")?.replace("X", "")
+                    ?.replace(getString(StringResources.exapmle_number),"")?.replace("X", "")
             }catch (e:Exception){
                 e.printStackTrace()
             }
             // The pending message is read outside the try, so a null value throws here.
             messageSubtitle?.replace("vers","vers ${PhoneFormatter.toInternationalFormat(AppState.getPendingMessage()!!.replace("212", "0",true))}")
-                ?.replace(getString(AppResources.exapmle_number),"")
+                ?.replace(getString(StringResources.exapmle_number),"")
                 ?.replace("X","")
 
         }else{
@@ -107,11 +107,11 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
             // The total replaces the literal currency token, and the formatted pending number is
             // inserted after the literal token "إلى".
             messageSubtitle?.replace("درهم", priceFees + " "+ LocalizedMessages.findMessage("app_id_383"))
-                        ?.replace(getString(AppResources.exapmle_number),"")
+                        ?.replace(getString(StringResources.exapmle_number),"")
                         ?.replace("إلى","إلى ${PhoneFormatter.toInternationalFormat(AppState.getPendingMessage()!!
                             .replace("212","0",true)
                             .replace("X",""))}")
-                        ?.replace(getString(AppResources.exapmle_number),"")
+                        ?.replace(getString(StringResources.exapmle_number),"")
                         ?.replace("X","")
         }
         // The built message goes on the checkbox. The subtitle view acts as the confirm button.
@@ -139,7 +139,7 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
         dismiss()
         AnalyticsTracker.track(
             "M1406_chang_num_valider",
-            AnalyticsBundles.createBundle(context, AppResources.P019_M1406)
+            AnalyticsBundles.createBundle(context, StringResources.P019_M1406)
         )
         // The balance alert flag is set before the next sheet opens: true on the payment path,
         // false on the change-number path.

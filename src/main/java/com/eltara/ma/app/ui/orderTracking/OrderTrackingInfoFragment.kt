@@ -18,7 +18,7 @@ import utils.KeyboardUtils
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.enums.StateViewValues
 import com.eltara.ma.app.data.models.orderTracking.OrderTrackingResponse
@@ -40,7 +40,7 @@ class OrderTrackingInfoFragment : Fragment() {
     private fun onBackClick(view: View) {
         // Inclusive pop, so this fragment leaves the back stack too, not just what sits above it.
         findNavController().popBackStack(
-            NavigationIds.orderTrackingInfoFragment,
+            ViewIds.orderTrackingInfoFragment,
             true
         )
     }

@@ -21,7 +21,7 @@ import app.databinding.WebViewBinding7
 import app.image.TextUtils2
 import app.migration.tracking.MigrationAnalytics
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.payment.CreditCardPaymentUrlResponse
 import com.eltara.ma.app.ui.identification.SignatureFragment
 import com.eltara.ma.app.ui.myLine.offerForfait.PaimentforfaitFragment
@@ -135,10 +135,10 @@ class CreditCardPaymentFragment : Fragment() {
 
                 // When the balance alert was shown, the bundle is not passed.
                 if (AppState.balanceAlertShown){
-                    findNavController().navigate(NavigationIds.finalChangeNumberFragment)
+                    findNavController().navigate(ViewIds.finalChangeNumberFragment)
                 }else {
                     findNavController().navigate(
-                        NavigationIds.finalPanierFragment,
+                        ViewIds.finalPanierFragment,
                         bundle
                     )
                 }
@@ -162,7 +162,7 @@ class CreditCardPaymentFragment : Fragment() {
                     // arrive while it is not.
                     lifecycleScope.launch {
                         lifecycle.withResumed {
-                            findNavController().navigate(NavigationIds.navigateUp)
+                            findNavController().navigate(ViewIds.navigateUp)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class CreditCardPaymentFragment : Fragment() {
                 signatureFragment.navigateToNextStep()
             }
         } else {
-            findNavController().navigate(NavigationIds.navigateUp)
+            findNavController().navigate(ViewIds.navigateUp)
         }
     }
 

@@ -20,7 +20,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -178,7 +178,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         when (paymentItemResponse.methods[selectedMethodIndex].code) {
             "facture" -> {
                 AnalyticsTracker.logEvent("M305_P_choix_RF", analytics)
-                findNavController().V(NavigationIds.facturePanierFragment)
+                findNavController().V(ViewIds.facturePanierFragment)
             }
 
             "cartebancaire" -> {
@@ -186,36 +186,36 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     "M304_P_choix_mode_paiement",
                     analytics
                 )
-                findNavController().W(NavigationIds.action_navigate_to_email_input, bundle)
+                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
             }
 
             "*9" -> {
                 bundle.putString("paymentMethode", "*9")
-                findNavController().W(NavigationIds.action_navigate_to_email_input, bundle)
+                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
             }
 
             "scratchcard" -> {
                 AnalyticsTracker.logEvent("M307_P_choix_CR", analytics)
                 bundle.putString("paymentEmail", null)
-                findNavController().V(NavigationIds.carteRechargeFragment)
+                findNavController().V(ViewIds.carteRechargeFragment)
             }
             "fatourati" -> {
                 bundle.putString("paymentMethode", "fatourati")
                 AnalyticsTracker.logEvent("M328_P_fatourati_choix", analytics)
-                findNavController().W(NavigationIds.action_navigate_to_email_input, bundle)
+                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
             }
             "solderecharge" -> {
                 AnalyticsTracker.logEvent("M306_P_choix_SD", analytics)
-                findNavController().V(NavigationIds.action_secondPanierFragment_to_thirdPanierFragment)
+                findNavController().V(ViewIds.action_secondPanierFragment_to_thirdPanierFragment)
             }
             "inwimoney" -> {
                 bundle.putString("paymentMethode", "inwimoney")
                 AnalyticsTracker.logEvent("M327_P_IM_choix", analytics)
-                findNavController().W(NavigationIds.action_navigate_to_email_input, bundle)
+                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
             }
             "etoile9" -> {
                AnalyticsTracker.logEvent("M323_P_choix_etoile9", analytics)
-                findNavController().V(NavigationIds.action_secondPanierFragment_to_etoile9Fragment)
+                findNavController().V(ViewIds.action_secondPanierFragment_to_etoile9Fragment)
             }
         }
     }
@@ -243,11 +243,11 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
      * does nothing.
      */
     fun navigateByMethod(isSeleted: Boolean, index: Int) {
-        if (isSeleted && index == 0) findNavController().V(NavigationIds.facturePanierFragment)
-        if (isSeleted && index == 1) findNavController().V(NavigationIds.action_navigate_to_email_input)
-        if (isSeleted && index == 2) findNavController().V(NavigationIds.carteRechargeFragment)
+        if (isSeleted && index == 0) findNavController().V(ViewIds.facturePanierFragment)
+        if (isSeleted && index == 1) findNavController().V(ViewIds.action_navigate_to_email_input)
+        if (isSeleted && index == 2) findNavController().V(ViewIds.carteRechargeFragment)
         if (isSeleted && index == 5) findNavController()
-            .V(NavigationIds.action_secondPanierFragment_to_thirdPanierFragment)
+            .V(ViewIds.action_secondPanierFragment_to_thirdPanierFragment)
     }
 
     override fun onFavouriteToggled(isSelected: Boolean, index: Int) {
@@ -532,7 +532,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             }
 
             bundle.putString("paymentMethode", "cartebancaire")
-            findNavController().W(NavigationIds.action_navigate_to_email_input, bundle)
+            findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
         }
     }
 

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.profile
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 
 /**
  * Builds argument-free directions; each action id must be reachable from the current destination,
@@ -11,12 +11,12 @@ import com.eltara.ma.app.NavigationIds
 class ProfileNavigation {
 
     companion object{
-        fun toSettings(): NavDirections = ActionOnlyNavDirections(NavigationIds.navigate_to_settings)
-        fun toAddressScreen(): NavDirections = ActionOnlyNavDirections(NavigationIds.navigate_address_screen)
-        fun toUpdateProfile(): NavDirections = ActionOnlyNavDirections(NavigationIds.navigate_to_update_profile)
-        fun toEditName(): NavDirections = ActionOnlyNavDirections(NavigationIds.navigate_to_edit_name)
-        fun toUpdateEmail(): NavDirections = ActionOnlyNavDirections(NavigationIds.navigate_to_update_email)
-        fun toChangePassword(): NavDirections = ActionOnlyNavDirections(NavigationIds.navigate_to_change_password)
+        fun toSettings(): NavDirections = ActionOnlyNavDirections(ViewIds.navigate_to_settings)
+        fun toAddressScreen(): NavDirections = ActionOnlyNavDirections(ViewIds.navigate_address_screen)
+        fun toUpdateProfile(): NavDirections = ActionOnlyNavDirections(ViewIds.navigate_to_update_profile)
+        fun toEditName(): NavDirections = ActionOnlyNavDirections(ViewIds.navigate_to_edit_name)
+        fun toUpdateEmail(): NavDirections = ActionOnlyNavDirections(ViewIds.navigate_to_update_email)
+        fun toChangePassword(): NavDirections = ActionOnlyNavDirections(ViewIds.navigate_to_change_password)
 
     }
 }

@@ -12,11 +12,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.getIsFrench
@@ -152,7 +152,7 @@ class SecondServicesFragment : Fragment() {
 
 
                     findNavController().navigate(
-                        NavigationIds.action_secondRenveLinFragment_to_finalRenveLinFragment
+                        ViewIds.action_secondRenveLinFragment_to_finalRenveLinFragment
                     )
                 }
 
@@ -198,21 +198,21 @@ class SecondServicesFragment : Fragment() {
         // label, an empty name and an empty bundle.
         when (AppState.getSelectedVas()?.labelFr) {
             "Beddel Sawtek" -> {
-                labelEvent = getString(AppResources.P021_M1607)
+                labelEvent = getString(StringResources.P021_M1607)
                 // The three known packs all log 0 under the Pack_vas key.
-                bundle.putInt(getString(AppResources.Pack_vas), 0)
+                bundle.putInt(getString(StringResources.Pack_vas), 0)
                 eventName = "M1607_vas_bed_sawtek_confirm_choix"
             }
 
             "Pack Sécurité" -> {
-                labelEvent = getString(AppResources.P021_M1620)
-                bundle.putInt(getString(AppResources.Pack_vas), 0)
+                labelEvent = getString(StringResources.P021_M1620)
+                bundle.putInt(getString(StringResources.Pack_vas), 0)
                 eventName = "M1620_vas_pack_sec_confirm_choix"
             }
 
             "Beddel l'Ambiance" -> {
-                labelEvent = getString(AppResources.P021_M1612)
-                bundle.putInt(getString(AppResources.Pack_vas), 0)
+                labelEvent = getString(StringResources.P021_M1612)
+                bundle.putInt(getString(StringResources.Pack_vas), 0)
                 eventName = "M1612_vas_bed_amb_confirm_choix"
             }
 

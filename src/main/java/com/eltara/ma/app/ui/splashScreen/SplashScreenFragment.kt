@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
@@ -455,7 +455,7 @@ class SplashScreenFragment : Fragment() {
         if (sansCompte == 1) {
             try {
                 androidx.navigation.fragment.c_2.a(this)
-                    .V(NavigationIds.loginFragment)
+                    .V(ViewIds.loginFragment)
             } catch (e: Exception) {
                 on.a_2.a.j("Redirection").c(e)
             }
@@ -480,7 +480,7 @@ class SplashScreenFragment : Fragment() {
                         lifecycle.withResumed {
                             AppState.setPaymentEnabled(true)
                             androidx.navigation.fragment.c_2.a(this@SplashScreenFragment)
-                                .V(NavigationIds.dashboardFragment)
+                                .V(ViewIds.dashboardFragment)
                             on.a_2.a.j("Langgg").b("3")
                         }
                     }
@@ -491,7 +491,7 @@ class SplashScreenFragment : Fragment() {
             lifecycleScope.launch {
                 lifecycle.withResumed {
                     androidx.navigation.fragment.c_2.a(this@SplashScreenFragment)
-                        .V(NavigationIds.loginFragment)
+                        .V(ViewIds.loginFragment)
                 }
             }
 
@@ -503,7 +503,7 @@ class SplashScreenFragment : Fragment() {
             }
 
             androidx.navigation.fragment.c_2.a(this)
-                .W(NavigationIds.chooseLanguageFragment, args)
+                .W(ViewIds.chooseLanguageFragment, args)
 
             resetOnboardingFlags()
         }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.esim.device.Device
 import com.eltara.ma.app.data.models.esim.device.Devices
@@ -60,7 +60,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         // Handle back button click navigation
         binding.header.setOnBackClickListener {
             // This uses the same pop as system back, so both exits leave the stack alike.
-            findNavController().popBackStack(NavigationIds.eltaRaDeviceFragment, true)
+            findNavController().popBackStack(ViewIds.eltaRaDeviceFragment, true)
         }
         // Configure search input with real-time text filtering
         binding.searshEditText.addTextChangedListener(object : TextWatcher {
@@ -127,7 +127,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // The callback is bound to the view lifecycle, so it is removed with the view. The pop
             // is inclusive and drops this destination as well.
-            findNavController().popBackStack(NavigationIds.eltaRaDeviceFragment, true)
+            findNavController().popBackStack(ViewIds.eltaRaDeviceFragment, true)
         }
         return binding.root
     }

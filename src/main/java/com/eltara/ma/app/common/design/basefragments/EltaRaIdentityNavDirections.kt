@@ -3,7 +3,7 @@ package com.eltara.ma.app.common.design.basefragments
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.callbacks.IdentityCallback
 import java.io.Serializable
 
@@ -25,7 +25,7 @@ abstract class EltaRaIdentityNavDirections private constructor() {
          * Keys written below must match what the destination reads. For example, legacyMode goes
          * under "legacy_mode" and actionCode under "action_code".
          */
-        override val actionId: Int = NavigationIds.action_EltaRaIdentityChoiceFragment_to_EltaRaIdentityScanFragment
+        override val actionId: Int = ViewIds.action_EltaRaIdentityChoiceFragment_to_EltaRaIdentityScanFragment
 
         override val arguments: Bundle
             get() {

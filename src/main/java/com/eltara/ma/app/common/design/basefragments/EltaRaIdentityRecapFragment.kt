@@ -16,7 +16,7 @@ import callbacks.onRecapConfirmed
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.ColorRes
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.sav.VerifyOcrResponse
@@ -148,7 +148,7 @@ class EltaRaIdentityRecapFragment : Fragment() {
             is UiResult.Success<*> -> {
                 // Removes the identity choice screen and everything above it, this recap included,
                 // before the handler runs.
-                findNavController().popBackStack(NavigationIds.eltaRaIdentityChoiceFragment, true)
+                findNavController().popBackStack(ViewIds.eltaRaIdentityChoiceFragment, true)
                 val response = (uiResult.data as VerifyOcrResponse).token
                 if (response != null) {
                     navArgs.handler

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import phone.format.PhoneFormatter
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.CountDownTextView
@@ -223,7 +223,7 @@ class EltaRaOtpFragment : Fragment() {
         }
     }
     private fun navigateBack() {
-        findNavController().popBackStack(NavigationIds.eltaRaOtpFragment, true)
+        findNavController().popBackStack(ViewIds.eltaRaOtpFragment, true)
     }
     private fun onCountDownFinished() {
         resetCountDown()

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
@@ -130,7 +130,7 @@ class EltaRaTutorialFragment : Fragment() {
      */
     private fun onBackClicked(view: View) {
         // Passing true pops this fragment itself along with anything above it.
-        findNavController().popBackStack(NavigationIds.eltaRaTutorialFragment, true)
+        findNavController().popBackStack(ViewIds.eltaRaTutorialFragment, true)
     }
 
     /**
@@ -138,7 +138,7 @@ class EltaRaTutorialFragment : Fragment() {
      */
     private fun handleBackPressed() {
         // Passing true pops this fragment itself along with anything above it.
-        findNavController().popBackStack(NavigationIds.eltaRaTutorialFragment, true)
+        findNavController().popBackStack(ViewIds.eltaRaTutorialFragment, true)
     }
 
     /**

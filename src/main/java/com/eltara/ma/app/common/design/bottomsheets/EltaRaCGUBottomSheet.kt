@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.eltara.ma.app.StyleRes
+import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.util.Utils
 
 import databinding.MyInwiCguBottomSheetBinding
@@ -31,7 +31,7 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
     private var navigateBackOnCancel = true
 
     override fun getTheme(): Int {
-        return StyleRes.CustomBottomSheetDialog
+        return StyleResources.CustomBottomSheetDialog
     }
 
 

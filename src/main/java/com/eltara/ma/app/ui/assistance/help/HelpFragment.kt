@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
@@ -90,7 +90,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
             // Full access needs onboarding not done and a retry limit other than 1. Every other
             // state gets the bottom sheet instead, and the same test recurs throughout this file.
             if (!AppState.getOnboardingDone() && AppState.getRetryLimit() != 1)
-                findNavController().navigate(NavigationIds.profileFragment)
+                findNavController().navigate(ViewIds.profileFragment)
             else (activity as MainActivity).showBottomSheetDialog()
         }
         setupProfileImage()
@@ -174,7 +174,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
     private fun onNotificationClicked(view: View) {
         if (!AppState.getOnboardingDone() && AppState.getRetryLimit() != 1)
-            findNavController().navigate(NavigationIds.notificationfragment)
+            findNavController().navigate(ViewIds.notificationfragment)
         else (activity as MainActivity).showBottomSheetDialog()
     }
 
@@ -204,7 +204,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
                 // The null-safe equals with ignoreCase returns false when there is no active line,
                 // so that case goes to the chatbot.
                 if (OfferManager.getActiveLine()?.planType.equals("B2B",true))
-                    findNavController().navigate(NavigationIds.infoTchatFragment)
+                    findNavController().navigate(ViewIds.infoTchatFragment)
                 else {
                         findNavController().navigate(
                             HelpFragmentDirections.actionHelpFragmentToChatbot()
@@ -303,7 +303,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
                 if (!AppState.getOnboardingDone() && AppState.getRetryLimit() != 1) {
                     if (OfferManager.getActiveLine()?.planType.equals("B2B", true)) {
-                        findNavController().navigate(NavigationIds.infoTchatFragment)
+                        findNavController().navigate(ViewIds.infoTchatFragment)
                     } else {
                         // Track the chatbot event
                         AnalyticsEvents.trackChatbot(
@@ -334,7 +334,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
             "QUESTION_ANSWERS_ACTION" -> {
                 //FAQ
-                findNavController().navigate(NavigationIds.action_helpFragment_to_faqFragment)
+                findNavController().navigate(ViewIds.action_helpFragment_to_faqFragment)
 
             }
 
@@ -348,7 +348,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
             "loc_agency_action" -> {
                 //location fragment
-                findNavController().navigate(NavigationIds.action_helpFragment_to_aganceMapsFragment)
+                findNavController().navigate(ViewIds.action_helpFragment_to_aganceMapsFragment)
             }
         }
     }

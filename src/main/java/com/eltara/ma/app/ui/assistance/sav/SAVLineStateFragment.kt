@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
@@ -87,7 +87,7 @@ class SAVLineStateFragment : Fragment() {
 
         binding.header.setOnBackClickListener {
             // pop the back stack up to and including this screen
-            findNavController().popBackStack(NavigationIds.savLineStateFragment, true)
+            findNavController().popBackStack(ViewIds.savLineStateFragment, true)
         }
 
     }

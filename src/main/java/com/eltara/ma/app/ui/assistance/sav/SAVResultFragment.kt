@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.HeaderScreenBinding
 import app.image.ViewUtils
@@ -32,10 +32,10 @@ class SAVResultFragment : Fragment() {
      * too; the view parameter is not used.
      */
     private fun navigateToLineState(view: View) = findNavController()
-        .popBackStack(NavigationIds.savLineStateFragment, true)
+        .popBackStack(ViewIds.savLineStateFragment, true)
 
     private fun navigateToLineStateOnClick(view: View) = findNavController()
-        .popBackStack(NavigationIds.savLineStateFragment, true)
+        .popBackStack(ViewIds.savLineStateFragment, true)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_sav_result, container, false)
@@ -43,7 +43,7 @@ class SAVResultFragment : Fragment() {
         // matches the on-screen buttons.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().popBackStack(NavigationIds.savLineStateFragment, true)
+                findNavController().popBackStack(ViewIds.savLineStateFragment, true)
             }
         })
         return binding.root

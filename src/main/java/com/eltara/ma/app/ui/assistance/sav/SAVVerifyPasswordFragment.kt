@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
@@ -56,7 +56,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
      * Inclusive pop also removes the line state screen, leaving whatever was below it.
      */
     override fun onBack() {
-        findNavController().popBackStack(NavigationIds.savLineStateFragment, true)
+        findNavController().popBackStack(ViewIds.savLineStateFragment, true)
     }
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
 
     override fun onIdentityBackToDashboardClick(documentType: String, actionCode: String) {
         findNavController().popBackStack(
-            NavigationIds.savLineStateFragment, true
+            ViewIds.savLineStateFragment, true
         )
     }
 
@@ -155,7 +155,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
             // The fragment is passed as "state_handler", so later basket failures come back
             // through onFailure.
             findNavController().navigate(
-                NavigationIds.action_global_ESIMBasketFragment, bundleOf(
+                ViewIds.action_global_ESIMBasketFragment, bundleOf(
                     "title" to "app_sav_001",
                     "eligibility_token" to args.eligibilityToken,
                     "verification_token" to ocrToken,
@@ -166,7 +166,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                 navOptions {
                     // Inclusive pop removes the identity choice screen, so back from the basket
                     // does not reopen the identity flow.
-                    popUpTo(NavigationIds.eltaRaIdentityChoiceFragment) {
+                    popUpTo(ViewIds.eltaRaIdentityChoiceFragment) {
                         inclusive = true
                     }
                 }
@@ -174,7 +174,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         } else {
             // Leaves the identity flow before reporting the failure.
             findNavController().popBackStack(
-                NavigationIds.eltaRaIdentityChoiceFragment, true
+                ViewIds.eltaRaIdentityChoiceFragment, true
             )
             superFailure()
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.isFrench
@@ -267,7 +267,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
                     AppState.refreshing = false
                     // AppState is filled before navigating to the migration steps.
                     persistSelection()
-                    findNavController().navigate(NavigationIds.migrationStepsFragment)
+                    findNavController().navigate(ViewIds.migrationStepsFragment)
 
                 } else {
                     logMigrationFailure()

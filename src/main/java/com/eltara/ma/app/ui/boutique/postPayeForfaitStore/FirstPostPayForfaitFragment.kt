@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.design.basefragments.EltaraDeviceBottomSheetFragment
 import com.eltara.ma.app.data.models.boutique.recap.RecapData
@@ -211,12 +211,12 @@ class FirstPostPayForfaitFragment : Fragment() {
         // update it.
         currentChildFragment = fragment
         if (replaceContent) {
-            val currentFragment = childFragmentManager.findFragmentById(com.eltara.ma.app.NavigationIds.container)
+            val currentFragment = childFragmentManager.findFragmentById(com.eltara.ma.app.ViewIds.container)
             if (currentFragment != null) {
                 transaction.p(currentFragment)
             }
         }
-        transaction.r(com.eltara.ma.app.NavigationIds.container, fragment, tag)
+        transaction.r(com.eltara.ma.app.ViewIds.container, fragment, tag)
         // Only entries added here can be popped by back, and both back paths finish the activity
         // once none remain.
         if (addToBackStack) transaction.addToBackStack(null)

@@ -26,7 +26,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.BillsResponse
@@ -495,7 +495,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
             putBoolean("home", true)
         }
         ChangeOfferStepsFragment.getInstance()?.findNavController()
-            ?.navigate(NavigationIds.dashboardFragment, bundle)
+            ?.navigate(ViewIds.dashboardFragment, bundle)
     }
 
 

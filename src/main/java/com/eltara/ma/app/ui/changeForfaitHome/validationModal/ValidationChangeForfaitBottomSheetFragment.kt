@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
@@ -166,7 +166,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                     // popup here.
                     if (offerUpdateResponse.isSuccessful) {
                         ChangeOfferStepsFragment.getInstance()?.findNavController()
-                            ?.navigate(NavigationIds.forfaitChangeSuccessFragment)
+                            ?.navigate(ViewIds.forfaitChangeSuccessFragment)
                     } else {
                         (activity as MainActivity).showErrorPopUpNumeroErrone(offerUpdateResponse.message())
                     }

@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.ColorRes
-import com.eltara.ma.app.DrawableRes
-import com.eltara.ma.app.NavGraphIds
-import com.eltara.ma.app.StyleRes
+import com.eltara.ma.app.DrawableIds
+import com.eltara.ma.app.ViewIds
+import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
 import com.eltara.ma.app.util.Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
@@ -40,7 +40,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
     private lateinit var convertinItem: ConvertinItem
 
 
-    override fun getTheme(): Int = StyleRes.CustomBottomSheetDialogPayment
+    override fun getTheme(): Int = StyleResources.CustomBottomSheetDialogPayment
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,19 +99,19 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
 
         when (this.state) {
             "convertinValidation" -> {
-                this.binding.statusIcon.setImageResource(DrawableRes.ic_convertin_validation)
+                this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_validation)
                 this.binding.titleText.text = LocalizedStrings.getString("app_convertin_007")
                 this.binding.descriptionText.text = LocalizedStrings.getString("app_convertin_008")
                 this.binding.actionButton.text = LocalizedStrings.getString("app_convertin_009")
-                this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableRes.confirm_button_background_selector)
+                this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.confirm_button_background_selector)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
             }
             "convertinError" -> {
-                this.binding.statusIcon.setImageResource(DrawableRes.ic_convertin_error)
+                this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_error)
                 this.binding.titleText.text = LocalizedStrings.getString("app_convertin_012")
                 this.binding.descriptionText.text = LocalizedStrings.getMessage(this.errorMessage, true)
                 this.binding.actionButton.text = LocalizedStrings.getString("app_convertin_013")
-                this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableRes.back_to_dashboard_btn_background)
+                this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
             "convertinSuccess" -> {
@@ -125,7 +125,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
                     convertinItem.balanceData?.toString(),
                     "MI604_succ\u00e8s_convertin"
                 )
-                this.binding.statusIcon.setImageResource(DrawableRes.ic_convertin_success)
+                this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_success)
                 this.binding.titleText.text = LocalizedStrings.getString("app_convertin_010")
                 // FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the
                 // one-argument fromHtml. Every "XX" in the template, matched ignoring case,
@@ -138,12 +138,12 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
                         }
                         )
                 this.binding.actionButton.text = LocalizedStrings.getString("app_convertin_013")
-                this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableRes.back_to_dashboard_btn_background)
+                this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
         }
 
-        this.binding.balanceLayout.balanceContainer.background = ContextCompat.getDrawable(requireContext(), DrawableRes.ghost_rounded_rectangle)
+        this.binding.balanceLayout.balanceContainer.background = ContextCompat.getDrawable(requireContext(), DrawableIds.ghost_rounded_rectangle)
         // balanceVoice is divided by 3600 and truncated, not rounded. For example, 5400 gives 1.5,
         // shown as "1h". A null balance shows "0h".
         this.binding.balanceLayout.voiceBalanceText.text = "${(this.convertinItem.balanceVoice?.div(3600.0) ?: 0.0).toInt().toString().formatNumber()}h"
@@ -164,12 +164,12 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
 
     private val errorCallback: () -> Unit = {
         v0()
-        findNavController().navigate(NavGraphIds.dashboardFragment, bundleOf("myligne" to true))
+        findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
     private val successCallback: () -> Unit = {
         v0()
-        findNavController().navigate(NavGraphIds.dashboardFragment, bundleOf("myligne" to true))
+        findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
 
@@ -223,7 +223,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
     private fun onActionButtonClick(view: View) {
         this.v0()
         if (state == "convertinValidation") listener.onConvertinValidated(convertinItem)
-        else findNavController().navigate(NavGraphIds.dashboardFragment, bundleOf("myligne" to true))
+        else findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
 

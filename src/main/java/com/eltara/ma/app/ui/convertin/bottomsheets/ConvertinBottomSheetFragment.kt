@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
 import com.eltara.ma.app.util.AnalyticsTracker
@@ -49,14 +49,14 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
     private val errorAction: () -> Unit = {
         dismiss()
         findNavController().navigate(
-            NavigationIds.dashboardFragment,
+            ViewIds.dashboardFragment,
             bundleOf("myligne" to true)  )
     }
 
     private val successAction: () -> Unit = {
         dismiss()
         findNavController().navigate(
-            NavigationIds.dashboardFragment,
+            ViewIds.dashboardFragment,
             bundleOf("myligne" to true))
     }
 
@@ -188,7 +188,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         binding.actionButton.setOnClickListener {
             dismiss()
             if (state == "convertinValidation") listener.onConvertinValidated(convertinItem)
-            else findNavController().navigate(NavigationIds.dashboardFragment, bundleOf("myligne" to true))
+            else findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
         }
     }
 

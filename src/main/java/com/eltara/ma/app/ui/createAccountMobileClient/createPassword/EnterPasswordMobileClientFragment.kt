@@ -13,7 +13,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
@@ -338,7 +338,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
         AppState.paymentEnabled = true
         // Navigate to the dashboard
         findNavController()
-            .navigate(NavigationIds.dashboardFragment)
+            .navigate(ViewIds.dashboardFragment)
 
         // save the logged-in user
         viewModel.saveLastLoggedInUser(AppState.clientRequest!!)

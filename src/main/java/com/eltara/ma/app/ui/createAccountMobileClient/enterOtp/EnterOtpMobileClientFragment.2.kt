@@ -30,7 +30,7 @@ import bundles.BundleUtils
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.ErrorDetail
 import com.eltara.ma.app.common.PreferencesManager
@@ -216,18 +216,18 @@ class EnterOtpMobileClientFragment : Fragment() {
             AppState.setContactResponse(y.data as GetContactClientContactResponse?)
             // This screen is popped before navigating, so back from the account-info screen skips
             // the OTP screen.
-            findNavController().popBackStack(NavigationIds.enter_otp_mobile_client_fragment, true)
+            findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
             bundle.putSerializable("USER_CONTACT_INFO", AppState.getContactResponse())
-            findNavController().navigate(NavigationIds.enter_account_info_mobile_client_fragment, bundle)
+            findNavController().navigate(ViewIds.enter_account_info_mobile_client_fragment, bundle)
 
         } else if (y is UiResult.Failure) {
             binding!!.loadingContainer.visibility = View.GONE
             MainActivity.getInstance().enableInteraction()
-            findNavController().popBackStack(NavigationIds.enter_otp_mobile_client_fragment, true)
+            findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
             Logger.registry.entry("otp").info("observeGetContact: e")
             // A failed contact lookup still goes to account info, but the bundle carries only the
             // token and no USER_CONTACT_INFO.
-            findNavController().navigate(NavigationIds.enter_account_info_mobile_client_fragment, bundle)
+            findNavController().navigate(ViewIds.enter_account_info_mobile_client_fragment, bundle)
         }
     }
 
@@ -760,9 +760,9 @@ class EnterOtpMobileClientFragment : Fragment() {
             // The signed-in user is saved before navigating. The dashboard state below is reset
             // once the dashboard has been opened.
             PreferencesManager.saveObject(y.data,"connectedUser")
-            findNavController().popBackStack(NavigationIds.enter_otp_mobile_client_fragment, true)
+            findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
             AppState.setPaymentEnabled(true)
-            findNavController().navigate(NavigationIds.dashboardFragment)
+            findNavController().navigate(ViewIds.dashboardFragment)
             AppState.setSelectedPosition(-1)
             AppState.setCurrentScreen("home")
             AppState.setCachedTransactions(ArrayList())
@@ -789,16 +789,16 @@ class EnterOtpMobileClientFragment : Fragment() {
             // clientgeneral_0011 routes to the new-password screen with the current token. Every
             // other error pops this screen and shows the server message.
             if (TextUtils2.optJsonValue(e.message, "error", "").equals("clientgeneral_0011", true)) {
-                findNavController().popBackStack(NavigationIds.enter_otp_mobile_client_fragment, true)
+                findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
                 findNavController().navigate(
-                    NavigationIds.forgetPasswordNewPasswordFragment,
+                    ViewIds.forgetPasswordNewPasswordFragment,
                     BundleUtils.bundleOf(
                         "otpToken" to AppState.getCurrentToken(),
                         "is_home_forget_password" to navArgs.isHomeForgetPassword
                     )
                 )
             } else {
-                findNavController().popBackStack(NavigationIds.enter_otp_mobile_client_fragment, true)
+                findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
                 (activity as MainActivity).showErrorPopupConfig(e.message)
             }
             mobileNumberViewModel.clearCheckContact()
@@ -890,8 +890,8 @@ class EnterOtpMobileClientFragment : Fragment() {
             showOtpError(otpErrorResult.getString("error"))
             // Here the same code sends the user to login instead.
             if (otpErrorResult.getString("error") == "clientgeneral_0011") {
-                findNavController().popBackStack(NavigationIds.enter_otp_mobile_client_fragment, true)
-                findNavController().navigate(NavigationIds.loginFragment)
+                findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
+                findNavController().navigate(ViewIds.loginFragment)
             } else (activity as MainActivity).showErrorPopupConfig(y.detail.message)
         } catch (e: Exception) {
             (activity as MainActivity).showErrorPopupConfig(y.detail.message)

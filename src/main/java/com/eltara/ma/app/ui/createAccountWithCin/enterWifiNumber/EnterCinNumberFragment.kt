@@ -21,7 +21,7 @@ import analytics.AnalyticsTracker
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
@@ -171,9 +171,9 @@ class EnterCinNumberFragment : Fragment() {
             is UiResult.Success -> {
                 binding.secondProgressBar.visibility = View.GONE
                 AppState.contactResponse = result.data
-                findNavController().popBackStack(NavigationIds.enterWifiNumberFragment, true)
+                findNavController().popBackStack(ViewIds.enterWifiNumberFragment, true)
                 bundle.putSerializable("USER_CONTACT_INFO", AppState.contactResponse)
-                findNavController().navigate(NavigationIds.enter_account_info_mobile_client_fragment, bundle)
+                findNavController().navigate(ViewIds.enter_account_info_mobile_client_fragment, bundle)
                 // Results are cleared after each terminal state so a re-observed value does not
                 // trigger the navigation again.
                 cinViewModelProvider.clearResults()
@@ -181,8 +181,8 @@ class EnterCinNumberFragment : Fragment() {
             }
             is UiResult.Failure -> {
                 binding.secondProgressBar.visibility = View.GONE
-                findNavController().popBackStack(NavigationIds.enter_otp_mobile_client_fragment, true)
-                findNavController().navigate(NavigationIds.enter_account_info_mobile_client_fragment, bundle)
+                findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
+                findNavController().navigate(ViewIds.enter_account_info_mobile_client_fragment, bundle)
                 cinViewModelProvider.clearResults()
 
             }
@@ -246,7 +246,7 @@ class EnterCinNumberFragment : Fragment() {
             // shows the generic popup.
             if (optJsonValue(result.detail.message, "error", "").equals("clientgeneral_0011", ignoreCase = true)) {
                 findNavController().navigate(
-                    NavigationIds.forgetPasswordNewPasswordFragment,
+                    ViewIds.forgetPasswordNewPasswordFragment,
                     bundleOf(
                         "otpToken" to AppState.currentToken,
                         "is_home_forget_password" to true

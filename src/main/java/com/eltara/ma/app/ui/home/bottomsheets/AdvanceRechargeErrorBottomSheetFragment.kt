@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.AppState
@@ -97,6 +97,6 @@ class AdvanceRechargeErrorBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Pops this sheet first, so the recharge screen replaces it instead of opening above it.
         findNavController().navigateUp()
-        findNavController().navigate(NavigationIds.myRechargeFragment, args)
+        findNavController().navigate(ViewIds.myRechargeFragment, args)
     }
 }

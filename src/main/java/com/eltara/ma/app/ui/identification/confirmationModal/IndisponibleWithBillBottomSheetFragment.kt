@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.image.TextUtils2
@@ -70,7 +70,7 @@ class IndisponibleWithBillBottomSheetFragment : BottomSheetDialogFragment() {
             }
             // Navigates before dismissing, so the nav controller is looked up while the sheet is
             // still added.
-            findNavController().navigate(NavigationIds.billsFragment)
+            findNavController().navigate(ViewIds.billsFragment)
             dismiss()
         }
 

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
@@ -267,8 +267,8 @@ class IdentificationBottomSheetFragment(
                     view.dismiss()
                     Navigation.findNavController(
                         view.requireActivity(),
-                        NavigationIds.nav_host_fragment_content_main
-                    ).navigate(NavigationIds.identificationStepsFragment, args)
+                        ViewIds.nav_host_fragment_content_main
+                    ).navigate(ViewIds.identificationStepsFragment, args)
 
                     view.enterOtpViewModel.clearCheckOtpAndOtpRequest()
 
@@ -341,7 +341,7 @@ class IdentificationBottomSheetFragment(
             }
 
             findNavController().navigate(
-                NavigationIds.identificationStepsFragment,
+                ViewIds.identificationStepsFragment,
                 args
             )
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.ui.myLine.campus.callbacks.CampusCallback
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ class CampusAdvantagesFragmentDirections private constructor() {
         val handler: CampusCallback
     ) : NavDirections {
         override val actionId: Int =
-            NavigationIds.action_campusAdvantagesFragment_to_campusAdvantagesSwapConfirmBottomSheet
+            ViewIds.action_campusAdvantagesFragment_to_campusAdvantagesSwapConfirmBottomSheet
 
         override val arguments: Bundle
             get() {
@@ -45,7 +45,7 @@ class CampusAdvantagesFragmentDirections private constructor() {
 
     companion object {
         fun actionCampusAdvantagesFragmentToCampusLineFragment(): NavDirections {
-            return ActionOnlyNavDirections(NavigationIds.action_campusAdvantagesFragment_to_campusLineFragment)
+            return ActionOnlyNavDirections(ViewIds.action_campusAdvantagesFragment_to_campusLineFragment)
         }
 
         fun actionCampusAdvantagesFragmentToCampusAdvantagesSwapConfirmBottomSheet(handler: CampusCallback): NavDirections {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.basefragments.EltaRaPhoneInputFragment
 import com.eltara.ma.app.common.design.callbacks.OTPCallback
@@ -147,7 +147,7 @@ class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
         // An empty token only closes the OTP screen and returns here.
         if (otpToken.isNotEmpty()) {
             findNavController().navigate(
-                NavigationIds.action_global_campusNewLineFragment,
+                ViewIds.action_global_campusNewLineFragment,
                 bundleOf(
                     "campus_otp_token" to otpToken,
                     "campus_mdn" to binding.phoneInput.text.toString().removeWhitespace()
@@ -155,13 +155,13 @@ class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                 navOptions {
                     // The OTP screen is removed from the back stack, so back from the new-line
                     // screen skips it.
-                    popUpTo(NavigationIds.eltaRaOtpFragment) {
+                    popUpTo(ViewIds.eltaRaOtpFragment) {
                         inclusive = true
                     }
                 })
         } else {
             findNavController().popBackStack(
-                destinationId = NavigationIds.eltaRaOtpFragment,
+                destinationId = ViewIds.eltaRaOtpFragment,
                 inclusive = true
             )
         }

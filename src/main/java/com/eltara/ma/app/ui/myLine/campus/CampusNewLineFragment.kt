@@ -14,7 +14,7 @@ import app.image.removeWhitespace
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.basefragments.EltaRaPhoneInputFragment
@@ -153,7 +153,7 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                 )
             )
         } else {
-            findNavController().popBackStack(NavigationIds.eltaRaOtpFragment, true)
+            findNavController().popBackStack(ViewIds.eltaRaOtpFragment, true)
         }
 
     }
@@ -184,7 +184,7 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
      */
     fun goToCampusResult(isSuccess: Boolean, mdn: String, error:String = "") {
         findNavController().navigate(
-            NavigationIds.action_global_campusSwapResultFragment,
+            ViewIds.action_global_campusSwapResultFragment,
             bundleOf(
                 "is_success" to isSuccess,
                 "mdn" to mdn,
@@ -193,7 +193,7 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
             navOptions {
                 // Removing the OTP screen from the back stack means navigating back from the
                 // result does not return to it.
-                popUpTo(NavigationIds.eltaRaOtpFragment) {
+                popUpTo(ViewIds.eltaRaOtpFragment) {
                     inclusive = true
                 }
             }

@@ -15,7 +15,7 @@ import app.image.toBold
 import app.image.toSpanned
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 
 /**
  * Shows the swap outcome. It reads is_success, mdn and error from the navigation arguments.
@@ -65,7 +65,7 @@ open class CampusSwapResultFragment: Fragment() {
      */
     private fun goToDashboard(view: View) {
         findNavController().navigate(
-            NavigationIds.dashboardFragment, bundleOf(
+            ViewIds.dashboardFragment, bundleOf(
                 "myligne" to true
             )
         )

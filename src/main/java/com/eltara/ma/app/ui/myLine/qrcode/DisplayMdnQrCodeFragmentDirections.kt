@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.myLine.qrcode
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 
 /**
  * Navegación SafeArgs para desplazarse desde [DisplayMdnQrCodeFragment] hacia
@@ -21,7 +21,7 @@ abstract class DisplayMdnQrCodeFragmentDirections private constructor() {
     ) : NavDirections {
 
         /** ID de acción usado por Navigation. */
-        override val actionId: Int = NavigationIds.action_displayMdnQrCodeFragment_to_qrCodeRechargeFragment
+        override val actionId: Int = ViewIds.action_displayMdnQrCodeFragment_to_qrCodeRechargeFragment
 
         /**
          * Serializa los argumentos de navegación a un [Bundle].

@@ -17,7 +17,7 @@ import extensions.findNavControllerOrNull
 import app.bravivex.BraviVexAdapter
 import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
 import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRechargeItemType
@@ -180,7 +180,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
         // yields null values.
         if (args.fromDeeplinkHome) {
             findNavController().navigate(
-                NavigationIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment,
+                ViewIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment,
                 bundleOf(
                     "fromdeeplink" to true,
                     "pictoText" to adapter.findSelectedItem()?.PictoText,

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
@@ -176,7 +176,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
         if (actionCode == "DeviceVolte")
             openVolteScreen()
          else if (actionCode == "RoamingVolte")
-            findNavController().navigate(NavigationIds.roamingFragment)
+            findNavController().navigate(ViewIds.roamingFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

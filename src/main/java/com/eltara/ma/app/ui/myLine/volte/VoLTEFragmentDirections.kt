@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.myLine.volte
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 
 /**
  * The private constructor prevents instances, so navigation targets come only from the companion.
@@ -10,6 +10,6 @@ import com.eltara.ma.app.NavigationIds
 abstract class VoLTEFragmentDirections private constructor() {
     companion object {
         fun toVoLTECountriesListFragment(): NavDirections =
-            ActionOnlyNavDirections(NavigationIds.action_voLTEFragment_to_voLTECountriesListFragment)
+            ActionOnlyNavDirections(ViewIds.action_voLTEFragment_to_voLTECountriesListFragment)
     }
 }

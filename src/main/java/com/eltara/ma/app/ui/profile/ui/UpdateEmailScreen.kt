@@ -55,7 +55,7 @@ import com.eltara.ma.app.common.design.composeUtilities.ResultBottomSheetData
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.home.PrimaryButton
 import com.eltara.ma.app.ui.home.HomeViewModel
@@ -116,7 +116,7 @@ fun UpdateEmailScreen(
     LaunchedEffect(updateProfileState) {
         when (updateProfileState) {
             is com.eltara.ma.app.common.Resource.Success -> {
-                val bundle = AnalyticsBundles.buildBundle(context, AppResources.P010_407)
+                val bundle = AnalyticsBundles.buildBundle(context, StringResources.P010_407)
                 AnalyticsTracker.logEvent("M407_Profil_chang_email_succes", bundle)
 
 
@@ -207,7 +207,7 @@ fun UpdateEmailScreen(
                     .height(50.dp),
                 onClick = {
                     if (isEnabled) {
-                        val bundle = AnalyticsBundles.buildBundle(context, AppResources.P010_406)
+                        val bundle = AnalyticsBundles.buildBundle(context, StringResources.P010_406)
                         AnalyticsTracker.logEvent("M406_Profil_saisie_new_email", bundle)
 
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesManager
@@ -48,8 +48,8 @@ class SwipSimEnterInformationFragment : Fragment() {
         }
         binding.firstStatus.setOnClickListener {
             it.findNavController().navigateUp()
-            AnalyticsBundles.create(context,AppResources.P015_M926)
-           AnalyticsBundles.create(context, AppResources.P015_M926)
+            AnalyticsBundles.create(context,StringResources.P015_M926)
+           AnalyticsBundles.create(context, StringResources.P015_M926)
                 .let { params ->
                     AnalyticsTracker.track(
                         "M922_As_init_rescan_id",
@@ -59,7 +59,7 @@ class SwipSimEnterInformationFragment : Fragment() {
         }
 
         binding.subtitleText.setOnClickListener {
-            AnalyticsBundles.create(context, AppResources.P015_M927)
+            AnalyticsBundles.create(context, StringResources.P015_M927)
                 .let { params ->
                     AnalyticsTracker.track(
                         "M923_As_valider_mes_info",

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.assistance.declarationPerte.simSwap
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.identification.PostOcrResponse
 import com.eltara.ma.app.data.models.simSwap.CheckIdentitySimSwapResponse
 import java.io.Serializable
@@ -19,7 +19,7 @@ object SwipSimEnterInformationFragmentDirections {
      * Navigation to the ICC step. Bundle keys here must match the names the destination reads.
      */
     data class NavigateToIccFragment(val request: CheckIdentitySimSwapResponse?,val postOcrResponse: PostOcrResponse,val fromMyLine : Boolean,val otpToken:String) : NavDirections {
-        override val actionId = NavigationIds.navigateToIccFragment
+        override val actionId = ViewIds.navigateToIccFragment
 
         override val arguments: Bundle
             // The arguments Bundle is rebuilt on every read.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FabListBinding
 import app.faq.SectionAdapter
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.faq.SubTheme
 import com.eltara.ma.app.util.AppState
 
@@ -30,7 +30,7 @@ class SectionsFaqFragment : Fragment() {
     }
 
     private fun onSearchClick(view: View) {
-        findNavController().navigate(NavigationIds.searchFaqFragment)
+        findNavController().navigate(ViewIds.searchFaqFragment)
     }
 
     private fun scrollToTop(view: View) {
@@ -84,7 +84,7 @@ class SectionsFaqFragment : Fragment() {
         // button's call.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().navigate(NavigationIds.faqFragment)
+                findNavController().navigate(ViewIds.faqFragment)
             }
 
         })

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -467,7 +467,7 @@ class FelicitationsFragment : Fragment() {
     }
 
     fun trackPostpaidOrder() {
-        val packageName = getString(AppResources.PSP_MI000)
+        val packageName = getString(StringResources.PSP_MI000)
         // Requires a "cart" argument; without one, the cast throws.
         val cart = arguments?.getSerializable("cart") as CartResponse
         val mobileOfferProduct = cart.items?.find { it.productTypeName == "mobile-offer" }
@@ -497,7 +497,7 @@ class FelicitationsFragment : Fragment() {
     }
 
     fun trackIdarOrder() {
-        val packageName = getString(AppResources.IDAR_MI100)
+        val packageName = getString(StringResources.IDAR_MI100)
         val category = "Domicile"
 
         val cart = arguments?.getSerializable("cart") as CartResponse
@@ -528,7 +528,7 @@ class FelicitationsFragment : Fragment() {
 
 
     fun trackFtthOrder() {
-        val packageName = getString(AppResources.FTTH_MI1500)
+        val packageName = getString(StringResources.FTTH_MI1500)
         val paymentMethod = arguments?.getString("paymentTerm")
         // The delivery mode is null when no LivraisonFragment instance exists.
         val deliveryMethod = LivraisonFragment.instance?.deliveryMode

@@ -20,10 +20,10 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.eltara.ma.app.DrawableRes
-import com.eltara.ma.app.LayoutRes
-import com.eltara.ma.app.NavGraphIds
-import com.eltara.ma.app.StyleRes
+import com.eltara.ma.app.DrawableIds
+import com.eltara.ma.app.LayoutIds
+import com.eltara.ma.app.ViewIds
+import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.util.Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 
@@ -57,7 +57,7 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, LayoutRes.change_line_contact_state_bottom_sheet, container, false)
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.change_line_contact_state_bottom_sheet, container, false)
 
         // The dialog exists by onCreateView, so the listener is attached before the dialog is
         // shown.
@@ -88,7 +88,7 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
                     eventName = "MI2013_changement_num_contact_succes"
                 )
 
-                stateImage.setImageResource(DrawableRes.ic_change_contact_line_success)
+                stateImage.setImageResource(DrawableIds.ic_change_contact_line_success)
                 titleText.setText(LocalizedStrings.localize("app_chn_contact_010"))
                 // The description holds an XX placeholder for the contact number
                 val description = LocalizedStrings.localize("app_chn_contact_011")
@@ -101,7 +101,7 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
                     }
                 )
             } else {
-                stateImage.setImageResource(DrawableRes.ic_newerror)
+                stateImage.setImageResource(DrawableIds.ic_newerror)
                 titleText.setText(LocalizedStrings.localize("app_chn_contact_012"))
                 // Only this key goes through localize. Every other message goes through
                 // localizeRaw with true.
@@ -137,7 +137,7 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
         // Same destination and "myligne" argument as onCancel, so both exits land on the dashboard
         // alike.
         findNavController()
-            .navigate(NavGraphIds.dashboardFragment, bundleOf("myligne" to true))
+            .navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
     /**
@@ -146,8 +146,8 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         findNavController()
-            .navigate(NavGraphIds.dashboardFragment, bundleOf("myligne" to true))
+            .navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
-    override fun getTheme() = StyleRes.CustomBottomSheetDialogPayment
+    override fun getTheme() = StyleResources.CustomBottomSheetDialogPayment
 }
