@@ -1,64 +1,1976 @@
 package com.eltara.ma.app
 
+import analytics.AnalyticsBundles
+import analytics.AnalyticsTracker
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Handler
+import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.gson.GsonBuilder
+import com.eltara.ma.app.common.BottomSheetManager
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.common.SharedViewModel
+import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.common.deeplink.DeepLinkManager
+import com.eltara.ma.app.common.deeplink.DeepLinkManager.DeepLinkAction
 import com.eltara.ma.app.common.deeplink.DeepLinkViewModel
+import com.eltara.ma.app.common.deeplink.DeeplinkHandler
+import com.eltara.ma.app.common.design.baseenums.ActionCode
+import com.eltara.ma.app.common.design.callbacks.TutorialCallback
+import com.eltara.ma.app.data.models.balance.Category
+import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
+import com.eltara.ma.app.data.models.client.BiometricCredential
+import com.eltara.ma.app.data.models.client.ClientResponse
+import com.eltara.ma.app.data.models.client.LoginRequest
+import com.eltara.ma.app.data.models.configuration.AppConfiguration
+import com.eltara.ma.app.ui.chooseLanguage.ui.LanguageDialog
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
+import com.eltara.ma.app.ui.home.HomeFragment
+import com.eltara.ma.app.ui.lineManagement.GererLineFragment
+import com.eltara.ma.app.ui.login.LoginFragment
 import com.eltara.ma.app.ui.myLine.Etoile33ViewModel
+import com.eltara.ma.app.ui.splashScreen.SplashScreenFragment
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import di.getAppComponent
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.v
+import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
+import di.appComponent
+import extensions.capitalizeFirst
+import extensions.normalizePhoneNumber
+import extensions.setLightStatusBar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.language.LanguageViewModel
+import app.localization.LocalizedMessages
+import logging.Logger
+import app.network3.NetworkUtils
+import org.json.JSONObject
+import session.ServicesFeatureFlags
+import tracking.JourneyTracker
+import validation.PhoneValidator
+import java.util.Date
+import kotlin.jvm.internal.Ref
 import on.a_2
 
-class MainActivity : AppCompatActivity() {
-    private val deepLinkViewModel: DeepLinkViewModel by viewModel { getAppComponent(this).deepLinkViewModel }
+/**
+ * This activity is your user-defined class, that represents the main screen of your app.
+ */
+class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallback {
+    companion object {
+        const val CONSTANT = "string literal"
 
-    private val dashboardViewModel: DashboardViewModel by viewModel { getAppComponent(this).dashboardViewModel }
+        /**
+         * Read by onSaveInstanceState. Zero means saved state is cleared. onResume always writes 0
+         * back.
+         */
+        var langstate: Int = 0
 
-    private val languageViewModel: LanguageViewModel by viewModel { getAppComponent(this).languageViewModel }
+        var flag = false
+        var currentDestinationId: Int = 0
+        var deeplinkView: String = ""
+        var topic: String = ""
 
-    private val etoile33ViewModel: Etoile33ViewModel by viewModel { getAppComponent(this).etoile33ViewModel }
+        /**
+         * Points to the most recently created, started or resumed MainActivity. Reading it before
+         * the first onCreate throws, so check hasActivityInstance() first.
+         */
+        lateinit var activityInstance: MainActivity
 
+        fun hasActivityInstance(): Boolean = ::activityInstance.isInitialized
+    }
+
+
+    private val IN_APP_REVIEW = "IN_APP_REVIEW"
+    lateinit var navController: NavController
+    var handler: Handler? = null
+    var r: Runnable? = null
+    var timer: CountDownTimer? = null
+    private var reviewInfo: ReviewInfo? = null
+    private lateinit var reviewManager: ReviewManager
+    lateinit var sharedViewModel: SharedViewModel
+    lateinit var bottomSheetManager: BottomSheetManager
+    lateinit var deeplinkManager: DeepLinkManager
+    val deepLinkViewModel: DeepLinkViewModel by viewModel()
+    val dashboardViewModel: DashboardViewModel by viewModel()
+    val changeLangViewModel: LanguageViewModel by viewModel()
+    val etoile33ViewModel: Etoile33ViewModel by viewModel()
+
+    private val topicTag = "topic :"
     /**
-     * BALANCE / FLOW HANDLING
+     * Views that a signed-out user may open. Only membership is checked, so order and repeated
+     * entries have no effect.
      */
-    private suspend fun fetchAndNavigateToBalance() {
-        // collectLatest cancels the block still running when a new result arrives, so a new state
-        // can abandon a Success that is still waiting for balances.
-        deepLinkViewModel
-            .balanceState
-            .collectLatest { result ->
-                sharedViewModel.updateState(result)
-                // Only Loading shows the indicator; Success, Failure and any other state hide it.
-                handleLoadingState(isLoading = result is UiResult.Loading)
+    private val notConnectedDeeplinks = listOf(
+        "acquisition_psp_not_connected",
+        "acquisition_idar_not_connected",
+        "resetPassword",
+        "createAccount",
+        "acquisition_forfait_not_connected",
+        "acquisition_idar_not_connected"
+    )
+    var currentLoyaltyProfileId = ""
+    var action = ""
+    var id = ""
 
-                when (result) {
-                    is UiResult.Success -> {
-                        // Waits for a balance list that is neither null nor empty
-                        sharedViewModel.balances
-                            .filter { !it.isNullOrEmpty() }
-                            .v()
-                            ?.let { updateBalance(buildBalance(it)) }
-                        deepLinkViewModel.resetBalanceState()
-                    }
-                    is UiResult.Failure -> {
-                        // A Failure passes null to updateBalance instead of leaving the previous
-                        // balance in place.
-                        updateBalance(null)
-                        deepLinkViewModel.resetBalanceState()
-                    }
-                    else -> Unit
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection has to run first, because sharedViewModel, bottomSheetManager and
+        // deeplinkManager are lateinit and are used further down in onCreate.
+        appComponent(this).inject(this)
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.d(0, 0),
+            navigationBarStyle = SystemBarStyle.d(0, 0)
+
+        )
+        setContentView(R.layout.activity_main)
+
+        initReviews()
+        readRedirectUrlFromIntent()
+        setLightStatusBar(this, true)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sharedViewModel.isLoading.collect { isLoading ->
+                    handleLoadingState(isLoading)
                 }
             }
+        }
+        activityInstance = this
+        // Needs the layout from setContentView. onResume and the deeplink and bottom sheet
+        // managers also read navController, so it must be set in onCreate.
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main)
+        // Every destination change hides the shared progress view and re-enables touches, so a
+        // loading state never carries over into the next screen.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            currentDestinationId = destination.id
+            handleLoadingState(false)
+        }
+        listenningConnection()
+        // The suppliers are evaluated lazily, so the managers always see the current
+        // navController. The second supplier always yields null.
+        deeplinkManager.init(
+            { navController }, { null }, { this }, { this }
+        )
+        bottomSheetManager.init(
+            this, { sharedViewModel }, { this }, { navController }
+        )
+        // The raffle result observer is registered once here, which is why GameAction only
+        // triggers the fetch.
+        observeResponseRaffle()
+
+
+        // Deeplink errors show the generic config popup only while the activity is at least
+        // STARTED.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.errorMessage.collect { message ->
+                    showErrorPopupConfig(message)
+                }
+            }
+        }
+
+    }
+
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return true
+    }
+
+
+    override fun onLinkClicked(actionCode: String) {
+        // Only the "esimPhones" action code is handled, ignoring case. Visitors and clients log
+        // different events before the same content screen opens.
+        if (actionCode.equals("esimPhones", ignoreCase = true)) {
+            if (AppState.isVisitor()) {
+                AnalyticsTracker.logEvent(
+                    "M1916_esim_clic_liste_device_comp_visit",
+                    AnalyticsBundles.create(
+                        this, R.string.P041
+                    )
+                )
+            } else {
+                AnalyticsTracker.logEvent(
+                    "M1910_esim_clic_device_compatible_client", AnalyticsBundles.create(
+                        this, R.string.P041
+                    )
+                )
+            }
+            navController.navigate(
+                NavGraphDirections.actionGlobalContentFragment(
+                    "app_esim_026"
+                )
+            )
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Push-style extras go to the deeplink manager, with an empty string when redirectUrl or
+        // topic is missing. URI data is then handled separately below.
+        intent.extras?.let { extras ->
+            Logger.tag("notification")
+                .info(extras.getString("redirectUrl") ?: "redirectURL is null")
+            deeplinkView = extras.getString("redirectUrl") ?: ""
+            topic = extras.getString("topic") ?: ""
+            deeplinkManager.handleDeeplink(deeplinkView, topic)
+        }
+        // onNewIntent never calls setIntent, so the bare handleAdjustDeepLinks() calls in later
+        // lifecycle callbacks still read the launch intent's data, not this one's.
+        Logger.debug("DEEPLINK DEBUG - onNewIntent called with data: " + intent.data)
+        handleAdjustDeepLinks(intent.data)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_settings -> true
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stopHandler()
+
+        // The session countdown starts only for a signed-in, non-visitor user with at least one
+        // line. Visitors and users with no lines never time out back to the dashboard.
+        val collection = AppState.getLines()
+        if (!collection.isNullOrEmpty() && !AppState.isVisitor()) {
+            startTimer()
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        handleAdjustDeepLinks()
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onResume() {
+        activityInstance = this
+        handleAdjustDeepLinks()
+        Logger.tag("actual fr").debug("onResume: ${navController.currentBackStackEntry?.destination?.label ?: ""}")
+        // Coming back to the foreground cancels the background countdown first. If it already
+        // finished, the flag it set is handled below.
+        timer?.cancel()
+        timer = null
+        restartIdleHandler()
+        // The flag is consumed here. onDashboard is set on both branches and the flag is cleared,
+        // so one expiry causes at most one navigation.
+        if (AppState.shouldReturnToDashboard()) {
+            // Compares against the destination label from the nav graph. Renaming that label there
+            // would make this branch navigate again.
+            if (navController.currentBackStackEntry?.destination?.label == "DashboardFragment") {
+                AppState.setOnDashboard(true)
+            } else {
+                navController.navigate(R.id.dashboardFragment)
+            }
+            AppState.setOnDashboard(true)
+            AppState.setReturnToDashboard(false)
+
+        }
+
+        langstate = 0
+        // onStart runs before this and requests slide animations. This call requests no transition
+        // animation.
+        overridePendingTransition(
+            0,
+            0
+        )
+        super.onResume()
+    }
+
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // langstate is reset to 0 in every onResume. Unless something raises it before the save,
+        // everything super wrote, including fragment and view state, is discarded, and recreation
+        // starts without it.
+        if (langstate == 0) {
+            outState.clear()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        activityInstance = this
+        overridePendingTransition(
+            R.anim.slide_out_bottom,
+            R.anim.slide_in_bottom
+        )
+        handleAdjustDeepLinks()
+    }
+
+
+    override fun onSupportNavigateUp(): Boolean {
+        val navController = findNavController(R.id.nav_host_fragment_content_main)
+        // Falls back to the default behavior when there is nothing to pop.
+        return navController.navigateUp() || super.onSupportNavigateUp()
+    }
+
+    /**
+     * Any touch or key press cancels the session countdown and restarts the idle countdown from
+     * zero.
+     */
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        timer?.cancel()
+        timer = null
+        stopHandler()
+        restartIdleHandler()
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // Whenever some view has focus, the keyboard is hidden on every touch event, including
+        // moves. The event is still dispatched normally afterwards.
+        val view = currentFocus
+        if (view != null) {
+            val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    fun disableInteraction() {
+        // FLAG_NOT_TOUCHABLE makes the whole window ignore touches. handleLoadingState sets it
+        // while loading and clears it afterwards.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
+
+    }
+
+    fun enableInteraction() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+
+    override fun handleAction(action: DeepLinkAction, deepLink: String) {
+        when (action) {
+            DeepLinkAction.B2bPlanAction -> {
+                showBottomSheetDialog()
+            }
+
+            DeepLinkAction.AssistanceAction -> showBottomSheetDialogDeclaration()
+            DeepLinkAction.NearbyRechargeAction -> {
+                bottomSheetManager.showRechargeNumberSheet(
+                    {
+                        // The number is validated in normalized form, but the value as typed is
+                        // what gets fetched. Invalid input starts no request and registers no
+                        // observer.
+                        if (PhoneValidator.isValid(normalizePhoneNumber(it))) {
+                            observeRecharge()
+                            deepLinkViewModel.fetchRecharge(it)
+                        }
+                    },
+                    {
+                        // Dismissing the sheet clears the recharge state held by the view model.
+                        deepLinkViewModel.clearRecharge()
+                    }
+                )
+            }
+
+            DeepLinkAction.NearbyBillAction -> {
+                bottomSheetManager.showBillsNumberSheet(
+                    {
+                        // The input event is logged for every submission, valid or not.
+                        trackBillsForOthersInput()
+
+                        if (PhoneValidator.isValid(normalizePhoneNumber(it))) {
+                            observeBillsForOthers()
+                            deepLinkViewModel.fetchBillsForOthers(it)
+                        }
+                    },
+                    {
+                        deepLinkViewModel.clearBillsForOthers()
+                    }
+
+                )
+            }
+
+            DeepLinkAction.NetworkConfigAction -> {
+                bottomSheetManager.showConfigInternetSheet {
+                    if (!AppState.getLines().isNullOrEmpty()) {
+                        // A selected index of -1 means no line is selected, so the main line is
+                        // used instead.
+                        val index = if (AppState.getSelectedLineIndex() == -1) AppState.getMainLineIndex()
+                        else AppState.getSelectedLineIndex()
+                        val model = deepLinkViewModel
+                        val mdnSegmentationToken =
+                            AppState.getLines()?.get(index)?.mdnSegmentationToken ?: ""
+                        // The stored user is JSON. When nothing is stored, Gson returns null here
+                        // and an empty access token is sent.
+                        val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
+                        val connectedUser = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
+                        model.fetchConfigInternet(mdnSegmentationToken, connectedUser?.accessToken ?: "")
+                        observeConfigInternet()
+                    }
+                }
+            }
+
+            DeepLinkAction.PukCodeAction -> {
+                bottomSheetManager.showPukCodeSheet()
+            }
+
+            DeepLinkAction.ConvertinAction -> {
+                navigateToBalance()
+            }
+
+            DeepLinkAction.ChangeOfferAction -> {
+                observeChangeOfferEligibility()
+                deepLinkViewModel.checkChangeOfferEligibility(
+                    ServicesFeatureFlags.getCurrentMdn(),
+                    ServicesFeatureFlags.getClientId()
+                )
+            }
+
+            DeepLinkAction.IdentificationAction -> {
+                observeGetIdentificationEligibility()
+                deepLinkViewModel.checkIdentificationEligibility(
+                    ServicesFeatureFlags.getCurrentMdn()
+                )
+            }
+
+            DeepLinkAction.MigrationAction -> {
+                observeMigrationEligibility()
+                deepLinkViewModel.checkMigrationEligibility(
+                    ServicesFeatureFlags.getCurrentMdn(),
+                    ServicesFeatureFlags.getClientId()
+                )
+            }
+
+            DeepLinkAction.SwapSimAction -> {
+                observeGetSimInfo()
+                deepLinkViewModel.fetchSimInfo(
+                    ServicesFeatureFlags.getCurrentMdn()
+                )
+            }
+
+            DeepLinkAction.GameAction -> {
+                // The raffle id comes from the first carousel whose redirection url contains
+                // "raffle". It is stored before fetchRaffle runs.
+                AppState.setRaffleId(
+                    AppState.getCarousels()?.first { carousel ->
+                        carousel.redirectionUrl.contains("raffle")
+                    }?.redirectId.toString()
+                )
+                deepLinkViewModel.fetchRaffle(
+                    ServicesFeatureFlags.getClientId()
+                )
+            }
+
+            DeepLinkAction.LoyaltyAction -> {
+                Logger.tag("Deeplink").info(deepLink)
+                // The cached profile response is removed before refetching, so readers only see
+                // the new result. The deeplink is kept as pending for after the fetch.
+                PreferencesHolder.remove("loyaltyProfileResponse")
+                observeLoyaltyProfileCall()
+                AppState.setPendingDeeplink(deepLink)
+                deepLinkViewModel.fetchLoyaltyProfile(
+                    ServicesFeatureFlags.getClientId()
+                )
+            }
+
+            DeepLinkAction.AvanceRechargeAction -> {
+                observeGetCatalogAvanceRecharge()
+                // The segmentation token comes from the line matching the selected number.
+                // Otherwise the current line is used, and an empty string when neither exists.
+                deepLinkViewModel.fetchAvanceRechargeCatalog(
+                    (AppState.getSelectedNumber()?.let {
+                            number ->
+                        ServicesFeatureFlags.findLine(number)
+                    }
+                        ?: ServicesFeatureFlags.getCurrentLine())?.mdnSegmentationToken
+                        ?: ""
+                )
+            }
+
+            DeepLinkAction.ChangeNumberAction -> {
+                bottomSheetManager.showChangeNumberSheet()
+            }
+
+            DeepLinkAction.ClientServiceAction -> {
+                // ACTION_DIAL only opens the dialer with the number filled in. The user still
+                // places the call, so no call permission is involved.
+                val intent = Intent(Intent.ACTION_DIAL)
+                intent.data = Uri.parse("tel:220")
+                startActivity(intent)
+            }
+
+            DeepLinkAction.SocialMediaAction -> {
+                bottomSheetManager.showSocialMediaSheet()
+            }
+
+            DeepLinkAction.ChangeContactNumberAction -> {
+                observeGetContactCall()
+                AnalyticsEvents.logSegmentEvent(
+                    this,
+                    ServicesFeatureFlags.getCurrentLine()?.segment,
+                    ServicesFeatureFlags.getCurrentLine()?.subscriptionType,
+                    eventName = "MI2001_changer_mon_num"
+                )
+                deepLinkViewModel.fetchContactCall(
+                    ServicesFeatureFlags.getCurrentLine()?.mdn ?: "",
+                    UiAction.ChangeNumber
+                )
+            }
+
+            DeepLinkAction.CallHistoryAction -> {
+                val bundle = Bundle()
+                bundle.putString(getString(R.string.fire_base_cle_parcours), getString(R.string.P027_M3000))
+                AnalyticsTracker.logEvent("M3000_clic_historique_appels", bundle)
+                // The token is stored as JSON. When it is absent, the OTP or contact step runs
+                // first. Otherwise the call list is fetched directly with the stored token.
+                val json = PreferencesHolder.getPreferences().getString("OtpHistoryCall", null)
+                val otpHistoryCall: String? = GsonBuilder().create().fromJson(json, String::class.java)
+                if (otpHistoryCall == null) {
+                    fetchCallHistory()
+                } else {
+                    observeGetCalls()
+                    deepLinkViewModel.fetchCalls(otpHistoryCall)
+                }
+            }
+
+            DeepLinkAction.Recharge33Action -> {
+                AnalyticsEvents.logOfferEvent(
+                    this,
+                    ServicesFeatureFlags.getCurrentLine()?.segment,
+                    "MI2801_init_gest_rech_33",
+                    ServicesFeatureFlags.getCurrentLine()?.offerName
+                )
+                observeRecharge33()
+                etoile33ViewModel.fetchEtoile33(
+                    PreferencesHolder.getAccessToken(),
+                    ServicesFeatureFlags.getCurrentLine()?.mdnSegmentationToken ?: ""
+                )
+            }
+        }
+    }
+
+    /**
+     * Same flow as LoyaltyAction, but it also records which profile id the deeplink targets.
+     */
+    override fun handleActionId(action: DeepLinkAction, deepLink: String, id: String) {
+        Logger.tag("Deeplink").info(deepLink)
+        PreferencesHolder.remove("loyaltyProfileResponse")
+        currentLoyaltyProfileId = id
+        observeLoyaltyProfileCall()
+        AppState.setPendingDeeplink(deepLink)
+        deepLinkViewModel.fetchLoyaltyProfile(
+            ServicesFeatureFlags.getClientId()
+        )
+    }
+
+    override fun handleBackToHome() {
+        navController.navigate(R.id.dashboardFragment)
+        AppState.setOnDashboard(true)
+    }
+
+    /**
+     * A single progress view and one touch-blocking flag are shared by every flow. Any flow that
+     * emits a non-loading result hides the spinner and unblocks touches, even while another
+     * request is still loading.
+     */
+    fun handleLoadingState(isLoading: Boolean) {
+        findViewById<View>(R.id.general_progress).apply {
+            visibility = if (isLoading) View.VISIBLE else View.GONE
+        }
+        handleInteraction(isLoading)
+    }
+
+    fun handleInteraction(isLoading: Boolean) {
+        if (isLoading) {
+            disableInteraction()
+        } else {
+            enableInteraction()
+        }
+    }
+
+    /**
+     * Called from onCreate so the review info is ready before askForReview is needed.
+     */
+    fun initReviews() {
+        reviewManager = ReviewManagerFactory.create(this)
+        reviewManager.requestReviewFlow().addOnSuccessListener { info ->
+            reviewInfo = info
+            Logger.tag(IN_APP_REVIEW).debug("Review flow request successful")
+        }.addOnFailureListener { e ->
+            Logger.tag(IN_APP_REVIEW).error(e, "Review flow request failed")
+        }
+    }
+
+    /**
+     * Works only after the review request made in onCreate has succeeded. Before that, or after a
+     * failure, it logs an error and shows nothing.
+     */
+    fun askForReview() {
+        reviewInfo?.let {
+            Logger.tag(IN_APP_REVIEW)
+                .debug("Launching review flow...")
+            reviewManager.launchReviewFlow(this, it).addOnSuccessListener {
+                Logger.tag(IN_APP_REVIEW)
+                    .debug("Review flow completed successfully")
+            }.addOnFailureListener { e ->
+                Logger.tag(IN_APP_REVIEW)
+                    .error(e, "Review flow failed")
+            }
+        } ?: Logger.tag(IN_APP_REVIEW)
+            .error("Cannot launch review flow - reviewInfo is null")
+    }
+
+
+    fun changeStatusBarBackground() {
+
+    }
+
+    fun verifyConnection(): Boolean {
+        return NetworkUtils.isConnected(this)
+    }
+
+    fun activity(): MainActivity = this
+
+    fun listenningConnection() {
+        val connectivityManager =
+            applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            // Runs on every loss the callback reports, and each loss opens a new popup.
+            override fun onLost(network: Network) {
+                CoroutineScope(Dispatchers.c()).launch {
+                    showInternetErrorPopup()
+                }
+            }
+
+            override fun onAvailable(network: Network) {
+            }
+        }
+        try {
+            // From API 24 only the loss of the default network is reported. Below that, losing any
+            // network with internet capability fires onLost, even if another network is still up.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                connectivityManager.registerDefaultNetworkCallback(networkCallback)
+            } else {
+                connectivityManager.registerNetworkCallback(
+                    NetworkRequest.Builder()
+                        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                        .build(),
+                    networkCallback
+                )
+            }
+        } catch (e: Exception) {
+            Logger.tag("Exception :").debug("listenningConnection: %s", e.message)
+        }
+    }
+
+    fun handleAdjustDeepLinks(uri: Uri? = null) {
+        // An explicit uri wins. onStart, onResume and onRestart pass none, so the activity's
+        // intent data is handled again on each of those callbacks for as long as that intent
+        // carries data.
+        val data = uri ?: intent?.data
+        if (data != null) {
+            Logger.tag("deeplink").debug("handleAdjustDeepLinks: $data")
+            // The work runs 300 ms later on the main looper, not at once. If handing the view to
+            // the login or home screen throws, the view is stored as the pending deeplink instead
+            // of being dropped.
+            Handler(Looper.getMainLooper()).postDelayed({
+                deeplinkView = data.getQueryParameter("view") ?: ""
+                try {
+                    // Only a signed-out user with a view in notConnectedDeeplinks goes to the
+                    // login screen. A signed-in user with any non-empty view goes to home. An
+                    // empty view does nothing.
+                    if (!ServicesFeatureFlags.isUserConnected() && notConnectedDeeplinks.contains(deeplinkView)) {
+                        LoginFragment.instance.handleDeepLinks(deeplinkView)
+                    } else if (deeplinkView.isNotEmpty()) {
+                        HomeFragment.instance.handleDeeplinks(deeplinkView)
+                    }
+                } catch (e: Exception) {
+                    Logger.tag("Deeplink").error("Error handling deep link: " + e.message)
+                    AppState.setPendingDeeplink(deeplinkView)
+                }
+                // This runs after the query view has been handled. It overwrites deeplinkView with
+                // the intent's redirectUrl extra, or with an empty string when there is none.
+                readRedirectUrlFromIntent()
+            }, 300L)
+        }
+    }
+
+    fun readRedirectUrlFromIntent() {
+        var redirectUrl = ""
+        try {
+            val url = intent.extras?.getString("redirectUrl")
+            if (!url.isNullOrEmpty()) {
+                redirectUrl = url
+            }
+        } catch (e: Exception) {
+            // a missing or unreadable extra leaves the redirect empty
+        }
+        deeplinkView = redirectUrl
+    }
+
+    fun navigateToDashboardIfNeeded() {
+        // Visitors and users with no lines stay on the current screen when the idle delay expires.
+        if (!AppState.getLines().isNullOrEmpty() && !AppState.isVisitor()) {
+            navController.navigate(R.id.dashboardFragment)
+            AppState.setOnDashboard(true)
+        }
+    }
+
+    /**
+     * The timeout is in seconds and is widened to Long before the multiply. For example, 300
+     * becomes 300000 ms, with a tick every 1000 ms. A timeout of 0 or less finishes as soon as the
+     * timer starts.
+     */
+    fun startTimer() {
+        var elapsedTicks = 0
+        val timeout = AppState.getSessionTimeout().toLong() * 1000
+        timer = object : CountDownTimer(timeout, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                elapsedTicks++
+            }
+
+            // This only raises a flag. The actual return to the dashboard happens in the next
+            // onResume.
+            override fun onFinish() {
+                AppState.setReturnToDashboard(true)
+            }
+        }
+        timer?.start()
+    }
+
+    /**
+     * Each run navigates if needed and then reposts itself, so it keeps firing every
+     * getIdleDelay() seconds while no interaction resets it. For example, a delay of 120 posts
+     * 120000 ms.
+     */
+    fun restartIdleHandler() {
+        handler = Handler(Looper.getMainLooper())
+        r = Runnable {
+            navigateToDashboardIfNeeded()
+            restartIdleHandler()
+        }
+        handler?.postDelayed(r!!, AppState.getIdleDelay() * 1000)
+    }
+
+    /**
+     * Clears every callback and message queued on the current handler, then drops the reference.
+     * The next restartIdleHandler creates a fresh Handler.
+     */
+    fun stopHandler() {
+        handler?.removeCallbacksAndMessages(null)
+        r?.let { runnable ->
+            handler?.removeCallbacks(runnable)
+        }
+        handler = null
+    }
+
+    /**
+     * Either fetches a fresh balance or reuses the cached categories, depending on the shared view
+     * model. Both paths end in navigateToConvertin.
+     */
+    fun navigateToBalance() {
+        if (sharedViewModel.shouldRefreshBalance()) {
+            fetchAndNavigateToBalance()
+        } else {
+            navigateWithExistingBalance()
+        }
+    }
+
+    fun navigateToConvertin(voiceValue: String?) {
+        navController.navigate(R.id.convertinFragment, bundleOf("voiceValue" to voiceValue))
+    }
+
+    /**
+     * Takes the first category whose generosityName equals "hours", ignoring case. Returns "0"
+     * when there is none or its value is null. For example, [{"Hours", "12"}] gives "12".
+     */
+    fun findHoursBalance(newBalance: List<Category>): String = newBalance.find {
+        it.generosityName.equals("hours", ignoreCase = true)
+    }?.balanceValue ?: "0"
+
+    /**
+     * Eligible results store the migration type, MDN and offer before navigating, so the steps
+     * screen finds them already set.
+     */
+    fun handleChangeOfferEligibility(response: ChangeOfferEligibilityResponse) {
+        if (response.isEligible) {
+            AppState.setMigrationPending(false)
+            AppState.setMigrationType("home")
+            AppState.setMigrationMdn(ServicesFeatureFlags.getCurrentMdn())
+            AppState.setMigrationOffer(ServicesFeatureFlags.getCurrentOffer())
+            navController.navigate(R.id.migrationStepsFragment)
+        } else {
+            trackMigrationFailure()
+            // Each reason outside the two listed codes also logs the forfait-change failure, in
+            // addition to the migration failure above.
+            when (response.reason) {
+                "3" -> bottomSheetManager.showMigrationInProgressSheet()
+                "72" -> bottomSheetManager.showMigrationBlockedSheet()
+                else -> {
+                    trackForfaitChangeFailure()
+                    bottomSheetManager.showMigrationUnavailableSheet()
+                }
+            }
+        }
+    }
+
+    /**
+     * The error message is expected to be a JSON object with a blocPeriod field. A null, non-JSON
+     * or field-less message throws inside the try and falls back to the generic popup with the raw
+     * message.
+     */
+    fun handleOtpError(result: UiResult.Error, source: UiAction) {
+        try {
+            val blocPeriod = JSONObject(result.error.message ?: "").getString("blocPeriod")
+            val bundle = Bundle()
+            bundle.putString("blocPeriod", blocPeriod)
+            // Only these three sources navigate. For any other source the parsed blocPeriod is
+            // ignored and nothing is shown.
+            when (source) {
+                UiAction.Identification -> {
+                    navController.navigate(R.id.identificationStepsFragment, bundle)
+                }
+
+                UiAction.MyLine -> {
+                    bundle.putBoolean("fromMyLine", true)
+                    navController.navigate(R.id.enter_otp_identification_fragment, bundle)
+                }
+
+                UiAction.CallHistory -> {
+                    bundle.putBoolean("fromCallHistory", true)
+                    navController.navigate(R.id.enterOtpAddLineFragment, bundle)
+                }
+
+                else -> {}
+            }
+        } catch (e: Exception) {
+            Logger.tag("OTP").error(e)
+            showErrorPopupConfig(result.error.message)
+        }
+    }
+
+    fun fetchAndNavigateToBalance() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.balanceState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    when (result) {
+                        is UiResult.Success -> navigateToConvertin(findHoursBalance(result.data))
+                        is UiResult.Error -> showErrorPopupConfig(result.error.message)
+                        else -> {}
+                    }
+                }
+            }
+        }
+        deepLinkViewModel.fetchBalance(ServicesFeatureFlags.getClientId())
+    }
+
+    /**
+     * Navigates on every emission of balanceCategories while STARTED, not only on the first.
+     */
+    fun navigateWithExistingBalance() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sharedViewModel.balanceCategories.collect { categories ->
+                    navigateToConvertin(findHoursBalance(categories))
+                }
+            }
+        }
+    }
+
+    /**
+     * Like the other observe functions, each call launches one more collector tied to the activity
+     * lifecycle. Collection pauses below STARTED and resumes when the activity is started again.
+     */
+    fun observeSendOtp() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.sendOtpState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        handleOtpError(result, UiAction.CallHistory)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeBillsForOthers() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.billsForOthersState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeChangeOfferEligibility() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.changeOfferEligibilityState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    when (result) {
+                        is UiResult.Success -> handleChangeOfferEligibility(result.data)
+                        is UiResult.Error -> showErrorPopupConfig(result.error.message)
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeGetCalls() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.callsState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeGetCatalogAvanceRecharge() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.avanceRechargeCatalogState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeGetContactCall() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.contactCallState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeGetIdentificationEligibility() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.identificationEligibilityState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        handleOtpError(result, UiAction.Identification)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeGetSimInfo() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.simInfoState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeConfigInternet() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.configInternetState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeLoyaltyProfileCall() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.loyaltyProfileState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeMigrationEligibility() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.migrationEligibilityState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeRecharge() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.rechargeState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeResponseRaffle() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.raffleState.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Error) {
+                        showErrorPopupConfig(result.error.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeRecharge33() {
+        // LiveData observer bound to this activity. Both Success and Error reset the state after
+        // being handled. Loading keeps the spinner and blocks touches.
+        etoile33ViewModel.etoile33State.observe(this) { result ->
+            handleLoadingState(result is UiResult.Loading)
+            if (result is UiResult.Success) {
+                navController.navigate(R.id.etoile33Fragment, bundleOf("state" to result.data))
+                etoile33ViewModel.resetState()
+            } else if (result is UiResult.Error) {
+                showErrorPopupConfig(result.error.message)
+                etoile33ViewModel.resetState()
+            }
+        }
+    }
+
+
+    fun showChangeLanguageBottomSheet() {
+        // Languages are requested before the sheet is built. Choosing one dismisses the sheet
+        // before the language change is applied.
+        changeLangViewModel.loadLanguages()
+        val dialog = BottomSheetDialog(this)
+        val view = ComposeView(this)
+        view.setContent {
+            MaterialTheme {
+                LanguageDialog(
+                    changeLangViewModel,
+                    { dialog.dismiss() },
+                    { code ->
+                        dialog.dismiss()
+                        LocalizedMessages.changeLanguage(this@MainActivity, code)
+                    }
+                )
+            }
+        }
+        dialog.setContentView(view)
+        dialog.show()
+    }
+
+    fun showBottomSheetDialog() {
+        try {
+            if (isFinishing) return
+
+            val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialog)
+            dialog.setContentView(R.layout.bottom_sheet_layout)
+
+            val connectButton = dialog.findViewById<MaterialButton>(R.id.visitor_connect_button)
+            val laterText = dialog.findViewById<TextView>(R.id.later_text)
+            val laterArrow = dialog.findViewById<ImageView>(R.id.later_arrow)
+
+            // The sheet text differs for visitors and for users without an account.
+            dialog.findViewById<TextView>(R.id.service_not_enabled_text)?.text =
+                getString(
+                    if (AppState.isVisitor()) R.string.visitor_service_not_enabled
+                    else R.string.without_accout_service_not_enabled
+                )
+
+            connectButton?.setOnClickListener {
+                dialog.dismiss()
+                Navigation.findNavController(
+                    this,
+                    R.id.nav_host_fragment_content_main
+                )
+                    .navigate(R.id.loginFragment)
+            }
+            laterArrow?.setOnClickListener {
+                dialog.dismiss()
+            }
+            laterText?.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            dialog.show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showBottomSheetDialogDeclaration() {
+        try {
+            if (isFinishing) return
+            val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialog)
+            dialog.setContentView(R.layout.bottom_sheet_layout_declaration)
+
+            val confirmButton = dialog.findViewById<TextView>(R.id.confirm_Btn)
+            val secondConfirmButton = dialog.findViewById<TextView>(R.id.confirm_Btnn)
+            confirmButton?.text = LocalizedMessages.getLabel("app_id_112")
+            secondConfirmButton?.text = LocalizedMessages.getLabel("app_id_113")
+            dialog.findViewById<TextView>(R.id.title)?.text = LocalizedMessages.getLabel("app_id_110")
+            dialog.findViewById<TextView>(R.id.description2)?.text = LocalizedMessages.getLabel("app_id_111")
+
+            dialog.findViewById<ImageButton>(R.id.back_arrow)?.setOnClickListener {
+                dialog.dismiss()
+            }
+            // The first button logs the journey event and then opens deletion. The second opens
+            // identity choice with fromSwipe set.
+            confirmButton?.setOnClickListener {
+                val bundle = Bundle()
+                JourneyTracker.track(
+                    bundle, this,
+                    getString(R.string.P015_M917),
+                    "M913_As_init_susp_ligne"
+                )
+                dialog.dismiss()
+                Navigation.findNavController(
+                    this,
+                    R.id.nav_host_fragment_content_main
+                )
+                    .navigate(R.id.deleteFragment)
+            }
+            secondConfirmButton?.setOnClickListener {
+                dialog.dismiss()
+                val bundle = bundleOf("fromSwipe" to true)
+                Navigation.findNavController(
+                    this,
+                    R.id.nav_host_fragment_content_main
+                )
+                    .navigate(R.id.identity_choice_Fragment, bundle)
+            }
+            dialog.show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showEr() {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            val title = dialog.findViewById<TextView>(R.id.title)
+            errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showError(messageServer: String) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            val message = LocalizedMessages.getServerMessage(messageServer)
+            if (!message.isNullOrEmpty()) errorTitle.text = message
+            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showErrorMain(messageServer: String) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+                // OK logs the user out. Touching outside does nothing, but the back button still
+                // dismisses the dialog without logging out.
+                logout(false)
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+
+            val message = LocalizedMessages.getServerMessage(messageServer)
+            if (!message.isNullOrEmpty()) errorTitle.text = message
+            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+            dialog.setCanceledOnTouchOutside(false)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showErrorOtp(messageServer: String) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+                // OK sends the user to settings after dismissing.
+                navController.navigate(R.id.settingsFragment)
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+
+            val message = LocalizedMessages.getServerMessage(messageServer)
+            if (!message.isNullOrEmpty()) errorTitle.text = message
+            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+            dialog.setCanceledOnTouchOutside(false)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showErrorPopUpNumeroErrone(message: String) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            title.text = getString(R.string.sorry)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+            }
+            errorTitle.text = message
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showErrorPopup(
+        message: String? = "",
+        appConfig: Boolean = false
+    ) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            // The localized message is used unless the lookup returns empty, in which case the raw
+            // message is shown. A null message shows the generic label.
+            errorTitle.text =
+                if (message != null) {
+                    if (LocalizedMessages.getMessage(message, appConfig)?.isEmpty() == true) {
+                        message
+                    } else {
+                        LocalizedMessages.getMessage(
+                            message,
+                            appConfig
+                        )
+                    }
+                } else {
+                    LocalizedMessages.getErrorLabel("generic_exception")
+                }
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showErrorPopupVas(messageServer: String) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            errorTitle.text = messageServer
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showErrorPopupAppConfig(message: String?) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+                // OK closes this activity.
+                finish()
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            val serverMessage = if (message != null) LocalizedMessages.getServerMessage(message) else null
+            if (!serverMessage.isNullOrEmpty()) errorTitle.text = serverMessage
+            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showErrorPopupMessage(message: String? = "") {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.error_popup_dialog)
+        val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+        val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+        errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+
+        errorButton.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+        val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+        // A non-null message is shown exactly as given, even when empty. Only null falls back to
+        // the generic label.
+        if (message != null) errorTitle.text = message
+        else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+        dialog.window?.setLayout(width, height)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.show()
+    }
+
+    /**
+     * The callback runs both on OK and on cancel, such as the back button, so the caller always
+     * continues. A null message, or one the server-message lookup maps to empty, shows the generic
+     * label.
+     */
+    fun showErrorPopupConfig(
+        message: String?,
+        appConfig: String? = "",
+        callback: () -> Unit = {}
+    ) {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+                callback()
+            }
+
+            // Same sizing as the other popups: 90% of the screen width and 40% of its height. For
+            // example, 1080 x 2400 gives 972 x 960.
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            val serverMessage = if (message != null) LocalizedMessages.getServerMessage(message) else null
+            if (!serverMessage.isNullOrEmpty()) errorTitle.text = serverMessage
+            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+            dialog.setOnCancelListener {
+                callback()
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showInternetErrorPopup() {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            errorButton.text = resources.getString(R.string.err_net_btn)
+            errorButton.setOnClickListener {
+                dialog.dismiss()
+                // OK closes every activity in the task.
+                finishAffinity()
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+            val title = dialog.findViewById<TextView>(R.id.title)
+            errorTitle.text = resources.getString(R.string.err_network)
+            title.text = getString(R.string.sorry)
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+            dialog.show()
+            dialog.setCanceledOnTouchOutside(false)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showPopClWithoutAccount() {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            errorTitle.text = LocalizedMessages.getLabel("app_id_406")
+            title.text = LocalizedMessages.getLabel("app_id_405")
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            errorButton.text = LocalizedMessages.getLabel("app_id_407")
+
+            errorButton.setOnClickListener {
+                CoroutineScope(Dispatchers.c()).launch {
+                    // The stored user is removed in a coroutine, so the dialog may be dismissed
+                    // before the removal has finished.
+                    PreferencesHolder.remove("connectedUser")
+                }
+                dialog.dismiss()
+            }
+
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showUpdateMainlinepopup() {
+
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.pop_up_main_line)
+            dialog.setCanceledOnTouchOutside(false)
+
+
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+
+            title.text = LocalizedMessages.getLabel("app_id_426")
+            errorTitle.text = LocalizedMessages.getLabel("app_id_427")
+            errorButton.text = LocalizedMessages.getLabel("app_id_428")
+
+            errorButton.setOnClickListener {
+                // Updates the main line on the line-management screen's shared instance before
+                // closing.
+                GererLineFragment.instance.updateMainLine()
+                dialog.dismiss()
+            }
+
+            val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.45).toInt()
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    fun showPopUpdatePassword() {
+        try {
+            if (isFinishing) {
+                return
+            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.error_popup_dialog)
+            val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
+            val title = dialog.findViewById<TextView>(R.id.title)
+            errorTitle.text = LocalizedMessages.getLabel("app_id_433")
+            title.text = LocalizedMessages.getLabel("app_id_432")
+
+            val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+
+            val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
+
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            errorButton.text = LocalizedMessages.getLabel("app_id_434")
+            errorButton.setOnClickListener {
+                logout(false)
+                dialog.dismiss()
+            }
+
+            dialog.show()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun logout(isProgressVisible: Boolean) {
+        // The stored user is removed synchronously. Navigation then goes through activityInstance,
+        // the latest started MainActivity, not necessarily this one.
+        PreferencesHolder.remove("connectedUser")
+        CoroutineScope(Dispatchers.c()).launch {
+            activityInstance.handleLoadingState(isProgressVisible)
+            activityInstance.navController.navigate(R.id.loginFragment)
+        }
+        clearCachedData()
+    }
+
+    fun showUpdateAppPopup(
+        intance: SplashScreenFragment,
+        appConfiguration: AppConfiguration,
+        callback: ((Boolean) -> Unit)?,
+        type: String,
+        baseUrl: String
+    ) {
+
+
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.pop_in_mise_ajour)
+        val text = dialog.findViewById<TextView>(R.id.error_description)
+        val textTitle = dialog.findViewById<TextView>(R.id.title_v)
+        dialog.setCanceledOnTouchOutside(false)
+
+        val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
+        val laterBtn = dialog.findViewById<TextView>(R.id.continuer_btn)
+
+        val keyExist = LocalizedMessages.findLabel(
+            "app_w_0297",
+            true
+        )
+        // When label app_w_0297 is not found, the bundled string resources are used. Otherwise
+        // every text on the dialog comes from the localized labels.
+        if (keyExist.isNullOrEmpty()) {
+            laterBtn.text = getString(R.string.later)
+            text.text = getString(R.string.mise_ajour_desc)
+            textTitle.text = getString(R.string.mise_ajour_title)
+            errorButton.text = getString(R.string.mise_ajour_btn_conf)
+        } else {
+            laterBtn.text = LocalizedMessages.getLabel("app_rtg_006")
+            text.text = LocalizedMessages.getLabel("app_id_430")
+            textTitle.text = LocalizedMessages.getLabel("app_id_429")
+            errorButton.text = LocalizedMessages.getLabel("app_id_431")
+        }
+
+        // Continuing the configuration flow is the only way past this dialog other than the update
+        // button, since touching outside does not dismiss it.
+        laterBtn.setOnClickListener {
+            intance.continueWithConfiguration(appConfiguration, callback)
+            dialog.dismiss()
+        }
+
+        errorButton.setOnClickListener {
+            val uri =
+                if ("https://appgallery.huawei.com/app/YOUR_APP_ID".isEmpty()) {
+                    Uri.parse(baseUrl)
+                } else {
+                    Uri.parse("https://appgallery.huawei.com/app/YOUR_APP_ID")
+                }
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+
+
+        // "OK" and unknown types continue straight away without showing the dialog. "OBSOLETE"
+        // only shows it. "RESOURCES_OUT_OF_DATE" continues and then refreshes resources.
+        // "APP_OUT_OF_DATE" shows it at most once per waiting period.
+        when (type) {
+            "OK" -> {
+                intance.continueWithConfiguration(appConfiguration, callback)
+            }
+
+            "OBSOLETE" -> {
+                val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
+                val height = (resources.displayMetrics.heightPixels * 0.45).toInt()
+                dialog.window?.setLayout(width, height)
+                dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                dialog.show()
+            }
+
+            "RESOURCES_OUT_OF_DATE" -> {
+                intance.continueWithConfiguration(appConfiguration, callback)
+                intance.refreshResources()
+            }
+
+            "APP_OUT_OF_DATE" -> {
+                showUpdatePopupIfNeeded(appConfiguration, dialog, laterBtn, intance, callback)
+            }
+
+            else -> {
+                intance.continueWithConfiguration(appConfiguration, callback)
+            }
+        }
+    }
+
+    fun showUpdatePopupIfNeeded(
+        appConfiguration: AppConfiguration,
+        dialog: Dialog,
+        laterBtn: TextView,
+        intance: SplashScreenFragment,
+        callback: ((Boolean) -> Unit)?
+    ) {
+        // The delay is in minutes. It falls back to "10" when the configuration has no Android
+        // entry or that entry has no value.
+        val timerMajPop = appConfiguration.appVersionDTOS?.find {
+            it.os.equals(
+                "Android",
+                ignoreCase = true
+            )
+        }?.timerMajPop ?: "10"
+
+        val currentDate = Date()
+        val prefs = PreferencesHolder.getPreferences()
+        val json = prefs.getString("POPUP_UPDATE_TIME", null)
+        val storedDate = GsonBuilder().create().fromJson(json, Date::class.java)
+        var doitafficher = true
+
+        // With no stored time the popup always shows. Showing it saves the current time, which
+        // starts the next waiting period.
+        if (storedDate != null) {
+            val diff = currentDate.time - storedDate.time
+            // Integer division rounds down. For example, 9 min 59 s counts as 9, so with a timer
+            // of 10 the popup stays hidden until a full 10 minutes have passed.
+            val diffInMinutes = diff / (60 * 1000)
+
+            doitafficher = timerMajPop.toLong() <= diffInMinutes
+        }
+        if (!doitafficher) {
+            intance.continueWithConfiguration(appConfiguration, callback)
+        } else {
+            val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
+            val height = (resources.displayMetrics.heightPixels * 0.52).toInt()
+            laterBtn.visibility = View.VISIBLE
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialog.show()
+            PreferencesHolder.save(
+                Date(),
+                "POPUP_UPDATE_TIME"
+            )
+        }
+    }
+
+
+    /**
+     * Clears the stored session, tokens, remembered login and biometric credentials together.
+     */
+    fun removeCacheOnRemveAccount() {
+        PreferencesHolder.remove("connectedUser")
+        PreferencesHolder.remove("isConnected")
+        PreferencesHolder.remove("accessToken")
+        PreferencesHolder.remove("CLIENT_CREDENTIAL")
+        PreferencesHolder.remove("LAST_USER_LOGGED_IN")
+        PreferencesHolder.remove("BIOMETRIC_CREDENTIAL")
+    }
+
+    /**
+     * Removing the stored token makes the next call-history request go through the OTP or contact
+     * step again.
+     */
+    fun resetToken() {
+        try {
+            PreferencesHolder.remove("OtpHistoryCall")
+        } catch (e: Exception) {
+            Logger.tag(CONSTANT).error(e)
+        }
+    }
+
+    /**
+     * Only the username inside an existing stored login is replaced. When none is stored, null is
+     * passed to save. The biometric credential gets the same username.
+     */
+    fun saveLastUserLoggedIn(username: String) {
+        val prefs = PreferencesHolder.getPreferences()
+        val json = prefs.getString("LAST_USER_LOGGED_IN", null)
+        val loginRequest = GsonBuilder().create().fromJson(json, LoginRequest::class.java)?.apply {
+            this.username = username
+        }
+        PreferencesHolder.remove("LAST_USER_LOGGED_IN")
+        PreferencesHolder.save(
+            loginRequest,
+            "LAST_USER_LOGGED_IN"
+        )
+        updateBiometricUsername(username)
+    }
+
+    fun updateBiometricUsername(username: String?) {
+        val prefs = PreferencesHolder.getPreferences()
+        val json = prefs.getString("CLIENT_CREDENTIAL", null)
+        val credential = GsonBuilder().create().fromJson(
+            json,
+            BiometricCredential::class.java
+        )?.apply {
+            // Leaves the credential unchanged when it has no nested user.
+            this.user?.username = username
+        }
+        PreferencesHolder.save(
+            credential,
+            "CLIENT_CREDENTIAL"
+        )
+    }
+
+    fun trackMigrationFailure() {
+        AnalyticsTracker.logEvent(
+            "M1703_Migration_echec",
+            AnalyticsEvents.buildOfferBundle(
+                this,
+                ServicesFeatureFlags.getCurrentLine()?.offerName,
+                ServicesFeatureFlags.getCurrentLine()?.offerType?.lowercase(),
+                ServicesFeatureFlags.getCurrentLine()?.planType?.uppercase(),
+                ServicesFeatureFlags.getCurrentLine()?.segment?.lowercase()?.let { capitalizeFirst(it) },
+                ServicesFeatureFlags.getCurrentLine()?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) }
+            )
+        )
+    }
+
+    fun trackForfaitChangeFailure() {
+        val bundle = Bundle()
+        // The language is stored as JSON. It defaults to "fr" when missing.
+        val json = PreferencesHolder.getPreferences().getString("LANG", null)
+        val lang: String? = GsonBuilder().create().fromJson(json, String::class.java)
+        bundle.putString("langue_choisie", lang ?: "fr")
+        bundle.putString("plan_type", ServicesFeatureFlags.getCurrentLine()?.planType)
+        bundle.putString("subscription_type", ServicesFeatureFlags.getCurrentLine()?.subscriptionType)
+        bundle.putString("segment", ServicesFeatureFlags.getCurrentLine()?.segment)
+        bundle.putString("offer_type", ServicesFeatureFlags.getCurrentLine()?.offerType)
+        bundle.putString("offer_name", ServicesFeatureFlags.getCurrentLine()?.offerName)
+        bundle.putString("reccuring_amount", ServicesFeatureFlags.getCurrentLine()?.recurringAmount)
+        bundle.putString(
+            this.getString(
+                R.string.fire_base_cle_parcours
+            ), this.getString(
+                R.string.P020_M1504
+            )
+        )
+        AnalyticsTracker.logEvent(
+            "M1504_chang_forf_echec_serv_indis",
+            bundle
+        )
+    }
+
+    /**
+     * The MDN is stored before either branch runs. "home" lines verify through the contact-call
+     * step, and all other lines through an OTP with the CALLS_HISTORY action code.
+     */
+    fun fetchCallHistory() {
+        val line = ServicesFeatureFlags.getCurrentLine()
+        AppState.setCallHistoryMdn(line?.mdn ?: "")
+        if (line?.subscriptionType == "home") {
+            observeGetContactCall()
+            deepLinkViewModel.fetchContactCall(
+                line.mdn ?: "",
+                UiAction.CallHistory
+            )
+        } else {
+            observeSendOtp()
+            deepLinkViewModel.sendOtp(
+                ServicesFeatureFlags.getCurrentMdn(), ActionCode.CALLS_HISTORY,
+                UiAction.CallHistory
+            )
+        }
+    }
+
+    fun trackBillsForOthersInput() {
+        val bundle = Bundle()
+        val json = PreferencesHolder.getPreferences().getString("LANG", null)
+        val lang: String? = GsonBuilder().create().fromJson(json, String::class.java)
+        bundle.putString("langue_choisie", lang ?: "fr")
+        val json1 = PreferencesHolder.getPreferences().getString("LANG", null)
+        val lang1: String? = GsonBuilder().create().fromJson(json1, String::class.java)
+        bundle.putString("langue_choisie", lang1 ?: "fr")
+        // The connection mode is logged as Visitor or Client.
+        if (AppState.isVisitor()) {
+            bundle.putString("connexion_mode", "Visitor")
+        } else {
+            bundle.putString("connexion_mode", "Client")
+        }
+        AnalyticsTracker.logEvent(
+            "M508_Fact_saisie_num_proche",
+            bundle
+        )
     }
 
     private suspend fun navigateToNoConnection() {
@@ -72,27 +1984,6 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             a_2.a.j("NoConnectionView").c(e)
         }
-    }
-
-    private suspend fun logout(fromSetting: Boolean) {
-        // Clear previous backstack states
-        currentActivity
-            .findNavController(
-                R.id.nav_host_fragment_content_main
-            ).popBackStack(rootDestinationId, true)
-
-        // Prepare navigation with arguments
-        val navController = currentActivity.findNavController(R.id.nav_host_fragment_content_main)
-        // The back stack was popped up to and including rootDestinationId just above, so the login
-        // screen is pushed onto a cleared stack.
-        navController.navigate(
-            R.id.loginFragment,
-            Bundle().apply {
-                putBoolean("fromSetting", fromSetting)
-            },
-        )
-
-        clearCachedData()
     }
 
     private fun clearCachedData() {
