@@ -1,11 +1,12 @@
 package com.eltara.ma.app.ui.dashboard
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import di.getAppComponent
 
 internal class ChangeOfferViewModelFactory(
-    private val fragment: ComposeDashboardFragment
+    private val fragment: Fragment
 ) : ViewModelProvider.Factory {
 
     /**

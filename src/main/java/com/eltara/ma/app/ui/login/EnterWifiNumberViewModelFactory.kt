@@ -1,10 +1,11 @@
 package com.eltara.ma.app.ui.login
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import di.getAppComponent
 
-class EnterWifiNumberViewModelFactory(private val fragment: BiometricAuthentificationFragment) : ViewModelProvider.Factory {
+class EnterWifiNumberViewModelFactory(private val fragment: Fragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always returns the component's enterWifiNumberViewModel, whatever modelClass is
         // requested.

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.login
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import di.getAppComponent
@@ -7,7 +8,7 @@ import di.getAppComponent
 /**
  * LoginViewModelFactory - Factory for creating LoginViewModel instances.
  */
-class LoginViewModelFactory(private val fragment: BiometricAuthentificationFragment) : ViewModelProvider.Factory {
+class LoginViewModelFactory(private val fragment: Fragment) : ViewModelProvider.Factory {
     /**
      * Ignores modelClass and always returns the component's login view model, so the unchecked
      * cast holds only for LoginViewModel requests.
