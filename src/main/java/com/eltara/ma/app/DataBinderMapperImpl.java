@@ -355,7 +355,7 @@ import app.databinding.VideoIntroBinding;
 import app.databinding.VideoPlayerBinding;
 import app.databinding.VisitorImageBinding;
 import app.databinding.VisitorLoginBinding;
-import app.databinding.VoLTEItemBinding;
+import app.databinding.VolteItemBindingImpl;
 import app.databinding.VolteInfoBinding;
 import app.databinding.WebViewBinding;
 import app.databinding.WebViewBinding2;
@@ -3103,7 +3103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  354: {
         if ("layout/volte_item_0".equals(tag)) {
-          return new VoLTEItemBinding(component, view);
+          return new VolteItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for volte_item is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaGoToLayout;
 import com.eltara.ma.app.data.models.myLine.volte.VoLTEItem;
 import com.eltara.ma.app.ui.myLine.volte.callbacks.VoLTEListener;
 
-public class VoLTEItemBinding extends VolteItemBinding implements ClickHandler.ClickListener {
+public class VolteItemBindingImpl extends VolteItemBinding implements ClickHandler.ClickListener {
 
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -27,10 +27,10 @@ public class VoLTEItemBinding extends VolteItemBinding implements ClickHandler.C
     @Nullable
     public final View.OnClickListener mItemClickCallback;
 
-    public VoLTEItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public VolteItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public VoLTEItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public VolteItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]
 
