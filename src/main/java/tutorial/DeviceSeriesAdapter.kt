@@ -73,8 +73,8 @@ class DeviceSeriesAdapter(
             }
 
             deviceList.layoutManager = FlexboxLayoutManager(context).apply {
-                Q2(1)
-                S2(1)
+                setFlexDirection(1)
+                setFlexWrap(1)
             }
 
             // A new device adapter is built on every bind with a null click listener, so device

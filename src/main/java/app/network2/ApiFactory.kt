@@ -38,9 +38,9 @@ object ApiFactory {
             val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
             val builder = OkHttpClient.Builder()
             // 60 seconds each
-            builder.c(60, TimeUnit.SECONDS)
-            builder.L(60, TimeUnit.SECONDS);
-            builder.M(60, TimeUnit.SECONDS);
+            builder.connectTimeout(60, TimeUnit.SECONDS)
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
             return builder.build()
         } catch (e: java.lang.Exception) {
             // Any failure getting or initialising the SSL context is rethrown unchecked with the

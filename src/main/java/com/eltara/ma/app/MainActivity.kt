@@ -155,8 +155,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         // deeplinkManager are lateinit and are used further down in onCreate.
         appComponent(this).inject(this)
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.d(0, 0),
-            navigationBarStyle = SystemBarStyle.d(0, 0)
+            statusBarStyle = SystemBarStyle.auto(0, 0),
+            navigationBarStyle = SystemBarStyle.auto(0, 0)
 
         )
         setContentView(R.layout.activity_main)
@@ -674,7 +674,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
             // Runs on every loss the callback reports, and each loss opens a new popup.
             override fun onLost(network: Network) {
-                CoroutineScope(Dispatchers.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     showInternetErrorPopup()
                 }
             }
@@ -1603,7 +1603,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             errorButton.text = LocalizedMessages.getLabel("app_id_407")
 
             errorButton.setOnClickListener {
-                CoroutineScope(Dispatchers.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     // The stored user is removed in a coroutine, so the dialog may be dismissed
                     // before the removal has finished.
                     PreferencesHolder.remove("connectedUser")
@@ -1693,7 +1693,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         // The stored user is removed synchronously. Navigation then goes through activityInstance,
         // the latest started MainActivity, not necessarily this one.
         PreferencesHolder.remove("connectedUser")
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             activityInstance.handleLoadingState(isProgressVisible)
             activityInstance.navController.navigate(R.id.loginFragment)
         }

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.common
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +13,9 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     private val viewModelJob = Job()
     override val coroutineContext = viewModelJob + Dispatchers.Main
 
-    val isLoading = b0_2<Boolean>().apply { q(false) }
-    val isSending = b0_2<Boolean>().apply { q(false) }
-    val errorMessage = b0_2<String>()
+    val isLoading = MutableLiveData<Boolean>().apply { setValue(false) }
+    val isSending = MutableLiveData<Boolean>().apply { setValue(false) }
+    val errorMessage = MutableLiveData<String>()
 
 
     /**

@@ -132,11 +132,11 @@ abstract class AppUtils {
             dialog: DialogFragment,
             bundle: Bundle) {
 
-            activity.supportFragmentManager.o()
-                .p(dialog).i()
+            activity.supportFragmentManager.beginTransaction()
+                .remove(dialog).commit()
 
             dialog.arguments = bundle
-            dialog.R1(activity.supportFragmentManager, "ModalBottomSheet")
+            dialog.show(activity.supportFragmentManager, "ModalBottomSheet")
         }
 
         private fun loadRemotePdf(documentId: String, dir: String, view: PdfRendererView) {

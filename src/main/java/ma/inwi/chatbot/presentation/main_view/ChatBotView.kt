@@ -106,7 +106,7 @@ fun ChatBotView(
             val insets = ViewCompat.getRootWindowInsets(uiViewController)
             // A null insets object counts as visible, so toggleRating also runs whenever the root
             // insets are not available yet, and it can run on every layout pass.
-            if (insets?.isVisible(WindowInsetsCompat.Type.c()) ?: true) {
+            if (insets?.isVisible(WindowInsetsCompat.Type.ime()) ?: true) {
                 viewModel.toggleRating()
             }
         }
@@ -137,7 +137,7 @@ fun ChatBotView(
                 }
             }
         }
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
     }
 
 

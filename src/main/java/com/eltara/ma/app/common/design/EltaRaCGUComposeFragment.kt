@@ -48,6 +48,6 @@ class EltaRaCGUComposeFragment : Fragment() {
 
     private fun navigateBack() {
         findNavController()
-            .f0()
+            .navigateUp()
     }
 }

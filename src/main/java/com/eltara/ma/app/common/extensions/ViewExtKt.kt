@@ -69,12 +69,12 @@ fun loadAvatar(imageView: ImageView) {
     }
     Glide.with(MainActivity.getInstance().baseContext)
         .load(url)
-        .L0(listener)
+        .listener(listener)
         .transition(DrawableTransitionOptions.withCrossFade())
-        .S0(0.5f)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .m0(true)
-        .i(R.drawable.avatar)
+        .thumbnail(0.5f)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .error(R.drawable.avatar)
         .into(imageView)
 }
 
@@ -117,12 +117,12 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
     if (targetImageView != null) {
         Glide.with(context)
             .load(SessionData.avatarModel)
-            .L0(listener)
+            .listener(listener)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .S0(0.5f)
-            .i(R.drawable.avatar)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .m0(true)
+            .thumbnail(0.5f)
+            .error(R.drawable.avatar)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(targetImageView)
     }
 }

@@ -38,7 +38,7 @@ class NoInternetFragment : Fragment() {
         // UninitializedPropertyAccessException.
         animationView = binding.animationView
 
-        binding.bottomBar.setOnClickListener { findNavController().f0() }
+        binding.bottomBar.setOnClickListener { findNavController().navigateUp() }
         return binding.root
     }
 

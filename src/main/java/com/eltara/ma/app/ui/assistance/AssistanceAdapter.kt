@@ -61,7 +61,7 @@ class AssistanceAdapter(
             if (item.iconUrl!!.contains(".svg"))
                 ImageLoaderUtil.loadSvg(iconView, item.iconUrl)
             else
-                context?.let { Glide.with(it).load(item.iconUrl).b0(DrawableIds.ic_roaming_shadow).into(iconView) }
+                context?.let { Glide.with(it).load(item.iconUrl).placeholder(DrawableIds.ic_roaming_shadow).into(iconView) }
             // Connected-only items are greyed out and not clickable in this state
             if ((AppState.onboardingDone || AppState.retryLimit == 1) &&
                 item.connectedOnly == true) {
@@ -81,7 +81,7 @@ class AssistanceAdapter(
                 if (item.iconUrl.contains(".svg"))
                     ImageLoaderUtil.loadSvg(iconView, item.disabledIconUrl)
                 else
-                    context?.let { Glide.with(it).load(item.disabledIconUrl).b0(DrawableIds.ic_roaming_shadow).into(iconView) }
+                    context?.let { Glide.with(it).load(item.disabledIconUrl).placeholder(DrawableIds.ic_roaming_shadow).into(iconView) }
             } else {
                 // position is captured at bind time, so the callback reports the index the item
                 // had when it was bound. Greyed-out items get no listener in this bind.

@@ -282,8 +282,8 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
     }
 
     private fun showRecoverPukSheet() {
-        requireActivity().supportFragmentManager.o()
-            .p(codePukBottomSheet).i()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .remove(codePukBottomSheet).commit()
         AppState.searchVisible = false
         activity?.let {
             if (!codePukBottomSheet.isAdded)

@@ -38,8 +38,8 @@ class BillShowBottomSheetFragment : BottomSheetDialogFragment() {
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             adjustLayoutToScreen(bottomSheet)
-            behavior.Y0(4)
-            bottomSheetDialog.behavior.X0(true)
+            behavior.setState(4)
+            bottomSheetDialog.behavior.setSkipCollapsed(true)
         }
     }
 

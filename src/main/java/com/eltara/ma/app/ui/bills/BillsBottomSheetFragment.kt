@@ -45,7 +45,7 @@ class BillsBottomSheetFragment : BottomSheetDialogFragment() {
         // This runs each time the view is created, not on a click.
         MainActivity.instance().stopHandler()
         binding.contentLayout.setOnClickListener {
-            C1()
+            dismiss()
         }
     }
 

@@ -162,7 +162,7 @@ class BillsOtherFragment : Fragment(), BillsItemClickListener,
         binding.imageProfile.setOnClickListener {
             // The profile screen opens only while onboarding is not done and retryLimit is not 1.
             if (!AppState.onboardingDone && AppState.retryLimit != 1) {
-                findNavController().V(R.id.profileFragment)
+                findNavController().navigate(R.id.profileFragment)
             } else {
                 (activity as MainActivity).showBottomSheetDialog()
             }
@@ -172,7 +172,7 @@ class BillsOtherFragment : Fragment(), BillsItemClickListener,
         bills.clear()
         binding.labelThree.text = arguments?.getString("other_number")?.replace(" ".toRegex(), "")
         binding.backButton.setOnClickListener {
-            findNavController().h0()
+            findNavController().popBackStack()
         }
 
         initOtherNumber()

@@ -46,7 +46,7 @@ class BoutiqueAdapter(
             } else if (context != null) {
                 Glide.with(context)
                     .load(item.iconUrl)
-                    .b0(R.drawable.ic_roaming_shadow)
+                    .placeholder(R.drawable.ic_roaming_shadow)
                     .into(tvIcon)
             }
 

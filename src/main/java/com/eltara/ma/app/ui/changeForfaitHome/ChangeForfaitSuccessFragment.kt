@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -105,13 +105,13 @@ class ChangeForfaitSuccessFragment : Fragment() {
     private fun goToDashboard() {
         val b = Bundle()
         b.putBoolean("home", true)
-        c_2.a(this)
-            .W(ViewIds.dashboardFragment, b)
+        NavHostFragment.findNavController(this)
+            .navigate(ViewIds.dashboardFragment, b)
     }
 
 
     private fun goToNotifications() {
-        c_2.a(this).V(ViewIds.notificationfragment)
+        NavHostFragment.findNavController(this).navigate(ViewIds.notificationfragment)
     }
 
     /**
@@ -121,12 +121,12 @@ class ChangeForfaitSuccessFragment : Fragment() {
     private fun goToDashboardFromCard() {
         val b = Bundle()
         b.putBoolean("home", true)
-        c_2.a(this)
-            .W(ViewIds.dashboardFragment, b)
+        NavHostFragment.findNavController(this)
+            .navigate(ViewIds.dashboardFragment, b)
     }
 
     private fun goToProfile() {
-        c_2.a(this)
-            .V(ViewIds.profileFragment)
+        NavHostFragment.findNavController(this)
+            .navigate(ViewIds.profileFragment)
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -54,18 +54,18 @@ class ChangeOfferBillBottomSheetFragment : BottomSheetDialogFragment() {
         // The slot is set before navigating, so it is already in place when the steps destination
         // is created.
         AppState.setSelectedSimSlot(1)
-        c_2.a(this).V(ViewIds.changeOfferStepsFragment)
-        this.C1()
+        NavHostFragment.findNavController(this).navigate(ViewIds.changeOfferStepsFragment)
+        this.dismiss()
     }
 
 
     private fun onDismissClick() {
-        this.C1()
+        this.dismiss()
     }
     /**
      * Same effect as onDismissClick: both buttons only call C1.
      */
     private fun onCloseClick() {
-        this.C1()
+        this.dismiss()
     }
 }

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.c_2
-import androidx.navigation.g0_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 import app.callbacks.ErrorListener
 import com.eltara.ma.app.data.models.EltaRaStepperItem
 import com.eltara.ma.app.util.AppUtils
@@ -61,10 +61,10 @@ class ChangeOfferStepsFragment : Fragment(), ErrorListener {
     fun navigateBack() {
         // Back goes to the nested host first. Only when its check yields null does the outer
         // navigation handle it.
-        if (binding.navHostChangeOffer.let { g0_2.a(it) }.N() != null) {
-            binding.navHostChangeOffer.let { g0_2.a(it) }.f0()
+        if (binding.navHostChangeOffer.let { Navigation.findNavController(it) }.previousBackStackEntry != null) {
+            binding.navHostChangeOffer.let { Navigation.findNavController(it) }.navigateUp()
         } else {
-            c_2.a(this).h0()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

@@ -361,7 +361,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
         val sheet = ValidationChangeForfaitBottomSheetFragment()
         val fm = requireActivity().supportFragmentManager
 
-        fm.o().p(sheet).i()
+        fm.beginTransaction().remove(sheet).commit()
 
         // show the fragment
         val activity = activity

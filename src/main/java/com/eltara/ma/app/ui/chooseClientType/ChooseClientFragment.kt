@@ -139,7 +139,7 @@ class ChooseClientFragment : Fragment() {
     }
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
 

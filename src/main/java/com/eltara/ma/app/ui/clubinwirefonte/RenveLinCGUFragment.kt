@@ -56,8 +56,8 @@ class RenveLinCGUFragment : Fragment() {
 
     private fun onBackClicked(view: View) {
         // When this graph cannot go back, let the grandparent's graph handle it
-        if (!findNavController().f0()) {
-            this.parentFragment?.parentFragment?.let { it.findNavController().f0() }
+        if (!findNavController().navigateUp()) {
+            this.parentFragment?.parentFragment?.let { it.findNavController().navigateUp() }
         }
     }
 

@@ -697,7 +697,7 @@ private fun RenveLinTopBar(
             contentDescription = null,
             modifier = Modifier
                 .wrapContentSize()
-                .clickable { navHost.f0() },
+                .clickable { navHost.navigateUp() },
             contentScale = ContentScale.FillBounds
         )
 

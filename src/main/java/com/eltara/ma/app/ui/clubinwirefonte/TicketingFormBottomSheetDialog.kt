@@ -63,14 +63,14 @@ class TicketingFormBottomSheetDialog : EltaRaBottomSheetDialog() {
 
         binding.layoutA.setOnClickListener {
             setPopOnCancel(false)
-            findNavController().f0()
+            findNavController().navigateUp()
         }
 
         // This view is the submit control. updateSubmitButton keeps it enabled only while all six
         // flags are true.
         binding.messageView.setOnClickListener {
             setPopOnCancel(false)
-            findNavController().f0()
+            findNavController().navigateUp()
 
             args.handler.onValidateForm(
                 TicketingParticipateEventRequest(

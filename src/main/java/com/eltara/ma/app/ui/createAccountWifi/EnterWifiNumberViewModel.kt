@@ -23,7 +23,7 @@ class EnterWifiNumberViewModel (private val repository: GetContactRepository) : 
 
     fun getContact(wifiNumber:String): Job {
         return launchOnUi {
-            mutableResult.q(UiResult.Loading)
+            mutableResult.setValue(UiResult.Loading)
             // Whitespace, including any line breaks the encoder emits, is stripped before the
             // value goes into the request.
             val wifi:String= Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
@@ -31,12 +31,12 @@ class EnterWifiNumberViewModel (private val repository: GetContactRepository) : 
 
             val response = repository.getContact(wifi, request   )
 
-            mutableResult.q(ResultMappers.toUiResult(response))
+            mutableResult.setValue(ResultMappers.toUiResult(response))
         }
     }
 
     fun clearResult() {
-        mutableResult.q(null)
+        mutableResult.setValue(null)
     }
 
 }

@@ -27,19 +27,19 @@ class EnterCinViewModel (private val repository: CheckCinRepository) : BaseViewM
 
     fun checkCin(request : CheckCinRequest): Job {
         return launchOnUi {
-            mutableCinResult.q(UiResult.Loading)
+            mutableCinResult.setValue(UiResult.Loading)
 
             val wifi = Base64Encoder.encodeInfoBase64()
 
             val response = repository.checkCin(wifi, request)
 
-            mutableCinResult.n(ResultMappers.toUiResult(response))
+            mutableCinResult.postValue(ResultMappers.toUiResult(response))
         }
     }
 
     fun checkCinChangeForfait(request : CheckCinRemoveRequest,token:String): Job {
         return launchOnUi {
-            mutableCinResult.q(UiResult.Loading)
+            mutableCinResult.setValue(UiResult.Loading)
 
             // A new header map is built on each call, pairing the bearer token with the
             // whitespace-free sdata value.
@@ -49,7 +49,7 @@ class EnterCinViewModel (private val repository: CheckCinRepository) : BaseViewM
 
             val response = repository.checkChangeOffer(tok, request)
 
-            mutableCinResult.q(ResultMappers.toUiResult(response))
+            mutableCinResult.setValue(ResultMappers.toUiResult(response))
         }
     }
 
@@ -59,7 +59,7 @@ class EnterCinViewModel (private val repository: CheckCinRepository) : BaseViewM
      */
     fun checkCinHandleConnexionMode(authorization: String?,request : CheckCinRequest): Job {
         return launchOnUi {
-            mutableCinResult.q(UiResult.Loading)
+            mutableCinResult.setValue(UiResult.Loading)
 
             val wifi = Base64Encoder.encodeInfoBase64()
 
@@ -73,33 +73,33 @@ class EnterCinViewModel (private val repository: CheckCinRepository) : BaseViewM
 
             val response = repository.checkCinLigneMangement(headers, request)
 
-            mutableCinResult.n(ResultMappers.toUiResult(response))
+            mutableCinResult.postValue(ResultMappers.toUiResult(response))
         }
     }
 
     fun checkCinLigneMangment(request : CheckCinRequest,token: String): Job {
         return launchOnUi {
-            mutableCinResult.q(UiResult.Loading)
+            mutableCinResult.setValue(UiResult.Loading)
             val tok: HashMap<String, String> = HashMap()
             tok["Authorization"] = "Bearer $token"
             tok["sdata"] = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             val response = repository.checkCinLigneMangement(tok, request)
 
-            mutableCinResult.q(ResultMappers.toUiResult(response))
+            mutableCinResult.setValue(ResultMappers.toUiResult(response))
         }
     }
 
     fun checkCinLigneMangmentRemove(request : CheckCinRemoveRequest,token: String): Job {
         return launchOnUi {
-            mutableCinResult.q(UiResult.Loading)
+            mutableCinResult.setValue(UiResult.Loading)
             val tok: HashMap<String, String> = HashMap()
             tok["Authorization"] = "Bearer $token"
             tok["sdata"] = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             val response = repository.checkRemoveAccount(tok, request)
 
-            mutableCinResult.q(ResultMappers.toUiResult(response))
+            mutableCinResult.setValue(ResultMappers.toUiResult(response))
         }
     }
 
@@ -109,18 +109,18 @@ class EnterCinViewModel (private val repository: CheckCinRepository) : BaseViewM
      */
     fun getClientContactInfo(otpToken: String, stringPhoneNumber: String): Job {
         return launchOnUi {
-            mutableClientContact.q(UiResult.Loading)
+            mutableClientContact.setValue(UiResult.Loading)
             val sData = Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             val requestData = GetClientContactRequest(otpToken, stringPhoneNumber)
 
             val response = repository.getClientContactInfo(sData, requestData)
 
-            mutableClientContact.q(ResultMappers.toUiResult(response))
+            mutableClientContact.setValue(ResultMappers.toUiResult(response))
         }
     }
 
     fun clearResults() {
-        mutableCinResult.q(null)
-        mutableClientContact.q(null)
+        mutableCinResult.setValue(null)
+        mutableClientContact.setValue(null)
     }
 }

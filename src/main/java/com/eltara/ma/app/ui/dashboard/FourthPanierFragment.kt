@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.g0_2
+import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.compat.getCompatDrawable
 import app.databinding.FragmentFourthPanierBinding
@@ -142,7 +142,7 @@ class FourthPanierFragment : Fragment() {
 
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                view?.let { g0_2.a(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
+                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
             }
         }
     }
@@ -162,7 +162,7 @@ class FourthPanierFragment : Fragment() {
 
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                view?.let { g0_2.a(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
+                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
                 billsViewModel.clearChangeNumberPayment()
             }
 
@@ -176,8 +176,8 @@ class FourthPanierFragment : Fragment() {
                 binding.loader.visibility = View.GONE
                 // Navigation happens only while this fragment is the current destination. A
                 // Success delivered after the screen has moved on does not navigate a second time.
-                if (c_2.a(this).currentDestination?.id == ViewIds.fourthPanierFragment) {
-                    c_2.a(this).navigate(
+                if (NavHostFragment.findNavController(this).currentDestination?.id == ViewIds.fourthPanierFragment) {
+                    NavHostFragment.findNavController(this).navigate(
                         PaymentDirections.toCreditCardPayment(
                             CreditCardPaymentUrlResponse(
                                 (result.data as BillsPaymentResponse).result!!.paymentLiknUrl,
@@ -201,7 +201,7 @@ class FourthPanierFragment : Fragment() {
     }
 
     fun onBackClicked(v: View) {
-        c_2.a(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     fun onConfirmClicked(v: View) {
@@ -274,13 +274,13 @@ class FourthPanierFragment : Fragment() {
 
                 when (args.paymentMethode) {
                     "facture" ->
-                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
+                        NavHostFragment.findNavController(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
 
                     "inwimoney" ->
-                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
+                        NavHostFragment.findNavController(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
 
                     "*9" ->
-                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
+                        NavHostFragment.findNavController(this@FourthPanierFragment).navigate(ViewIds.facturePanierFragment, this)
 
                     "cartebancaire" -> {
                         // Once the balance alert has been shown, card payment goes through the
@@ -323,10 +323,10 @@ class FourthPanierFragment : Fragment() {
                     }
 
                     "fatourati" ->
-                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.carteRechargeFragment, this)
+                        NavHostFragment.findNavController(this@FourthPanierFragment).navigate(ViewIds.carteRechargeFragment, this)
 
                     "scratchcard" ->
-                        c_2.a(this@FourthPanierFragment).navigate(ViewIds.carteRechargeFragment, this)
+                        NavHostFragment.findNavController(this@FourthPanierFragment).navigate(ViewIds.carteRechargeFragment, this)
                 }
             } else {
                 showEmailError(LocalizedMessages.getErrorMessageKey("clientgeneral_0005").toString())

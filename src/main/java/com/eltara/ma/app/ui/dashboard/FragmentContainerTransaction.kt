@@ -24,30 +24,30 @@ internal fun ComposeDashboardFragment.fragmentContainerTransaction(
             currentFragment.value = page
             // Cannot throw: the value was just set from a non-null provider result.
             val selectedFragment = currentFragment.value!!
-            fragmentTransaction.c(fragmentContainerId, selectedFragment, fragmentTag)
+            fragmentTransaction.add(fragmentContainerId, selectedFragment, fragmentTag)
         }
         !fragment.isAdded -> {
             currentFragment.value = fragment
-            fragmentTransaction.c(fragmentContainerId, fragment, fragmentTag)
+            fragmentTransaction.add(fragmentContainerId, fragment, fragmentTag)
         }
         fragment.isDetached -> {
             currentFragment.value = fragment
-            fragmentTransaction.h(currentFragment.value!!)
+            fragmentTransaction.attach(currentFragment.value!!)
         }
         fragment.isHidden || fragment.isVisible -> {
             currentFragment.value = fragment
-            fragmentTransaction.w(currentFragment.value!!)
+            fragmentTransaction.show(currentFragment.value!!)
         }
         else -> {
             // Added but neither hidden nor visible: swap in a fresh instance under the same tag
             currentFragment.value = fragment
-            fragmentTransaction.p(currentFragment.value!!)
+            fragmentTransaction.remove(currentFragment.value!!)
             val page = fragmentProvider()
-            fragmentTransaction.c(fragmentContainerId, page, fragmentTag)
+            fragmentTransaction.add(fragmentContainerId, page, fragmentTag)
             // currentFragment ends on the fresh instance, not the one it replaced.
             currentFragment.value = page
         }
     }
     // Every branch shares this single transaction.
-    fragmentTransaction.l()
+    fragmentTransaction.commitNowAllowingStateLoss()
 }

@@ -64,7 +64,7 @@ class ForgetPasswordChooseFragment : Fragment() {
 
   private fun setupViews() {
 
-    binding.backButton.setOnClickListener { findNavController().f0() }
+    binding.backButton.setOnClickListener { findNavController().navigateUp() }
 
     val hint = navArgs.hint
     binding.contactLine.isVisible = !hint.isNullOrEmpty()

@@ -16,18 +16,18 @@ class ForgetPasswordViewModel(private val contactRepository: GetContactRepositor
 
   fun requestContact(request: GetContactRequestModel) = launchOnUi {
     // Loading is posted before the request, so observers can show progress.
-    mutableResult.q(UiResult.Loading)
+    mutableResult.setValue(UiResult.Loading)
     // All whitespace, including line breaks, is removed from the encoded string before it is sent.
     val info =
       Base64Encoder.encodeInfoBase64().toString().replace(
         "\\s".toRegex(), ""
       )
     val response = contactRepository.getContact(info, request)
-    mutableResult.q(response.toUiResult())
+    mutableResult.setValue(response.toUiResult())
   }
 
   fun clearResult() {
     // Null means there is no pending result for observers to act on.
-    mutableResult.q(null)
+    mutableResult.setValue(null)
   }
 }

@@ -43,7 +43,7 @@ class BtnSheetChangeForfaitFragment : BottomSheetDialogFragment() {
         MainActivity.getInstance().stopHandler()
 
         binding.closeButton.setOnClickListener {
-            C1()
+            dismiss()
         }
     }
 }

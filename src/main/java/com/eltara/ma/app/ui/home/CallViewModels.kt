@@ -21,7 +21,7 @@ class CallViewModels(
         otpToken: String
     ) = launchOnUi {
         // Loading is posted before the request so observers can show progress while it runs.
-        _calls.q(UiResult.Loading)
+        _calls.setValue(UiResult.Loading)
 
         val extra = hashMapOf(
             "Authorization" to "Bearer $token",
@@ -34,12 +34,12 @@ class CallViewModels(
             otpToken
         )
 
-        _calls.q(ResultMappers.toUiResult(response))
+        _calls.setValue(ResultMappers.toUiResult(response))
     }
 
     fun clearCalls() {
         // Observers of calls must accept null as the cleared state.
-        _calls.q(null)
+        _calls.setValue(null)
     }
 
 

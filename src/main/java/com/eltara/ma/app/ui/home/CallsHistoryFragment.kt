@@ -46,7 +46,7 @@ class CallsHistoryFragment : Fragment() {
     private fun setupViews() {
         ViewUtils.setSensitive( binding.calls, true)
         binding.actionIcon.setOnClickListener {
-            findNavController().h0()
+            findNavController().popBackStack()
         }
 
         // The header and banner handlers mirror each other, so a change to one view state needs

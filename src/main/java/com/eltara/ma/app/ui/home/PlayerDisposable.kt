@@ -14,7 +14,7 @@ class PlayerDisposable(
      * Runs when the effect leaves composition; once released, the player cannot be used again.
      */
     override fun dispose() {
-        lifecycle.d(observer)
+        lifecycle.removeObserver(observer)
         player.stop()
         player.release()
     }

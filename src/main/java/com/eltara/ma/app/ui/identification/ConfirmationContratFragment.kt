@@ -24,7 +24,7 @@ class ConfirmationContratFragment : Fragment() {
     fun setClickListeners(){
 
         binding.backButton.setOnClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
 
         binding.firstLabel.setOnClickListener {
@@ -34,7 +34,7 @@ class ConfirmationContratFragment : Fragment() {
         binding.secondText.setOnClickListener {
             val modalBottomSheet = ExitIdentificationBottomSheetFragment()
             // When the fragment is detached, activity is null and the click does nothing.
-            activity?.let { modalBottomSheet.R1(it.supportFragmentManager, "ModalBottomSheet") }
+            activity?.let { modalBottomSheet.show(it.supportFragmentManager, "ModalBottomSheet") }
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -122,11 +122,11 @@ class SignatureFragment : Fragment() {
     }
 
     private fun onClearClicked() {
-        binding.signaturePad.g()
+        binding.signaturePad.clear()
     }
 
     private fun onBackClicked() {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onSubmitClicked() {
@@ -212,9 +212,9 @@ class SignatureFragment : Fragment() {
             AppState.selectedSubtitle = data.identificationToken ?: ""
             AppState.pendingPaymentRef = data.crmId ?: ""
             val supportFragmentManager = requireActivity().supportFragmentManager
-            supportFragmentManager.o()
-                .p(paymentFragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .remove(paymentFragment)
+                .commit()
             // The documentType argument is set before the deferred show below runs.
             paymentFragment.arguments = Bundle().apply {
                 putString("documentType", navArgs.documentType)
@@ -255,9 +255,9 @@ class SignatureFragment : Fragment() {
         binding.header.visibility = View.GONE
         // Pin the signature container to the top of the parent layout
         val constraintSet = ConstraintSet()
-        constraintSet.p(binding.footerContainer)
+        constraintSet.clone(binding.footerContainer)
         constraintSet.connect(binding.signatureContainer.id, 3, 0, 3)
-        constraintSet.i(
+        constraintSet.applyTo(
             binding.footerContainer
         )
         if (AppState.sessionActive) {

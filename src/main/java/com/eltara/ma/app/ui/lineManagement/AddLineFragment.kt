@@ -61,7 +61,7 @@ class AddLineFragment : Fragment() {
     }
 
     fun onBackButtonClicked(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     fun onFirstOptionClicked(view: View) {

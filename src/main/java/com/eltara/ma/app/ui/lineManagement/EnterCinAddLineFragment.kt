@@ -69,16 +69,16 @@ class EnterCinAddLineFragment : Fragment() {
               observeRemoveState()
           } else if (navArgs.fromChangeForfait){
               val constraintSet = ConstraintSet()
-              constraintSet.p(binding.root)
+              constraintSet.clone(binding.root as ConstraintLayout)
 
-              constraintSet.s(
+              constraintSet.connect(
                   binding.container.id,
                   ConstraintSet.TOP,
                   ConstraintLayout.LayoutParams.PARENT_ID,
                   ConstraintSet.TOP
               )
 
-              constraintSet.i(binding.root)
+              constraintSet.applyTo(binding.root as ConstraintLayout)
 
 
               val changeOfferStepsFragment = ChangeOfferStepsFragment.getInstance()
@@ -162,7 +162,7 @@ class EnterCinAddLineFragment : Fragment() {
 
                     MainActivity.getInstance().enableInteraction()
 
-                    findNavController().V(ViewIds.finalAddLineFragment)
+                    findNavController().navigate(ViewIds.finalAddLineFragment)
 
                     homeViewModel.clearBalanceResult()
 
@@ -199,7 +199,7 @@ class EnterCinAddLineFragment : Fragment() {
     }
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
 
     }
 
@@ -222,8 +222,8 @@ class EnterCinAddLineFragment : Fragment() {
             // Change-offer mode sends no request here. It only sets the auto-payment flag and
             // navigates.
             AppState.setAutoPaymentOn(true)
-            findNavController().h0()
-            findNavController().h0()
+            findNavController().popBackStack()
+            findNavController().popBackStack()
 
         }
 

@@ -93,7 +93,7 @@ class GererLineFragment : Fragment(), LineActionListener {
             if (source == "home" || source.contains("dashboard",true)){
                 findNavController().navigate(ViewIds.dashboardFragment)
             }else {
-                findNavController().f0()
+                findNavController().navigateUp()
             }
         }
         binding.profileButton.setOnClickListener{

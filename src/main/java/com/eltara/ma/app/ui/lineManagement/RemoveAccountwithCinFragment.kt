@@ -53,7 +53,7 @@ class RemoveAccountwithCinFragment : Fragment() {
             // The action starts disabled, with a transparent background, until the input reaches
             // the required length.
             labelText.isEnabled = false
-            backButton.setOnClickListener {  findNavController().h0() }
+            backButton.setOnClickListener {  findNavController().popBackStack() }
             // When context is null, the background is set to null.
             labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
             // Enables the action once a 10-character input has been entered

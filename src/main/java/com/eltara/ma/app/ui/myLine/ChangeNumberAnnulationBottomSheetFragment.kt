@@ -71,7 +71,7 @@ class ChangeNumberAnnulationBottomSheetFragment : BottomSheetDialogFragment() {
             val bundle = AnalyticsBundles.create(context, StringResources.P019_M1407)
             AnalyticsTracker.track("M1407_chang_num_annuler", bundle)
             // Navigation happens before dismiss(), while this fragment is still attached.
-            findNavController().f0()
+            findNavController().navigateUp()
             dismiss()
         }
     }

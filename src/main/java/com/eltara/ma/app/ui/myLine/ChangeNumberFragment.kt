@@ -267,7 +267,7 @@ class ChangeNumberFragment : Fragment(),
 
     private fun onBackClick(view: View) {
         MainActivity.setCurrentScreen("")
-                findNavController().f0()
+                findNavController().navigateUp()
     }
 
     override fun onLineClick(position: Int, selectedLine: Line) {
@@ -322,7 +322,7 @@ class ChangeNumberFragment : Fragment(),
                 1
             )
         } catch (e: Exception) {
-            Timber.tag("ChangeNumberFragment").c(e)
+            Timber.tag("ChangeNumberFragment").e(e)
         }
         this.position = position
         selectedMdn = number.mdn?.trim().orEmpty()
@@ -439,7 +439,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 UiResult.Loading -> {
-                    Timber.tag("responseGetListNumberAvailable").f("Loading")
+                    Timber.tag("responseGetListNumberAvailable").i("Loading")
                     // Category loads use the page progress bar. Searches animate the submit button
                     // instead.
                     if (searchQuery.isNullOrEmpty()) {
@@ -486,7 +486,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 UiResult.Loading -> {
-                    Timber.tag("responseGetListNumberCategory").f("Loading")
+                    Timber.tag("responseGetListNumberCategory").i("Loading")
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
@@ -574,7 +574,7 @@ class ChangeNumberFragment : Fragment(),
     }
 
     fun showNumberList(data: List<NumberItemResponse>, iconOne: Bitmap, query: String) {
-        Timber.tag("liste numbers :").a("getListNumberAvailable: %s", data.size)
+        Timber.tag("liste numbers :").d("getListNumberAvailable: %s", data.size)
         binding.extraPanel.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
         // A non-empty searchQuery means this result answers a typed search, not a category load.
         if (searchQuery != "") {

@@ -86,11 +86,11 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
     fun showCountryBottomSheet(){
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.o().p(CountryBottomSheet).i()
+        fragmentManager.beginTransaction().remove(CountryBottomSheet).commit()
         val fm = activity ?: return
         // A single sheet instance is reused, so it is shown only if not already added.
         if (!CountryBottomSheet.isAdded) {
-            CountryBottomSheet.R1(fm.supportFragmentManager, "ModalBottomSheet")
+            CountryBottomSheet.show(fm.supportFragmentManager, "ModalBottomSheet")
         }
     }
 
@@ -120,11 +120,11 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
     fun showRoamingBottomSheet() {
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.o().p(roamingBottomSheet).i()
+        fragmentManager.beginTransaction().remove(roamingBottomSheet).commit()
         val fm = activity ?: return
         // A single sheet instance is reused, so it is shown only if not already added.
         if (!roamingBottomSheet.isAdded) {
-            roamingBottomSheet.R1(fm.supportFragmentManager, "ModalBottomSheet")
+            roamingBottomSheet.show(fm.supportFragmentManager, "ModalBottomSheet")
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -308,7 +308,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         // A return from the search screen recreates the view. onSearchConfirmClick sets
         // isFromSearchFragment so that status and list are not fetched again, and the flag is
         // cleared here for the next creation.
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (!isFromSearchFragment) {
                 OfferManager.getActiveLine()?.mdn?.let { mdn ->
                     viewModel.getRoamingStatus(
@@ -342,9 +342,9 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
         with(binding.primaryList) {
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                Q2(0)
-                S2(0)
-                P2(0)
+                setFlexDirection(0)
+                setFlexWrap(0)
+                setAlignItems(0)
             }
             adapter = countriesAdapter
         }
@@ -371,7 +371,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
     private fun onBackClick(v: View) {
         MainActivity.setCurrentFragment("")
-        findNavController().h0()
+        findNavController().popBackStack()
     }
 
     private fun onNotificationsClick(v: View) {
@@ -471,7 +471,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                 enabled = true
                 typeservice = "VS"
             }
-            GlobalScope.launch(Dispatchers.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 OfferManager.getActiveLine()?.mdn?.let { mdn ->
                     viewModel.updateRoamingStatus(
                         mdn,
@@ -520,7 +520,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                 enabled = false
                 typeservice = "VSD"
             }
-            GlobalScope.launch(Dispatchers.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 OfferManager.getActiveLine()?.mdn?.let { mdn ->
                     viewModel.updateRoamingStatus(
                         mdn,
@@ -555,7 +555,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         if (AppState.cachedOffers?.size == 0){
             binding.totalLayout.visibility = View.GONE
             binding.overlayLayout.visibility = View.GONE
-            roamingBottomSheet.C1()
+            roamingBottomSheet.dismiss()
 
         }else {
             binding.totalLayout.visibility = View.VISIBLE
@@ -704,8 +704,8 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         adapterRoaming.notifyDataSetChanged()
         binding.totalLayout.visibility = View.GONE
         binding.overlayLayout.visibility = View.GONE
-        roamingBottomSheet.C1()
-        findNavController().f0()
+        roamingBottomSheet.dismiss()
+        findNavController().navigateUp()
     }
 
     fun onCallSwitchChanged(isChecked: Boolean) {

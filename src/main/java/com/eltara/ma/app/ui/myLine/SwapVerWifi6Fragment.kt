@@ -133,7 +133,7 @@ class SwapVerWifi6Fragment : Fragment() {
             )
         }
         binding.backButton.setOnClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
     }
 

@@ -264,7 +264,7 @@ class NotificationFragment : Fragment(),
     }
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     /**
@@ -677,11 +677,11 @@ class NotificationFragment : Fragment(),
     }
 
     fun onProfileClick(view: View) {
-        findNavController().V(ViewIds.profileFragment)
+        findNavController().navigate(ViewIds.profileFragment)
     }
 
     fun onDashboardClick(view: View) {
-        findNavController().V(ViewIds.dashboardFragment)
+        findNavController().navigate(ViewIds.dashboardFragment)
     }
 
     /**
@@ -755,8 +755,8 @@ class NotificationFragment : Fragment(),
         if (notification.typeRedirect.equals("interne", true)) {
             if (notification.redirectUrl.isNotEmpty()) {
                 // Passes the target under the key "notification" through the saved state handle.
-                findNavController().N()?.savedStateHandle?.h("notification", notification.redirectUrl)
-                findNavController().h0()
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("notification", notification.redirectUrl)
+                findNavController().popBackStack()
             }
         } else if (notification.typeRedirect.equals("externe", true)) {
             // External links open only when URLUtil accepts the URL. Otherwise the tap is ignored.

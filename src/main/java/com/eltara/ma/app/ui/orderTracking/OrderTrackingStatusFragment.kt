@@ -58,7 +58,7 @@ class OrderTrackingStatusFragment : Fragment() {
         )
 
         binding.header.setOnBackClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
         // If the message key is missing, the title is set to null and shows as empty; otherwise
         // the order number is filled into the message.

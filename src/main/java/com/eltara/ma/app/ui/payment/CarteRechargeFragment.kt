@@ -149,7 +149,7 @@ class CarteRechargeFragment : Fragment() {
             putString("valeur_panier", RechargeFragment.cartValue().toString())
         }
         binding.backButton.setOnClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
         binding.payButton.setOnClickListener {
             trackPayClick()

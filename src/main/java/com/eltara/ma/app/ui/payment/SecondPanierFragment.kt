@@ -130,12 +130,12 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
             // Update your BackButton
             binding.backButton.setOnClickListener {
-                findNavController().f0()
+                findNavController().navigateUp()
             }
             // API 30 and above hide bars through WindowInsetsController. Older versions use the
             // systemUiVisibility flag.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                view.windowInsetsController?.hide(WindowInsetsCompat.Type.f())
+                view.windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
             } else {
                 view.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             }
@@ -164,7 +164,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         // Update your Header
         binding.headerLayout.setOnClickListener {
             logModification()
-            findNavController().f0()
+            findNavController().navigateUp()
         }
         // Nothing in this method reads the flag after this point. Values written later by the
         // observer are not used here.
@@ -178,7 +178,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         when (paymentItemResponse.methods[selectedMethodIndex].code) {
             "facture" -> {
                 AnalyticsTracker.logEvent("M305_P_choix_RF", analytics)
-                findNavController().V(ViewIds.facturePanierFragment)
+                findNavController().navigate(ViewIds.facturePanierFragment)
             }
 
             "cartebancaire" -> {
@@ -186,36 +186,36 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     "M304_P_choix_mode_paiement",
                     analytics
                 )
-                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
+                findNavController().navigate(ViewIds.action_navigate_to_email_input, bundle)
             }
 
             "*9" -> {
                 bundle.putString("paymentMethode", "*9")
-                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
+                findNavController().navigate(ViewIds.action_navigate_to_email_input, bundle)
             }
 
             "scratchcard" -> {
                 AnalyticsTracker.logEvent("M307_P_choix_CR", analytics)
                 bundle.putString("paymentEmail", null)
-                findNavController().V(ViewIds.carteRechargeFragment)
+                findNavController().navigate(ViewIds.carteRechargeFragment)
             }
             "fatourati" -> {
                 bundle.putString("paymentMethode", "fatourati")
                 AnalyticsTracker.logEvent("M328_P_fatourati_choix", analytics)
-                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
+                findNavController().navigate(ViewIds.action_navigate_to_email_input, bundle)
             }
             "solderecharge" -> {
                 AnalyticsTracker.logEvent("M306_P_choix_SD", analytics)
-                findNavController().V(ViewIds.action_secondPanierFragment_to_thirdPanierFragment)
+                findNavController().navigate(ViewIds.action_secondPanierFragment_to_thirdPanierFragment)
             }
             "inwimoney" -> {
                 bundle.putString("paymentMethode", "inwimoney")
                 AnalyticsTracker.logEvent("M327_P_IM_choix", analytics)
-                findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
+                findNavController().navigate(ViewIds.action_navigate_to_email_input, bundle)
             }
             "etoile9" -> {
                AnalyticsTracker.logEvent("M323_P_choix_etoile9", analytics)
-                findNavController().V(ViewIds.action_secondPanierFragment_to_etoile9Fragment)
+                findNavController().navigate(ViewIds.action_secondPanierFragment_to_etoile9Fragment)
             }
         }
     }
@@ -243,11 +243,11 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
      * does nothing.
      */
     fun navigateByMethod(isSeleted: Boolean, index: Int) {
-        if (isSeleted && index == 0) findNavController().V(ViewIds.facturePanierFragment)
-        if (isSeleted && index == 1) findNavController().V(ViewIds.action_navigate_to_email_input)
-        if (isSeleted && index == 2) findNavController().V(ViewIds.carteRechargeFragment)
+        if (isSeleted && index == 0) findNavController().navigate(ViewIds.facturePanierFragment)
+        if (isSeleted && index == 1) findNavController().navigate(ViewIds.action_navigate_to_email_input)
+        if (isSeleted && index == 2) findNavController().navigate(ViewIds.carteRechargeFragment)
         if (isSeleted && index == 5) findNavController()
-            .V(ViewIds.action_secondPanierFragment_to_thirdPanierFragment)
+            .navigate(ViewIds.action_secondPanierFragment_to_thirdPanierFragment)
     }
 
     override fun onFavouriteToggled(isSelected: Boolean, index: Int) {
@@ -284,7 +284,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             setupPaymentMethods()
         } else {
             // Load payment methods
-            GlobalScope.launch(Dispatchers.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 // Gson returns null for a null JSON string, so a missing preference gives a null
                 // user and an empty token.
                 val connectedUser = GsonBuilder().create().fromJson(
@@ -329,7 +329,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            requireView().windowInsetsController?.hide(WindowInsetsCompat.Type.f())
+            requireView().windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
         } else {
             requireView().systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
@@ -481,7 +481,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             view.windowInsetsController?.hide(
-                WindowInsetsCompat.Type.f()
+                WindowInsetsCompat.Type.statusBars()
             )
         } else {
             view.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -532,7 +532,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             }
 
             bundle.putString("paymentMethode", "cartebancaire")
-            findNavController().W(ViewIds.action_navigate_to_email_input, bundle)
+            findNavController().navigate(ViewIds.action_navigate_to_email_input, bundle)
         }
     }
 
@@ -617,7 +617,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                         binding.loadingProgress.visibility = View.GONE
                         val response = result.data
                         view?.let {
-                            it.findNavController().a0(
+                            it.findNavController().navigate(
                                 CreditCardPaymentDirections.create(response)
                             )
 

@@ -300,7 +300,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                 }
             }
         }
-        modalBottomSheetUpdatePhoto.C1()
+        modalBottomSheetUpdatePhoto.dismiss()
     }
 
     /**

@@ -71,15 +71,15 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
             )
             userNbrLater = userNbrLater?.plus(1)
             PreferencesManager.saveObject(userNbrLater, "NBR_LATER")
-            fragment.C1()
+            fragment.dismiss()
         }
 
         private fun onCloseClicked(fragment: EmailBottomSheetFragment, it: android.view.View) {
-            fragment.C1()
+            fragment.dismiss()
         }
 
         private fun onContactClicked(fragment: EmailBottomSheetFragment, it: android.view.View) {
-            fragment.C1()
+            fragment.dismiss()
             val bundle_m1203_1 = AnalyticsBundles.createBundle(
                 fragment.context,
                 StringResources.P017_M1204

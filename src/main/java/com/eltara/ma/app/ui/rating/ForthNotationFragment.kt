@@ -69,7 +69,7 @@ class ForthNotationFragment : Fragment() {
             binding.titleText.isEnabled = true
         }
         binding.backButton.setOnClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
     binding.titleText.setOnClickListener {
         val bundle = Bundle().apply {

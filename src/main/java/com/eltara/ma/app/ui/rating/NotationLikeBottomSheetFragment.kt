@@ -36,8 +36,8 @@ class NotationLikeBottomSheetFragment : BottomSheetDialogFragment(){
         // STATE_EXPANDED.
         dialog.setOnShowListener {
             val sheetDialog = this.dialog as BottomSheetDialog
-            val bottomSheet = sheetDialog.o()
-            bottomSheet.Y0(BottomSheetBehavior.STATE_EXPANDED)
+            val bottomSheet = sheetDialog.behavior
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
     }

@@ -78,7 +78,7 @@ class RenveLinCategoryAdapter(
                 itemView.context?.let {
                     Glide.with(it)
                         .load(item.icon!!)
-                        .b0(DrawableIds.ic_reseaux)
+                        .placeholder(DrawableIds.ic_reseaux)
                         .into(image)
                 }
                 // SRC_ATOP tints only the drawn pixels of the icon grey and keeps its transparent

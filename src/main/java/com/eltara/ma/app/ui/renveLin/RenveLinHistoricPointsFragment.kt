@@ -366,7 +366,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
     }
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onProfileClick(view: View) {
@@ -418,7 +418,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         // once the fragment is destroyed; it navigates the same way as the back button.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().f0()
+                findNavController().navigateUp()
             }
         })
     }

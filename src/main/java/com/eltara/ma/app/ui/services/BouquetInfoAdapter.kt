@@ -49,7 +49,7 @@ class BouquetInfoAdapter(
             itemView.context?.let { context ->
                 Glide.with(context)
                     .load(item.icon)
-                    .b0(DrawableIds.ic_roaming_shadow)
+                    .placeholder(DrawableIds.ic_roaming_shadow)
                     .into(iconView)
             }
 

@@ -65,7 +65,7 @@ class BouquetInfoServiceFragment: Fragment() {
     }
 
     private fun onBackClicked(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

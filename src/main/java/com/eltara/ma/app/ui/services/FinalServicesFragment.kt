@@ -143,7 +143,7 @@ class FinalServicesFragment : Fragment() {
     }
 
     fun onNavigateUpClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     fun navigateToDashboard() {

@@ -244,7 +244,7 @@ class SecondServicesFragment : Fragment() {
             Glide
                 .with(requireContext())
                 .load(AppState.getSelectedVas()!!.icon)
-                .b0(DrawableIds.ic_roaming_shadow)
+                .placeholder(DrawableIds.ic_roaming_shadow)
                 .into(binding.iconView)
 
             if (getIsFrench()) {
@@ -262,7 +262,7 @@ class SecondServicesFragment : Fragment() {
 
             Glide.with(requireContext())
                 .load(AppState.getSelectedVas()!!.icon)
-                .b0(DrawableIds.ic_roaming_shadow)
+                .placeholder(DrawableIds.ic_roaming_shadow)
                 .into(binding.iconView)
 
 

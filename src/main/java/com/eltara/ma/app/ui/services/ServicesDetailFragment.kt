@@ -286,7 +286,7 @@ class ServicesDetailFragment : Fragment(),
         // Services typed "Spécifique" open the bottom sheet; every other type opens its localized
         // URL outside the app.
         if (subServicesItem!!.type?.labelFr == "Spécifique") {
-            requireActivity().supportFragmentManager.o().p(bottomSheetFragment).i()
+            requireActivity().supportFragmentManager.beginTransaction().remove(bottomSheetFragment).commit()
 
             activity?.let {
                 // The same sheet instance is reused, so it is only shown when not already added.
@@ -385,6 +385,6 @@ class ServicesDetailFragment : Fragment(),
 
     private fun onBackClick(view: View) {
         MainActivity.setCurrentScreen("")
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 }

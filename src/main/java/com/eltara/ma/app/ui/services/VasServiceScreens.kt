@@ -125,7 +125,7 @@ fun backButton(navController: NavHostController, itemScope: LazyItemScope){
     ) {
         IconButton(
             onClick = {
-                navController.h0()
+                navController.popBackStack()
             }
         ) {
             Icon(

@@ -454,8 +454,8 @@ class SplashScreenFragment : Fragment() {
 
         if (sansCompte == 1) {
             try {
-                androidx.navigation.fragment.c_2.a(this)
-                    .V(ViewIds.loginFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                    .navigate(ViewIds.loginFragment)
             } catch (e: Exception) {
                 on.a_2.a.j("Redirection").c(e)
             }
@@ -479,8 +479,8 @@ class SplashScreenFragment : Fragment() {
                     lifecycleScope.launch {
                         lifecycle.withResumed {
                             AppState.setPaymentEnabled(true)
-                            androidx.navigation.fragment.c_2.a(this@SplashScreenFragment)
-                                .V(ViewIds.dashboardFragment)
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this@SplashScreenFragment)
+                                .navigate(ViewIds.dashboardFragment)
                             on.a_2.a.j("Langgg").b("3")
                         }
                     }
@@ -490,8 +490,8 @@ class SplashScreenFragment : Fragment() {
 
             lifecycleScope.launch {
                 lifecycle.withResumed {
-                    androidx.navigation.fragment.c_2.a(this@SplashScreenFragment)
-                        .V(ViewIds.loginFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this@SplashScreenFragment)
+                        .navigate(ViewIds.loginFragment)
                 }
             }
 
@@ -502,8 +502,8 @@ class SplashScreenFragment : Fragment() {
                 putBoolean("isOnboarding", true)
             }
 
-            androidx.navigation.fragment.c_2.a(this)
-                .W(ViewIds.chooseLanguageFragment, args)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .navigate(ViewIds.chooseLanguageFragment, args)
 
             resetOnboardingFlags()
         }

@@ -67,7 +67,7 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
     private fun onStoryClose() {
         AnalyticsEvents.trackStories(requireContext(), OfferManager.activeLine?.segment,
             OfferManager.activeLine?.subscriptionType, navArgs.title, "MI1801_fermer_story")
-        findNavController().h0()
+        findNavController().popBackStack()
     }
 
     private fun openStoryGroup(storyGroup :  MediaStoryGroup){
@@ -116,7 +116,7 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
         if (index < durations.lastIndex) {
             showStory(++index)
         } else {
-            findNavController().h0()
+            findNavController().popBackStack()
         }
     }
 
@@ -147,7 +147,7 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
 
     fun showImage(media: Media){
         binding.mediaSwitcher.displayedChild = binding.mediaSwitcher.indexOfChild(binding.thumbnailImage)
-        Glide.t(requireContext()).v(media.url).I0(binding.thumbnailImage)
+        Glide.with(requireContext()).load(media.url).into(binding.thumbnailImage)
         startProgressAnimation()
     }
 

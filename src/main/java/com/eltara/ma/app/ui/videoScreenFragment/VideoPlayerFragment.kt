@@ -25,7 +25,7 @@ class VideoPlayerFragment : Fragment() {
             // Playback is stopped before f0() is called so the video does not keep running once
             // this screen is left.
             fragment.binding.videoView.stopPlayback()
-            fragment.findNavController().f0()
+            fragment.findNavController().navigateUp()
         }
     }
 

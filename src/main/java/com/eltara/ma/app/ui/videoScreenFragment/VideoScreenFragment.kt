@@ -56,7 +56,7 @@ class VideoScreenFragment : Fragment() {
         }
 
         fun onBackClicked(fragment: VideoScreenFragment, it: View) {
-            fragment.findNavController().f0()
+            fragment.findNavController().navigateUp()
         }
 
         fun onSkipClicked(fragment: VideoScreenFragment, and: View) {

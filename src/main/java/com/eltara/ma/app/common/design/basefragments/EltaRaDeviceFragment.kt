@@ -243,8 +243,8 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
 
         // Configure a flexbox layout for the second RecyclerView
         val layoutManager = FlexboxLayoutManager(context).apply {
-            Q2(1)
-            S2(1)
+            setFlexDirection(1)
+            setFlexWrap(1)
         }
 
         // Update second RecyclerView with filtered results

@@ -37,7 +37,7 @@ open class EltaRaInformativeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.header.setOnBackClickListener {
-            this@EltaRaInformativeFragment.findNavController().f0()
+            this@EltaRaInformativeFragment.findNavController().navigateUp()
         }
 
     }

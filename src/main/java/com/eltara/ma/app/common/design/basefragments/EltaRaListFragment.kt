@@ -26,7 +26,7 @@ open class EltaRaListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.header.setOnBackClickListener {
-            this@EltaRaListFragment.findNavController().f0()
+            this@EltaRaListFragment.findNavController().navigateUp()
         }
 
     }

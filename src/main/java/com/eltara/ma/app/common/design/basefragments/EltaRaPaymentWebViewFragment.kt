@@ -31,12 +31,12 @@ open class EltaRaPaymentWebViewFragment : Fragment() {
                 url.contains("payment.example/success") && isAdded -> {
                     // f0() runs before the handler, so the callback fires after navigation has
                     // been requested.
-                    findNavController().f0()
+                    findNavController().navigateUp()
                     args.handler.onSuccess()
                 }
 
                 url.contains("payment.example/fail") && isAdded -> {
-                    findNavController().f0()
+                    findNavController().navigateUp()
                     args.handler.onFailure()
                 }
             }
@@ -98,7 +98,7 @@ open class EltaRaPaymentWebViewFragment : Fragment() {
             viewLifecycleOwner
         )
         {
-            findNavController().f0()
+            findNavController().navigateUp()
             args.handler.onBackPress()
         }
 
@@ -109,7 +109,7 @@ open class EltaRaPaymentWebViewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.header.setWording(args.title)
         binding.header.setOnBackClickListener {
-            this@EltaRaPaymentWebViewFragment.findNavController().f0()
+            this@EltaRaPaymentWebViewFragment.findNavController().navigateUp()
             this@EltaRaPaymentWebViewFragment.args.handler.onBackPress()
         }
         // This runs after the header is set up, and setupWebView needs the binding created in

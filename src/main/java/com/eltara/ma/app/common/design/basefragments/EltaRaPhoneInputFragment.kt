@@ -29,7 +29,7 @@ open class EltaRaPhoneInputFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.header.setOnBackClickListener {
-            this@EltaRaPhoneInputFragment.findNavController().f0()
+            this@EltaRaPhoneInputFragment.findNavController().navigateUp()
         }
 
         PhoneFormatter.attachPairSpacing(binding.phoneInput)

@@ -163,7 +163,7 @@ class EltaRaTutorialFragment : Fragment() {
                 binding.installBtn.visibility = View.GONE
                 (activity as MainActivity).showErrorPopupConfig(state.detail.message)
                 eSimViewModel.clearTutorial()
-                findNavController().f0()
+                findNavController().navigateUp()
             }
             UiResult.Loading -> {
                 binding.loader.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class EltaRaTutorialFragment : Fragment() {
                 binding.installBtn.visibility = View.GONE
                 (activity as MainActivity).showErrorPopupConfig(state.detail.message)
                 voLTEViewModel.clearTutorial()
-                findNavController().f0()
+                findNavController().navigateUp()
             }
             UiResult.Loading -> {
                 binding.loader.visibility = View.VISIBLE

@@ -68,9 +68,9 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun onStart() {
         super.onStart()
-        val dialog = F1() as? BottomSheetDialog
+        val dialog = this.dialog as? BottomSheetDialog
         dialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog?.behavior?.X0(true)
+        dialog?.behavior?.setSkipCollapsed(true)
         dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             ?.layoutParams?.height =
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -155,8 +155,8 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
 
         // A new layout manager and adapter are built on every query change.
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.Q2(1)
-        layoutManager.S2(1)
+        layoutManager.setFlexDirection(1)
+        layoutManager.setFlexWrap(1)
         binding.secondList.layoutManager = layoutManager
         binding.secondList.adapter = DeviceAdapter(filteredDevices, this, this)
         if (filteredDevices.isEmpty())
@@ -220,7 +220,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
                 (activity as StoreOfferActivity).showErrorDialog(state.message.toString())
                 // After a Failure, the stored result is cleared the same way.
                 loadDeviceData()
-                C1()
+                dismiss()
             }
 
             UiResult.Loading -> {
@@ -238,7 +238,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     private fun onBackClicked(view: View) {
-        this.C1()
+        this.dismiss()
     }
 
     private fun updateAdapterDevices(device: Devices) {

@@ -41,7 +41,7 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         binding.checkboxBtn.isChecked = false
-        if (navigateBackOnCancel) findNavController().a0()
+        if (navigateBackOnCancel) findNavController().popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,13 +82,13 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
             checkboxBtn.isChecked = false
             // Cleared before a0() so that a later onCancel does not call a0() a second time.
             navigateBackOnCancel = false
-            findNavController().a0()
+            findNavController().popBackStack()
         }
 
             closeButton.setOnClickListener {
                 checkboxBtn.isChecked = false
                 navigateBackOnCancel = false
-                findNavController().a0()
+                findNavController().popBackStack()
             }
 
             // Touching the text before the box is checked points the user to the checkbox
@@ -114,7 +114,7 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
            validateButton.setOnClickListener {
                 checkboxBtn.isChecked = false
                navigateBackOnCancel = false
-               findNavController().a0()
+               findNavController().popBackStack()
                 navArgs.cguListener.validateCGU()
             }
         }

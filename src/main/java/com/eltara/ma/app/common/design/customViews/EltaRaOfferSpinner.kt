@@ -124,12 +124,12 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
             with(binding.spinnerFlipper) {
                 displayedChild = indexOfChild(binding.shimmerContainer)
             }
-            binding.shimmerContainer.e()
+            binding.shimmerContainer.startShimmer()
         } else {
             with(binding.spinnerFlipper) {
                 displayedChild = indexOfChild(binding.content)
             }
-            binding.shimmerContainer.g()
+            binding.shimmerContainer.stopShimmer()
         }
     }
 
@@ -238,7 +238,7 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
             // Branch order matters: a visible dialog is handled first, onboarding next, and an
             // empty line list does nothing.
             when {
-                spinner.dialog.isVisible -> spinner.dialog.C1()
+                spinner.dialog.isVisible -> spinner.dialog.dismiss()
                 AppState.onboardingDone -> {
                     if (MainActivity.isInstanceCreated) {
                         MainActivity.instance.showBottomSheetDialog()

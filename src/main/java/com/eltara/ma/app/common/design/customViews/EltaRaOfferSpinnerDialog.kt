@@ -46,7 +46,7 @@ class EltaRaOfferSpinnerDialog(
      * C1() runs before the listener is told which line was chosen.
      */
     override fun onLineClick(index: Int, myLine: Line) {
-        C1()
+        dismiss()
         listener.onLineChosen(index, myLine)
     }
 
@@ -118,7 +118,7 @@ class EltaRaOfferSpinnerDialog(
             binding.manageLinesButton.text = manageLineText
         }
         binding.manageLinesButton.setOnClickListener { _ ->
-            C1()
+            dismiss()
             listener.onManageClicked()
         }
     }

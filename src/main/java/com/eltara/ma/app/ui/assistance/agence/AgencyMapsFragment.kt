@@ -131,7 +131,7 @@ class AgencyMapsFragment : Fragment() {
             agenceSimplifier.getAgenceList().forEachIndexed { index, i ->
                 if (i.agenceId == marker.getTag()) {
                     agenceSimplifier.getAgenceList()[index].isSlected = (true)
-                    filterRecyclerView.O1(index)
+                    filterRecyclerView.smoothScrollToPosition(index)
                 }else{
                     agenceSimplifier.getAgenceList()[index].isSlected = (false)
                 }
@@ -262,7 +262,7 @@ class AgencyMapsFragment : Fragment() {
     }
 
     private fun onBackClick(view: View) {
-        findNavController().h0()
+        findNavController().popBackStack()
     }
 
     private fun onActionTextClick(view: View) {
@@ -379,7 +379,7 @@ class AgencyMapsFragment : Fragment() {
      */
     private fun moveCameraToPosition(latLng: LatLng) {
         val cameraPositionBuilder = CameraPosition.Builder()
-        cameraPositionBuilder.e(5.5f)
+        cameraPositionBuilder.zoom(5.5f)
         cameraPositionBuilder.target(latLng)
 
        mapFragment.getMapAsync{ googleMap -> googleMap.animateCamera(CameraUpdates.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, 5.5f))) }
@@ -408,7 +408,7 @@ class AgencyMapsFragment : Fragment() {
                     val marker = googleMapWrapper.addMarker(
                         MarkerOptions().position(LatLng(i.latitude.toDouble(), i.logitude.toDouble()))
                             .icon(MarkerIcons.fromResource(DrawableIds.marker_select))
-                            .l1("big Marker")
+                            .title("big Marker")
                     )
                     // The tag is read back by the marker click listener in onMapReady.
                     marker?.setTag(i.agenceId)
@@ -424,7 +424,7 @@ class AgencyMapsFragment : Fragment() {
                     val marker = googleMapWrapper.addMarker(
                         MarkerOptions().position(LatLng(i.latitude.toDouble(), i.logitude.toDouble()))
                             .icon(MarkerIcons.fromResource(DrawableIds.marker_unslecet))
-                            .l1("small marker")
+                            .title("small marker")
                             .k1(i.agenceId.toString())
                     )
                     marker?.setTag(i.agenceId)

@@ -39,11 +39,11 @@ class FinalDeleteLigneFragment :Fragment() {
     }
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onHomeClick(view: View) {
-        findNavController().V(ViewIds.dashboardFragment)
+        findNavController().navigate(ViewIds.dashboardFragment)
     }
 
 

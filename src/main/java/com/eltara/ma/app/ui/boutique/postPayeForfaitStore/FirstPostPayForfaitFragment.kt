@@ -213,14 +213,14 @@ class FirstPostPayForfaitFragment : Fragment() {
         if (replaceContent) {
             val currentFragment = childFragmentManager.findFragmentById(com.eltara.ma.app.ViewIds.container)
             if (currentFragment != null) {
-                transaction.p(currentFragment)
+                transaction.remove(currentFragment)
             }
         }
-        transaction.r(com.eltara.ma.app.ViewIds.container, fragment, tag)
+        transaction.replace(com.eltara.ma.app.ViewIds.container, fragment, tag)
         // Only entries added here can be popped by back, and both back paths finish the activity
         // once none remain.
         if (addToBackStack) transaction.addToBackStack(null)
-        transaction.i()
+        transaction.commit()
     }
 
     private fun onBackClick(v: View) {
@@ -292,7 +292,7 @@ class FirstPostPayForfaitFragment : Fragment() {
     fun openDeviceSheet() {
         EltaraDeviceBottomSheetFragment().apply {
             arguments = Bundle().apply { putString("headerTitle", "app_esim_026") }
-        }.R1(activity?.supportFragmentManager ?: return, "EltaraDeviceBottomSheetFragment")
+        }.show(activity?.supportFragmentManager ?: return, "EltaraDeviceBottomSheetFragment")
     }
 
     fun updateOfferHeader(price: String?, mdn: String?, engagementType: String?, headerTitle: String? = null) {
@@ -373,7 +373,7 @@ class FirstPostPayForfaitFragment : Fragment() {
         // This is added after assignment, which still works because arguments is the same Bundle
         // object.
         arguments.putSerializable("PARAM_STORE", storeType)
-        simTypeChoiceFragment.R1(activity?.supportFragmentManager ?: return, "SimTypeChoiceFragment")
+        simTypeChoiceFragment.show(activity?.supportFragmentManager ?: return, "SimTypeChoiceFragment")
     }
 
     fun showBasketSheet(
@@ -397,7 +397,7 @@ class FirstPostPayForfaitFragment : Fragment() {
                 putSerializable("PARAM_OFFER_NAME", offer.productName)
                 putString("PARAM_STORE", storeType)
             }
-        }.R1(activity?.supportFragmentManager ?: return,
+        }.show(activity?.supportFragmentManager ?: return,
             "BasketSheetDialogFragment")
     }
 
@@ -412,7 +412,7 @@ class FirstPostPayForfaitFragment : Fragment() {
         val fragmentManager = requireActivity().supportFragmentManager
         basketBottomSheetFragment.let {
             fragmentManager.beginTransaction()
-                .p(basketBottomSheetFragment).i()
+                .remove(basketBottomSheetFragment).commit()
         }
         // mParams is modified in place and becomes the arguments of the one reused
         // basketBottomSheetFragment, replacing earlier ones.
@@ -423,8 +423,8 @@ class FirstPostPayForfaitFragment : Fragment() {
             putBoolean("first_call", firstCall)
         }
         basketBottomSheetFragment.arguments = mParams
-        lifecycleScope.e {
-            basketBottomSheetFragment.R1(activity?.supportFragmentManager ?: return@e,
+        lifecycleScope.launchWhenStarted {
+            basketBottomSheetFragment.show(activity?.supportFragmentManager ?: return@launchWhenStarted,
                 "ModalBottomSheet")
         }
     }

@@ -260,7 +260,7 @@ class StoreRegistrationFragment : Fragment() {
     }
 
     fun onBackClick(view: View) {
-        FirstPostPayForfaitFragment.instance.childFragmentManager.f1()
+        FirstPostPayForfaitFragment.instance.childFragmentManager.popBackStack()
     }
 
     fun onSubmitClick(view: View) {
@@ -598,7 +598,7 @@ class StoreRegistrationFragment : Fragment() {
     }
 
     private fun showCguSheet() {
-        requireActivity().supportFragmentManager.beginTransaction().p(cguFragment).i()
+        requireActivity().supportFragmentManager.beginTransaction().remove(cguFragment).commit()
         infoClient?.let {
 
             val args = arguments ?: Bundle()
@@ -607,7 +607,7 @@ class StoreRegistrationFragment : Fragment() {
 
             activity?.let { activity ->
                 if (!cguFragment.isAdded) {
-                    cguFragment.R1(activity.supportFragmentManager, "ModalBottomSheet")
+                    cguFragment.show(activity.supportFragmentManager, "ModalBottomSheet")
                 }
             }
         }
@@ -790,7 +790,7 @@ class StoreRegistrationFragment : Fragment() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    findNavController().f0()
+                    findNavController().navigateUp()
                 }
             }
         )

@@ -73,7 +73,7 @@ class CustomEditText : ConstraintLayout {
 
         val set = ConstraintSet()
         addView(view)
-        set.p(this)
+        set.clone(this)
         constrainView(set, view, this)
 
         bindListeners()

@@ -159,16 +159,16 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
 
 
     private val validationCallback: () -> Unit = {
-        v0()
+        dismiss()
     }
 
     private val errorCallback: () -> Unit = {
-        v0()
+        dismiss()
         findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
     private val successCallback: () -> Unit = {
-        v0()
+        dismiss()
         findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
@@ -180,8 +180,8 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.y0(3)
-            behavior.x0(true)
+            behavior.setState(3)
+            behavior.setSkipCollapsed(true)
 
         }
     }
@@ -221,7 +221,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
      * every other state, including "", goes to the dashboard.
      */
     private fun onActionButtonClick(view: View) {
-        this.v0()
+        this.dismiss()
         if (state == "convertinValidation") listener.onConvertinValidated(convertinItem)
         else findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }

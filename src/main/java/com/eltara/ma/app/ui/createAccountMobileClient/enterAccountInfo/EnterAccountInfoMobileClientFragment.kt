@@ -127,7 +127,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
             }
         }
         binding.back.setOnClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
         binding.conditionsUtilisation.setOnClickListener{
             showConditionsDialog(context)

@@ -36,12 +36,12 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
     var isMdn: Boolean = true
 
     fun clearState() {
-        _state.m(null)
+        _state.postValue(null)
     }
 
     fun sendOtp() = launchSafely {
 
-        _state.m(UiState.Loading)
+        _state.postValue(UiState.Loading)
 
         val result = phoneNumber?.let { phoneNumber ->
             // A connected client is adding a line; otherwise this is a new signup
@@ -78,12 +78,12 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
         }
 
         // A null phoneNumber leaves result null, so the state moves from Loading to null.
-        _state.m(result?.let { ResultMapper.toUiState(it) })
+        _state.postValue(result?.let { ResultMapper.toUiState(it) })
     }
 
     fun sendOtpForfaitAccount() = launchSafely {
 
-        _state.p(UiState.Loading)
+        _state.setValue(UiState.Loading)
 
         val result = phoneNumber?.let { phoneNumber ->
             val requestOtp = if (isMdn) {
@@ -96,11 +96,11 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
             otpRepository.sendOtp(Iduid, requestOtp)
         }
 
-        _state.p(result?.let { ResultMapper.toUiState(it) })
+        _state.setValue(result?.let { ResultMapper.toUiState(it) })
     }
     fun sendOtpRemoveAccount() = launchSafely {
 
-        _state.p(UiState.Loading)
+        _state.setValue(UiState.Loading)
 
         val result = phoneNumber?.let { phoneNumber ->
             val requestOtp = if (isMdn) {
@@ -113,7 +113,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
             otpRepository.sendOtp(Iduid, requestOtp)
         }
 
-        _state.p(result?.let { ResultMapper.toUiState(it) })
+        _state.setValue(result?.let { ResultMapper.toUiState(it) })
     }
 
     override fun onCleared() {

@@ -151,7 +151,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
     }
 
     private fun onBackClicked(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun handleResultState(state: UiResult<*>?) {
@@ -196,17 +196,17 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
     }
 
     private fun showResultSheet(status: Boolean = false, errorMessage: String = "") {
-        this.requireActivity().supportFragmentManager.o().p(resultBottomSheet)
-            .i()
+        this.requireActivity().supportFragmentManager.beginTransaction().remove(resultBottomSheet)
+            .commit()
         // Status is true only on success. The error text is filled only on failure.
         resultBottomSheet.arguments = Bundle().apply {
             putBoolean("status", status)
             putString("error", errorMessage)
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             activity?.let {
-                resultBottomSheet.R1(
+                resultBottomSheet.show(
                     it.supportFragmentManager, "ModalBottomSheet"
                 )
             }

@@ -23,7 +23,7 @@ class ForgetPasswordNewPasswordViewModel(
 
     fun resetPassword(request: ResetPasswordRequest): Job {
         return launchOnUi {
-            mutableState.q(UiResult.Loading)
+            mutableState.setValue(UiResult.Loading)
 
             val mdpReseterClientAuthorizationToken = Base64Encoder.encodeInfoBase64().toString()
             // All whitespace, line breaks included, is removed from the encoded token before it is
@@ -31,12 +31,12 @@ class ForgetPasswordNewPasswordViewModel(
             val cleanToken = mdpReseterClientAuthorizationToken.replace("\\s".toRegex(), "")
 
             val result = repository.resetPassword(cleanToken, request)
-            mutableState.q(ResultMappers.toUiResult(result))
+            mutableState.setValue(ResultMappers.toUiResult(result))
         }
     }
 
     fun clearState() {
         // Null means no result, so observers can tell a cleared state from a finished request.
-        mutableState.q(null)
+        mutableState.setValue(null)
     }
 }

@@ -139,7 +139,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
 
         binding.iconView.setOnClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
 
         }
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.c_2
-import androidx.navigation.g0_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 import app.callbacks.ErrorListener
 import app.databinding.IdentificationStepsBinding
 import app.image.ColorUtils
@@ -117,12 +117,12 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
      */
     private fun navigateBack() {
         // Check the back stack of the nested navigation host
-        if (g0_2.a(binding.navHostMigration).N() != null) {
+        if (Navigation.findNavController(binding.navHostMigration).previousBackStackEntry != null) {
             // Pops the nested host first; only when it has no current entry does the outer
             // controller pop.
-            g0_2.a(binding.navHostMigration).f0()
+            Navigation.findNavController(binding.navHostMigration).navigateUp()
         } else {
-            c_2.a(this).f0()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
@@ -177,7 +177,7 @@ class IdentityChoiceFragment : Fragment(),
         recyclerView.setAdapter(identityChoiceAdapter)
 
         binding.logoImage.setOnClickListener {
-            c_2.a(this@IdentityChoiceFragment).f0()
+            NavHostFragment.findNavController(this@IdentityChoiceFragment).navigateUp()
         }
         // Taps do nothing until an option is picked, because submitSelection requires
         // selectedIndex > -1.
@@ -275,7 +275,7 @@ class IdentityChoiceFragment : Fragment(),
         // spelled.
         if (navArgs.fromSwipe) {
             // if this screen opens from swipe
-            c_2.a(this@IdentityChoiceFragment).navigate(
+            NavHostFragment.findNavController(this@IdentityChoiceFragment).navigate(
                 IdentityChoiceFragmentDirections.navigateToIdentityVerify(
                     mOcrRequest,
                     false,
@@ -285,7 +285,7 @@ class IdentityChoiceFragment : Fragment(),
 
         } else if (navArgs.fromMyforfait) {
             // if this screen opens from MyForfait
-            c_2.a(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     ViewIds.migrationVerifyIdentityFragment,
                     BundleUtils.bundleOf(
@@ -294,7 +294,7 @@ class IdentityChoiceFragment : Fragment(),
                     )
                 )
         } else if (navArgs.fromChangeNumberContact) {
-            c_2.a(this@IdentityChoiceFragment).navigate(
+            NavHostFragment.findNavController(this@IdentityChoiceFragment).navigate(
                 IdentityChoiceFragmentDirections.navigateToIdentityVerify(
                     mOcrRequest,
                     fromChangeNumberContact = true
@@ -303,7 +303,7 @@ class IdentityChoiceFragment : Fragment(),
 
         } else {
             // if this screen default
-            c_2.a(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     ViewIds.identificationVerifyIdentityFragment,
                     BundleUtils.bundleOf(

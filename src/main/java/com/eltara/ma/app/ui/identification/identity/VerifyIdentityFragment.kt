@@ -82,7 +82,7 @@ class VerifyIdentityFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Timber.tag("tag").b("onViewCreated: VerifyIdentityFragment")
+        Timber.tag("tag").d("onViewCreated: VerifyIdentityFragment")
         // The bitmaps are static, so without this an image captured on an earlier visit would
         // still count as taken.
         rectoBitmap = null
@@ -108,7 +108,7 @@ class VerifyIdentityFragment : Fragment() {
                 is UiResult.Success -> {
                     (activity as MainActivity).enableInteraction()
                     updateNextButton()
-                    Timber.tag("Success").f(result.data.toString())
+                    Timber.tag("Success").i(result.data.toString())
                     // Kept so the next side's OCR call reuses its ocrToken and Next forwards it to
                     // the confirmation screen.
                     postOcrResponse = result.data
@@ -207,7 +207,7 @@ class VerifyIdentityFragment : Fragment() {
             rectoBitmap?.let { Base64Encoder.encodeBitmapBase64(it) }
         AppState.selectedService =
             versoBitmap?.let { Base64Encoder.encodeBitmapBase64(it) }
-        Timber.tag("111111111").a("convertImageToBase64: %s", rectoBitmap?.byteCount)
+        Timber.tag("111111111").d("convertImageToBase64: %s", rectoBitmap?.byteCount)
     }
 
     private fun setupViews() {
@@ -522,7 +522,7 @@ class VerifyIdentityFragment : Fragment() {
         fun onBackClicked(fragment: VerifyIdentityFragment, view: View) {
             rectoBitmap = null
             versoBitmap = null
-            fragment.findNavController().f0()
+            fragment.findNavController().navigateUp()
         }
 
         /**

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.c_2
-import androidx.navigation.g0_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 import app.databinding.MigrationStepsBinding
 import com.eltara.ma.app.data.models.EltaRaStepperItem
 import com.eltara.ma.app.util.AppUtils
@@ -112,10 +112,10 @@ class MigrationStepsFragment  : Fragment(), ErrorListener {
 
     private fun navigateBack() {
         // Go back inside the nested migration graph when it allows it; otherwise leave this screen
-        if (g0_2.a(binding.navHostMigration).N() != null) {
-            g0_2.a(binding.navHostMigration).f0()
+        if (Navigation.findNavController(binding.navHostMigration).previousBackStackEntry != null) {
+            Navigation.findNavController(binding.navHostMigration).navigateUp()
         } else {
-            c_2.a(this).f0()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ScrollContentBinding
 import com.eltara.ma.app.LayoutIds
@@ -82,8 +82,8 @@ class SavaLigneDetailFragment : Fragment() {
             when (uiState) {
                 is UiResult.Success -> {
                     val bundle = d_2.b("fromMyforfait" to true)
-                    c_2.a(fragment)
-                        .W(
+                    NavHostFragment.findNavController(fragment)
+                        .navigate(
                             ViewIds.migrationOtpFragment,
                             bundle
                         )
@@ -103,7 +103,7 @@ class SavaLigneDetailFragment : Fragment() {
                                 "fromMyforfait" to true,
                                 "blocPeriod" to message
                             )
-                            c_2.a(fragment).W(
+                            NavHostFragment.findNavController(fragment).navigate(
                                 ViewIds.migrationOtpFragment,
                                 bundle
                             )

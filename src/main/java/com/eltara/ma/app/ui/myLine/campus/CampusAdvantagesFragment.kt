@@ -30,7 +30,7 @@ class CampusAdvantagesFragment : EltaRaInformativeFragment(), CampusCallback {
             findNavController().navigate(CampusAdvantagesFragmentDirections.navigateToAdvantagesSwap())
         } else if (action == "backToDashboard") {
             //Back To Dashboard
-            findNavController().f0()
+            findNavController().navigateUp()
         }
     }
 

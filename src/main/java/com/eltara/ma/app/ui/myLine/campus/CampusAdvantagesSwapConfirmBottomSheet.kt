@@ -26,7 +26,7 @@ class CampusAdvantagesSwapConfirmBottomSheet : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         if (popOnCancel) {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
     }
 
@@ -48,29 +48,29 @@ class CampusAdvantagesSwapConfirmBottomSheet : BottomSheetDialogFragment() {
         // it.
         binding.leftIcon.setOnClickListener {
             popOnCancel = false
-            findNavController().f0()
-            C1()
+            findNavController().navigateUp()
+            dismiss()
         }
 
         // The divider closes the sheet without calling the handler, so neither campus action runs.
         binding.divider.setOnClickListener {
             popOnCancel = false
-            findNavController().f0()
+            findNavController().navigateUp()
         }
 
         binding.cancelButton.setOnClickListener {
             popOnCancel = false
-            findNavController().f0()
+            findNavController().navigateUp()
             // The handler is called only after this sheet's own f0 call.
             navArgs.handler.onConfirmAdvantagesSwap("advantagesSwap")
-            C1()
+            dismiss()
         }
 
         binding.dashboardButton.setOnClickListener {
             popOnCancel = false
-            findNavController().f0()
+            findNavController().navigateUp()
             navArgs.handler.onConfirmAdvantagesSwap("backToDashboard")
-            C1()
+            dismiss()
         }
     }
 }

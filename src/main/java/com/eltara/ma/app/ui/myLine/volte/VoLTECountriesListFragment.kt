@@ -36,14 +36,14 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
     private fun setupViews(){
         binding.list.apply {
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                Q2(0)
-                S2(0)
-                P2(0)
+                setFlexDirection(0)
+                setFlexWrap(0)
+                setAlignItems(0)
             }
             adapter = this@VoLTECountriesListFragment.adapter
         }
         binding.toolbar.setOnBackClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

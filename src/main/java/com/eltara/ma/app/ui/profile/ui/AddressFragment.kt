@@ -55,7 +55,7 @@ class AddressFragment : Fragment() {
     private fun navigateBack() {
         MainActivity.setCurrentScreen("")
         // Leave this screen
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     override fun onAttach(context: Context) {

@@ -102,8 +102,8 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupClickListeners() {
         binding.apply {
             titleText.setOnClickListener { submitPasswordChange() }
-            cancelButton.setOnClickListener { C1() }
-            toolbar.setOnClickListener { C1() }
+            cancelButton.setOnClickListener { dismiss() }
+            toolbar.setOnClickListener { dismiss() }
         }
     }
 
@@ -198,7 +198,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
     private fun showResultSheet(
         success: Boolean = false, message: String = ""
     ) {
-        requireActivity().supportFragmentManager.o().p(resultSheet).i()
+        requireActivity().supportFragmentManager.beginTransaction().remove(resultSheet).commit()
         val args = Bundle().apply {
             putBoolean("status", success)
             putString("error", message)
@@ -206,8 +206,8 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
         resultSheet.arguments = args
         // Showing is deferred to the lifecycle scope and skipped if the fragment is no longer
         // attached to an activity.
-        lifecycleScope.e {
-            activity?.let { resultSheet.R1(it.supportFragmentManager, "ModalBottomSheet") }
+        lifecycleScope.launchWhenStarted {
+            activity?.let { resultSheet.show(it.supportFragmentManager, "ModalBottomSheet") }
         }
     }
 
@@ -344,7 +344,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
             when (it) {
                 is UiResult.Success<*> -> {
                     logPasswordChangeSuccess()
-                    C1()
+                    dismiss()
                     // The saved login from "CLIENT_CREDENTIAL" is written back as the biometric
                     // credential with type NONE after the password changes.
                     val clientCred =

@@ -303,7 +303,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     private fun bindClickListeners() {
         binding.closeButton.setOnClickListener {
             MainActivity.setCurrentScreen("")
-            findNavController().f0()
+            findNavController().navigateUp()
         }
         binding.titleText.setOnClickListener {
             AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.eventBundle(requireContext()))
@@ -464,14 +464,14 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
 
     private fun playLottieAnimation() {
         if (!args.raffle.backgroundImgAr.isNullOrEmpty())
-            binding.successAnimation.i()
-        else binding.loadingAnimation.i()
+            binding.successAnimation.playAnimation()
+        else binding.loadingAnimation.playAnimation()
     }
 
     private fun resetBottomSheet() {
-        requireActivity().supportFragmentManager.o().p(bottomSheet).i()
+        requireActivity().supportFragmentManager.beginTransaction().remove(bottomSheet).commit()
         activity?.let { act ->
-            if (!bottomSheet.isAdded) bottomSheet.R1(act.supportFragmentManager, "ModalBottomSheet")
+            if (!bottomSheet.isAdded) bottomSheet.show(act.supportFragmentManager, "ModalBottomSheet")
         }
     }
 
@@ -606,7 +606,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                 EchecPopUpFragment().apply {
                     message = code
                     popupShown = true
-                    R1(this@RouletteFragment.childFragmentManager, "PopupEchec")
+                    show(this@RouletteFragment.childFragmentManager, "PopupEchec")
                 }
                 // The ineligible event is logged only for eligibility results, not for
                 // participation failures.
@@ -633,7 +633,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                     showScratchCard = args.raffle.raffleType.equals("animation", ignoreCase = true)
                     binding = this@RouletteFragment.binding
                     popupShown = true
-                    R1(this@RouletteFragment.childFragmentManager, "FilisitationGameDialog")
+                    show(this@RouletteFragment.childFragmentManager, "FilisitationGameDialog")
                 }
 
                 AnalyticsTracker.logEvent("MI305_Joueur_gagnant",AnalyticsEvents.eventBundle(requireContext()))

@@ -61,7 +61,7 @@ class ConfirmationSwipeSimFragment : Fragment() {
 
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onNextClick(view: View) {

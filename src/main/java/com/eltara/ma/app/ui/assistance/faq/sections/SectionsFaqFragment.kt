@@ -26,7 +26,7 @@ class SectionsFaqFragment : Fragment() {
 
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onSearchClick(view: View) {
@@ -34,7 +34,7 @@ class SectionsFaqFragment : Fragment() {
     }
 
     private fun scrollToTop(view: View) {
-        binding.itemList.O1(0)
+        binding.itemList.smoothScrollToPosition(0)
     }
 
     fun setupViews() {

@@ -31,17 +31,17 @@ class SAVCGUBottomSheetFragment : BottomSheetDialogFragment() {
 
     fun onDismissClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         popOnCancel = false
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     fun onRejectClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         popOnCancel = false
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     fun onConfirmClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         popOnCancel = false
-        findNavController().f0()
+        findNavController().navigateUp()
         // The callback runs only after f0, and neither the dismiss nor the reject path calls it.
         navArgs.handler.onValidate()
     }
@@ -64,7 +64,7 @@ class SAVCGUBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        if (popOnCancel) findNavController().f0()
+        if (popOnCancel) findNavController().navigateUp()
     }
 
     override fun onCreateView(

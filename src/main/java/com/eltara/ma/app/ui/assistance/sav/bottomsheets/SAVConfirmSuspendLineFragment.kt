@@ -33,17 +33,17 @@ class SAVConfirmSuspendLineFragment : BottomSheetDialogFragment() {
         navArgs.handler.onConfirmSuspendLine()
         // Here the handler is notified before f0, the opposite order to the confirm path in
         // SAVCGUBottomSheetFragment.
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     fun onCancelClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         popOnCancel = false
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        if (popOnCancel) findNavController().f0()
+        if (popOnCancel) findNavController().navigateUp()
     }
 
     override fun onCreateView(

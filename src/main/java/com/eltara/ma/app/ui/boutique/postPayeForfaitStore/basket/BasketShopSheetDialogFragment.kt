@@ -197,7 +197,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             } catch (e: Exception) {
                 val activity = fragment.activity as MainActivity
                 activity.showErrorPopupMessage()
-                fragment.C1()
+                fragment.dismiss()
             }
         }
     }
@@ -224,7 +224,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             } catch (e: Exception) {
                 val activity = fragment.activity as StoreOfferActivity
                 activity.showGenericErrorDialog()
-                fragment.C1()
+                fragment.dismiss()
             }
         }
     }
@@ -270,7 +270,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             } catch (e: Exception) {
                 val activity = fragment.activity as StoreOfferActivity
                 activity.showGenericErrorDialog()
-                fragment.C1()
+                fragment.dismiss()
             }
         }
     }
@@ -299,7 +299,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             } catch (e: Exception) {
                 val activity = fragment.activity as StoreOfferActivity
                 activity.showGenericErrorDialog()
-                fragment.C1()
+                fragment.dismiss()
             }
         }
     }
@@ -322,7 +322,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 // The eSIM step reads the OTP email under the "email" key.
                 bundle.putString("email", bundle.getString("otp_email"))
                 FirstPostPayForfaitFragment.getInstance().getEsimFragment().arguments = bundle
-                fragment.C1()
+                fragment.dismiss()
                 FirstPostPayForfaitFragment.getInstance().replaceFragment(
                     FirstPostPayForfaitFragment.getInstance().getEsimFragment(),
                     true
@@ -336,7 +336,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 FirstPostPayForfaitFragment.getInstance().getSimFragment().arguments = bundle
                 FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.firstStepIcon.visibility = View.GONE
                 FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.secondStepIcon.visibility = View.VISIBLE
-                fragment.C1()
+                fragment.dismiss()
                 // A failed refresh is only logged; navigation to the SIM step still happens.
                 try {
                     FirstPostPayForfaitFragment.getInstance().getSimFragment().refresh()
@@ -452,7 +452,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             analyticsTracker.logEvent(events, parametres)
         }
 
-        fragment.C1()
+        fragment.dismiss()
         // Passing null with POP_BACK_STACK_INCLUSIVE pops every entry of the shared fragment's
         // child back stack.
         FirstPostPayForfaitFragment.getInstance().childFragmentManager.popBackStack(
@@ -511,7 +511,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             } catch (e: Exception) {
                 val activity = fragment.activity as StoreOfferActivity
                 activity.showGenericErrorDialog()
-                fragment.C1()
+                fragment.dismiss()
             }
         }
     }

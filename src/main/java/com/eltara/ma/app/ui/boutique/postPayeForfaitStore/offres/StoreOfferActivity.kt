@@ -232,8 +232,8 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
         super.onCreate(savedInstanceState)
         // Both the status bar and the navigation bar are fully transparent.
         enableEdgeToEdge(
-            SystemBarStyle.d(Color.TRANSPARENT, Color.TRANSPARENT),
-            SystemBarStyle.d(Color.TRANSPARENT, Color.TRANSPARENT)
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         )
         // Set before any fragment is shown, so fragments can reach the activity through instance.
         instance = this

@@ -58,7 +58,7 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
         binding.apply {
             setupBottomSheet()
             closeButton.setOnClickListener {
-                C1()
+                dismiss()
             }
         }
     }
@@ -145,12 +145,12 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
         // "/success" is tested before "/fail". Any other URL does nothing.
         when {
             matchesStorePath(url, "/success") -> {
-                C1()
+                dismiss()
                 navigateToOffers()
             }
 
             matchesStorePath(url, "/fail") -> {
-                C1()
+                dismiss()
             }
 
             else -> {}
@@ -194,15 +194,15 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
             return
         }
         behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior?.c0(object :
+        behavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when {
                     (newState == BottomSheetBehavior.STATE_DRAGGING && scrollY > 0) -> {
-                        behavior?.Y0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                     newState == BottomSheetBehavior.STATE_HIDDEN -> {
-                        C1()
+                        dismiss()
                     }
                 }
             }

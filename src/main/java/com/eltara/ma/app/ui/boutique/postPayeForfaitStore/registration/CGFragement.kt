@@ -247,11 +247,11 @@ class CGFragement : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClicked(it: View?) {
-        C1()
+        dismiss()
     }
 
     private fun onBackClicked(it: View?) {
-        C1()
+        dismiss()
     }
 
     private fun handleInfoClientState(result: UiResult<*>) {
@@ -457,7 +457,7 @@ class CGFragement : BottomSheetDialogFragment() {
     }
 
     fun openPeriodStep(blocPeriod:String="") {
-        C1()
+        dismiss()
 
         // This is the same Bundle object as this fragment's arguments, so bloc_period and
         // from_email are also written into this fragment's own arguments.
@@ -486,7 +486,7 @@ class CGFragement : BottomSheetDialogFragment() {
     fun openCitiesStep() {
         FirstPostPayForfaitFragment.getInstance().hideLoading()
         (activity as StoreOfferActivity).enableInteraction()
-        C1()
+        dismiss()
 
         // With no arguments, citiesFragment keeps whatever arguments it already had.
         arguments?.let { bundle ->
@@ -510,7 +510,7 @@ class CGFragement : BottomSheetDialogFragment() {
         // Navigation is turned off before postPayFragment is shown. It receives this fragment's
         // arguments unchanged.
         FirstPostPayForfaitFragment.getInstance().setNavigationEnabled(false)
-        C1()
+        dismiss()
         FirstPostPayForfaitFragment.getInstance().postPayFragment.arguments = arguments
         FirstPostPayForfaitFragment.getInstance().showStep(FirstPostPayForfaitFragment.getInstance().postPayFragment, true)
     }

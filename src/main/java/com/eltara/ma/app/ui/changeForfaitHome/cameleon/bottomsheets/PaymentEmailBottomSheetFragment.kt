@@ -100,19 +100,19 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
             ChangeOfferStepsFragment.getInstance()?.updateStep(2,"offerStep")
         }
         if (shouldPopBack)
-            findNavController().f0()
+            findNavController().navigateUp()
     }
 
     private fun onBackClicked(view: View) {
         confirmed = false
         shouldPopBack = false
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onConfirmClicked(view: View) {
         confirmed = true
         shouldPopBack = false
-        findNavController().f0()
+        findNavController().navigateUp()
         // The handler receives the raw field text, read after f0.
         navArgs.handler.onValidateEmail(binding.emailEditText.text.toString())
     }

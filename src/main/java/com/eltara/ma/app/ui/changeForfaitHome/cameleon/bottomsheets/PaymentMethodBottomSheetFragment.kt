@@ -52,7 +52,7 @@ class PaymentMethodBottomSheetFragment : BottomSheetDialogFragment() {
             ChangeOfferStepsFragment.getInstance()?.updateStep(2,"offerStep")
 
         if (shouldPopBack)
-            findNavController().f0()
+            findNavController().navigateUp()
     }
 
     /**
@@ -68,13 +68,13 @@ class PaymentMethodBottomSheetFragment : BottomSheetDialogFragment() {
     private fun onCloseClicked(view: View) {
         confirmed = false
         shouldPopBack = false
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onConfirmClicked(view: View) {
         confirmed = true
         shouldPopBack = false
-        findNavController().f0()
+        findNavController().navigateUp()
         navArgs.handler.showPaymentEmailBottomSheet()
     }
 

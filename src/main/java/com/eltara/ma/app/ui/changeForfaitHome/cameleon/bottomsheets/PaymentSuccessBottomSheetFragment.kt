@@ -137,20 +137,20 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
 
         if (shouldPopBack)
-            findNavController().f0()
+            findNavController().navigateUp()
         navArgs.handler.backToDashboard()
         super.onCancel(dialog)
     }
 
     private fun onBackClicked(view: View) {
         shouldPopBack = false
-        findNavController().f0()
+        findNavController().navigateUp()
         navArgs.handler.backToDashboard()
     }
 
     private fun onDoneClicked(view: View) {
         shouldPopBack = false
-        findNavController().f0()
+        findNavController().navigateUp()
         navArgs.handler.backToDashboard()
     }
 }

@@ -122,18 +122,18 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
     private fun expandBottomSheet(dialog: DialogInterface) {
         (dialog as BottomSheetDialog).findViewById<FrameLayout>(ViewIds.design_bottom_sheet)?.also { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet).apply {
-                y0(BottomSheetBehavior.STATE_EXPANDED)
-                x0(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                setSkipCollapsed(true)
             }
         }
     }
 
     private fun onDismissClick(v: View) {
-        v0()
+        dismiss()
     }
 
     private fun onGoToDashboardClick(v: View) {
-        v0()
+        dismiss()
         // Same destination and "myligne" argument as onCancel, so both exits land on the dashboard
         // alike.
         findNavController()
