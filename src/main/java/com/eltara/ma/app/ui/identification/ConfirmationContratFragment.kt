@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.ui.identification.exitIdentificationModal.ExitIdentificationBottomSheetFragment
 import app.databinding.ProgressFormBinding
 import app.image.TextUtils2
@@ -24,17 +24,17 @@ class ConfirmationContratFragment : Fragment() {
     fun setClickListeners(){
 
         binding.backButton.setOnClickListener {
-            findNavController().f0()
+            findNavController().navigateUp()
         }
 
         binding.firstLabel.setOnClickListener {
-            findNavController().navigate(NavigationIds.signature_Fragment)
+            findNavController().navigate(ViewIds.signature_Fragment)
         }
 
         binding.secondText.setOnClickListener {
             val modalBottomSheet = ExitIdentificationBottomSheetFragment()
             // When the fragment is detached, activity is null and the click does nothing.
-            activity?.let { modalBottomSheet.R1(it.supportFragmentManager, "ModalBottomSheet") }
+            activity?.let { modalBottomSheet.show(it.supportFragmentManager, "ModalBottomSheet") }
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.AppResources
+import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -69,16 +69,16 @@ class EnterCinAddLineFragment : Fragment() {
               observeRemoveState()
           } else if (navArgs.fromChangeForfait){
               val constraintSet = ConstraintSet()
-              constraintSet.p(binding.root)
+              constraintSet.clone(binding.root as ConstraintLayout)
 
-              constraintSet.s(
+              constraintSet.connect(
                   binding.container.id,
                   ConstraintSet.TOP,
                   ConstraintLayout.LayoutParams.PARENT_ID,
                   ConstraintSet.TOP
               )
 
-              constraintSet.i(binding.root)
+              constraintSet.applyTo(binding.root as ConstraintLayout)
 
 
               val changeOfferStepsFragment = ChangeOfferStepsFragment.getInstance()
@@ -162,7 +162,7 @@ class EnterCinAddLineFragment : Fragment() {
 
                     MainActivity.getInstance().enableInteraction()
 
-                    findNavController().V(ViewIds.finalAddLineFragment)
+                    findNavController().navigate(ViewIds.finalAddLineFragment)
 
                     homeViewModel.clearBalanceResult()
 
@@ -199,7 +199,7 @@ class EnterCinAddLineFragment : Fragment() {
     }
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
 
     }
 
@@ -222,8 +222,8 @@ class EnterCinAddLineFragment : Fragment() {
             // Change-offer mode sends no request here. It only sets the auto-payment flag and
             // navigates.
             AppState.setAutoPaymentOn(true)
-            findNavController().h0()
-            findNavController().h0()
+            findNavController().popBackStack()
+            findNavController().popBackStack()
 
         }
 
@@ -385,7 +385,7 @@ class EnterCinAddLineFragment : Fragment() {
         setupViews()
 
         // This runs after setupViews, so in add-line mode this text replaces the layout default.
-        if (navArgs.fromAddLine) binding.textFour.text = getString(AppResources._2_3)
+        if (navArgs.fromAddLine) binding.textFour.text = getString(StringResources._2_3)
 
         observeCinState()
 

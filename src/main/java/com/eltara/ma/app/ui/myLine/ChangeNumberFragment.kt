@@ -267,7 +267,7 @@ class ChangeNumberFragment : Fragment(),
 
     private fun onBackClick(view: View) {
         MainActivity.setCurrentScreen("")
-                findNavController().f0()
+                findNavController().navigateUp()
     }
 
     override fun onLineClick(position: Int, selectedLine: Line) {

@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
@@ -455,8 +455,8 @@ class SplashScreenFragment : Fragment() {
 
         if (sansCompte == 1) {
             try {
-                androidx.navigation.fragment.c_2.a(this)
-                    .V(NavigationIds.loginFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                    .navigate(ViewIds.loginFragment)
             } catch (e: Exception) {
                 Timber.tag("Redirection").e(e)
             }
@@ -480,8 +480,8 @@ class SplashScreenFragment : Fragment() {
                     lifecycleScope.launch {
                         lifecycle.withResumed {
                             AppState.setPaymentEnabled(true)
-                            androidx.navigation.fragment.c_2.a(this@SplashScreenFragment)
-                                .V(NavigationIds.dashboardFragment)
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this@SplashScreenFragment)
+                                .navigate(ViewIds.dashboardFragment)
                             Timber.tag("Langgg").i("3")
                         }
                     }
@@ -491,8 +491,8 @@ class SplashScreenFragment : Fragment() {
 
             lifecycleScope.launch {
                 lifecycle.withResumed {
-                    androidx.navigation.fragment.c_2.a(this@SplashScreenFragment)
-                        .V(NavigationIds.loginFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this@SplashScreenFragment)
+                        .navigate(ViewIds.loginFragment)
                 }
             }
 
@@ -503,8 +503,8 @@ class SplashScreenFragment : Fragment() {
                 putBoolean("isOnboarding", true)
             }
 
-            androidx.navigation.fragment.c_2.a(this)
-                .W(NavigationIds.chooseLanguageFragment, args)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .navigate(ViewIds.chooseLanguageFragment, args)
 
             resetOnboardingFlags()
         }

@@ -522,7 +522,7 @@ class VerifyIdentityFragment : Fragment() {
         fun onBackClicked(fragment: VerifyIdentityFragment, view: View) {
             rectoBitmap = null
             versoBitmap = null
-            fragment.findNavController().f0()
+            fragment.findNavController().navigateUp()
         }
 
         /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FabListBinding
 import app.faq.SectionAdapter
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavigationIds
+import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.faq.SubTheme
 import com.eltara.ma.app.util.AppState
 
@@ -26,15 +26,15 @@ class SectionsFaqFragment : Fragment() {
 
 
     private fun onBackClick(view: View) {
-        findNavController().f0()
+        findNavController().navigateUp()
     }
 
     private fun onSearchClick(view: View) {
-        findNavController().navigate(NavigationIds.searchFaqFragment)
+        findNavController().navigate(ViewIds.searchFaqFragment)
     }
 
     private fun scrollToTop(view: View) {
-        binding.itemList.O1(0)
+        binding.itemList.smoothScrollToPosition(0)
     }
 
     fun setupViews() {
@@ -84,7 +84,7 @@ class SectionsFaqFragment : Fragment() {
         // button's call.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNavController().navigate(NavigationIds.faqFragment)
+                findNavController().navigate(ViewIds.faqFragment)
             }
 
         })
