@@ -1,13 +1,16 @@
 package app.text2
 
+import android.app.Application
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EditTextFormatterTest {
     @Test
     fun typedDigitsAreGroupedByFourAndTheCursorStaysAtTheEnd() {
