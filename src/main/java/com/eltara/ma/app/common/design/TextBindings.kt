@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.common.design.customViews.CountDownTextView
 import com.eltara.ma.app.common.design.customViews.EltaRaGoToLayout
 import app.image.formatNumber
-import formatting.toSpanned
+import app.image.toHtmlSpanned
 import app.localization.LocalizedMessages
 import logging.Logger
 
@@ -32,7 +32,7 @@ object TextBindings {
     fun setNumberText(view: TextView, number: String) {
         // The formatted number gets a localized suffix appended.
         view.text =
-            "${formatNumber(number)}${LocalizedMessages.findMessage("app_w_0418")}"
+            "${number.formatNumber()}${LocalizedMessages.findMessage("app_w_0418")}"
     }
 
     @JvmStatic
@@ -72,7 +72,7 @@ object TextBindings {
     @JvmStatic
     fun setTextOrEmpty(view: TextView, text: String?) {
         // A null text clears the view rather than keeping its old text.
-        view.text = text?.toSpanned() ?: ""
+        view.text = text?.toHtmlSpanned() ?: ""
     }
 
     @JvmStatic
