@@ -95,7 +95,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(String Subtitle) {
+    public void setMessage(String Subtitle) {
         message = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
             setTitle((String) variable);
         }
         else if (6 == variableId) {
-            setSubtitle((String) variable);
+            setMessage((String) variable);
         }
         else {
             variableSet = false;

@@ -84,21 +84,21 @@ public class ClubFormBinding extends TicketingFormBinding {
             dirtyFlags = 0;
         }
         if ((flag & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(fourthInput, "app_club_inwi_029");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(fourthInputLayout, "app_club_inwi_028");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(sixthInput, "app_club_inwi_033");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(sixthInputLayout, "app_club_inwi_032");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(labelView, "app_club_inwi_021");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(fifthInput, "app_club_inwi_031");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(fifthInputLayout, "app_club_inwi_030");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(firstInput, "app_club_inwi_023");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(firstInputLayout, "app_club_inwi_022");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(secondInput, "app_club_inwi_025");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(secondInputLayout, "app_club_inwi_024");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputEditHint(thirdInput, "app_club_inwi_027");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextInputLayoutHint(thirdInputLayout, "app_club_inwi_026");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(titleView, "app_club_inwi_020");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(messageView, "app_club_inwi_034");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(fourthInput, "app_club_inwi_029");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(fourthInputLayout, "app_club_inwi_028");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(sixthInput, "app_club_inwi_033");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(sixthInputLayout, "app_club_inwi_032");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(labelView, "app_club_inwi_021");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(fifthInput, "app_club_inwi_031");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(fifthInputLayout, "app_club_inwi_030");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(firstInput, "app_club_inwi_023");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(firstInputLayout, "app_club_inwi_022");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(secondInput, "app_club_inwi_025");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(secondInputLayout, "app_club_inwi_024");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(thirdInput, "app_club_inwi_027");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(thirdInputLayout, "app_club_inwi_026");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(titleView, "app_club_inwi_020");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(messageView, "app_club_inwi_034");
         }
     }
 

@@ -33,7 +33,7 @@ public class CountryChipBinding extends CountryItemBinding {
         super(bindingComponent, view, 0
                 , (Chip) bindings[0]
         );
-        this.countryChip.setTag(null);
+        this.chip.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }
@@ -110,12 +110,12 @@ public class CountryChipBinding extends CountryItemBinding {
         if (dirtyFlags2 != 0) {
 
                 // read ViewDataBinding.safeUnbox(selected)
-                countryChip.setClickable(safeUnbox(selected));
+                chip.setClickable(safeUnbox(selected));
         }
         // Uses the same mask as the label reads, so text is only set on a pass that read the
         // labels.
         if (dirtyFlags1 != 0) {
-            TextBindings.setChipTextByLanguage(this.countryChip, labelAr, labelFr);
+            TextBindings.setChipTextByLanguage(this.chip, labelAr, labelFr);
         }
     }
 

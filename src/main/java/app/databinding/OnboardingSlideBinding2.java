@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.eltara.ma.app.ViewIds;
-import com.eltara.ma.app.common.design.DesignBindingAdapters;
+import com.eltara.ma.app.common.design.TextBindings;
 
 public class OnboardingSlideBinding2 extends RelativeItemBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -48,7 +48,7 @@ public class OnboardingSlideBinding2 extends RelativeItemBinding {
         // Bit 1 is the only flag, and invalidateAll() sets it.
         if ((flags & 1L) != 0L) {
             // text is resolved from a translation key
-            DesignBindingAdapters.setTextKey(labelText, "app_onb_009");
+            TextBindings.setTextViewText(labelText, "app_onb_009");
         }
     }
 

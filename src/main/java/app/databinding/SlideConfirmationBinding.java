@@ -62,8 +62,8 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
             dirtyFlags = 0;
         }
         if ((flag & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(titleText, "app_sav_015");
-            com.eltara.ma.app.common.design.BindingAdapters.setTextViewText(subtitleText, "app_sav_017");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(titleText, "app_sav_015");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(subtitleText, "app_sav_017");
         }
     }
 

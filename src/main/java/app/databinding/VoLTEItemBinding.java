@@ -110,7 +110,7 @@ public class VoLTEItemBinding extends VolteItemBinding implements ClickHandler.C
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         VoLTEListener listener = mListener;
         VoLTEItem item = mItem;

@@ -101,7 +101,7 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
         super.requestRebind();
     }
     @Override
-    public void setDescription(String Description) {
+    public void setBody(String Description) {
         body = Description;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
         super.requestRebind();
     }
     @Override
-    public void setMessage(String Message) {
+    public void setFooter(String Message) {
         footer = Message;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -159,10 +159,10 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
             setSubtitle((String) variable);
         }
         else if (3 == variableId) {
-            setDescription((String) variable);
+            setBody((String) variable);
         }
         else if (11 == variableId) {
-            setMessage((String) variable);
+            setFooter((String) variable);
         }
         else {
             variableSet = false;

@@ -57,7 +57,7 @@ class ProductItemAdapter(
 
         fun bind(item: ProductItemStoreItem, position: Int) {
             binding.item = item
-            binding.productType = AppUtils.Companion
+            binding.productType = AppUtils.Helper
 
             binding.executePendingBindings()
 

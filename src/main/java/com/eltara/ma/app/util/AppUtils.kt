@@ -53,7 +53,7 @@ import session.Base64Encoder
 
 abstract class AppUtils {
 
-    companion object {
+    companion object Helper {
 
         fun showConditionsDialog(
             context: Context?,

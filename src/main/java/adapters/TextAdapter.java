@@ -1,0 +1,13 @@
+package adapters;
+
+import android.widget.TextView;
+
+/** Binding adapter that sets a text view's text. */
+public final class TextAdapter {
+    private TextAdapter() {
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        view.setText(text);
+    }
+}

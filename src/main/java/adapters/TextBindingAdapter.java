@@ -1,0 +1,17 @@
+package adapters;
+
+import android.widget.TextView;
+
+/** Binding adapter that sets a text view's text. */
+public final class TextBindingAdapter {
+    private TextBindingAdapter() {
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        view.setText(text);
+    }
+
+    public static void setTextValue(TextView view, CharSequence text) {
+        view.setText(text);
+    }
+}
