@@ -1,0 +1,46 @@
+package app.databinding
+
+import android.app.Application
+import android.util.SparseIntArray
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import java.lang.reflect.Modifier
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingLayoutsTest {
+    @Test
+    fun everyMappedLayoutInflatesWithAllItsViews() {
+        val mapper = runCatching { Class.forName("com.eltara.ma.app.DataBinderMapperImpl") }.getOrNull()
+        assumeTrue("the app's DataBinderMapperImpl is not in the build yet", mapper != null)
+        val layouts = mapper!!.getField("binding").get(null) as SparseIntArray
+        val app = RuntimeEnvironment.getApplication()
+        val theme = app.resources.getIdentifier("Theme.EltaRaApp.NoActionBar", "style", app.packageName)
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, theme))
+        val failures = (0 until layouts.size()).map { layouts.keyAt(it) }.mapNotNull { layout ->
+            val name = app.resources.getResourceEntryName(layout)
+            try {
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
+                    ?: return@mapNotNull "$name: no binding"
+                val empty = binding.javaClass.fields.filter {
+                    Modifier.isFinal(it.modifiers) && (View::class.java.isAssignableFrom(it.type) ||
+                        ViewDataBinding::class.java.isAssignableFrom(it.type)) && it.get(binding) == null
+                }.map { it.name }
+                if (empty.isEmpty()) null else "$name (${binding.javaClass.simpleName}): null $empty"
+            } catch (e: Throwable) {
+                "$name: $e"
+            }
+        }
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+}
