@@ -1,0 +1,151 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** The host's part of the start: the stand-in server, the launcher Activity, its windows' texts, taps and PNGs. */
+object Screen {
+    /** Starts the stand-in server on a free port and points the app's hosts at it (issue 7's setting). */
+    fun startServer(): Int {
+        val port = StandInServer.start(0)
+        System.setProperty("standin.url", "http://127.0.0.1:$port")
+        return port
+    }
+
+    /** Points the app's hosts at a local port where nothing answers (the server is down). */
+    fun serverDown() {
+        StandInServer.stop()
+        val free = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty("standin.url", "http://127.0.0.1:$free")
+    }
+
+    /** Builds the launcher Activity that the manifest names (as the launcher would) and lets it settle. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val name = intent.component?.className ?: error("the manifest names no launcher Activity")
+        val cls = try { Class.forName(name) } catch (e: ClassNotFoundException) {
+            error("the launcher Activity $name is not in the build (excluded-sources.txt)")
+        } as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper (and lets the app's background calls finish) until the texts stay the same. */
+    fun settle(maxMillis: Long = 30_000) {
+        val end = System.currentTimeMillis() + maxMillis
+        var last: List<String>? = null
+        var stable = 0
+        while (stable < 20 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+            val now = texts()
+            if (now == last) stable++ else { stable = 0; last = now }
+        }
+    }
+
+    /** The root views of every window shown (the Activity's first, then dialogs and sheets). */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(instance) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    /** The texts that the screen shows, in drawing order (an empty field shows its hint in brackets). */
+    fun texts(): List<String> = windows().flatMap { root -> mutableListOf<String>().also { collect(root, it) } }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is ViewRootForTest) {
+            composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        }
+        if (view is TextView) {
+            val text = view.text?.toString().orEmpty()
+            if (text.isNotBlank()) out += text
+            else if (view is EditText && !view.hint.isNullOrBlank()) out += "[${view.hint}]"
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun composeTexts(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
+        node.children.forEach { composeTexts(it, out) }
+    }
+
+    /** Taps what shows this text (a View or a Compose node), in the top window first; false if nothing does. */
+    fun tap(text: String): Boolean {
+        for (root in windows().reversed()) {
+            if (tapIn(root, text)) { settle(); return true }
+        }
+        return false
+    }
+
+    private fun tapIn(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest && tapCompose(view.semanticsOwner.rootSemanticsNode, text)) return true
+        if (view is TextView && view.text?.toString()?.trim() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: view).performClick()
+            return true
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tapIn(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun tapCompose(node: SemanticsNode, text: String): Boolean {
+        for (child in node.children) if (tapCompose(child, text)) return true
+        val shown = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.trim() == text } == true
+        val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+        if (shown && click != null) { click(); return true }
+        return false
+    }
+
+    /** Draws every window shown (dialogs centred over the Activity) into target/start/<name>.png. */
+    fun png(name: String): File {
+        val roots = windows()
+        val base = roots.first()
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots) {
+            canvas.save()
+            if (root !== base) {
+                canvas.drawColor(0x66000000)
+                canvas.translate((base.width - root.width) / 2f, (base.height - root.height) / 2f)
+            }
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/start/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
