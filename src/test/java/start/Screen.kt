@@ -29,14 +29,21 @@ object Screen {
     fun startServer(): Int {
         val port = StandInServer.start(0)
         System.setProperty("standin.url", "http://127.0.0.1:$port")
+        // Any other address (libraries' own hosts) goes through a proxy where nothing answers: no run reaches it.
+        for (scheme in listOf("http", "https")) {
+            System.setProperty("$scheme.proxyHost", "127.0.0.1")
+            System.setProperty("$scheme.proxyPort", freePort().toString())
+        }
+        System.setProperty("http.nonProxyHosts", "127.0.0.1|localhost")
         return port
     }
+
+    private fun freePort() = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
 
     /** Points the app's hosts at a local port where nothing answers (the server is down). */
     fun serverDown() {
         StandInServer.stop()
-        val free = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
-        System.setProperty("standin.url", "http://127.0.0.1:$free")
+        System.setProperty("standin.url", "http://127.0.0.1:${freePort()}")
     }
 
     /** Builds the launcher Activity that the manifest names (as the launcher would) and lets it settle. */
