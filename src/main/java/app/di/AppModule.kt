@@ -13,6 +13,7 @@ import com.eltara.ma.app.data.models.configuration.AppConfigurationProvider
 import com.eltara.ma.app.data.net.ApiService
 import com.eltara.ma.app.data.net.AuthInterceptor
 import com.eltara.ma.app.data.net.BillsApi
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -99,6 +100,8 @@ class AppModule {
             .connectTimeout(180L, TimeUnit.SECONDS)
             .writeTimeout(180L, TimeUnit.SECONDS)
             .readTimeout(180L, TimeUnit.SECONDS)
+            // -Dstandin.url points every host at the stand-in server
+            .addInterceptor { chain -> chain.proceed(System.getProperty("standin.url")?.toHttpUrl()?.let { chain.request().newBuilder().url(chain.request().url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()).build() } ?: chain.request()) }
             .addInterceptor(AuthInterceptor())
             .addInterceptor(CurlLoggingInterceptor("CURL"))
             .build()

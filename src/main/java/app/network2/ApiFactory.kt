@@ -22,6 +22,7 @@ import app.chat.api.GenesysChatApi
 import chat.ChatApi
 import converter.GsonConverterFactory
 import satisfaction.SatisfactionApi
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -37,6 +38,8 @@ object ApiFactory {
             sslContext.init(null, null, java.security.SecureRandom())
             val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
             val builder = OkHttpClient.Builder()
+            // -Dstandin.url points every host at the stand-in server
+            builder.addInterceptor { chain -> chain.proceed(System.getProperty("standin.url")?.toHttpUrl()?.let { chain.request().newBuilder().url(chain.request().url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()).build() } ?: chain.request()) }
             // 60 seconds each
             builder.connectTimeout(60, TimeUnit.SECONDS)
             builder.readTimeout(60, TimeUnit.SECONDS);

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import ma.inwi.selfcaremobile.utils.Config;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -32,6 +33,9 @@ public class HttpClientService {
     public OkHttpClient.Builder configureOkHttpClient(Context context, boolean addHeaders) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // -Dstandin.url points every host at the stand-in server
+        String standIn = System.getProperty("standin.url");
+        if (standIn != null) builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(HttpUrl.get(standIn).scheme()).host(HttpUrl.get(standIn).host()).port(HttpUrl.get(standIn).port()).build()).build()));
         // 3xx responses are returned to the caller instead of being followed.
         builder.followRedirects(false);
         builder.addInterceptor(new HttpLoggingInterceptor());

@@ -2,7 +2,7 @@ package com.eltara.ma.app.data.repositories
 
 import com.eltara.ma.app.data.models.client.RefreshTokenRequest
 import com.eltara.ma.app.data.net.ApiService
-import converters.JsonConverters
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class EltaRaServiceFactory(
@@ -13,8 +13,8 @@ class EltaRaServiceFactory(
     // A new Retrofit instance and service are built on every access.
     private val retrofit: Retrofit
         get() = Retrofit.Builder()
-            .baseUrl("https://ms-prod.operator.example/api/")
-            .addConverterFactory(JsonConverters.converterFactory())
+            .baseUrl(System.getProperty("standin.url")?.let { "$it/api/" } ?: "https://ms-prod.operator.example/api/")
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
     /**
