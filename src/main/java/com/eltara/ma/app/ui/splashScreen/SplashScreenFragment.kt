@@ -1,7 +1,7 @@
 package com.eltara.ma.app.ui.splashScreen
 
 import timber.log.Timber
-import ae.h_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsTracker
 import android.animation.Animator
 import android.graphics.Color
@@ -87,7 +87,7 @@ class SplashScreenFragment : Fragment() {
 
         try {
             val multipleStacks = Exception("DEVICE_ROOTED_START_APP")
-            h_2.b().e(multipleStacks)
+            FirebaseCrashlytics.getInstance().recordException(multipleStacks)
         } catch (e: Exception) {
             Timber.tag("SplashScreenFragment").e(e)
         }
@@ -110,7 +110,7 @@ class SplashScreenFragment : Fragment() {
                     // The report's stack trace is replaced by the collected root traces so they
                     // travel with the event.
                     multipleStacks.stackTrace = DeviceUtils.collectRootTraces().toTypedArray()
-                    h_2.b().e(multipleStacks)
+                    FirebaseCrashlytics.getInstance().recordException(multipleStacks)
                 } catch (e: Exception) {
                     Timber.tag("SplashScreenFragment").e(e)
                 }
@@ -124,7 +124,7 @@ class SplashScreenFragment : Fragment() {
                 )
 
                 val dialog: AlertDialog = dialogBuilder.create()
-                dialog.m(dialogBinding.root)
+                dialog.setView(dialogBinding.root)
                 // With the dialog not cancelable, the confirm button is the only way out, and it
                 // finishes the activity.
                 dialog.setCancelable(false)
@@ -170,7 +170,7 @@ class SplashScreenFragment : Fragment() {
 
             observeConfig(::onDataChanged)
 
-            binding.splashAnimation.g(object : Animator.AnimatorListener {
+            binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {}
 
@@ -205,7 +205,7 @@ class SplashScreenFragment : Fragment() {
         PreferencesManager.saveObject(appConfiguration, "APP-Configuration3.26.1")
         // A null checkVersionResult skips the update test and goes straight to saveConfiguration.
         checkVersionResult?.let { result ->
-            if (!result.versionStatus.startsWith("OK")) {
+            if (!result.versionStatus.orEmpty().startsWith("OK")) {
                 MainActivity.instance.showUpdateAppPopup(
                     instance,
                     appConfiguration,
@@ -248,14 +248,14 @@ class SplashScreenFragment : Fragment() {
             val rawJson = context?.assets?.open("configs/$version.json")
                 ?.bufferedReader()
                 ?.use { it.readText() } ?: ""
-            Gson().fromJson<Any?>(rawJson, object : hg.a_2<AppConfiguration>() {}.d()) as AppConfiguration
+            Gson().fromJson<Any?>(rawJson, object : com.google.gson.reflect.TypeToken<AppConfiguration>() {}.type) as AppConfiguration
         } catch (e: Exception) {
             Timber.tag("AppConfigFile").e(e)
             null
         }
     }
     private fun finishSplash() {
-        binding.splashAnimation.i()
+        binding.animationView.cancelAnimation()
         AppState.setCurrentScreen("home")
         handleDeepLinkIntent()
         routeNextScreen()
@@ -398,7 +398,7 @@ class SplashScreenFragment : Fragment() {
             is UiResult.Failure -> {
                 // On failure the cached configuration is tried before the error popup. The
                 // callback still receives true.
-                binding.splashAnimation.i()
+                binding.animationView.cancelAnimation()
                 loadConfigOrShowError(result.detail.message)
                 getSplashViewModel().resetAppConfigurationResult()
                 callback?.invoke(true)
@@ -514,8 +514,8 @@ class SplashScreenFragment : Fragment() {
 
     private fun setLocale(lang: String) {
         // A language starting with "ar" gives Locale(lang, "MA"). Otherwise the locale comes from
-        // Locales.a.b(), not from lang.
-        locale = if (lang.startsWith("ar")) Locale(lang, "MA") else Locales.a.b()
+        // Locales.French, not from lang.
+        locale = if (lang.startsWith("ar")) Locale(lang, "MA") else Locales.French
         val resources = context?.resources
         val dm = resources?.displayMetrics
         val conf = context?.resources?.configuration
@@ -524,8 +524,8 @@ class SplashScreenFragment : Fragment() {
     }
 
     private fun fetchFcmToken() {
-        FirebaseMessaging.n().q()
-            .g { token ->
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener { token ->
                 AppState.setCurrentFilter(token!!)
                 Timber.tag("obgvbhjn").d(AppState.getCurrentFilter())
             }
