@@ -26,7 +26,9 @@ import java.time.Duration
 /** The host's part of the start: the stand-in server, the launcher Activity, its windows' texts, taps and PNGs. */
 object Screen {
     /** Starts the stand-in server on a free port and points the app's hosts at it (issue 7's setting). */
-    fun startServer(): Int {
+    fun startServer(data: String = "stubs/server/data.json"): Int {
+        StandInServer.stop()
+        System.setProperty("standin.data", data)
         val port = StandInServer.start(0)
         System.setProperty("standin.url", "http://127.0.0.1:$port")
         // Any other address (libraries' own hosts) goes through a proxy where nothing answers: no run reaches it.
