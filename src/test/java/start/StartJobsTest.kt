@@ -58,6 +58,7 @@ class StartJobsTest {
         Screen.startServer()
         val activity = Screen.launch()
         assertTrue(Screen.tap("العربية"))
+        assertTrue(Screen.tap(activity.getString(R.string.confirmer)))
         assertEquals(R.id.loginFragment, destination(activity))
         assertEquals("ar", activity.resources.configuration.locales[0].language)
     }
@@ -67,6 +68,7 @@ class StartJobsTest {
         Screen.startServer()
         val activity = Screen.launch()
         assertTrue(Screen.tap("Français"))
+        assertTrue(Screen.tap(activity.getString(R.string.confirmer)))
         assertEquals(R.id.loginFragment, destination(activity))
         assertEquals("fr", activity.resources.configuration.locales[0].language)
     }

@@ -100,8 +100,8 @@ fun ChooseLanguageContent(fragment: ChooseLanguageFragment) {
     ChangeLanguageScreen(
         viewModel = fragment.viewModel,
         isOnboarding = fragment.isOnboarding,
-        onPreview = { code -> previewLanguage(fragment, code) },
-        onNavigateAfterChoice = { code -> onLanguageChosen(fragment, code) }
+        onLanguageSelected = { code -> previewLanguage(fragment, code) },
+        onConfirm = { code -> onLanguageChosen(fragment, code) }
     )
 }
 
