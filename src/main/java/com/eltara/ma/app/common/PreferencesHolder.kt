@@ -91,7 +91,7 @@ object PreferencesHolder {
         getPreferences().edit().remove(key).apply()
 
     val preferences: SharedPreferences
-        get() = getPreferences()
+        @JvmName("preferences") get() = getPreferences()
 
     val mPreferences: SharedPreferences
         get() = getPreferences()

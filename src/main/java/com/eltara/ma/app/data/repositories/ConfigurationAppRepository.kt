@@ -13,10 +13,10 @@ class ConfigurationAppRepository(
 ) {
     suspend fun checkVersion(sData: String, hash: String): CheckVersion {
         return retrofitRunner.execute {
-            // Only hash comes from the caller. deviceName is fixed here, so every version check
+            // Only hash comes from the caller. tutorialHash is fixed here, so every version check
             // sends the same value.
             eltaRaService.checkVersion(sData,
-                CheckVersionRequest(hash = hash,deviceName = "" ))
+                CheckVersionRequest(dataHash = hash,tutorialHash = "" ))
         }
     }
 
