@@ -149,19 +149,19 @@ class SplashScreenFragment : Fragment() {
                 AppConfiguration::class.java
             )
             fetchVersionCheck(jsonObject?.dataHash ?: "")
-            viewModel.fetchConfigue()
+            viewModel.checkConfigRecharge()
 
-            viewModel.getConfigueResult().observe(viewLifecycleOwner, Observer { result ->
+            viewModel.configRecharge.observe(viewLifecycleOwner, Observer { result ->
                 when (result) {
                     is UiResult.Success<*> -> {
                         AppState.setMaxRetries((result.data as ConfigueResponse).maxItem)
                         // Each result is reset after it is handled so a re-delivered value is not
                         // applied twice.
-                        viewModel.resetConfigueResult()
+                        viewModel.clearConfigRecharge()
                     }
 
                     is UiResult.Failure -> {
-                        viewModel.resetConfigueResult()
+                        viewModel.clearConfigRecharge()
 
                     }
                 }
@@ -265,7 +265,7 @@ class SplashScreenFragment : Fragment() {
 
     }
     private fun fetchVersionCheck(dataHash: String) {
-        getSplashViewModel().getCheckVersionResult().observe(viewLifecycleOwner) { result ->
+        getSplashViewModel().version.observe(viewLifecycleOwner) { result ->
             handleVersionCheckResult(result)
         }
         getSplashViewModel().checkVersion(dataHash)
@@ -379,7 +379,7 @@ class SplashScreenFragment : Fragment() {
     private fun observeConfig(
         callback: ((Boolean) -> Unit)?
     ) {
-        getSplashViewModel().getAppConfigurationResult().observe(viewLifecycleOwner) { result ->
+        getSplashViewModel().appConfig.observe(viewLifecycleOwner) { result ->
             handleConfigResult(result, callback)
         }
     }
@@ -391,7 +391,7 @@ class SplashScreenFragment : Fragment() {
 
                 // Reset after handling so the same result is not processed again when the observer
                 // is re-attached.
-                getSplashViewModel().resetAppConfigurationResult()
+                getSplashViewModel().clearAppConfig()
             }
 
 
@@ -400,7 +400,7 @@ class SplashScreenFragment : Fragment() {
                 // callback still receives true.
                 binding.animationView.cancelAnimation()
                 loadConfigOrShowError(result.detail.message)
-                getSplashViewModel().resetAppConfigurationResult()
+                getSplashViewModel().clearAppConfig()
                 callback?.invoke(true)
             }
         }
@@ -434,12 +434,12 @@ class SplashScreenFragment : Fragment() {
                     if (syncResult != null && syncResult.configVersion == localVersion) {
                         checkAppVersion(localConfig, null)
                     } else {
-                        getSplashViewModel().fetchAppConfiguration()
+                        getSplashViewModel().fetchAppConfig()
                     }
                     return
                 }
         }
-        getSplashViewModel().fetchAppConfiguration()
+        getSplashViewModel().fetchAppConfig()
     }
 
     /**

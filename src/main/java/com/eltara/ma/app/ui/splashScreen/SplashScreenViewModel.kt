@@ -29,21 +29,21 @@ class SplashScreenViewModel(private val repository: ConfigurationAppRepository):
     fun checkConfigRecharge() = launchOnUi {
         _configRecharge.value = UiResult.Loading
 
-        val info = Base64Encoder.instance.encodeInfoBase64().toString()
+        val info = Base64Encoder.encodeInfoBase64().toString()
         // Strips spaces, tabs and line breaks from the encoded info so it goes out as a single
         // unbroken value.
         val formattedInfo = info.replace("\\s".toRegex(), "")
-        val result = repository.getConfigRecharge( usage = formattedInfo)
+        val result = repository.getConfigRecharge( sData = formattedInfo)
         _configRecharge.value = ResultMappers.toUiResult(result)
     }
 
     fun checkVersion(hash: String) = launchOnUi {
         _version.value = UiResult.Loading
 
-        val info = Base64Encoder.instance.encodeInfoBase64().toString()
+        val info = Base64Encoder.encodeInfoBase64().toString()
         val formattedInfo = info.replace("\\s".toRegex(), "")
-        // The caller's hash is sent as the segment argument.
-        val result = repository.checkVersion(usage = formattedInfo, segment = hash)
+        // The caller's hash is sent as the hash argument.
+        val result = repository.checkVersion(sData = formattedInfo, hash = hash)
         _version.value = ResultMappers.toUiResult(result)
 
     }
@@ -51,9 +51,9 @@ class SplashScreenViewModel(private val repository: ConfigurationAppRepository):
     fun fetchAppConfig() = launchOnUi {
         _appConfig.value = UiResult.Loading
 
-        val info = Base64Encoder.instance.encodeInfoBase64()
+        val info = Base64Encoder.encodeInfoBase64()
         val formattedInfo = info.replace("\\s".toRegex(), "")
-        val result = repository.getAppConfig(usage = formattedInfo)
+        val result = repository.getAppConfig(sData = formattedInfo)
         _appConfig.value = ResultMappers.toUiResult(result)
     }
 
