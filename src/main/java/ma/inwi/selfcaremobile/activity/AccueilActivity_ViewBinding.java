@@ -53,20 +53,20 @@ public class AccueilActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = Utils.findRequiredViewAsType(source, R.ViewIds.rootView, "field 'rootView'", RelativeLayout.class);
-    target.ckdoSeparator = Utils.findRequiredView(source, R.ViewIds.ckdo_separator, "field 'ckdoSeparator'");
-    target.bannerTitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannerTitle'", TextView.class);
-    target.notificationIcn = Utils.findRequiredViewAsType(source, R.ViewIds.notification_icn, "field 'notificationIcn'", ImageView.class);
-    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
-    target.backBtn = Utils.findRequiredViewAsType(source, R.ViewIds.back_btn, "field 'backBtn'", ImageView.class);
-    target.homeIcn = Utils.findRequiredViewAsType(source, R.ViewIds.home_icn, "field 'homeIcn'", ImageView.class);
-    target.linesLayout = Utils.findRequiredViewAsType(source, R.ViewIds.lines_layout, "field 'linesLayout'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.ckdoSeparator = Utils.findRequiredView(source, R.id.ckdo_separator, "field 'ckdoSeparator'");
+    target.bannerTitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannerTitle'", TextView.class);
+    target.notificationIcn = Utils.findRequiredViewAsType(source, R.id.notification_icn, "field 'notificationIcn'", ImageView.class);
+    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
+    target.homeIcn = Utils.findRequiredViewAsType(source, R.id.home_icn, "field 'homeIcn'", ImageView.class);
+    target.linesLayout = Utils.findRequiredViewAsType(source, R.id.lines_layout, "field 'linesLayout'", LinearLayout.class);
     // The description names both the field and the click method. It appears in the exception
     // message if the view is absent.
-    view = Utils.findRequiredView(source, R.ViewIds.enjoy_ckdo, "field 'enjoyCkdo' and method 'enjoyCkdo'");
+    view = Utils.findRequiredView(source, R.id.enjoy_ckdo, "field 'enjoyCkdo' and method 'enjoyCkdo'");
     // Fails with an exception if the view found is not a Button. The untyped reference is kept for
     // the listener.
-    target.enjoyCkdo = Utils.castView(view, R.ViewIds.enjoy_ckdo, "field 'enjoyCkdo'", Button.class);
+    target.enjoyCkdo = Utils.castView(view, R.id.enjoy_ckdo, "field 'enjoyCkdo'", Button.class);
     enjoyCkdoView = view;
     // Debouncing drops rapid repeat clicks, so a double tap runs enjoyCkdo once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,30 +75,30 @@ public class AccueilActivity_ViewBinding implements Unbinder {
         target.enjoyCkdo();
       }
     });
-    target.mainContainer = Utils.findRequiredViewAsType(source, R.ViewIds.main_container, "field 'mainContainer'", RelativeLayout.class);
-    target.loader = Utils.findRequiredViewAsType(source, R.ViewIds.loader, "field 'loader'", FrameLayout.class);
-    target.balanceViewPagerContainer = Utils.findRequiredViewAsType(source, R.ViewIds.balance_view_pager_container, "field 'balanceViewPagerContainer'", RelativeLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", RelativeLayout.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", FrameLayout.class);
+    target.balanceViewPagerContainer = Utils.findRequiredViewAsType(source, R.id.balance_view_pager_container, "field 'balanceViewPagerContainer'", RelativeLayout.class);
     // Bound as a plain View, so no type check is done on it.
-    target.balanceViewPagerLoader = Utils.findRequiredView(source, R.ViewIds.balance_view_pager_loader, "field 'balanceViewPagerLoader'");
-    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lines_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
-    target.menuRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.menu_recycler_view, "field 'menuRecyclerView'", RecyclerView.class);
-    target.balanceViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.balance_viewPager, "field 'balanceViewPager'", ViewPager.class);
-    target.quickActionImage1 = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_1_image, "field 'quickActionImage1'", ImageView.class);
-    target.quickActionText1Meduim = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_1_text_meduim, "field 'quickActionText1Meduim'", TextView.class);
-    target.quickActionText1Light = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_1_text_light, "field 'quickActionText1Light'", TextView.class);
-    target.quickActionImage2 = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_2_image, "field 'quickActionImage2'", ImageView.class);
-    target.quickActionText2Meduim = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_2_text_meduim, "field 'quickActionText2Meduim'", TextView.class);
-    target.quickActionText2Light = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_2_text_light, "field 'quickActionText2Light'", TextView.class);
-    target.ckdoFutureDate = Utils.findRequiredViewAsType(source, R.ViewIds.ckdo_future_date, "field 'ckdoFutureDate'", TextView.class);
-    target.du = Utils.findRequiredViewAsType(source, R.ViewIds.du, "field 'du'", TextView.class);
-    target.ckdoDays = Utils.findRequiredViewAsType(source, R.ViewIds.ckdo_days, "field 'ckdoDays'", TextView.class);
-    target.quickAction1Layout = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_1_layout, "field 'quickAction1Layout'", LinearLayout.class);
-    target.quickAction2Layout = Utils.findRequiredViewAsType(source, R.ViewIds.quick_action_2_layout, "field 'quickAction2Layout'", LinearLayout.class);
-    target.ckdoBloc = Utils.findRequiredViewAsType(source, R.ViewIds.ckdo_bloc, "field 'ckdoBloc'", LinearLayout.class);
-    target.mChart = Utils.findRequiredViewAsType(source, R.ViewIds.mchart, "field 'mChart'", LineChart.class);
-    target.chartDetail = Utils.findRequiredViewAsType(source, R.ViewIds.chart_detail, "field 'chartDetail'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.back_to_vp, "field 'backToVp' and method 'backToVp'");
-    target.backToVp = Utils.castView(view, R.ViewIds.back_to_vp, "field 'backToVp'", TextView.class);
+    target.balanceViewPagerLoader = Utils.findRequiredView(source, R.id.balance_view_pager_loader, "field 'balanceViewPagerLoader'");
+    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.lines_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
+    target.menuRecyclerView = Utils.findRequiredViewAsType(source, R.id.menu_recycler_view, "field 'menuRecyclerView'", RecyclerView.class);
+    target.balanceViewPager = Utils.findRequiredViewAsType(source, R.id.balance_viewPager, "field 'balanceViewPager'", ViewPager.class);
+    target.quickActionImage1 = Utils.findRequiredViewAsType(source, R.id.quick_action_1_image, "field 'quickActionImage1'", ImageView.class);
+    target.quickActionText1Meduim = Utils.findRequiredViewAsType(source, R.id.quick_action_1_text_meduim, "field 'quickActionText1Meduim'", TextView.class);
+    target.quickActionText1Light = Utils.findRequiredViewAsType(source, R.id.quick_action_1_text_light, "field 'quickActionText1Light'", TextView.class);
+    target.quickActionImage2 = Utils.findRequiredViewAsType(source, R.id.quick_action_2_image, "field 'quickActionImage2'", ImageView.class);
+    target.quickActionText2Meduim = Utils.findRequiredViewAsType(source, R.id.quick_action_2_text_meduim, "field 'quickActionText2Meduim'", TextView.class);
+    target.quickActionText2Light = Utils.findRequiredViewAsType(source, R.id.quick_action_2_text_light, "field 'quickActionText2Light'", TextView.class);
+    target.ckdoFutureDate = Utils.findRequiredViewAsType(source, R.id.ckdo_future_date, "field 'ckdoFutureDate'", TextView.class);
+    target.du = Utils.findRequiredViewAsType(source, R.id.du, "field 'du'", TextView.class);
+    target.ckdoDays = Utils.findRequiredViewAsType(source, R.id.ckdo_days, "field 'ckdoDays'", TextView.class);
+    target.quickAction1Layout = Utils.findRequiredViewAsType(source, R.id.quick_action_1_layout, "field 'quickAction1Layout'", LinearLayout.class);
+    target.quickAction2Layout = Utils.findRequiredViewAsType(source, R.id.quick_action_2_layout, "field 'quickAction2Layout'", LinearLayout.class);
+    target.ckdoBloc = Utils.findRequiredViewAsType(source, R.id.ckdo_bloc, "field 'ckdoBloc'", LinearLayout.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.mchart, "field 'mChart'", LineChart.class);
+    target.chartDetail = Utils.findRequiredViewAsType(source, R.id.chart_detail, "field 'chartDetail'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_to_vp, "field 'backToVp' and method 'backToVp'");
+    target.backToVp = Utils.castView(view, R.id.back_to_vp, "field 'backToVp'", TextView.class);
     backToVpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class AccueilActivity_ViewBinding implements Unbinder {
         target.backToVp();
       }
     });
-    target.chartBalanceTitle = Utils.findRequiredViewAsType(source, R.ViewIds.chart_balance_title, "field 'chartBalanceTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.add_new_line, "field 'addNewLine' and method 'addNewLine'");
-    target.addNewLine = Utils.castView(view, R.ViewIds.add_new_line, "field 'addNewLine'", RelativeLayout.class);
+    target.chartBalanceTitle = Utils.findRequiredViewAsType(source, R.id.chart_balance_title, "field 'chartBalanceTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_new_line, "field 'addNewLine' and method 'addNewLine'");
+    target.addNewLine = Utils.castView(view, R.id.add_new_line, "field 'addNewLine'", RelativeLayout.class);
     addNewLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,9 +116,9 @@ public class AccueilActivity_ViewBinding implements Unbinder {
         target.addNewLine();
       }
     });
-    target.loadingHomeData = Utils.findRequiredViewAsType(source, R.ViewIds.loading, "field 'loadingHomeData'", RelativeLayout.class);
-    target.amountOn = Utils.findRequiredViewAsType(source, R.ViewIds.amount_on, "field 'amountOn'", TextView.class);
-    target.tchatContainer = Utils.findRequiredViewAsType(source, R.ViewIds.tchat_container, "field 'tchatContainer'", RelativeLayout.class);
+    target.loadingHomeData = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingHomeData'", RelativeLayout.class);
+    target.amountOn = Utils.findRequiredViewAsType(source, R.id.amount_on, "field 'amountOn'", TextView.class);
+    target.tchatContainer = Utils.findRequiredViewAsType(source, R.id.tchat_container, "field 'tchatContainer'", RelativeLayout.class);
   }
 
   /**

@@ -49,19 +49,19 @@ public class GenericWebViewActivity extends AppCompatActivity {
     public static final int STORAGE_PERMISSION_REQUEST_CODE = 1;
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 2;
 
-    @BindView(R.ViewIds.top_banner_layout)
+    @BindView(R.id.top_banner_layout)
     public RelativeLayout topBannerLayout;
 
-    @BindView(R.ViewIds.banner_title)
+    @BindView(R.id.banner_title)
     public TextView bannerTitle;
 
-    @BindView(R.ViewIds.back_btn)
+    @BindView(R.id.back_btn)
     public ImageView backBtn;
 
-    @BindView(R.ViewIds.webview)
+    @BindView(R.id.webview)
     public WebView webview;
 
-    @BindView(R.ViewIds.loader)
+    @BindView(R.id.loader)
     public AVLoadingIndicatorView loader;
 
     public String url, title, html;
@@ -73,7 +73,7 @@ public class GenericWebViewActivity extends AppCompatActivity {
     public BroadcastReceiver receiver;
     public String message, identificationUrl= "https://recharge.nuvia.example/rel/identification";
 
-    @OnClick(R.ViewIds.back_btn)
+    @OnClick(R.id.back_btn)
     public void back() {
         onBackPressed();
     }

@@ -31,12 +31,12 @@ public class GenericWebViewActivity_ViewBinding implements Unbinder {
   public GenericWebViewActivity_ViewBinding(final GenericWebViewActivity target, View source) {
     this.target = target;
 
-    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
-    target.bannerTitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannerTitle'", TextView.class);
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webview'", WebView.class);
-    target.loader = Utils.findRequiredViewAsType(source, R.ViewIds.loader, "field 'loader'", AVLoadingIndicatorView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.back_btn, "field 'backBtn' and method 'back'");
-    target.backBtn = Utils.castView(view, R.ViewIds.back_btn, "field 'backBtn'", ImageView.class);
+    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+    target.bannerTitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannerTitle'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
+    View view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'back'");
+    target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,12 +45,12 @@ public class AssistanceContactUSB2C_ViewBinding implements Unbinder {
 
         // A required lookup throws IllegalStateException naming the quoted field or method if the
         // id is absent or the view is not of the given class.
-        target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
-        target.bannertitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannertitle'", TextView.class);
-        target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+        target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
+        target.bannertitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannertitle'", TextView.class);
+        target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.add_new_line, "field 'addNewLine' and method 'add_line'");
-        target.addNewLine = Utils.castView(view, R.ViewIds.add_new_line, "field 'addNewLine'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_new_line, "field 'addNewLine' and method 'add_line'");
+        target.addNewLine = Utils.castView(view, R.id.add_new_line, "field 'addNewLine'", RelativeLayout.class);
         addNewLineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class AssistanceContactUSB2C_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.relativeLayout_1, "field 'relativeLayout_1' and method 'show_offer_click'");
-        target.relativeLayout_1 = Utils.castView(view, R.ViewIds.relativeLayout_1, "field 'relativeLayout_1'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.relativeLayout_1, "field 'relativeLayout_1' and method 'show_offer_click'");
+        target.relativeLayout_1 = Utils.castView(view, R.id.relativeLayout_1, "field 'relativeLayout_1'", RelativeLayout.class);
         relativeLayout1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class AssistanceContactUSB2C_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.relativeLayout_2, "field 'relativeLayout_2' and method 'hide_keyboard'");
-        target.relativeLayout_2 = Utils.castView(view, R.ViewIds.relativeLayout_2, "field 'relativeLayout_2'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.relativeLayout_2, "field 'relativeLayout_2' and method 'hide_keyboard'");
+        target.relativeLayout_2 = Utils.castView(view, R.id.relativeLayout_2, "field 'relativeLayout_2'", RelativeLayout.class);
         relativeLayout2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,11 +79,11 @@ public class AssistanceContactUSB2C_ViewBinding implements Unbinder {
             }
         });
 
-        target.txt_1 = Utils.findRequiredViewAsType(source, R.ViewIds.txt_1, "field 'txt_1'", TextView.class);
-        target.txt_concern_products = Utils.findRequiredViewAsType(source, R.ViewIds.txt_concern_products, "field 'txt_concern_products'", TextView.class);
+        target.txt_1 = Utils.findRequiredViewAsType(source, R.id.txt_1, "field 'txt_1'", TextView.class);
+        target.txt_concern_products = Utils.findRequiredViewAsType(source, R.id.txt_concern_products, "field 'txt_concern_products'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.validate, "field 'validate' and method 'send_message'");
-        target.validate = Utils.castView(view, R.ViewIds.validate, "field 'validate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.validate, "field 'validate' and method 'send_message'");
+        target.validate = Utils.castView(view, R.id.validate, "field 'validate'", TextView.class);
         validateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class AssistanceContactUSB2C_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.cancel, "field 'cancel' and method 'cancel'");
-        target.cancel = Utils.castView(view, R.ViewIds.cancel, "field 'cancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancel'");
+        target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,14 +102,14 @@ public class AssistanceContactUSB2C_ViewBinding implements Unbinder {
             }
         });
 
-        target.editText_contact_us_b2c = Utils.findRequiredViewAsType(source, R.ViewIds.editText_contact_us_b2c, "field 'editText_contact_us_b2c'", EditTextWithClickableDrawable.class);
-        target.concern_product_error = Utils.findRequiredViewAsType(source, R.ViewIds.concern_product_error, "field 'concern_product_error'", TextInputLayout.class);
-        target.text_contact_us_b2c_error = Utils.findRequiredViewAsType(source, R.ViewIds.text_contact_us_b2c_error, "field 'text_contact_us_b2c_error'", TextInputLayout.class);
-        target.loader = Utils.findRequiredViewAsType(source, R.ViewIds.loader, "field 'loader'", RelativeLayout.class);
+        target.editText_contact_us_b2c = Utils.findRequiredViewAsType(source, R.id.editText_contact_us_b2c, "field 'editText_contact_us_b2c'", EditTextWithClickableDrawable.class);
+        target.concern_product_error = Utils.findRequiredViewAsType(source, R.id.concern_product_error, "field 'concern_product_error'", TextInputLayout.class);
+        target.text_contact_us_b2c_error = Utils.findRequiredViewAsType(source, R.id.text_contact_us_b2c_error, "field 'text_contact_us_b2c_error'", TextInputLayout.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", RelativeLayout.class);
 
         // back_btn has no activity field, so backBtnView is the only handle unbind() has to detach
         // its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
         backBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -53,20 +53,20 @@ public class BillsActivity_ViewBinding implements Unbinder {
 
         // A required lookup throws IllegalStateException with the quoted description when the id
         // is missing or the view is not of the requested class.
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewPager'", ViewPager.class);
-        target.nonPayedBillsLayout = Utils.findRequiredViewAsType(source, R.ViewIds.non_payed_bills_layout, "field 'nonPayedBillsLayout'", RelativeLayout.class);
-        target.nonPayedBillsTxt = Utils.findRequiredViewAsType(source, R.ViewIds.non_payed_bills_txt, "field 'nonPayedBillsTxt'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.nonPayedBillsLayout = Utils.findRequiredViewAsType(source, R.id.non_payed_bills_layout, "field 'nonPayedBillsLayout'", RelativeLayout.class);
+        target.nonPayedBillsTxt = Utils.findRequiredViewAsType(source, R.id.non_payed_bills_txt, "field 'nonPayedBillsTxt'", TextView.class);
         // Typed only as View, so any view class with this id passes; payedBillsIndicator works the
         // same way.
-        target.nonPayedBillsIndicator = Utils.findRequiredView(source, R.ViewIds.non_payed_bills_indicator, "field 'nonPayedBillsIndicator'");
-        target.payedBillsLayout = Utils.findRequiredViewAsType(source, R.ViewIds.payed_bills_layout, "field 'payedBillsLayout'", RelativeLayout.class);
-        target.payedBillsTxt = Utils.findRequiredViewAsType(source, R.ViewIds.payed_bills_txt, "field 'payedBillsTxt'", TextView.class);
-        target.payedBillsIndicator = Utils.findRequiredView(source, R.ViewIds.payed_bills_indicator, "field 'payedBillsIndicator'");
-        target.reminderImg = Utils.findRequiredViewAsType(source, R.ViewIds.reminder_img, "field 'reminderImg'", ImageView.class);
-        target.facturesSwitchLayout = Utils.findRequiredViewAsType(source, R.ViewIds.factures_rappel_echance_layout, "field 'facturesSwitchLayout'", RelativeLayout.class);
+        target.nonPayedBillsIndicator = Utils.findRequiredView(source, R.id.non_payed_bills_indicator, "field 'nonPayedBillsIndicator'");
+        target.payedBillsLayout = Utils.findRequiredViewAsType(source, R.id.payed_bills_layout, "field 'payedBillsLayout'", RelativeLayout.class);
+        target.payedBillsTxt = Utils.findRequiredViewAsType(source, R.id.payed_bills_txt, "field 'payedBillsTxt'", TextView.class);
+        target.payedBillsIndicator = Utils.findRequiredView(source, R.id.payed_bills_indicator, "field 'payedBillsIndicator'");
+        target.reminderImg = Utils.findRequiredViewAsType(source, R.id.reminder_img, "field 'reminderImg'", ImageView.class);
+        target.facturesSwitchLayout = Utils.findRequiredViewAsType(source, R.id.factures_rappel_echance_layout, "field 'facturesSwitchLayout'", RelativeLayout.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.facture_choisir_date_select, "field 'facturesSelectDate' and method 'chooseDate'");
-        target.facturesSelectDate = Utils.castView(view, R.ViewIds.facture_choisir_date_select, "field 'facturesSelectDate'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.facture_choisir_date_select, "field 'facturesSelectDate' and method 'chooseDate'");
+        target.facturesSelectDate = Utils.castView(view, R.id.facture_choisir_date_select, "field 'facturesSelectDate'", RelativeLayout.class);
         facturesSelectDateView = view;
         // All debouncing listeners share one enabled flag. After a click here, clicks on the other
         // bound views are dropped until the main thread runs the posted re-enable.
@@ -77,8 +77,8 @@ public class BillsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.factures_evolution_layout, "field 'evolutionFacturesLayout' and method 'evolutionGraphLayoutClick'");
-        target.evolutionFacturesLayout = Utils.castView(view, R.ViewIds.factures_evolution_layout, "field 'evolutionFacturesLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.factures_evolution_layout, "field 'evolutionFacturesLayout' and method 'evolutionGraphLayoutClick'");
+        target.evolutionFacturesLayout = Utils.castView(view, R.id.factures_evolution_layout, "field 'evolutionFacturesLayout'", RelativeLayout.class);
         evolutionFacturesLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class BillsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.facture_choisir_date_quit, "field 'exitChoisirDate' and method 'quitterDate'");
-        target.exitChoisirDate = Utils.castView(view, R.ViewIds.facture_choisir_date_quit, "field 'exitChoisirDate'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.facture_choisir_date_quit, "field 'exitChoisirDate' and method 'quitterDate'");
+        target.exitChoisirDate = Utils.castView(view, R.id.facture_choisir_date_quit, "field 'exitChoisirDate'", RelativeLayout.class);
         exitChoisirDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,18 +100,18 @@ public class BillsActivity_ViewBinding implements Unbinder {
         // The banner views (top_banner_recycler_view, banner_title, top_banner_layout,
         // add_new_line, back_btn) use the same ids and classes as in
         // AssistanceContactUSB2C_ViewBinding.
-        target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
-        target.menuLayout = Utils.findRequiredViewAsType(source, R.ViewIds.facture_menu_layout, "field 'menuLayout'", LinearLayout.class);
-        target.datePickerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.facture_date_picker_layout, "field 'datePickerLayout'", LinearLayout.class);
-        target.deImageView = Utils.findRequiredViewAsType(source, R.ViewIds.factures_de_imageview, "field 'deImageView'", ImageView.class);
-        target.jusquaImageView = Utils.findRequiredViewAsType(source, R.ViewIds.factures_jusqua_imageview, "field 'jusquaImageView'", ImageView.class);
-        target.deTextView = Utils.findRequiredViewAsType(source, R.ViewIds.factures_de_textview, "field 'deTextView'", TextView.class);
-        target.jusquaTextView = Utils.findRequiredViewAsType(source, R.ViewIds.factures_jusqua_textview, "field 'jusquaTextView'", TextView.class);
-        target.bannertitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannertitle'", TextView.class);
-        target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+        target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
+        target.menuLayout = Utils.findRequiredViewAsType(source, R.id.facture_menu_layout, "field 'menuLayout'", LinearLayout.class);
+        target.datePickerLayout = Utils.findRequiredViewAsType(source, R.id.facture_date_picker_layout, "field 'datePickerLayout'", LinearLayout.class);
+        target.deImageView = Utils.findRequiredViewAsType(source, R.id.factures_de_imageview, "field 'deImageView'", ImageView.class);
+        target.jusquaImageView = Utils.findRequiredViewAsType(source, R.id.factures_jusqua_imageview, "field 'jusquaImageView'", ImageView.class);
+        target.deTextView = Utils.findRequiredViewAsType(source, R.id.factures_de_textview, "field 'deTextView'", TextView.class);
+        target.jusquaTextView = Utils.findRequiredViewAsType(source, R.id.factures_jusqua_textview, "field 'jusquaTextView'", TextView.class);
+        target.bannertitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannertitle'", TextView.class);
+        target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.add_new_line, "field 'addNewLine' and method 'add_line'");
-        target.addNewLine = Utils.castView(view, R.ViewIds.add_new_line, "field 'addNewLine'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_new_line, "field 'addNewLine' and method 'add_line'");
+        target.addNewLine = Utils.castView(view, R.id.add_new_line, "field 'addNewLine'", RelativeLayout.class);
         addNewLineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,19 +120,19 @@ public class BillsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.userProfile = Utils.findRequiredViewAsType(source, R.ViewIds.user_profile, "field 'userProfile'", CircleImageView.class);
+        target.userProfile = Utils.findRequiredViewAsType(source, R.id.user_profile, "field 'userProfile'", CircleImageView.class);
         // loader must be an AVLoadingIndicatorView in this layout, while
         // AssistanceContactUSB2C_ViewBinding binds the same id as a RelativeLayout.
-        target.loader = Utils.findRequiredViewAsType(source, R.ViewIds.loader, "field 'loader'", AVLoadingIndicatorView.class);
-        target.loader_graph = Utils.findRequiredViewAsType(source, R.ViewIds.loader_graph, "field 'loader_graph'", AVLoadingIndicatorView.class);
-        target.evolutionFacutresImagesView = Utils.findRequiredViewAsType(source, R.ViewIds.factures_evolution_image, "field 'evolutionFacutresImagesView'", ImageView.class);
-        target.evolutionFirstText = Utils.findRequiredViewAsType(source, R.ViewIds.factures_evolution_first_textbox, "field 'evolutionFirstText'", TextView.class);
-        target.evolutionSecondText = Utils.findRequiredViewAsType(source, R.ViewIds.factures_evolution_second_textbox, "field 'evolutionSecondText'", TextView.class);
-        target.facturesGraphLayout = Utils.findRequiredViewAsType(source, R.ViewIds.factures_graph_layout, "field 'facturesGraphLayout'", RelativeLayout.class);
-        target.facturesGraph = Utils.findRequiredViewAsType(source, R.ViewIds.factures_graph, "field 'facturesGraph'", LineChart.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
+        target.loader_graph = Utils.findRequiredViewAsType(source, R.id.loader_graph, "field 'loader_graph'", AVLoadingIndicatorView.class);
+        target.evolutionFacutresImagesView = Utils.findRequiredViewAsType(source, R.id.factures_evolution_image, "field 'evolutionFacutresImagesView'", ImageView.class);
+        target.evolutionFirstText = Utils.findRequiredViewAsType(source, R.id.factures_evolution_first_textbox, "field 'evolutionFirstText'", TextView.class);
+        target.evolutionSecondText = Utils.findRequiredViewAsType(source, R.id.factures_evolution_second_textbox, "field 'evolutionSecondText'", TextView.class);
+        target.facturesGraphLayout = Utils.findRequiredViewAsType(source, R.id.factures_graph_layout, "field 'facturesGraphLayout'", RelativeLayout.class);
+        target.facturesGraph = Utils.findRequiredViewAsType(source, R.id.factures_graph, "field 'facturesGraph'", LineChart.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.factures_code_payement, "field 'billsPayementCode' and method 'getPayementCode'");
-        target.billsPayementCode = Utils.castView(view, R.ViewIds.factures_code_payement, "field 'billsPayementCode'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.factures_code_payement, "field 'billsPayementCode' and method 'getPayementCode'");
+        target.billsPayementCode = Utils.castView(view, R.id.factures_code_payement, "field 'billsPayementCode'", RelativeLayout.class);
         billsPayementCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class BillsActivity_ViewBinding implements Unbinder {
 
         // back_btn and the three date layouts below have no activity field. Their stored views are
         // the only handle unbind() has to detach them.
-        view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
         backBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class BillsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.factures_de_layout, "method 'choisirDateDe'");
+        view = Utils.findRequiredView(source, R.id.factures_de_layout, "method 'choisirDateDe'");
         deLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class BillsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.factures_jusqua_layout, "method 'choisirDateJusqua'");
+        view = Utils.findRequiredView(source, R.id.factures_jusqua_layout, "method 'choisirDateJusqua'");
         jusquaLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class BillsActivity_ViewBinding implements Unbinder {
 
         // This calls choisirDate, a different method from chooseDate, which is bound to
         // facture_choisir_date_select above.
-        view = Utils.findRequiredView(source, R.ViewIds.factures_selectionner_periode_layout, "method 'choisirDate'");
+        view = Utils.findRequiredView(source, R.id.factures_selectionner_periode_layout, "method 'choisirDate'");
         selectionnerPeriodeLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

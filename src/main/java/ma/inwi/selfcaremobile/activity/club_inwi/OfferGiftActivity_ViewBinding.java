@@ -49,13 +49,13 @@ public class OfferGiftActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
     // text names the field in that error.
-    target.bannertitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannertitle'", TextView.class);
-    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
-    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
+    target.bannertitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannertitle'", TextView.class);
+    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
     // This view fills the mdnError field and also carries the hideKeyboardLine click. It is kept
     // in mdnErrorView so unbind() can remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.offer_gift_number_error, "field 'mdnError' and method 'hideKeyboardLine'");
-    target.mdnError = Utils.castView(view, R.ViewIds.offer_gift_number_error, "field 'mdnError'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.offer_gift_number_error, "field 'mdnError' and method 'hideKeyboardLine'");
+    target.mdnError = Utils.castView(view, R.id.offer_gift_number_error, "field 'mdnError'", TextInputLayout.class);
     mdnErrorView = view;
     // DebouncingOnClickListener drops further clicks that arrive before the first one has been
     // handled, so a quick double tap runs the handler once.
@@ -65,12 +65,12 @@ public class OfferGiftActivity_ViewBinding implements Unbinder {
         target.hideKeyboardLine();
       }
     });
-    target.mdn = Utils.findRequiredViewAsType(source, R.ViewIds.offer_gift_number_text, "field 'mdn'", EditTextWithClickableDrawable.class);
-    target.offerGiftMsg = Utils.findRequiredViewAsType(source, R.ViewIds.offer_gift_msg_text, "field 'offerGiftMsg'", TextView.class);
-    target.loading = Utils.findRequiredViewAsType(source, R.ViewIds.loader_offer_gift, "field 'loading'", AVLoadingIndicatorView.class);
+    target.mdn = Utils.findRequiredViewAsType(source, R.id.offer_gift_number_text, "field 'mdn'", EditTextWithClickableDrawable.class);
+    target.offerGiftMsg = Utils.findRequiredViewAsType(source, R.id.offer_gift_msg_text, "field 'offerGiftMsg'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loader_offer_gift, "field 'loading'", AVLoadingIndicatorView.class);
     // back_btn only carries a click handler, so no target field is set. The view is kept just to
     // clear its listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class OfferGiftActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.offer_gift_validate, "method 'offer_gift'");
+    view = Utils.findRequiredView(source, R.id.offer_gift_validate, "method 'offer_gift'");
     validateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class OfferGiftActivity_ViewBinding implements Unbinder {
         target.offer_gift();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.add_new_line, "method 'add_line'");
+    view = Utils.findRequiredView(source, R.id.add_new_line, "method 'add_line'");
     addLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class OfferGiftActivity_ViewBinding implements Unbinder {
         target.add_line();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.line_img, "method 'selectContact'");
+    view = Utils.findRequiredView(source, R.id.line_img, "method 'selectContact'");
     lineImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

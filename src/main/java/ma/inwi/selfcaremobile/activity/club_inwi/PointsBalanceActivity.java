@@ -48,28 +48,28 @@ import retrofit2.Response;
  */
 public class PointsBalanceActivity extends MainActivity {
 
-    @BindView(R.ViewIds.banner_title)
+    @BindView(R.id.banner_title)
     public TextView bannertitle;
-    @BindView(R.ViewIds.gifts_balance_list)
+    @BindView(R.id.gifts_balance_list)
     public RecyclerView giftsBalanceList;
-    @BindView(R.ViewIds.loader_gifts_balance)
+    @BindView(R.id.loader_gifts_balance)
     public AVLoadingIndicatorView loader;
-    @BindView(R.ViewIds.top_banner_layout)
+    @BindView(R.id.top_banner_layout)
     public RelativeLayout topBannerLayout;
 
     public String points;
     public String selectedMdn;
     public List<Line> lines;
-    @BindView(R.ViewIds.loader_layout)
+    @BindView(R.id.loader_layout)
     public RelativeLayout loaderLayout;
 
     public CommonLinesRecyclerViewAdapter linesRecyclerViewAdapter;
-    @BindView(R.ViewIds.top_banner_recycler_view)
+    @BindView(R.id.top_banner_recycler_view)
     public RecyclerView linesRecyclerView;
     public RecyclerView.LayoutManager linesLayoutManager;
 
     public Map<String, List<GiftPointsBalance>> balances;
-    @BindView(R.ViewIds.gifts_balance_points)
+    @BindView(R.id.gifts_balance_points)
     public TextView fidelpoints;
 
     public DialogPlus wsDialog;
@@ -97,12 +97,12 @@ public class PointsBalanceActivity extends MainActivity {
     }
 
 
-    @OnClick({R.ViewIds.back_btn})
+    @OnClick({R.id.back_btn})
     public void back(){
         onBackPressed();
     }
 
-    @OnClick(R.ViewIds.add_new_line)
+    @OnClick(R.id.add_new_line)
     public void add_line() {
         addLine(this, lines);
     }
@@ -234,8 +234,8 @@ public class PointsBalanceActivity extends MainActivity {
 
     private void displayWsDialog(String title, String message) {
         View myView = getLayoutInflater().inflate(R.layout.ws_popup_information, null);
-        TextView titleTv = myView.findViewById(R.ViewIds.title);
-        TextView message_tv = myView.findViewById(R.ViewIds.body);
+        TextView titleTv = myView.findViewById(R.id.title);
+        TextView message_tv = myView.findViewById(R.id.body);
         titleTv.setText(title);
         message_tv.setText(message);
         // Not cancelable, so only the view with id close dismisses it. Other taps inside the
@@ -249,7 +249,7 @@ public class PointsBalanceActivity extends MainActivity {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         int id = view.getId();
-                        if (id == R.ViewIds.close && wsDialog != null) {
+                        if (id == R.id.close && wsDialog != null) {
                             wsDialog.dismiss();
                         }
                     }

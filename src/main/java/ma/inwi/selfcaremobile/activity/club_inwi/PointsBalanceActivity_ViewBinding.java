@@ -40,15 +40,15 @@ public class PointsBalanceActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws at bind time if the id is missing or has another type. onCreate therefore
     // fails before any field is used.
-    target.bannertitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannertitle'", TextView.class);
-    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
-    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
-    target.loaderLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loader_layout, "field 'loaderLayout'", RelativeLayout.class);
-    target.loader = Utils.findRequiredViewAsType(source, R.ViewIds.loader_gifts_balance, "field 'loader'", AVLoadingIndicatorView.class);
-    target.fidelpoints = Utils.findRequiredViewAsType(source, R.ViewIds.gifts_balance_points, "field 'fidelpoints'", TextView.class);
-    target.giftsBalanceList = Utils.findRequiredViewAsType(source, R.ViewIds.gifts_balance_list, "field 'giftsBalanceList'", RecyclerView.class);
+    target.bannertitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannertitle'", TextView.class);
+    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
+    target.loaderLayout = Utils.findRequiredViewAsType(source, R.id.loader_layout, "field 'loaderLayout'", RelativeLayout.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader_gifts_balance, "field 'loader'", AVLoadingIndicatorView.class);
+    target.fidelpoints = Utils.findRequiredViewAsType(source, R.id.gifts_balance_points, "field 'fidelpoints'", TextView.class);
+    target.giftsBalanceList = Utils.findRequiredViewAsType(source, R.id.gifts_balance_list, "field 'giftsBalanceList'", RecyclerView.class);
     // Handler-only views: they are kept in fields just so unbind() can remove their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
     backBtnView = view;
     // Repeated clicks that arrive before this one is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PointsBalanceActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.add_new_line, "method 'add_line'");
+    view = Utils.findRequiredView(source, R.id.add_new_line, "method 'add_line'");
     addLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,10 +52,10 @@ public class RenveLinActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the source. The description string only
     // appears in that error message.
-    view = Utils.findRequiredView(source, R.ViewIds.benefit_gift_button, "field 'benefitGiftButton' and method 'goToGiftsCatalog'");
+    view = Utils.findRequiredView(source, R.id.benefit_gift_button, "field 'benefitGiftButton' and method 'goToGiftsCatalog'");
     // castView throws if the view found is not a TextView, so the layout type and the field type
     // must match.
-    target.benefitGiftButton = Utils.castView(view, R.ViewIds.benefit_gift_button, "field 'benefitGiftButton'", TextView.class);
+    target.benefitGiftButton = Utils.castView(view, R.id.benefit_gift_button, "field 'benefitGiftButton'", TextView.class);
     // The raw view is kept so unbind() can remove its listener even after the target's field has
     // been nulled.
     benefitGiftButtonView = view;
@@ -67,16 +67,16 @@ public class RenveLinActivity_ViewBinding implements Unbinder {
         target.goToGiftsCatalog();
       }
     });
-    target.fidelinPointsTxt = Utils.findRequiredViewAsType(source, R.ViewIds.fidelin_points, "field 'fidelinPointsTxt'", TextView.class);
-    target.loader_gift = Utils.findRequiredViewAsType(source, R.ViewIds.loader_ckdo, "field 'loader_gift'", AVLoadingIndicatorView.class);
-    target.loaderPoint = Utils.findRequiredViewAsType(source, R.ViewIds.loaderpoint, "field 'loaderPoint'", AVLoadingIndicatorView.class);
-    target.pointsContainer = Utils.findRequiredViewAsType(source, R.ViewIds.points_container, "field 'pointsContainer'", LinearLayout.class);
-    target.giftContainer = Utils.findRequiredViewAsType(source, R.ViewIds.ckdo_container, "field 'giftContainer'", LinearLayout.class);
-    target.bannertitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannertitle'", TextView.class);
-    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
-    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.add_new_line, "field 'addNewLine' and method 'add_line'");
-    target.addNewLine = Utils.castView(view, R.ViewIds.add_new_line, "field 'addNewLine'", RelativeLayout.class);
+    target.fidelinPointsTxt = Utils.findRequiredViewAsType(source, R.id.fidelin_points, "field 'fidelinPointsTxt'", TextView.class);
+    target.loader_gift = Utils.findRequiredViewAsType(source, R.id.loader_ckdo, "field 'loader_gift'", AVLoadingIndicatorView.class);
+    target.loaderPoint = Utils.findRequiredViewAsType(source, R.id.loaderpoint, "field 'loaderPoint'", AVLoadingIndicatorView.class);
+    target.pointsContainer = Utils.findRequiredViewAsType(source, R.id.points_container, "field 'pointsContainer'", LinearLayout.class);
+    target.giftContainer = Utils.findRequiredViewAsType(source, R.id.ckdo_container, "field 'giftContainer'", LinearLayout.class);
+    target.bannertitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannertitle'", TextView.class);
+    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.add_new_line, "field 'addNewLine' and method 'add_line'");
+    target.addNewLine = Utils.castView(view, R.id.add_new_line, "field 'addNewLine'", RelativeLayout.class);
     addNewLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,16 +84,16 @@ public class RenveLinActivity_ViewBinding implements Unbinder {
         target.add_line();
       }
     });
-    target.giftDays = Utils.findRequiredViewAsType(source, R.ViewIds.gift_days, "field 'giftDays'", TextView.class);
-    target.giftHours = Utils.findRequiredViewAsType(source, R.ViewIds.gift_hours, "field 'giftHours'", TextView.class);
-    target.giftMinutes = Utils.findRequiredViewAsType(source, R.ViewIds.gift_minutes, "field 'giftMinutes'", TextView.class);
-    target.giftSeconds = Utils.findRequiredViewAsType(source, R.ViewIds.gift_seconds, "field 'giftSeconds'", TextView.class);
-    target.ckdoBloc = Utils.findRequiredViewAsType(source, R.ViewIds.ckdo_main_container, "field 'ckdoBloc'", RelativeLayout.class);
-    target.reengagementLayout = Utils.findRequiredViewAsType(source, R.ViewIds.reengagement_layout, "field 'reengagementLayout'", RelativeLayout.class);
-    target.countDownDescription = Utils.findRequiredViewAsType(source, R.ViewIds.countdown_description, "field 'countDownDescription'", TextView.class);
+    target.giftDays = Utils.findRequiredViewAsType(source, R.id.gift_days, "field 'giftDays'", TextView.class);
+    target.giftHours = Utils.findRequiredViewAsType(source, R.id.gift_hours, "field 'giftHours'", TextView.class);
+    target.giftMinutes = Utils.findRequiredViewAsType(source, R.id.gift_minutes, "field 'giftMinutes'", TextView.class);
+    target.giftSeconds = Utils.findRequiredViewAsType(source, R.id.gift_seconds, "field 'giftSeconds'", TextView.class);
+    target.ckdoBloc = Utils.findRequiredViewAsType(source, R.id.ckdo_main_container, "field 'ckdoBloc'", RelativeLayout.class);
+    target.reengagementLayout = Utils.findRequiredViewAsType(source, R.id.reengagement_layout, "field 'reengagementLayout'", RelativeLayout.class);
+    target.countDownDescription = Utils.findRequiredViewAsType(source, R.id.countdown_description, "field 'countDownDescription'", TextView.class);
     // This handler runs back() and then clickBackBtn() on the same click, in that order.
     // Reordering them changes which one sees the activity state first.
-    view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back' and method 'clickBackBtn'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'back' and method 'clickBackBtn'");
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class RenveLinActivity_ViewBinding implements Unbinder {
         target.clickBackBtn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.more_info_button, "method 'goToClubPresentation'");
+    view = Utils.findRequiredView(source, R.id.more_info_button, "method 'goToClubPresentation'");
     moreInfoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class RenveLinActivity_ViewBinding implements Unbinder {
         target.goToClubPresentation();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.solde_points_button, "method 'goToSoldePoints'");
+    view = Utils.findRequiredView(source, R.id.solde_points_button, "method 'goToSoldePoints'");
     soldePointsButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class RenveLinActivity_ViewBinding implements Unbinder {
         target.goToSoldePoints();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.gift_history_button, "method 'goToGiftHistory'");
+    view = Utils.findRequiredView(source, R.id.gift_history_button, "method 'goToGiftHistory'");
     giftHistoryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class RenveLinActivity_ViewBinding implements Unbinder {
         target.goToGiftHistory();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.change_mobile_button, "method 'changeMobile'");
+    view = Utils.findRequiredView(source, R.id.change_mobile_button, "method 'changeMobile'");
     changeMobileButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,11 +39,11 @@ public class PassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bannertitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannertitle'", TextView.class);
-    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
-    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lines_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.add_new_line, "field 'addNewLine' and method 'add_line'");
-    target.addNewLine = Utils.castView(view, R.ViewIds.add_new_line, "field 'addNewLine'", RelativeLayout.class);
+    target.bannertitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannertitle'", TextView.class);
+    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+    target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.lines_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.add_new_line, "field 'addNewLine' and method 'add_line'");
+    target.addNewLine = Utils.castView(view, R.id.add_new_line, "field 'addNewLine'", RelativeLayout.class);
     // Kept here so unbind can still detach the listener after the target's field has been nulled.
     addNewLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,11 +52,11 @@ public class PassActivity_ViewBinding implements Unbinder {
         target.add_line();
       }
     });
-    target.loader = Utils.findRequiredViewAsType(source, R.ViewIds.loader, "field 'loader'", AVLoadingIndicatorView.class);
-    target.noResultFound = Utils.findRequiredViewAsType(source, R.ViewIds.no_result_found, "field 'noResultFound'", TextView.class);
-    target.passList = Utils.findRequiredViewAsType(source, R.ViewIds.pass_list, "field 'passList'", RecyclerView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
+    target.noResultFound = Utils.findRequiredViewAsType(source, R.id.no_result_found, "field 'noResultFound'", TextView.class);
+    target.passList = Utils.findRequiredViewAsType(source, R.id.pass_list, "field 'passList'", RecyclerView.class);
     // back_btn has no field on the target, so backButtonView is the only handle unbind has on it.
-    view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

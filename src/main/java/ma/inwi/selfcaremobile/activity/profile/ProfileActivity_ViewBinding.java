@@ -63,12 +63,12 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws with the quoted description if the id is absent or the view has another
     // class. A layout variant missing any one of these ids makes the whole binding fail.
-    target.headerProfileImage = Utils.findRequiredViewAsType(source, R.ViewIds.user_profile, "field 'headerProfileImage'", CircleImageView.class);
-    target.profilePicture = Utils.findRequiredViewAsType(source, R.ViewIds.profile_picture, "field 'profilePicture'", CircleImageView.class);
+    target.headerProfileImage = Utils.findRequiredViewAsType(source, R.id.user_profile, "field 'headerProfileImage'", CircleImageView.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", CircleImageView.class);
     // This view is both stored in a field and given a handler. The raw reference also goes to
     // changePictureView so unbind can detach the listener after the field is cleared.
-    view = Utils.findRequiredView(source, R.ViewIds.change_picture, "field 'changePicture' and method 'changeProfilePicture'");
-    target.changePicture = Utils.castView(view, R.ViewIds.change_picture, "field 'changePicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.change_picture, "field 'changePicture' and method 'changeProfilePicture'");
+    target.changePicture = Utils.castView(view, R.id.change_picture, "field 'changePicture'", ImageView.class);
     changePictureView = view;
     // Debouncing ignores a tap that comes before the previous one has been handled, on this view
     // or any other debounced one. A fast double tap therefore runs changeProfilePicture once.
@@ -78,22 +78,22 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changeProfilePicture();
       }
     });
-    target.testLayout = Utils.findRequiredViewAsType(source, R.ViewIds.test_layout, "field 'testLayout'", LinearLayout.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.ViewIds.user_name, "field 'userName'", TextView.class);
-    target.header = Utils.findRequiredViewAsType(source, R.ViewIds.header, "field 'header'", LinearLayout.class);
-    target.editField = Utils.findRequiredViewAsType(source, R.ViewIds.edit_field, "field 'editField'", EditText.class);
-    target.editFieldError = Utils.findRequiredViewAsType(source, R.ViewIds.edit_field_error, "field 'editFieldError'", TextView.class);
-    target.adrMailLabel = Utils.findRequiredViewAsType(source, R.ViewIds.adr_mail, "field 'adrMailLabel'", TextView.class);
-    target.mailValue = Utils.findRequiredViewAsType(source, R.ViewIds.mail_text, "field 'mailValue'", TextView.class);
-    target.numPrincipalLabel = Utils.findRequiredViewAsType(source, R.ViewIds.num_principal, "field 'numPrincipalLabel'", TextView.class);
+    target.testLayout = Utils.findRequiredViewAsType(source, R.id.test_layout, "field 'testLayout'", LinearLayout.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LinearLayout.class);
+    target.editField = Utils.findRequiredViewAsType(source, R.id.edit_field, "field 'editField'", EditText.class);
+    target.editFieldError = Utils.findRequiredViewAsType(source, R.id.edit_field_error, "field 'editFieldError'", TextView.class);
+    target.adrMailLabel = Utils.findRequiredViewAsType(source, R.id.adr_mail, "field 'adrMailLabel'", TextView.class);
+    target.mailValue = Utils.findRequiredViewAsType(source, R.id.mail_text, "field 'mailValue'", TextView.class);
+    target.numPrincipalLabel = Utils.findRequiredViewAsType(source, R.id.num_principal, "field 'numPrincipalLabel'", TextView.class);
     // The id and the field name differ here, so renaming either one means editing this line as
     // well as the unbind list.
-    target.numPricipalValue = Utils.findRequiredViewAsType(source, R.ViewIds.numpricipal_text, "field 'numPricipalValue'", TextView.class);
-    target.numContactLabel = Utils.findRequiredViewAsType(source, R.ViewIds.num_contact, "field 'numContactLabel'", TextView.class);
-    target.numContactValue = Utils.findRequiredViewAsType(source, R.ViewIds.numdecontact_text, "field 'numContactValue'", TextView.class);
-    target.editFieldLabel = Utils.findRequiredViewAsType(source, R.ViewIds.edit_field_label, "field 'editFieldLabel'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cancel_field, "field 'cancelField' and method 'cancelEditableField'");
-    target.cancelField = Utils.castView(view, R.ViewIds.cancel_field, "field 'cancelField'", RelativeLayout.class);
+    target.numPricipalValue = Utils.findRequiredViewAsType(source, R.id.numpricipal_text, "field 'numPricipalValue'", TextView.class);
+    target.numContactLabel = Utils.findRequiredViewAsType(source, R.id.num_contact, "field 'numContactLabel'", TextView.class);
+    target.numContactValue = Utils.findRequiredViewAsType(source, R.id.numdecontact_text, "field 'numContactValue'", TextView.class);
+    target.editFieldLabel = Utils.findRequiredViewAsType(source, R.id.edit_field_label, "field 'editFieldLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_field, "field 'cancelField' and method 'cancelEditableField'");
+    target.cancelField = Utils.castView(view, R.id.cancel_field, "field 'cancelField'", RelativeLayout.class);
     cancelFieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.cancelEditableField();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.change_password_layout, "field 'changePasswordLayout' and method 'changePassword'");
-    target.changePasswordLayout = Utils.castView(view, R.ViewIds.change_password_layout, "field 'changePasswordLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.change_password_layout, "field 'changePasswordLayout' and method 'changePassword'");
+    target.changePasswordLayout = Utils.castView(view, R.id.change_password_layout, "field 'changePasswordLayout'", RelativeLayout.class);
     changePasswordLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changePassword();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.validate_field, "field 'validateField' and method 'validateEditableField'");
-    target.validateField = Utils.castView(view, R.ViewIds.validate_field, "field 'validateField'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.validate_field, "field 'validateField' and method 'validateEditableField'");
+    target.validateField = Utils.castView(view, R.id.validate_field, "field 'validateField'", RelativeLayout.class);
     validateFieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,10 +119,10 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.validateEditableField();
       }
     });
-    target.bannertitle = Utils.findRequiredViewAsType(source, R.ViewIds.banner_title, "field 'bannertitle'", TextView.class);
-    target.editFieldContainer = Utils.findRequiredViewAsType(source, R.ViewIds.edit_field_container, "field 'editFieldContainer'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.edit_email_layout, "field 'editEmailLayout' and method 'editEmail'");
-    target.editEmailLayout = Utils.castView(view, R.ViewIds.edit_email_layout, "field 'editEmailLayout'", RelativeLayout.class);
+    target.bannertitle = Utils.findRequiredViewAsType(source, R.id.banner_title, "field 'bannertitle'", TextView.class);
+    target.editFieldContainer = Utils.findRequiredViewAsType(source, R.id.edit_field_container, "field 'editFieldContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_email_layout, "field 'editEmailLayout' and method 'editEmail'");
+    target.editEmailLayout = Utils.castView(view, R.id.edit_email_layout, "field 'editEmailLayout'", RelativeLayout.class);
     editEmailLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.editEmail();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edit_main_mdn_layout, "field 'editMainMdnLayout' and method 'editMainMdn'");
-    target.editMainMdnLayout = Utils.castView(view, R.ViewIds.edit_main_mdn_layout, "field 'editMainMdnLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_main_mdn_layout, "field 'editMainMdnLayout' and method 'editMainMdn'");
+    target.editMainMdnLayout = Utils.castView(view, R.id.edit_main_mdn_layout, "field 'editMainMdnLayout'", RelativeLayout.class);
     editMainMdnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.editMainMdn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edit_contact_mdn_layout, "field 'editContactMdnLayout' and method 'editContactMdn'");
-    target.editContactMdnLayout = Utils.castView(view, R.ViewIds.edit_contact_mdn_layout, "field 'editContactMdnLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_contact_mdn_layout, "field 'editContactMdnLayout' and method 'editContactMdn'");
+    target.editContactMdnLayout = Utils.castView(view, R.id.edit_contact_mdn_layout, "field 'editContactMdnLayout'", RelativeLayout.class);
     editContactMdnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,27 +148,27 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.editContactMdn();
       }
     });
-    target.activityMasque = Utils.findRequiredViewAsType(source, R.ViewIds.activity_masque, "field 'activityMasque'", LinearLayout.class);
-    target.profileEditEmail = Utils.findRequiredViewAsType(source, R.ViewIds.profile_edit_email, "field 'profileEditEmail'", ImageView.class);
-    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
-    target.languageSwitch = Utils.findRequiredViewAsType(source, R.ViewIds.language_chooser_switch, "field 'languageSwitch'", SwitchButton.class);
-    target.francaisTextView = Utils.findRequiredViewAsType(source, R.ViewIds.language_chooser_francais, "field 'francaisTextView'", TextView.class);
-    target.arabeTextView = Utils.findRequiredViewAsType(source, R.ViewIds.language_chooser_arabe, "field 'arabeTextView'", TextView.class);
-    target.mesAdressesText = Utils.findRequiredViewAsType(source, R.ViewIds.profile_mesadresses_title, "field 'mesAdressesText'", TextView.class);
-    target.mesAdressesTriangle = Utils.findRequiredViewAsType(source, R.ViewIds.profile_mesadresses_triangle, "field 'mesAdressesTriangle'", ImageView.class);
-    target.mesAdressesHiddenLayout = Utils.findRequiredViewAsType(source, R.ViewIds.profile_mesadresses_hidden_layout, "field 'mesAdressesHiddenLayout'", LinearLayout.class);
-    target.mesAdressesIndicateur = Utils.findRequiredViewAsType(source, R.ViewIds.profile_mesadresses_indicateur, "field 'mesAdressesIndicateur'", ImageView.class);
-    target.mesAdressesList = Utils.findRequiredViewAsType(source, R.ViewIds.mesadresses_list, "field 'mesAdressesList'", ListView.class);
-    target.loaderProfile = Utils.findRequiredViewAsType(source, R.ViewIds.loader_profile, "field 'loaderProfile'", RelativeLayout.class);
+    target.activityMasque = Utils.findRequiredViewAsType(source, R.id.activity_masque, "field 'activityMasque'", LinearLayout.class);
+    target.profileEditEmail = Utils.findRequiredViewAsType(source, R.id.profile_edit_email, "field 'profileEditEmail'", ImageView.class);
+    target.topBannerLayout = Utils.findRequiredViewAsType(source, R.id.top_banner_layout, "field 'topBannerLayout'", RelativeLayout.class);
+    target.languageSwitch = Utils.findRequiredViewAsType(source, R.id.language_chooser_switch, "field 'languageSwitch'", SwitchButton.class);
+    target.francaisTextView = Utils.findRequiredViewAsType(source, R.id.language_chooser_francais, "field 'francaisTextView'", TextView.class);
+    target.arabeTextView = Utils.findRequiredViewAsType(source, R.id.language_chooser_arabe, "field 'arabeTextView'", TextView.class);
+    target.mesAdressesText = Utils.findRequiredViewAsType(source, R.id.profile_mesadresses_title, "field 'mesAdressesText'", TextView.class);
+    target.mesAdressesTriangle = Utils.findRequiredViewAsType(source, R.id.profile_mesadresses_triangle, "field 'mesAdressesTriangle'", ImageView.class);
+    target.mesAdressesHiddenLayout = Utils.findRequiredViewAsType(source, R.id.profile_mesadresses_hidden_layout, "field 'mesAdressesHiddenLayout'", LinearLayout.class);
+    target.mesAdressesIndicateur = Utils.findRequiredViewAsType(source, R.id.profile_mesadresses_indicateur, "field 'mesAdressesIndicateur'", ImageView.class);
+    target.mesAdressesList = Utils.findRequiredViewAsType(source, R.id.mesadresses_list, "field 'mesAdressesList'", ListView.class);
+    target.loaderProfile = Utils.findRequiredViewAsType(source, R.id.loader_profile, "field 'loaderProfile'", RelativeLayout.class);
     // LockableScrollView is checked by class, so the cast fails if the layout declares a different
     // scroll view type at this id.
-    target.scrollProfile = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_profile, "field 'scrollProfile'", LockableScrollView.class);
+    target.scrollProfile = Utils.findRequiredViewAsType(source, R.id.scroll_profile, "field 'scrollProfile'", LockableScrollView.class);
     // The field loader is filled from the id loading, not from a loader id.
-    target.loader = Utils.findRequiredViewAsType(source, R.ViewIds.loading, "field 'loader'", RelativeLayout.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loader'", RelativeLayout.class);
     // These last three are bound only for clicks. back_btn, header_mesadresses and
     // transaction_voirdetails have no field on the target, so the stored View is unbind's only
     // handle on them.
-    view = Utils.findRequiredView(source, R.ViewIds.back_btn, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.header_mesadresses, "method 'displayMyAdresses'");
+    view = Utils.findRequiredView(source, R.id.header_mesadresses, "method 'displayMyAdresses'");
     headerMesAdressesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.displayMyAdresses();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.transaction_voirdetails, "method 'showTransactions'");
+    view = Utils.findRequiredView(source, R.id.transaction_voirdetails, "method 'showTransactions'");
     transactionDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

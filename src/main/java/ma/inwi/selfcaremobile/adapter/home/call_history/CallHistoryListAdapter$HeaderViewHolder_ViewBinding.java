@@ -23,7 +23,7 @@ public class CallHistoryListAdapter$HeaderViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // Throws if the inflated header layout has no view with this id or it is not a TextView.
-    target.date = Utils.findRequiredViewAsType(source, R.ViewIds.call_history_list_header, "field 'date'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.call_history_list_header, "field 'date'", TextView.class);
   }
 
   @Override

@@ -24,16 +24,16 @@ public class CallHistoryListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.callDate = Utils.findRequiredViewAsType(source, R.ViewIds.call_history_item_date, "field 'callDate'", TextView.class);
-    target.number = Utils.findRequiredViewAsType(source, R.ViewIds.call_history_item_number, "field 'number'", TextView.class);
-    target.incomingOutcomingcall = Utils.findRequiredViewAsType(source, R.ViewIds.call_history_item_incoming_outcoming_call, "field 'incomingOutcomingcall'", TextView.class);
-    target.duration = Utils.findRequiredViewAsType(source, R.ViewIds.call_history_item_duration, "field 'duration'", TextView.class);
-    target.imageCall = Utils.findRequiredViewAsType(source, R.ViewIds.call_history_item_image_type, "field 'imageCall'", ImageView.class);
+    target.callDate = Utils.findRequiredViewAsType(source, R.id.call_history_item_date, "field 'callDate'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.call_history_item_number, "field 'number'", TextView.class);
+    target.incomingOutcomingcall = Utils.findRequiredViewAsType(source, R.id.call_history_item_incoming_outcoming_call, "field 'incomingOutcomingcall'", TextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.call_history_item_duration, "field 'duration'", TextView.class);
+    target.imageCall = Utils.findRequiredViewAsType(source, R.id.call_history_item_image_type, "field 'imageCall'", ImageView.class);
     // The bar views are bound as plain View because the adapter only toggles their visibility.
-    target.fullBar = Utils.findRequiredView(source, R.ViewIds.call_history_item_fullbar, "field 'fullBar'");
-    target.bottomBar = Utils.findRequiredView(source, R.ViewIds.call_history_item_bottombar, "field 'bottomBar'");
-    target.topBar = Utils.findRequiredView(source, R.ViewIds.call_history_item_topbar, "field 'topBar'");
-    target.demibar = Utils.findRequiredView(source, R.ViewIds.call_history_item_demibar, "field 'demibar'");
+    target.fullBar = Utils.findRequiredView(source, R.id.call_history_item_fullbar, "field 'fullBar'");
+    target.bottomBar = Utils.findRequiredView(source, R.id.call_history_item_bottombar, "field 'bottomBar'");
+    target.topBar = Utils.findRequiredView(source, R.id.call_history_item_topbar, "field 'topBar'");
+    target.demibar = Utils.findRequiredView(source, R.id.call_history_item_demibar, "field 'demibar'");
   }
 
   @Override

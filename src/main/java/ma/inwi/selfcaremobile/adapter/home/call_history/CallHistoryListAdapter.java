@@ -227,7 +227,7 @@ public class CallHistoryListAdapter extends BaseAdapter implements StickyListHea
     }
 
     public class HeaderViewHolder {
-        @BindView(R.ViewIds.call_history_list_header)
+        @BindView(R.id.call_history_list_header)
         public TextView date;
 
         public HeaderViewHolder(View itemView) {
@@ -236,24 +236,24 @@ public class CallHistoryListAdapter extends BaseAdapter implements StickyListHea
     }
 
     public class ViewHolder {
-        @BindView(R.ViewIds.call_history_item_date)
+        @BindView(R.id.call_history_item_date)
         public TextView callDate;
-        @BindView(R.ViewIds.call_history_item_number)
+        @BindView(R.id.call_history_item_number)
         public TextView number;
-        @BindView(R.ViewIds.call_history_item_incoming_outcoming_call)
+        @BindView(R.id.call_history_item_incoming_outcoming_call)
         public TextView incomingOutcomingcall;
-        @BindView(R.ViewIds.call_history_item_duration)
+        @BindView(R.id.call_history_item_duration)
         public TextView duration;
-        @BindView(R.ViewIds.call_history_item_image_type)
+        @BindView(R.id.call_history_item_image_type)
         public ImageView imageCall;
 
-        @BindView(R.ViewIds.call_history_item_fullbar)
+        @BindView(R.id.call_history_item_fullbar)
         public View fullBar;
-        @BindView(R.ViewIds.call_history_item_bottombar)
+        @BindView(R.id.call_history_item_bottombar)
         public View bottomBar;
-        @BindView(R.ViewIds.call_history_item_topbar)
+        @BindView(R.id.call_history_item_topbar)
         public View topBar;
-        @BindView(R.ViewIds.call_history_item_demibar)
+        @BindView(R.id.call_history_item_demibar)
         public View demibar;
 
         public ViewHolder(View itemView) {

@@ -23,7 +23,7 @@ public class MdnListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if the layout has no view with this id or the view is not a TextView.
-    target.mdnNumber = Utils.findRequiredViewAsType(source, R.ViewIds.mdn_number, "field 'mdnNumber'", TextView.class);
+    target.mdnNumber = Utils.findRequiredViewAsType(source, R.id.mdn_number, "field 'mdnNumber'", TextView.class);
   }
 
   @Override

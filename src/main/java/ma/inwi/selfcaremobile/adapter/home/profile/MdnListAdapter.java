@@ -102,7 +102,7 @@ public class MdnListAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        @BindView(R.ViewIds.mdn_number) public TextView mdnNumber;
+        @BindView(R.id.mdn_number) public TextView mdnNumber;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

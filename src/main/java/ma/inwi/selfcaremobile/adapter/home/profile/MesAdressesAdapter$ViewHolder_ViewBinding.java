@@ -24,8 +24,8 @@ public class MesAdressesAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its id is absent or the view is not a TextView.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.adr_text1, "field 'title'", TextView.class);
-    target.adr = Utils.findRequiredViewAsType(source, R.ViewIds.adr_text2, "field 'adr'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.adr_text1, "field 'title'", TextView.class);
+    target.adr = Utils.findRequiredViewAsType(source, R.id.adr_text2, "field 'adr'", TextView.class);
   }
 
   @Override

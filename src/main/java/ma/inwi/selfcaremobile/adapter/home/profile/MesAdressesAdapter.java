@@ -82,8 +82,8 @@ public class MesAdressesAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        @BindView(R.ViewIds.adr_text1) public TextView title;
-        @BindView(R.ViewIds.adr_text2) public TextView adr;
+        @BindView(R.id.adr_text1) public TextView title;
+        @BindView(R.id.adr_text2) public TextView adr;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

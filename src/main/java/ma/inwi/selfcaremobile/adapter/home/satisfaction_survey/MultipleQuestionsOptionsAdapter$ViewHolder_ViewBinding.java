@@ -27,9 +27,9 @@ public class MultipleQuestionsOptionsAdapter$ViewHolder_ViewBinding implements U
 
     // Each lookup throws if the id is missing or the view is not of the named class. The layout
     // must provide a TextView, an ImageView and a RelativeLayout under these ids.
-    target.optionLabel = Utils.findRequiredViewAsType(source, R.ViewIds.satisfaction_survey_option_label, "field 'optionLabel'", TextView.class);
-    target.checkOption = Utils.findRequiredViewAsType(source, R.ViewIds.check_option, "field 'checkOption'", ImageView.class);
-    target.optionLayout = Utils.findRequiredViewAsType(source, R.ViewIds.satisfaction_survey_option_layout, "field 'optionLayout'", RelativeLayout.class);
+    target.optionLabel = Utils.findRequiredViewAsType(source, R.id.satisfaction_survey_option_label, "field 'optionLabel'", TextView.class);
+    target.checkOption = Utils.findRequiredViewAsType(source, R.id.check_option, "field 'checkOption'", ImageView.class);
+    target.optionLayout = Utils.findRequiredViewAsType(source, R.id.satisfaction_survey_option_layout, "field 'optionLayout'", RelativeLayout.class);
   }
 
   @Override

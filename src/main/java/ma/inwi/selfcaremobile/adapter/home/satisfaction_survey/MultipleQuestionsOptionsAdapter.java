@@ -210,9 +210,9 @@ public class MultipleQuestionsOptionsAdapter extends BaseAdapter {
      * Non-static, so each holder keeps a reference to its adapter.
      */
     public class ViewHolder {
-        @BindView(R.ViewIds.satisfaction_survey_option_label) public TextView optionLabel;
-        @BindView(R.ViewIds.check_option) public ImageView checkOption;
-        @BindView(R.ViewIds.satisfaction_survey_option_layout) public RelativeLayout optionLayout;
+        @BindView(R.id.satisfaction_survey_option_label) public TextView optionLabel;
+        @BindView(R.id.check_option) public ImageView checkOption;
+        @BindView(R.id.satisfaction_survey_option_layout) public RelativeLayout optionLayout;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

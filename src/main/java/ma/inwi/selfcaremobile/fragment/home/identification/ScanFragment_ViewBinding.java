@@ -48,12 +48,12 @@ public class ScanFragment_ViewBinding implements Unbinder {
   public ScanFragment_ViewBinding(final ScanFragment target, View source) {
     this.target = target;
 
-    target.scanDescription = Utils.findRequiredViewAsType(source, R.ViewIds.scan_description, "field 'scanDescription'", TextView.class);
+    target.scanDescription = Utils.findRequiredViewAsType(source, R.id.scan_description, "field 'scanDescription'", TextView.class);
     View view;
     // One lookup serves both the field and the click handler. The raw View is kept for listener
     // removal, and the TextView cast goes to the field.
-    view = Utils.findRequiredView(source, R.ViewIds.cin, "field 'cin' and method 'showCinLayout'");
-    target.cin = Utils.castView(view, R.ViewIds.cin, "field 'cin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cin, "field 'cin' and method 'showCinLayout'");
+    target.cin = Utils.castView(view, R.id.cin, "field 'cin'", TextView.class);
     cinClickView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap calls showCinLayout() once.
     // Each listener captures target, which is why unbind() must clear it.
@@ -63,8 +63,8 @@ public class ScanFragment_ViewBinding implements Unbinder {
         target.showCinLayout();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.passport, "field 'passport' and method 'showPassportLayout'");
-    target.passport = Utils.castView(view, R.ViewIds.passport, "field 'passport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.passport, "field 'passport' and method 'showPassportLayout'");
+    target.passport = Utils.castView(view, R.id.passport, "field 'passport'", TextView.class);
     passportClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class ScanFragment_ViewBinding implements Unbinder {
         target.showPassportLayout();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.stay_card, "field 'stayCard' and method 'showStayCardLayout'");
-    target.stayCard = Utils.castView(view, R.ViewIds.stay_card, "field 'stayCard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stay_card, "field 'stayCard' and method 'showStayCardLayout'");
+    target.stayCard = Utils.castView(view, R.id.stay_card, "field 'stayCard'", TextView.class);
     stayCardClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,12 +81,12 @@ public class ScanFragment_ViewBinding implements Unbinder {
         target.showStayCardLayout();
       }
     });
-    target.face01Title = Utils.findRequiredViewAsType(source, R.ViewIds.face_01_recto_title, "field 'face01Title'", TextView.class);
-    target.face01description = Utils.findRequiredViewAsType(source, R.ViewIds.face_01_recto_description, "field 'face01description'", TextView.class);
-    target.face02Title = Utils.findRequiredViewAsType(source, R.ViewIds.face_02_verso_title, "field 'face02Title'", TextView.class);
-    target.face02description = Utils.findRequiredViewAsType(source, R.ViewIds.face_02_verso_description, "field 'face02description'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.scan_recto_button, "field 'scanRectoButton' and method 'scanRectoButton'");
-    target.scanRectoButton = Utils.castView(view, R.ViewIds.scan_recto_button, "field 'scanRectoButton'", TextView.class);
+    target.face01Title = Utils.findRequiredViewAsType(source, R.id.face_01_recto_title, "field 'face01Title'", TextView.class);
+    target.face01description = Utils.findRequiredViewAsType(source, R.id.face_01_recto_description, "field 'face01description'", TextView.class);
+    target.face02Title = Utils.findRequiredViewAsType(source, R.id.face_02_verso_title, "field 'face02Title'", TextView.class);
+    target.face02description = Utils.findRequiredViewAsType(source, R.id.face_02_verso_description, "field 'face02description'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.scan_recto_button, "field 'scanRectoButton' and method 'scanRectoButton'");
+    target.scanRectoButton = Utils.castView(view, R.id.scan_recto_button, "field 'scanRectoButton'", TextView.class);
     scanRectoButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class ScanFragment_ViewBinding implements Unbinder {
         target.scanRectoButton();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.scan_verso_button, "field 'scanVersoButton' and method 'scanVersoButton'");
-    target.scanVersoButton = Utils.castView(view, R.ViewIds.scan_verso_button, "field 'scanVersoButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.scan_verso_button, "field 'scanVersoButton' and method 'scanVersoButton'");
+    target.scanVersoButton = Utils.castView(view, R.id.scan_verso_button, "field 'scanVersoButton'", TextView.class);
     scanVersoButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class ScanFragment_ViewBinding implements Unbinder {
         target.scanVersoButton();
       }
     });
-    target.facePassportTitle = Utils.findRequiredViewAsType(source, R.ViewIds.face_passport_title, "field 'facePassportTitle'", TextView.class);
-    target.facePassportDescription = Utils.findRequiredViewAsType(source, R.ViewIds.face_passport_description, "field 'facePassportDescription'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.scan_passport_button, "field 'scanPassportButton' and method 'scanPassportButton'");
-    target.scanPassportButton = Utils.castView(view, R.ViewIds.scan_passport_button, "field 'scanPassportButton'", TextView.class);
+    target.facePassportTitle = Utils.findRequiredViewAsType(source, R.id.face_passport_title, "field 'facePassportTitle'", TextView.class);
+    target.facePassportDescription = Utils.findRequiredViewAsType(source, R.id.face_passport_description, "field 'facePassportDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.scan_passport_button, "field 'scanPassportButton' and method 'scanPassportButton'");
+    target.scanPassportButton = Utils.castView(view, R.id.scan_passport_button, "field 'scanPassportButton'", TextView.class);
     scanPassportButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,18 +114,18 @@ public class ScanFragment_ViewBinding implements Unbinder {
         target.scanPassportButton();
       }
     });
-    target.cinLayout = Utils.findRequiredViewAsType(source, R.ViewIds.cin_stay_card_layout, "field 'cinLayout'", LinearLayout.class);
-    target.rectoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.recto_layout, "field 'rectoLayout'", LinearLayout.class);
-    target.backgroundImageRecto = Utils.findRequiredViewAsType(source, R.ViewIds.background_image_recto, "field 'backgroundImageRecto'", ImageView.class);
-    target.scanRectoButtonLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scan_recto_button_layout, "field 'scanRectoButtonLayout'", LinearLayout.class);
-    target.scanVersoButtonLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scan_verso_button_layout, "field 'scanVersoButtonLayout'", LinearLayout.class);
-    target.versoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.verso_layout, "field 'versoLayout'", LinearLayout.class);
-    target.backgroundImageVerso = Utils.findRequiredViewAsType(source, R.ViewIds.background_image_verso, "field 'backgroundImageVerso'", ImageView.class);
-    target.passportLayout = Utils.findRequiredViewAsType(source, R.ViewIds.passport_layout, "field 'passportLayout'", LinearLayout.class);
-    target.backgroundImagePassport = Utils.findRequiredViewAsType(source, R.ViewIds.background_image_passport, "field 'backgroundImagePassport'", ImageView.class);
-    target.scanPassportButtonLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scan_passport_button_layout, "field 'scanPassportButtonLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.validate, "field 'validate' and method 'validate'");
-    target.validate = Utils.castView(view, R.ViewIds.validate, "field 'validate'", TextView.class);
+    target.cinLayout = Utils.findRequiredViewAsType(source, R.id.cin_stay_card_layout, "field 'cinLayout'", LinearLayout.class);
+    target.rectoLayout = Utils.findRequiredViewAsType(source, R.id.recto_layout, "field 'rectoLayout'", LinearLayout.class);
+    target.backgroundImageRecto = Utils.findRequiredViewAsType(source, R.id.background_image_recto, "field 'backgroundImageRecto'", ImageView.class);
+    target.scanRectoButtonLayout = Utils.findRequiredViewAsType(source, R.id.scan_recto_button_layout, "field 'scanRectoButtonLayout'", LinearLayout.class);
+    target.scanVersoButtonLayout = Utils.findRequiredViewAsType(source, R.id.scan_verso_button_layout, "field 'scanVersoButtonLayout'", LinearLayout.class);
+    target.versoLayout = Utils.findRequiredViewAsType(source, R.id.verso_layout, "field 'versoLayout'", LinearLayout.class);
+    target.backgroundImageVerso = Utils.findRequiredViewAsType(source, R.id.background_image_verso, "field 'backgroundImageVerso'", ImageView.class);
+    target.passportLayout = Utils.findRequiredViewAsType(source, R.id.passport_layout, "field 'passportLayout'", LinearLayout.class);
+    target.backgroundImagePassport = Utils.findRequiredViewAsType(source, R.id.background_image_passport, "field 'backgroundImagePassport'", ImageView.class);
+    target.scanPassportButtonLayout = Utils.findRequiredViewAsType(source, R.id.scan_passport_button_layout, "field 'scanPassportButtonLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.validate, "field 'validate' and method 'validate'");
+    target.validate = Utils.castView(view, R.id.validate, "field 'validate'", TextView.class);
     validateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class ScanFragment_ViewBinding implements Unbinder {
         target.validate();
       }
     });
-    target.fileEmptyError = Utils.findRequiredViewAsType(source, R.ViewIds.file_empty_error, "field 'fileEmptyError'", TextView.class);
+    target.fileEmptyError = Utils.findRequiredViewAsType(source, R.id.file_empty_error, "field 'fileEmptyError'", TextView.class);
   }
 
   /**
