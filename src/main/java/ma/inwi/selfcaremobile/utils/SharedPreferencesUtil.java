@@ -17,7 +17,8 @@ public class SharedPreferencesUtil {
     private final SharedPreferences sharedPreferences;
 
     private SharedPreferencesUtil(Context context) {
-        sharedPreferences = context.getApplicationContext().getSharedPreferences(Config.SHARED_PREFERENCES, Context.MODE_PRIVATE);
+        Context application = context.getApplicationContext();
+        sharedPreferences = (application != null ? application : context).getSharedPreferences(Config.SHARED_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static synchronized SharedPreferencesUtil getInstance(Context context) {

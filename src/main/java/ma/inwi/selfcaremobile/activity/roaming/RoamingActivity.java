@@ -63,7 +63,7 @@ import ma.inwi.selfcaremobile.utils.ErrorMessages;
 import ma.inwi.selfcaremobile.utils.RecyclerViewItemClickListener;
 import ma.inwi.selfcaremobile.utils.SharedPreferencesUtil;
 import ma.inwi.selfcaremobile.utils.Utils;
-import ma.inwi.selfcaremobile.utils.custom_views.TouchyWebView;
+import com.eltara.ma.app.common.design.customViews.TouchWebView;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -181,7 +181,7 @@ public class RoamingActivity extends MainActivity implements OnDismissListener {
     public RelativeLayout roamingB2B2CInternetActive;
 
     @BindView(R.id.roaming_webview)
-    public TouchyWebView roamingWebview;
+    public TouchWebView roamingWebview;
 
     @BindView(R.id.voice_vp_content)
     public RelativeLayout voiceVpContent;

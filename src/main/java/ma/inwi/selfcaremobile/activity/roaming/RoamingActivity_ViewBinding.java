@@ -19,7 +19,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import ma.inwi.selfcaremobile.R;
-import ma.inwi.selfcaremobile.utils.custom_views.TouchyWebView;
+import com.eltara.ma.app.common.design.customViews.TouchWebView;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -84,7 +84,7 @@ public class RoamingActivity_ViewBinding implements Unbinder {
     // Kept as a plain View with no cast, so any view type under this id is accepted.
     target.viewTarifRoaming = Utils.findRequiredView(source, R.id.view_tarif_roaming, "field 'viewTarifRoaming'");
     target.roamingWebviewLoader = Utils.findRequiredViewAsType(source, R.id.roaming_webview_loader, "field 'roamingWebviewLoader'", AVLoadingIndicatorView.class);
-    target.roamingWebview = Utils.findRequiredViewAsType(source, R.id.roaming_webview, "field 'roamingWebview'", TouchyWebView.class);
+    target.roamingWebview = Utils.findRequiredViewAsType(source, R.id.roaming_webview, "field 'roamingWebview'", TouchWebView.class);
     // The field is filled from the id top_banner_recycler_view, so renaming that id in the layout
     // breaks this binding even though the field name does not mention it.
     target.linesRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_banner_recycler_view, "field 'linesRecyclerView'", RecyclerView.class);

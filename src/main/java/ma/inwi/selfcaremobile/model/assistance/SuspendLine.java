@@ -1,0 +1,7 @@
+package ma.inwi.selfcaremobile.model.assistance;
+
+/**
+ * Answer of a line suspension.
+ */
+public class SuspendLine {
+}

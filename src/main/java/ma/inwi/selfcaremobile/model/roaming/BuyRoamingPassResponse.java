@@ -1,0 +1,7 @@
+package ma.inwi.selfcaremobile.model.roaming;
+
+/**
+ * Answer of a roaming pass purchase.
+ */
+public class BuyRoamingPassResponse {
+}
