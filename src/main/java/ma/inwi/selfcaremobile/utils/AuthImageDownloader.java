@@ -82,7 +82,7 @@ public class AuthImageDownloader extends BaseImageDownloader {
   }
 
   @Override
-  public InputStream g(String url, Object extra) throws IOException {
+  public InputStream getStreamFromNetwork(String url, Object extra) throws IOException {
     try {
       URL www = new URL(url);
     } catch (MalformedURLException e) {

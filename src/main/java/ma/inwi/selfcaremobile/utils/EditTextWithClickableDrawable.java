@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * EditText that reports a tap on one of its compound drawables to a DrawableClickListener.
  */
-public class EditTextWithClickableDrawable extends AppCompatEditText {
+public class EditTextWithClickableDrawable extends TextInputEditText {
 
     private DrawableClickListener clickListener;
 

@@ -441,7 +441,7 @@ public class ConsoleAdslActivity extends MainActivity
      * line.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs before setContentView so that it takes effect before the layout is inflated.
         updateLocal();

@@ -1168,7 +1168,7 @@ public class BillsActivity extends MainActivity implements NonPayedBillsFragment
             }
             datePickerDialog.setAccentColor(getResources().getColor(R.color.b13585_factures_date_picker_fragment_color));
             datePickerMode = 0;
-            datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
         } else {
 
             // The native dialog opens on today rather than on dateDebut. Its day spinner is found
@@ -1238,7 +1238,7 @@ public class BillsActivity extends MainActivity implements NonPayedBillsFragment
             datePickerDialog1.setMaxDate(new GregorianCalendar(actualYear, actualMonth, actualDay));
             datePickerDialog1.setAccentColor(getResources().getColor(R.color.b13585_factures_date_picker_fragment_color));
             datePickerMode = 1;
-            datePickerDialog1.show(getFragmentManager(), "Datepickerdialog");
+            datePickerDialog1.show(getSupportFragmentManager(), "Datepickerdialog");
         } else {
             int resID = Resources.getSystem().getIdentifier("day", "id", "android");
             View dayTxt = datePickerDialog.getDatePicker().findViewById(resID);

@@ -224,7 +224,7 @@ public class CallHistory extends MainActivity implements DatePickerDialog.OnDate
                                 // Descending by start time, so the newest item comes first.
                                 // Long.compare avoids the overflow that subtracting two long
                                 // timestamps could cause.
-                                return Long.compare(ci2.getStartDate(), ci1.getStartDate());
+                                return Double.compare(ci2.getStartDate(), ci1.getStartDate());
                             }
                         };
                         Collections.sort(callItems, comparator);
@@ -308,7 +308,7 @@ public class CallHistory extends MainActivity implements DatePickerDialog.OnDate
         Comparator<CallItem> comparator = new Comparator<CallItem>() {
             @Override
             public int compare(CallItem ci1, CallItem ci2) {
-                return Long.compare(ci2.getStartDate(), ci1.getStartDate());
+                return Double.compare(ci2.getStartDate(), ci1.getStartDate());
             }
         };
         Collections.sort(callItems, comparator);
@@ -568,7 +568,7 @@ public class CallHistory extends MainActivity implements DatePickerDialog.OnDate
         datePickerDialog.setMaxDate(new GregorianCalendar(year, month, day));
         datePickerDialog.setAccentColor(CallHistory.this.getResources().getColor(R.color.b13585_factures_date_picker_fragment_color));
         selectedDatePicker = 1;
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @OnClick(R.id.call_history_de_layout)
@@ -589,7 +589,7 @@ public class CallHistory extends MainActivity implements DatePickerDialog.OnDate
         }
         datePickerDialog.setAccentColor(CallHistory.this.getResources().getColor(R.color.b13585_factures_date_picker_fragment_color));
         selectedDatePicker = 0;
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @OnClick(R.id.call_history_reset_filter_layout_background)

@@ -256,7 +256,7 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
         Collections.sort(transactions == null ? new ArrayList<TransactionItem>() : transactions, new Comparator<TransactionItem>() {
 
             public int compare(TransactionItem arg0, TransactionItem arg1) {
-                return Long.compare(arg1.getAddTime(), arg0.getAddTime());
+                return Double.compare(arg1.getAddTime(), arg0.getAddTime());
             }
         });
 
@@ -372,7 +372,7 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
         Collections.sort(transactions == null ? new ArrayList<TransactionItem>() : transactions, new Comparator<TransactionItem>() {
 
             public int compare(TransactionItem arg0, TransactionItem arg1) {
-                return Long.compare(arg1.getAddTime(), arg0.getAddTime());
+                return Double.compare(arg1.getAddTime(), arg0.getAddTime());
             }
         });
 
@@ -457,7 +457,7 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
         }
         dpd.setAccentColor(getResources().getColor(R.color.b13585_factures_date_picker_fragment_color));
         selectedDatePicker = 0;
-        dpd.show(getFragmentManager(), "Datepickerdialog");
+        dpd.show(getSupportFragmentManager(), "Datepickerdialog");
     }
     @OnClick(R.id.transactionhistory_jusqua_layout)
     void choisirDateJusqua(){
@@ -479,7 +479,7 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
         dpd.setMaxDate(calendar2);
         dpd.setAccentColor(getResources().getColor(R.color.b13585_factures_date_picker_fragment_color));
         selectedDatePicker = 1;
-        dpd.show(getFragmentManager(), "Datepickerdialog");
+        dpd.show(getSupportFragmentManager(), "Datepickerdialog");
     }
     public void initDates(){
         Calendar c = Calendar.getInstance();
