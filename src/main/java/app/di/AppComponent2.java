@@ -12,7 +12,7 @@ import com.eltara.ma.app.common.deeplink.DeepLinkViewModel;
 import com.eltara.ma.app.data.net.ApiService;
 import com.eltara.ma.app.data.net.BillsApi;
 import com.eltara.ma.app.data.net.RetrofitRunner;
-import com.eltara.ma.app.data.net.RetrofitRunner_Factory;
+import com.eltara.ma.app.data.net.RetrofitRunnerFactory;
 import com.eltara.ma.app.data.repositories.AgenceRepository;
 import com.eltara.ma.app.data.repositories.AssistanceRepository;
 import com.eltara.ma.app.data.repositories.BillsRepository;
@@ -406,7 +406,7 @@ public final class AppComponent2 implements AppComponent {
     // Retrofit builders below take it.
     this.networkModuleProvider = DoubleCheck.provider(NetworkModule_Gson_Factory.create(appModuleParam));
     // RetrofitRunner depends only on the Gson provider, not on the module or the HTTP client.
-    this.retrofitRunnerProvider = DoubleCheck.provider(RetrofitRunner_Factory.create(networkModuleProvider));
+    this.retrofitRunnerProvider = DoubleCheck.provider(RetrofitRunnerFactory.create(networkModuleProvider));
     // The HTTP client must exist before either Retrofit provider, since both take it.
     this.httpClientProvider = DoubleCheck.provider(NetworkModule_OkHttpClient_Factory.create(appModuleParam));
     // This Retrofit instance backs ApiService only. It shares its HTTP client and Gson with

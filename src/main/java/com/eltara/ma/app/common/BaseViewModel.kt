@@ -28,6 +28,11 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     }
 
     /**
+     * Runs on Main in this ViewModel's scope, so clearing the ViewModel cancels the block.
+     */
+    fun launchOnUi(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(Dispatchers.Main) { block() }
+
+    /**
      * Runs on Main in a new scope, so clearing the ViewModel does not cancel it.
      */
     fun uiCoroutine(blockToRun: suspend () -> Unit) : Job{

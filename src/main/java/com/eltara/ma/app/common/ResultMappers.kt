@@ -9,11 +9,17 @@ val technicalIssueError: UiMessage.ResourceMessage =
  * Keeps Success data and the Error message and detail. No other fields of the result are carried
  * over.
  */
-fun DataResult<*>.toUiResult(): UiResult = when (this) {
+fun <T> DataResult<T>.toUiResult(): UiResult<T> = when (this) {
     is DataResult.Success -> UiResult.Success(this.data)
     is DataResult.Error -> {
         UiResult.Failure(
             message = this.message,
             detail = this.detail)
     }
+}
+
+fun <T> toUiResult(result: DataResult<T>): UiResult<T> = result.toUiResult()
+
+object ResultMappers {
+    fun <T> toUiResult(result: DataResult<T>): UiResult<T> = result.toUiResult()
 }

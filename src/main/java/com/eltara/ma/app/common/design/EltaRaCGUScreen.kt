@@ -43,7 +43,7 @@ import app.localization.LocalizedMessages
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.Resource
+import com.eltara.ma.app.common.UiResult as Resource
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.ui.home.HomeViewModel

@@ -44,7 +44,7 @@ public abstract class ErrorMapper {
             } else {
                bodyJson = null;
             }
-            android.support.v4.media.a_2.a(gson.fromJson(bodyJson, NetConstants.class));
+            gson.fromJson(bodyJson, NetConstants.class);
             detail.setKeyErreur(String.valueOf(e.code()));
             // Always ends up in the catch below.
             throw null;
@@ -54,7 +54,7 @@ public abstract class ErrorMapper {
          detail.setStatus(e.code());
          detail.setKeyErreur(String.valueOf(e.code()));
       } catch (Exception ex) {
-         on.a_2.a.j("Exception").f(ex.toString());
+         timber.log.Timber.tag("Exception").e(ex.toString());
       }
       return message;
    }
@@ -64,14 +64,14 @@ public abstract class ErrorMapper {
     * not matched below. Only an HttpException fills in detail.
     */
    public static final DataResult.Error buildErrorResult(Exception e, Gson gson) {
-      UiMessage message = new UiMessage.ResourceMessage(StringResources.common_technical_issue, null, 2, null);
-      ErrorDetail detail = new ErrorDetail(null, null, null, 0, 15, null);
+      UiMessage message = new UiMessage.ResourceMessage(StringResources.common_technical_issue, java.util.Collections.emptyList());
+      ErrorDetail detail = new ErrorDetail("", "", "", 0);
       if (e instanceof HttpException) {
          message = applyHttpError((HttpException) e, detail, gson, message);
       } else if (e instanceof UnknownHostException) {
-         message = new UiMessage.ResourceMessage(StringResources.common_check_internet_connection, null, 2, null);
+         message = new UiMessage.ResourceMessage(StringResources.common_check_internet_connection, java.util.Collections.emptyList());
       } else if (e instanceof CancellationException) {
-         message = new UiMessage.ResourceMessage(StringResources.job_cancelled, null, 2, null);
+         message = new UiMessage.ResourceMessage(StringResources.job_cancelled, java.util.Collections.emptyList());
       }
 
       return new DataResult.Error(message, detail);

@@ -61,7 +61,7 @@ import app.localization.LocalizedMessages
 import app.session.OfferManager
 import app.image.capitalizeFirst
 import com.eltara.ma.app.common.BottomSheetManager
-import com.eltara.ma.app.common.Resource
+import com.eltara.ma.app.common.UiResult as Resource
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
 import com.eltara.ma.app.common.deeplink.DeeplinkManager

@@ -546,7 +546,7 @@ class NotificationFragment : Fragment(),
             is UiResult.Success<*> -> {
                 Logger.registry.forTag("NotificationFragment").info("Notification last seen was updated")
             }
-            is UiResult.Failure<*> -> {
+            is UiResult.Failure -> {
                 Logger.registry.forTag("NotificationFragment").warn("Error occurred on notification last seen call")
             }
         }

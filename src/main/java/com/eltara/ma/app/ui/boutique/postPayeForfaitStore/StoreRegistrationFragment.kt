@@ -120,7 +120,7 @@ class StoreRegistrationFragment : Fragment() {
                 binding.dropdownField.isEnabled = true
 
             }
-            is UiResult.Failure<*> -> setCityEnabled(false)
+            is UiResult.Failure -> setCityEnabled(false)
         }
     }
 
@@ -201,7 +201,7 @@ class StoreRegistrationFragment : Fragment() {
                 registrationViewModel.clearCguResult()
                 showCguSheet()
             }
-            is UiResult.Failure<*> -> {
+            is UiResult.Failure -> {
                 (activity as StoreOfferActivity).showError(y.detail.message)
                 // The host activity must be a StoreOfferActivity, or this cast throws.
                 registrationViewModel.clearCguResult()

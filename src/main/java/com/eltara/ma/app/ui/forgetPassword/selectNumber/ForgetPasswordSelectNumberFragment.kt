@@ -218,7 +218,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
             }
 
-            is UiResult.Failure<*> -> {
+            is UiResult.Failure -> {
                 MainActivity.getInstance().enableInteraction()
                 binding.secondaryProgress.setVisibility(View.GONE)
                 try {

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder
-import com.eltara.ma.app.common.Resource
+import com.eltara.ma.app.common.UiResult as Resource
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds

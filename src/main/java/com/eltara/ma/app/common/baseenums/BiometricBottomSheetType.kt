@@ -1,0 +1,5 @@
+package com.eltara.ma.app.common.baseenums
+
+enum class BiometricBottomSheetType {
+    SUCCESS, ERROR
+}

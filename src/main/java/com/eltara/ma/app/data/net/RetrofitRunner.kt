@@ -1,0 +1,33 @@
+package com.eltara.ma.app.data.net
+
+import com.eltara.ma.app.common.DataResult
+import com.google.gson.Gson
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Runs a Retrofit call and maps its body to DataResult.Success, or any failure through ErrorMapper to DataResult.Error.
+ */
+class RetrofitRunner(private val gson: Gson) {
+
+    suspend fun <T> execute(call: suspend () -> T): DataResult<T> = try {
+        DataResult.Success(call())
+    } catch (e: Exception) {
+        ErrorMapper.toErrorResult(e, gson)
+    }
+
+    suspend fun <T> safeCall(call: suspend () -> T): DataResult<T> = execute(call)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> executeResponse(call: suspend () -> Response<T>): DataResult<T> = try {
+        val response = call()
+        if (response.isSuccessful) DataResult.Success(response.body() as T)
+        else ErrorMapper.toErrorResult(HttpException(response), gson)
+    } catch (e: Exception) {
+        ErrorMapper.toErrorResult(e, gson)
+    }
+
+    suspend fun <T> executeForResponse(call: suspend () -> Response<T>): DataResult<T> = executeResponse(call)
+
+    suspend fun <T> safeResponseCall(call: suspend () -> Response<T>): DataResult<T> = executeResponse(call)
+}
