@@ -140,7 +140,7 @@ class RenveLinFragment : Fragment() {
             "cinema" -> {
                 // account_id is put only when the profile has one.
                 navArgs.profile.accountId?.let { bundle.putString("account_id", it) }
-                bundle.putString("category", PartnersType.CINEMA.getType())
+                bundle.putString("category", PartnersType.CINEMA.type)
             }
             "ticketing" -> {
 
@@ -151,7 +151,7 @@ class RenveLinFragment : Fragment() {
             }
             "advantage_partners" -> {
                 navArgs.profile.accountId?.let { bundle.putString("account_id", it) }
-                bundle.putString("category", PartnersType.STANDARD.getType())
+                bundle.putString("category", PartnersType.STANDARD.type)
                 bundle.putString("id", navArgs.id)
             }
             "renvelin_faq", "club_inwi_cgu" -> {
