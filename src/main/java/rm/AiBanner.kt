@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.DrawableResources
 import app.resources.StringResources
-import tm.AppColors
+import theme.AppColors
 
 @Composable
 fun AiBanner(

@@ -15,7 +15,7 @@ import ma.inwi.chatbot.data.FirebaseEvent
 import ma.inwi.chatbot.data.FirebaseParam
 import ma.inwi.chatbot.domain.chat.model.MessageItem
 import ma.inwi.chatbot.presentation.main_view.ChatBotViewModel
-import tm.AppColors
+import theme.AppColors
 
 @Composable
 fun ContactAgentButton(

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.resources.StringResources
-import tm.AppColors
+import theme.AppColors
 
 object ContactAgentLabels {
     /**

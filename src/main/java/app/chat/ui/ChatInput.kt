@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.theme.AppColors
+import theme.AppColors
 
 @Composable
 fun ChatInputBar(

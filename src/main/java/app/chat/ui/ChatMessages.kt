@@ -26,7 +26,7 @@ import ma.inwi.chatbot.domain.genesys.model.MessagesItem
 import ma.inwi.chatbot.domain.genesys.model.UserType
 import ma.inwi.chatbot.presentation.messages_components.MessageComponentsKt2
 import ma.inwi.chatbot.presentation.sections_components.formatDate
-import app.theme.AppColors
+import theme.AppColors
 
 /**
  * Draws one chat message. Client messages sit at the end edge with no header. All other messages,

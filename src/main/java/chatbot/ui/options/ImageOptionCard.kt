@@ -21,7 +21,7 @@ import coil3.compose.AsyncImage
 import ma.inwi.chatbot.domain.chat.model.OptionsItem
 import ma.inwi.chatbot.presentation.main_view.ChatBotViewModel
 
-import tm.AppColors
+import theme.AppColors
 
 @Composable
 fun ImageOptionCard(

@@ -32,7 +32,7 @@ import app.resources.DrawableResources
 import app.network2.OptionClickHandler
 import ma.inwi.chatbot.domain.chat.model.OptionsItem
 import ma.inwi.chatbot.presentation.main_view.ChatBotViewModel
-import tm.AppColors
+import theme.AppColors
 
 @Composable
 fun OptionItemCard(

@@ -5,5 +5,5 @@ package com.eltara.ma.app.common
  */
 data class ActionResult(
     val action: UiAction,
-    val result: UiResult
+    val result: UiResult<*>
 )

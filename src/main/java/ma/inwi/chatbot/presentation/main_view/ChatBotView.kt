@@ -49,7 +49,7 @@ import ma.inwi.chatbot.presentation.sections_components.ChatSections
 import ma.inwi.chatbot.presentation.sections_components.ChatView
 import closesession.CloseSessionSheet
 import rm.resetTypewriterState
-import tm.AppColors
+import theme.AppColors
 import tm.GlideUtil
 
 @Composable

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.network2.UserInfos
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.theme.AppColors
+import theme.AppColors
 import ma.inwi.chatbot.presentation.messages_components.botBubbleShape
 
 /**

@@ -28,7 +28,7 @@ import app.resources.StringResources
 
 import ma.inwi.chatbot.presentation.main_view.ChatBotViewModel
 
-import tm.AppColors
+import theme.AppColors
 
 @Composable
 fun ChatHeader(

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 
 import ma.inwi.chatbot.presentation.messages_components.InProgressChatItemBubble
 
-import tm.AppColors
+import theme.AppColors
 
 /**
  * Each item content is stored as a val on an object, so every list item reuses one lambda instance

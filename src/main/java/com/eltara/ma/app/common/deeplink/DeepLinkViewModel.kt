@@ -61,43 +61,43 @@ class DeepLinkViewModel(
      * Null means idle: nothing requested, or already consumed. Loading is set before each request
      * and replaced by the mapped result.
      */
-    private val _balanceState = MutableStateFlow<UiResult?>(null)
-    val balanceFlow: StateFlow<UiResult?> = _balanceState.asStateFlow()
+    private val _balanceState = MutableStateFlow<UiResult<*>?>(null)
+    val balanceFlow: StateFlow<UiResult<*>?> = _balanceState.asStateFlow()
 
-    private val _loyaltyState = MutableStateFlow<UiResult?>(null)
-    val loyaltyFlow: StateFlow<UiResult?> = _loyaltyState.asStateFlow()
+    private val _loyaltyState = MutableStateFlow<UiResult<*>?>(null)
+    val loyaltyFlow: StateFlow<UiResult<*>?> = _loyaltyState.asStateFlow()
 
-    private val _billsForOtherState = MutableStateFlow<UiResult?>(null)
-    val billsForOtherFlow: StateFlow<UiResult?> = _billsForOtherState.asStateFlow()
+    private val _billsForOtherState = MutableStateFlow<UiResult<*>?>(null)
+    val billsForOtherFlow: StateFlow<UiResult<*>?> = _billsForOtherState.asStateFlow()
 
-    private val _changeOfferState = MutableStateFlow<UiResult?>(null)
-    val changeOfferFlow: StateFlow<UiResult?> = _changeOfferState.asStateFlow()
+    private val _changeOfferState = MutableStateFlow<UiResult<*>?>(null)
+    val changeOfferFlow: StateFlow<UiResult<*>?> = _changeOfferState.asStateFlow()
 
-    private val _migrationState = MutableStateFlow<UiResult?>(null)
-    val migrationFlow: StateFlow<UiResult?> = _migrationState.asStateFlow()
+    private val _migrationState = MutableStateFlow<UiResult<*>?>(null)
+    val migrationFlow: StateFlow<UiResult<*>?> = _migrationState.asStateFlow()
 
-    private val _identificationState = MutableStateFlow<UiResult?>(null)
-    val identificationFlow: StateFlow<UiResult?> = _identificationState.asStateFlow()
+    private val _identificationState = MutableStateFlow<UiResult<*>?>(null)
+    val identificationFlow: StateFlow<UiResult<*>?> = _identificationState.asStateFlow()
 
 
-    private val _assistanceState = MutableStateFlow<UiResult?>(null)
-    val assistanceFlow: StateFlow<UiResult?> = _assistanceState.asStateFlow()
+    private val _assistanceState = MutableStateFlow<UiResult<*>?>(null)
+    val assistanceFlow: StateFlow<UiResult<*>?> = _assistanceState.asStateFlow()
 
     private val _otpState = MutableStateFlow<ActionResult?>(null)
     val otpFlow: StateFlow<ActionResult?> = _otpState.asStateFlow()
-    private val _catalogState = MutableStateFlow<UiResult?>(null)
-    val catalogFlow: StateFlow<UiResult?> = _catalogState.asStateFlow()
-    private val _simInfoState = MutableStateFlow<UiResult?>(null)
-    val simInfoFlow: StateFlow<UiResult?> = _simInfoState.asStateFlow()
-    private val _rechargeState = MutableStateFlow<UiResult?>(null)
-    val rechargeFlow: StateFlow<UiResult?> = _rechargeState.asStateFlow()
+    private val _catalogState = MutableStateFlow<UiResult<*>?>(null)
+    val catalogFlow: StateFlow<UiResult<*>?> = _catalogState.asStateFlow()
+    private val _simInfoState = MutableStateFlow<UiResult<*>?>(null)
+    val simInfoFlow: StateFlow<UiResult<*>?> = _simInfoState.asStateFlow()
+    private val _rechargeState = MutableStateFlow<UiResult<*>?>(null)
+    val rechargeFlow: StateFlow<UiResult<*>?> = _rechargeState.asStateFlow()
 
-    private val _raffleState = MutableStateFlow<UiResult?>(null)
-    val raffleFlow: StateFlow<UiResult?> = _raffleState.asStateFlow()
+    private val _raffleState = MutableStateFlow<UiResult<*>?>(null)
+    val raffleFlow: StateFlow<UiResult<*>?> = _raffleState.asStateFlow()
     private val _contactState = MutableStateFlow<ActionResult?>(null)
     val contactFlow: StateFlow<ActionResult?> = _contactState.asStateFlow()
-    private val _callsState = MutableStateFlow<UiResult?>(null)
-    val callsFlow: StateFlow<UiResult?> = _callsState.asStateFlow()
+    private val _callsState = MutableStateFlow<UiResult<*>?>(null)
+    val callsFlow: StateFlow<UiResult<*>?> = _callsState.asStateFlow()
 
     /**
      * Raises the shared balance-refreshing flag before any state change, so shared observers see

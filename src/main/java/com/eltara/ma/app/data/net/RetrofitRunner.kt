@@ -2,7 +2,6 @@ package com.eltara.ma.app.data.net
 
 import com.eltara.ma.app.common.DataResult
 import com.google.gson.Gson
-import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -18,16 +17,12 @@ class RetrofitRunner(private val gson: Gson) {
 
     suspend fun <T> safeCall(call: suspend () -> T): DataResult<T> = execute(call)
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun <T> executeResponse(call: suspend () -> Response<T>): DataResult<T> = try {
-        val response = call()
-        if (response.isSuccessful) DataResult.Success(response.body() as T)
-        else ErrorMapper.toErrorResult(HttpException(response), gson)
-    } catch (e: Exception) {
-        ErrorMapper.toErrorResult(e, gson)
-    }
+    /**
+     * The whole Response is the Success data, so a non-2xx answer arrives as Success and callers read its code.
+     */
+    suspend fun <T> executeResponse(call: suspend () -> Response<T>): DataResult<Response<T>> = execute(call)
 
-    suspend fun <T> executeForResponse(call: suspend () -> Response<T>): DataResult<T> = executeResponse(call)
+    suspend fun <T> executeForResponse(call: suspend () -> Response<T>): DataResult<Response<T>> = execute(call)
 
-    suspend fun <T> safeResponseCall(call: suspend () -> Response<T>): DataResult<T> = executeResponse(call)
+    suspend fun <T> safeResponseCall(call: suspend () -> Response<T>): DataResult<Response<T>> = execute(call)
 }

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.agence.AgenceResponse
 import com.eltara.ma.app.data.net.ApiService
 import com.eltara.ma.app.data.net.RetrofitRunner
@@ -9,7 +10,7 @@ class AgenceRepository(
     private val eltaRaService: ApiService,
 ) {
 
-    suspend fun getAgenceList(): AgenceResponse {
+    suspend fun getAgenceList(): DataResult<AgenceResponse> {
         return retrofitRunner.execute {
             // The agency list address is fixed in code, so changing its source means editing this
             // string.

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
 import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
@@ -11,7 +12,7 @@ import com.eltara.ma.app.data.net.RetrofitRunner
 
 class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private val eltaRaService: ApiService) {
 
-    suspend fun getCitiesList(sData: String): List<String> {
+    suspend fun getCitiesList(sData: String): DataResult<List<String>> {
         return retrofitRunner.execute {
             eltaRaService.getCities(sData = sData)
         }
@@ -21,7 +22,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
      * Posts the customer record to the absolute URL given here, so a change of host or path means
      * editing this string rather than a base URL.
      */
-    suspend fun getInfoClient(client: InfoClient, sdata: String): ResponseInfoClient {
+    suspend fun getInfoClient(client: InfoClient, sdata: String): DataResult<ResponseInfoClient> {
         return retrofitRunner.execute {
             eltaRaService.postClientInfo(
                 client,
@@ -35,7 +36,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
      * Uses the same URL as getInfoClient; only the body type, InfoClient2, and the ApiService
      * method differ.
      */
-    suspend fun getInfoClient2(client: InfoClient2, sdata: String): ResponseInfoClient {
+    suspend fun getInfoClient2(client: InfoClient2, sdata: String): DataResult<ResponseInfoClient> {
         return retrofitRunner.execute {
             eltaRaService.postClientInfo2(
                 client,
@@ -45,7 +46,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
         }
     }
 
-    suspend fun getsgu(sdata: String): CGU {
+    suspend fun getsgu(sdata: String): DataResult<CGU> {
         return retrofitRunner.execute {
             eltaRaService.getAcquisitionCgu(sdata)
         }
@@ -54,7 +55,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
     suspend fun updateInfoClient(
         sData: String,
         request: UpdateClientInfoRequest
-    ): ResponseInfoClient {
+    ): DataResult<ResponseInfoClient> {
         return retrofitRunner.execute {
             eltaRaService.updateCustomerInfo(
                 sData = sData, request = request
@@ -68,7 +69,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
     suspend fun updateInfoClient(
         sData: String,
         request: UpdateClientInfoRequestMdn
-    ): ResponseInfoClient {
+    ): DataResult<ResponseInfoClient> {
         return retrofitRunner.execute {
             eltaRaService.updateCustomerInfoMdn(
                 sData = sData, request = request)

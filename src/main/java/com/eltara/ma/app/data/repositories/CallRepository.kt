@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.calls.Call
 import com.eltara.ma.app.data.models.otp.OtpTokenchf
 import com.eltara.ma.app.data.net.ApiService
@@ -14,7 +15,7 @@ class CallRepository(
         headers: Map<String, String>,
         request: String,
         otpToken: String
-    ): List<Call> {
+    ): DataResult<List<Call>> {
         return retrofitRunner.execute {
             // The raw OTP string is wrapped in OtpTokenchf and sent as the request body, while the
             // caller's headers map is passed unchanged.

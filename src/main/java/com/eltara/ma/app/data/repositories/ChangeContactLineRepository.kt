@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.myLine.ChangeContactLineRequest
 import com.eltara.ma.app.data.net.RetrofitRunner
 import com.eltara.ma.app.data.net.ApiService
@@ -19,7 +20,7 @@ class ChangeContactLineRepository(
         token: String,
         mdnSegmentationToken: String,
         request: ChangeContactLineRequest
-    ): Response<Unit> = retrofitRunner.executeResponse {
+    ): DataResult<Response<Unit>> = retrofitRunner.executeResponse {
         eltaRaService.changeContactNumber(
             sData,
             token,

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberRequest
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
@@ -18,13 +19,13 @@ class ChangeNumberRepository (
     suspend fun getListNumberAvailable(
         headers: Map<String, String>,
         request: CategoryListNumberRequest
-    ): ArrayList<NumberItemResponse> = retrofitRunner.execute {
+    ): DataResult<ArrayList<NumberItemResponse>> = retrofitRunner.execute {
         eltaRaService.listAvailableNumbers(headers, request)
     }
 
     suspend fun getListNumberCategory(
         headers: Map<String, String>
-    ): ArrayList<CategoryListNumberItem> = retrofitRunner.execute {
+    ): DataResult<ArrayList<CategoryListNumberItem>> = retrofitRunner.execute {
         eltaRaService.getNumberCategories(headers)
     }
 

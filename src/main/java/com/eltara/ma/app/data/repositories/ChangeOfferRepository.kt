@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
 import com.eltara.ma.app.data.models.changeOffer.DisplaySetupFeesResponse
@@ -16,7 +17,7 @@ class ChangeOfferRepository (
     suspend fun getCheckOfferEligibility(
         headers: Map<String, String>,
         request: OfferRequest
-    ): ChangeOfferEligibilityResponse = retrofitRunner.execute {
+    ): DataResult<ChangeOfferEligibilityResponse> = retrofitRunner.execute {
         // Only request.mdn is sent to the service. Other OfferRequest fields have no effect on
         // this call.
         eltaRaService.checkOfferEligibility(
@@ -27,7 +28,7 @@ class ChangeOfferRepository (
     suspend fun getDisplayOfferMigration(
         headers: Map<String, String>,
         request: OfferRequest
-    ): ArrayList<ChangeOfferDisplayItem> = retrofitRunner.execute {
+    ): DataResult<ArrayList<ChangeOfferDisplayItem>> = retrofitRunner.execute {
         // As with the eligibility check, only request.mdn is passed on.
         eltaRaService.getDisplayOfferMigration(
             headers,
@@ -38,7 +39,7 @@ class ChangeOfferRepository (
         headers: Map<String, String>,
         mdn: String,
         offerId: String
-    ): DisplaySetupFeesResponse = retrofitRunner.execute {
+    ): DataResult<DisplaySetupFeesResponse> = retrofitRunner.execute {
         eltaRaService.getDisplaySetupFees(
             headers,
             mdn,
@@ -53,7 +54,7 @@ class ChangeOfferRepository (
         sData: String,
         authorization: String,
         segmentationToken: String
-    ): ChangeOfferEligibilityResponse = retrofitRunner.execute {
+    ): DataResult<ChangeOfferEligibilityResponse> = retrofitRunner.execute {
         eltaRaService.getMigrationEligibility(
               sData,
                 authorization,

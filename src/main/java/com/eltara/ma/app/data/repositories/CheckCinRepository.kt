@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.client.CheckCinRequest
 import com.eltara.ma.app.data.models.contact.GetClientContactRequest
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
@@ -16,7 +17,7 @@ class CheckCinRepository constructor(
     private val eltaRaService: ApiService
 ) {
 
-    suspend fun checkCin(sData: String, request: CheckCinRequest): OtpToken {
+    suspend fun checkCin(sData: String, request: CheckCinRequest): DataResult<OtpToken> {
         return retrofitRunner.execute { eltaRaService.checkIdentity(sData, request) }
     }
 
@@ -27,14 +28,14 @@ class CheckCinRepository constructor(
     suspend fun checkChangeOffer(
         headers: Map<String, String>,
         request: CheckCinRemoveRequest,
-    ): OtpToken {
+    ): DataResult<OtpToken> {
         return retrofitRunner.execute { eltaRaService.checkIdentityRemoveCin(headers, request) }
     }
 
     suspend fun checkRemoveAccount(
         headers: Map<String, String>,
         request: CheckCinRemoveRequest,
-    ): OtpToken {
+    ): DataResult<OtpToken> {
         return retrofitRunner.execute { eltaRaService.checkIdentityRemoveCinMap(headers, request) }
     }
 
@@ -44,11 +45,11 @@ class CheckCinRepository constructor(
     suspend fun checkCinLigneMangement(
         headers: Map<String, String>,
         request: CheckCinRequest,
-    ): OtpToken {
+    ): DataResult<OtpToken> {
         return retrofitRunner.execute { eltaRaService.checkIdentityByMap(headers, request) }
     }
 
-    suspend fun getClientContactInfo(sdata: String, request: GetClientContactRequest) : GetContactClientContactResponse{
+    suspend fun getClientContactInfo(sdata: String, request: GetClientContactRequest) : DataResult<GetContactClientContactResponse>{
         return retrofitRunner.execute { eltaRaService.getClientContact(sdata, request) }
     }
 

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.ClientWithoutAccountRequest
 import com.eltara.ma.app.data.models.client.LoginRequest
@@ -12,11 +13,11 @@ class ClientsRepository constructor(
     private val retrofitRunner: RetrofitRunner,
     private val eltaRaService: ApiService
 ) {
-    suspend fun signIn(sData: String, request: LoginRequest): ClientResponse {
+    suspend fun signIn(sData: String, request: LoginRequest): DataResult<ClientResponse> {
         return retrofitRunner.execute { eltaRaService.signIn(sData, request) }
     }
 
-    suspend fun signInV2(sData: String,request  : LoginRequestV2): ClientResponse {
+    suspend fun signInV2(sData: String,request  : LoginRequestV2): DataResult<ClientResponse> {
         return retrofitRunner.execute { eltaRaService.signInV2(sData, request) }
     }
 
@@ -29,13 +30,13 @@ class ClientsRepository constructor(
         sData: String,
         token: String,
         authorization: String
-    ) : Response<Unit> = with(retrofitRunner){
+    ) : DataResult<Response<Unit>> = with(retrofitRunner){
         // executeResponse hands back the raw Response, so the caller has to check the status
         // itself.
         executeResponse { eltaRaService.registerDevice(sData, authorization,token) }
     }
 
-    suspend fun signInWithoutAccount(sData: String, request: ClientWithoutAccountRequest): ClientResponse {
+    suspend fun signInWithoutAccount(sData: String, request: ClientWithoutAccountRequest): DataResult<ClientResponse> {
         return retrofitRunner.execute { eltaRaService.signInLight(sData, request) }
     }
 }

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.configuration.CheckVersion
 import com.eltara.ma.app.data.models.configuration.CheckVersionRequest
@@ -11,7 +12,7 @@ class ConfigurationAppRepository(
     private val retrofitRunner: RetrofitRunner,
     private val eltaRaService: ApiService
 ) {
-    suspend fun checkVersion(sData: String, hash: String): CheckVersion {
+    suspend fun checkVersion(sData: String, hash: String): DataResult<CheckVersion> {
         return retrofitRunner.execute {
             // Only hash comes from the caller. deviceName is fixed here, so every version check
             // sends the same value.
@@ -20,14 +21,14 @@ class ConfigurationAppRepository(
         }
     }
 
-    suspend fun getAppConfig(sData: String): AppConfiguration {
+    suspend fun getAppConfig(sData: String): DataResult<AppConfiguration> {
         return retrofitRunner.execute { eltaRaService.getAppConfig(sData) }
     }
 
     /**
      * Named for recharge, but it calls the service's getCartConfig endpoint.
      */
-    suspend fun getConfigRecharge(sData: String): ConfigueResponse {
+    suspend fun getConfigRecharge(sData: String): DataResult<ConfigueResponse> {
         return retrofitRunner.execute { eltaRaService.getCartConfig(sData) }
     }
 }

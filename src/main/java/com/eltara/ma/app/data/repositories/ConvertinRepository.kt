@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.myLine.ActivateConvertinRequest
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
 import com.eltara.ma.app.data.net.ApiService
@@ -15,7 +16,7 @@ class ConvertinRepository(
         sData: String,
         authorization: String,
         mdnSegmentation: String
-    ): List<ConvertinItem> {
+    ): DataResult<List<ConvertinItem>> {
         // All three header values go to the service unchanged and in the same order.
         return retrofitRunner.execute {
             eltaRaService.getConvertinItems(sData, authorization, mdnSegmentation)
@@ -27,7 +28,7 @@ class ConvertinRepository(
         authorization: String,
         mdnSegmentation: String,
         request: ActivateConvertinRequest
-    ): Response<Unit> {
+    ): DataResult<Response<Unit>> {
         // The whole Response is returned rather than a body, since the body is Unit; this keeps
         // the status code available to the caller.
         return retrofitRunner.executeForResponse {

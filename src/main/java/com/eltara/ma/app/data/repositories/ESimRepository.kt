@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.esim.ESIMEligibilityResponse
 import com.eltara.ma.app.data.models.esim.ESIMFeesResponse
 import com.eltara.ma.app.data.models.esim.ESIMOrderResponse
@@ -25,7 +26,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         segmentationToken: String?,
         eligibilityToken: String?,
         verificationToken: String?,
-    ): ESIMResponse {
+    ): DataResult<ESIMResponse> {
         return retrofitRunner.execute {
             // Keep this order in step with getEsimInfo's parameters. All five are String?, so
             // swapping two would still compile.
@@ -43,7 +44,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         sData: String?,
         authorization: String?,
         segmentationToken: String?
-    ): ESIMEligibilityResponse {
+    ): DataResult<ESIMEligibilityResponse> {
         return retrofitRunner.execute {
             eltaRaService.getEsimEligibility(
                 sData,
@@ -53,7 +54,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         }
     }
 
-    suspend fun getESIMOrder(sData: String?, refNumber: String?): ESIMOrderResponse {
+    suspend fun getESIMOrder(sData: String?, refNumber: String?): DataResult<ESIMOrderResponse> {
         return retrofitRunner.execute { eltaRaService.getEsimOrder(sData, refNumber) }
     }
 
@@ -61,7 +62,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
      * Takes the same inputs as getESIMOrder but calls a different endpoint and returns
      * ESIMOrderResponseNew instead.
      */
-    suspend fun getESIMOrderNew(sData: String?, refNumber: String?): ESIMOrderResponseNew {
+    suspend fun getESIMOrderNew(sData: String?, refNumber: String?): DataResult<ESIMOrderResponseNew> {
         return retrofitRunner.execute {
             eltaRaService.getEsimOrderNew(
                 sData,
@@ -70,13 +71,13 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         }
     }
 
-    suspend fun getESimDevice(sData: String?): List<Device> {
+    suspend fun getESimDevice(sData: String?): DataResult<List<Device>> {
         return retrofitRunner.execute {
             eltaRaService.getEsimDevices(sData)
         }
     }
 
-    suspend fun getESimInstallationTutorial(sData: String?, code: String?): TutorialData {
+    suspend fun getESimInstallationTutorial(sData: String?, code: String?): DataResult<TutorialData> {
         return retrofitRunner.execute {
             eltaRaService.getTutorialByCode(
                 sData,
@@ -92,7 +93,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         eligibilityToken: String?,
         token: String?,
         type: String?
-    ): ESIMFeesResponse {
+    ): DataResult<ESIMFeesResponse> {
         // The fifth argument is token, not verificationToken as in getESIM, so keep the order in
         // step with getEsimFees.
         return retrofitRunner.execute {
@@ -116,7 +117,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         authorization: String?,
         segmentationToken: String?,
         request: ESIMSwapRequest?
-    ) : ESIMSwapResponse {
+    ) : DataResult<ESIMSwapResponse> {
         return retrofitRunner.execute {
             eltaRaService.payServiceEsimCallback(
                 sData,
@@ -135,7 +136,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         authorization: String?,
         segmentationToken: String?,
         type: String?
-    ): ESIMEligibilityResponse {
+    ): DataResult<ESIMEligibilityResponse> {
         return retrofitRunner.execute {
             eltaRaService.getEsimServiceEligibility(
                 sData,
@@ -151,7 +152,7 @@ class ESimRepository(private val retrofitRunner: RetrofitRunner, private val elt
         authorization: String?,
         segmentationToken: String?,
         request: ESIMSwapRequest?
-    ): ESIMSwapResponse {
+    ): DataResult<ESIMSwapResponse> {
         return retrofitRunner.execute {
             eltaRaService.payServiceEsim(
                 sData,

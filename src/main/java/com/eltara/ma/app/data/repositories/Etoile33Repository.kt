@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.myLine.Etoile33StateResponse
 import com.eltara.ma.app.data.models.myLine.UpdateEtoile33StateRequest
 import com.eltara.ma.app.data.models.myLine.UpdateEtoile33StateResponse
@@ -18,7 +19,7 @@ class Etoile33Repository constructor(
         sData: String,
         authorization: String,
         segmentationToken: String
-    ): Etoile33StateResponse {
+    ): DataResult<Etoile33StateResponse> {
         return retrofitRunner.execute {
             eltaRaService.getEtoile33State(
                 sData = sData,
@@ -35,7 +36,7 @@ class Etoile33Repository constructor(
         sData           : String,
         authorization      : String,
         segmentationToken : String,
-        request: UpdateEtoile33StateRequest): UpdateEtoile33StateResponse{
+        request: UpdateEtoile33StateRequest): DataResult<UpdateEtoile33StateResponse>{
         // Results and failures are whatever retrofitRunner.execute applies.
         return retrofitRunner.execute{
             eltaRaService.updateEtoile33State(

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.faq.Faq
 import com.eltara.ma.app.data.net.ApiService
 import com.eltara.ma.app.data.net.RetrofitRunner
@@ -13,7 +14,7 @@ class FaqRepository constructor(
      */
     suspend fun getFaq(
         sData:String
-    ):Faq {
+    ):DataResult<Faq> {
         return retrofitRunner.execute {
             eltaRaService.getFaq(sData)
         }

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.client.GetContactRequestModel
 import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.data.net.ApiService
@@ -12,7 +13,7 @@ class GetContactRepository constructor(
     suspend fun getContact(
         sData:String,
         requestModel :GetContactRequestModel
-    ):UserContact{
+    ):DataResult<UserContact>{
         return retrofitRunner.execute {
             // A null username becomes an empty string, so the call is still made. Other request
             // fields are not sent.

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.VoiceListModelRequest
 import com.eltara.ma.app.data.models.cgu.CGU
@@ -47,20 +48,20 @@ class HomeRepository(
     /**
      * Returns the raw Response, so callers must check the status themselves.
      */
-    suspend fun addLine(headers: Map<String, String>, request: LineAddRequest): Response<Unit> =
+    suspend fun addLine(headers: Map<String, String>, request: LineAddRequest): DataResult<Response<Unit>> =
         retrofitRunner.safeResponseCall {
             // The content type is passed explicitly rather than taken from the headers map.
             eltaRaService.addLine(headers, "application/json", request)
         }
 
-    suspend fun callCGU(sData: String, actionCode: String): CGU =
+    suspend fun callCGU(sData: String, actionCode: String): DataResult<CGU> =
         retrofitRunner.safeCall { eltaRaService.getCguByAction(sData, actionCode) }
 
     suspend fun callDashboardSortList(
         sData: String,
         token: String,
         segmentationToken: String
-    ): List<DashboardSortResponse> =
+    ): DataResult<List<DashboardSortResponse>> =
         retrofitRunner.safeCall {
             // Named arguments keep the three String headers from being swapped, since the compiler
             // can't catch a misordered String.
@@ -88,7 +89,7 @@ class HomeRepository(
         sData: String,
         token: String,
         mdnSegmentation: String,
-    ): Response<Unit> {
+    ): DataResult<Response<Unit>> {
         return retrofitRunner.safeResponseCall {
             // Named for the same reason: all three headers are plain Strings.
             eltaRaService.connect(
@@ -123,7 +124,7 @@ class HomeRepository(
         sData: String,
         authorization: String,
         segmentationToken: String
-    ): WhatsNewResponse {
+    ): DataResult<WhatsNewResponse> {
         return retrofitRunner.safeCall {
             return@safeCall eltaRaService.getWhatsNew(
                 sData,
@@ -134,7 +135,7 @@ class HomeRepository(
 
     }
 
-    suspend fun uploadUserImage(sData: String, authorization: String, image: MultipartBody.Part): Response<Unit> {
+    suspend fun uploadUserImage(sData: String, authorization: String, image: MultipartBody.Part): DataResult<Response<Unit>> {
         return retrofitRunner.safeResponseCall {
             eltaRaService.uploadAvatar(
                 sData,
@@ -144,22 +145,22 @@ class HomeRepository(
         }
     }
 
-    suspend fun updateMainLine(headers: Map<String, String>, request: LineRequest): Response<Unit> =
+    suspend fun updateMainLine(headers: Map<String, String>, request: LineRequest): DataResult<Response<Unit>> =
         retrofitRunner.safeResponseCall { eltaRaService.updateMainLine(headers, request) }
 
-    suspend fun getAddress(headers: Map<String, String>): ArrayList<Address> =
+    suspend fun getAddress(headers: Map<String, String>): DataResult<ArrayList<Address>> =
         retrofitRunner.safeCall { eltaRaService.getAddresses(headers) }
 
     suspend fun getBalanceVoiceList(
         headers: Map<String, String>,
         request: VoiceListModelRequest
-    ): ResponseBody =
+    ): DataResult<ResponseBody> =
         retrofitRunner.safeCall { eltaRaService.getVoiceBalancesList(headers, request) }
 
-    suspend fun deleteMainLine(headers: Map<String, String>, request: LineRequest): Response<Unit> =
+    suspend fun deleteMainLine(headers: Map<String, String>, request: LineRequest): DataResult<Response<Unit>> =
         retrofitRunner.safeResponseCall { eltaRaService.removeLine(headers, request) }
 
-    suspend fun removeAvatar(sData: String, authorization: String): Response<Unit>  =
+    suspend fun removeAvatar(sData: String, authorization: String): DataResult<Response<Unit>>  =
         retrofitRunner.safeResponseCall { eltaRaService.removeAvatar(sData, authorization) }
 
     /**
@@ -173,7 +174,7 @@ class HomeRepository(
     /**
      * The request is sent as a plain String, not a request model.
      */
-    suspend fun getBalance(headers: Map<String, String>, request: String): Balance =
+    suspend fun getBalance(headers: Map<String, String>, request: String): DataResult<Balance> =
         retrofitRunner.safeCall { eltaRaService.getBalance(headers, request) }
 
     suspend fun getNewProfil(headers: Map<String, String>) =
@@ -186,7 +187,7 @@ class HomeRepository(
         authorization: String,
         sData: String,
         mdnSegmentationToken: String
-    ): OffresResponse =
+    ): DataResult<OffresResponse> =
         retrofitRunner.safeCall {
             // Authorization comes before sData here, unlike most calls. The three String arguments
             // are positional, so swapping them still compiles but sends the wrong headers.

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.assistance.sav.VerifyOcrResponse
 import com.eltara.ma.app.data.models.identification.IdentificationEligibilityResponse
 import com.eltara.ma.app.data.models.identification.PostOcrResponse
@@ -29,7 +30,7 @@ class IdentificationRepository(
     /**
      * mdnSegmentation is sent alongside headers, not inside the map.
      */
-    suspend fun getIdentificationupdateCrm(headers: Map<String, String>?,mdnSegmentation:String?, request: UpdateCostumerCrmRequest?): UpdateCostumerCrmResponse {
+    suspend fun getIdentificationupdateCrm(headers: Map<String, String>?,mdnSegmentation:String?, request: UpdateCostumerCrmRequest?): DataResult<UpdateCostumerCrmResponse> {
         return retrofitRunner.execute {
             eltaRaService.updateCustomerCrm(headers,mdnSegmentation,request)
         }
@@ -58,7 +59,7 @@ class IdentificationRepository(
                                    documentType: RequestBody?,
                                    documentFace: RequestBody?,
                                    motif: RequestBody?,
-                                   document: MultipartBody.Part?): PostOcrResponse {
+                                   document: MultipartBody.Part?): DataResult<PostOcrResponse> {
         return retrofitRunner.execute {
             // The order matches the ApiService parameters, with motif placed before document.
             eltaRaService.postIdentificationOcr(sData,authorization,mdnSegmentationToken,mdn,documentType,documentFace,motif,document)
@@ -75,7 +76,7 @@ class IdentificationRepository(
         document: MultipartBody.Part?,
         ocrToken: RequestBody?,
         motif: RequestBody?
-    ): PostOcrResponse {
+    ): DataResult<PostOcrResponse> {
         return retrofitRunner.execute {
             // Arguments are positional and follow the ApiService order, not this method's:
             // ocrToken and motif go before document. If either list changes, update the other to
@@ -99,7 +100,7 @@ class IdentificationRepository(
         token: String?,
         mdnSegmentationToken: String?,
         request: VerifyOcrRequest?
-    ): VerifyOcrResponse {
+    ): DataResult<VerifyOcrResponse> {
         return retrofitRunner.execute {
             eltaRaService.verifyOcrScan(
                 sData,

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.simSwap.CheckIdentitySimSwapRequest
 import com.eltara.ma.app.data.models.simSwap.CheckIdentitySimSwapResponse
 import com.eltara.ma.app.data.net.ApiService
@@ -18,7 +19,7 @@ class IdentityOcrRepository(
         sData: String?,
         authorization: String?,
         request: CheckIdentitySimSwapRequest?
-    ): CheckIdentitySimSwapResponse {
+    ): DataResult<CheckIdentitySimSwapResponse> {
         return retrofitRunner.execute {
             eltaRaService.checkIdentitySimSwap(sData, authorization, request)
         }

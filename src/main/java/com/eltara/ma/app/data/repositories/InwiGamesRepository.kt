@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.renveLin.ParticipateResponse
 import com.eltara.ma.app.data.models.renveLin.Raffle
 import com.eltara.ma.app.data.net.ApiService
@@ -14,7 +15,7 @@ class InwiGamesRepository(
     private val eltaRaService: ApiService
 ) {
 
-    suspend fun callGetGamesList(sData: String, authorization: String, mdnSegmentation: String):  List<Raffle> =
+    suspend fun callGetGamesList(sData: String, authorization: String, mdnSegmentation: String):  DataResult<List<Raffle>> =
         retrofitRunner.execute {
             eltaRaService.getGames(
                 sData = sData,
@@ -26,7 +27,7 @@ class InwiGamesRepository(
     /**
      * Despite the name, this calls participateInRaffle, with idTombola choosing the raffle.
      */
-    suspend fun callPostGameResult(sData: String, authorization: String, mdnSegmentation: String, idTombola: String):  ParticipateResponse =
+    suspend fun callPostGameResult(sData: String, authorization: String, mdnSegmentation: String, idTombola: String):  DataResult<ParticipateResponse> =
         retrofitRunner.execute {
             eltaRaService.participateInRaffle(
                 sData = sData,

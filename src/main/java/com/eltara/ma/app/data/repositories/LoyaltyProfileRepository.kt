@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.models.renveLin.BurnTransaction
 import com.eltara.ma.app.data.models.renveLin.CampaignKdoResponse
@@ -38,7 +39,7 @@ class LoyaltyProfileRepository(
     private val eltaRaService: ApiService
 ) {
     suspend fun callCGU(sData: String?,
-                        actionCode: String?) : CGU {
+                        actionCode: String?) : DataResult<CGU> {
         return retrofitRunner.execute {
             eltaRaService.getCguByAction(sData, actionCode)
         }
@@ -52,7 +53,7 @@ class LoyaltyProfileRepository(
                                authorization: String?,
                                mdnSegmentation: String?,
                                idLm: String?,
-                               accountId: String?) : KDOConsumeResponse {
+                               accountId: String?) : DataResult<KDOConsumeResponse> {
         return retrofitRunner.execute {
             eltaRaService.consumeKdo(sData, authorization, mdnSegmentation, idLm, accountId)
         }
@@ -62,14 +63,14 @@ class LoyaltyProfileRepository(
                            authorization: String?,
                            mdnSegmentation: String?,
                            accountId: String?,
-                           request: ConsumePartnersAdvantageRequest?) : ConsumePartnersAdvantageResponse {
+                           request: ConsumePartnersAdvantageRequest?) : DataResult<ConsumePartnersAdvantageResponse> {
         return retrofitRunner.execute {
             eltaRaService.consumePartnerAdvantage(sData, authorization, mdnSegmentation, accountId, request)
         }
     }
 
     suspend fun callFAQ(sData: String?,
-                        actionCode: String?) : TutorialData {
+                        actionCode: String?) : DataResult<TutorialData> {
         return retrofitRunner.execute {
             eltaRaService.getTutorialByCode(sData, actionCode)
         }
@@ -77,7 +78,7 @@ class LoyaltyProfileRepository(
 
     suspend fun callGetCampaignKDO(sData: String?,
                                    authorization: String?,
-                                   mdnSegmentation: String?) : CampaignKdoResponse {
+                                   mdnSegmentation: String?) : DataResult<CampaignKdoResponse> {
         return retrofitRunner.execute {
             eltaRaService.getKdoCampaign(sData, authorization, mdnSegmentation)
         }
@@ -85,7 +86,7 @@ class LoyaltyProfileRepository(
 
     suspend fun callGetKDO(sData: String?,
                            authorization: String?,
-                           mdnSegmentation: String?) : KdoResponse {
+                           mdnSegmentation: String?) : DataResult<KdoResponse> {
         return retrofitRunner.execute {
             eltaRaService.getKdoRdv(sData, authorization, mdnSegmentation)
         }
@@ -96,7 +97,7 @@ class LoyaltyProfileRepository(
     suspend fun callGetKDOHistory(sData: String?,
                        authorization: String?,
                        mdnSegmentation: String?,
-                              accountId: String?) : List<KDOHistoryResponse> {
+                              accountId: String?) : DataResult<List<KDOHistoryResponse>> {
         return retrofitRunner.execute {
             eltaRaService.getKdoHistory(sData, authorization, mdnSegmentation, accountId)
         }
@@ -110,7 +111,7 @@ class LoyaltyProfileRepository(
         sData: String?,
         authorization: String?,
         mdnSegmentation: String?,
-    ): LoyaltyProfileResponse {
+    ): DataResult<LoyaltyProfileResponse> {
         return retrofitRunner.execute {
             eltaRaService.getLoyaltyProfile(sData, authorization, mdnSegmentation,)
         }
@@ -125,7 +126,7 @@ class LoyaltyProfileRepository(
         mdnSegmentation: String?,
         accountId: String?,
         type: String?,
-    ): List<PointsItem> {
+    ): DataResult<List<PointsItem>> {
         return retrofitRunner.execute {
             eltaRaService.getPointsHistory(sData, authorization, mdnSegmentation,accountId, type)
         }
@@ -147,7 +148,7 @@ class LoyaltyProfileRepository(
         autorisation: String?,
         segmetation: String?,
         id: String?
-    ): Raffle {
+    ): DataResult<Raffle> {
         return retrofitRunner.execute {
             eltaRaService.getCurrentRaffle(sData, autorisation,segmetation,id)
         }
@@ -162,7 +163,7 @@ class LoyaltyProfileRepository(
         autorisation: String?,
         segmetation: String?,
         id: String?,
-    ): GameEligibilityResponse {
+    ): DataResult<GameEligibilityResponse> {
         return retrofitRunner.execute {
             eltaRaService.getPlayRaffleEligibility(sData, autorisation,segmetation,id)
         }
@@ -177,7 +178,7 @@ class LoyaltyProfileRepository(
         token: String?,
         mdnSegment: String?,
         mdn: String?
-    ): HistoricResponseEarn {
+    ): DataResult<HistoricResponseEarn> {
         return retrofitRunner.execute {
             eltaRaService.getLoyaltyHistoryEarn(sData, token,mdnSegment,mdn)
         }
@@ -187,7 +188,7 @@ class LoyaltyProfileRepository(
         token: String?,
         mdnSegment: String?,
         mdn: String?
-    ): BurnTransaction {
+    ): DataResult<BurnTransaction> {
         return retrofitRunner.execute {
             eltaRaService.getLoyaltyHistoryBurn(sData, token,mdnSegment,mdn)
         }
@@ -202,7 +203,7 @@ class LoyaltyProfileRepository(
         token: String?,
         mdn: String?,
         mdnsegment: String?
-    ): GetDisplayLoyaltyProfileResponse {
+    ): DataResult<GetDisplayLoyaltyProfileResponse> {
         return retrofitRunner.execute {
             eltaRaService.getDisplayLoyaltyProfile(sData, token,mdnsegment, mdn)
         }
@@ -212,7 +213,7 @@ class LoyaltyProfileRepository(
         token: String?,
         mdnSegment: String?,
         mdn: String?
-    ): NextCompagne {
+    ): DataResult<NextCompagne> {
         return retrofitRunner.execute {
             eltaRaService.getNextCampaign(sData, token,mdnSegment, mdn)
         }
@@ -223,7 +224,7 @@ class LoyaltyProfileRepository(
         autorisation: String?,
         segmetation: String?,
         id: String?
-    ): ParticipateResponse {
+    ): DataResult<ParticipateResponse> {
         return retrofitRunner.execute {
             eltaRaService.participateRaffle(sData, autorisation, segmetation, id)
         }
@@ -240,7 +241,7 @@ class LoyaltyProfileRepository(
         accountId: String?,
         category: String?,
         dashboard: Boolean,
-    ): List<PartnerAdvantageItem> {
+    ): DataResult<List<PartnerAdvantageItem>> {
         return retrofitRunner.execute {
             eltaRaService.getActivePartners(sData, authorization, mdnSegmentation,accountId, category, dashboard)
         }
@@ -252,7 +253,7 @@ class LoyaltyProfileRepository(
         mdnSegmentation: String?,
         accountId: String?,
         category: String?
-    ): List<PartnerAdvantageItem> {
+    ): DataResult<List<PartnerAdvantageItem>> {
         return retrofitRunner.execute {
             eltaRaService.getPartnerHistory(sData, authorization, mdnSegmentation,accountId, category)
         }
@@ -262,7 +263,7 @@ class LoyaltyProfileRepository(
         autorisation: String?,
         segmetation: String?,
         id: String?
-    ): List<RaffleWinnersResponseItem> {
+    ): DataResult<List<RaffleWinnersResponseItem>> {
         return retrofitRunner.execute {
             eltaRaService.getRaffleWinners(sData, autorisation, segmetation, id)
         }
@@ -272,7 +273,7 @@ class LoyaltyProfileRepository(
         sData: String?,
         authorisation: String?,
         mdnSegmentation: String?,
-    ): List<TicketingItem> {
+    ): DataResult<List<TicketingItem>> {
         return retrofitRunner.execute {
             eltaRaService.getTicketingEvents(sData, authorisation, mdnSegmentation)
         }
@@ -287,7 +288,7 @@ class LoyaltyProfileRepository(
         autorization: String?,
         mdnSegmentation: String?,
         raffleId: Long
-    ) : RaffleCtaClickedResponse {
+    ) : DataResult<RaffleCtaClickedResponse> {
         return retrofitRunner.execute {
             eltaRaService.clickRaffleCta(sData, autorization, mdnSegmentation, raffleId)
         }
@@ -305,7 +306,7 @@ class LoyaltyProfileRepository(
         mdnSegment: String?,
         requeste: RequestTakeLoyalty?
 
-    ) : ResponseTakeLoyalty {
+    ) : DataResult<ResponseTakeLoyalty> {
         return retrofitRunner.execute {
             eltaRaService.takeLoyalty(sData, token, mdnSegment, requeste)
         }

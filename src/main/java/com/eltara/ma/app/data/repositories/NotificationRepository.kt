@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.notification.NotificationCountRequest
 import com.eltara.ma.app.data.models.notification.response.ResponseNotification
 import com.eltara.ma.app.data.models.transaction.TransactionItem
@@ -15,12 +16,12 @@ class NotificationRepository(
      * Arguments are passed by position, so their order must match getNotificationHistory's
      * parameters exactly.
      */
-    suspend fun getNotifications(sData: String, token: String, mdnsegmentation: String, page: Int, elements: Int, order: String) : List<ResponseNotification> =
+    suspend fun getNotifications(sData: String, token: String, mdnsegmentation: String, page: Int, elements: Int, order: String) : DataResult<List<ResponseNotification>> =
         retrofitRunner.execute {
             eltaRaService.getNotificationHistory(sData,token, mdnsegmentation, page, elements, order)
         }
 
-    suspend fun setNotificationsLastSeen(sData: String, token: String, mdnsegmentation: String, lastSeen: Long) : Boolean =
+    suspend fun setNotificationsLastSeen(sData: String, token: String, mdnsegmentation: String, lastSeen: Long) : DataResult<Boolean> =
         retrofitRunner.execute {
             // Also positional: swapping token and sData here would still compile.
             eltaRaService.setLastNotification(sData, token, mdnsegmentation, lastSeen)
@@ -29,12 +30,12 @@ class NotificationRepository(
     /**
      * Despite the get name, this posts mdns as the request body and returns the count as Int.
      */
-    suspend fun getNotificationsCount(sData: String, token: String, mdnsegmentation: String, mdns: NotificationCountRequest) : Int =
+    suspend fun getNotificationsCount(sData: String, token: String, mdnsegmentation: String, mdns: NotificationCountRequest) : DataResult<Int> =
          retrofitRunner.execute {
             eltaRaService.postNotificationCount(sData, token, mdnsegmentation, mdns)
         }
 
-    suspend fun getTransactions(sData: String, token: String, mdnsegmentation: String) : ArrayList<TransactionItem> =
+    suspend fun getTransactions(sData: String, token: String, mdnsegmentation: String) : DataResult<ArrayList<TransactionItem>> =
          retrofitRunner.execute {
             eltaRaService.getTransactions( sData, token, mdnsegmentation)
         }

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.orderTracking.OrderTrackingResponse
 import com.eltara.ma.app.data.net.ApiService
 import com.eltara.ma.app.data.net.RetrofitRunner
@@ -13,7 +14,7 @@ class OrderTrackingRepository(
      * Unlike the other repositories, no authorization token is sent; identityNumber goes with
      * orderId for the lookup.
      */
-    suspend fun callCheckOrderStatus(sData: String, orderId: String, identityNumber: String) : OrderTrackingResponse =
+    suspend fun callCheckOrderStatus(sData: String, orderId: String, identityNumber: String) : DataResult<OrderTrackingResponse> =
         retrofitRunner.execute {
             eltaRaService.getOrderStatus(
                 sData = sData,

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.models.client.GetContactRequestModel
 import com.eltara.ma.app.data.models.contact.GetClientContactRequest
@@ -22,7 +23,7 @@ class OtpRepository(
 
     suspend fun callGetCu(
         sData: String,
-    ): CGU = retrofitRunner.execute {
+    ): DataResult<CGU> = retrofitRunner.execute {
         eltaRaService.getMainCgu(sData)
     }
 
@@ -34,11 +35,11 @@ class OtpRepository(
     /**
      * The V2 calls also need an authorization value and declare their result types.
      */
-    suspend fun sendOtpV2(sData: String,authorization: String, otpRequest: RequestOtpV2) : SendOtpResponse = retrofitRunner.execute {
+    suspend fun sendOtpV2(sData: String,authorization: String, otpRequest: RequestOtpV2) : DataResult<SendOtpResponse> = retrofitRunner.execute {
         eltaRaService.sendOtpV2(sData,authorization, otpRequest)
     }
 
-    suspend fun checkOtpV2(sData: String,authorization: String, checkOTPRequestV2: CheckOTPRequestV2) : OtpToken = retrofitRunner.execute {
+    suspend fun checkOtpV2(sData: String,authorization: String, checkOTPRequestV2: CheckOTPRequestV2) : DataResult<OtpToken> = retrofitRunner.execute {
         eltaRaService.checkOtpV2(sData,authorization, checkOTPRequestV2)
     }
 

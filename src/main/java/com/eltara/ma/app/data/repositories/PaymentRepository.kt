@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.boutique.payment.BodyClient
 import com.eltara.ma.app.data.models.boutique.payment.BodyClientAgence
 import com.eltara.ma.app.data.models.boutique.payment.ReponseCash
@@ -37,7 +38,7 @@ class PaymentRepository(
         captch: String,
         pinCode: String,
         sData: String
-    ): ScratchAmountPayment {
+    ): DataResult<ScratchAmountPayment> {
         return retrofitRunner.execute {
             // The service takes pinCode first, then reqId, captch and sData, which is not this
             // method's parameter order. Keep the mapping when editing either side.
@@ -48,7 +49,7 @@ class PaymentRepository(
         }
     }
 
-    suspend fun getCaptch(sData: String): Captcha {
+    suspend fun getCaptch(sData: String): DataResult<Captcha> {
         return retrofitRunner.execute {
             eltaRaService.getCaptcha(
                 "https://api.operator.example/api/v1/ms-payment/captcha/generate",
@@ -58,7 +59,7 @@ class PaymentRepository(
     }
 
 
-    suspend fun getCrmID(sData: String, autorisation: String, segmetation: String, mdn: String?): GetCRMidResponse {
+    suspend fun getCrmID(sData: String, autorisation: String, segmetation: String, mdn: String?): DataResult<GetCRMidResponse> {
         return retrofitRunner.execute {
             eltaRaService.getClientCrmId(sData, autorisation, segmetation, mdn)
         }
@@ -68,13 +69,13 @@ class PaymentRepository(
      * Uses the ms-payment cart path, while getListPaymentMethodAcquisition uses the ms-ecom path.
      * Both share one service method and response type.
      */
-    suspend fun getListPaymentMethod(bearer: String, sData: String, cardId: String?, mdnsegmentation: String): PaymentItemResponse {
+    suspend fun getListPaymentMethod(bearer: String, sData: String, cardId: String?, mdnsegmentation: String): DataResult<PaymentItemResponse> {
         return retrofitRunner.execute {
             eltaRaService.getPaymentItems("https://api.operator.example/api/v1/ms-payment/cart/" + cardId + "/payment-methods", bearer, sData, mdnsegmentation)
         }
     }
 
-    suspend fun getListPaymentMethodAcquisition(bearer: String, sData: String, cardId: String?, mdnsegmentation: String): PaymentItemResponse {
+    suspend fun getListPaymentMethodAcquisition(bearer: String, sData: String, cardId: String?, mdnsegmentation: String): DataResult<PaymentItemResponse> {
         return retrofitRunner.execute {
             eltaRaService.getPaymentItems(
                 "https://api.operator.example/api/v1/ms-ecom/cart/" + cardId + "/payment-methods",
@@ -82,13 +83,13 @@ class PaymentRepository(
         }
     }
 
-    suspend fun getMigrationPayment(sData:String, request: RequestMigrationPaiment): CreditCardPaymentUrlResponse{
+    suspend fun getMigrationPayment(sData:String, request: RequestMigrationPaiment): DataResult<CreditCardPaymentUrlResponse>{
         return retrofitRunner.execute {
             eltaRaService.createMigrationPayment("https://api.operator.example/api/v1/ms-ecom/payment/migration/cb", request,sData)
         }
     }
 
-    suspend fun getPaymentUrl(cardId: String?, data: BodyClient?, sData:String): CreditCardPaymentUrlResponse {
+    suspend fun getPaymentUrl(cardId: String?, data: BodyClient?, sData:String): DataResult<CreditCardPaymentUrlResponse> {
         return retrofitRunner.execute {
             // createClientPayment takes sData before the URL, unlike the recharge calls.
             eltaRaService.createClientPayment(sData,"https://api.operator.example/api/v1/ms-ecom/cart/" + cardId + "/payment/cb",data)
@@ -103,7 +104,7 @@ class PaymentRepository(
      */
     suspend fun getPaymentUrls(
         email: String, sData: String, optionalHeaders: HashMap<String, String>
-    ): CreditCardPaymentUrlResponse {
+    ): DataResult<CreditCardPaymentUrlResponse> {
 
         return retrofitRunner.execute {
 
@@ -195,7 +196,7 @@ class PaymentRepository(
      * Returns the whole Retrofit Response, so callers can read the status and headers as well as
      * the body.
      */
-    suspend fun getScratchCardPayment(request: ScratchCardPaymentRequest, headers: Map<String, String>): Response<CreditCardPaymentUrlResponse> {
+    suspend fun getScratchCardPayment(request: ScratchCardPaymentRequest, headers: Map<String, String>): DataResult<Response<CreditCardPaymentUrlResponse>> {
         return retrofitRunner.execute {
             eltaRaService.payScratchCard(
                 "https://api.operator.example/api/v1/ms-payment/recharge/scratch",
@@ -210,7 +211,7 @@ class PaymentRepository(
         sData: String,
         mdnSegmentationToken: String,
         request: PaymentEtoile9Request
-    ): PaymentEtoile9Response {
+    ): DataResult<PaymentEtoile9Response> {
         return retrofitRunner.execute {
             eltaRaService.payEtoile9("https://api.operator.example/api/v1/ms-payment/recharge/etoile9", token, sData, mdnSegmentationToken, request)
         }
@@ -220,7 +221,7 @@ class PaymentRepository(
         sData: String,
         token: String,
         mdnsegmentation: String
-    ): CreditCardPaymentUrlResponse {
+    ): DataResult<CreditCardPaymentUrlResponse> {
         return retrofitRunner.execute {
             val mdn = AppState.getSelectedUsername()
             val body = PaymentRequest(
@@ -235,7 +236,7 @@ class PaymentRepository(
     /**
      * Same cart path as getPaymentUrl, ending in /payment/cash instead of /payment/cb.
      */
-    suspend fun setPaymentWithAgence(cardId: String?, data: BodyClientAgence?, sData:String): ReponseCash {
+    suspend fun setPaymentWithAgence(cardId: String?, data: BodyClientAgence?, sData:String): DataResult<ReponseCash> {
         return retrofitRunner.execute {
             eltaRaService.payCashAgence(sData,"https://api.operator.example/api/v1/ms-ecom/cart/" + cardId + "/payment/cash",data)
         }

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.resetPassword.ResetPasswordRequest
 import com.eltara.ma.app.data.models.resetPassword.ResetPasswordResponse
 import com.eltara.ma.app.data.net.ApiService
@@ -17,7 +18,7 @@ class ResetPasswordRepository(
     suspend fun resetPassword(
         token: String,
         request: ResetPasswordRequest
-    ): ResetPasswordResponse {
+    ): DataResult<ResetPasswordResponse> {
         return retrofitRunner.execute {
             eltaRaService.resetPassword(token, request)
         }

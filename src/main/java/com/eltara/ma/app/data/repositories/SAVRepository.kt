@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordRequest
 import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordResponse
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
@@ -14,7 +15,7 @@ class SAVRepository(
     private val eltaRaService: ApiService
 ) {
 
-    suspend fun getCgu(sData: String): CGU {
+    suspend fun getCgu(sData: String): DataResult<CGU> {
         return retrofitRunner.execute {
             // The action is fixed to "sav_cgu", so this repository only ever fetches that one CGU.
             eltaRaService.getCguByAction(sData, "sav_cgu")
@@ -26,7 +27,7 @@ class SAVRepository(
         token: String,
         mdnSegmentation: String,
         request: CheckPasswordRequest
-    ): CheckPasswordResponse {
+    ): DataResult<CheckPasswordResponse> {
         return retrofitRunner.execute {
             eltaRaService.verifyPassword(
                 sData,
@@ -46,7 +47,7 @@ class SAVRepository(
         token: String,
         mdnSegmentation: String,
         request: UpdateLineStateRequest
-    ): Response<Unit> {
+    ): DataResult<Response<Unit>> {
         return retrofitRunner.executeForResponse {
             eltaRaService.updateLineState(
                 sData,

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.boutique.livraison.City
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequest
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequestar
@@ -35,7 +36,7 @@ class StoreRepository(
     suspend fun getProduct(
         request: RequestPhoneNumber,
         sData: String
-    ): ArrayList<ProductItemStoreItem> {
+    ): DataResult<ArrayList<ProductItemStoreItem>> {
         return retrofitRunner.execute {
             eltaRaService.getStoreProductsByPhone(
                 "https://api.shop.example/api/v1/ms-catalog/products",
@@ -53,7 +54,7 @@ class StoreRepository(
         request : Requestforfait,
         sData : String
 
-    ) : ArrayList<ProductItemStoreItem> {
+    ) : DataResult<ArrayList<ProductItemStoreItem>> {
         return retrofitRunner.execute {
             eltaRaService.getForfaitProducts(
                 "https://api.shop.example/api/v1/ms-catalog/products",
@@ -66,7 +67,7 @@ class StoreRepository(
         request : Requestforfait,
         sData : String
 
-    ) : ArrayList<ProductItemStoreItem> {
+    ) : DataResult<ArrayList<ProductItemStoreItem>> {
         return retrofitRunner.execute {
             // This hits the same catalog URL as the Requestforfait getProduct; the only difference
             // is that withStock is always true here.
@@ -81,7 +82,7 @@ class StoreRepository(
     suspend fun getProduct(
         request: RequestRouter,
         sData : String
-    ) : ArrayList<ProductItemStoreItem> {
+    ) : DataResult<ArrayList<ProductItemStoreItem>> {
         return retrofitRunner.execute {
             eltaRaService.getRouterProducts(
                 "https://api.shop.example/api/v1/ms-catalog/products",
@@ -95,7 +96,7 @@ class StoreRepository(
         sData : String,
         cartId : String,
         producId : Int
-    ) : AddTOCartResponse {
+    ) : DataResult<AddTOCartResponse> {
         return retrofitRunner.execute {
             // The path is plain concatenation, so cartId "abc" and producId 42 give
             // ".../ms-ecom/cart/abc/product/42"; cartId goes in unchanged.
@@ -115,7 +116,7 @@ class StoreRepository(
                                  sData : String,
                                  cartId : String,
                                  producId : Int
-    ) : AddTOCartResponse {
+    ) : DataResult<AddTOCartResponse> {
         return retrofitRunner.execute {
             // This uses the same path as the other addProductToCart. Only the request type and the
             // service method differ, so the request's static type picks the overload.
@@ -136,7 +137,7 @@ class StoreRepository(
     suspend fun createCart(
         sData : String,
         withKey : Boolean?
-    ) : CreateCardResponse{
+    ) : DataResult<CreateCardResponse>{
         return retrofitRunner.execute {
             eltaRaService.createCardWithKey(
                 "https://api.shop.example/api/v1" +
@@ -148,7 +149,7 @@ class StoreRepository(
     suspend fun getNextStepTutorial(
          sData : String,
         code: String
-    ) : TutorialData {
+    ) : DataResult<TutorialData> {
         return retrofitRunner.execute {
             eltaRaService.getTutorialByCode(
                 sData,
@@ -164,7 +165,7 @@ class StoreRepository(
         sData : String,
         parcours: String,
         cardId: String
-    ) : List<ParcoursItem>? {
+    ) : DataResult<List<ParcoursItem>?> {
         return retrofitRunner.execute {
             eltaRaService.getParcours(
                 "https://api.shop.example/api/v1" +
@@ -179,7 +180,7 @@ class StoreRepository(
         cartId : String,
         key: String,
         withJourney : Boolean?
-    ) : CartResponse {
+    ) : DataResult<CartResponse> {
         return retrofitRunner.execute {
             // cartId is appended after "/ms-ecom/cart/", so "abc" gives ".../ms-ecom/cart/abc";
             // withJourney may be null and is passed through as is.
@@ -193,7 +194,7 @@ class StoreRepository(
     suspend fun getListMdn(
         sData : String,
         lockToken: String
-    ) : ArrayList<MdnListeMock> {
+    ) : DataResult<ArrayList<MdnListeMock>> {
         return retrofitRunner.execute {
             eltaRaService.searchMdn(
                 sData, lockToken
@@ -207,7 +208,7 @@ class StoreRepository(
         documentType: RequestBody,
         cartId : RequestBody,
         motif: RequestBody
-    ) : StoreOcrResponse {
+    ) : DataResult<StoreOcrResponse> {
         return retrofitRunner.execute {
             // The arguments are positional, so the order recto, verso, type, cart, motif must
             // match the storeOcr declaration.
@@ -221,7 +222,7 @@ class StoreRepository(
     suspend fun updateContactForm(
         request: ContactFormRequest,
         sData : String
-    ): ContactFormRequest {
+    ): DataResult<ContactFormRequest> {
         return retrofitRunner.execute {
             eltaRaService.submitContactFormDynamic(
                 sData, request
@@ -236,7 +237,7 @@ class StoreRepository(
     suspend fun updateContactFormar(
         request: ContactFormRequestar,
         sData : String
-    ): ContactFormRequest {
+    ): DataResult<ContactFormRequest> {
         return retrofitRunner.execute {
             eltaRaService.submitContactForm(
                 sData, request
@@ -248,7 +249,7 @@ class StoreRepository(
         latitude: Double,
         longitude: Double,
         distanceM: Double
-    ) : List<FTTHPinResponse> {
+    ) : DataResult<List<FTTHPinResponse>> {
         return retrofitRunner.execute {
             eltaRaService.getFtthPins(
                 sData, latitude, longitude, distanceM
@@ -256,7 +257,7 @@ class StoreRepository(
         }
     }
 
-    suspend fun getCitiesAdsl(sData : String) : List<City> {
+    suspend fun getCitiesAdsl(sData : String) : DataResult<List<City>> {
         return retrofitRunner.execute {
             eltaRaService.getAdslCities(sData)
         }
@@ -265,7 +266,7 @@ class StoreRepository(
     suspend fun getBlocks(
         sData: String,
         language: String
-    ) : List<FtthFormBlockResponse> {
+    ) : DataResult<List<FtthFormBlockResponse>> {
         return retrofitRunner.execute {
             // The remaining parameters of the service call keep their defaults
             eltaRaService.getBlocks(

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.services.ActivateVasRequest
 import com.eltara.ma.app.data.models.services.ActivateVasResponse
 import com.eltara.ma.app.data.models.services.VasItem
@@ -13,7 +14,7 @@ class VasRepository(
     private val eltaRaService: ApiService
 ) {
 
-    suspend fun getVasConfig(sData: String, authorization: String, mdnSegmentationToken: String): ArrayList<VasItem>{
+    suspend fun getVasConfig(sData: String, authorization: String, mdnSegmentationToken: String): DataResult<ArrayList<VasItem>>{
         return retrofitRunner.execute {
             eltaRaService.getVasList(sData, authorization, mdnSegmentationToken)
         }
@@ -23,7 +24,7 @@ class VasRepository(
      * Unlike getVasConfig, this takes a ready-made header map, so the caller must supply every
      * header the service expects.
      */
-    suspend fun getActivateVas(headers: Map<String, String>, request: ActivateVasRequest): ActivateVasResponse{
+    suspend fun getActivateVas(headers: Map<String, String>, request: ActivateVasRequest): DataResult<ActivateVasResponse>{
         return retrofitRunner.execute {
             eltaRaService.activateVas(headers, request)
         }

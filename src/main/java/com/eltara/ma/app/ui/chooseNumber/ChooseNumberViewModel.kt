@@ -22,10 +22,10 @@ class ChooseNumberViewModel(private val otpRepository: OtpRepository) : BaseView
 
     private var sendJob: Job? = null
 
-    private val stateSource = MutableLiveData<UiResult?>()
-    private val state: LiveData<UiResult?> = stateSource
+    private val stateSource = MutableLiveData<UiResult<*>?>()
+    private val state: LiveData<UiResult<*>?> = stateSource
 
-    fun getState(): LiveData<UiResult?> = state
+    fun getState(): LiveData<UiResult<*>?> = state
 
     /**
      * Read once when the view model is built; later changes in AppState are not picked up.

@@ -12,12 +12,12 @@ import session.Base64Encoder
 
 class ConvertinViewModel(private val repository: ConvertinRepository) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<UiResult?>()
-    val result: LiveData<UiResult?>
+    private val mutableResult = MutableLiveData<UiResult<*>?>()
+    val result: LiveData<UiResult<*>?>
         get() = mutableResult
 
-    private val mutableStatus = MutableLiveData<UiResult?>()
-    val status: LiveData<UiResult?> get() = mutableStatus
+    private val mutableStatus = MutableLiveData<UiResult<*>?>()
+    val status: LiveData<UiResult<*>?> get() = mutableStatus
 
     /**
      * Callers pass raw tokens, and "Bearer " is added here. Loading is posted to result but the

@@ -5,7 +5,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.util.AppState
 import dates.DateFormatter
 
-internal fun ComposeDashboardFragment.handleBillsState(result: UiResult?) {
+internal fun ComposeDashboardFragment.handleBillsState(result: UiResult<*>?) {
     when (result) {
         is UiResult.Failure -> {
             // On failure the cache flags and banner keep their earlier values.

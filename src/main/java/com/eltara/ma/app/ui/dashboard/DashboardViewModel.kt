@@ -100,8 +100,8 @@ class DashboardViewModel(
      */
     private var selectedLine: Line? = null
 
-    private val _profileResults = MutableStateFlow<UiResult?>(null)
-    val profileResults: StateFlow<UiResult?> = _profileResults.asStateFlow()
+    private val _profileResults = MutableStateFlow<UiResult<*>?>(null)
+    val profileResults: StateFlow<UiResult<*>?> = _profileResults.asStateFlow()
 
     val userProfileLiveData = MutableStateFlow<DataProfile?>(null)
     val userProfile: StateFlow<DataProfile?> = userProfileLiveData.asStateFlow()
@@ -109,26 +109,26 @@ class DashboardViewModel(
     /**
      * Starts as Loading, so the balance area shows loading before the first request.
      */
-    private val _balanceResults = MutableStateFlow<UiResult?>(UiResult.Loading)
-    val balanceResults: StateFlow<UiResult?> = _balanceResults.asStateFlow()
+    private val _balanceResults = MutableStateFlow<UiResult<*>?>(UiResult.Loading)
+    val balanceResults: StateFlow<UiResult<*>?> = _balanceResults.asStateFlow()
 
-    private val _whatsNewResults = MutableStateFlow<UiResult?>(null)
-    val whatsNewResults: StateFlow<UiResult?> = _whatsNewResults.asStateFlow()
+    private val _whatsNewResults = MutableStateFlow<UiResult<*>?>(null)
+    val whatsNewResults: StateFlow<UiResult<*>?> = _whatsNewResults.asStateFlow()
 
-    private val _updateTopicsResults = MutableStateFlow<UiResult?>(null)
-    private val updateTopicsResults: StateFlow<UiResult?> = _updateTopicsResults.asStateFlow()
+    private val _updateTopicsResults = MutableStateFlow<UiResult<*>?>(null)
+    private val updateTopicsResults: StateFlow<UiResult<*>?> = _updateTopicsResults.asStateFlow()
 
-    private val _connectionResults = MutableStateFlow<UiResult?>(null)
-    private val connectionResults: StateFlow<UiResult?> = _connectionResults.asStateFlow()
+    private val _connectionResults = MutableStateFlow<UiResult<*>?>(null)
+    private val connectionResults: StateFlow<UiResult<*>?> = _connectionResults.asStateFlow()
 
-    private val _identificationStatusResults = MutableStateFlow<UiResult?>(null)
-    val identificationStatusResults: StateFlow<UiResult?> = _identificationStatusResults.asStateFlow()
+    private val _identificationStatusResults = MutableStateFlow<UiResult<*>?>(null)
+    val identificationStatusResults: StateFlow<UiResult<*>?> = _identificationStatusResults.asStateFlow()
 
-    private val _loyaltyProfileResults = MutableStateFlow<UiResult?>(null)
-    val loyaltyProfileResults: StateFlow<UiResult?> = _loyaltyProfileResults.asStateFlow()
+    private val _loyaltyProfileResults = MutableStateFlow<UiResult<*>?>(null)
+    val loyaltyProfileResults: StateFlow<UiResult<*>?> = _loyaltyProfileResults.asStateFlow()
 
-    private val _kdoResults = MutableStateFlow<UiResult?>(null)
-    val kdoResults: StateFlow<UiResult?> = _kdoResults.asStateFlow()
+    private val _kdoResults = MutableStateFlow<UiResult<*>?>(null)
+    val kdoResults: StateFlow<UiResult<*>?> = _kdoResults.asStateFlow()
 
     private val _loyaltyProfile = MutableStateFlow<Any?>(null)
     val loyaltyProfile: StateFlow<Any?> = _loyaltyProfile.asStateFlow()
@@ -136,8 +136,8 @@ class DashboardViewModel(
     private val _kdoList = MutableStateFlow<Any?>(null)
     val kdoList: StateFlow<Any?> = _kdoList.asStateFlow()
 
-    private val _billsResults = MutableStateFlow<UiResult?>(null)
-    val billsResults: StateFlow<UiResult?> = _billsResults.asStateFlow()
+    private val _billsResults = MutableStateFlow<UiResult<*>?>(null)
+    val billsResults: StateFlow<UiResult<*>?> = _billsResults.asStateFlow()
 
     /**
      * Reset on every line change and bills request. Filled with the formatted due date only after
@@ -151,8 +151,8 @@ class DashboardViewModel(
     private val _selectedLineState = MutableStateFlow<Any?>(null)
     private val selectedLineState: StateFlow<Any?> = _selectedLineState.asStateFlow()
 
-    private val _catalogAvanceRechargeResults = MutableStateFlow<UiResult?>(null)
-    val catalogAvanceRechargeResults: StateFlow<UiResult?> = _catalogAvanceRechargeResults.asStateFlow()
+    private val _catalogAvanceRechargeResults = MutableStateFlow<UiResult<*>?>(null)
+    val catalogAvanceRechargeResults: StateFlow<UiResult<*>?> = _catalogAvanceRechargeResults.asStateFlow()
 
     private val _rechargeResults = MutableStateFlow<Any?>(null)
     private val rechargeResults: StateFlow<Any?> = _rechargeResults.asStateFlow()
@@ -160,11 +160,11 @@ class DashboardViewModel(
     private val _lineLoading = MutableStateFlow(false)
     val lineLoading: StateFlow<Boolean> = _lineLoading.asStateFlow()
 
-    private val _vasItemsResults = MutableStateFlow<UiResult?>(UiResult.Loading)
-    private val vasItemsResults: StateFlow<UiResult?> = _vasItemsResults.asStateFlow()
+    private val _vasItemsResults = MutableStateFlow<UiResult<*>?>(UiResult.Loading)
+    private val vasItemsResults: StateFlow<UiResult<*>?> = _vasItemsResults.asStateFlow()
 
-    private val _avatarResults = MutableStateFlow<UiResult?>(null)
-    val avatarResults: StateFlow<UiResult?> = _avatarResults.asStateFlow()
+    private val _avatarResults = MutableStateFlow<UiResult<*>?>(null)
+    val avatarResults: StateFlow<UiResult<*>?> = _avatarResults.asStateFlow()
 
     private val _avatarBytes = MutableStateFlow<ByteArray?>(null)
     val avatarBytes: StateFlow<ByteArray?> = _avatarBytes.asStateFlow()
@@ -178,35 +178,35 @@ class DashboardViewModel(
     private val _voiceEvents = MutableSharedFlow<ByteArray>()
     val voiceEvents: SharedFlow<ByteArray> = _voiceEvents.asSharedFlow()
 
-    private val _notificationsCountResults = MutableStateFlow<UiResult?>(null)
-    val notificationsCountResults: StateFlow<UiResult?> = _notificationsCountResults.asStateFlow()
+    private val _notificationsCountResults = MutableStateFlow<UiResult<*>?>(null)
+    val notificationsCountResults: StateFlow<UiResult<*>?> = _notificationsCountResults.asStateFlow()
 
     private val _notificationsCount = MutableStateFlow<Any?>(null)
     val notificationsCount: StateFlow<Any?> = _notificationsCount.asStateFlow()
 
-    private val _voiceResults = MutableStateFlow<UiResult?>(null)
-    private val voiceResults: StateFlow<UiResult?> = _voiceResults.asStateFlow()
+    private val _voiceResults = MutableStateFlow<UiResult<*>?>(null)
+    private val voiceResults: StateFlow<UiResult<*>?> = _voiceResults.asStateFlow()
 
-    private val _partnersAdvantagesHistoryResults = MutableStateFlow<UiResult?>(null)
-    val partnersAdvantagesHistoryResults: StateFlow<UiResult?> = _partnersAdvantagesHistoryResults.asStateFlow()
+    private val _partnersAdvantagesHistoryResults = MutableStateFlow<UiResult<*>?>(null)
+    val partnersAdvantagesHistoryResults: StateFlow<UiResult<*>?> = _partnersAdvantagesHistoryResults.asStateFlow()
 
-    private val _vasConfigResults = MutableStateFlow<UiResult?>(null)
-    val vasConfigResults: StateFlow<UiResult?> = _vasConfigResults.asStateFlow()
+    private val _vasConfigResults = MutableStateFlow<UiResult<*>?>(null)
+    val vasConfigResults: StateFlow<UiResult<*>?> = _vasConfigResults.asStateFlow()
 
-    private val _dashboardSortResults = MutableStateFlow<UiResult?>(null)
-    val dashboardSortResults: StateFlow<UiResult?> = _dashboardSortResults.asStateFlow()
+    private val _dashboardSortResults = MutableStateFlow<UiResult<*>?>(null)
+    val dashboardSortResults: StateFlow<UiResult<*>?> = _dashboardSortResults.asStateFlow()
 
     private val _dashboardSortList = MutableStateFlow<Any?>(null)
     private val dashboardSortList: StateFlow<Any?> = _dashboardSortList.asStateFlow()
 
-    private val _offresDashboardResults = MutableStateFlow<UiResult?>(null)
-    val offresDashboardResults: StateFlow<UiResult?> = _offresDashboardResults.asStateFlow()
+    private val _offresDashboardResults = MutableStateFlow<UiResult<*>?>(null)
+    val offresDashboardResults: StateFlow<UiResult<*>?> = _offresDashboardResults.asStateFlow()
 
     /**
      * This is replaced with a new flow on each filterVasItems call, so collectors must re-read the
      * property after that call.
      */
-    var filteredVasItems: StateFlow<UiResult?> = MutableStateFlow(UiResult.Loading)
+    var filteredVasItems: StateFlow<UiResult<*>?> = MutableStateFlow(UiResult.Loading)
         private set
 
     /**
@@ -219,14 +219,14 @@ class DashboardViewModel(
     private val _storeList = MutableStateFlow<List<Store>>(emptyList())
     val storeList: StateFlow<List<Store>> = _storeList
 
-    private val _changePasswordResults = MutableStateFlow<UiResult?>(null)
-    val changePasswordResults: StateFlow<UiResult?> = _changePasswordResults.asStateFlow()
+    private val _changePasswordResults = MutableStateFlow<UiResult<*>?>(null)
+    val changePasswordResults: StateFlow<UiResult<*>?> = _changePasswordResults.asStateFlow()
 
-    private val _newProfileResults = MutableStateFlow<UiResult?>(null)
-    val newProfileResults: StateFlow<UiResult?> = _newProfileResults.asStateFlow()
+    private val _newProfileResults = MutableStateFlow<UiResult<*>?>(null)
+    val newProfileResults: StateFlow<UiResult<*>?> = _newProfileResults.asStateFlow()
 
-    private val _updateUserDataResults = MutableStateFlow<UiResult?>(null)
-    val updateUserDataResults: StateFlow<UiResult?> = _updateUserDataResults.asStateFlow()
+    private val _updateUserDataResults = MutableStateFlow<UiResult<*>?>(null)
+    val updateUserDataResults: StateFlow<UiResult<*>?> = _updateUserDataResults.asStateFlow()
 
     // ═══════════════════════════════════════════════════════════════════════════════
     // Balance & Voice
@@ -749,7 +749,7 @@ class DashboardViewModel(
      * The result is returned as well as published so that handleSelectedLineCalls can branch on
      * the sort list.
      */
-    private suspend fun getDashboardSortList(segmentationToken: String): UiResult {
+    private suspend fun getDashboardSortList(segmentationToken: String): UiResult<*> {
         _dashboardSortResults.value = UiResult.Loading
         val result = homeRepository.getDashboardSortList(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),

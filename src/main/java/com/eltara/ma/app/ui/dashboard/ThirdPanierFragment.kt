@@ -80,7 +80,7 @@ class ThirdPanierFragment : Fragment() {
         }
     }
 
-    private fun handleCheckoutState(result: UiResult) {
+    private fun handleCheckoutState(result: UiResult<*>) {
         when (result) {
             is UiResult.Success<*> -> {
                 binding.progressBar.visibility = View.GONE

@@ -15,8 +15,8 @@ class ThirdPanierViewModel(
     private val repository: GetRechargeResponse,
 ) : BaseViewModel() {
 
-    private val mutableState = MutableLiveData<UiResult>()
-    val state: LiveData<UiResult> = mutableState
+    private val mutableState = MutableLiveData<UiResult<*>>()
+    val state: LiveData<UiResult<*>> = mutableState
 
     fun getsolde(request: RechargeRequest, token: String, mdnSegmentation: String): Job {
         return launchOnUi {

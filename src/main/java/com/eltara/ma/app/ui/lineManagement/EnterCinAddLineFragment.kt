@@ -236,7 +236,7 @@ class EnterCinAddLineFragment : Fragment() {
     /**
      * The progress bar is visible only while the CIN check is Loading.
      */
-    private fun handleCinCheckResult(result: UiResult) {
+    private fun handleCinCheckResult(result: UiResult<*>) {
         binding.progressBar.visibility =
             if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
@@ -296,7 +296,7 @@ class EnterCinAddLineFragment : Fragment() {
     /**
      * Unlike the CIN check, Loading here does not disable interaction.
      */
-    private fun handleRemoveCinResult(result: UiResult) {
+    private fun handleRemoveCinResult(result: UiResult<*>) {
         when (result) {
             UiResult.Loading -> {
                 binding.progressTwo.visibility = View.VISIBLE

@@ -89,7 +89,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         }
     }
 
-    private fun handleLoyaltyState(state: UiResult) {
+    private fun handleLoyaltyState(state: UiResult<*>) {
         val isFailure = state is UiResult.Failure
         if (isFailure) {
 

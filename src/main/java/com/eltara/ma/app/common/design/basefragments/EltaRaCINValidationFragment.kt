@@ -95,7 +95,7 @@ class EltaRaCINValidationFragment : Fragment() {
         viewModel.cinResult.observe(viewLifecycleOwner, ::handleUiState)
     }
 
-    private fun handleUiState(result: UiResult) {
+    private fun handleUiState(result: UiResult<*>) {
         // A single Loading flag drives both the local spinner and the activity-wide interaction
         // state.
         binding.progress.isVisible = result is UiResult.Loading

@@ -144,7 +144,7 @@ class EltaRaTutorialFragment : Fragment() {
     /**
      * A function that handles the tutorial's state changes for eSIM.
      */
-    private fun observeESimState(state: UiResult) {
+    private fun observeESimState(state: UiResult<*>) {
         (activity as MainActivity).handleInteraction(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
@@ -176,7 +176,7 @@ class EltaRaTutorialFragment : Fragment() {
     /**
      * A function that handles the tutorial's state changes for VoLTE.
      */
-    private fun observeVoLTEState(state: UiResult) {
+    private fun observeVoLTEState(state: UiResult<*>) {
         (activity as MainActivity).handleInteraction(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {

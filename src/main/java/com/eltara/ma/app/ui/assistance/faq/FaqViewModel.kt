@@ -10,8 +10,8 @@ import session.Base64Encoder
 
 class FaqViewModel(private val repository: FaqRepository) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<UiResult?>()
-    val result: LiveData<UiResult?> = mutableResult
+    private val mutableResult = MutableLiveData<UiResult<*>?>()
+    val result: LiveData<UiResult<*>?> = mutableResult
 
     fun getFaq() = launchOnUi {
         // Loading is published before the request, so observers show progress until the mapped

@@ -84,7 +84,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
             formContactBottomSheetFragment.dismiss()
         }
 
-        private fun handleState(formContactBottomSheetFragment: FormContactBottomSheetFragment, state: UiResult) {
+        private fun handleState(formContactBottomSheetFragment: FormContactBottomSheetFragment, state: UiResult<*>) {
             if (state is UiResult.Success) {
                 // The range stops before 300, so 200 to 299 count as success: 204 shows the
                 // success view, 300 shows the generic error popup.

@@ -111,7 +111,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
             FirstPostPayForfaitFragment.instance().getBinding().navigationBar.visibility = View.GONE
         }
 
-        fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult) = with(fragment) {
+        fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult<*>) = with(fragment) {
             // The shimmer shows only while loading. Every other state, including Failure, shows
             // the list.
             binding.stateAnimator.displayedChild = binding.stateAnimator.indexOfChild(

@@ -71,7 +71,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
         viewModel.loadListProductFtth()
     }
 
-    private fun renderState(state: UiResult) {
+    private fun renderState(state: UiResult<*>) {
         // The shimmer shows only while loading. Success, Failure and any other state show the
         // list.
         binding.viewAnimator.displayedChild = binding.viewAnimator.indexOfChild(

@@ -92,7 +92,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         viewModel.addBoxData.observe(viewLifecycleOwner, FunctionObserver(::handleCreateCardState))
         viewModel.cartData.observe(viewLifecycleOwner, FunctionObserver(::handleCartResult))
     }
-    private fun handleCreateCardState(state: UiResult) {
+    private fun handleCreateCardState(state: UiResult<*>) {
         showLoading( state)
         if (state is UiResult.Success) {
             val response = FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()
@@ -104,7 +104,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         }
     }
 
-    private fun handleCartResult(state: UiResult) {
+    private fun handleCartResult(state: UiResult<*>) {
         // isProgressCard is true here, so a successful cart load re-enables interaction.
         showLoading(state,true)
         when (state) {
@@ -162,7 +162,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
      * error. Success unblocks it only when isProgressCard is set, so after addBox succeeds the
      * screen stays blocked until the cart result arrives.
      */
-    private fun showLoading(state: UiResult?, isProgressCard: Boolean = false) {
+    private fun showLoading(state: UiResult<*>?, isProgressCard: Boolean = false) {
         binding.progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
         if (state is UiResult.Loading) {
             (activity as StoreOfferActivity).disableInteraction()
@@ -203,7 +203,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         }
     }
 
-    private fun handleCartState(state: UiResult) {
+    private fun handleCartState(state: UiResult<*>) {
         when (state) {
             is UiResult.Success -> {
                 binding.progress.visibility = View.GONE

@@ -16,8 +16,8 @@ class EnterPasswordMobileClientViewModel(
     private val repository: PassWordRepository
 ): BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<UiResult?>()
-    val result: LiveData<UiResult?> = mutableResult
+    private val mutableResult = MutableLiveData<UiResult<*>?>()
+    val result: LiveData<UiResult<*>?> = mutableResult
 
     fun clearResult() {
         mutableResult.postValue(null)

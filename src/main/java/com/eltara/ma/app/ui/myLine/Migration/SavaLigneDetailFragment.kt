@@ -74,7 +74,7 @@ class SavaLigneDetailFragment : Fragment() {
             )
         }
 
-        private fun handleUiState(fragment: SavaLigneDetailFragment, uiState: UiResult?) {
+        private fun handleUiState(fragment: SavaLigneDetailFragment, uiState: UiResult<*>?) {
             // The progress bar is visible only while the state is Loading.
             fragment.binding.barprogress.visibility =
                 if (uiState is UiResult.Loading) View.VISIBLE else View.GONE
@@ -244,8 +244,8 @@ class SavaLigneDetailFragment : Fragment() {
     /**
      * Observer forwarding each UiResult to the given listener.
      */
-    class UiStateObserver(private val listener: (UiResult?) -> Unit) : Observer<UiResult?> {
-        override fun onChanged(value: UiResult?) {
+    class UiStateObserver(private val listener: (UiResult<*>?) -> Unit) : Observer<UiResult<*>?> {
+        override fun onChanged(value: UiResult<*>?) {
             listener(value)
         }
     }

@@ -220,7 +220,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
 
     }
 
-    private fun handleUploadState(result: UiResult) {
+    private fun handleUploadState(result: UiResult<*>) {
         when (result) {
             is UiResult.Success -> {
                 ViewUtils.showImage(
