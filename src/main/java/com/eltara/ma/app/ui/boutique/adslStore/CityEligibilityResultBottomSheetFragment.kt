@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.viewModel
 import databinding.BottomSheetCityEligibilityResultBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
-import model.ErrorResponse
+import errors.ErrorResponse
 
 /**
  * BottomSheet showing the result of the ADSL city eligibility check.

@@ -20,7 +20,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.ShimmerListBinding3
 import app.di.getAppComponent
 import listeners.OffersListener
-import models.ErrorResponse
+import errors.ErrorResponse
 import app.image.TextUtils2
 import kotlin.collections.emptyList
 

@@ -58,7 +58,7 @@ import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.FtthMapBinding
 import app.databinding.PinDetailsDialogBinding
-import errors.ApiError
+import errors.ErrorResponse as ApiError
 import extensions.dpToPx
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress

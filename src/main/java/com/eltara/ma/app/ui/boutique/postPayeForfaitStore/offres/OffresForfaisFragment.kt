@@ -28,7 +28,7 @@ import app.databinding.OffresForfaisBinding
 import app.di.getAppComponent
 import extensions.highlight
 import logging.Logger
-import models.ErrorResponse
+import errors.ErrorResponse
 import kotlin.random.Random
 
 class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener {
