@@ -18,6 +18,7 @@ fun <T> DataResult<T>.toUiResult(): UiResult<T> = when (this) {
     }
 }
 
+@JvmName("toUiResultOf")
 fun <T> toUiResult(result: DataResult<T>): UiResult<T> = result.toUiResult()
 
 object ResultMappers {
