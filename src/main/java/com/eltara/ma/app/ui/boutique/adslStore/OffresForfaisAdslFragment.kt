@@ -20,7 +20,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.ShimmerListBinding3
 import app.di.getAppComponent
 import listeners.OffersListener
-import models.ErrorResponse
+import errors.ErrorResponse
 import app.image.TextUtils2
 import kotlin.collections.emptyList
 
@@ -111,7 +111,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
             FirstPostPayForfaitFragment.instance().getBinding().navigationBar.visibility = View.GONE
         }
 
-        fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult) = with(fragment) {
+        fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult<*>) = with(fragment) {
             // The shimmer shows only while loading. Every other state, including Failure, shows
             // the list.
             binding.stateAnimator.displayedChild = binding.stateAnimator.indexOfChild(
