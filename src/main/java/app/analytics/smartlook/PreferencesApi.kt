@@ -26,4 +26,8 @@ class PreferencesApi(private val api: ag_2) {
     fun identify(userIds: String?) {
         api.a(userIds)
     }
+
+    fun setToken(token: String) {
+        api.setProjectKey(token)
+    }
 }

@@ -24,7 +24,7 @@ object MigrationAnalytics {
     }
 
     fun track(event: String, properties: Properties) {
-        SmartlookFacade.instance().trackEvent(event, properties)
+        SmartlookFacade.instance.trackEvent(event, properties)
     }
 
     fun trackOfferEligibility(
@@ -57,7 +57,7 @@ object MigrationAnalytics {
         val props = Properties()
         if (!reasonCode.isNullOrEmpty()) props.c("reasonCode", reasonCode)
         // Sends straight to the facade; unlike the others, no endpoint is attached.
-        SmartlookFacade.instance().trackEvent("migration_payment_failed", props)
+        SmartlookFacade.instance.trackEvent("migration_payment_failed", props)
     }
 
     fun trackCrmUpdateError(httpCode: String?, errorMessage: String?) {

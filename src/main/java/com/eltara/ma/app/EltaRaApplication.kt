@@ -70,7 +70,7 @@ class EltaRaApplication : LocaleAwareApplication() {
                 // again.
                 if (isRecording && isNightWindow()) {
                     Logger.log("Smartlook - Redémarrage de l'enregistrement après retour en avant-plan")
-                    SmartlookFacade.getInstance().start()
+                    SmartlookFacade.instance.start()
                 }
                 isRecording = false
                 updateRecordingState()
@@ -86,11 +86,11 @@ class EltaRaApplication : LocaleAwareApplication() {
             if (activityCount == 0) {
                 inForeground = false
                 // Saves whether recording was active so the next foreground start can resume it.
-                isRecording = SmartlookFacade.getInstance().state.status.isRecording
+                isRecording = SmartlookFacade.instance.state.status.isRecording
                 Logger.log("Smartlook - Application en arrière-plan, Enregistrement actif: $isRecording")
                 if (isRecording) {
                     Logger.log("Smartlook - Arrêt de l'enregistrement (app en arrière-plan)")
-                    SmartlookFacade.getInstance().stop()
+                    SmartlookFacade.instance.stop()
                 }
             }
         }
@@ -111,10 +111,10 @@ class EltaRaApplication : LocaleAwareApplication() {
         override fun onTrimMemory(level: Int) {
             if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
                 inForeground = false
-                isRecording = SmartlookFacade.getInstance().state.status.isRecording
+                isRecording = SmartlookFacade.instance.state.status.isRecording
                 Logger.log("Smartlook - TrimMemory UI_HIDDEN, Arrêt enregistrement")
                 if (isRecording) {
-                    SmartlookFacade.getInstance().stop()
+                    SmartlookFacade.instance.stop()
                 }
             }
         }
@@ -135,7 +135,7 @@ class EltaRaApplication : LocaleAwareApplication() {
         // Set first so getInstance works for everything started below.
         INSTANCE = this
 
-        SmartlookFacade.getInstance().apply {
+        SmartlookFacade.instance.apply {
             preferences.setToken(getString(R.string.smartlook_token))
             // Recording stays off until updateRecordingState checks the hour and visibility.
             stop()
@@ -206,7 +206,7 @@ class EltaRaApplication : LocaleAwareApplication() {
 
     fun updateRecordingState() {
         val shouldRecord = isNightWindow() && inForeground
-        val isCurrentlyRecording = SmartlookFacade.getInstance().state.status.isRecording
+        val isCurrentlyRecording = SmartlookFacade.instance.state.status.isRecording
 
         Logger.log("Smartlook - Devrait enregistrer: $shouldRecord, Enregistre actuellement: $isCurrentlyRecording, App en avant-plan: $inForeground")
 
@@ -215,11 +215,11 @@ class EltaRaApplication : LocaleAwareApplication() {
         when {
             shouldRecord && !isCurrentlyRecording -> {
                 Logger.log("Smartlook - Démarrage de l'enregistrement")
-                SmartlookFacade.getInstance().start()
+                SmartlookFacade.instance.start()
             }
             !shouldRecord && isCurrentlyRecording -> {
                 Logger.log("Smartlook - Arrêt de l'enregistrement")
-                SmartlookFacade.getInstance().stop()
+                SmartlookFacade.instance.stop()
             }
         }
     }

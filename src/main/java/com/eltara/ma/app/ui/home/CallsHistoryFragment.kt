@@ -16,7 +16,7 @@ import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.TextUtils2
 import kotlin.collections.p_2
-import app.smartlook.ViewUtils
+import app.smartlook.setSensitive
 
 class CallsHistoryFragment : Fragment() {
 
@@ -44,7 +44,7 @@ class CallsHistoryFragment : Fragment() {
     }
 
     private fun setupViews() {
-        ViewUtils.setSensitive( binding.calls, true)
+        binding.calls.setSensitive(true)
         binding.actionIcon.setOnClickListener {
             findNavController().popBackStack()
         }

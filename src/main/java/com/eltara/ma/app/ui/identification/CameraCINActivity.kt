@@ -21,7 +21,7 @@ import com.eltara.ma.app.ui.boutique.StoreIdentityScanFragment
 import com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment
 import app.databinding.CameraXActivityBinding
 import app.localization.LocalizedMessages
-import app.smartlook.ViewUtils
+import app.smartlook.setSensitive
 import w.d0_2
 import w.o_2
 import w.w0_2
@@ -298,7 +298,7 @@ class CameraCINActivity : AppCompatActivity() {
         } else {
             requestCameraPermissions()
         }
-        ViewUtils.setSensitive(binding.cameraView, true)
+        binding.cameraView.setSensitive(true)
         // Status text for the side being scanned
         if(currentSide == "recto") {
             binding.statusText.text = LocalizedMessages.findMessage("app_id_026")

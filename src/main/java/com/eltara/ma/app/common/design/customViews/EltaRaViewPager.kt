@@ -56,8 +56,8 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
 
 
             it.adapter = adapter
-            it.e(object : ViewPager.i_2 {
-                override fun a(
+            it.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
                 ) {
                     // On the last page, go back to the first one after the configured scroll duration.
@@ -77,12 +77,12 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
                     }
                 }
 
-                override fun c(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
 
                     Timber.tag("ViewPager").d("onPageScrollStateChanged")
                 }
 
-                override fun d(position: Int) {
+                override fun onPageSelected(position: Int) {
                     Timber.tag("ViewPager").d("onPageSelected")
 
 
