@@ -2,17 +2,17 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
-import views.ViewGroupTypeBase;
+import util.ClassLookup;
+import base.BaseViewDescriptor;
 
-public final class ActionBarContextViewType extends ViewGroupTypeBase {
+public final class ActionBarContextViewType extends BaseViewDescriptor {
     /**
      * Looked up by name per instance, so nothing here references appcompat at compile time.
      */
-    public final KClass actionBarContextViewClass = ClassLookup.forName("androidx.appcompat.widget.ActionBarContextView");
+    public final KClass actionBarContextViewClass = ClassLookup.byName("androidx.appcompat.widget.ActionBarContextView");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return actionBarContextViewClass;
     }
 }

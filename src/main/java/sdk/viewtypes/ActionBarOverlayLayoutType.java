@@ -1,17 +1,17 @@
 package sdk.viewtypes;
 
-import al.BaseViewDescriptor;
+import base.BaseViewDescriptor;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public final class ActionBarOverlayLayoutType extends BaseViewDescriptor {
 
-    public final KClass actionBarOverlayLayoutClass = ClassLookup.forName("androidx.appcompat.widget.ActionBarOverlayLayout");
+    public final KClass actionBarOverlayLayoutClass = ClassLookup.byName("androidx.appcompat.widget.ActionBarOverlayLayout");
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return actionBarOverlayLayoutClass;
     }
 }

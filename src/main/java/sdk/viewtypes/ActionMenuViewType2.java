@@ -2,16 +2,16 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
+import util.ClassLookup;
 
 public final class ActionMenuViewType2 extends LinearLayoutCompatType {
     /**
      * Resolved by name, like the other appcompat types in this package.
      */
-    public final KClass actionMenuViewClass = ClassLookup.forName("androidx.appcompat.widget.ActionMenuView");
+    public final KClass actionMenuViewClass = ClassLookup.byName("androidx.appcompat.widget.ActionMenuView");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return actionMenuViewClass;
     }
 }

@@ -2,16 +2,16 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
+import util.ClassLookup;
 
 public final class AlertDialogLayoutType2 extends LinearLayoutType {
     /**
      * Internal framework class, so it can only be named by string.
      */
-    public final KClass alertDialogLayoutClass = ClassLookup.forName("com.android.internal.widget.AlertDialogLayout");
+    public final KClass alertDialogLayoutClass = ClassLookup.byName("com.android.internal.widget.AlertDialogLayout");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return alertDialogLayoutClass;
     }
 }

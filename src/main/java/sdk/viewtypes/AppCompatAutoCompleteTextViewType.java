@@ -2,16 +2,16 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
+import util.ClassLookup;
 
 /**
  * Left open for subclassing; getTargetClass is not final for that reason.
  */
 public class AppCompatAutoCompleteTextViewType extends AutoCompleteTextViewType {
-    public final KClass appCompatAutoCompleteTextViewClass = ClassLookup.forName("androidx.appcompat.widget.AppCompatAutoCompleteTextView");
+    public final KClass appCompatAutoCompleteTextViewClass = ClassLookup.byName("androidx.appcompat.widget.AppCompatAutoCompleteTextView");
 
     @Override
-    public KClass getTargetClass() {
+    public KClass getViewClass() {
         return appCompatAutoCompleteTextViewClass;
     }
 }

@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public class AppCompatEditTextType extends EditTextType {
 
-    public final KClass appCompatEditTextClass = ClassLookup.forName("androidx.appcompat.widget.AppCompatEditText");
+    public final KClass appCompatEditTextClass = ClassLookup.byName("androidx.appcompat.widget.AppCompatEditText");
 
     @Override
-    public KClass g() {
+    public KClass getViewClass() {
         return appCompatEditTextClass;
     }
 }

@@ -2,16 +2,16 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
+import util.ClassLookup;
 
 public final class AppCompatRatingBarType extends RatingBarTypeBase {
     /**
      * Resolved by name; the inherited rating-bar behavior applies to this class.
      */
-    public final KClass appCompatRatingBarClass = ClassLookup.forName("androidx.appcompat.widget.AppCompatRatingBar");
+    public final KClass appCompatRatingBarClass = ClassLookup.byName("androidx.appcompat.widget.AppCompatRatingBar");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return appCompatRatingBarClass;
     }
 }

@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public final class AppCompatSeekBarType extends SeekBarType {
 
-    public final KClass appCompatSeekBarClass = ClassLookup.forName("androidx.appcompat.widget.AppCompatSeekBar");
+    public final KClass appCompatSeekBarClass = ClassLookup.byName("androidx.appcompat.widget.AppCompatSeekBar");
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return appCompatSeekBarClass;
     }
 }

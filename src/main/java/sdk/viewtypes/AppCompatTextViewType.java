@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public class AppCompatTextViewType extends com.smartlook.sdk.wireframe.x4_2 {
 
-    public final KClass appCompatTextViewClass = ClassLookup.forName("androidx.appcompat.widget.AppCompatTextView");
+    public final KClass appCompatTextViewClass = ClassLookup.byName("androidx.appcompat.widget.AppCompatTextView");
 
     @Override
-    public KClass g() {
+    public KClass getViewClass() {
         return appCompatTextViewClass;
     }
 }

@@ -2,16 +2,16 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
+import util.ClassLookup;
 
 /**
  * Left non-final because HorizontalBarChartType subclasses it and overrides the target.
  */
 public class BarChartType extends BarLineChartBaseType {
-    public final KClass barChartClass = ClassLookup.forName("com.github.mikephil.charting.charts.BarChart");
+    public final KClass barChartClass = ClassLookup.byName("com.github.mikephil.charting.charts.BarChart");
 
     @Override
-    public KClass getTargetClass() {
+    public KClass getViewClass() {
         return barChartClass;
     }
 }

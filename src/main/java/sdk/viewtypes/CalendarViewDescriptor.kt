@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.CalendarView
 import com.smartlook.sdk.wireframe.model.Wireframe.Frame
 import kotlin.reflect.KClass
-import viewgroup.ViewGroupTypeBase
+import base.BaseViewDescriptor
 
-internal class CalendarViewDescriptor : ViewGroupTypeBase() {
+internal class CalendarViewDescriptor : BaseViewDescriptor() {
 
     val calendarViewClass = CalendarView::class
 
-    override fun g(): KClass<*>? = calendarViewClass
+    override fun getViewClass(): KClass<*>? = calendarViewClass
 
     /**
      * CalendarView is reported as DATE_PICKER.

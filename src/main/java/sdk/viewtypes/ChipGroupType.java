@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public final class ChipGroupType extends FlowLayoutType {
 
-    public final KClass chipGroupClass = ClassLookup.forName("com.google.android.material.chip.ChipGroup");
+    public final KClass chipGroupClass = ClassLookup.byName("com.google.android.material.chip.ChipGroup");
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return chipGroupClass;
     }
 }

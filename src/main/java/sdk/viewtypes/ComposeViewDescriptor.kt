@@ -3,13 +3,13 @@ package sdk.viewtypes
 import android.view.View
 import kotlin.reflect.KClass
 import util.toKClassOrNull
-import viewgroup.ViewGroupTypeBase
+import base.BaseViewDescriptor
 
-internal class ComposeViewDescriptor : ViewGroupTypeBase() {
+internal class ComposeViewDescriptor : BaseViewDescriptor() {
 
     val composeViewClass = "androidx.compose.ui.platform.AndroidComposeView".toKClassOrNull()
 
-    override fun g(): KClass<*>? = composeViewClass
+    override fun getViewClass(): KClass<*>? = composeViewClass
 
     /**
      * Compose draws its UI inside this one view, so its content is captured from the canvas.

@@ -3,16 +3,16 @@ package sdk.viewtypes
 import android.view.View
 import kotlin.reflect.KClass
 import util.toKClassOrNull
-import viewgroup.ViewGroupTypeBase
+import base.BaseViewDescriptor
 
-internal class ConstraintLayoutDescriptor : ViewGroupTypeBase() {
+internal class ConstraintLayoutDescriptor : BaseViewDescriptor() {
 
     /**
      * This is null when the constraintlayout library is absent. Children are then traversed.
      */
     val constraintLayoutClass = "androidx.constraintlayout.widget.ConstraintLayout".toKClassOrNull()
 
-    override fun g(): KClass<*>? = constraintLayoutClass
+    override fun getViewClass(): KClass<*>? = constraintLayoutClass
 
     override fun e(view: View): ExtractionMode = ExtractionMode.TRAVERSE
 }

@@ -4,7 +4,7 @@ import util.ClassLookup;
 
 import kotlin.reflect.KClass;
 
-public final class DayPickerViewPagerType extends ViewPagerBaseType {
+public final class DayPickerViewPagerType extends ViewPagerDescriptor {
 
     /**
      * Looked up by fully qualified name string, not a class literal.

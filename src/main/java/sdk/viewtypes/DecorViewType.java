@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public final class DecorViewType extends FrameLayoutType {
 
-    public final KClass decorViewClass = ClassLookup.forName("com.android.internal.policy.impl.PhoneWindow$DecorView");
+    public final KClass decorViewClass = ClassLookup.byName("com.android.internal.policy.impl.PhoneWindow$DecorView");
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return decorViewClass;
     }
 }

@@ -2,17 +2,17 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
-import views.ViewGroupTypeBase;
+import util.ClassLookup;
+import base.BaseViewDescriptor;
 
-public final class DecorViewType2 extends ViewGroupTypeBase {
+public final class DecorViewType2 extends BaseViewDescriptor {
     /**
      * Internal framework class, reachable only by its string name.
      */
-    public final KClass decorViewClass = ClassLookup.forName("com.android.internal.policy.DecorView");
+    public final KClass decorViewClass = ClassLookup.byName("com.android.internal.policy.DecorView");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return decorViewClass;
     }
 }

@@ -11,7 +11,7 @@ internal class FitWindowsFrameDescriptor : FrameLayoutType() {
      */
     val fitWindowsFrameClass = "androidx.appcompat.widget.FitWindowsFrameLayout".toKClassOrNull()
 
-    override fun g(): KClass<*>? = fitWindowsFrameClass
+    override fun getViewClass(): KClass<*>? = fitWindowsFrameClass
 
     /**
      * Children are traversed rather than captured as one image.

@@ -12,7 +12,7 @@ internal class FitWindowsLinearLayoutDescriptor : LinearLayoutType() {
      */
     val fitWindowsLinearLayoutClass = "androidx.appcompat.widget.FitWindowsLinearLayout".toKClassOrNull()
 
-    override fun g(): KClass<*>? = fitWindowsLinearLayoutClass
+    override fun getViewClass(): KClass<*>? = fitWindowsLinearLayoutClass
 
     override fun e(view: View): ViewDescriptor.ExtractionMode = ViewDescriptor.ExtractionMode.TRAVERSE
 }

@@ -2,16 +2,16 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
+import util.ClassLookup;
 
 public final class FloatingActionButtonType extends ImageButtonDescriptor {
     /**
      * Named by string so this descriptor builds without the Material library on the classpath.
      */
-    public final KClass floatingActionButtonClass = ClassLookup.forName("com.google.android.material.floatingactionbutton.FloatingActionButton");
+    public final KClass floatingActionButtonClass = ClassLookup.byName("com.google.android.material.floatingactionbutton.FloatingActionButton");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return floatingActionButtonClass;
     }
 }

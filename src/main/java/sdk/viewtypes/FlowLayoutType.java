@@ -1,17 +1,17 @@
 package sdk.viewtypes;
 
-import al.BaseViewDescriptor;
+import base.BaseViewDescriptor;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public class FlowLayoutType extends BaseViewDescriptor {
 
-    public final KClass flowLayoutClass = ClassLookup.forName("com.google.android.material.internal.FlowLayout");
+    public final KClass flowLayoutClass = ClassLookup.byName("com.google.android.material.internal.FlowLayout");
 
     @Override
-    public KClass g() {
+    public KClass getViewClass() {
         return flowLayoutClass;
     }
 }

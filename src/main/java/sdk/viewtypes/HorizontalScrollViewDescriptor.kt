@@ -4,12 +4,12 @@ import android.graphics.Point
 import android.view.View
 import android.widget.HorizontalScrollView
 import kotlin.reflect.KClass
-import viewgroup.ViewGroupTypeBase
+import base.BaseViewDescriptor
 
-internal open class HorizontalScrollViewDescriptor : ViewGroupTypeBase() {
+internal open class HorizontalScrollViewDescriptor : BaseViewDescriptor() {
     val horizontalScrollViewClass = HorizontalScrollView::class
 
-    override fun g(): KClass<*>? = horizontalScrollViewClass
+    override fun getViewClass(): KClass<*>? = horizontalScrollViewClass
 
     /**
      * The final override keeps scroll offset reporting for every subclass.

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 internal open class ImageButtonDescriptor : ButtonLikeDescriptor() {
     val imageButtonClass = ImageButton::class
 
-    override fun g(): KClass<*>? = imageButtonClass
+    override fun getViewClass(): KClass<*>? = imageButtonClass
 
     /**
      * This is final, so every subclass reports BUTTON regardless of the parent type.

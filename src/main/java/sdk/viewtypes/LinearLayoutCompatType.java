@@ -1,17 +1,17 @@
 package sdk.viewtypes;
 
-import al.BaseViewDescriptor;
+import base.BaseViewDescriptor;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public class LinearLayoutCompatType extends BaseViewDescriptor {
 
-    public final KClass linearLayoutCompatClass = ClassLookup.forName("androidx.appcompat.widget.LinearLayoutCompat");
+    public final KClass linearLayoutCompatClass = ClassLookup.byName("androidx.appcompat.widget.LinearLayoutCompat");
 
     @Override
-    public KClass g() {
+    public KClass getViewClass() {
         return linearLayoutCompatClass;
     }
 }

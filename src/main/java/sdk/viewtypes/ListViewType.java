@@ -1,6 +1,6 @@
 package sdk.viewtypes;
 
-import al.BaseViewDescriptor;
+import base.BaseViewDescriptor;
 
 import android.widget.ListView;
 
@@ -9,10 +9,10 @@ import kotlin.reflect.KClass;
 
 public class ListViewType extends BaseViewDescriptor {
 
-    public final KClass listViewClass = Reflection.c(ListView.class);
+    public final KClass listViewClass = Reflection.getOrCreateKotlinClass(ListView.class);
 
     @Override
-    public KClass g() {
+    public KClass getViewClass() {
         return listViewClass;
     }
 }

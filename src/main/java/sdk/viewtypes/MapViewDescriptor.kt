@@ -12,7 +12,7 @@ internal class MapViewDescriptor : ViewDescriptor() {
      */
     val mapViewClass = "com.google.android.gms.maps.MapView".toKClassOrNull()
 
-    override fun g(): KClass<*>? = mapViewClass
+    override fun getViewClass(): KClass<*>? = mapViewClass
 
     override fun e(view: View): ExtractionMode = ExtractionMode.TRAVERSE
 

@@ -4,7 +4,7 @@ import util.ClassLookup;
 
 import kotlin.reflect.KClass;
 
-public final class NavigationMenuItemViewType extends AlertDialogLayoutType {
+public final class NavigationMenuItemViewType extends LinearLayoutCompatType {
 
     public final KClass viewClass;
 

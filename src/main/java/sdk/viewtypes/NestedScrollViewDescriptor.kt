@@ -4,12 +4,12 @@ import android.graphics.Point
 import android.view.View
 import kotlin.reflect.KClass
 import util.toKClassOrNull
-import viewgroup.ViewGroupTypeBase
+import base.BaseViewDescriptor
 
-internal class NestedScrollViewDescriptor : ViewGroupTypeBase() {
+internal class NestedScrollViewDescriptor : BaseViewDescriptor() {
     val nestedScrollViewClass = "androidx.core.widget.NestedScrollView".toKClassOrNull()
 
-    override fun g(): KClass<*>? = nestedScrollViewClass
+    override fun getViewClass(): KClass<*>? = nestedScrollViewClass
 
     override fun e(view: View): ExtractionMode = ExtractionMode.TRAVERSE
 

@@ -1,3 +1,5 @@
+@file:JvmName("PaintUtils")
+
 package sdk.viewtypes
 
 import android.graphics.Bitmap

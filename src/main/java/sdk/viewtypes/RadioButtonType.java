@@ -9,10 +9,10 @@ public class RadioButtonType extends CompoundDescriptorBase {
     /**
      * Resolved from the class literal, not by name, since RadioButton is compiled in.
      */
-    public final KClass radioButtonClass = Reflection.c(RadioButton.class);
+    public final KClass radioButtonClass = Reflection.getOrCreateKotlinClass(RadioButton.class);
 
     @Override
-    public KClass getTargetClass() {
+    public KClass getViewClass() {
         return radioButtonClass;
     }
 }

@@ -7,10 +7,10 @@ import kotlin.reflect.KClass;
 
 public final class RadioGroupType extends LinearLayoutType {
 
-    public final KClass radioGroupClass = Reflection.c(RadioGroup.class);
+    public final KClass radioGroupClass = Reflection.getOrCreateKotlinClass(RadioGroup.class);
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return radioGroupClass;
     }
 }

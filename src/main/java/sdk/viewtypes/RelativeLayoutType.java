@@ -5,16 +5,16 @@ import android.widget.RelativeLayout;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import views.ViewGroupTypeBase;
+import base.BaseViewDescriptor;
 
-public class RelativeLayoutType extends ViewGroupTypeBase {
+public class RelativeLayoutType extends BaseViewDescriptor {
     /**
      * Class literal is used because RelativeLayout is part of the framework itself.
      */
-    public final KClass relativeLayoutClass = Reflection.c(RelativeLayout.class);
+    public final KClass relativeLayoutClass = Reflection.getOrCreateKotlinClass(RelativeLayout.class);
 
     @Override
-    public KClass getTargetClass() {
+    public KClass getViewClass() {
         return relativeLayoutClass;
     }
 }

@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public final class SearchAutoCompleteType extends AppCompatAutoCompleteTextViewType {
 
-    public final KClass searchAutoCompleteClass = ClassLookup.forName("androidx.appcompat.widget.SearchView$SearchAutoComplete");
+    public final KClass searchAutoCompleteClass = ClassLookup.byName("androidx.appcompat.widget.SearchView$SearchAutoComplete");
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return searchAutoCompleteClass;
     }
 }

@@ -2,16 +2,16 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
+import util.ClassLookup;
 
 public final class SearchViewType extends LinearLayoutCompatType {
     /**
      * Named by string; each new instance repeats this lookup when constructed.
      */
-    public final KClass searchViewClass = ClassLookup.forName("androidx.appcompat.widget.SearchView");
+    public final KClass searchViewClass = ClassLookup.byName("androidx.appcompat.widget.SearchView");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return searchViewClass;
     }
 }

@@ -11,7 +11,7 @@ import util.addIfNotNull
 internal open class SeekBarDescriptor : ProgressBarDescriptor() {
     val absSeekBarClass = AbsSeekBar::class
 
-    override fun g(): KClass<*>? = absSeekBarClass
+    override fun getViewClass(): KClass<*>? = absSeekBarClass
 
     final override fun e(view: View): ViewDescriptor.ExtractionMode = ViewDescriptor.ExtractionMode.TRAVERSE
 

@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public final class SnackbarContentLayoutType extends LinearLayoutType {
 
-    public final KClass snackbarContentLayoutClass = ClassLookup.forName("com.google.android.material.snackbar.SnackbarContentLayout");
+    public final KClass snackbarContentLayoutClass = ClassLookup.byName("com.google.android.material.snackbar.SnackbarContentLayout");
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return snackbarContentLayoutClass;
     }
 }

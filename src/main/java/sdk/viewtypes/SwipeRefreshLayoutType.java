@@ -2,17 +2,17 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import lookup.ClassLookup;
-import views.ViewGroupTypeBase;
+import util.ClassLookup;
+import base.BaseViewDescriptor;
 
-public final class SwipeRefreshLayoutType extends ViewGroupTypeBase {
+public final class SwipeRefreshLayoutType extends BaseViewDescriptor {
     /**
      * By-name lookup keeps swiperefreshlayout out of this class's compile-time references.
      */
-    public final KClass swipeRefreshLayoutClass = ClassLookup.forName("androidx.swiperefreshlayout.widget.SwipeRefreshLayout");
+    public final KClass swipeRefreshLayoutClass = ClassLookup.byName("androidx.swiperefreshlayout.widget.SwipeRefreshLayout");
 
     @Override
-    public final KClass getTargetClass() {
+    public final KClass getViewClass() {
         return swipeRefreshLayoutClass;
     }
 }

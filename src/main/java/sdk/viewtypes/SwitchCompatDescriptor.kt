@@ -10,7 +10,7 @@ import util.toKClassOrNull
 internal open class SwitchCompatDescriptor : CompoundDescriptorBase() {
     val switchCompatClass = "androidx.appcompat.widget.SwitchCompat".toKClassOrNull()
 
-    override fun g(): KClass<*>? = switchCompatClass
+    override fun getViewClass(): KClass<*>? = switchCompatClass
 
     /**
      * The parts from super come first, then track, then thumb. The method is final so subclasses

@@ -2,14 +2,14 @@ package sdk.viewtypes;
 
 import kotlin.reflect.KClass;
 
-import tk.ClassLookup;
+import util.ClassLookup;
 
 public final class TextInputEditTextType extends AppCompatEditTextType {
 
-    public final KClass textInputEditTextClass = ClassLookup.forName("com.google.android.material.textfield.TextInputEditText");
+    public final KClass textInputEditTextClass = ClassLookup.byName("com.google.android.material.textfield.TextInputEditText");
 
     @Override
-    public final KClass g() {
+    public final KClass getViewClass() {
         return textInputEditTextClass;
     }
 }

@@ -10,7 +10,7 @@ internal class TextureViewDescriptor : ViewDescriptor() {
 
     val textureViewClass = TextureView::class
 
-    override fun g(): KClass<*>? = textureViewClass
+    override fun getViewClass(): KClass<*>? = textureViewClass
 
     override fun e(view: View): ExtractionMode = ExtractionMode.TRAVERSE
 

@@ -7,10 +7,10 @@ import kotlin.reflect.KClass;
 
 public class ViewAnimatorType extends FrameLayoutType {
 
-    public final KClass viewAnimatorClass = Reflection.c(ViewAnimator.class);
+    public final KClass viewAnimatorClass = Reflection.getOrCreateKotlinClass(ViewAnimator.class);
 
     @Override
-    public KClass g() {
+    public KClass getViewClass() {
         return viewAnimatorClass;
     }
 }

@@ -2,7 +2,7 @@ package sdk.viewtypes
 
 import android.view.View
 import com.smartlook.sdk.wireframe.descriptor.ViewDescriptor
-import numeric.compareNullableValues
+import kotlin.comparisons.compareValues
 
 /**
  * Comparator that compares [ViewDescriptor]s based on the view class hierarchy depth of the respective
@@ -14,7 +14,7 @@ internal class ViewDepthComparator : Comparator<Any> {
      * descriptor whose class is null.
      */
     override fun compare(a: Any, b: Any): Int =
-        compareNullableValues(
+        compareValues(
             View::class.superclassDistance((b as ViewDescriptor).g()!!),
             View::class.superclassDistance((a as ViewDescriptor).g()!!)
         )

@@ -4,12 +4,12 @@ import android.graphics.Point
 import android.view.View
 import kotlin.reflect.KClass
 import util.toKClassOrNull
-import viewgroup.ViewGroupTypeBase
+import base.BaseViewDescriptor
 
-internal class ViewPagerDescriptor : ViewGroupTypeBase() {
+internal open class ViewPagerDescriptor : BaseViewDescriptor() {
     val viewPagerClass = "androidx.viewpager.widget.ViewPager".toKClassOrNull()
 
-    override fun g(): KClass<*>? = viewPagerClass
+    override fun getViewClass(): KClass<*>? = viewPagerClass
 
     /**
      * The scroll offset records which page is currently shown.
