@@ -1,10 +1,12 @@
 package app.coil.keyer
 
 import android.content.ContentResolver
+import android.content.res.Configuration
 import coil3.Uri
-import request.Options
+import coil3.key.Keyer
+import coil3.request.Options
 
-class ResourceKeyer : KeyMapper<Uri> {
+class ResourceKeyer : Keyer<Uri> {
 
     override fun key(data: Uri, options: Options): String? {
         return buildKey(data, options)
@@ -13,7 +15,7 @@ class ResourceKeyer : KeyMapper<Uri> {
     fun buildKey(uri: Uri, options: Options): String? {
         // Resource URIs get the current configuration appended to their key.
         return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            "$uri:" + coil3.util.c_2.d(options.context.resources.configuration)
+            "$uri:" + (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         } else {
             null
         }

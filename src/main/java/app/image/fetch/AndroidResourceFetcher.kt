@@ -3,37 +3,49 @@ package app.image.fetch
 import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
 
+import coil3.ImageLoader
+import coil3.Uri
+import coil3.asImage
 import coil3.decode.DataSource
-import coil3.decode.s_2
-import coil3.decode.t_2
-import coil3.g0_2
-import coil3.h0_2
+import coil3.decode.ImageSource
+import coil3.decode.ResourceMetadata
+import coil3.fetch.FetchResult
+import coil3.fetch.Fetcher
+import coil3.fetch.ImageFetchResult
+import coil3.fetch.SourceFetchResult
+import coil3.pathSegments
+import coil3.request.Options
+import coil3.request.bitmapConfig
 import coil3.size.Precision
-import coil3.v_2
-
-import v6.r_2
+import coil3.util.DrawableUtils
+import coil3.util.MimeTypeMap
+import coil3.util.getDrawableCompat
+import coil3.util.getXmlDrawableCompat
+import coil3.util.isVector
+import okio.buffer
+import okio.source
 
 class AndroidResourceFetcher(
-    private val data: g0_2,
-    private val options: p6.m_2
+    private val data: Uri,
+    private val options: Options
 ) : Fetcher {
 
     override suspend fun fetch(): FetchResult {
 
         // A missing or blank package name throws IllegalStateException through throwInvalidUri.
         val packageName = data
-            .a()
+            .authority
             ?.ifBlank { null }
             ?: throwInvalidUri(data)
 
         // The first element of h0_2.c(data) must parse as an Int resource id; otherwise the URI is
         // rejected the same way.
-        val id = h0_2.c(data)
+        val id = data.pathSegments
             .firstOrNull()
             ?.toIntOrNull()
             ?: throwInvalidUri(data)
 
-        val context = options.c()
+        val context = options.context
 
         // Another app's resources come from the package manager, which throws
         // NameNotFoundException if that package is not installed.
@@ -56,9 +68,8 @@ class AndroidResourceFetcher(
             it.subSequence(lastSlash, it.length).toString()
         }
 
-        val mimeType = r_2
-            .a
-            .b(resourcePath)
+        val mimeType = MimeTypeMap
+            .getMimeTypeFromUrl(resourcePath)
 
         return when {
             // XML resources are loaded as drawables rather than read as bytes. Vectors are
@@ -68,27 +79,27 @@ class AndroidResourceFetcher(
                 // Ids from this app resolve through context; another package's ids need that
                 // package's resources.
                 var drawable = if (packageName == context.packageName)
-                    v6.c_2.c(context, id)
+                    context.getDrawableCompat(id)
                 else
-                    v6.c_2.f(context, resources, id)
+                    context.getXmlDrawableCompat(resources, id)
 
-                val isVector = coil3.util.c_2.h(drawable)
+                val isVector = drawable.isVector
 
                 if (isVector) {
                     drawable = BitmapDrawable(
                         context.resources,
-                        v6.g_2.a.a(
+                        DrawableUtils.convertToBitmap(
                             drawable,
-                            p6.h_2.i(options),
-                            options.k(),
-                            options.j(),
-                            options.i() == Precision.INEXACT
+                            options.bitmapConfig,
+                            options.size,
+                            options.scale,
+                            options.precision == Precision.INEXACT
                         )
                     )
                 }
 
                 ImageFetchResult(
-                    image = v_2.c(drawable),
+                    image = drawable.asImage(),
                     isSampled = isVector,
                     dataSource = DataSource.DISK
                 )
@@ -96,21 +107,17 @@ class AndroidResourceFetcher(
 
             else -> {
                 // Kotlin evaluates arguments left to right, so openRawResource fills rawValue
-                // before rawValue.density is read for t_2. Moving t_2 ahead of the stream would
+                // before rawValue.density is read for ResourceMetadata. Moving ResourceMetadata ahead of the stream would
                 // read an unfilled value.
                 val rawValue = TypedValue()
                 SourceFetchResult(
-                    s_2.a(
-                        hn.g0_2.c(
-                            hn.g0_2.k(
-                                resources.openRawResource(
-                                    id,
-                                    rawValue
-                                )
-                            )
-                        ),
-                        options.g(),
-                        t_2(
+                    ImageSource(
+                        resources.openRawResource(
+                            id,
+                            rawValue
+                        ).source().buffer(),
+                        options.fileSystem,
+                        ResourceMetadata(
                             packageName,
                             id,
                             rawValue.density
@@ -127,21 +134,21 @@ class AndroidResourceFetcher(
      * Always throws IllegalStateException. The Nothing return type lets it end the elvis chains
      * above.
      */
-    fun throwInvalidUri(data: g0_2): Nothing {
+    fun throwInvalidUri(data: Uri): Nothing {
         error("Invalid android.resource URI: $data")
     }
 
 
-    class AndroidResourceFetcherFactory : Fetcher.Factory<g0_2> {
-        override fun create(data: g0_2, options: p6.m_2, imageLoader: coil3.s_2): Fetcher? {
+    class AndroidResourceFetcherFactory : Fetcher.Factory<Uri> {
+        override fun create(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
             if (!isAndroidResourceUri(data)) return null
             return AndroidResourceFetcher(data, options)
         }
 
-        private fun isAndroidResourceUri(data: g0_2): Boolean {
+        private fun isAndroidResourceUri(data: Uri): Boolean {
             // Only data.c() equal to "android.resource" is handled; returning null leaves the data
             // to other factories.
-            return data.c() == "android.resource"
+            return data.scheme == "android.resource"
         }
     }
 }
