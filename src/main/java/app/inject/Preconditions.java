@@ -29,7 +29,7 @@ public abstract class Preconditions {
         return reference;
     }
 
-    public static Object checkNonNullFromProvides(Object reference) {
+    public static <T> T checkNonNullFromProvides(T reference) {
         if (reference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -2,7 +2,7 @@ package app.perf.di;
 
 import af.b_2;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class BackgroundExecutorFactory implements Provider<b_2> {
   public final PerfModule module;
@@ -25,6 +25,6 @@ public final class BackgroundExecutorFactory implements Provider<b_2> {
    * compile.
    */
   public static b_2 provideBackgroundExecutor(PerfModule module) {
-    return Preconditions.d(module.provideBackgroundExecutor());
+    return Preconditions.checkNonNullFromProvides(module.provideBackgroundExecutor());
   }
 }

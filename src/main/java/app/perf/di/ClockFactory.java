@@ -2,7 +2,7 @@ package app.perf.di;
 
 import bf.g_2;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class ClockFactory implements Provider<g_2> {
   public final PerfModule module;
@@ -25,6 +25,6 @@ public final class ClockFactory implements Provider<g_2> {
    * same object.
    */
   public static g_2 provideClock(PerfModule module) {
-    return Preconditions.d(module.provideClock());
+    return Preconditions.checkNonNullFromProvides(module.provideClock());
   }
 }

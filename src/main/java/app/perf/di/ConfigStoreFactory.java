@@ -1,7 +1,7 @@
 package app.perf.di;
 
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 import rd.f_2;
 
 public final class ConfigStoreFactory implements Provider<f_2> {
@@ -25,6 +25,6 @@ public final class ConfigStoreFactory implements Provider<f_2> {
    * that same instance.
    */
   public static f_2 provideConfigStore(PerfModule module) {
-    return Preconditions.d(module.provideConfigStore());
+    return Preconditions.checkNonNullFromProvides(module.provideConfigStore());
   }
 }

@@ -1,7 +1,7 @@
 package app.perf.di;
 
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 import mf.a_2;
 
 public final class MetricsConfigFactory implements Provider<a_2> {
@@ -25,6 +25,6 @@ public final class MetricsConfigFactory implements Provider<a_2> {
    * module.
    */
   public static a_2 provideMetricsConfig(PerfModule module) {
-    return Preconditions.d(module.provideMetricsConfig());
+    return Preconditions.checkNonNullFromProvides(module.provideMetricsConfig());
   }
 }

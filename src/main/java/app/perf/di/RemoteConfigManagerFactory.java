@@ -2,7 +2,7 @@ package app.perf.di;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class RemoteConfigManagerFactory implements Provider<RemoteConfigManager> {
   public final PerfModule module;
@@ -25,6 +25,6 @@ public final class RemoteConfigManagerFactory implements Provider<RemoteConfigMa
    * getInstance() object, so no new manager is made here.
    */
   public static RemoteConfigManager provideRemoteConfigManager(PerfModule module) {
-    return Preconditions.d(module.provideRemoteConfigManager());
+    return Preconditions.checkNonNullFromProvides(module.provideRemoteConfigManager());
   }
 }

@@ -2,7 +2,7 @@ package app.perf.di;
 
 import com.google.firebase.perf.session.SessionManager;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class SessionManagerFactory implements Provider<SessionManager> {
   public final PerfModule module;
@@ -25,6 +25,6 @@ public final class SessionManagerFactory implements Provider<SessionManager> {
    * getInstance() object.
    */
   public static SessionManager provideSessionManager(PerfModule module) {
-    return Preconditions.d(module.provideSessionManager());
+    return Preconditions.checkNonNullFromProvides(module.provideSessionManager());
   }
 }

@@ -2,7 +2,7 @@ package app.perf.di;
 
 import af.b_2;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class UiExecutorFactory implements Provider<b_2> {
   public final PerfModule module;
@@ -25,6 +25,6 @@ public final class UiExecutorFactory implements Provider<b_2> {
    * distinguishes them.
    */
   public static b_2 provideUiExecutor(PerfModule module) {
-    return Preconditions.d(module.provideUiExecutor());
+    return Preconditions.checkNonNullFromProvides(module.provideUiExecutor());
   }
 }
