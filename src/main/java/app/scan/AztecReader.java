@@ -1,7 +1,8 @@
 package app.scan;
 
-import app.common.DecoderResult;
-import app.detector.Detector;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -10,6 +11,8 @@ import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.aztec.decoder.Decoder;
 
@@ -20,6 +23,11 @@ import java.util.Map;
  * This implementation can detect and decode Aztec codes in an image.
  */
 public final class AztecReader implements Reader {
+
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+    return decode(image, null);
+  }
 
   /**
    * Locates and decodes an Aztec code in an image.
@@ -66,7 +74,12 @@ public final class AztecReader implements Reader {
     }
 
     if (hints != null) {
-      android.support.v4.media.a_2.a(hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK));
+      ResultPointCallback rpcb = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+      if (rpcb != null) {
+        for (ResultPoint point : detectorResult.getPoints()) {
+          rpcb.foundPossibleResultPoint(point);
+        }
+      }
     }
 
     // The points come from whichever detection succeeded, and the timestamp is the decode time.

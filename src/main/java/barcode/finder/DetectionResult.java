@@ -1,6 +1,6 @@
 package barcode.finder;
 
-import lg.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 

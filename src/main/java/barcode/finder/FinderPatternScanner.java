@@ -1,9 +1,10 @@
 package barcode.finder;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import lg.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,17 +30,17 @@ public abstract class FinderPatternScanner {
         int next = 0;
         int column = 0;
         boolean checked = false;
-        while (next < image.i()) {
+        while (next < image.getHeight()) {
             ResultPoint[] points = locatePatternsAt(image, next, column);
             if (points[0] != null || points[3] != null) {
                 rows.add(points);
                 if (vertical) {
                     if (points[2] != null) {
-                        column = (int) points[2].c();
-                        next = (int) points[2].d();
+                        column = (int) points[2].getX();
+                        next = (int) points[2].getY();
                     } else {
-                        column = (int) points[4].c();
-                        next = (int) points[4].d();
+                        column = (int) points[4].getX();
+                        next = (int) points[4].getY();
                     }
                     checked = true;
                     continue;
@@ -54,10 +55,10 @@ public abstract class FinderPatternScanner {
                 while (it.hasNext()) {
                     ResultPoint[] p = (ResultPoint[]) it.next();
                     if (p[1] != null) {
-                        next = (int) Math.max((float) next, p[1].d());
+                        next = (int) Math.max((float) next, p[1].getY());
                     }
                     if (p[3] != null) {
-                        next = Math.max(next, (int) p[3].d());
+                        next = Math.max(next, (int) p[3].getY());
                     }
                 }
                 next += 5;
@@ -69,12 +70,12 @@ public abstract class FinderPatternScanner {
     }
 
     public static DetectionResult detectPatterns(
-            BinaryBitmap image, Map hints, boolean vertical) {
-        BitMatrix matrix = image.a();
+            BinaryBitmap image, Map hints, boolean vertical) throws NotFoundException {
+        BitMatrix matrix = image.getBlackMatrix();
         List rows = collectPatternRows(vertical, matrix);
         if (rows.isEmpty()) {
             matrix = matrix.clone();
-            matrix.n();
+            matrix.rotate180();
             rows = collectPatternRows(vertical, matrix);
         }
         return new DetectionResult(matrix, rows);
@@ -85,7 +86,7 @@ public abstract class FinderPatternScanner {
         Arrays.fill(counts, 0, counts.length, 0);
         // Step back over at most three set pixels before the start position.
         int skipped = 0;
-        while (image.d(from, fixed) && from > 0 && skipped++ < 3) {
+        while (image.get(from, fixed) && from > 0 && skipped++ < 3) {
             from--;
         }
         int i = from;
@@ -93,7 +94,7 @@ public abstract class FinderPatternScanner {
         int patternStart = i, end = pattern.length;
         boolean isWhite = reversed;
         for (; i < limit; i++) {
-            if (image.d(i, fixed) ^ isWhite) {
+            if (image.get(i, fixed) ^ isWhite) {
                 counts[counterPosition]++;
                 continue;
             }
@@ -148,7 +149,7 @@ public abstract class FinderPatternScanner {
         }
         int lastX = x + 1;
         if (found) {
-            startRange = new int[] {(int) ends[0].c(), (int) ends[1].c()};
+            startRange = new int[] {(int) ends[0].getX(), (int) ends[1].getX()};
             // Follow the pattern downwards, tolerating up to 25 missed lines.
             int skip = 0;
             for (; lastX < scanWidth; lastX++) {
@@ -177,15 +178,15 @@ public abstract class FinderPatternScanner {
 
     public static ResultPoint[] locatePatternsAt(
             BitMatrix image, int startY, int startX) {
-        int scanWidth = image.i(), scanHeight = image.m();
+        int scanWidth = image.getHeight(), scanHeight = image.getWidth();
         ResultPoint[] result = new ResultPoint[8];
         scatterByIndex(
                 result,
                 findPatternSpan(image, scanWidth, scanHeight, startY, startX, verticalOffsets),
                 verticalSlots);
         if (result[4] != null) {
-            startX = (int) result[4].c();
-            startY = (int) result[4].d();
+            startX = (int) result[4].getX();
+            startY = (int) result[4].getY();
         }
         scatterByIndex(
                 result,
