@@ -91,7 +91,7 @@ private fun m(s: String): Boolean {
                 } else {
                     null
                 }
-                startIndex = if (special == null || s.f0(special, startIndex, false) != startIndex) {
+                startIndex = if (special == null || s.indexOf(special, startIndex, false) != startIndex) {
                     -1
                 } else {
                     endIndex + 1
