@@ -11,7 +11,6 @@ import android.graphics.drawable.StateListDrawable
 import android.view.ContextThemeWrapper
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import j.d_2
 
 /**
  * Walks down wrapper contexts until one is a LifecycleOwner. If no branch matches, the observer is
@@ -21,7 +20,7 @@ fun Context.addLifecycleObserver(observer: LifecycleObserver) {
     when (this) {
         is LifecycleOwner -> lifecycle.addObserver(observer)
         is ContextThemeWrapper -> baseContext.addLifecycleObserver(observer)
-        is d_2 -> baseContext.addLifecycleObserver(observer)
+        is androidx.appcompat.view.ContextThemeWrapper -> baseContext.addLifecycleObserver(observer)
     }
 }
 
