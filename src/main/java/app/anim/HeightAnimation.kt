@@ -16,7 +16,7 @@ class HeightAnimation(
         // Once the view already has the target height, frames leave its layout untouched.
         if (view!!.height != this.targetHeight) {
             // Requires the view to sit in a ConstraintLayout; the value itself is not used
-            val layoutParamValue = (view!!.layoutParams as ConstraintLayout.LayoutParams).W
+            val layoutParamValue = (view!!.layoutParams as ConstraintLayout.LayoutParams).height
             // This is a linear blend: start 100, target 300 and time 0.5 give 200, and toInt
             // truncates.
             val newHeight = startHeight + (targetHeight - startHeight) * interpolatedTime

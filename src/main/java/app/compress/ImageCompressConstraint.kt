@@ -2,7 +2,9 @@ package app.compress
 
 import android.graphics.Bitmap
 
-import id.zelory.compressor.b_2
+import id.zelory.compressor.decodeSampledBitmapFromFile
+import id.zelory.compressor.determineImageRotation
+import id.zelory.compressor.overWrite
 
 import java.io.File
 
@@ -18,9 +20,9 @@ class ImageCompressConstraint internal constructor(
     private var compressed = false
 
     override fun compress(imageFile: File): File {
-        val destination = b_2.h(
+        val destination = overWrite(
             imageFile,
-            b_2.f(imageFile, b_2.e(imageFile, maxWidth, maxHeight)),
+            determineImageRotation(imageFile, decodeSampledBitmapFromFile(imageFile, maxWidth, maxHeight)),
             format,
             quality
         )

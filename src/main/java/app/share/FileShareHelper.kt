@@ -6,8 +6,9 @@ import android.content.Intent
 
 import androidx.core.content.FileProvider
 
-import hn.BufferedOutput
-import hn.SinkFactory
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 
 import java.io.File
 import java.io.IOException
@@ -51,9 +52,9 @@ object FileShareHelper {
         try {
             val file = File(pathWhereYouWantToSaveFile)
             // Passing false truncates any existing file instead of appending.
-            val sink: BufferedOutput = SinkFactory.buffer(SinkFactory.sink(file, false))
+            val sink: BufferedSink = file.sink(false).buffer()
             // A null body still leaves an empty file.
-            body?.let { sink.write(it.a1()) }
+            body?.let { sink.write(it.bytes()) }
             sink.flush()
             sink.close()
             // The file is removed when the JVM exits, so it only lasts for this process.

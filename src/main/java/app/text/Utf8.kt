@@ -1,6 +1,6 @@
 package app.text
 
-import hn.Buffer
+import okio.Buffer
 import java.io.EOFException
 
 fun Buffer.isProbablyUtf8(): Boolean {

@@ -1,0 +1,7 @@
+package app.json2
+
+import org.json.JSONObject
+
+interface JsonSerializable {
+    fun toJson(): JSONObject
+}

@@ -1,0 +1,8 @@
+package app.pool
+
+/**
+ * Receives one value at a time.
+ */
+interface ValueListener {
+    fun accept(message: Any?)
+}
