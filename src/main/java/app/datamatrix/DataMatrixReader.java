@@ -15,11 +15,11 @@ import com.google.zxing.datamatrix.detector.Detector;
 import java.util.List;
 import java.util.Map;
 
-import lg.BitMatrix;
-import lg.DecoderResult;
-import lg.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
-import pg.Decoder;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
 /**
  * Reads Data Matrix codes from a pure image or through the library Detector. The decoder field is
@@ -31,13 +31,18 @@ public final class DataMatrixReader implements Reader {
 
     public final Decoder decoder = new Decoder();
 
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
     /**
      * Assumes an unrotated code filling the region between the two corners. Example: corners at x
      * 10 and 49 with module size 4 give (49 - 10 + 1) / 4 = 10 columns.
      */
     public static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
-        int[] leftTopBlack = image.k();
-        int[] rightBottomBlack = image.e();
+        int[] leftTopBlack = image.getTopLeftOnBit();
+        int[] rightBottomBlack = image.getBottomRightOnBit();
 
         if (leftTopBlack == null || rightBottomBlack == null) {
             throw NotFoundException.getNotFoundInstance();
@@ -70,8 +75,8 @@ public final class DataMatrixReader implements Reader {
         for (int y = 0; y < matrixHeight; y++) {
             int iOffset = top + y * moduleSize;
             for (int x = 0; x < matrixWidth; x++) {
-                if (image.d(left + x * moduleSize, iOffset)) {
-                    bits.o(x, y);
+                if (image.get(left + x * moduleSize, iOffset)) {
+                    bits.set(x, y);
                 }
             }
         }
@@ -83,10 +88,10 @@ public final class DataMatrixReader implements Reader {
      * gives a module size of 4.
      */
     public static int findModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
-        int width = image.m();
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
-        while (x < width && image.d(x, y)) {
+        while (x < width && image.get(x, y)) {
             x++;
         }
         // The run reached the image edge, so there is no module boundary to measure.
@@ -109,22 +114,22 @@ public final class DataMatrixReader implements Reader {
         // Only the presence of the key matters; its value is never read, so even a false value
         // selects this path.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            BitMatrix bits = extractPureBits(image.a());
+            BitMatrix bits = extractPureBits(image.getBlackMatrix());
             decoderResult = decoder.decode(bits);
             // Pure extraction produces no detector points, so the shared empty array is returned.
             points = NO_POINTS;
         } else {
-            DetectorResult detectorResult = new Detector(image.a()).c();
-            decoderResult = decoder.decode(detectorResult.a());
-            points = detectorResult.b();
+            DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect();
+            decoderResult = decoder.decode(detectorResult.getBits());
+            points = detectorResult.getPoints();
         }
-        Result result = new Result(decoderResult.h(), decoderResult.e(), points, BarcodeFormat.DATA_MATRIX);
-        List byteSegments = decoderResult.a();
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        List byteSegments = decoderResult.getByteSegments();
         // Metadata entries are added only when the decoder supplied a value.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

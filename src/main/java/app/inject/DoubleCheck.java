@@ -1,7 +1,7 @@
 package app.inject;
 
-import app.lazy.Lazy;
-import app.provider.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Caches the delegate's first result, so every later get() returns that same object.

@@ -1,7 +1,7 @@
 package net.alvotec;
 
-import io.Sink;
-import io.Source;
+import okio.Sink;
+import okio.Source;
 
 import okhttp3.Request;
 import okhttp3.Response;
