@@ -3,6 +3,7 @@ package app.network;
 import logging.Logger;
 
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -71,7 +72,7 @@ public class HttpGetClient {
     }
 
     public HttpResponse execute() throws IOException {
-        CrashlyticsWorkers.d();
+        CrashlyticsWorkers.checkBlockingThread();
         HttpsURLConnection urlConnection = null;
         InputStream inputStream = null;
         String responseString = null;
