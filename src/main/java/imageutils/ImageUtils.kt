@@ -16,15 +16,16 @@ import androidx.compose.ui.unit.IntSize
 
 import coil3.compose.AsyncImagePainter
 import coil3.compose.ConstraintsSizeResolver
+import coil3.request.ImageRequest
+import coil3.size.Dimension
 import coil3.size.Scale
+import coil3.size.SizeResolver
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Dispatchers
-
-import p6.f_2
 
 // Immediate main dispatcher, or an empty context when it is unavailable.
 internal val dispatcher: CoroutineContext = try { Dispatchers.Main.immediate.apply { isDispatchNeeded(EmptyCoroutineContext) } } catch (e: Throwable) { EmptyCoroutineContext }
@@ -47,59 +48,59 @@ internal fun setImageSemantics(contentDescription: String, semantics: SemanticsP
 }
 
 internal fun asyncImageListener(
-    onLoading: ((AsyncImagePainter.c_2.c_3) -> Unit)?,
-    onSuccess: ((AsyncImagePainter.c_2.d_2) -> Unit)?,
-    onFailure: ((AsyncImagePainter.c_2.b_2) -> Unit)?,
-): ((AsyncImagePainter.c_2) -> Unit)? {
+    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)?,
+    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)?,
+    onFailure: ((AsyncImagePainter.State.Error) -> Unit)?,
+): ((AsyncImagePainter.State) -> Unit)? {
     // No listener is built when there is nothing to notify.
     if (onLoading == null && onSuccess == null && onFailure == null) return null
     return { state -> dispatchPainterState(onLoading, onSuccess, onFailure, state) }
 }
 
 internal fun dispatchPainterState(
-    onLoading: ((AsyncImagePainter.c_2.c_3) -> Unit)?,
-    onSuccess: ((AsyncImagePainter.c_2.d_2) -> Unit)?,
-    onFailure: ((AsyncImagePainter.c_2.b_2) -> Unit)?,
-    state: AsyncImagePainter.c_2,
+    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)?,
+    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)?,
+    onFailure: ((AsyncImagePainter.State.Error) -> Unit)?,
+    state: AsyncImagePainter.State,
 ) {
-    // Each callback receives only its matching state; an a_2 state reaches none of them.
+    // Each callback receives only its matching state; an Empty state reaches none of them.
     when (state) {
-        is AsyncImagePainter.c_2.c_3 -> onLoading?.invoke(state)
-        is AsyncImagePainter.c_2.d_2 -> onSuccess?.invoke(state)
-        is AsyncImagePainter.c_2.b_2 -> onFailure?.invoke(state)
-        is AsyncImagePainter.c_2.a_2 -> {} // Do nothing.
+        is AsyncImagePainter.State.Loading -> onLoading?.invoke(state)
+        is AsyncImagePainter.State.Success -> onSuccess?.invoke(state)
+        is AsyncImagePainter.State.Error -> onFailure?.invoke(state)
+        is AsyncImagePainter.State.Empty -> {} // Do nothing.
     }
 }
 
 @Composable
-internal fun rememberRequest(data: Any?): f_2 = if (data is f_2) {
+internal fun rememberRequest(data: Any?): ImageRequest = if (data is ImageRequest) {
     data // Reuse the given request as is.
 } else {
     val context = LocalContext.current
     // Keyed on context and data, so a new request is built only when either changes.
-    remember(context, data) { f_2.a_2(context).c(data).a() }
+    remember(context, data) { ImageRequest.Builder(context).data(data).build() }
 }
 
 @Composable
-internal fun rememberRequestWithSizeResolver(data: Any?, contentScale: ContentScale): f_2 = if (data is f_2 && data.h().m() != null) {
+internal fun rememberRequestWithSizeResolver(data: Any?, contentScale: ContentScale): ImageRequest = if (data is ImageRequest && data.defined.sizeResolver != null) {
     data // Reuse the given request as is.
 } else {
     // ContentScale.None does not scale to the layout, so layout constraints are not used for
     // sizing.
-    val sizeResolver: q6.f_2 = if (contentScale == ContentScale.None) {
-        q6.f_2.N
+    val sizeResolver: SizeResolver = if (contentScale == ContentScale.None) {
+        SizeResolver.ORIGINAL
     } else {
         // Remembered so the same resolver instance is reused across recompositions and the keyed
         // requests below stay stable.
         remember { ConstraintsSizeResolver() }
     }
 
-    if (data is f_2) {
+    if (data is ImageRequest) {
         // sizeResolver is a key, so switching to or from ContentScale.None rebuilds the request.
-        remember(data, sizeResolver) { f_2.A(data, null, 1, null).i(sizeResolver).a() }
+        remember(data, sizeResolver) { data.newBuilder().size(sizeResolver).build() }
     } else {
         val context = LocalContext.current
-        remember(context, data, sizeResolver) { f_2.a_2(context).c(data).i(sizeResolver).a() }
+        remember(context, data, sizeResolver) { ImageRequest.Builder(context).data(data).size(sizeResolver).build() }
     }
 }
 
@@ -117,19 +118,19 @@ internal fun ContentScale.toCoilScale(): Scale {
     }
 }
 
-internal fun Constraints.toDimensions(): q6.d_2 {
-    val width: q6.a_2 = if (hasBoundedWidth) {
-        q6.a_2.a_3.a(q6.b_2.a(maxWidth)) // maxWidth is only meaningful when the width is bounded.
+internal fun Constraints.toDimensions(): coil3.size.Size {
+    val width: Dimension = if (hasBoundedWidth) {
+        Dimension(maxWidth) // maxWidth is only meaningful when the width is bounded.
     } else {
-        // An unbounded width has no usable maxWidth, so it maps to q6.a_2.b_2.a.
-        q6.a_2.b_2.a
+        // An unbounded width has no usable maxWidth, so it maps to Dimension.Undefined.
+        Dimension.Undefined
     }
 
-    val height: q6.a_2 = if (hasBoundedHeight) {
-        q6.a_2.a_3.a(q6.b_2.a(maxHeight)) // maxHeight is only meaningful when the height is bounded.
+    val height: Dimension = if (hasBoundedHeight) {
+        Dimension(maxHeight) // maxHeight is only meaningful when the height is bounded.
     } else {
-        q6.a_2.b_2.a
+        Dimension.Undefined
     }
 
-    return q6.d_2(width, height)
+    return coil3.size.Size(width, height)
 }
