@@ -18,7 +18,7 @@ import com.eltara.ma.app.ui.chooseLanguage.ui.ChangeLanguageScreen
 import app.databinding.ComposeHostBinding
 import app.language.LanguageViewModel
 import analytics.AnalyticsTracker
-import locale.LocaleManager
+import app.localization.LocalizedMessages
 
 class ChooseLanguageFragment : Fragment() {
 
@@ -50,7 +50,7 @@ class ChooseLanguageFragment : Fragment() {
             container,
             false
         )
-        TextBindings.setFrench(true)
+        TextBindings.isFrench = true
         return binding.root
     }
 
@@ -66,7 +66,7 @@ class ChooseLanguageFragment : Fragment() {
         // If the fragment is already detached, the choice is dropped: no language is saved, no
         // event is logged and no navigation happens.
         val activity = activity ?: return
-        LocaleManager.updateLanguage(activity, languageCode)
+        LocalizedMessages.setLanguage(activity, languageCode)
         val bundle = Bundle()
         bundle.putString("langue_choisie", languageCode)
         bundle.putString(
@@ -90,7 +90,7 @@ class ChooseLanguageFragment : Fragment() {
     fun applyLanguageInMain(languageCode: String) {
         val activity = activity
         if (activity is MainActivity) {
-            LocaleManager.updateLanguage(activity, languageCode)
+            LocalizedMessages.setLanguage(activity, languageCode)
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import com.google.firebase.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -130,7 +131,7 @@ class SplashScreenFragment : Fragment() {
                 dialog.setCancelable(false)
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                dialogBinding.confirmButton.setOnClickListener {
+                dialogBinding.subtitleText.setOnClickListener {
                     activity?.finish()
                 }
 
@@ -164,6 +165,7 @@ class SplashScreenFragment : Fragment() {
                         viewModel.clearConfigRecharge()
 
                     }
+                    else -> {}
                 }
             })
 
@@ -220,7 +222,7 @@ class SplashScreenFragment : Fragment() {
         saveConfiguration(appConfiguration, callback)
     }
 
-    private fun loadConfigOrShowError(msg: String) {
+    private fun loadConfigOrShowError(msg: String?) {
         val cachedJson = PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null)
         val cachedConfig: AppConfiguration? =
             GsonBuilder().create().fromJson(cachedJson, AppConfiguration::class.java)
@@ -301,9 +303,9 @@ class SplashScreenFragment : Fragment() {
         val otpValue = data.otpDurationDTO?.duration ?: 120
         AppState.setMaxInputLength(otpValue)
         val dashboardRefresh = data.rafraichissementDTO?.refreshDashboard ?:  120
-        AppState. setSelectedPageIndex(dashboardRefresh)
+        AppState.idleDelay = dashboardRefresh.toLong()
         val forgotPasswordRedirect = data.rafraichissementDTO?.redirectTime ?: 1200
-        AppState. setSelectedCount(forgotPasswordRedirect )
+        AppState.sessionTimeout = forgotPasswordRedirect
         data.homeTabBarDTOS?.let {
             AppState.getCachedProducts().clear()
             AppState.getCachedProducts().addAll(it)
@@ -316,12 +318,12 @@ class SplashScreenFragment : Fragment() {
     private fun handleDeepLinkIntent() {
 
         activity?.intent?.let {
-            re.a_2.a(gf.a_2.a)
+            re.a_2.a(Firebase)
                 .a(it)
-                .g { pendingDynamicLinkData: b_2? ->
+                .addOnSuccessListener { pendingDynamicLinkData: b_2? ->
                      handleDeepLink(pendingDynamicLinkData)
                 }
-                .e { e: Exception ->
+                .addOnFailureListener { e: Exception ->
                     Timber.tag("handle deep link").i(e, "getDynamicLink:onFailure")
                 }
         }
@@ -358,7 +360,7 @@ class SplashScreenFragment : Fragment() {
             .getPreferences()
             .getString("LANG", null)
         val langForText: String? = GsonBuilder().create().fromJson(savedLang, String::class.java)
-        TextBindings.setFrench(langForText?.toString() == "fr")
+        TextBindings.isFrench = langForText?.toString() == "fr"
 
         val currentLangRaw = prefManager
             .getPreferences()

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.design.HeaderBar
+import com.eltara.ma.app.common.design.header
 import com.eltara.ma.app.common.design.composeUtilities.StyledText
 import com.eltara.ma.app.ui.home.PrimaryButton
 
@@ -47,7 +47,7 @@ fun ChangeLanguageScreen(
     onConfirm: (String) -> Unit = {}
 ) {
     // This list is empty until the LiveData emits.
-    val languages by viewModel.getLanguageOptions().observeAsState(emptyList())
+    val languages by viewModel.languageOptions.observeAsState(emptyList())
     val currentLocaleLanguage = LocalizedMessages.getComposeLanguage()
     val selectedFromLanguages = LocalizedMessages.selectDefaultLanguage(languages)
 
@@ -117,9 +117,9 @@ fun ChangeLanguageScreen(
                 }
             } else {
                 // The header callback also confirms currentSelected rather than dropping the pick.
-                HeaderBar.header(
+                header(
                     { onConfirm(currentSelected) },
-                    popPageTitle = title
+                    title = title
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 val selectedOption = languages.firstOrNull { it.tag == currentSelected }
@@ -139,7 +139,7 @@ fun ChangeLanguageScreen(
                     // isSelected is overwritten from screen state, so the flag on the incoming
                     // options is ignored.
                     LanguageItem(
-                        option = option.copy(isSelected = isSelected),
+                        data = option.copy(isSelected = isSelected),
                         onClick = {
                             selectedLanguage = it
                             onLanguageSelected(it)

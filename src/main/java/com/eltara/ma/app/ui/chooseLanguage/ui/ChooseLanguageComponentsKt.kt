@@ -38,7 +38,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.common.design.composeUtilities.AppFonts
-import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
+import com.eltara.ma.app.common.design.composeUtilities.renderAvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.StyledText
 import app.language.LanguageOptionData
 
@@ -131,8 +131,8 @@ private fun LanguageItemContent(
             horizontalArrangement = Arrangement.Start
         ) {
 
-            AvatarImage.renderAvatarImage(
-                img = data.icon ?: "",
+            renderAvatarImage(
+                url = data.icon ?: "",
                 modifier =  Modifier.size(32.dp),
                 contentDescription = null,
                 contentScale = ContentScale.Fit,

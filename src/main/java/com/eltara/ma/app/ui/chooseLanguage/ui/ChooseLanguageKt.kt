@@ -94,8 +94,8 @@ fun LanguageList(
         // pressed.
         languages.forEach { option ->
             LanguageItem(
-                option = option.copy(isSelected = selectedCode == option.tag),
-                onItemClick = { code -> selectedCode = code },
+                data = option.copy(isSelected = selectedCode == option.tag),
+                onClick = { code -> selectedCode = code },
                 modifier = Modifier.padding(top = 8.dp)
             )
         }
