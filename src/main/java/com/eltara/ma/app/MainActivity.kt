@@ -47,8 +47,8 @@ import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.deeplink.DeepLinkManager
-import com.eltara.ma.app.common.deeplink.DeepLinkManager.DeepLinkAction
+import com.eltara.ma.app.common.deeplink.DeepLinkHandler as DeepLinkManager
+import com.eltara.ma.app.common.deeplink.DeepLinkHandler.DeepLinkAction
 import com.eltara.ma.app.common.deeplink.DeepLinkViewModel
 import com.eltara.ma.app.common.deeplink.DeeplinkHandler
 import com.eltara.ma.app.common.design.baseenums.ActionCode
@@ -84,9 +84,9 @@ import app.localization.LocalizedMessages
 import logging.Logger
 import app.network3.NetworkUtils
 import org.json.JSONObject
-import session.ServicesFeatureFlags
+import app.session.OfferManager as ServicesFeatureFlags
 import tracking.JourneyTracker
-import validation.PhoneValidator
+import phone.format.PhoneFormatter as PhoneValidator
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -185,7 +185,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         listenningConnection()
         // The suppliers are evaluated lazily, so the managers always see the current
         // navController. The second supplier always yields null.
-        deeplinkManager.init(
+        deeplinkManager.setProviders(
             { navController }, { null }, { this }, { this }
         )
         bottomSheetManager.init(
@@ -251,7 +251,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 .info(extras.getString("redirectUrl") ?: "redirectURL is null")
             deeplinkView = extras.getString("redirectUrl") ?: ""
             topic = extras.getString("topic") ?: ""
-            deeplinkManager.handleDeeplink(deeplinkView, topic)
+            deeplinkManager.dispatchDeepLink(deeplinkView, topic)
         }
         // onNewIntent never calls setIntent, so the bare handleAdjustDeepLinks() calls in later
         // lifecycle callbacks still read the launch intent's data, not this one's.
@@ -398,7 +398,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                         // The number is validated in normalized form, but the value as typed is
                         // what gets fetched. Invalid input starts no request and registers no
                         // observer.
-                        if (PhoneValidator.isValid(normalizePhoneNumber(it))) {
+                        if (PhoneValidator.isValidPhone(normalizePhoneNumber(it))) {
                             observeRecharge()
                             deepLinkViewModel.fetchRecharge(it)
                         }
@@ -416,7 +416,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                         // The input event is logged for every submission, valid or not.
                         trackBillsForOthersInput()
 
-                        if (PhoneValidator.isValid(normalizePhoneNumber(it))) {
+                        if (PhoneValidator.isValidPhone(normalizePhoneNumber(it))) {
                             observeBillsForOthers()
                             deepLinkViewModel.fetchBillsForOthers(it)
                         }
@@ -456,7 +456,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 navigateToBalance()
             }
 
-            DeepLinkAction.ChangeOfferAction -> {
+            DeepLinkAction.ChangePlanAction -> {
                 observeChangeOfferEligibility()
                 deepLinkViewModel.checkChangeOfferEligibility(
                     ServicesFeatureFlags.getCurrentMdn(),
@@ -499,7 +499,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 )
             }
 
-            DeepLinkAction.LoyaltyAction -> {
+            DeepLinkAction.B2cPlanAction -> {
                 Logger.tag("Deeplink").info(deepLink)
                 // The cached profile response is removed before refetching, so readers only see
                 // the new result. The deeplink is kept as pending for after the fetch.
@@ -518,7 +518,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.fetchAvanceRechargeCatalog(
                     (AppState.getSelectedNumber()?.let {
                             number ->
-                        ServicesFeatureFlags.findLine(number)
+                        ServicesFeatureFlags.findLineByMdn(number)
                     }
                         ?: ServicesFeatureFlags.getCurrentLine())?.mdnSegmentationToken
                         ?: ""
@@ -835,7 +835,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             AppState.setMigrationPending(false)
             AppState.setMigrationType("home")
             AppState.setMigrationMdn(ServicesFeatureFlags.getCurrentMdn())
-            AppState.setMigrationOffer(ServicesFeatureFlags.getCurrentOffer())
+            AppState.setMigrationOffer(ServicesFeatureFlags.getCurrentOfferName())
             navController.navigate(R.id.migrationStepsFragment)
         } else {
             trackMigrationFailure()
@@ -857,9 +857,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
      * or field-less message throws inside the try and falls back to the generic popup with the raw
      * message.
      */
-    fun handleOtpError(result: UiResult.Error, source: UiAction) {
+    fun handleOtpError(result: UiResult.Failure, source: UiAction) {
         try {
-            val blocPeriod = JSONObject(result.error.message ?: "").getString("blocPeriod")
+            val blocPeriod = JSONObject(result.detail.message ?: "").getString("blocPeriod")
             val bundle = Bundle()
             bundle.putString("blocPeriod", blocPeriod)
             // Only these three sources navigate. For any other source the parsed blocPeriod is
@@ -883,7 +883,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
         } catch (e: Exception) {
             Logger.tag("OTP").error(e)
-            showErrorPopupConfig(result.error.message)
+            showErrorPopupConfig(result.detail.message)
         }
     }
 
@@ -894,7 +894,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
                         is UiResult.Success -> navigateToConvertin(findHoursBalance(result.data))
-                        is UiResult.Error -> showErrorPopupConfig(result.error.message)
+                        is UiResult.Failure -> showErrorPopupConfig(result.detail.message)
                         else -> {}
                     }
                 }
@@ -925,7 +925,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.sendOtpState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
+                    if (result is UiResult.Failure) {
                         handleOtpError(result, UiAction.CallHistory)
                     }
                 }
@@ -938,8 +938,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.billsForOthersState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -953,7 +953,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
                         is UiResult.Success -> handleChangeOfferEligibility(result.data)
-                        is UiResult.Error -> showErrorPopupConfig(result.error.message)
+                        is UiResult.Failure -> showErrorPopupConfig(result.detail.message)
                         else -> {}
                     }
                 }
@@ -966,8 +966,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.callsState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -979,8 +979,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.avanceRechargeCatalogState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -992,8 +992,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.contactCallState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -1005,7 +1005,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.identificationEligibilityState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
+                    if (result is UiResult.Failure) {
                         handleOtpError(result, UiAction.Identification)
                     }
                 }
@@ -1018,8 +1018,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.simInfoState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -1031,8 +1031,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.configInternetState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -1044,8 +1044,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.loyaltyProfileState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -1057,8 +1057,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.migrationEligibilityState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -1070,8 +1070,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.rechargeState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -1083,8 +1083,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.raffleState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.message)
                     }
                 }
             }
@@ -1099,8 +1099,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             if (result is UiResult.Success) {
                 navController.navigate(R.id.etoile33Fragment, bundleOf("state" to result.data))
                 etoile33ViewModel.resetState()
-            } else if (result is UiResult.Error) {
-                showErrorPopupConfig(result.error.message)
+            } else if (result is UiResult.Failure) {
+                showErrorPopupConfig(result.detail.message)
                 etoile33ViewModel.resetState()
             }
         }
@@ -1110,7 +1110,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun showChangeLanguageBottomSheet() {
         // Languages are requested before the sheet is built. Choosing one dismisses the sheet
         // before the language change is applied.
-        changeLangViewModel.loadLanguages()
+        changeLangViewModel.loadLanguageOptions()
         val dialog = BottomSheetDialog(this)
         val view = ComposeView(this)
         view.setContent {
@@ -1120,7 +1120,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     { dialog.dismiss() },
                     { code ->
                         dialog.dismiss()
-                        LocalizedMessages.changeLanguage(this@MainActivity, code)
+                        LocalizedMessages.setLanguage(this@MainActivity, code)
                     }
                 )
             }

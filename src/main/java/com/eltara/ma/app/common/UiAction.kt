@@ -8,4 +8,8 @@ sealed class UiAction {
     object LoadingAction : UiAction()
     object RetryAction : UiAction()
     object DoneAction : UiAction()
+    object CallHistory : UiAction()
+    object ChangeNumber : UiAction()
+    object Identification : UiAction()
+    object MyLine : UiAction()
 }
