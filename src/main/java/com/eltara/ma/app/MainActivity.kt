@@ -859,7 +859,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
      */
     fun handleOtpError(result: UiResult.Failure, source: UiAction) {
         try {
-            val blocPeriod = JSONObject(result.detail.message ?: "").getString("blocPeriod")
+            val blocPeriod = JSONObject(result.detail.messageServer ?: "").getString("blocPeriod")
             val bundle = Bundle()
             bundle.putString("blocPeriod", blocPeriod)
             // Only these three sources navigate. For any other source the parsed blocPeriod is
@@ -883,7 +883,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
         } catch (e: Exception) {
             Logger.tag("OTP").error(e)
-            showErrorPopupConfig(result.detail.message)
+            showErrorPopupConfig(result.detail.messageServer)
         }
     }
 
@@ -894,7 +894,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
                         is UiResult.Success -> navigateToConvertin(findHoursBalance(result.data))
-                        is UiResult.Failure -> showErrorPopupConfig(result.detail.message)
+                        is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }
                 }
@@ -939,7 +939,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.billsForOthersState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -953,7 +953,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
                         is UiResult.Success -> handleChangeOfferEligibility(result.data)
-                        is UiResult.Failure -> showErrorPopupConfig(result.detail.message)
+                        is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }
                 }
@@ -967,7 +967,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.callsState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -980,7 +980,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.avanceRechargeCatalogState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -993,7 +993,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.contactCallState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1019,7 +1019,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.simInfoState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1032,7 +1032,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.configInternetState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1045,7 +1045,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.loyaltyProfileState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1058,7 +1058,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.migrationEligibilityState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1071,7 +1071,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.rechargeState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1084,7 +1084,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.raffleState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.message)
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1100,7 +1100,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 navController.navigate(R.id.etoile33Fragment, bundleOf("state" to result.data))
                 etoile33ViewModel.resetState()
             } else if (result is UiResult.Failure) {
-                showErrorPopupConfig(result.detail.message)
+                showErrorPopupConfig(result.detail.messageServer)
                 etoile33ViewModel.resetState()
             }
         }

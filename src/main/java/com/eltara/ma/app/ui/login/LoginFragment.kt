@@ -335,7 +335,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 val credential =
                     GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null), BiometricCredential::class.java)
                 credential?.user?.let { user ->
-                    loginviewModel.signInV2(
+                    loginviewModel.callSignInV2(
                         LoginRequestV2(
                             user.username,
                             user.password
@@ -364,16 +364,16 @@ class LoginFragment : Fragment(),ItemClickListener,
         super.onBackClick()
     }
     override fun onCinValidationCallback(token: String, viewLifecycleOwner: LifecycleOwner) {
-        loginviewModel.signInV2State.observe(viewLifecycleOwner) { result ->
+        loginviewModel.signInV2StateLive.observe(viewLifecycleOwner) { result ->
             handleDeviceTokenResult(token, result)
         }
-        loginviewModel.signInV2(LoginRequestV2(binding.streetInput.text.toString(),binding.addressInput.text.toString(), token))
+        loginviewModel.callSignInV2(LoginRequestV2(binding.streetInput.text.toString(),binding.addressInput.text.toString(), token))
     }
     override fun onValidOtpCheck(otpToken: String, viewLifecycleOwner: LifecycleOwner) {
-        loginviewModel.signInV2State.observe(viewLifecycleOwner) { result ->
+        loginviewModel.signInV2StateLive.observe(viewLifecycleOwner) { result ->
             handleOtpValidationResult(otpToken, result)
         }
-        loginviewModel.signInV2(LoginRequestV2(binding.streetInput.text.toString(),binding.addressInput.text.toString(), otpToken))
+        loginviewModel.callSignInV2(LoginRequestV2(binding.streetInput.text.toString(),binding.addressInput.text.toString(), otpToken))
 
     }
     private fun trackAuthenticatedEvent() {
@@ -454,12 +454,12 @@ class LoginFragment : Fragment(),ItemClickListener,
         } else if (binding.addressInput.text.toString().isEmpty()) {
             showLoginError("{\"error\":\"iamgeneral_0002\"}")
         } else {
-            loginviewModel.signInV2(LoginRequestV2(binding.streetInput.text.toString(),binding.addressInput.text.toString()))
+            loginviewModel.callSignInV2(LoginRequestV2(binding.streetInput.text.toString(),binding.addressInput.text.toString()))
         }
     }
 
     private fun observeLoginState() {
-        loginviewModel.signInV2State.observe(viewLifecycleOwner) { result ->
+        loginviewModel.signInV2StateLive.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.Success -> {
                     binding.progres.visibility = View.GONE
@@ -473,7 +473,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     binding.progres.visibility = View.GONE
                     MainActivity.instance.enableInteraction()
                     val error = TextUtils2.optJsonValue(
-                        result.detail.errorBody,
+                        result.detail.messageServer,
                         "error",
                         "generic_exception"
                     ).uppercase()
@@ -487,7 +487,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                                 RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, binding.streetInput.text.toString(), lastChannel.channel))
                         }
                         else -> {
-                            showLoginError(result.detail.errorBody ?: "")
+                            showLoginError(result.detail.messageServer ?: "")
                         }
                     }
                     loginviewModel.clearSignInV2State()
@@ -670,7 +670,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 is UiResult.Failure -> {
                     loadingBar?.visibility = View.GONE
                     phoneNumberInputLayout?.apply {
-                        error = result.detail.errorBody
+                        error = result.detail.messageServer
                         isErrorEnabled = true
                         if (this.childCount == 2) {
 
@@ -885,7 +885,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.errorBody)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 loginviewModel.clearSignInV2State()
             }
             is UiResult.Success -> {
@@ -905,12 +905,12 @@ class LoginFragment : Fragment(),ItemClickListener,
             }
             is UiResult.Failure -> {
 
-                val jsonResponse = result.detail.errorBody
+                val jsonResponse = result.detail.messageServer
                 val blocCode = TextUtils2.optJsonValue(jsonResponse, "blocPeriod", "")
                 if (blocCode.isNotEmpty()) {
                     navigateToOtpFragment(OTPChannels.CONTACT, blocCode, true)
                 } else {
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.errorBody)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
                 otpViewModel.clearSendOtp()
             }
@@ -922,7 +922,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.errorBody)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 loginviewModel.clearSignInV2State()
             }
             is UiResult.Success -> {
@@ -943,12 +943,12 @@ class LoginFragment : Fragment(),ItemClickListener,
                 otpViewModel.clearSendOtpV2()
             }
             is UiResult.Failure -> {
-                val jsonResponse = result.detail.errorBody
+                val jsonResponse = result.detail.messageServer
                 val blocCode = TextUtils2.optJsonValue(jsonResponse, "blocPeriod", "")
                 if (blocCode.isNotEmpty()) {
                     navigateToOtpFragment(OTPChannels.MDN, blocCode, true)
                 } else {
-                    showLoginError(result.detail.errorBody ?: "")
+                    showLoginError(result.detail.messageServer ?: "")
                 }
                 otpViewModel.clearSendOtpV2()
             }
@@ -978,7 +978,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 contactViewModel.clearResult()
             }
             is UiResult.Failure -> {
-                showLoginError(result.detail.errorBody ?: "")
+                showLoginError(result.detail.messageServer ?: "")
                 contactViewModel.clearResult()
             }
             else -> {}
