@@ -1740,7 +1740,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         // Continuing the configuration flow is the only way past this dialog other than the update
         // button, since touching outside does not dismiss it.
         laterBtn.setOnClickListener {
-            intance.continueWithConfiguration(appConfiguration, callback)
+            intance.saveConfiguration(appConfiguration, callback)
             dialog.dismiss()
         }
 
@@ -1760,7 +1760,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         // "APP_OUT_OF_DATE" shows it at most once per waiting period.
         when (type) {
             "OK" -> {
-                intance.continueWithConfiguration(appConfiguration, callback)
+                intance.saveConfiguration(appConfiguration, callback)
             }
 
             "OBSOLETE" -> {
@@ -1772,7 +1772,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
 
             "RESOURCES_OUT_OF_DATE" -> {
-                intance.continueWithConfiguration(appConfiguration, callback)
+                intance.saveConfiguration(appConfiguration, callback)
                 intance.refreshResources()
             }
 
@@ -1781,7 +1781,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
 
             else -> {
-                intance.continueWithConfiguration(appConfiguration, callback)
+                intance.saveConfiguration(appConfiguration, callback)
             }
         }
     }
@@ -1819,7 +1819,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             doitafficher = timerMajPop.toLong() <= diffInMinutes
         }
         if (!doitafficher) {
-            intance.continueWithConfiguration(appConfiguration, callback)
+            intance.saveConfiguration(appConfiguration, callback)
         } else {
             val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
             val height = (resources.displayMetrics.heightPixels * 0.52).toInt()

@@ -290,7 +290,7 @@ class SplashScreenFragment : Fragment() {
         }
     }
 
-    private fun saveConfiguration(
+    fun saveConfiguration(
         data: AppConfiguration,
         callback: ((Boolean) -> Unit)?
     ) {
