@@ -233,9 +233,9 @@ class LoginFragment : Fragment(),ItemClickListener,
                 binding.cityIcon.visibility = View.GONE
 
                 if(s.toString().isNotEmpty()){
-                    binding.streetInputLayout.endIconTintList = context?.let { ContextCompat.getColorStateList(it, R.color.pass_toogle_color) }
+                    binding.streetInputLayout.setEndIconTintList(context?.let { ContextCompat.getColorStateList(it, R.color.pass_toogle_color) })
                 }else{
-                    binding.streetInputLayout.endIconTintList = context?.let { ContextCompat.getColorStateList(it, R.color.gray_login) }
+                    binding.streetInputLayout.setEndIconTintList(context?.let { ContextCompat.getColorStateList(it, R.color.gray_login) })
 
                 }
             }
