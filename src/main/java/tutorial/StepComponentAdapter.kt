@@ -34,7 +34,7 @@ class StepComponentAdapter(
         private val text: TextView = itemView as TextView
 
         fun bindText(component: StepComponent) {
-            if (TextBindings.isFrench()) text.text = component.textFr else text.text = component.textAr
+            if (TextBindings.isFrench) text.text = component.textFr else text.text = component.textAr
             // clickable is compared to true, so null counts as not clickable.
             if (component.clickable == true) {
                 text.paintFlags = text.paintFlags or Paint.UNDERLINE_TEXT_FLAG

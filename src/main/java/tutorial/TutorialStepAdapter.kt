@@ -50,7 +50,7 @@ class TutorialStepAdapter(
         }
 
         fun bind(step: TutorialStep) {
-            title.text = if (TextBindings.isFrench()) step.titleFr else step.titleAr
+            title.text = if (TextBindings.isFrench) step.titleFr else step.titleAr
             with(recycler) {
                 adapter = componentsAdapter
                 layoutManager = LinearLayoutManager(context)

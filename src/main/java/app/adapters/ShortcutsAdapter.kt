@@ -28,7 +28,7 @@ class ShortcutsAdapter(
 
         fun bind(item: Maligne) {
             // Any language other than French shows the Arabic title.
-            if (TextBindings.isFrench()) {
+            if (TextBindings.isFrench) {
                 title.text = item.titleFr
             } else {
                 title.text = item.titleAr

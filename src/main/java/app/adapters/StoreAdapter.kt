@@ -29,7 +29,7 @@ class StoreAdapter(
 
         fun bind(item: Store) {
             // Any language other than French shows the Arabic title and description.
-            if (TextBindings.isFrench()) {
+            if (TextBindings.isFrench) {
                 title.text = item.titleFr
                 description.text = item.descriptionFr
             } else {

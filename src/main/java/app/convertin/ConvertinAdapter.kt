@@ -15,6 +15,7 @@ import com.eltara.ma.app.data.models.myLine.ConvertinItem
 
 import app.image.formatValue
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 import app.listeners.ConvertinListener
 
@@ -48,7 +49,7 @@ class ConvertinAdapter(
 
         fun bind(item: ConvertinItem, position: Int) {
 
-            titleView.text = LocalizedMessages.getLocalizedMessage("app_convertin_006")
+            titleView.text = "app_convertin_006".getMessage()
 
 
             // Divides by 3600, so 7200 becomes 2 and shows as "2h". toInt drops any fraction, and

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import app.databinding.CountryCheckboxItemBinding
@@ -91,7 +91,7 @@ class SearchCountriesAdapter(private var allCountries: ArrayList<CountryItem>, p
         filteredCountries.clear()
 
         filteredCountries.addAll(allCountries.filter { country ->
-            val label = if (isFrench()) country.labelFr else country.labelAr
+            val label = if (isFrench) country.labelFr else country.labelAr
             label.orEmpty().contains(searchInput, ignoreCase = true)
         })
 

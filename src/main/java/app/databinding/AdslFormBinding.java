@@ -85,9 +85,9 @@ public class AdslFormBinding extends DropdownBinding {
             // The dropdown takes a hint rather than text, so it is left empty until the user picks
             // a value.
             TextBindings.setEditTextHint(this.dropdown, "app_sub_adsl_006");
-            TextBindings.setTranslatedText(this.titleView, "app_sub_adsl_005");
-            TextBindings.setTranslatedText(this.hintView, "app_sub_adsl_013");
-            TextBindings.setTranslatedText(this.messageView, "app_sub_adsl_004");
+            TextBindings.setTextViewText(this.titleView, "app_sub_adsl_005");
+            TextBindings.setTextViewText(this.hintView, "app_sub_adsl_013");
+            TextBindings.setTextViewText(this.messageView, "app_sub_adsl_004");
         }
     }
 

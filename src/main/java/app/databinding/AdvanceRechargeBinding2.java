@@ -70,9 +70,9 @@ public class AdvanceRechargeBinding2 extends app.databinding.ListHeaderBinding2 
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The back arrow is handed to setText like the labels.
-            TextBindings.setText(this.textView1, "app_w_0041");
-            TextBindings.setText(this.textView2, "app_avance_recharge_002");
-            TextBindings.setText(this.textView3, "app_avance_recharge_001");
+            TextBindings.setTextViewText(this.textView1, "app_w_0041");
+            TextBindings.setTextViewText(this.textView2, "app_avance_recharge_002");
+            TextBindings.setTextViewText(this.textView3, "app_avance_recharge_001");
         }
     }
     // dirty flag

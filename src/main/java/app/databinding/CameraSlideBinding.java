@@ -117,8 +117,8 @@ public class CameraSlideBinding extends CheckableItemBinding {
         // After the first pass, this branch runs only after another invalidateAll, since no
         // variable or field sets the flag.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.bindText(this.titleView, "app_cam_009");
-            TextBindings.bindText(this.detailView, "app_id_292");
+            TextBindings.setTextViewText(this.titleView, "app_cam_009");
+            TextBindings.setTextViewText(this.detailView, "app_id_292");
         }
     }
 }

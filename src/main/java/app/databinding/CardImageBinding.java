@@ -110,9 +110,9 @@ public class CardImageBinding extends ActionSheetBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The button uses bindButtonText rather than bindText, so a different helper applies
             // its text.
-            TextBindings.bindButtonText(this.primaryButton, "app_id_100");
-            TextBindings.bindText(this.titleText, "app_ci_025");
-            TextBindings.bindText(this.subtitleText, "app_ci_026");
+            TextBindings.setMaterialButtonText(this.primaryButton, "app_id_100");
+            TextBindings.setTextViewText(this.titleText, "app_ci_025");
+            TextBindings.setTextViewText(this.subtitleText, "app_ci_026");
         }
     }
 }

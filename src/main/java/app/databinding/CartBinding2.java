@@ -104,8 +104,8 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextBindings.setText(this.footerText, "app_sub_016");
-            TextBindings.setText(this.textView1, "app_sub_017");
+            TextBindings.setTextViewText(this.footerText, "app_sub_016");
+            TextBindings.setTextViewText(this.textView1, "app_sub_017");
         }
         // Runs outside the flag check, so the child is bound even when only its own state changed.
         executeBindingsOn(usageProgressBinding);

@@ -109,10 +109,10 @@ public class ChannelBinding extends ItemCardBinding {
         // No variable or field sets this bit, so after the first pass only invalidateAll triggers
         // the branch.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.bindText(this.amountText, "app_chn_054");
-            TextBindings.bindText(this.footerText, "app_chn_055");
-            TextBindings.bindText(this.subtitleText, "app_chn_053");
-            TextBindings.bindText(this.titleText, "app_chn_052");
+            TextBindings.setTextViewText(this.amountText, "app_chn_054");
+            TextBindings.setTextViewText(this.footerText, "app_chn_055");
+            TextBindings.setTextViewText(this.subtitleText, "app_chn_053");
+            TextBindings.setTextViewText(this.titleText, "app_chn_052");
         }
     }
 }

@@ -149,21 +149,21 @@ public class CivilityFormBinding extends ContentBinding {
         // this moment.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindings.bindText(this.titleText, "app_w_0012");
-            TextBindings.bindText(this.actionText, "app_w_0035");
-            TextBindings.bindText(this.labelText, "app_w_0036");
-            TextBindings.bindText(this.secondaryText, "app_w_0034");
-            TextBindings.bindText(this.captionText, "app_w_0033");
-            TextBindings.bindText(this.descriptionText, "app_w_0023");
+            TextBindings.setTextViewText(this.titleText, "app_w_0012");
+            TextBindings.setTextViewText(this.actionText, "app_w_0035");
+            TextBindings.setTextViewText(this.labelText, "app_w_0036");
+            TextBindings.setTextViewText(this.secondaryText, "app_w_0034");
+            TextBindings.setTextViewText(this.captionText, "app_w_0033");
+            TextBindings.setTextViewText(this.descriptionText, "app_w_0023");
             // bindHint targets the edit fields and bindLayoutHint the TextInputLayouts. Each view
             // gets its own key, so changing one field's hint means checking both the edit line and
             // the layout line.
-            TextBindings.bindHint(this.inputField, "app_w_0038");
-            TextBindings.bindText(this.errorText, "app_w_0030");
-            TextBindings.bindHint(this.secondInputField, "app_w_0037");
-            TextBindings.bindLayoutHint(this.thirdInputLayout, "app_w_0037");
-            TextBindings.bindText(this.statusText, "app_w_0041");
-            TextBindings.bindLayoutHint(this.secondInputLayout, "app_w_0038");
+            TextBindings.setTextInputEditHint(this.inputField, "app_w_0038");
+            TextBindings.setTextViewText(this.errorText, "app_w_0030");
+            TextBindings.setTextInputEditHint(this.secondInputField, "app_w_0037");
+            TextBindings.setTextInputHint(this.thirdInputLayout, "app_w_0037");
+            TextBindings.setTextViewText(this.statusText, "app_w_0041");
+            TextBindings.setTextInputHint(this.secondInputLayout, "app_w_0038");
         }
     }
 

@@ -121,13 +121,13 @@ public class ConnectionTypeBinding extends ExpandableOfferBinding {
 
             // TextBindings resolves each key when this runs. Nothing else sets 0x1, so a later
             // language change appears only after invalidateAll.
-            TextBindings.bindText(this.titleText, "app_w_0309");
-            TextBindings.bindText(this.subtitleText, "app_w_0308");
-            TextBindings.bindText(this.priceText, "app_w_0305");
-            TextBindings.bindText(this.unitText, "app_w_0014");
-            TextBindings.bindText(this.descriptionText, "app_w_0306");
-            TextBindings.bindText(this.footerTextOne, "app_w_0311");
-            TextBindings.bindText(this.footerTextTwo, "app_w_0310");
+            TextBindings.setTextViewText(this.titleText, "app_w_0309");
+            TextBindings.setTextViewText(this.subtitleText, "app_w_0308");
+            TextBindings.setTextViewText(this.priceText, "app_w_0305");
+            TextBindings.setTextViewText(this.unitText, "app_w_0014");
+            TextBindings.setTextViewText(this.descriptionText, "app_w_0306");
+            TextBindings.setTextViewText(this.footerTextOne, "app_w_0311");
+            TextBindings.setTextViewText(this.footerTextTwo, "app_w_0310");
         }
     }
 

@@ -111,11 +111,11 @@ public class EsimTypeBinding extends StoreEmailInputBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.bindText(this.actionText, "app_acqu_esim_type_014");
-            TextBindings.bindText(this.subtitleText, "app_acqu_esim_type_013");
-            TextBindings.bindEditText(this.emailInput, "app_w_683");
-            TextBindings.bindInputLayoutText(this.emailLayout, "app_sub_051");
-            TextBindings.bindText(this.titleText, "app_acqu_esim_type_012");
+            TextBindings.setTextViewText(this.actionText, "app_acqu_esim_type_014");
+            TextBindings.setTextViewText(this.subtitleText, "app_acqu_esim_type_013");
+            TextBindings.setTextInputEditHint(this.emailInput, "app_w_683");
+            TextBindings.setTextInputHint(this.emailLayout, "app_sub_051");
+            TextBindings.setTextViewText(this.titleText, "app_acqu_esim_type_012");
         }
     }
 }

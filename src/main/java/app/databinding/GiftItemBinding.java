@@ -252,7 +252,7 @@ public class GiftItemBinding extends ClubGiftItemBinding {
             // pointsChip receives the description, descriptionText receives the title, and
             // titleText receives the loyalty points.
             f2.b_2.b(pointsChip, descriptionValue);
-            TextBindings.setLoyaltyPoints(titleText, itemLoyaltyPoints);
+            TextBindings.setIntegerText(titleText, itemLoyaltyPoints);
             detailsGroup.setVisibility(detailsVisibility);
             f2.b_2.b(descriptionText, titleValue);
         }

@@ -90,8 +90,8 @@ public class HomeHeaderBinding extends app.databinding.ServiceListBinding2  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindings.setText(this.textView1, "app_w_0291");
-            TextBindings.setText(this.notificationText, "app_w_0293");
+            TextBindings.setTextViewText(this.textView1, "app_w_0291");
+            TextBindings.setTextViewText(this.notificationText, "app_w_0293");
         }
     }
     // dirty flag

@@ -102,11 +102,11 @@ public class IdCardPhotosBinding extends app.databinding.IdentityScanBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindings.setText(this.textView1, "app_sav_027");
-            TextBindings.setText(this.textView2, "app_sav_024");
-            TextBindings.setText(this.textView3, "app_sav_025");
-            TextBindings.setText(this.textView4, "app_sav_023");
-            TextBindings.setText(this.textView5, "app_sav_026");
+            TextBindings.setTextViewText(this.textView1, "app_sav_027");
+            TextBindings.setTextViewText(this.textView2, "app_sav_024");
+            TextBindings.setTextViewText(this.textView3, "app_sav_025");
+            TextBindings.setTextViewText(this.textView4, "app_sav_023");
+            TextBindings.setTextViewText(this.textView5, "app_sav_026");
         }
     }
     // dirty flag

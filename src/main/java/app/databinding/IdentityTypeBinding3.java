@@ -108,13 +108,13 @@ public class IdentityTypeBinding3 extends app.databinding.PaymentOptionsBinding 
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The keys are passed to TextBindings as they stand.
-            TextBindings.setText(this.textView1, "app_sav_021");
-            TextBindings.setText(this.textView2, "app_sav_014");
-            TextBindings.setText(this.textView3, "app_sav_019");
-            TextBindings.setText(this.titleText, "app_sav_001");
-            TextBindings.setText(this.textView4, "app_sav_022");
-            TextBindings.setText(this.textView5, "app_sav_020");
-            TextBindings.setText(this.textView6, "app_sav_018");
+            TextBindings.setTextViewText(this.textView1, "app_sav_021");
+            TextBindings.setTextViewText(this.textView2, "app_sav_014");
+            TextBindings.setTextViewText(this.textView3, "app_sav_019");
+            TextBindings.setTextViewText(this.titleText, "app_sav_001");
+            TextBindings.setTextViewText(this.textView4, "app_sav_022");
+            TextBindings.setTextViewText(this.textView5, "app_sav_020");
+            TextBindings.setTextViewText(this.textView6, "app_sav_018");
         }
     }
     // dirty flag

@@ -131,14 +131,14 @@ public class InvoiceSummaryBinding extends app.databinding.ProductDetailsBinding
             // The button goes through setButtonText rather than setText. The keys are passed to
             // TextBindings as they stand.
             TextBindings.setButtonText(this.materialButton1, "app_chn_064");
-            TextBindings.setText(this.textView1, "app_chn_056");
-            TextBindings.setText(this.textView2, "app_cam_006");
-            TextBindings.setText(this.textView3, "app_chn_057");
-            TextBindings.setText(this.firstTextView, "app_chn_061");
-            TextBindings.setText(this.secondTextView, "app_chn_062");
-            TextBindings.setText(this.textView4, "app_chn_058");
-            TextBindings.setText(this.textView5, "app_chn_059");
-            TextBindings.setText(this.textView6, "app_chn_060");
+            TextBindings.setTextViewText(this.textView1, "app_chn_056");
+            TextBindings.setTextViewText(this.textView2, "app_cam_006");
+            TextBindings.setTextViewText(this.textView3, "app_chn_057");
+            TextBindings.setTextViewText(this.firstTextView, "app_chn_061");
+            TextBindings.setTextViewText(this.secondTextView, "app_chn_062");
+            TextBindings.setTextViewText(this.textView4, "app_chn_058");
+            TextBindings.setTextViewText(this.textView5, "app_chn_059");
+            TextBindings.setTextViewText(this.textView6, "app_chn_060");
         }
     }
     // dirty flag

@@ -111,10 +111,10 @@ public class LoginBinding2 extends CheckboxFormBinding  {
         if((dirtyFlags & 1L) != 0L) {
             TextBindings.setTextViewText(this.primaryText, "app_w_0010");
             TextBindings.setTextViewText(this.secondaryText, "app_w_0009");
-            TextBindings.setInputText(this.nameInput, "app_w_0046");
-            TextBindings.setHintText(this.nameInputLayout, "app_w_0005");
-            TextBindings.setInputText(this.phoneInput, "app_w_0134");
-            TextBindings.setHintText(this.phoneInputLayout, "app_w_003");
+            TextBindings.setTextInputEditHint(this.nameInput, "app_w_0046");
+            TextBindings.setTextInputHint(this.nameInputLayout, "app_w_0005");
+            TextBindings.setTextInputEditHint(this.phoneInput, "app_w_0134");
+            TextBindings.setTextInputHint(this.phoneInputLayout, "app_w_003");
             TextBindings.setTextViewText(this.agreeText, "app_w_0007");
             TextBindings.setCheckBoxText(this.agreeCheckBox, "app_w_0076");
             TextBindings.setTextViewText(this.linkText, "app_w_0011");

@@ -80,10 +80,10 @@ public class OrderTrackingFormBinding extends app.databinding.OrderTrackingInfoB
 
             // Hints and text are set through different calls. Swapping them puts the key on the
             // wrong property.
-            TextBindings.setHint(this.textInputLayout1, "app_order_tracking_003");
-            TextBindings.setText(this.textInputEditText1, "app_order_tracking_005");
-            TextBindings.setText(this.hintText, "app_order_tracking_002");
-            TextBindings.setHint(this.inputLayout, "app_order_tracking_004");
+            TextBindings.setTextInputHint(this.textInputLayout1, "app_order_tracking_003");
+            TextBindings.setTextViewText(this.textInputEditText1, "app_order_tracking_005");
+            TextBindings.setTextViewText(this.hintText, "app_order_tracking_002");
+            TextBindings.setTextInputHint(this.inputLayout, "app_order_tracking_004");
         }
     }
     // dirty flag

@@ -81,7 +81,7 @@ public class OtpVerificationBinding5 extends OtpVerificationBinding4 {
         // Bit 1 is set by invalidateAll()
         if((dirtyFlags & 1L) != 0L) {
             TextBindings.setUnderlinedText(this.messageText, "");
-            TextBindings.setCountDownText(this.resendCountdownText, "");
+            TextBindings.setCountDownFormat(this.resendCountdownText, "");
             TextBindings.setTextViewText(this.descriptionText, "");
             TextBindings.setTextViewText(this.cancelText, "");
         }

@@ -194,10 +194,10 @@ public class PartnerAdvantageBinding extends AdvantagePopupBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The closeButton text depends on no item, so it is set only on a full rebind (0x2).
-            TextBindings.setTranslatedButtonText(this.closeButton, "app_club_inwi_057");
+            TextBindings.setButtonText(this.closeButton, "app_club_inwi_057");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setContentText(this.titleView, itemDetails);
+            TextBindings.setTextOrEmpty(this.titleView, itemDetails);
             TextBindings.loadImage(this.leftIcon, itemIcon);
             adapters.TextViewAdapter.setText(this.secondText, itemTitle);
         }

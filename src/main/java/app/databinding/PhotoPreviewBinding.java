@@ -69,9 +69,9 @@ public class PhotoPreviewBinding extends app.databinding.ItemRowBinding2  {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The back arrow's text is set through setText like the labels.
-            TextBindings.setText(this.textView1, "app_chn_048");
-            TextBindings.setText(this.textView2, "app_chn_047");
-            TextBindings.setText(this.textView3, "app_w_0421");
+            TextBindings.setTextViewText(this.textView1, "app_chn_048");
+            TextBindings.setTextViewText(this.textView2, "app_chn_047");
+            TextBindings.setTextViewText(this.textView3, "app_w_0421");
         }
     }
     // dirty flag

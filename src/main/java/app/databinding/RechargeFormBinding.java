@@ -135,13 +135,13 @@ public class RechargeFormBinding extends FormDetailBinding {
 
         // 0x1 is the only flag, so all six texts are reapplied together whenever any rebind runs.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTranslatedText(this.titleView, "app_w_0114");
-            TextBindings.setTranslatedText(this.subtitleView, "app_w_0418");
-            TextBindings.setTranslatedText(this.valueOne, "app_w_0417");
-            TextBindings.setTranslatedText(this.valueTwo, "app_w_0389");
+            TextBindings.setTextViewText(this.titleView, "app_w_0114");
+            TextBindings.setTextViewText(this.subtitleView, "app_w_0418");
+            TextBindings.setTextViewText(this.valueOne, "app_w_0417");
+            TextBindings.setTextViewText(this.valueTwo, "app_w_0389");
             // This hint goes on the TextInputLayout, not on its edit text.
             TextBindings.setTextInputHint(this.secondInputLayout, "app_w_0416");
-            TextBindings.setTranslatedText(this.footerText, "app_conso_011");
+            TextBindings.setTextViewText(this.footerText, "app_conso_011");
         }
     }
 

@@ -91,7 +91,7 @@ public class RenveLinHostBinding extends RenveLinFragmentBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The key is resolved against the current language each time the flag is set.
-            TextBindings.bindText(emptyText, "app_w_602");
+            TextBindings.setTextViewText(emptyText, "app_w_602");
 
         }
     }

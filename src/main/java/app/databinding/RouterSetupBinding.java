@@ -118,12 +118,12 @@ public class RouterSetupBinding extends ProgressDetailBinding {
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindings.bindText(this.titleText, "app_w_0012");
-            TextBindings.bindText(this.labelText, "app_w_0066");
-            TextBindings.bindText(this.valueText, "app_w_0063");
-            TextBindings.bindText(this.amountText, "app_w_0064");
-            TextBindings.bindText(this.firstText, "app_w_0026");
-            TextBindings.bindText(this.thirdText, "app_w_0065");
+            TextBindings.setTextViewText(this.titleText, "app_w_0012");
+            TextBindings.setTextViewText(this.labelText, "app_w_0066");
+            TextBindings.setTextViewText(this.valueText, "app_w_0063");
+            TextBindings.setTextViewText(this.amountText, "app_w_0064");
+            TextBindings.setTextViewText(this.firstText, "app_w_0026");
+            TextBindings.setTextViewText(this.thirdText, "app_w_0065");
         }
     }
 

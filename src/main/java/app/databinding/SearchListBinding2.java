@@ -98,8 +98,8 @@ public class SearchListBinding2 extends AddressSearchBinding {
         // The texts do not change with data. They are applied on the first bind and again after
         // each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTranslatedText(this.titleView, "app_sub_ftth_011");
-            TextBindings.setTranslatedText(this.subtitleView, "app_sub_ftth_006");
+            TextBindings.setTextViewText(this.titleView, "app_sub_ftth_011");
+            TextBindings.setTextViewText(this.subtitleView, "app_sub_ftth_006");
             TextBindings.setEditTextHint(this.searchInput, "app_sub_ftth_007");
         }
     }

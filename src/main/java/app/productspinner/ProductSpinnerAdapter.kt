@@ -13,6 +13,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.assistance.product.ProductItem
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import m1.a_2
 
 /**
@@ -67,7 +68,7 @@ internal class ProductSpinnerAdapter(
             val title = contentView.findViewById<View>(ViewIds.title) as TextView
             // The title is the same localized message for every item; only the subtitle varies.
             // The !! throws if the message is missing.
-            title.text = LocalizedMessages.getViewMessage("app_w_630")!!
+            title.text = "app_w_630".getMessage()!!
             contentView.findViewById<TextView>(ViewIds.sub_title).text = item.title
 
         }

@@ -1,6 +1,7 @@
 package app.session
 
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
@@ -272,8 +273,8 @@ class ShortcutRepository(val appConfig: AppConfigurationProvider) {
             actionCode = "first",
             isActive = true,
             featureId = 1,
-            titleFr = LocalizedMessages.getMessage("app_raccourci_003"),
-            titleAr = LocalizedMessages.getMessage("app_raccourci_003"),
+            titleFr = "app_raccourci_003".getMessage(),
+            titleAr = "app_raccourci_003".getMessage(),
             isMaliguer = true,
             isVisible = true,
             orderConnected = 1,

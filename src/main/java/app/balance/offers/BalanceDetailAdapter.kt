@@ -11,6 +11,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.SubCategories
 import app.image.formatBalance
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import java.text.SimpleDateFormat
 
 /**
@@ -88,7 +89,7 @@ class BalanceDetailAdapter(
             } else {
                 val parse =
                         sdf.parse(subCategory.expirationDate!!.substring(0, 10))
-                description.text = LocalizedMessages.getViewMessage("app_w_720") + " " + sdf1.format(parse)
+                description.text = "app_w_720".getMessage() + " " + sdf1.format(parse)
                 description.visibility = View.VISIBLE;
 
 

@@ -11,6 +11,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.SubCategories
 import app.image.formatBalance
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import java.text.SimpleDateFormat
 
 /**
@@ -74,7 +75,7 @@ internal class BalanceOfferAdapter(
 ///..... Show wording for unlimited balance
 
             if (subCategory.unlimited == true) {
-                titleLeft.text =  subCategory.subcategoryWording?.let { LocalizedMessages.getViewMessage(it) }
+                titleLeft.text =  subCategory.subcategoryWording?.let { it.getMessage() }
             }
 
 ///..... Show Balance  Name Category if French or Arabic
@@ -99,7 +100,7 @@ internal class BalanceOfferAdapter(
                 val parse =
                     sdf.parse(expirationDate.substring(0, 10))
                 description.text =
-                    LocalizedMessages.getViewMessage("app_w_720") + " " + sdf1.format(parse)
+                    "app_w_720".getMessage() + " " + sdf1.format(parse)
                 // Visibility is only ever set to VISIBLE here. A row without a date keeps whatever
                 // the view showed before.
                 description.visibility = View.VISIBLE;

@@ -24,6 +24,7 @@ import com.eltara.ma.app.util.DimensionUtils
 import androidx.core.content.ContextCompat as ContextColorCompat
 import geo.DistanceCalculator
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.image.hide
 
 class AgencyAdapter(
@@ -65,8 +66,8 @@ class AgencyAdapter(
 
         holder.run {
             // Button labels come from localized strings and are set again on each bind.
-            directionsButton.text = LocalizedMessages.getString("app_agc_021")
-            callButton.text = LocalizedMessages.getString("app_agc_022")
+            directionsButton.text = "app_agc_021".getMessage()
+            callButton.text = "app_agc_022".getMessage()
 
 
             val agencyItem = agencies[position]

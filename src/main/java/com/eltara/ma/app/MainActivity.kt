@@ -81,6 +81,7 @@ import kotlinx.coroutines.launch
 import app.language.LanguageViewModel
 import timber.log.Timber
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.network3.NetworkUtils
 import org.json.JSONObject
@@ -1176,10 +1177,10 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             val confirmButton = dialog.findViewById<TextView>(R.id.confirm_Btn)
             val secondConfirmButton = dialog.findViewById<TextView>(R.id.confirm_Btnn)
-            confirmButton?.text = LocalizedMessages.getLabel("app_id_112")
-            secondConfirmButton?.text = LocalizedMessages.getLabel("app_id_113")
-            dialog.findViewById<TextView>(R.id.title)?.text = LocalizedMessages.getLabel("app_id_110")
-            dialog.findViewById<TextView>(R.id.description2)?.text = LocalizedMessages.getLabel("app_id_111")
+            confirmButton?.text = "app_id_112".getMessage()
+            secondConfirmButton?.text = "app_id_113".getMessage()
+            dialog.findViewById<TextView>(R.id.title)?.text = "app_id_110".getMessage()
+            dialog.findViewById<TextView>(R.id.description2)?.text = "app_id_111".getMessage()
 
             dialog.findViewById<ImageButton>(R.id.back_arrow)?.setOnClickListener {
                 dialog.dismiss()
@@ -1224,7 +1225,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             dialog.setContentView(R.layout.error_popup_dialog)
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
             errorButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -1252,7 +1253,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
 
             errorButton.setOnClickListener {
                 dialog.dismiss()
@@ -1284,7 +1285,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
 
             errorButton.setOnClickListener {
                 dialog.dismiss()
@@ -1321,7 +1322,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
 
             errorButton.setOnClickListener {
                 dialog.dismiss()
@@ -1358,7 +1359,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val title = dialog.findViewById<TextView>(R.id.title)
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
             title.text = getString(R.string.sorry)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
             errorButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -1388,7 +1389,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
             errorButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -1430,7 +1431,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
             errorButton.setOnClickListener {
                 dialog.dismiss()
             }
@@ -1459,7 +1460,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val title = dialog.findViewById<TextView>(R.id.title)
 
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
 
             errorButton.setOnClickListener {
                 dialog.dismiss()
@@ -1487,7 +1488,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         dialog.setContentView(R.layout.error_popup_dialog)
         val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
         val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-        errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+        errorButton.text = "app_w_0303".getMessage()
 
         errorButton.setOnClickListener {
             dialog.dismiss()
@@ -1524,7 +1525,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val title = dialog.findViewById<TextView>(R.id.title)
 
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
-            errorButton.text = LocalizedMessages.getLabel("app_w_0303")
+            errorButton.text = "app_w_0303".getMessage()
 
             errorButton.setOnClickListener {
                 dialog.dismiss()
@@ -1592,8 +1593,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             dialog.setContentView(R.layout.error_popup_dialog)
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
-            errorTitle.text = LocalizedMessages.getLabel("app_id_406")
-            title.text = LocalizedMessages.getLabel("app_id_405")
+            errorTitle.text = "app_id_406".getMessage()
+            title.text = "app_id_405".getMessage()
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
 
             val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
@@ -1601,7 +1602,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             dialog.window?.setLayout(width, height)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            errorButton.text = LocalizedMessages.getLabel("app_id_407")
+            errorButton.text = "app_id_407".getMessage()
 
             errorButton.setOnClickListener {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -1634,9 +1635,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
 
-            title.text = LocalizedMessages.getLabel("app_id_426")
-            errorTitle.text = LocalizedMessages.getLabel("app_id_427")
-            errorButton.text = LocalizedMessages.getLabel("app_id_428")
+            title.text = "app_id_426".getMessage()
+            errorTitle.text = "app_id_427".getMessage()
+            errorButton.text = "app_id_428".getMessage()
 
             errorButton.setOnClickListener {
                 // Updates the main line on the line-management screen's shared instance before
@@ -1667,8 +1668,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             dialog.setContentView(R.layout.error_popup_dialog)
             val errorTitle = dialog.findViewById<TextView>(R.id.error_description)
             val title = dialog.findViewById<TextView>(R.id.title)
-            errorTitle.text = LocalizedMessages.getLabel("app_id_433")
-            title.text = LocalizedMessages.getLabel("app_id_432")
+            errorTitle.text = "app_id_433".getMessage()
+            title.text = "app_id_432".getMessage()
 
             val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
 
@@ -1677,7 +1678,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             dialog.window?.setLayout(width, height)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            errorButton.text = LocalizedMessages.getLabel("app_id_434")
+            errorButton.text = "app_id_434".getMessage()
             errorButton.setOnClickListener {
                 logout(false)
                 dialog.dismiss()
@@ -1731,10 +1732,10 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             textTitle.text = getString(R.string.mise_ajour_title)
             errorButton.text = getString(R.string.mise_ajour_btn_conf)
         } else {
-            laterBtn.text = LocalizedMessages.getLabel("app_rtg_006")
-            text.text = LocalizedMessages.getLabel("app_id_430")
-            textTitle.text = LocalizedMessages.getLabel("app_id_429")
-            errorButton.text = LocalizedMessages.getLabel("app_id_431")
+            laterBtn.text = "app_rtg_006".getMessage()
+            text.text = "app_id_430".getMessage()
+            textTitle.text = "app_id_429".getMessage()
+            errorButton.text = "app_id_431".getMessage()
         }
 
         // Continuing the configuration flow is the only way past this dialog other than the update

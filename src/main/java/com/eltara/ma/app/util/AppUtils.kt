@@ -68,7 +68,7 @@ abstract class AppUtils {
             val dialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
             // Picks the French text when TextBindings reports French and the Arabic text
             // otherwise. It is null whenever no CGU is passed.
-            val textCgu = if (TextBindings.isFrench()) cgu?.textFr else cgu?.textAr
+            val textCgu = if (TextBindings.isFrench) cgu?.textFr else cgu?.textAr
             // With a CGU the layout shows HTML in a WebView. Without one it shows a PDF. Both
             // layouts use the id condition_text_view, but with different view types, so the lookup
             // below must match the branch taken here.
@@ -89,7 +89,7 @@ abstract class AppUtils {
                 }
             } else {
                 val textView = dialogView.findViewById<PdfRendererView>(ViewIds.condition_text_view)
-                if (TextBindings.isFrench()) {
+                if (TextBindings.isFrench) {
                     // The document id for French is the current status. Any other language uses
                     // the selected SIM type.
                     AppUtils.loadRemotePdf(AppState.currentStatus, AppUtils.getStoragePath(context), textView)

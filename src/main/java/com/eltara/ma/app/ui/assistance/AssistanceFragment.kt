@@ -37,6 +37,7 @@ import com.eltara.ma.app.util.UuidStore
 import app.databinding.OfferSpinnerBinding
 import fonts.FontLoader
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 
@@ -250,14 +251,14 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val bottomSheet = BottomSheetDialog(requireContext())
         bottomSheet.setContentView(LayoutIds.internet_pram_layout)
         bottomSheet.findViewById<TextView>(ViewIds.title)?.text =
-            LocalizedMessages.getMessage("app_stg_001")
+            "app_stg_001".getMessage()
         bottomSheet.findViewById<TextView>(ViewIds.description)?.text =
-            LocalizedMessages.getMessage("app_stg_003")
+            "app_stg_003".getMessage()
         val continueButton = bottomSheet.findViewById<TextView>(ViewIds.confirm_btn)?.apply {
-            text = LocalizedMessages.getMessage("app_stg_004")
+            text = "app_stg_004".getMessage()
         }
         val cancelButton = bottomSheet.findViewById<TextView>(ViewIds.cancel_btn)?.apply {
-            text = LocalizedMessages.getMessage("app_stg_005")
+            text = "app_stg_005".getMessage()
         }
         MainActivity.instance.stopHandler()
         continueButton?.setOnClickListener {
@@ -331,11 +332,11 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val bottomSheet = BottomSheetDialog(requireContext())
         bottomSheet.setContentView(LayoutIds.confirm_intent_param)
         bottomSheet.findViewById<TextView>(ViewIds.title)?.text =
-            LocalizedMessages.getMessage("app_stg_006")
+            "app_stg_006".getMessage()
         bottomSheet.findViewById<TextView>(ViewIds.description)?.text =
-            LocalizedMessages.getMessage("app_stg_007")
+            "app_stg_007".getMessage()
         val continueButton = bottomSheet.findViewById<TextView>(ViewIds.confirm_btn)?.apply {
-            text = LocalizedMessages.getMessage("app_stg_008")
+            text = "app_stg_008".getMessage()
         }
         continueButton?.setOnClickListener {
             bottomSheet.cancel()
@@ -355,7 +356,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         if ("fr" == deviceLanguage) {
             // French requires app_w_592; a missing message throws here. Other languages fall back
             // to "".
-            val title = LocalizedMessages.getMessage("app_w_592")!!
+            val title = "app_w_592".getMessage()!!
             wordList = title.split(" ")
             val firstWord = wordList[0]
             binding.infoLayout.setFirstTitlePartText(firstWord)
@@ -364,7 +365,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 binding.infoLayout.setSecondTitlePartText(secondWord)
             }
         } else {
-            val title = LocalizedMessages.getMessage("app_w_592") ?: ""
+            val title = "app_w_592".getMessage() ?: ""
             binding.infoLayout.setFirstTitlePartText(title)
             context?.let { FontLoader.loadFont(it, Font2.basier_circle_bold) }
             binding.infoLayout.setSecondTitlePartVisibility(false)

@@ -35,9 +35,9 @@ class BoutiqueAdapter(
             context: Context?
         ) {
             // The language is read at every bind, so rebinding picks up a language change.
-            tvTitle.text = if (TextBindings.getIsFrench()) item.titleFr else item.titleAr
+            tvTitle.text = if (TextBindings.isFrench) item.titleFr else item.titleAr
             tvDescription.text =
-                if (TextBindings.getIsFrench()) item.descriptionFr else item.descriptionAr
+                if (TextBindings.isFrench) item.descriptionFr else item.descriptionAr
 
             // Only URLs containing ".svg" go to loadSvg. Everything else, including a null or
             // empty URL, goes to Glide with the placeholder drawable, provided a context exists.

@@ -50,10 +50,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.GradientBottomRoundedContainer
 import com.eltara.ma.app.common.design.composeUtilities.StyledText
@@ -110,7 +111,7 @@ fun marketPlaceScreen(
             gradientColors = backgroundBrush,
         ) {
             StyledText.renderStyledText(
-                text = LocalizedMessages.getMessage("app_sub_001"),
+                text = "app_sub_001".getMessage(),
                 fontSizeResId = R.dimen.text_18,
                 fontWeight = FontWeight.SemiBold,
                 colorResId = R.color.imperial,
@@ -144,7 +145,7 @@ fun marketPlaceScreen(
                         contentAlignment = Alignment.Center,
                     ) {
                         StyledText.renderStyledText(
-                            text = LocalizedMessages.getMessage("app_sub_034"),
+                            text = "app_sub_034".getMessage(),
                         )
                     }
                 }
@@ -512,7 +513,7 @@ fun categorySelector(
         // selected still logs and still calls onTabChanged.
         serviceOptionCard(
             modifier = Modifier.weight(1f),
-            title = LocalizedMessages.getMessage("app_mrkt_001"),
+            title = "app_mrkt_001".getMessage(),
             iconRes = R.drawable.ic_essentiels_inwi,
             gradientColor1 = Color(0xFFFF5FAF),
             gradientColor2 = Color(0xFFB6278C),
@@ -531,7 +532,7 @@ fun categorySelector(
 
         serviceOptionCard(
             modifier = Modifier.weight(1f),
-            title = LocalizedMessages.getMessage("app_mrkt_002"),
+            title = "app_mrkt_002".getMessage(),
             iconRes = R.drawable.ic_loisirs_pratique,
             gradientColor1 = Color(0xFF9353C7),
             gradientColor2 = Color(0xFF582E71),

@@ -45,6 +45,7 @@ import errors.ErrorResponse
 import app.image.TextUtils2
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import org.json.JSONObject
 import phone.format.PhoneFormatter
@@ -128,9 +129,9 @@ class StoreOtpFragment : Fragment() {
                         // leaves the countdown hidden with null text, but it is still started.
                         val minutes = json.getString("blocPeriod").toIntOrNull()
                         binding.hintView.text =
-                            LocalizedMessages.localizedText("app_prof_048")
+                            "app_prof_048".getMessage()
                         binding.otpTentative.text =
-                            LocalizedMessages.localizedText("app_prof_047")
+                            "app_prof_047".getMessage()
                         ViewUtils2.showView(binding.otpTentative)
                         if (minutes != null) {
                             binding.countDown.visibility = View.VISIBLE
@@ -184,9 +185,9 @@ class StoreOtpFragment : Fragment() {
                 binding.otpInput.clearAll()
                 binding.otpInput.isEnabled = false
                 binding.otpTentative.visibility = View.VISIBLE
-                binding.otpTentative.text = LocalizedMessages.localizedText("app_prof_047")
+                binding.otpTentative.text = "app_prof_047".getMessage()
                 binding.hintView.text =
-                    LocalizedMessages.localizedText("app_prof_022")
+                    "app_prof_022".getMessage()
                 binding.confirmBtn.isEnabled = false
                 binding.otpError.visibility = View.GONE
                 binding.countDown.visibility = View.GONE
@@ -200,10 +201,10 @@ class StoreOtpFragment : Fragment() {
                 binding.otpError.text =
                     LocalizedMessages.localizedError("otp_0002")
                 binding.hintView.text =
-                    LocalizedMessages.localizedText("app_prof_048")
+                    "app_prof_048".getMessage()
                 // The template's double space is the slot for the count, so with "2" remaining, "a
                 // b" becomes "a 2 b".
-                val errorText = LocalizedMessages.localizedText("app_prof_045")
+                val errorText = "app_prof_045".getMessage()
                     ?.replace("  ", " $remaining ")
                 binding.otpTentative.text = errorText
             }
@@ -215,7 +216,7 @@ class StoreOtpFragment : Fragment() {
                 binding.otpError.text =
                     LocalizedMessages.localizedError("otp_0002")
                 binding.hintView.text =
-                    LocalizedMessages.localizedText("app_prof_048")
+                    "app_prof_048".getMessage()
                 binding.otpInput.isEnabled = false
                 binding.otpTentative.visibility = View.GONE}catch (e: Exception) {
                 // The dialog opens only if even this fallback fails to update the views.
@@ -262,7 +263,7 @@ class StoreOtpFragment : Fragment() {
         binding.countDown.text = "0"
         binding.countDown.stop()
         ViewUtils2.hideView(binding.countDown)
-        binding.hintView.text = LocalizedMessages.localizedText("app_prof_022")?.trim()
+        binding.hintView.text = "app_prof_022".getMessage()?.trim()
         binding.otpInput.clearAll()
         binding.otpInput.isEnabled = false
         ViewUtils2.hideView(binding.otpTentative)
@@ -533,9 +534,9 @@ class StoreOtpFragment : Fragment() {
     private fun startBlockTimer(blockPeriod: String) {
         binding.otpTentative.visibility = View.VISIBLE
         binding.otpTentative.text =
-            LocalizedMessages.localizedText("app_prof_047")
+            "app_prof_047".getMessage()
         binding.hintView.text =
-            LocalizedMessages.localizedText("app_prof_048")?.trim()
+            "app_prof_048".getMessage()?.trim()
         // The hint doubles as the resend link, so it stays unclickable until the block timer ends.
         binding.hintView.isClickable = false
         val blockDuration = blockPeriod.toIntOrNull()
@@ -560,7 +561,7 @@ class StoreOtpFragment : Fragment() {
 
     private fun setupResendCountdown() {
         binding.otpTentative.visibility = View.GONE
-        binding.hintView.text = LocalizedMessages.localizedText("app_prof_048")?.trim()
+        binding.hintView.text = "app_prof_048".getMessage()?.trim()
         binding.otpInput.isEnabled = true
         binding.hintView.isClickable = true
         binding.otpInput.clearAll()
@@ -626,7 +627,7 @@ class StoreOtpFragment : Fragment() {
         } else {
             "app_w_0028"
         }
-        val titleTemplate = LocalizedMessages.localizedText(titleKey)
+        val titleTemplate = titleKey.getMessage()
         val formattedTitle = if (!arguments?.getString("otp_email").isNullOrEmpty()) {
             val end = titleTemplate?.let { TextUtils2.fillPlaceholder(it, arrayOf("<font color='#582E71'>" + arguments?.getString("otp_email").orEmpty() + "</font>")) }?.let { TextUtils2.toSpanned(it) }
             end
@@ -678,7 +679,7 @@ class StoreOtpFragment : Fragment() {
                         ),
                         "",
                         null,
-                        LocalizedMessages.localizedText("app_sub_061")
+                        "app_sub_061".getMessage()
                     )
                     FirstPostPayForfaitFragment.getInstance().binding.nextButton.setOnClickListener {
                         onSkipClick(it)

@@ -17,6 +17,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.databinding.ListItemBinding2
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import app.image.TextUtils2
 import app.image.ViewUtils2
@@ -88,17 +89,17 @@ class ChangeForfaitSuccessFragment : Fragment() {
         binding.subtitleText.text = (OfferManager.getActiveLine()
             ?.renewalDate
             ?.let { date ->
-                LocalizedMessages.getMessage("app_id_283")?.replace(
-                    if (TextBindings.isFrench()) "JJ/MM/AAAA" else "...", date
+                "app_id_283".getMessage()?.replace(
+                    if (TextBindings.isFrench) "JJ/MM/AAAA" else "...", date
                 )
-            } ?: LocalizedMessages.getMessage("app_id_450"))
+            } ?: "app_id_450".getMessage())
         binding.homeButton.setOnClickListener { goToDashboard() }
         binding.arrowImage.setOnClickListener { goToNotifications() }
         binding.nameText.setOnClickListener { goToDashboardFromCard() }
         // toInt truncates the amount, so 99.9 is shown as "99".
         binding.valueText.setText("${AppState.getTotalAmount()?.toInt()}")
-        binding.labelText.setText(LocalizedMessages.getMessage("app_id_276"))
-        binding.noteText.setText("${AppState.getTotalAmount()!!.toInt()} ${LocalizedMessages.getMessage("app_id_277")}")
+        binding.labelText.setText("app_id_276".getMessage())
+        binding.noteText.setText("${AppState.getTotalAmount()!!.toInt()} ${"app_id_277".getMessage()}")
         binding.cardView.setOnClickListener { goToProfile() }
     }
 

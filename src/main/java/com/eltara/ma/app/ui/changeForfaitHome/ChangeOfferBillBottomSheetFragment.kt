@@ -14,6 +14,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.util.AppState
 import app.databinding.TitledRowBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 class ChangeOfferBillBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var binding: TitledRowBinding
@@ -36,7 +37,7 @@ class ChangeOfferBillBottomSheetFragment : BottomSheetDialogFragment() {
         // With no arguments the title is null. A missing PARAM_DATE replaces the placeholder with
         // an empty string.
         binding.rowTitle.text = arguments?.let {
-            LocalizedMessages.getMessage("app_cho_002")?.replace(
+            "app_cho_002".getMessage()?.replace(
                 "JJ/MM/AAAA", it.getString("PARAM_DATE", "")
             )
         }

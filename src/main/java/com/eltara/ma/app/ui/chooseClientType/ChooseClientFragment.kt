@@ -166,7 +166,7 @@ class ChooseClientFragment : Fragment() {
         // + 5 = 15.
         val popupOffsetY = -(itemHeight * 0.9).toInt()
         // Only the x offset depends on the current language: -90 for French, -120 otherwise.
-        if (TextBindings.getIsFrench()) {
+        if (TextBindings.isFrench) {
             mypopupWindow.showAsDropDown(
                 binding.footerLayout,
                 -90,

@@ -50,7 +50,7 @@ class ChooseLanguageFragment : Fragment() {
             container,
             false
         )
-        TextBindings.setFrench(true)
+        TextBindings.isFrench = true
         return binding.root
     }
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequest
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequestar
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
@@ -210,7 +210,7 @@ class FtthAcquisitionFormFragment : Fragment() {
                 productName
             )
 
-            if (isFrench()) {
+            if (isFrench) {
                 viewModel.loadBlocks("fr")
 
             } else {
@@ -344,7 +344,7 @@ class FtthAcquisitionFormFragment : Fragment() {
                     {
                         val formId=formsData[0].formId
 
-                        if(isFrench())
+                        if(isFrench)
                         {
                             if (formId != null) {
                                 val contactFormRequest= ContactFormRequest(binding.firstInput.text.toString(),binding.secondInput.text.toString(),binding.cities.text.toString(),formId,productName

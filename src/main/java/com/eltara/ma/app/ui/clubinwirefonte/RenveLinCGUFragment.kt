@@ -69,7 +69,7 @@ class RenveLinCGUFragment : Fragment() {
                 // Throws ClassCastException if the success payload is not a CGU.
                 val cgu = state.data as CGU
                 val content =
-                    if (TextBindings.getIsFrench()) cgu.textFr
+                    if (TextBindings.isFrench) cgu.textFr
                     else cgu.textAr
 
                 // If the text for the current language is null, the web view keeps its previous

@@ -81,6 +81,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.KDOAvailabilityState
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 
 /**
@@ -395,7 +396,7 @@ private fun createHexagonShape() = GenericShape { size, _ ->
 fun Maligne?.getLocalizedTitle(): String {
     // Any language other than French uses the Arabic title. A null receiver or a missing title
     // yields an empty string.
-    val isFrench = TextBindings.isFrench()
+    val isFrench = TextBindings.isFrench
     return if (isFrench) this?.titleFr.orEmpty() else this?.titleAr.orEmpty()
 }
 
@@ -661,7 +662,7 @@ fun ServiceLinksSection(
     ) {
         ActionChip(
             icon = painterResource(DrawableIds.ic_cgu_club_inwi),
-            label = LocalizedMessages.getMessage("app_club_inwi_005"),
+            label = "app_club_inwi_005".getMessage(),
             color = ColorRes.my_line_button_color,
             modifier = Modifier.weight(1f),
             onClick = onItemClick,
@@ -669,7 +670,7 @@ fun ServiceLinksSection(
         )
         ActionChip(
             icon = painterResource(DrawableIds.ic_faq),
-            label = LocalizedMessages.getMessage("app_club_inwi_006"),
+            label = "app_club_inwi_006".getMessage(),
             color = ColorRes.fandango,
             modifier = Modifier.weight(1f),
             onClick = onItemClick,

@@ -36,6 +36,7 @@ import databinding.ClubInwiKdoBinding
 import app.di.getAppComponent
 import app.listeners.SpinnerListeners
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import org.json.JSONObject
@@ -121,7 +122,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.text = LocalizedMessages.getMessage(if (position == 0) "app_club_inwi_067" else "app_club_inwi_068")
+        tab.text = (if (position == 0) "app_club_inwi_067" else "app_club_inwi_068").getMessage()
         // Passing null removes the long-press tooltip on the tab.
         TooltipCompat.setTooltipText(tab.view, null)
     }
@@ -268,7 +269,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     fun setKdoPointsText(kdoPoints: String) {
         // "XX" is replaced regardless of case. A missing message leaves the chip text null.
         this.binding.filterChip.text =
-            LocalizedMessages.getMessage("app_club_inwi_042")?.replace("XX", kdoPoints, true)
+            "app_club_inwi_042".getMessage()?.replace("XX", kdoPoints, true)
     }
 
     fun updateCountdown(response: KdoResponse) {
@@ -281,7 +282,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         if (fragment != null && level == 3) {
             this.binding.countdownFlipper.visibility = View.GONE
             this.binding.giftCountDown.setSwitchToTextView(true)
-            this.binding.giftCountDown.text = LocalizedMessages.getMessage("app_club_inwi_060")
+            this.binding.giftCountDown.text = "app_club_inwi_060".getMessage()
             this.binding.giftLoader.visibility = View.GONE
             this.binding.giftCountDown.visibility =
                 if (response.alreadyTaken == true) View.GONE else View.VISIBLE

@@ -93,7 +93,7 @@ import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
 import com.eltara.ma.app.common.design.composeUtilities.AppText
 import com.eltara.ma.app.common.design.composeUtilities.FabPlaceholder
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.NavItem
@@ -499,10 +499,10 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                         .background(colorResource(R.color.gray_100))
                         .padding(
                             start = paddingValues.calculateStartPadding(
-                                if (isFrench()) LayoutDirection.Ltr else LayoutDirection.Rtl
+                                if (isFrench) LayoutDirection.Ltr else LayoutDirection.Rtl
                             ),
                             end = paddingValues.calculateEndPadding(
-                                if (isFrench()) LayoutDirection.Ltr else LayoutDirection.Rtl
+                                if (isFrench) LayoutDirection.Ltr else LayoutDirection.Rtl
                             )
                         )
                 ) {
@@ -532,7 +532,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             // the four local tabs.
             remoteTabs.map { tab ->
                 NavItem(
-                    title = (if (isFrench()) tab.labelFr else tab.labelAr) ?: "",
+                    title = (if (isFrench) tab.labelFr else tab.labelAr) ?: "",
                     route = DashboardRoute.fromRoute(tab.actionCode ?: ""),
                     iconActive = tab.iconActive ?: "",
                     isLocalIcon = false

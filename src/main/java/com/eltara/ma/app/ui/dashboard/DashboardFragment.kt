@@ -98,6 +98,7 @@ import extensions.cleanPhoneNumber
 import extensions.loadProfilePicture
 import app.session.OfferManager
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.migration.tracking.MigrationAnalytics
 import org.json.JSONObject
@@ -205,7 +206,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // instead.
         if (!AppState.getTabBars().isNullOrEmpty() && AppState.getTabBars()!!.size in 1..5) {
             AppState.getTabBars()!!.forEachIndexed { index, tabBar ->
-                binding.navigation.menu.add(Menu.NONE, index, Menu.NONE, if (TextBindings.isFrench()) {
+                binding.navigation.menu.add(Menu.NONE, index, Menu.NONE, if (TextBindings.isFrench) {
                     tabBar.labelFr
                 } else
                     tabBar.labelAr)
@@ -911,7 +912,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     else -> {
                         binding.welcomeText.visibility = View.VISIBLE
                         binding.nameText.visibility = View.VISIBLE
-                        binding.welcomeText.text = LocalizedMessages.getLabel("app_w_0187")
+                        binding.welcomeText.text = "app_w_0187".getMessage()
                         setHeaderName()
                     }
                 }
@@ -920,7 +921,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             is AssistanceFragment -> {
                 binding.nameText.text = ""
                 binding.welcomeText.text = ""
-                binding.titleText.text = LocalizedMessages.getLabel("app_w_591")
+                binding.titleText.text = "app_w_591".getMessage()
 
                 if (AppState.isVisitor() || AppState.getLoginMode() == 1) {
                     binding.imageProfile.setImageResource(DrawableIds.ic_visitor_profile)
@@ -930,26 +931,26 @@ class DashboardFragment : Fragment(), DashboardCallback {
             is MyLineFragment -> {
                 binding.nameText.text = ""
                 binding.welcomeText.text = ""
-                binding.titleText.text = LocalizedMessages.getLabel("app_w_500")
+                binding.titleText.text = "app_w_500".getMessage()
             }
 
             is BoutiqueFragment -> {
                 binding.nameText.text = ""
                 binding.welcomeText.text = ""
-                binding.titleText.text = LocalizedMessages.getLabel("app_sub_001")
+                binding.titleText.text = "app_sub_001".getMessage()
             }
 
             is ServicesFragment -> {
                 binding.nameText.text = ""
                 binding.welcomeText.text = ""
-                binding.titleText.text = LocalizedMessages.getLabel("app_id_293")
+                binding.titleText.text = "app_id_293".getMessage()
             }
         }
     }
 
     fun showVisitorHeader() {
         binding.welcomeText.text = ""
-        binding.nameText.text = LocalizedMessages.getLabel("app_w_0187")
+        binding.nameText.text = "app_w_0187".getMessage()
         binding.imageProfile.setImageResource(DrawableIds.ic_visitor_profile)
         // The layout params are changed in place, so a new layout pass is requested for them to
         // apply.
@@ -961,7 +962,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
     fun showGuestHeader() {
         binding.nameText.visibility = View.VISIBLE
-        binding.nameText.text = LocalizedMessages.getLabel("app_w_0163")
+        binding.nameText.text = "app_w_0163".getMessage()
         binding.welcomeText.text = ""
         binding.imageProfile.setImageResource(DrawableIds.ic_visitor_profile)
         val params = binding.nameText.layoutParams as ConstraintLayout.LayoutParams
@@ -1343,22 +1344,22 @@ class DashboardFragment : Fragment(), DashboardCallback {
         //initialise view
         val delete = bottomSheetDialog.findViewById<TextView>(ViewIds.message_error_text_view)
         val login_text = bottomSheetDialog.findViewById<TextView>(ViewIds.login_text)
-        login_text?.text = LocalizedMessages.getLabel("app_w_648")
+        login_text?.text = "app_w_648".getMessage()
         val service_not_enabled_text =
             bottomSheetDialog.findViewById<TextView>(ViewIds.service_not_enabled_text)
-        service_not_enabled_text?.text = LocalizedMessages.getLabel("app_w_649")
+        service_not_enabled_text?.text = "app_w_649".getMessage()
 
 
         val inputLayout = bottomSheetDialog.findViewById<TextInputLayout>(ViewIds.phone_layout)
-        inputLayout?.hint = LocalizedMessages.getLabel("app_w_650")
+        inputLayout?.hint = "app_w_650".getMessage()
 
         val inputMobile = bottomSheetDialog.findViewById<TextInputEditText>(ViewIds.phone)
-        inputMobile?.hint = LocalizedMessages.getLabel("app_w_651")
+        inputMobile?.hint = "app_w_651".getMessage()
         val progress = bottomSheetDialog.findViewById<ProgressBar>(ViewIds.progress)
 
         val submitButton =
             bottomSheetDialog.findViewById<TextView>(ViewIds.visitor_connect_button)
-        submitButton?.text = LocalizedMessages.getLabel("app_w_652")
+        submitButton?.text = "app_w_652".getMessage()
 
         val arrowback = bottomSheetDialog.findViewById<ImageView>(ViewIds.back_arrow)
         val inputNumber = bottomSheetDialog.findViewById<EditText>(ViewIds.phone)
@@ -1952,7 +1953,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // there. Older versions inflate the custom layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Toast.makeText(requireContext(),
-                LocalizedMessages.getMessage("sim_mdn_002"), Toast.LENGTH_LONG
+                "sim_mdn_002".getMessage(), Toast.LENGTH_LONG
             ).show()
 
         } else {
@@ -1961,7 +1962,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             toast.duration = Toast.LENGTH_LONG
             val view = LayoutInflater.from(requireContext()).inflate(LayoutIds.towstlayout, null)
             val toastMessage = view.findViewById<TextView>(ViewIds.message)
-            toastMessage.text = LocalizedMessages.getMessage("sim_mdn_002")
+            toastMessage.text = "sim_mdn_002".getMessage()
             toast.view = view
 
             // This second setGravity replaces the centred one, so the custom toast shows at the
@@ -2061,19 +2062,19 @@ class DashboardFragment : Fragment(), DashboardCallback {
         bottomSheetDialog.setContentView(LayoutIds.bottom_sheet_payer_proche_facture)
         val delete = bottomSheetDialog.findViewById<TextView>(ViewIds.delete_text)
         val message = bottomSheetDialog.findViewById<TextView>(ViewIds.message_error_text_view)
-        delete?.text = LocalizedMessages.getLabel("app_w_696")
+        delete?.text = "app_w_696".getMessage()
         val description = bottomSheetDialog.findViewById<TextView>(ViewIds.description_text)
-        description?.text = LocalizedMessages.getLabel("app_w_697")
+        description?.text = "app_w_697".getMessage()
         val message_error = bottomSheetDialog.findViewById<TextView>(ViewIds.message_error_text_view)
         val emailLayout = bottomSheetDialog.findViewById<TextInputLayout>(ViewIds.email_layout)
         val inputNumber = bottomSheetDialog.findViewById<TextInputEditText>(ViewIds.numberEditText)
         val icerror = bottomSheetDialog.findViewById<ImageView>(ViewIds.error_ic)
         val progress = bottomSheetDialog.findViewById<ProgressBar>(ViewIds.progress)
-        emailLayout?.hint = LocalizedMessages.getLabel("app_w_645")
+        emailLayout?.hint = "app_w_645".getMessage()
 
-        inputNumber?.hint = LocalizedMessages.getLabel("app_w_647")
+        inputNumber?.hint = "app_w_647".getMessage()
         val confrimButton = bottomSheetDialog.findViewById<TextView>(ViewIds.confirm_Btn)
-        confrimButton?.text = LocalizedMessages.getLabel("app_w_700")
+        confrimButton?.text = "app_w_700".getMessage()
         val inputNumberOther =
             bottomSheetDialog.findViewById<TextInputEditText>(ViewIds.numberEditText)
         val arrowback = bottomSheetDialog.findViewById<ImageView>(ViewIds.back_arrow)
@@ -2202,13 +2203,13 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     // Branch order matters: an invalid number with an allowed digit falls to the
                     // second branch, and only a valid number with 5, 6 or 7 reaches the OK case.
                     PhoneFormatter.isValid(value) && integerValue != "5" && integerValue != "6" && integerValue != "7" ->
-                        setError(LocalizedMessages.getLabel("app_w_988_user1"))
+                        setError("app_w_988_user1".getMessage())
 
                     !PhoneFormatter.isValid(value) ->
-                        setError(LocalizedMessages.getLabel("app_w_989_user1"))
+                        setError("app_w_989_user1".getMessage())
 
                     else -> {
-                        setOk(LocalizedMessages.getLabel("app_w_990_user1"))
+                        setOk("app_w_990_user1".getMessage())
                         // The error branches do not change the button, so it is enabled here and
                         // disabled only by the length branch.
                         setButton(true)
@@ -2216,7 +2217,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
             } else {
                 // Base case: empty or length != 14
-                setError(LocalizedMessages.getLabel("app_w_991_user1"))
+                setError("app_w_991_user1".getMessage())
                 setButton(false)
             }
         }

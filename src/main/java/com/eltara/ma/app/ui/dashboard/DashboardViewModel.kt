@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.GetBillsCache
 import com.eltara.ma.app.data.models.balance.Category
@@ -48,6 +48,7 @@ import app.image.toVoiceModelRequest
 import com.eltara.ma.app.util.AppState
 import app.session.ShortcutRepository
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import phone.format.PhoneFormatter
 
@@ -379,9 +380,9 @@ class DashboardViewModel(
         var error: String? = null
         if (value.length != 0) {
             if (value.length < 3) {
-                error = LocalizedMessages.getMessage("app_profile_012")
+                error = "app_profile_012".getMessage()
             } else if (!Regex("^[a-zA-Z\u00c0-\u00ff\\s'-]*$").matches(value)) {
-                error = LocalizedMessages.getMessage("app_profile_013")
+                error = "app_profile_013".getMessage()
             }
         }
         return error
@@ -395,9 +396,9 @@ class DashboardViewModel(
         var error: String? = null
         if (value.length != 0) {
             if (value.length < 2) {
-                error = LocalizedMessages.getMessage("app_profile_014")
+                error = "app_profile_014".getMessage()
             } else if (!Regex("^[a-zA-Z\u00c0-\u00ff\\s'-]*$").matches(value)) {
-                error = LocalizedMessages.getMessage("app_profile_015")
+                error = "app_profile_015".getMessage()
             }
         }
         return error

@@ -43,6 +43,7 @@ import app.di.getAppComponent
 import extensions.formatSegment
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import numeric.ComparisonUtils
 import app.session.OfferManager
 import javax.inject.Inject
@@ -214,9 +215,9 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         val myServices     = configuration?.homeTabBarDTOS?.firstOrNull { it.labelFr?.contains("service", ignoreCase = true) == true }
         val ortakServices = configuration?.homeTabBarDTOS?.firstOrNull { it.labelFr?.contains("assistanc", ignoreCase = true) == true }
         // Show the French label when the UI is French, otherwise the Arabic one.
-        val smartlineTitle = if (TextBindings.getIsFrench()) smartline?.labelFr else smartline?.labelAr
-        val myServicesTitle = if (TextBindings.getIsFrench()) myServices?.labelFr else myServices?.labelAr
-        val ortakServicesTitle = if (TextBindings.getIsFrench()) ortakServices?.labelFr else ortakServices?.labelAr
+        val smartlineTitle = if (TextBindings.isFrench) smartline?.labelFr else smartline?.labelAr
+        val myServicesTitle = if (TextBindings.isFrench) myServices?.labelFr else myServices?.labelAr
+        val ortakServicesTitle = if (TextBindings.isFrench) ortakServices?.labelFr else ortakServices?.labelAr
         // create  the smartline shrotcuts item
         val maLigneShortcutItem = ShortcutItem(
             icon = 0,
@@ -482,7 +483,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         // Log analytics for deleting a shortcut
         val context = requireContext()
         val actionSource = getString(R.string.DAHRAC_MI1700)
-        val title = if (TextBindings.getIsFrench()) shortcuts.titleFr else shortcuts.titleAr
+        val title = if (TextBindings.isFrench) shortcuts.titleFr else shortcuts.titleAr
         // The segment is lowercased with Locale.ROOT so the result does not depend on the device
         // language.
         val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.formatSegment()
@@ -510,7 +511,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         // The limit is 4. Adding is allowed at sizes 0 to 3, so the fourth add succeeds and the
         // fifth shows the limit message.
         if (vasAdapter.shortcuts.size < 4) {
-            val title = if (TextBindings.getIsFrench()) shortcut.titleFr else shortcut.titleAr
+            val title = if (TextBindings.isFrench) shortcut.titleFr else shortcut.titleAr
             val context = requireContext()
             val actionSource = getString(R.string.DAHRAC_MI1700)
             val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.formatSegment()
@@ -528,7 +529,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
             sharedViewModel.addShortcut(shortcut = shortcut)
         } else {
             val message =
-                LocalizedMessages.getMessage("app_id_408")
+                "app_id_408".getMessage()
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             // Logging the Analytics
             val bundle: Bundle? = AnalyticsBundles.create(context, R.string.P017_M1104)

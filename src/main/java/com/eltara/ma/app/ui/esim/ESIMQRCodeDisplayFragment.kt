@@ -22,6 +22,7 @@ import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.viewModel
 import logging.Logger
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.image.TextUtils2
 import app.image.ViewUtils
 import app.session.OfferManager
@@ -213,7 +214,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                     // empty string.
                     findNavController().navigate(
                         EsimQrCodeDisplayFragmentDirections.actionToEligibilityBottomSheet(
-                            title =  LocalizedMessages.getMessage("app_esim_err_001") ?: "",
+                            title =  "app_esim_err_001".getMessage() ?: "",
                             description = LocalizedMessages.findMessage("app_esim_058") ?: ""
 
                         )

@@ -39,7 +39,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.composeUtilities.ShimmerBox
 import com.eltara.ma.app.common.design.composeUtilities.drawBorderedImage
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.configuration.AppParams
 import com.eltara.ma.app.data.models.userProfile.Generosity

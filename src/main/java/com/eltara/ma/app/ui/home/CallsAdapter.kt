@@ -13,6 +13,7 @@ import com.eltara.ma.app.data.models.calls.Call
 
 import dateutils.DateFormatter
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 class CallsAdapter(list: List<Call>) :
     RecyclerView.Adapter<CallsAdapter.CallViewHolder>() {
@@ -77,7 +78,7 @@ class CallsAdapter(list: List<Call>) :
             holder.getNumberView().setText(call.getMdn())
         }
 
-        val localizedTimeString = LocalizedMessages.getString("app_sub_285")
+        val localizedTimeString = "app_sub_285".getMessage()
         val timeString2 = call.getCallDate()
         // The call date must hold a "T" followed by an HH:mm time, or the indexing below fails.
         // For example, "...T14:05:33.120" yields "14:05".

@@ -60,6 +60,7 @@ import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 @Composable
 fun DashboardClubScreen(
@@ -113,9 +114,9 @@ fun RenveLinCard(
 
     // Guests see fixed text and the points value is ignored.
     val pointsText = if (isGuest) {
-        LocalizedMessages.getMessage("app_dash_renvelin_003")
+        "app_dash_renvelin_003".getMessage()
     } else {
-        "$points ${LocalizedMessages.getMessage("app_club_inwi_091")}"
+        "$points ${"app_club_inwi_091".getMessage()}"
     }
 
     val description = LocalizedMessages.getMessage(

@@ -48,6 +48,7 @@ import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 @Composable
 fun FavouriteShortcutCard(
@@ -139,7 +140,7 @@ private fun ColumnScope.FavouriteShortcutCardContent(
         // The add card uses the same localized text in either language. Regular cards prefer the
         // shortcut name, then the title, and show an empty label if both are null.
         val label = when {
-            isAddItem -> LocalizedMessages.getMessage("app_raccourci_003")
+            isAddItem -> "app_raccourci_003".getMessage()
             TextBindings.isFrench -> favourite.shortcutFr ?: favourite.titleFr ?: ""
             else -> favourite.shortcutAr ?: favourite.titleAr ?: ""
         }
@@ -210,7 +211,7 @@ fun trackAddShortcutClick(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     StyledText.renderStyledText(
-                        text = LocalizedMessages.getMessage("app_raccourci_002"),
+                        text = "app_raccourci_002".getMessage(),
                         isLoading = isLoading,
                         fontSizeRes = Dimen.dynamic_text_size_14,
                         fontWeight = FontWeight.SemiBold,

@@ -106,9 +106,9 @@ class LineSelectAdapter(
      * Cameleon dates keep the time part. French uses day-first order, other languages year-first.
      */
     private fun buildDatePattern(isCameleon: Boolean): String =
-        if (TextBindings.isFrench() && isCameleon)
+        if (TextBindings.isFrench && isCameleon)
             "dd/MM/yyyy HH:mm"
-        else if (TextBindings.isFrench())
+        else if (TextBindings.isFrench)
             "dd/MM/yyyy"
         else if (isCameleon)
             "yyyy/MM/dd HH:mm"
@@ -125,7 +125,7 @@ class LineSelectAdapter(
 
         fun bindLine(line: Line) {
             titleView.text = line.planType
-            if (TextBindings.isFrench())
+            if (TextBindings.isFrench)
                 // Falls back to the generic offer name, then to an empty string, so the subtitle
                 // is never null.
                 subtitleView.text = line.offernameFr ?: line.offerName ?: ""

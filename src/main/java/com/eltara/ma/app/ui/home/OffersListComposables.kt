@@ -64,6 +64,7 @@ import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 @Composable
 fun OffersListScreen(
@@ -329,7 +330,7 @@ fun OfferCard(
                     Spacer(modifier = Modifier.width(4.dp))
 
                     StyledText.renderStyledText(
-                        text = LocalizedMessages.getMessage("app_forfait_003"),
+                        text = "app_forfait_003".getMessage(),
                         color = ColorRes.inwi_700,
                         fontSize = Dimen.text_10,
                         fontWeight = FontWeight.W500,
@@ -370,7 +371,7 @@ fun OfferCard(
                     .padding(top = 16.dp),
 
                 onClick = {openAcquisitionFromButton(context, viewModel, navController)  },
-                text = LocalizedMessages.getMessage("app_forfait_002")
+                text = "app_forfait_002".getMessage()
             )
         }
 

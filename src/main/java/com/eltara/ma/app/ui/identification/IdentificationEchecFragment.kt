@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.DetailScreenBinding
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.LayoutIds
 
 class IdentificationEchecFragment : Fragment() {
@@ -67,7 +68,7 @@ class IdentificationEchecFragment : Fragment() {
             navigateBack(it)
         }
 
-        val text = "<font><u>" + LocalizedMessages.getString("app_id_077") + "</u></font>"
+        val text = "<font><u>" + "app_id_077".getMessage() + "</u></font>"
         // Html.fromHtml with a flags argument exists only from API 24 (N); older devices fall back
         // to the single-argument form. Both render the message underlined.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

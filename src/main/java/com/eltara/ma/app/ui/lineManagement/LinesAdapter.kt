@@ -38,7 +38,7 @@ class LinesAdapter(
         fun bind(item: Line, position: Int, selectedPosition: Int ,listLinesListener: LineActionListener) {
             // Displays the number in groups of two characters
             numberText.text = item.mdn?.replace("..".toRegex(), "$0 ")
-            if(TextBindings.getIsFrench()) {
+            if(TextBindings.isFrench) {
                 descriptionText.text = item.offernameFr
             } else descriptionText.text = item.offernameAr
             // The renewal row appears only for postpaid lines with a date. Dashes in the date are

@@ -70,6 +70,7 @@ import app.image.TextUtils2
 import app.image.ViewUtils2
 import listeners.ItemClickListener
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import org.json.JSONException
@@ -1006,7 +1007,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         binding.cityInputLayout.errorIconDrawable = null
         binding.streetInputLayout.errorIconDrawable = null
         try {
-            binding.hintText.text = LocalizedMessages.getLocalizedMessage(msg)
+            binding.hintText.text = msg.getMessage()
         } catch (e: JSONException) {
             binding.hintText.text = LocalizedMessages.getLocalizedError(JSONObject().getString("error"))
 

@@ -44,6 +44,7 @@ import app.databinding.ScrollDetailBinding
 import app.image.TextUtils2
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
@@ -903,7 +904,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         binding.secondList.visibility = View.GONE
         binding.footerLayout.visibility = View.VISIBLE
         binding.actionButton.icon = null
-        binding.actionButton.text = LocalizedMessages.getMessage("app_dsh_001")
+        binding.actionButton.text = "app_dsh_001".getMessage()
         binding.actionButton.visibility = View.GONE
         binding.totalText.visibility = View.GONE
         binding.taxText.text = line.offerName

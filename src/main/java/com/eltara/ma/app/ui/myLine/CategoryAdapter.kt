@@ -17,6 +17,7 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 
@@ -56,30 +57,30 @@ class CategoryAdapter(
         private val numList: RecyclerView = itemView.findViewById(ViewIds.num_list)
         fun bind(formule: CategoryListNumberItem, position: Int) {
             titleText.text = formule.category
-            refreshText.text = LocalizedMessages.getMessage("app_chn_027")
-            currentChoiceText.text = LocalizedMessages.getMessage("app_chn_026")
-            descText.text = LocalizedMessages.getMessage("app_chn_023")
+            refreshText.text = "app_chn_027".getMessage()
+            currentChoiceText.text = "app_chn_026".getMessage()
+            descText.text = "app_chn_023".getMessage()
             // toInt truncates toward zero, so a price of 49.9 shows "49".
             priceText.text = formule.price?.toInt().toString()
             // Set image based on category type
             when (formule.category) {
                 "NORMAL" -> {
                     imageView.setImageResource(DrawableIds.medal_four)
-                    descText.text = LocalizedMessages.getMessage("app_chn_025")
+                    descText.text = "app_chn_025".getMessage()
 
                 }
 
                 "SILVER" -> {
                     imageView.setImageResource(DrawableIds.medal_two)
-                    descText.text = LocalizedMessages.getMessage("app_chn_021")
+                    descText.text = "app_chn_021".getMessage()
                 }
                 "GOLD" -> {
                     imageView.setImageResource(DrawableIds.medal_one)
-                    descText.text = LocalizedMessages.getMessage("app_chn_019")
+                    descText.text = "app_chn_019".getMessage()
                 }
                 "BRONZE" -> {
                     imageView.setImageResource(DrawableIds.medal_three)
-                    descText.text = LocalizedMessages.getMessage("app_chn_023")
+                    descText.text = "app_chn_023".getMessage()
                 }
 
             }

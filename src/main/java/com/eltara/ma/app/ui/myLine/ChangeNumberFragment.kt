@@ -49,6 +49,7 @@ import app.di.getAppComponent
 import phone.format.PhoneFormatter
 import icons.IconIds
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import timber.log.Timber
 import views.ViewUtils
@@ -298,10 +299,10 @@ class ChangeNumberFragment : Fragment(),
         // Any category outside the four known values hides the label and leaves the span null, and
         // applyChoiceSpan does nothing with null.
         val spnna: Spannable? = when(number.category) {
-            "NORMAL" -> SpannableString(LocalizedMessages.getLocalizedText("app_chn_016"))
-            "SILVER" -> SpannableString(LocalizedMessages.getLocalizedText("app_chn_014"))
-            "GOLD" -> SpannableString(LocalizedMessages.getLocalizedText("app_chn_013"))
-            "BRONZE" -> SpannableString(LocalizedMessages.getLocalizedText("app_chn_015"))
+            "NORMAL" -> SpannableString("app_chn_016".getMessage())
+            "SILVER" -> SpannableString("app_chn_014".getMessage())
+            "GOLD" -> SpannableString("app_chn_013".getMessage())
+            "BRONZE" -> SpannableString("app_chn_015".getMessage())
             else -> {
                 binding.fourthValue.visibility = View.GONE
                 null
@@ -358,7 +359,7 @@ class ChangeNumberFragment : Fragment(),
      * start does not pass length - 2, or setSpan throws.
      */
     fun applyChoiceSpan(res: Spannable?) {
-        if (TextBindings.getIsFrench()) {
+        if (TextBindings.isFrench) {
             res?.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -634,7 +635,7 @@ class ChangeNumberFragment : Fragment(),
         binding.footerPanel.visibility = View.VISIBLE
         binding.extraPanel.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
         binding.submitButton.visibility = View.GONE
-        binding.footerLabel.text = LocalizedMessages.getLocalizedText("app_chn_010")
+        binding.footerLabel.text = "app_chn_010".getMessage()
         binding.footerPanel.setBackgroundResource(DrawableIds.number_status_disponible_bg)
         binding.footerLabel.setTextColor(
             ContextCompat.getColor(
@@ -681,10 +682,10 @@ class ChangeNumberFragment : Fragment(),
         // so the last item in data wins. An unknown category keeps the previous item's span.
         for (response in data) {
             when (response.category) {
-                "NORMAL" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_016"))
-                "SILVER" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_014"))
-                "GOLD" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_013"))
-                "BRONZE" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_015"))
+                "NORMAL" -> spnna = SpannableString("app_chn_016".getMessage())
+                "SILVER" -> spnna = SpannableString("app_chn_014".getMessage())
+                "GOLD" -> spnna = SpannableString("app_chn_013".getMessage())
+                "BRONZE" -> spnna = SpannableString("app_chn_015".getMessage())
                 else -> {
                     binding.fourthValue.visibility = View.GONE
                 }
@@ -738,7 +739,7 @@ class ChangeNumberFragment : Fragment(),
         // Marks the selection as coming from an exact search for the recap screen.
         position = -2
         binding.submitButton.visibility = View.GONE
-        binding.footerLabel.text = LocalizedMessages.getLocalizedText("app_chn_010")
+        binding.footerLabel.text = "app_chn_010".getMessage()
         binding.footerPanel.setBackgroundResource(DrawableIds.number_status_disponible_bg)
         binding.footerLabel.setTextColor(
             ContextCompat.getColor(
@@ -749,10 +750,10 @@ class ChangeNumberFragment : Fragment(),
         binding.headerLayout.visibility = View.VISIBLE
         var spnna: Spannable? = null
         when (category) {
-            "NORMAL" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_016"))
-            "SILVER" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_014"))
-            "GOLD" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_013"))
-            "BRONZE" -> spnna = SpannableString(LocalizedMessages.getLocalizedText("app_chn_015"))
+            "NORMAL" -> spnna = SpannableString("app_chn_016".getMessage())
+            "SILVER" -> spnna = SpannableString("app_chn_014".getMessage())
+            "GOLD" -> spnna = SpannableString("app_chn_013".getMessage())
+            "BRONZE" -> spnna = SpannableString("app_chn_015".getMessage())
 
             else -> {
                 binding.fourthValue.visibility = View.GONE
@@ -780,7 +781,7 @@ class ChangeNumberFragment : Fragment(),
             )
             val mdn = response.mdn?.replace("212", "0", ignoreCase = true) ?: ""
             binding.numberEditText.setText(PhoneFormatter.groupInPairs(mdn))
-            binding.footerLabel.text = LocalizedMessages.getLocalizedText("app_chn_010")
+            binding.footerLabel.text = "app_chn_010".getMessage()
             binding.footerPanel.setBackgroundResource(DrawableIds.number_status_disponible_bg)
             binding.footerLabel.setTextColor(
                 ContextCompat.getColor(
@@ -832,7 +833,7 @@ class ChangeNumberFragment : Fragment(),
     }
 
     private fun setOfferName(cachedTransactions: List<Line>, selectedLineIndex: Int) {
-        val isLanguageFrench = TextBindings.getIsFrench()
+        val isLanguageFrench = TextBindings.isFrench
         if (isLanguageFrench) {
             // Every language other than French gets the Arabic offer name.
             binding.toolbar.offerName.text = cachedTransactions[selectedLineIndex].offernameFr

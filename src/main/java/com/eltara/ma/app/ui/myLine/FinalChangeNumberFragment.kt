@@ -11,6 +11,7 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.ProductDetailsBinding
 import dates.DateFormatter
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import phone.format.PhoneFormatter
 import app.session.OfferManager
 import app.image.TextUtils2
@@ -66,13 +67,13 @@ class FinalChangeNumberFragment : Fragment() {
                     val balance =
                         AppState.selectedNumber?.customerbill?.get(0)?.amountDue.toString()
                     val balanceFormatted = TextUtils2.formatAmount(balance) +
-                            " ${LocalizedMessages.localizedText("app_id_277")}"
+                            " ${"app_id_277".getMessage()}"
 
                     binding.balanceAmount.text = balanceFormatted
                     // The "MM AAAA" placeholder is matched ignoring case and replaced by the bill
                     // month and year.
                     binding.balanceDate.text =
-                        (LocalizedMessages.localizedText("app_cam_006")?.takeIf { it.isNotEmpty() } ?: "").replace(
+                        ("app_cam_006".getMessage()?.takeIf { it.isNotEmpty() } ?: "").replace(
                             "MM AAAA",
                             DateFormatter.formatDate(
                                 "yyyy-MM-dd'T'HH:mm:ss'Z[UTC]'",
@@ -89,15 +90,15 @@ class FinalChangeNumberFragment : Fragment() {
             binding.feesAmount.text = String.format(
                 "%.0f",
                 fees
-            ) + " ${LocalizedMessages.localizedText("app_id_383")}"
+            ) + " ${"app_id_383".getMessage()}"
             binding.priceAmount.text =
-                String.format("%.0f", price) + " ${LocalizedMessages.localizedText("app_id_383")}"
+                String.format("%.0f", price) + " ${"app_id_383".getMessage()}"
             // Missing fees count as zero, but a missing price leaves the total null; price 100 and
             // fees 25 give "125".
             val totalB = price?.plus((fees ?: 0.0))
                 ?.let { String.format("%.0f", it) }
             binding.totalAmount.text =
-                "$totalB ${LocalizedMessages.localizedText("app_chn_041")}"
+                "$totalB ${"app_chn_041".getMessage()}"
         } catch (e: Exception) {
             e.printStackTrace()
         }

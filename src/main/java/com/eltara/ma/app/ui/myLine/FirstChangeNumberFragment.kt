@@ -22,6 +22,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.ReserveNumberRequest
 import com.eltara.ma.app.util.AppState
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import org.json.JSONObject
 import app.session.OfferManager
@@ -60,11 +61,11 @@ class FirstChangeNumberFragment : Fragment() {
             // text are left unchanged.
             if (OfferManager.getLineAt(lineIndex)?.segment.equals("prepaid")) {
                 binding.iconView.setImageResource(DrawableIds.third_panier_icon)
-                binding.statusText.text = LocalizedMessages.getMessage("app_chn_044")
+                binding.statusText.text = "app_chn_044".getMessage()
 
             } else if (OfferManager.getLineAt(lineIndex)?.segment.equals("postpaid")) {
                 binding.iconView.setImageResource(DrawableIds.ic_facture)
-                binding.statusText.text = LocalizedMessages.getMessage("app_w_0426")
+                binding.statusText.text = "app_w_0426".getMessage()
             }
 
 

@@ -15,6 +15,7 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.recharge.Product
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Context may be null. It is passed to LayoutInflater.from for each new row.
@@ -51,7 +52,7 @@ class RoamingAdapter(
         fun bind(item: Product, position: Int, listRoamingClickListener: RoamingClickListener) {
             roamingText.text = item.productName
             priceText.text = item.pricing?.finalPrice
-            devicePriceText.text = LocalizedMessages.getMessage("app_w_0376")
+            devicePriceText.text = "app_w_0376".getMessage()
             // productSpecs must be non-null or bind throws. A validity of 30 shows "30 " followed
             // by the localized days word.
             validityText.text = "${item.productSpecs!!.validity} ${itemView.context.getString(StringResources.jours)}"

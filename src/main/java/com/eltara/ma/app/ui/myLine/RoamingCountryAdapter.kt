@@ -42,12 +42,12 @@ class RoamingCountryAdapter(
             price.text = pricing?.finalPrice
             priceLabel.text = LocalizedMessages.findMessage("app_w_0376")
 
-            // Labels are French or Arabic depending on TextBindings.isFrench(). ["A", "B"] becomes
+            // Labels are French or Arabic depending on TextBindings.isFrench. ["A", "B"] becomes
             // "A, B.". An empty list gives null instead of a lone ".", which is shown as "".
             val countryLabel =
-                if (b2bMode) items.b2bCountries.map { if (TextBindings.isFrench()) it.label_fr else it.label_ar }
+                if (b2bMode) items.b2bCountries.map { if (TextBindings.isFrench) it.label_fr else it.label_ar }
                     .takeIf { it.isNotEmpty() }?.joinToString(separator = ", ", postfix = ".")
-                else items.b2cCountries.map { if (TextBindings.isFrench()) it.label_fr else it.label_ar }
+                else items.b2cCountries.map { if (TextBindings.isFrench) it.label_fr else it.label_ar }
                     .takeIf { it.isNotEmpty() }?.joinToString(separator = ", ", postfix = ".")
             countries.text = countryLabel.orEmpty()
         }

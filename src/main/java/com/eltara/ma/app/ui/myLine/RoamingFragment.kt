@@ -44,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import analytics.AnalyticsTracker
@@ -102,13 +103,13 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         val titleText = dialog.findViewById<TextView>(R.id.title_text)
         val descriptionText = dialog.findViewById<TextView>(R.id.description_text)
 
-        confirmBtn?.text = LocalizedMessages.getLocalizedText("app_rmng_003")
+        confirmBtn?.text = "app_rmng_003".getMessage()
         if (isActive) {
-            titleText?.text = LocalizedMessages.getLocalizedText("app_rmng_001")
-            descriptionText?.text = LocalizedMessages.getLocalizedText("app_rmng_002")
+            titleText?.text = "app_rmng_001".getMessage()
+            descriptionText?.text = "app_rmng_002".getMessage()
         } else {
-            titleText?.text = LocalizedMessages.getLocalizedText("app_rmng_004")
-            descriptionText?.text = LocalizedMessages.getLocalizedText("app_rmng_005")
+            titleText?.text = "app_rmng_004".getMessage()
+            descriptionText?.text = "app_rmng_005".getMessage()
         }
 
         val backArrow = dialog.findViewById<ImageView>(R.id.back_arrow)
@@ -809,7 +810,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
                 RoamingListState.EMPTY, RoamingListState.ERROR -> {
                     binding.hintText.text =
-                        if (state == RoamingListState.EMPTY) LocalizedMessages.getLocalizedText("app_roaming_info_005")
+                        if (state == RoamingListState.EMPTY) "app_roaming_info_005".getMessage()
                         else LocalizedMessages.getLocalizedErrorText(detail)
 
                     binding.actionRow!!

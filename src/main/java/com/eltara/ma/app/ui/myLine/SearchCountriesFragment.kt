@@ -20,7 +20,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.DividerItemDecoration
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import app.countrypicker.SearchCountriesAdapter

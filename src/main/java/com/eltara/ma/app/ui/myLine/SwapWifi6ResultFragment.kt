@@ -13,6 +13,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import app.databinding.CardGuidelineBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 class SwapWifi6ResultFragment : Fragment() {
     private lateinit var binding: CardGuidelineBinding
@@ -45,16 +46,16 @@ class SwapWifi6ResultFragment : Fragment() {
         if (eligible) {
             with(binding) {
                 iconView.setImageResource(DrawableIds.ic_wifi_eligible_icon)
-                secondText.text = LocalizedMessages.localizedText("app_swap_ftth_010")
-                titleText.text = LocalizedMessages.localizedText("app_swap_ftth_011")
-                firstText.text = LocalizedMessages.localizedText("app_sub_ftth_039")
+                secondText.text = "app_swap_ftth_010".getMessage()
+                titleText.text = "app_swap_ftth_011".getMessage()
+                firstText.text = "app_sub_ftth_039".getMessage()
             }
         } else {
             with(binding) {
                 iconView.setImageResource(DrawableIds.ic_wifi_not_eleigible_icon)
-                secondText.text = LocalizedMessages.localizedText("app_swap_ftth_012")
-                titleText.text = LocalizedMessages.localizedText("app_swap_ftth_013")
-                firstText.text = LocalizedMessages.localizedText("app_swap_ftth_014")
+                secondText.text = "app_swap_ftth_012".getMessage()
+                titleText.text = "app_swap_ftth_013".getMessage()
+                firstText.text = "app_swap_ftth_014".getMessage()
             }
         }
 

@@ -31,7 +31,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.getIsFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.notification.response.ResponseNotification
 import com.eltara.ma.app.data.models.transaction.TransactionRequest
@@ -173,7 +173,7 @@ class NotificationFragment : Fragment(),
                 binding.lineSelector.lineNumber.text = it[targetPos].mdn?.replace(Regex(".."), "$0 ")
                 // Uses the French or Arabic offer name for the current language, falling back to
                 // offerName when that one is null.
-                binding.lineSelector.offerName.text = if (getIsFrench()) it[targetPos].offernameFr ?: it[targetPos].offerName else it[targetPos].offernameAr ?: it[targetPos].offerName
+                binding.lineSelector.offerName.text = if (isFrench) it[targetPos].offernameFr ?: it[targetPos].offerName else it[targetPos].offernameAr ?: it[targetPos].offerName
                 binding.lineSelector.subscriptionIcon.setImageResource(
                     if (it[targetPos].subscriptionType?.uppercase() == "HOME") {
                         DrawableIds.ic_subscription_home
@@ -282,7 +282,7 @@ class NotificationFragment : Fragment(),
         binding.linesOverlay.visibility = View.GONE
 
         binding.lineSelector.lineNumber.text = myLine.mdn?.replace(Regex(".."), "$0 ")
-        binding.lineSelector.offerName.text = if (getIsFrench()) myLine.offernameFr ?: myLine.offerName else myLine.offernameAr ?: myLine.offerName
+        binding.lineSelector.offerName.text = if (isFrench) myLine.offernameFr ?: myLine.offerName else myLine.offernameAr ?: myLine.offerName
         binding.lineSelector.subscriptionIcon.setImageResource(
             if (myLine.subscriptionType?.uppercase(Locale.ROOT) == "HOME") {
                 DrawableIds.ic_subscription_home

@@ -37,6 +37,7 @@ import app.image.removeWhitespace
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.runBlocking
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import org.json.JSONObject
 import retrofit2.Response
@@ -77,9 +78,9 @@ class CarteRechargeFragment : Fragment() {
     }
 
     private fun initComponent() {
-        binding.captchaLabel.setText(LocalizedMessages.getMessage("app_conso_011"))
-        binding.captchaInputLayout.setHint(LocalizedMessages.getMessage("app_conso_012"))
-        binding.captchaInput.setHint(LocalizedMessages.getMessage("app_conso_011"))
+        binding.captchaLabel.setText("app_conso_011".getMessage())
+        binding.captchaInputLayout.setHint("app_conso_012".getMessage())
+        binding.captchaInput.setHint("app_conso_011".getMessage())
 
         binding.captchaInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -25,7 +25,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.userProfile.Address
 import com.eltara.ma.app.data.models.userProfile.Line
@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import text.composeText
@@ -188,10 +189,10 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             // string.
             ProfileItemType.CGU -> findNavController().navigate(
                 R.id.eltaRaCGUComposeFragment, BundleUtils.bundleOf(
-                    Pair("header_title", LocalizedMessages.getMessage("app_cgu_003").orEmpty()),
-                    Pair("title", LocalizedMessages.getMessage("app_cgu_004").orEmpty()),
-                    Pair("description", LocalizedMessages.getMessage("app_cgu_005").orEmpty()),
-                    Pair("back_btn_text", LocalizedMessages.getMessage("app_cgu_006").orEmpty()),
+                    Pair("header_title", "app_cgu_003".getMessage().orEmpty()),
+                    Pair("title", "app_cgu_004".getMessage().orEmpty()),
+                    Pair("description", "app_cgu_005".getMessage().orEmpty()),
+                    Pair("back_btn_text", "app_cgu_006".getMessage().orEmpty()),
                     Pair("action_code", "main_cgu"),
                 )
             )
@@ -380,7 +381,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
 
         binding.namePrincipaleTv.text = composeText(profileData?.firstName ?: "", profileData?.lastName ?: "")
 
-        val helloText = LocalizedMessages.getMessage("app_w_0187") ?: ""
+        val helloText = "app_w_0187".getMessage() ?: ""
         binding.headerTv.text =
             composeText(helloText, profileData?.firstName ?: "")
 
@@ -450,7 +451,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         }
         // Any language other than "fr", including none stored, shows the app_w_0443 text.
         val langText =
-            if (lang == "fr") LocalizedMessages.getMessage("app_w_0442") else LocalizedMessages.getMessage("app_w_0443")
+            if (lang == "fr") "app_w_0442".getMessage() else "app_w_0443".getMessage()
         binding.langueTv.text= langText
 
         binding.languageBtn.setOnClickListener {
@@ -459,10 +460,10 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         binding.cguBtn.setOnClickListener {
             findNavController().navigate(
                 R.id.eltaRaCGUFragment, BundleUtils.bundleOf(
-                    Pair("header_title", LocalizedMessages.getMessage("app_cgu_003").orEmpty()),
-                    Pair("title", LocalizedMessages.getMessage("app_cgu_004").orEmpty()),
-                    Pair("description", LocalizedMessages.getMessage("app_cgu_005").orEmpty()),
-                    Pair("back_btn_text", LocalizedMessages.getMessage("app_cgu_006").orEmpty()),
+                    Pair("header_title", "app_cgu_003".getMessage().orEmpty()),
+                    Pair("title", "app_cgu_004".getMessage().orEmpty()),
+                    Pair("description", "app_cgu_005".getMessage().orEmpty()),
+                    Pair("back_btn_text", "app_cgu_006".getMessage().orEmpty()),
                     Pair("action_code", "eltara_cgu"),
                 )
             )
@@ -559,7 +560,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
 
         if (selectedPosition != -1 && !cachedTransactions.isNullOrEmpty()) {
             val bundle = Bundle().apply {
-                putString("langue_choisie", if (isFrench()) "fr" else "ar")
+                putString("langue_choisie", if (isFrench) "fr" else "ar")
                 val langSharedPrefs =
                     PreferencesManager.preferences.getString("LANG", null)
                 val language = GsonBuilder().create().fromJson(langSharedPrefs,

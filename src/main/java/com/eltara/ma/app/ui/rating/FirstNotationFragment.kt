@@ -17,6 +17,7 @@ import com.eltara.ma.app.data.models.rating.RatingItem
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.util.AppState
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.session.OfferManager
@@ -63,7 +64,7 @@ class FirstNotationFragment(
         pushItems.add(
             RatingItem(
                 0,
-                LocalizedMessages.getMessage("app_not_005"), "teste",
+                "app_not_005".getMessage(), "teste",
                 DrawableIds.ic_rating_one
             )
         )

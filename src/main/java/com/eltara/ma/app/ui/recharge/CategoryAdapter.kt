@@ -23,6 +23,7 @@ import com.eltara.ma.app.util.AppState
 import app.image.hide
 import app.image.show
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 class CategoryAdapter(
     var categories: List<CategoryWithProducts?>,
@@ -136,8 +137,8 @@ class CategoryAdapter(
         fun fillCategory(category: CategoryWithProducts) {
             titleService.text = category.categorie.catName
             titleRight.setText(if (category.categorie.pictoText != null && category.categorie.pictoText!!.isNotEmpty()) category.categorie.pictoText else "")
-            title.text = LocalizedMessages.getMessage("app_roaming_info_001")
-            description.text = LocalizedMessages.getMessage("app_roaming_info_002")
+            title.text = "app_roaming_info_001".getMessage()
+            description.text = "app_roaming_info_002".getMessage()
             detailService.text = if (!category.categorie.description.isNullOrEmpty()) {
                 // FROM_HTML_MODE_COMPACT needs API 24 (N); older devices use the one-argument
                 // form.

@@ -33,7 +33,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.recharge.Categories
 import com.eltara.ma.app.data.models.recharge.CategorySimplifier
@@ -831,7 +831,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
         // with a trailing space, and an odd length leaves the last digit alone, so "12345" becomes
         // "12 34 5".
         binding.lineHeader.tvLine.text = myLine.mdn?.replace(Regex(".."), "$0 ")
-        if (isFrench()) binding.lineHeader.tvOfferName.text =
+        if (isFrench) binding.lineHeader.tvOfferName.text =
             myLine.offernameFr ?: myLine.offerName else binding.lineHeader.tvOfferName.text =
             myLine.offernameAr ?: myLine.offerName
         binding.lineHeader.iconForfait.setImageResource(if ("HOME" == myLine.subscriptionType?.uppercase(
@@ -1023,7 +1023,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
     fun showLineInfo(line: Line?) {
         if (line != null) {
             binding.lineHeader.tvLine.text = line.mdn?.replace(Regex(".."), "$0 ")
-            if (isFrench()) binding.lineHeader.tvOfferName.text =
+            if (isFrench) binding.lineHeader.tvOfferName.text =
                 line.offernameFr ?: line.offerName else binding.lineHeader.tvOfferName.text =
                 line.offernameAr ?: line.offerName
             binding.lineHeader.iconForfait.setImageResource(if ("HOME" == line.subscriptionType?.uppercase(

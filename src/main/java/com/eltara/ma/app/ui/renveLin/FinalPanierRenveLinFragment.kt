@@ -16,6 +16,7 @@ import app.analytics.AnalyticsLogger
 import app.databinding.ActionListBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -56,7 +57,7 @@ class FinalPanierRenveLinFragment : Fragment() {
 
     private fun handleSuccessState(data: GetDisplayLoyaltyProfileResponse) {
         PreferencesHolder.saveObject(data, "loyaltyProfileResponse")
-        binding.subtitleText.text = LocalizedMessages.getLocalizedText("app_ci_070")
+        binding.subtitleText.text = "app_ci_070".getMessage()
         var messageWallet: String = binding.subtitleText.text.toString()
 
         // The message holds a "****" placeholder for the first item's description
@@ -74,7 +75,7 @@ class FinalPanierRenveLinFragment : Fragment() {
         binding.subtitleText.text = messageWallet
 
         // With 120 points this shows "120 " plus the localized suffix text.
-        binding.emptyText.text = "${data.points} ${LocalizedMessages.getLocalizedText("app_w_0402")}"
+        binding.emptyText.text = "${data.points} ${"app_w_0402".getMessage()}"
         // LiveData replays its last value to new observers, so resetting keeps a recreated view
         // from handling this success again.
         viewModel.resetLoyaltyProfile()

@@ -202,7 +202,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
     ) {
         // Offer names exist only in French and Arabic, and any non-French setting shows the Arabic
         // one.
-        val isFrench = TextBindings.getIsFrench()
+        val isFrench = TextBindings.isFrench
         if (isFrench) {
             binding.detailView.offerNameText.text =
                 list[index].offernameFr

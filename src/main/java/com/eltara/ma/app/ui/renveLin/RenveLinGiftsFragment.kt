@@ -42,6 +42,7 @@ import androidx.core.content.ContextCompat as ResourceCompat
 import app.databinding.HeaderListBinding
 import app.di.AppUtils
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import utils.ImageLoaderUtil
@@ -425,7 +426,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         startTimer(remainingMillis, 0)
         binding.textFourth.visibility = View.VISIBLE
         binding.textFifth.visibility = View.VISIBLE
-        binding.textFourth.text = LocalizedMessages.getMessage("app_ci_013")
+        binding.textFourth.text = "app_ci_013".getMessage()
     }
 
     fun startProgressTimer(now: Date, endDate: Date, startDate: Date) {
@@ -599,9 +600,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         val linearLayoutContent = dialog!!.findViewById<View>(ViewIds.confirm_Btn) as RelativeLayout
         val textViewConfirmMessage = dialog.findViewById<View>(ViewIds.recu_txt) as TextView
         val textViewActionMessage = dialog.findViewById<View>(ViewIds.detail_third) as TextView
-        textViewActionMessage.setText(LocalizedMessages.getMessage("app_loy_055"))
-        textViewConfirmMessage.setText(LocalizedMessages.getMessage("app_loy_054"))
-        (dialog.findViewById<View>(ViewIds.btn_share) as TextView).setText(LocalizedMessages.getMessage("app_stg_008"))
+        textViewActionMessage.setText("app_loy_055".getMessage())
+        textViewConfirmMessage.setText("app_loy_054".getMessage())
+        (dialog.findViewById<View>(ViewIds.btn_share) as TextView).setText("app_stg_008".getMessage())
         imageViewDoneOrWarning.setOnClickListener { dialog.dismiss() }
         linearLayoutContent.setOnClickListener { dialog.dismiss() }
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

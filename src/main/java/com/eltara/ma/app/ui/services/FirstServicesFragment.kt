@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ViewUtils2
 import app.databinding.FragmentFirstServicesBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProviderClickListener,
     VoiceboxClickListener {
@@ -61,7 +62,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
         // Reset here because onItemClick dereferences cachedContracts with !! and clears it on
         // every tap.
         AppState.cachedContracts = ArrayList()
-        if (TextBindings.isFrench()) {
+        if (TextBindings.isFrench) {
             binding.submitText.text = AppState.selectedVas?.labelFr
             binding.labelThree.text = AppState.selectedVas?.descriptionFr
         } else {
@@ -84,21 +85,21 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
         when (AppState.selectedVas?.labelFr) {
             "Beddel Sawtek" -> {
                 loadOffers()
-                binding.labelTwo.text = LocalizedMessages.getMessage("app_id_345")
+                binding.labelTwo.text = "app_id_345".getMessage()
             }
             "Bouquet info" -> {
                 bouquetOffers = AppState.selectedVas!!.offers?.toMutableList() ?: mutableListOf()
                 binding.labelOne.visibility = View.GONE
                 binding.labelTwo.visibility = View.GONE
-                binding.labelTwo.text = LocalizedMessages.getMessage("app_id_372")
+                binding.labelTwo.text = "app_id_372".getMessage()
             }
             "Pack Sécurité" -> {
                 loadOffers()
-                binding.labelTwo.text = LocalizedMessages.getMessage("app_id_351")
+                binding.labelTwo.text = "app_id_351".getMessage()
             }
             "Beddel l'Ambiance" -> {
                 loadOffers()
-                binding.labelTwo.text = LocalizedMessages.getMessage("app_id_348")
+                binding.labelTwo.text = "app_id_348".getMessage()
             }
             else -> {
                 loadOffers()
@@ -350,7 +351,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
             }
             // Callers in the label-specific branches overwrite this text afterwards; only the else
             // branch keeps it.
-            binding.labelTwo.text = LocalizedMessages.getMessage("app_id_348")
+            binding.labelTwo.text = "app_id_348".getMessage()
 
         }
     }

@@ -19,7 +19,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.getIsFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.services.ActivateVasRequest
 import com.eltara.ma.app.util.AppState
@@ -29,6 +29,7 @@ import app.databinding.ProgressHeaderBinding
 import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 
 class SecondServicesFragment : Fragment() {
@@ -102,7 +103,7 @@ class SecondServicesFragment : Fragment() {
 
             observeVasState()
         } else {
-            val url = if (getIsFrench()) {
+            val url = if (isFrench) {
                 AppState.getSelectedVas()!!.contentFrUrl!!
             } else {
                 AppState.getSelectedVas()!!.contentArUrl!!
@@ -130,7 +131,7 @@ class SecondServicesFragment : Fragment() {
                     // message is shown as is in the config popup.
                     if (state.detail.message!!.contains("app_uncf_blnc")) {
                         (activity as MainActivity).showErrorPopupVas(
-                            LocalizedMessages.getMessage("app_uncf_blnc").toString()
+                            "app_uncf_blnc".getMessage().toString()
                         )
 
 
@@ -247,7 +248,7 @@ class SecondServicesFragment : Fragment() {
                 .placeholder(DrawableIds.ic_roaming_shadow)
                 .into(binding.iconView)
 
-            if (getIsFrench()) {
+            if (isFrench) {
                 binding.actionText.text = AppState.getSelectedVas()!!.labelFr
                 binding.subtitleText.text = AppState.getSelectedVas()!!.descriptionFr
             } else {
@@ -266,7 +267,7 @@ class SecondServicesFragment : Fragment() {
                 .into(binding.iconView)
 
 
-            val item = if (getIsFrench()) {
+            val item = if (isFrench) {
                 AppState.getSelectedVas()!!.labelFr!!
             } else {
                 // The Arabic label falls back to an empty string, but the French label must be

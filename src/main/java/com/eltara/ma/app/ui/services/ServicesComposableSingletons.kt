@@ -22,6 +22,7 @@ import coil3.compose.SubcomposeAsyncImageScope
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.composeUtilities.ShimmerBox
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Keeping these lambdas in an object means each composition reuses the same instances instead of
@@ -67,7 +68,7 @@ object  ServicesComposableSingletons{
 
     val buttonTextLambda:@Composable (RowScope.() -> Unit) = {
         Text(
-            LocalizedMessages.getLocalizedText("app_dash_servgame_003") ?: "",
+            "app_dash_servgame_003".getMessage() ?: "",
             color = Color.White
         )
     }

@@ -151,7 +151,7 @@ class ServicesDetailFragment : Fragment(),
         // Show subscription info
         showSubscriptionInfo()
 
-        if (TextBindings.isFrench()) {
+        if (TextBindings.isFrench) {
             binding.titleText.text = servicesItem.category.labelFr
             binding.actionText.text = servicesItem.category.labelFr
             binding.detailsText.text = servicesItem.category.descriptionFr
@@ -297,7 +297,7 @@ class ServicesDetailFragment : Fragment(),
                 )
             }
         } else {
-            val url = if (TextBindings.isFrench()) subServicesItem.contentFrUrl else  subServicesItem.contentArUrl
+            val url = if (TextBindings.isFrench) subServicesItem.contentFrUrl else  subServicesItem.contentArUrl
 
             val uri = Uri.parse(url)
             var correctedUri: Uri? = uri

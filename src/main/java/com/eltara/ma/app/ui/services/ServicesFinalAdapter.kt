@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.services.ServicesFinalItem
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Display-only list: rows take no clicks, and the list is only what was passed in.
@@ -53,7 +54,7 @@ class ServicesFinalAdapter(
             descriptionTextView.text = servicesFinalItem.description
             priceTextView.text = servicesFinalItem.price
             // The unit label comes from one localized key and is the same for every row.
-            unitTextView.text = LocalizedMessages.getLocalizedText("app_id_384")
+            unitTextView.text = "app_id_384".getMessage()
         }
     }
 }

@@ -62,7 +62,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.UiResult.Loading
 import com.eltara.ma.app.common.UiResult.Success
 import com.eltara.ma.app.common.customShadow
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
 import com.eltara.ma.app.common.design.composeUtilities.PageIndicator
 import com.eltara.ma.app.common.design.composeUtilities.ShimmerBox

@@ -12,6 +12,7 @@ import com.eltara.ma.app.data.models.services.OfferVas
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Row adapter for VAS offers. The list is fixed at construction and every tap is forwarded to the
@@ -53,7 +54,7 @@ class VasOfferAdapter(
         ) {
             priceTextView.text = offerVas.price
             descriptionTextView.text = offerVas.labelFr
-            unitTextView.text = LocalizedMessages.getLocalizedText("app_id_383")
+            unitTextView.text = "app_id_383".getMessage()
             // isSelected is nullable; null is drawn the same as false, with the plain background.
             if (offerVas.isSelected == true) {
                 containerLinearLayout.setBackgroundResource(R.drawable.service_item_selected_bg)

@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import androidx.navigation.NavHostController
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import coil3.compose.AsyncImage
 import coil3.compose.SubcomposeAsyncImage
 import com.eltara.ma.app.ColorRes
@@ -78,7 +79,7 @@ fun showServiceDescription(vas: ServiceItemVas?,itemScope: LazyItemScope){
         ) {
             // A missing localization key yields an empty title rather than null.
             Text(
-                text = LocalizedMessages.getLocalizedMessage("app_dash_servgame_001") ?: "",
+                text = "app_dash_servgame_001".getMessage() ?: "",
                 style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                 modifier = Modifier.padding(bottom = 8.dp)
             )
@@ -235,10 +236,10 @@ fun serviceScreen(navHostController:NavHostController,viewModel: DashboardViewMo
                         // l'Ambiance".
                         Text(
                             text = when(labelFr){
-                                "Beddel l'Ambiance" -> LocalizedMessages.getLocalizedMessage("app_id_348") ?: ""
-                                "Pack Sécurité" -> LocalizedMessages.getLocalizedMessage("app_id_351") ?: ""
-                                "Beddel Sawtek" -> LocalizedMessages.getLocalizedMessage("app_id_345") ?: ""
-                                else -> LocalizedMessages.getLocalizedMessage("app_id_348") ?: ""
+                                "Beddel l'Ambiance" -> "app_id_348".getMessage() ?: ""
+                                "Pack Sécurité" -> "app_id_351".getMessage() ?: ""
+                                "Beddel Sawtek" -> "app_id_345".getMessage() ?: ""
+                                else -> "app_id_348".getMessage() ?: ""
                             }, color = Color.White)
                     }
                 }
@@ -279,7 +280,7 @@ fun offerCard(offer: OfferVas, selectedService: ServiceItemVas,bottomSheetManage
             else offer.labelAr ?: ""
     // The currency suffix comes from localized messages; if the key is missing, an empty string is
     // used.
-    val mdhPrice= LocalizedMessages.getLocalizedMessage("app_dash_servgame_002") ?: ""
+    val mdhPrice= "app_dash_servgame_002".getMessage() ?: ""
     // A null price is formatted as an empty string, so only the currency suffix is shown.
     val price = "${AppUtils.formatPriceString(offer.price ?: "")} $mdhPrice"
     Card(
@@ -332,7 +333,7 @@ fun offerCard(offer: OfferVas, selectedService: ServiceItemVas,bottomSheetManage
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = ColorRes.fandango))
             ) {
-            Text(text = LocalizedMessages.getLocalizedMessage("app_id_347") ?: "")
+            Text(text = "app_id_347".getMessage() ?: "")
             }
         }
     }

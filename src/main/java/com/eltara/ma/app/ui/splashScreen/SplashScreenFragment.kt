@@ -358,7 +358,7 @@ class SplashScreenFragment : Fragment() {
             .getPreferences()
             .getString("LANG", null)
         val langForText: String? = GsonBuilder().create().fromJson(savedLang, String::class.java)
-        TextBindings.setFrench(langForText?.toString() == "fr")
+        TextBindings.isFrench = langForText?.toString() == "fr"
 
         val currentLangRaw = prefManager
             .getPreferences()

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.biometric.BiometricPrompt
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.baseenums.BiometricBottomSheetType
@@ -51,11 +52,11 @@ class BiometricHardwareManagerAuthCallback(
 
         // The message pair depends on whether biometrics are currently available.
         if (BiometricHardwareManager.isBiometricAvailable()) {
-            title = LocalizedMessages.getMessage("app_mgm_004").orEmpty()
-            description = LocalizedMessages.getMessage("app_mgm_005").orEmpty()
+            title = "app_mgm_004".getMessage().orEmpty()
+            description = "app_mgm_005".getMessage().orEmpty()
         } else {
-            title = LocalizedMessages.getMessage("app_mgm_007").orEmpty()
-            description = LocalizedMessages.getMessage("app_mgm_008").orEmpty()
+            title = "app_mgm_007".getMessage().orEmpty()
+            description = "app_mgm_008".getMessage().orEmpty()
         }
 
         // Without the flag the title falls back to the plain login success text

@@ -43,6 +43,7 @@ import app.di.getAppComponent
 import logging.Logger
 import org.json.JSONObject
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 class EltaRaOtpFragment : Fragment() {
 
@@ -91,8 +92,8 @@ class EltaRaOtpFragment : Fragment() {
             countDown.setCountDownUnit(CountDownTextView.CountDownUnit.SECOND)
             countDown.setFormat("MM:SS")
         }
-        binding.helpText.text = LocalizedMessages.getLocalizedMessage(navArgs.title)
-        binding.confirmBtn.text = LocalizedMessages.getLocalizedMessage(navArgs.buttonText)
+        binding.helpText.text = navArgs.title.getMessage()
+        binding.confirmBtn.text = navArgs.buttonText.getMessage()
         binding.confirmBtn.isEnabled = !navArgs.blocPeriod.isNullOrEmpty()
 
 
@@ -113,8 +114,8 @@ class EltaRaOtpFragment : Fragment() {
         binding.flipper.isVisible = !navArgs.legacyMode
 
         if (navArgs.showStepperHeader) {
-            binding.cancelText.text = LocalizedMessages.getLocalizedMessage(navArgs.header)
-            binding.submitText.text = LocalizedMessages.getLocalizedMessage(navArgs.stepperHeaderDescription)
+            binding.cancelText.text = navArgs.header.getMessage()
+            binding.submitText.text = navArgs.stepperHeaderDescription.getMessage()
             binding.infoText.text = navArgs.stepperHeaderStep
             // The progress is read against a 0–100 scale.
             binding.verifyLoadingBar.progress = navArgs.stepperHeaderPercentage.toInt()
@@ -178,16 +179,16 @@ class EltaRaOtpFragment : Fragment() {
             // this branch substitutes fmdn for the placeholder.
             navArgs.showMdn && navArgs.replace && navArgs.variable.isNotEmpty() &&
                     navArgs.description.contains(navArgs.variable) ->
-                LocalizedMessages.getLocalizedMessage(navArgs.description)
+                navArgs.description.getMessage()
                     ?.replace(navArgs.variable, fmdn)
                     ?.toSpanned()
 
             // Plain text with no toSpanned(), so any markup in the message is not rendered.
             !navArgs.showMdn ->
-                LocalizedMessages.getLocalizedMessage(navArgs.description)
+                navArgs.description.getMessage()
 
             else ->
-                LocalizedMessages.getLocalizedMessage(navArgs.description)?.trim()
+                navArgs.description.getMessage()?.trim()
                     ?.highlight(fmdn)?.toSpanned()
         }
         binding.descriptionText.text = message
@@ -421,9 +422,9 @@ class EltaRaOtpFragment : Fragment() {
                             binding.otpInput.isEnabled = false
                             binding.otpTentative.isVisible = true
                             binding.otpTentative.text =
-                                LocalizedMessages.getLocalizedMessage("app_prof_047")
+                                "app_prof_047".getMessage()
                             binding.errorText.text =
-                                LocalizedMessages.getLocalizedMessage("app_prof_022")
+                                "app_prof_022".getMessage()
                             binding.confirmBtn.isEnabled = false
                             binding.otpError.isVisible = false
                             binding.countDown.isVisible = false
@@ -440,10 +441,10 @@ class EltaRaOtpFragment : Fragment() {
                                 LocalizedMessages.getLocalizedErrorMessage("otp_0002")
 
                             binding.errorText.text =
-                                LocalizedMessages.getLocalizedMessage("app_prof_048")
+                                "app_prof_048".getMessage()
 
                             val hintText =
-                                LocalizedMessages.getLocalizedMessage("app_prof_045")
+                                "app_prof_045".getMessage()
 
                             binding.otpTentative.text =
                                 hintText?.replace("  ", " $remaining ")
@@ -456,7 +457,7 @@ class EltaRaOtpFragment : Fragment() {
                         binding.otpError.text =
                             LocalizedMessages.getLocalizedErrorMessage("otp_0002")
                         binding.errorText.text =
-                            LocalizedMessages.getLocalizedMessage("app_prof_048")
+                            "app_prof_048".getMessage()
                         binding.otpInput.isEnabled = false
                         binding.otpTentative.isVisible = false
                     }
@@ -467,9 +468,9 @@ class EltaRaOtpFragment : Fragment() {
                         val blocTime = json.getString("blocPeriod")
 
                         binding.errorText.text =
-                            LocalizedMessages.getLocalizedMessage("app_prof_048")
+                            "app_prof_048".getMessage()
                         binding.otpTentative.text =
-                            LocalizedMessages.getLocalizedMessage("app_prof_047")
+                            "app_prof_047".getMessage()
 
                         binding.otpTentative.show()
                         // Same seconds-to-milliseconds rule as startCountDown, so "60" becomes
@@ -514,7 +515,7 @@ class EltaRaOtpFragment : Fragment() {
         binding.countDown.hide()
 
         binding.errorText.text =
-            LocalizedMessages.getLocalizedMessage("app_prof_022")?.trim()
+            "app_prof_022".getMessage()?.trim()
 
         binding.otpInput.clearAll()
         binding.otpInput.isEnabled = false
@@ -539,10 +540,10 @@ class EltaRaOtpFragment : Fragment() {
     private fun startCountDown(seconds: String) {
         binding.otpTentative.isVisible = true
         binding.otpTentative.text =
-            LocalizedMessages.getLocalizedMessage("app_prof_047")
+            "app_prof_047".getMessage()
 
         binding.errorText.text =
-            LocalizedMessages.getLocalizedMessage("app_prof_048")?.trim()
+            "app_prof_048".getMessage()?.trim()
 
         // Resend stays unclickable during the block. onResendCountDownFinished makes it clickable
         // again.
@@ -566,7 +567,7 @@ class EltaRaOtpFragment : Fragment() {
     private fun enableResend() {
         binding.otpTentative.isGone = true
         binding.errorText.text =
-            LocalizedMessages.getLocalizedMessage("app_prof_048")?.trim()
+            "app_prof_048".getMessage()?.trim()
 
         binding.otpInput.isEnabled = true
         binding.errorText.isClickable = true

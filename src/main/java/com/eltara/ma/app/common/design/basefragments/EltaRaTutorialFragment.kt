@@ -20,7 +20,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.getIsFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.tutorials.TutorialData
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
@@ -72,12 +72,12 @@ class EltaRaTutorialFragment : Fragment() {
      * Binds [tutorialData] to [binding] in order to display it to user.
      */
     private fun bindTutorial() {
-        binding.tutorialTitle.text = if (getIsFrench()) {
+        binding.tutorialTitle.text = if (isFrench) {
             tutorialData.titleFr
         } else {
             tutorialData.titleAr
         }
-        binding.tutorialDescription.text = if (getIsFrench()) {
+        binding.tutorialDescription.text = if (isFrench) {
             tutorialData.descriptionFr
         } else {
             tutorialData.descriptionAr

@@ -12,9 +12,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.CguBottomSheetBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.util.AppUtils
 import app.image.toBold
 import app.image.wrapInFontColor
@@ -52,9 +53,9 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.acceptText.text = LocalizedMessages.getMessage(args.title)
+        binding.acceptText.text = args.title.getMessage()
 
-        val baseHtml = LocalizedMessages.getMessage(args.description)
+        val baseHtml = args.description.getMessage()
         // This phrase must appear exactly in the localized description, otherwise replace changes
         // nothing and the text stays unstyled.
         val conditionsText = if (isFrench) "Conditions Générales d'Utilisation" else "الشروط العامة"
@@ -72,7 +73,7 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
         } else {
             Html.fromHtml(stylishedHtml)
         }
-        binding.declineText.text = LocalizedMessages.getMessage(args.buttonText)
+        binding.declineText.text = args.buttonText.getMessage()
         binding.declineButton.setOnClickListener {
             binding.checkBox.isChecked = false
             // Cleared before popping so a cancel that follows does not pop a second entry.

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.ui.home.PrimaryButton
@@ -135,7 +136,7 @@ fun SheetContent(
 
             // The key is looked up in the success or error messages depending on the result
             val message = if (isSuccess) {
-                LocalizedMessages.getMessage(key)
+                key.getMessage()
             } else {
                 LocalizedMessages.getErrorMessage(key)
             }

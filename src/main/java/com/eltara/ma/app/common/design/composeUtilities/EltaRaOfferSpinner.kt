@@ -51,13 +51,14 @@ import androidx.compose.ui.unit.round
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.customShadow
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
@@ -439,12 +440,12 @@ fun renewalLabel(isCameleon: Boolean, date: String): String {
             true
         }
         if (expired) {
-            LocalizedMessages.getMessage("app_cam_002")?.trim()
+            "app_cam_002".getMessage()?.trim()
         } else {
-            LocalizedMessages.getMessage("app_cam_001")?.trim()
+            "app_cam_001".getMessage()?.trim()
         }
     } else {
-        LocalizedMessages.getMessage("app_w_0085")?.trim()
+        "app_w_0085".getMessage()?.trim()
     }
     // A missing message yields an empty label rather than null.
     return label ?: ""

@@ -192,7 +192,7 @@ private fun PageIndicators(count: Int, currentPage: Int, modifier: Modifier = Mo
 private fun DealPage(deal: Deal, onClick: () -> Unit) {
     val context = LocalContext.current
     // French banner when the text language is French, Arabic banner otherwise.
-    val imageUrl = if (TextBindings.getIsFrench()) {
+    val imageUrl = if (TextBindings.isFrench) {
         deal.bannerFr
     } else {
         deal.bannerAr

@@ -10,6 +10,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StyleableIds
 import app.databinding.EltaRaGoToLayoutBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
@@ -90,7 +91,7 @@ class EltaRaGoToLayout : LinearLayout {
      * Unlike setTitle, the argument is a message key resolved through LocalizedMessages.
      */
     fun setTitleKey(title: String) {
-        binding.bodyText.text = LocalizedMessages.getMessage(title)
+        binding.bodyText.text = title.getMessage()
     }
 
     fun setDescription(description: String) {
@@ -98,6 +99,6 @@ class EltaRaGoToLayout : LinearLayout {
     }
 
     fun setDescriptionKey(description: String) {
-        binding.description.text = LocalizedMessages.getMessage(description)
+        binding.description.text = description.getMessage()
     }
 }

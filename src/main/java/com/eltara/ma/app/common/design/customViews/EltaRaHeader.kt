@@ -11,6 +11,7 @@ import com.eltara.ma.app.StyleableIds
 import app.databinding.HeaderLayoutBinding
 import com.eltara.ma.app.image.applyInsetsPadding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
@@ -87,7 +88,7 @@ class EltaRaHeader : LinearLayout {
      * Takes a message key, unlike setText which shows the string as given.
      */
     fun setWording(wording: String) {
-        binding.headerTitle.text = LocalizedMessages.getMessage(wording)
+        binding.headerTitle.text = wording.getMessage()
     }
 
     fun setBackIcon(newValue: Int) {

@@ -11,6 +11,7 @@ import com.eltara.ma.app.StyleableIds
 import com.eltara.ma.app.common.design.TextBindings
 import app.databinding.EltaraInfoBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
@@ -46,14 +47,14 @@ class EltaRaInfoLayout : LinearLayout {
                 with(binding.titleP2) {
                     text =
                         it.getString(StyleableIds.EltaRaInfoLayout_title_part_two_key)?.let { key ->
-                            LocalizedMessages.getMessage(key)
+                            key.getMessage()
                         }
                     binding.titleP1.visibility = if (TextBindings.isFrench) View.VISIBLE else View.GONE
                 }
 
                 binding.description.text =
                     it.getString(StyleableIds.EltaRaInfoLayout_description_key)?.let { key ->
-                        LocalizedMessages.getMessage(key)
+                        key.getMessage()
                     }
                 // The fallback WRAP_CONTENT (-2) survives the float round trip: -2f.toInt() is -2,
                 // so an absent size keeps the icon wrapping its content.

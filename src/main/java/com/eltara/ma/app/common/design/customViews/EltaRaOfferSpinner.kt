@@ -154,7 +154,7 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
             binding.lineTitle.text = selectedLine.mdn?.replace("..".toRegex(), "$0 ")
             // Uses the localized offer name for the current language and falls back to offerName
             // when it is null.
-            val secondLabel = if (TextBindings.isFrench()) {
+            val secondLabel = if (TextBindings.isFrench) {
                 selectedLine.offernameFr ?: selectedLine.offerName
             } else {
                 selectedLine.offernameAr ?: selectedLine.offerName

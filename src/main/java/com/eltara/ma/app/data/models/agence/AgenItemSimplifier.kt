@@ -22,8 +22,8 @@ class AgenItemSimplifier(private val item: AgenceResponseItem) {
     val agenceId: Int? = item.id
     val phone: String? = buildPhone()
     val scheduleList: List<ScheduleItem> = buildScheduleList()
-    val name: String = "${item.name} - ${if (TextBindings.isFrench()) item.district?.nameFr else item.district?.nameAr}"
-    val address: String? = if (TextBindings.isFrench()) item.addressFr else item.addressAr
+    val name: String = "${item.name} - ${if (TextBindings.isFrench) item.district?.nameFr else item.district?.nameAr}"
+    val address: String? = if (TextBindings.isFrench) item.addressFr else item.addressAr
     val filters: List<String>? = item.filters
     /**
      * Coordinates that do not parse fall back to 0.0.
@@ -116,7 +116,7 @@ class AgenItemSimplifier(private val item: AgenceResponseItem) {
         if (schedules != null) {
             for (schedule in schedules) {
                 val scheduleItem = ScheduleItem()
-                scheduleItem.day = if (TextBindings.isFrench()) schedule.dayFr else schedule.dayAr
+                scheduleItem.day = if (TextBindings.isFrench) schedule.dayFr else schedule.dayAr
                 val morningOpening = schedule.openingHours?.get(0)?.opening
                 val morningClosing = schedule.openingHours?.get(0)?.closing
                 val afternoonOpening = schedule.openingHours?.get(1)?.opening

@@ -57,7 +57,7 @@ class HelpAdapter(
             descriptionView.visibility = View.GONE
                 // French fields are used when getIsFrench() is true; any other language falls back
                 // to the Arabic fields.
-                if (TextBindings.getIsFrench()){
+                if (TextBindings.isFrench){
                     if(item.descriptionFr=="") descriptionView.visibility= View.GONE
                     titleView.text = item.titleFr
                     descriptionView.text = item.descriptionFr

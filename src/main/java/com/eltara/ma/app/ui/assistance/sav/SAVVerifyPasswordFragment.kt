@@ -36,6 +36,7 @@ import app.image.applyInsetsMargins
 import extensions.formatErrorText
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 
 class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallback, IdentityCallback,
@@ -185,13 +186,13 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         binding.root.applyInsetsMargins()
         // Any state other than "ACTIVE", not only SUSPENDED, gets the reactivation texts.
         if (args.state == "ACTIVE") {
-            binding.errorText.text = LocalizedMessages.getLocalizedText("app_sav_039")
-            binding.subtitleText.text = LocalizedMessages.getLocalizedText("app_sav_040")
-            binding.submitButton.text = LocalizedMessages.getLocalizedText("app_sav_041")
+            binding.errorText.text = "app_sav_039".getMessage()
+            binding.subtitleText.text = "app_sav_040".getMessage()
+            binding.submitButton.text = "app_sav_041".getMessage()
         } else {
-            binding.errorText.text = LocalizedMessages.getLocalizedText("app_sav_005")
-            binding.subtitleText.text = LocalizedMessages.getLocalizedText("app_sav_006")
-            binding.submitButton.text = LocalizedMessages.getLocalizedText("app_sav_007")
+            binding.errorText.text = "app_sav_005".getMessage()
+            binding.subtitleText.text = "app_sav_006".getMessage()
+            binding.submitButton.text = "app_sav_007".getMessage()
         }
 
         //navigation

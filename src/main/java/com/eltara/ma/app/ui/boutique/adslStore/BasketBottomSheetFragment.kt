@@ -32,6 +32,7 @@ import app.di.injector
 import errors.ErrorResponse
 import extensions.toSpanned
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 
@@ -61,7 +62,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
         // This match ignores case, while the button handler and handleAddProduct compare storeType
         // exactly.
         binding.subtitleText.text =
-            if (storeType.equals("storeAdsl", ignoreCase = true)) LocalizedMessages.getMessage("app_sub_adsl_001")
+            if (storeType.equals("storeAdsl", ignoreCase = true)) "app_sub_adsl_001".getMessage()
             else product?.productName
 
 

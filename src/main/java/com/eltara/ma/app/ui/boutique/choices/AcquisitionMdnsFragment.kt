@@ -19,7 +19,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.userProfile.Line
@@ -177,7 +177,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
         AppState.selectedOfferName = adapter.selectedLine?.mdn ?: ""
         // French uses offernameFr and other languages use offernameAr, each falling back to
         // offerName.
-        AppState.selectedCategory = if (isFrench()) adapter.selectedLine?.offernameFr
+        AppState.selectedCategory = if (isFrench) adapter.selectedLine?.offernameFr
             ?: adapter.selectedLine?.offerName else adapter.selectedLine?.offernameAr
             ?: adapter.selectedLine?.offerName
         AppState.pendingReference = "acquisitionMdnFragment"

@@ -69,6 +69,7 @@ import com.eltara.ma.app.common.extensions.visible
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.prirelio.FtthAddressSearchAdapter
 import session.UserSession
 import timber.log.Timber
@@ -658,7 +659,7 @@ class FTTHMapFragment :
         }
 
         binding.address.hint =
-            LocalizedMessages.getMessage("app_sub_ftth_013")
+            "app_sub_ftth_013".getMessage()
 
         setMapState(MapState.DISABLED)
 
@@ -897,7 +898,7 @@ class FTTHMapFragment :
         popup.subtitleText.setText(marker.title)
 
         popup.card.text =
-            LocalizedMessages.getMessage("app_sub_ftth_017")
+            "app_sub_ftth_017".getMessage()
 
         popup.card.setOnClickListener {
 
@@ -1250,9 +1251,9 @@ class FTTHMapFragment :
 
         binding.tvInfo.text =
             if (displayPinInfo) {
-                LocalizedMessages.getMessage("app_sub_ftth_014")
+                "app_sub_ftth_014".getMessage()
             } else {
-                LocalizedMessages.getMessage("app_sub_ftth_019")
+                "app_sub_ftth_019".getMessage()
             }
     }
 }

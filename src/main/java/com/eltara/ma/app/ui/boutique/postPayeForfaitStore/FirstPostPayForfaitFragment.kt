@@ -54,6 +54,7 @@ import app.image.scaleAndRound
 import extensions.setupRootView
 import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import v1.bundleOf
@@ -161,27 +162,27 @@ class FirstPostPayForfaitFragment : Fragment() {
                 // The first child is not put on the back stack, so back at this point finishes the
                 // activity.
                 showChildFragment(offresForfaisFragment, false)
-                binding.titleText.text = LocalizedMessages.getMessage("app_sub_007")
-                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_027")
-                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_027")
+                binding.titleText.text = "app_sub_007".getMessage()
+                binding.stepsHeader.txt2.text = "app_sub_027".getMessage()
+                binding.stepsHeader.txt2selected.text = "app_sub_027".getMessage()
             }
             "storeAdsl" -> {
                 showChildFragment(offresForfaisAdslFragment, false)
-                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_027")
-                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_027")
-                binding.titleText.text = LocalizedMessages.getMessage("app_sub_001")
+                binding.stepsHeader.txt2.text = "app_sub_027".getMessage()
+                binding.stepsHeader.txt2selected.text = "app_sub_027".getMessage()
+                binding.titleText.text = "app_sub_001".getMessage()
             }
             "storeFtth" -> {
                 showChildFragment(ftthOffersFragment, false)
-                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_ftth_018")
-                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_ftth_018")
-                binding.titleText.text = LocalizedMessages.getMessage("app_sub_ftth_001")
+                binding.stepsHeader.txt2.text = "app_sub_ftth_018".getMessage()
+                binding.stepsHeader.txt2selected.text = "app_sub_ftth_018".getMessage()
+                binding.titleText.text = "app_sub_ftth_001".getMessage()
             }
             "storeIdar" -> {
                 showChildFragment(offresForfaisIdarFragment, false)
-                binding.stepsHeader.txt2.text = LocalizedMessages.getMessage("app_sub_027")
-                binding.stepsHeader.txt2selected.text = LocalizedMessages.getMessage("app_sub_027")
-                binding.titleText.text = LocalizedMessages.getMessage("app_sub_120")
+                binding.stepsHeader.txt2.text = "app_sub_027".getMessage()
+                binding.stepsHeader.txt2selected.text = "app_sub_027".getMessage()
+                binding.titleText.text = "app_sub_120".getMessage()
             }
         }
 
@@ -300,7 +301,7 @@ class FirstPostPayForfaitFragment : Fragment() {
         price?.let { binding.priceText.text = it }
         // A null or empty title gets the default label with padding 20. A custom title gets 64.
         if (headerTitle.isNullOrEmpty()) {
-            binding.validateButton.text = LocalizedMessages.getMessage("app_sub_017")
+            binding.validateButton.text = "app_sub_017".getMessage()
             binding.validateButton.setPadding(scaleAndRound(20, resources.displayMetrics.density), binding.validateButton.paddingTop, scaleAndRound(20, resources.displayMetrics.density), binding.validateButton.paddingBottom)
         } else {
             binding.validateButton.text = headerTitle
@@ -316,7 +317,7 @@ class FirstPostPayForfaitFragment : Fragment() {
         // A missing pricing counts as 0.0, so totalPrice equals finalPrice, e.g. 99.0.
         val basePrice = offer.pricing?.finalPrice ?: 0.0
         val totalPrice = 0.0 + basePrice
-        val priceText = "${AppUtils.formatPrice(totalPrice)} ${LocalizedMessages.getMessage("app_sub_230")}"
+        val priceText = "${AppUtils.formatPrice(totalPrice)} ${"app_sub_230".getMessage()}"
         // confirmationText goes in the mdn slot, so the basket sheet receives it under "mdn".
         instance.updateOfferHeader(priceText, confirmationText, null)
         // A missing generosity list is sent as empty and no mbox is passed.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
@@ -238,7 +239,7 @@ class  CustomViewWithDatePiker : ConstraintLayout {
         if (age < 18) {
             errorFocus.visibility = View.VISIBLE
             errorText.visibility = View.VISIBLE
-            errorText.text = LocalizedMessages.getMessage("app_sub_err_009")
+            errorText.text = "app_sub_err_009".getMessage()
             valide = false
             fragment.updateValidity(false)
         } else {

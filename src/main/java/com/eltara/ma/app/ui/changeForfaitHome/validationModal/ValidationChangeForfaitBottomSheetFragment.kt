@@ -31,6 +31,7 @@ import app.di.injector
 import app.image.capitalizeFirst
 import formatting.DateFormatter
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import java.util.Locale
 import retrofit2.Response
@@ -65,7 +66,7 @@ class ValidationChangeForfaitBottomSheetFragment :
     private fun setupViews() {
         MainActivity.getInstance().stopHandler()
         val renewalDate = (OfferManager.myActiveLine?.renewalDate ?: "")
-        val txt = LocalizedMessages.getMessage("app_id_280")!!
+        val txt = "app_id_280".getMessage()!!
         // Keep only the integer part of the stored value
         if (AppState.getSelectedIccid().contains(".")) {
             // Writes the trimmed value back to AppState, so later reads also see it. For example,

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.ui.clubinwirefonte.enums.KDOConsumeState
 
 class KDOConsumeBottomSheet : BottomSheetDialogFragment() {

@@ -60,7 +60,7 @@ public class RenveLinAdvantageShowAndGoDialog : DialogFragment() {
         }
         // French shows descFr; any other language shows descAr.
         binding.offerDescription.bindText(
-            if (TextBindings.isFrench()) args.advantage.descFr else args.advantage.descAr
+            if (TextBindings.isFrench) args.advantage.descFr else args.advantage.descAr
         )
     }
 

@@ -29,6 +29,7 @@ import app.di.getAppComponent
 import extensions.scale
 import extensions.setDescriptionText
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import params.VoucherDialogParams
 
@@ -80,7 +81,7 @@ class RenveLinAdvantagesVoucherDialog(
         val onCopyClick: (View) -> Unit = {
             copyVoucherToClipboard()
             binding.secondaryButton.text =
-                LocalizedMessages.getLocalizedText("app_club_inwi_056")
+                "app_club_inwi_056".getMessage()
             binding.secondaryButton.isEnabled = false
         }
 
@@ -94,7 +95,7 @@ class RenveLinAdvantagesVoucherDialog(
         if (args.type == AdvantagesState.OFFERS) {
             binding.voucherCodeText.text = "***********"
             binding.secondaryButton.text =
-                LocalizedMessages.getLocalizedText("app_club_inwi_053")
+                "app_club_inwi_053".getMessage()
             viewModel.consumePartnersAdvantage
                 .observe(viewLifecycleOwner) { state ->
                     binding.progress.visibility =
@@ -150,7 +151,7 @@ class RenveLinAdvantagesVoucherDialog(
             binding.voucherImage.setImageBitmap(qrCodeBitmap)
         }
         binding.voucherCodeText.text = code
-        binding.secondaryButton.text = LocalizedMessages.getLocalizedText("app_club_inwi_055")
+        binding.secondaryButton.text = "app_club_inwi_055".getMessage()
         // Kept for the clipboard copy, which reads this field rather than the view text.
         voucherCode = code
         // Replaces the consume listener, so later taps copy the code instead of sending another

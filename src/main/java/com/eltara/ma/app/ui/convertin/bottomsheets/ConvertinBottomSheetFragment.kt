@@ -28,6 +28,7 @@ import app.image.toSpanned
 import mi.ConvertinListener
 import app.databinding.ConvertinBottomSheetBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 
 class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : BottomSheetDialogFragment() {
@@ -136,17 +137,17 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         when (state) {
             "convertinValidation" -> {
                 binding.stateIcon.setImageResource(DrawableIds.ic_convertin_validation)
-                binding.titleText.text = LocalizedMessages.getMessage("app_convertin_007")
-                binding.messageText.text = LocalizedMessages.getMessage("app_convertin_008")
-                binding.actionButton.text = LocalizedMessages.getMessage("app_convertin_009")
+                binding.titleText.text = "app_convertin_007".getMessage()
+                binding.messageText.text = "app_convertin_008".getMessage()
+                binding.actionButton.text = "app_convertin_009".getMessage()
                 binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.confirm_button_background_selector)
                 binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
             }
             "convertinError" -> {
                 binding.stateIcon.setImageResource(DrawableIds.ic_convertin_error)
-                binding.titleText.text = LocalizedMessages.getMessage("app_convertin_012")
+                binding.titleText.text = "app_convertin_012".getMessage()
                 binding.messageText.text =  LocalizedMessages.findErrorMessage(errorMessage, true)
-                binding.actionButton.text = LocalizedMessages.getMessage("app_convertin_013")
+                binding.actionButton.text = "app_convertin_013".getMessage()
                 binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
@@ -162,11 +163,11 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
                 )
 
                 binding.stateIcon.setImageResource(DrawableIds.ic_convertin_success)
-                binding.titleText.text = LocalizedMessages.getMessage("app_convertin_010")
+                binding.titleText.text = "app_convertin_010".getMessage()
                 // The "XX" placeholder is matched ignoring case and replaced with the formatted
                 // data amount. If the message is missing, the text is set to null.
-                binding.messageText.text = LocalizedMessages.getMessage("app_convertin_011")?.replace("XX", dataConvertin.formatNumber(), true)?.toSpanned()
-                binding.actionButton.text = LocalizedMessages.getMessage("app_convertin_013")
+                binding.messageText.text = "app_convertin_011".getMessage()?.replace("XX", dataConvertin.formatNumber(), true)?.toSpanned()
+                binding.actionButton.text = "app_convertin_013".getMessage()
                 binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
@@ -181,7 +182,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         // "0Go".
         binding.contentBinding.dataBalanceText.text = ((convertinItem.balanceData?.let { it / 1e9 } ?: 0.0).toInt())
             .toString().formatNumber() + "Go"
-        binding.contentBinding.balanceTitleText.text = LocalizedMessages.getMessage("app_convertin_006")
+        binding.contentBinding.balanceTitleText.text = "app_convertin_006".getMessage()
 
         // Only the validation state hands the item back to the listener. Every other state,
         // including an empty one, goes to the dashboard.

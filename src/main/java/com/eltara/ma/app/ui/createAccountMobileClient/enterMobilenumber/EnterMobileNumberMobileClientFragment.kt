@@ -26,6 +26,7 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.EmailInputBinding2
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import org.json.JSONObject
 import phone.format.PhoneFormatter
 import util.TextUtils
@@ -69,10 +70,10 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         // Setup UI based on retry limit
         if (AppState.retryLimit == 1) {
             binding.firstProgressBar.progress = 50
-            binding.titleText.text = LocalizedMessages.getMessage("app_w_0162")
+            binding.titleText.text = "app_w_0162".getMessage()
             binding.actionText.text = getString(StringResources._1_2)
         } else {
-            binding.titleText.text = LocalizedMessages.getMessage("app_w_0012")
+            binding.titleText.text = "app_w_0012".getMessage()
         }
 
         // Setup phone formatter

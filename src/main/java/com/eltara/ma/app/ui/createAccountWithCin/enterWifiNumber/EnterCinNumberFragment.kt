@@ -25,7 +25,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.getIsFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.CheckCinRequest
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.otp.OtpToken
@@ -98,7 +98,7 @@ class EnterCinNumberFragment : Fragment() {
         })
 
         // French input aligns left; every other language aligns right.
-        binding.inputField.gravity = if (getIsFrench()) Gravity.LEFT else Gravity.RIGHT
+        binding.inputField.gravity = if (isFrench) Gravity.LEFT else Gravity.RIGHT
 
         binding.counterText.setOnClickListener {
             onSubmitClicked(it)

@@ -30,6 +30,7 @@ import com.eltara.ma.app.util.AppState.getPasswordPattern
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.InputFormBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import org.json.JSONException
 import ui.hideBottomNavigation
 import app.image.hideKeyboard
@@ -233,9 +234,9 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
         binding.secondInputWrapper.setErrorIconDrawable(null)
         try {
             // The message is a key such as "err_pwd_0001", resolved to display text.
-            binding.hintText.text = LocalizedMessages.getMessage(message)
+            binding.hintText.text = message.getMessage()
         } catch (e: JSONException) {
-            binding.hintText.text = LocalizedMessages.getMessage(message)
+            binding.hintText.text = message.getMessage()
         }
     }
 

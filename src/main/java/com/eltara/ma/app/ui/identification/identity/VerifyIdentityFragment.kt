@@ -41,6 +41,7 @@ import app.di.getAppComponent
 import errortracking.ErrorTracker
 import session.Base64Encoder
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import app.image.capitalizeFirst
 import timber.log.Timber
@@ -252,16 +253,16 @@ class VerifyIdentityFragment : Fragment() {
             if (navArgs.fromSwipe || navArgs.fromChangeNumberContact) View.VISIBLE else View.GONE
         if (navArgs.fromSwipe) {
             binding.stepCountText.text = "2/4"
-            binding.titleText.text = LocalizedMessages.getLocalizedText("app_id_122")
-            binding.documentTitleText.text = LocalizedMessages.getLocalizedText("app_id_125")
-            binding.subtitleText.text = LocalizedMessages.getLocalizedText("app_id_023")
+            binding.titleText.text = "app_id_122".getMessage()
+            binding.documentTitleText.text = "app_id_125".getMessage()
+            binding.subtitleText.text = "app_id_023".getMessage()
         } else if (navArgs.fromChangeNumberContact) {
             binding.stepCountText.text = "2/5"
             binding.subtitleText.visibility = View.GONE
             binding.titleText.visibility = View.GONE
             binding.changeContactTitleText.visibility = View.VISIBLE
-            binding.changeContactTitleText.text = LocalizedMessages.getLocalizedText("app_chn_contact_001")
-            binding.documentTitleText.text = LocalizedMessages.getLocalizedText("app_id_025")
+            binding.changeContactTitleText.text = "app_chn_contact_001".getMessage()
+            binding.documentTitleText.text = "app_id_025".getMessage()
             binding.stepProgressBar.progress = 200
             binding.stepProgressBar.max = 500
         } else {
@@ -288,7 +289,7 @@ class VerifyIdentityFragment : Fragment() {
                 val stepsFragment =
                     IdentificationStepsFragment.instance
                 stepsFragment?.selectStep(3, "identificationStep")
-                binding.documentTitleText.text = LocalizedMessages.getLocalizedText("app_id_025")
+                binding.documentTitleText.text = "app_id_025".getMessage()
             }
         }
     }
@@ -301,7 +302,7 @@ class VerifyIdentityFragment : Fragment() {
         versoBitmap = null
         binding.versoScanCard.background = context?.let { ContextCompat.getDrawable(it, R.drawable.scan_cin_bg) }
         binding.versoDeleteButton.visibility = View.GONE
-        binding.versoLabel.text = LocalizedMessages.getLocalizedText("app_id_027")
+        binding.versoLabel.text = "app_id_027".getMessage()
         binding.versoLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_fuchsia))
         binding.nextButton.background =
             getContext()?.let {
@@ -316,7 +317,7 @@ class VerifyIdentityFragment : Fragment() {
         rectoBitmap = null
         binding.rectoScanCard.background = context?.let { ContextCompat.getDrawable(it, R.drawable.scan_cin_bg) }
         binding.rectoDeleteButton.visibility = View.GONE
-        binding.rectoLabel.text = LocalizedMessages.getLocalizedText("app_id_026")
+        binding.rectoLabel.text = "app_id_026".getMessage()
         binding.rectoLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_fuchsia))
         binding.nextButton.background =
             getContext()?.let {

@@ -27,6 +27,7 @@ import app.di.getAppComponent
 import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import org.json.JSONObject
 import app.session.OfferManager
 import v1.d_2
@@ -172,7 +173,7 @@ class SavaLigneDetailFragment : Fragment() {
 
         binding.priceWithUnitText.setText(
             if (hasSelectedForfait()) {
-                "${getSelectedForfait().recurringAmount} ${LocalizedMessages.getMessage("app_id_190")}"
+                "${getSelectedForfait().recurringAmount} ${"app_id_190".getMessage()}"
             } else ""
         )
 
@@ -188,7 +189,7 @@ class SavaLigneDetailFragment : Fragment() {
                 )}"
             )
         } else {
-            binding.additionalPriceText.setText("0 ${LocalizedMessages.getMessage("app_id_189")}")
+            binding.additionalPriceText.setText("0 ${"app_id_189".getMessage()}")
             AppState.setSelectedSearchText("0")
         }
 

@@ -31,6 +31,7 @@ import app.di.appComponent
 import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import views.ViewUtils
 
@@ -123,7 +124,7 @@ class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
                 item.recurringAmount,
                 item.segment,
                 item.subscriptionType,
-                LocalizedMessages.getString("app_id_271").toString(),
+                "app_id_271".getMessage().toString(),
                 item.pricing
             )
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.databinding.FragmentErrorAvanceBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 
 class AvanceRechargeErrorFragment : Fragment() {
@@ -64,7 +65,7 @@ class AvanceRechargeErrorFragment : Fragment() {
         binding.backButton.setOnClickListener { onBackClick(it) }
 
         // errorCode is either a message key or a raw failure message from the confirm screen.
-        binding.messageText.text = LocalizedMessages.getMessage(navArgs.errorCode)
+        binding.messageText.text = navArgs.errorCode.getMessage()
 
 
     }

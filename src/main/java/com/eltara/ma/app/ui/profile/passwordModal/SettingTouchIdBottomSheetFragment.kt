@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.RelativeItemBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
@@ -46,8 +47,8 @@ class SettingTouchIdBottomSheetFragment : BottomSheetDialogFragment() {
         )
         // These are default texts. onViewCreated replaces them when arguments carry a type, so
         // this step must run before that one.
-        binding.action.setText(LocalizedMessages.getMessage("app_w_0490"))
-        binding.subtitle.setText(LocalizedMessages.getMessage("app_onb_002"))
+        binding.action.setText("app_w_0490".getMessage())
+        binding.subtitle.setText("app_onb_002".getMessage())
         MainActivity.getInstance().stopHandler()
         return binding.root
     }
@@ -98,8 +99,8 @@ class SettingTouchIdBottomSheetFragment : BottomSheetDialogFragment() {
             }
             else -> {
                 binding.icon.setImageResource(DrawableIds.ic_touch_id_error)
-                binding.action.text = LocalizedMessages.getMessage("app_onb_007") ?: ""
-                binding.subtitle.text = LocalizedMessages.getMessage("app_onb_008") ?: ""
+                binding.action.text = "app_onb_007".getMessage() ?: ""
+                binding.subtitle.text = "app_onb_008".getMessage() ?: ""
             }
         }
     }

@@ -35,6 +35,7 @@ import com.eltara.ma.app.common.design.composeUtilities.StyledText
 import com.eltara.ma.app.data.models.profile.Address
 import com.eltara.ma.app.ui.profile.address.AddressViewModel
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 @Composable
 fun AddressItem(
@@ -127,7 +128,7 @@ fun AddressScreen(
         horizontalAlignment = Alignment.Start
     ) {
 
-        HeaderBar(onBack = onBack, titleWording = LocalizedMessages.getMessage("app_prof_067"), modifier = Modifier.padding(bottom = 16.dp))
+        HeaderBar(onBack = onBack, titleWording = "app_prof_067".getMessage(), modifier = Modifier.padding(bottom = 16.dp))
 
         Column(
             horizontalAlignment = Alignment.Start,
@@ -137,7 +138,7 @@ fun AddressScreen(
 
             StyledText.renderStyledText(wordingId = "app_w_0446", color = ColorRes.purple_0500,weight = FontWeight.SemiBold, fontSize = Dimen.text_16)
 
-            StyledText.renderStyledText(wordText= LocalizedMessages.getMessage("app_prof_070"), color = ColorRes.gray_500, fontSize = Dimen.text_16, weight = FontWeight.Normal, textAlign = TextAlign.Start)
+            StyledText.renderStyledText(wordText= "app_prof_070".getMessage(), color = ColorRes.gray_500, fontSize = Dimen.text_16, weight = FontWeight.Normal, textAlign = TextAlign.Start)
 
             // The state is bound to a local val so each branch can smart-cast it. The delegated
             // property cannot be smart-cast.
@@ -168,7 +169,7 @@ fun AddressScreen(
                     // Server message first, then the description, then the cause's text or a generic message
                     val error: String = current.error.message
                         ?: current.error.description
-                        ?: current.exception.toString().ifEmpty { LocalizedMessages.getMessage("app_error_generic") }
+                        ?: current.exception.toString().ifEmpty { "app_error_generic".getMessage() }
                     StyledText.renderStyledText(wordText = error, color = ColorRes.red_500,fontSize = Dimen.text_14, weight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
                 }
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.common.design.header
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.home.OutlinedIconButton
@@ -30,6 +30,7 @@ import com.eltara.ma.app.ui.profile.ui.sections.ProfileScreenItemGroup
 import com.eltara.ma.app.ui.profile.ui.sections.ProfileSection
 
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import phone.format.PhoneFormatter
 
 /**
@@ -56,7 +57,7 @@ fun ProfileScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // The title is resolved here, so the header receives display text rather than a key.
-        header(onBackClick, LocalizedMessages.getMessage("app_w_0436"))
+        header(onBackClick, "app_w_0436".getMessage())
         // Only this inner column scrolls. The header above it stays fixed.
         Column(
             modifier = Modifier

@@ -64,6 +64,7 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import validation.EmailValidator
 
 @Composable
@@ -175,7 +176,7 @@ fun UpdateEmailScreen(
                 .statusBarsPadding()
                 .navigationBarsPadding()
         ) {
-            HeaderBar(onBack, LocalizedMessages.getMessage("app_prof_067"))
+            HeaderBar(onBack, "app_prof_067".getMessage())
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -313,8 +314,8 @@ private fun ProfileFieldSection(
         LabeledInputField(
             value = value,
             onValueChange = onValueChange,
-            label = LocalizedMessages.getMessage("app_w_0439"),
-            hint = LocalizedMessages.getMessage("app_w_0142"),
+            label = "app_w_0439".getMessage(),
+            hint = "app_w_0142".getMessage(),
             hasError = hasError,
             errorMessage = if (hasError) errorMessage else null,
             modifier = Modifier.fillMaxWidth()

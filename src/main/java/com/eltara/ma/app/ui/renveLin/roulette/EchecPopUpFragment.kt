@@ -14,6 +14,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Failure dialog. Back press and outside touches cannot dismiss it, so img_close is the only way
@@ -39,10 +40,10 @@ class EchecPopUpFragment : androidx.fragment.app.DialogFragment() {
                 ?: LocalizedMessages.getErrorMessage("generic_exception")
         MainActivity.instance.stopHandler()
         val btn_share = dialog.findViewById<View>(R.id.btn_share) as TextView
-        btn_share.text = LocalizedMessages.getLocalizedMessage("app_loy_030")
+        btn_share.text = "app_loy_030".getMessage()
 
         val recuText = dialog.findViewById<View>(R.id.recu_txt) as TextView
-        recuText.text = LocalizedMessages.getLocalizedMessage("app_loy_028")
+        recuText.text = "app_loy_028".getMessage()
 
         // Set up close button
         img_close.setOnClickListener {

@@ -16,6 +16,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.CheckboxRowBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import setup.ContextSetup
 
 /**
@@ -34,7 +35,7 @@ class GameBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupViews() {
         MainActivity.instance.stopHandler()
         ContextSetup.setLanguage(context)
-        val conditions = LocalizedMessages.getLocalizedMessage("app_loy_002")
+        val conditions = "app_loy_002".getMessage()
         // The message must contain the conditions phrase for the current language. With no match,
         // split returns one element and splitText[1] throws. With more than one match, text after
         // the second match is dropped. A null message throws at !!.

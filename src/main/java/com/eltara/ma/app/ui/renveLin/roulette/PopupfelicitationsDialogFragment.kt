@@ -23,6 +23,7 @@ import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.AppState.getSelectedTitle
 import app.databinding.ScratchCardBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Result dialog. Callers set the public fields before it is shown. The title, description and link
@@ -48,7 +49,7 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-       val conditions = LocalizedMessages.getLocalizedMessage("app_loy_051")
+       val conditions = "app_loy_051".getMessage()
       // Wraps the whole message in grey without splitting it. A null message is inserted into the
       // template below as the text "null".
       val  splitText = conditions?.let { formatColoredText(it, grayColor) }
@@ -67,9 +68,9 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
         val txt_1 = dialog.findViewById<View>(R.id.txt_1) as TextView
         val txt = dialog.findViewById<View>(R.id.txt) as TextView
         val txt_src = dialog.findViewById<View>(R.id.txt_src) as TextView
-        txt_src.text = LocalizedMessages.getLocalizedMessage("app_stg_006")
+        txt_src.text = "app_stg_006".getMessage()
         val btn_share = dialog.findViewById<View>(R.id.btn_share) as TextView
-        btn_share.text = LocalizedMessages.getLocalizedMessage("app_loy_030")
+        btn_share.text = "app_loy_030".getMessage()
         val detail_third = dialog.findViewById<View>(R.id.detail_third) as TextView
         MainActivity.instance.stopHandler()
         // The flags overload exists from API 24; older devices use the single-argument form.

@@ -28,7 +28,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.CustomScratchView
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
 import com.eltara.ma.app.data.models.renveLin.ParticipateResponse
@@ -50,6 +50,7 @@ import imagetransition.ImageTransition
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -546,8 +547,8 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             // Html.FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the
             // single-argument form.
             footerText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                Html.fromHtml(LocalizedMessages.localizedText("app_ci_072"), Html.FROM_HTML_MODE_COMPACT)
-            else Html.fromHtml(LocalizedMessages.localizedText("app_ci_072"))
+                Html.fromHtml("app_ci_072".getMessage(), Html.FROM_HTML_MODE_COMPACT)
+            else Html.fromHtml("app_ci_072".getMessage())
         }
         attachRevealListener()
     }
@@ -722,11 +723,11 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             val diffInMinutes = diffInMillis / (1000 * 60)
             when {
                 diffInMinutes < 1 -> {
-                    LocalizedMessages.localizedText("app_loy_048").orEmpty().replace(mn, "1")
+                    "app_loy_048".getMessage().orEmpty().replace(mn, "1")
                 }
 
                 diffInMinutes < 60 -> {
-                    LocalizedMessages.localizedText("app_loy_048").orEmpty()
+                    "app_loy_048".getMessage().orEmpty()
                         .replace(mn, diffInMinutes.toString())
                 }
 
@@ -734,11 +735,11 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                     val minutes = diffInMinutes % 60
                     val hours = diffInMinutes / 60
                     if (minutes > 0) {
-                        LocalizedMessages.localizedText("app_loy_049").orEmpty()
+                        "app_loy_049".getMessage().orEmpty()
                             .replace(mn, minutes.toString())
                             .replace(hr, hours.toString())
                     } else {
-                        LocalizedMessages.localizedText("app_loy_050").orEmpty()
+                        "app_loy_050".getMessage().orEmpty()
                             .replace(hr, hours.toString())
                     }
                 }

@@ -87,7 +87,7 @@ class SAVCGUBottomSheetFragment : BottomSheetDialogFragment() {
         // Only the exact phrase for the current language gets the bold coloured markup; if the
         // wording differs, nothing is highlighted. A missing message stays null.
         var message = LocalizedMessages.findMessage("app_sav_016")
-        message = if (TextBindings.isFrench())
+        message = if (TextBindings.isFrench)
             message?.replace("Conditions Générales d'Utilisation", "<b><font color='#AD2184'>Conditions Générales d'Utilisation</font></b>")
         else
             message?.replace("الشروط العامة", "<b><font color='#AD2184'>الشروط العامة</font></b>")

@@ -35,6 +35,7 @@ import errors.ErrorResponse
 import app.image.formatNumber
 import app.image.optJsonValue
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import phone.format.PhoneFormatter
 import app.session.OfferManager
@@ -267,7 +268,7 @@ class FelicitationsFragment : Fragment() {
         }
 
         // title / description in the app language
-        val isFrench = TextBindings.getIsFrench()
+        val isFrench = TextBindings.isFrench
         // Any language other than French falls back to the Arabic texts.
         if (isFrench) {
             felicitationsBinding.messageText.text = tutorialData.titleFr
@@ -358,9 +359,9 @@ class FelicitationsFragment : Fragment() {
         // The FTTH forum path returns early. It loads no tutorial, sends no order tracking and
         // sets no price or total texts.
         if (arguments?.getBoolean("fromForumFtth") == true) {
-            felicitationsBinding.titleText.text = LocalizedMessages.getLocalizedText("app_sub_ftth_037")
-            felicitationsBinding.subtitleText.text = LocalizedMessages.getLocalizedText("app_sub_ftth_038")
-            felicitationsBinding.emptyText.text = LocalizedMessages.getLocalizedText("app_sub_ftth_039")
+            felicitationsBinding.titleText.text = "app_sub_ftth_037".getMessage()
+            felicitationsBinding.subtitleText.text = "app_sub_ftth_038".getMessage()
+            felicitationsBinding.emptyText.text = "app_sub_ftth_039".getMessage()
             felicitationsBinding.emptyText.visibility = android.view.View.VISIBLE
             felicitationsBinding.bottomLayout.visibility = android.view.View.GONE
             felicitationsBinding.contactLayout.visibility = android.view.View.GONE
@@ -394,14 +395,14 @@ class FelicitationsFragment : Fragment() {
             // A null isEligible leaves the title, subtitle and info texts as the layout defines
             // them.
             true -> {
-                felicitationsBinding.titleText.text = LocalizedMessages.getLocalizedText("app_sub_233")
-                felicitationsBinding.subtitleText.text = LocalizedMessages.getLocalizedText("app_sub_234")
-                felicitationsBinding.infoText.text = LocalizedMessages.getLocalizedText("app_sub_238")
+                felicitationsBinding.titleText.text = "app_sub_233".getMessage()
+                felicitationsBinding.subtitleText.text = "app_sub_234".getMessage()
+                felicitationsBinding.infoText.text = "app_sub_238".getMessage()
             }
             false -> {
-                felicitationsBinding.titleText.text = LocalizedMessages.getLocalizedText("app_sub_225")
-                felicitationsBinding.subtitleText.text = LocalizedMessages.getLocalizedText("app_sub_226")
-                felicitationsBinding.infoText.text = LocalizedMessages.getLocalizedText("app_sub_282")
+                felicitationsBinding.titleText.text = "app_sub_225".getMessage()
+                felicitationsBinding.subtitleText.text = "app_sub_226".getMessage()
+                felicitationsBinding.infoText.text = "app_sub_282".getMessage()
             }
             else -> {}
         }
@@ -412,11 +413,11 @@ class FelicitationsFragment : Fragment() {
             felicitationsBinding.cardLayout.visibility = android.view.View.VISIBLE
             felicitationsBinding.contactLayout.visibility = android.view.View.GONE
             felicitationsBinding.bottomLayout.visibility = android.view.View.GONE
-            felicitationsBinding.titleText.text = LocalizedMessages.getLocalizedText("app_ci_049")
-            felicitationsBinding.subtitleText.text = LocalizedMessages.getLocalizedText("app_acqu_esim_type_029")
+            felicitationsBinding.titleText.text = "app_ci_049".getMessage()
+            felicitationsBinding.subtitleText.text = "app_acqu_esim_type_029".getMessage()
         } else {
-            felicitationsBinding.websiteText.text = LocalizedMessages.getLocalizedText("app_sub_146")
-            felicitationsBinding.emailText.text = LocalizedMessages.getLocalizedText("app_sub_235")
+            felicitationsBinding.websiteText.text = "app_sub_146".getMessage()
+            felicitationsBinding.emailText.text = "app_sub_235".getMessage()
 
             // A non-numeric amount is logged and treated as 0.0. Below 1.0 the badge is hidden;
             // for example, "0.5" hides it. "20" shows the formatted volume followed by the
@@ -433,7 +434,7 @@ class FelicitationsFragment : Fragment() {
                     felicitationsBinding.topDivider.visibility = android.view.View.GONE
                 } else {
                     val dataVolume = data.formatNumber()
-                    val dataLabel = LocalizedMessages.getLocalizedText("app_sub_228")
+                    val dataLabel = "app_sub_228".getMessage()
                     felicitationsBinding.detailLabel.text = "$dataVolume $dataLabel"
                 }
             }
@@ -444,21 +445,21 @@ class FelicitationsFragment : Fragment() {
             try {
                 monthlyPrice?.let {
                     felicitationsBinding.detailValue.text = if (it.toDouble() < 1.0) {
-                        LocalizedMessages.getLocalizedText("app_sub_274")
+                        "app_sub_274".getMessage()
                     } else {
-                        AppUtils.Helper.formatPriceString(it) + " " + LocalizedMessages.getLocalizedText("app_sub_236")
+                        AppUtils.Helper.formatPriceString(it) + " " + "app_sub_236".getMessage()
                     }
                 }
             } catch (e: Exception) {
-                felicitationsBinding.detailValue.text = LocalizedMessages.getLocalizedText("app_sub_274")
+                felicitationsBinding.detailValue.text = "app_sub_274".getMessage()
             }
 
-            felicitationsBinding.detailTitle.text = LocalizedMessages.getLocalizedText("app_sub_274")
+            felicitationsBinding.detailTitle.text = "app_sub_274".getMessage()
         }
 
         // The total is shown in both the eSIM and non-eSIM paths whenever an amount was passed.
         amount?.let {
-            felicitationsBinding.totalPriceText.text = AppUtils.Helper.formatPriceString(it) + " " + LocalizedMessages.getLocalizedText("app_sub_239")
+            felicitationsBinding.totalPriceText.text = AppUtils.Helper.formatPriceString(it) + " " + "app_sub_239".getMessage()
         }
     }
 

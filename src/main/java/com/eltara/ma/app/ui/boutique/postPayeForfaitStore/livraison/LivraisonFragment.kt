@@ -36,6 +36,7 @@ import app.image.hide
 import app.image.show
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import views.ViewUtils
 
@@ -527,10 +528,10 @@ class LivraisonFragment : Fragment() {
 
             FirstPostPayForfaitFragment.getFragment().updateHeader(title = "${
                 AppUtils.formatPrice(it.total)} ${
-                LocalizedMessages.getLocalizedMessage("app_sub_230")}",
+                "app_sub_230".getMessage()}",
                 subtitle = "",
                 subtitleVisible = null,
-                buttonText = LocalizedMessages.getLocalizedMessage("app_sub_061"))
+                buttonText = "app_sub_061".getMessage())
         }
     }
 
@@ -661,7 +662,7 @@ class LivraisonFragment : Fragment() {
                 cart?.let{
                     FirstPostPayForfaitFragment.getFragment().updateHeader(title = "${
                         AppUtils.formatPrice(it.total)} ${
-                        LocalizedMessages.getLocalizedMessage("app_sub_230")}",
+                        "app_sub_230".getMessage()}",
                         subtitle = null,
                         subtitleVisible = null)
                 }

@@ -20,6 +20,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import dates.DateFormatter
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 
 import java.util.Locale
@@ -71,7 +72,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
             // amount picks app_id_283. The date goes from dd-MM-yyyy to dd/MM/yyyy, and a null
             // date is passed as an empty string.
             val text = if ((navArgs.data.totalFees?.toDouble() ?: 0.0) > 0.0) "app_id_283" else "app_cam_016"
-            binding.renewalDateText.text = LocalizedMessages.getMessage(text)
+            binding.renewalDateText.text = text.getMessage()
                 ?.replace(
                     "JJ/MM/AAAA",
                     DateFormatter.formatDate(
@@ -83,7 +84,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
             // This is the same key choice as the French branch; only the placeholder being
             // replaced differs.
             val text = if ((navArgs.data.totalFees?.toDouble() ?: 0.0) > 0.0) "app_id_283" else "app_cam_016"
-            binding.renewalDateText.text = LocalizedMessages.getMessage(text)
+            binding.renewalDateText.text = text.getMessage()
                 ?.replace(
                     "...",
                     DateFormatter.formatDate(
@@ -94,7 +95,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         //message
-       val message = LocalizedMessages.getMessage(  if ((navArgs.data.totalFees?.toDouble() ?: 0.0) > 0.0) "app_id_256" else  "app_cam_015")
+       val message = (if ((navArgs.data.totalFees?.toDouble() ?: 0.0) > 0.0) "app_id_256" else  "app_cam_015").getMessage()
 
         // Uses the same positive-fee test to choose the headline message.
         binding.messageText.text = message
@@ -102,14 +103,14 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener { this.onBackClicked(it) }
         binding.doneButton.setOnClickListener { this.onDoneClicked(it) }
         binding.feesText.text =
-            "${TextUtils2.formatAmount(navArgs.data.fees.toString())} ${LocalizedMessages.getMessage("app_id_276")}"
+            "${TextUtils2.formatAmount(navArgs.data.fees.toString())} ${"app_id_276".getMessage()}"
         // Only the first bill is shown, and only when the list is non-empty. Its date must match
         // the literal 'Z[UTC]' pattern, and "MM AAAA" is replaced once, ignoring case.
         if (navArgs.data.customerbill.isNullOrEmpty()) {
             binding.lastBillLayout.visibility = View.GONE
         } else {
             binding.lastBillLayout.visibility = View.VISIBLE
-            binding.lastBillMonthText.text = (LocalizedMessages.getMessage("app_cam_006") ?: "").replaceFirst(
+            binding.lastBillMonthText.text = ("app_cam_006".getMessage() ?: "").replaceFirst(
                 "MM AAAA",
                 DateFormatter.reformatDate(
                     "yyyy-MM-dd'T'HH:mm:ss'Z[UTC]'",
@@ -122,12 +123,12 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
                 TextUtils2.formatAmount(
                     navArgs.data.customerbill!![0].amountDue.toString()
                 )
-            } ${LocalizedMessages.getMessage("app_id_276")}"
+            } ${"app_id_276".getMessage()}"
         }
         // The total uses app_id_277 as its suffix, while the fees and the last bill use
         // app_id_276.
         binding.totalAmountText.text =
-            "${TextUtils2.formatAmount(navArgs.data.totalFees)} ${LocalizedMessages.getMessage("app_id_277")}"
+            "${TextUtils2.formatAmount(navArgs.data.totalFees)} ${"app_id_277".getMessage()}"
 
     }
 

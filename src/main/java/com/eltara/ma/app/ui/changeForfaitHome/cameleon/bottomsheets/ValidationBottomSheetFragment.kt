@@ -16,6 +16,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import app.databinding.CheckableItemBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
@@ -66,8 +67,8 @@ class ValidationBottomSheetFragment: BottomSheetDialogFragment() {
         // the current time.
         try { date = sdf.parse(OfferManager.getActiveLine()?.billingCycle) }
         catch (e: Exception) { Logger.entry("cameleon".uppercase(Locale.ROOT)).log("Billing date format error") }
-        var msg: String? = if(this.navArgs.totalFees.convertArabicDigits().toDouble() > 0.0) LocalizedMessages.getMessage("app_cam_010")
-            else LocalizedMessages.getMessage("app_cam_014")
+        var msg: String? = if(this.navArgs.totalFees.convertArabicDigits().toDouble() > 0.0) "app_cam_010".getMessage()
+            else "app_cam_014".getMessage()
         if(null == msg) msg = ""
         // "JJ/MM/AAAA" becomes the billing date, or today if that date has passed. Every "X"
         // becomes the raw totalFees string, with its digits left unconverted.

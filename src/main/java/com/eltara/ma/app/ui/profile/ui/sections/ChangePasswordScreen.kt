@@ -71,6 +71,7 @@ import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 // ---------------------------------------------------------------------------------------------
 // SCREEN
@@ -225,7 +226,7 @@ fun ChangePasswordScreen(
         ) {
             HeaderBar(
                 onBack = onBack,
-                title = LocalizedMessages.getMessage("app_prof_067")
+                title = "app_prof_067".getMessage()
             )
 
             // The form column below takes the remaining height with weight(1f) and scrolls, which
@@ -240,7 +241,7 @@ fun ChangePasswordScreen(
                     .verticalScroll(rememberScrollState())
             ) {
                 renderStyledText(
-                    text = LocalizedMessages.getMessage("app_w_0459"),
+                    text = "app_w_0459".getMessage(),
                     fontSize = Dimen.text_16,
                     modifier = Modifier.padding(horizontal = 16.dp),
                     textColor = ColorRes.purple_0500,
@@ -366,8 +367,8 @@ private fun ChangePasswordFormLambda(
         PasswordFieldWithError(
             value = oldPassword,
             onValueChange = onOldPasswordChange,
-            title = LocalizedMessages.getMessage("app_w_0460"),
-            hint = LocalizedMessages.getMessage("app_w_0460"),
+            title = "app_w_0460".getMessage(),
+            hint = "app_w_0460".getMessage(),
             isVisible = oldPasswordVisible,
             onToggleVisibility = onToggleOldVisibility,
             hasError = oldPasswordError != null,
@@ -380,8 +381,8 @@ private fun ChangePasswordFormLambda(
         PasswordFieldWithError(
             value = newPassword,
             onValueChange = onNewPasswordChange,
-            title = LocalizedMessages.getMessage("app_w_0461"),
-            hint = LocalizedMessages.getMessage("app_w_0461"),
+            title = "app_w_0461".getMessage(),
+            hint = "app_w_0461".getMessage(),
             isVisible = newPasswordVisible,
             onToggleVisibility = onToggleNewVisibility,
             hasError = newPasswordError != null,
@@ -394,8 +395,8 @@ private fun ChangePasswordFormLambda(
         PasswordFieldWithError(
             value = confirmPassword,
             onValueChange = onConfirmChange,
-            title = LocalizedMessages.getMessage("app_w_0462"),
-            hint = LocalizedMessages.getMessage("app_w_0462"),
+            title = "app_w_0462".getMessage(),
+            hint = "app_w_0462".getMessage(),
             isVisible = confirmPasswordVisible,
             onToggleVisibility = onToggleConfirmVisibility,
             hasError = confirmPasswordError != null,
@@ -406,7 +407,7 @@ private fun ChangePasswordFormLambda(
         Spacer(modifier = Modifier.height(6.dp))
 
         renderStyledText(
-            text = LocalizedMessages.getMessage("app_profile_006"),
+            text = "app_profile_006".getMessage(),
             fontSize = Dimen.text_16,
             fontWeight = FontWeight.Normal,
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -815,7 +816,7 @@ private fun validatePasswords(
 
             // The message here comes from getMessage, not getErrorMessage. It is the same text
             // shown as the hint under the fields.
-            !matchesPattern(passwordRegex, newPassword) -> onNewPasswordError(LocalizedMessages.getMessage("app_profile_006"))
+            !matchesPattern(passwordRegex, newPassword) -> onNewPasswordError("app_profile_006".getMessage())
 
             // Skipped while the old password is empty, so an empty old field never triggers this
             // error.

@@ -65,7 +65,7 @@ class CGUBottomSheetFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Detect language
-        val isFrench = TextBindings.isFrench()
+        val isFrench = TextBindings.isFrench
         // This phrase must match the "app_inwi_game_007" text in the current language. The match
         // ignores case, and if nothing matches the text is shown unhighlighted.
         val lang1 = if (isFrench) "des conditions générales" else "الشروط العامة"
