@@ -34,7 +34,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.common.design.TextBindings
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.balance.Category
 import app.image.TextUtils2
 
@@ -62,7 +62,7 @@ fun CategoryBalanceCard(
             // Unlimited categories show their wording and the icon instead of any numeric balance;
             // a null wording renders as empty text.
             if (category.unlimited) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     secondaryText = category.categoryWording ?: "",
                     textSize = Dimen.text_20,
                     fontWeight = FontWeight.Bold,
@@ -93,7 +93,7 @@ fun CategoryBalanceCard(
                     } else {
                         "0"
                     }
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = balanceText,
                     textSize = Dimen.text_20,
                     fontWeight = FontWeight.Bold,
@@ -105,7 +105,7 @@ fun CategoryBalanceCard(
         Spacer(modifier = Modifier.height(4.dp))
 
         // Label
-        StyledText.renderStyledText(
+        renderStyledText(
             text = getDisplayName(category).uppercase(),
             textSize = Dimen.text_10,
             fontWeight = FontWeight.Medium,

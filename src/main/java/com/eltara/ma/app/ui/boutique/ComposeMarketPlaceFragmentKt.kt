@@ -57,7 +57,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.GradientBottomRoundedContainer
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.store.Store
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
@@ -110,7 +110,7 @@ fun marketPlaceScreen(
             modifier = Modifier.fillMaxWidth(),
             gradientColors = backgroundBrush,
         ) {
-            StyledText.renderStyledText(
+            renderStyledText(
                 text = "app_sub_001".getMessage(),
                 fontSizeResId = R.dimen.text_18,
                 fontWeight = FontWeight.SemiBold,
@@ -144,7 +144,7 @@ fun marketPlaceScreen(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         contentAlignment = Alignment.Center,
                     ) {
-                        StyledText.renderStyledText(
+                        renderStyledText(
                             text = "app_sub_034".getMessage(),
                         )
                     }
@@ -404,7 +404,7 @@ fun serviceOptionContent(
         // minLines and maxLines are both 2, so every title takes exactly two lines. Side-by-side
         // cards therefore keep equal heights whatever the text length, and longer titles are
         // ellipsized.
-        StyledText.renderStyledText(
+        renderStyledText(
             text = title,
             fontSizeResId = R.dimen.dynamic_text_size_14,
             fontWeight = FontWeight.SemiBold,
@@ -459,7 +459,7 @@ fun storeItemCard(
                     .weight(1f)
                     .padding(end = 16.dp, bottom = 27.dp)
             ) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = title ?: "",
                     fontSizeResId = R.dimen.text_17,
                     fontWeight = FontWeight.SemiBold,
@@ -468,7 +468,7 @@ fun storeItemCard(
 
                 Spacer(modifier = Modifier.height(3.dp))
 
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = description ?: "",
                     fontSizeResId = R.dimen.dynamic_text_size_14,
                     fontWeight = FontWeight.Medium,

@@ -28,7 +28,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.composeUtilities.ComposeWidgets
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 
@@ -114,7 +114,7 @@ fun DashboardHeader(
                     Arrangement.Top else Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     textValue = greeting,
                     isLoading = false,
                     fontSize = if (firstName.isNotBlank() && !isLoadingName && isLoggedIn)
@@ -125,7 +125,7 @@ fun DashboardHeader(
                 // This condition already requires !isLoadingName, so the isLoading passed below is
                 // always false.
                 if (firstName.isNotBlank() && !isLoadingName && isLoggedIn)
-                    StyledText.renderStyledText(
+                    renderStyledText(
                         textValue = firstName,
                         fontSize = Dimen.text_18,
                         color = ColorRes.imperial,

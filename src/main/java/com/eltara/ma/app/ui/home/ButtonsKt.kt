@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 
 @Composable
 fun PrimaryButton(
@@ -67,7 +67,7 @@ fun PrimaryButton(
 
             Spacer(Modifier.width(8.dp))
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text,
                 label,
                 fontSizeSp = Dimen.text_18,
@@ -114,7 +114,7 @@ fun OutlinedIconButton(
         }
 
         // textColorRes takes the resource id itself, not a resolved Color.
-        StyledText.renderStyledText(
+        renderStyledText(
             text,
             label,
             fontSizeSp = Dimen.text_18,

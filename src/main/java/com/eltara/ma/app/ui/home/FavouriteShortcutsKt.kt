@@ -43,7 +43,7 @@ import com.eltara.ma.app.common.ShadowModifiers
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.ShimmerComposables
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
@@ -145,7 +145,7 @@ private fun ColumnScope.FavouriteShortcutCardContent(
             else -> favourite.shortcutAr ?: favourite.titleAr ?: ""
         }
 
-        StyledText.renderStyledText(
+        renderStyledText(
             text = label,
             isLoading = isLoading,
             fontSizeRes = Dimen.dynamic_text_size_14,
@@ -194,7 +194,7 @@ fun trackAddShortcutClick(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = title.uppercase(),
                     isLoading = isLoading,
                     fontSizeRes = Dimen.dynamic_text_size_14,
@@ -210,7 +210,7 @@ fun trackAddShortcutClick(
                     horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledText.renderStyledText(
+                    renderStyledText(
                         text = "app_raccourci_002".getMessage(),
                         isLoading = isLoading,
                         fontSizeRes = Dimen.dynamic_text_size_14,

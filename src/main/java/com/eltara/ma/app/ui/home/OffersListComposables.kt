@@ -56,7 +56,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.composeUtilities.PageIndicator
 import com.eltara.ma.app.common.design.composeUtilities.ShimmerComposables
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.home.OffresResponse
 import com.eltara.ma.app.data.models.userProfile.Generosity
@@ -102,7 +102,7 @@ fun OffersListScreen(
                     .fillMaxWidth()
                     .padding(top = 10.dp)
             ) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     title.uppercase(),
                     fontSize = Dimen.dynamic_text_size_14,
                     color = ColorRes.my_line_button_color,
@@ -293,7 +293,7 @@ fun OfferCard(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = offer.offerName ?: "",
                     color = ColorRes.inwi_700,
                     fontSize = Dimen.text_20,
@@ -319,7 +319,7 @@ fun OfferCard(
                             ?: ""
                     }
 
-                    StyledText.renderStyledText(
+                    renderStyledText(
                         text = recurringAmount,
                         color = ColorRes.inwi_700,
                         fontSize = Dimen.text_35,
@@ -329,7 +329,7 @@ fun OfferCard(
 
                     Spacer(modifier = Modifier.width(4.dp))
 
-                    StyledText.renderStyledText(
+                    renderStyledText(
                         text = "app_forfait_003".getMessage(),
                         color = ColorRes.inwi_700,
                         fontSize = Dimen.text_10,
@@ -435,7 +435,7 @@ fun OfferButton(
                 )
         ) {
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text = text,
                 color = ColorRes.white,
                 fontSize = Dimen.dynamic_text_size_14,
@@ -487,7 +487,7 @@ fun GenerosityRow(generosity: Generosity) {
             horizontalArrangement = Arrangement.Start
         ) {
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text = text,
                 color = ColorRes.inwi_700,
                 fontSizeSp = 15,
@@ -497,7 +497,7 @@ fun GenerosityRow(generosity: Generosity) {
 
             // Any non-null description is rendered, so an empty one still adds a single space.
             if (generosity.description != null) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = text2,
                     color = ColorRes.inwi_700,
                     fontSizeSp = 15,

@@ -36,7 +36,7 @@ import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.common.shadowModifier
 import com.eltara.ma.app.common.design.ServicesFeatureFlags
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
@@ -171,7 +171,7 @@ private fun ColumnScope.VasServiceCardContent(
             vas.dashboard?.dashboardTitleAr ?: ""
         }
 
-        StyledText.renderStyledText(
+        renderStyledText(
             value = title,
             isHighlighted = isHighlighted,
             fontSize = Dimen.dynamic_text_size_14,
@@ -206,7 +206,7 @@ private fun ColumnScope.VasServiceCardContent(
                 vas.dashboard?.dashboardCtaAr ?: ""
             }
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 value = cta,
                 isHighlighted = isHighlighted,
                 fontSize = Dimen.dynamic_text_size_14,
@@ -239,7 +239,7 @@ fun VasServiceList(
 
         // The title is upper-cased here, so callers pass it in normal case. The default "" still
         // takes up the padding.
-        StyledText.renderStyledText(
+        renderStyledText(
             value = title.uppercase(),
             isHighlighted = isHighlighted,
             fontSize = Dimen.dynamic_text_size_14,

@@ -51,7 +51,7 @@ import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.Environment
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinnerEntry
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.common.withShadow
 import com.eltara.ma.app.common.AssistanceUiState
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
@@ -213,7 +213,7 @@ fun MyLineCard(
                 )
                 // weight(1f) takes the width the icons leave free, which keeps the expand arrow at
                 // the trailing edge.
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = if (Environment.isFrench) (line.titleFr ?: "") else (line.titleAr ?: ""),
                     fontSize = Dimen.text_16,
                     fontWeight = FontWeight.Medium,
@@ -245,7 +245,7 @@ fun MyLineCard(
                         thickness = 1.dp,
                         color = colorResource(ColorRes.gray_color)
                     )
-                    StyledText.renderStyledText(
+                    renderStyledText(
                         text = if (Environment.isFrench) (line.descriptionFr ?: "") else (line.descriptionAr ?: ""),
                         fontSize = Dimen.dynamic_text_size_14,
                         fontWeight = FontWeight.Medium,
@@ -271,7 +271,7 @@ fun MyLineCard(
                             .padding(14.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        StyledText.renderStyledText(
+                        renderStyledText(
                             text = if (Environment.isFrench) (line.buttonLabelFr ?: "") else (line.buttonLabelAr ?: ""),
                             singleLine = false,
                             fontSize = Dimen.dynamic_text_size_14,
@@ -289,7 +289,7 @@ fun MyLineCard(
 fun SectionHeader(title: String) {
     // Kotlin's uppercase() uses the root locale, so the result does not depend on the device
     // language; Arabic text is unchanged.
-    StyledText.renderStyledText(
+    renderStyledText(
         modifier = Modifier.fillMaxWidth(),
         text = title.uppercase(),
         fontSize = Dimen.text_12,

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 
 /**
  * Section heading; the 16dp start padding matches the SettingsRow padding, so headings line up
@@ -35,7 +35,7 @@ fun SectionText(
     wording: String,
     color: Int = ColorRes.gray_500
 ) {
-    StyledText.renderStyledText(
+    renderStyledText(
         wording = wording,
         fontSize = Dimen.text_14,
         fontWeight = FontWeight.Medium,
@@ -84,13 +84,13 @@ fun  SettingsRow(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            StyledText.renderStyledText(
+            renderStyledText(
                 text = title,
                 fontSize = Dimen.text_14,
                 fontWeight = FontWeight.SemiBold,
                 textColor = titleColor
             )
-            StyledText.renderStyledText(
+            renderStyledText(
                 text = description,
                 fontSize = Dimen.text_14,
                 textColor = ColorRes.gray_500

@@ -59,7 +59,7 @@ import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.ComposeWidgets
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.services.OfferVas
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
@@ -404,7 +404,7 @@ fun voiceMailOptions(vas: ServiceItemVas) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     ComposeWidgets.drawBorderedImage(null, drawable)
-                    StyledText.renderStyledText(
+                    renderStyledText(
                         text = if (TextBindings.isFrench) offer.labelFr ?: "" else
                              (offer.labelAr ?: ""),
                         modifier = Modifier
@@ -484,7 +484,7 @@ fun serviceProvidersList(vas: ServiceItemVas, manager: BottomSheetManager) {
                                 error = { ComposeWidgets.drawBorderedImage(null, DrawableIds.ic_vas_settings) },
                                 contentScale = ContentScale.Fit,
                             )
-                            StyledText.renderStyledText(
+                            renderStyledText(
                                 text = if (TextBindings.isFrench) item.name ?: ""
                                 else (item.name ?: ""),
                                 fontWeight = FontWeight.Medium,

@@ -25,7 +25,6 @@ import com.eltara.ma.app.Dimen
 
 import app.localization.LocalizedMessages
 
-import kotlin.text.w_2
 
 /**
  * Only a subset of parameters is forwarded, so line, overflow and Arabic-scaling settings keep
@@ -101,7 +100,7 @@ fun renderStyledText(
     } else {
         // messageKey takes precedence over text, and text is used when the lookup yields null.
         val resolvedText = messageKey?.let { LocalizedMessages.lookupErrorMessage(it) } ?: text
-        val finalText = maxCharacters?.let { w_2.n1(resolvedText, it) } ?: resolvedText
+        val finalText = maxCharacters?.let { resolvedText.take(it) } ?: resolvedText
         val fontFamily = localeFontFamily()
         // Line height is derived from the unscaled font size.
         val lineHeightUnit = fontSizeUnit * lineHeightMultiplier

@@ -33,7 +33,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.design.HeaderBar
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.ui.home.PrimaryButton
 
 import app.language.LanguageViewModel
@@ -123,7 +123,7 @@ fun ChangeLanguageScreen(
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 val selectedOption = languages.firstOrNull { it.tag == currentSelected }
-                StyledText.renderStyledText(
+                renderStyledText(
                     htmlContent = selectedOption?.title ?: "",
                     fontSize = Dimen.text_16,
                     fontWeight = FontWeight.SemiBold,

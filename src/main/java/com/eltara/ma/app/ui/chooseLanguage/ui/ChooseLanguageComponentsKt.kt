@@ -39,7 +39,7 @@ import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.common.design.composeUtilities.AppFonts
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import app.language.LanguageOptionData
 
 @Composable
@@ -169,7 +169,7 @@ fun LanguageHeader(data: LanguageOptionData) {
         horizontalAlignment = Alignment.Start
     ) {
         // A null label or description is rendered as an empty string rather than omitted.
-        StyledText.renderStyledText(
+        renderStyledText(
             text = data.label ?: "",
             textSize = Dimen.text_20,
             fontWeight = FontWeight.SemiBold,
@@ -177,7 +177,7 @@ fun LanguageHeader(data: LanguageOptionData) {
             softWrap = true
         )
         Spacer(modifier = Modifier.height(10.dp))
-        StyledText.renderStyledText(
+        renderStyledText(
             text = data.description ?: "",
             isUnderlined = false,
             textSize = Dimen.text_16,

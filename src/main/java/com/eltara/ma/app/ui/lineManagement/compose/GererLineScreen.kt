@@ -33,7 +33,7 @@ import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.design.HeaderBar
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.ui.lineManagement.LineListEvent
 import com.eltara.ma.app.ui.lineManagement.LineManagementUiState
 import app.localization.LocalizedMessages
@@ -65,7 +65,7 @@ fun GererLineScreen(
             )
 
             //info
-            StyledText.renderStyledText(textKey = "app_w_0291",
+            renderStyledText(textKey = "app_w_0291",
                 fontSize = Dimen.text_16,
                 fontWeight = FontWeight.Normal,
                 color = ColorRes.visitor_text_color,
@@ -116,7 +116,7 @@ fun GererLineScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledText.renderStyledText(textKey = "app_w_0293",
+                    renderStyledText(textKey = "app_w_0293",
                         fontSize = Dimen.text_16,
                         fontWeight = FontWeight.Medium,
                         color = ColorRes.white)

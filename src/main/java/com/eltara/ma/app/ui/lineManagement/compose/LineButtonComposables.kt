@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 
 /**
  * Each drag handle is a 40 by 4 dp bar with 2 dp corners. It takes 46 dp of height in all (12 + 4
@@ -79,7 +79,7 @@ object LineButtonComposables {
      * Bottom button row: Cancel button label
      */
     val CancelLabel: @Composable RowScope.() -> Unit = {
-        StyledText.renderStyledText(
+        renderStyledText(
             text = stringResource(StringResources.annuler),
             fontSize = Dimen.text_16,
             fontWeight = FontWeight.Medium,
@@ -91,7 +91,7 @@ object LineButtonComposables {
      * Bottom button row: Confirm button label
      */
     val ConfirmLabel: @Composable RowScope.() -> Unit = {
-        StyledText.renderStyledText(
+        renderStyledText(
             text = stringResource(StringResources.confirmer),
             fontSize = Dimen.text_16,
             fontWeight = FontWeight.Medium,
@@ -103,7 +103,7 @@ object LineButtonComposables {
      * Bottom button row: Confirm button label alternative
      */
     val ConfirmLabelAlt: @Composable RowScope.() -> Unit = {
-        StyledText.renderStyledText(
+        renderStyledText(
             text = stringResource(StringResources.confirmer),
             fontSize = Dimen.text_16,
             fontWeight = FontWeight.Medium,
@@ -115,7 +115,7 @@ object LineButtonComposables {
      * Bottom button row: Cancel button label alternative
      */
     val CancelLabelAlt: @Composable RowScope.() -> Unit = {
-        StyledText.renderStyledText(
+        renderStyledText(
             text = stringResource(StringResources.annuler),
             fontSize = Dimen.text_16,
             fontWeight = FontWeight.Medium,
@@ -127,7 +127,7 @@ object LineButtonComposables {
      * Bottom button row: "Je comprends" button label
      */
     val UnderstoodLabel: @Composable RowScope.() -> Unit = {
-        StyledText.renderStyledText(
+        renderStyledText(
             text = stringResource(StringResources.je_comprends),
             fontSize = Dimen.text_16,
             fontWeight = FontWeight.Medium,

@@ -27,7 +27,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import app.localization.LocalizedMessages
 
 // ── Main line cannot be deleted bottom sheet ─────────────────────────────────
@@ -56,7 +56,7 @@ internal fun CannotDeleteSheet(onDismiss: () -> Unit) {
                 modifier           = Modifier.padding(bottom = 20.dp)
             )
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text           = stringResource(StringResources.supprimer_ma_ligne_principale),
                 textSize       = Dimen.text_16,
                 fontWeight     = FontWeight.Normal,
@@ -64,7 +64,7 @@ internal fun CannotDeleteSheet(onDismiss: () -> Unit) {
                 modifier       = Modifier.padding(bottom = 2.dp)
             )
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text           = stringResource(
                     StringResources.vous_ne_pouvez_pas_supprimer_le_num_ro_principal_du_compte_merci_de_choisir_un_autre_num_ro_principal_avant_de_reprendre_la_suppression_de_cette_ligne
                 ),
@@ -125,7 +125,7 @@ internal fun DeleteSheet(
                 modifier           = Modifier.padding(bottom = 20.dp)
             )
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text           = stringResource(StringResources.supprimer_ma_ligne),
                 textSize       = Dimen.text_16,
                 fontWeight     = FontWeight.SemiBold,
@@ -133,7 +133,7 @@ internal fun DeleteSheet(
                 modifier       = Modifier.padding(bottom = 2.dp)
             )
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text           = stringResource(StringResources.tes_vous_s_r_de_vouloir_supprimer_cette_ligne),
                 textSize       = Dimen.text_14,
                 fontWeight     = FontWeight.Normal,
@@ -145,7 +145,7 @@ internal fun DeleteSheet(
             )
 
             // Line number
-            StyledText.renderStyledText(
+            renderStyledText(
                 text           = lineNumber,
                 textSize       = Dimen.text_14,
                 fontWeight     = FontWeight.Medium,
@@ -215,7 +215,7 @@ internal fun ChangeMainLineSheet(
                 modifier           = Modifier.padding(bottom = 20.dp)
             )
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 text           = stringResource(StringResources.changer_ma_ligne_principale),
                 textSize       = Dimen.text_16,
                 fontWeight     = FontWeight.SemiBold,
@@ -257,7 +257,7 @@ internal fun ChangeMainLineSheet(
 
             // The sizes and colours follow the delete sheet's message. The 26dp side padding keeps
             // a long message clear of the sheet edges.
-            StyledText.renderStyledText(
+            renderStyledText(
                 text          = annotatedText.text,
                 textSize       = Dimen.text_14,
                 fontWeight     = FontWeight.Medium,

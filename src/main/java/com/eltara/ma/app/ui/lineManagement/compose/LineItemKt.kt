@@ -126,7 +126,7 @@ private fun ColumnScope.CardContent(
                     textColorId = ColorRes.user_name_color,
                     fontWeight = FontWeight.SemiBold
                 )
-                StyledText.renderStyledText(
+                renderStyledText(
                     LocalizedMessages.localizedName(
                         context, arabicText = line.offernameAr, frenchText = line.offernameFr
                     ), textColorId = ColorRes.gray_500, fontSizeDimen = Dimen.text_14,
@@ -135,7 +135,7 @@ private fun ColumnScope.CardContent(
                 // Unlike the subscription type, the segment match is case-sensitive, so only
                 // exactly "postpaid" shows a renewal date. Every '-' in the date becomes '/'.
                 if (line.segment == "postpaid" && line.renewalDate != null) {
-                    StyledText.renderStyledText(
+                    renderStyledText(
                         context.getString(
                             StringResources.offre_renewal_date,
                             line.renewalDate!!.replace("-", "/")

@@ -31,7 +31,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.HeaderBar
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.profile.Address
 import com.eltara.ma.app.ui.profile.address.AddressViewModel
 import app.localization.LocalizedMessages
@@ -53,7 +53,7 @@ fun AddressItem(
         horizontalAlignment = Alignment.Start
     ) {
 
-        StyledText.renderStyledText(wordingId = titleWording, modifier = Modifier.padding(bottom = 16.dp), color = ColorRes.purple_0500,weight = FontWeight.SemiBold, fontSize = Dimen.text_16)
+        renderStyledText(wordingId = titleWording, modifier = Modifier.padding(bottom = 16.dp), color = ColorRes.purple_0500,weight = FontWeight.SemiBold, fontSize = Dimen.text_16)
 
         // Carte adresse
         Card(
@@ -95,7 +95,7 @@ private fun AddressItemDetails(address: Address, formattedAddress: String) {
         // shows the label even though formatAddress leaves the city out.
         address.city?.let { _ ->
 
-            StyledText.renderStyledText(
+            renderStyledText(
                 wordingId = "app_prof_072",
                 fontSize = Dimen.text_14,
                 weight = FontWeight.Medium,
@@ -103,7 +103,7 @@ private fun AddressItemDetails(address: Address, formattedAddress: String) {
             )
         }
 
-        StyledText.renderStyledText(
+        renderStyledText(
             wordText = formattedAddress,
             fontSize = Dimen.text_16,
             weight = FontWeight.Normal,
@@ -136,9 +136,9 @@ fun AddressScreen(
             modifier = Modifier.padding(horizontal = 24.dp)
         ) {
 
-            StyledText.renderStyledText(wordingId = "app_w_0446", color = ColorRes.purple_0500,weight = FontWeight.SemiBold, fontSize = Dimen.text_16)
+            renderStyledText(wordingId = "app_w_0446", color = ColorRes.purple_0500,weight = FontWeight.SemiBold, fontSize = Dimen.text_16)
 
-            StyledText.renderStyledText(wordText= "app_prof_070".getMessage(), color = ColorRes.gray_500, fontSize = Dimen.text_16, weight = FontWeight.Normal, textAlign = TextAlign.Start)
+            renderStyledText(wordText= "app_prof_070".getMessage(), color = ColorRes.gray_500, fontSize = Dimen.text_16, weight = FontWeight.Normal, textAlign = TextAlign.Start)
 
             // The state is bound to a local val so each branch can smart-cast it. The delegated
             // property cannot be smart-cast.
@@ -170,7 +170,7 @@ fun AddressScreen(
                     val error: String = current.error.message
                         ?: current.error.description
                         ?: current.exception.toString().ifEmpty { "app_error_generic".getMessage() }
-                    StyledText.renderStyledText(wordText = error, color = ColorRes.red_500,fontSize = Dimen.text_14, weight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
+                    renderStyledText(wordText = error, color = ColorRes.red_500,fontSize = Dimen.text_14, weight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
                 }
             }
         }
