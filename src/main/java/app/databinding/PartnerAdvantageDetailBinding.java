@@ -413,7 +413,7 @@ public class PartnerAdvantageDetailBinding extends ClubAdvantageVoucherPopupBind
             // In OFFERS the expiry date comes from the consume response, and otherwise from the
             // item. A value in yyyy-MM-dd form is rewritten as dd/MM/yyyy.
             String expiryDate = isOffers ? partnersResponseExpiryDate : advantageItemExpiryDate;
-            expiryText = DateFormatter.INSTANCE.convertDate("yyyy-MM-dd", expiryDate, "dd/MM/yyyy", "app_club_inwi_054");
+            expiryText = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd", expiryDate, "dd/MM/yyyy", "app_club_inwi_054");
         } else {
             expiryText = null;
         }

@@ -12,7 +12,7 @@ import adapters.TextBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.data.models.renveLin.PointsItem;
-import utils.DateFormatter;
+import util.DateFormatter;
 
 /**
  * Binds one PointsItem row: a reformatted date, an icon shown only while selected, a
@@ -223,8 +223,8 @@ public class PointsItemBinding extends RenveLinPointsItemBinding  {
         // The date is read as year/month/day and shown as day/month/year. A null date is passed in
         // as "".
         if ((dirtyFlags & 0x9L) != 0) {
-                // read DateFormatter.display("yyyy/MM/dd", points.date ?: "", "dd/MM/yyyy", "")
-                expirationText = DateFormatter.INSTANCE.display("yyyy/MM/dd", ((expirationIsNull) ? ("") : (expiration)), "dd/MM/yyyy", "");
+                // read DateFormatter.formatDate("yyyy/MM/dd", points.date ?: "", "dd/MM/yyyy", "")
+                expirationText = DateFormatter.INSTANCE.formatDate("yyyy/MM/dd", ((expirationIsNull) ? ("") : (expiration)), "dd/MM/yyyy", "");
         }
         // 0x400 is set only when the points text is non-null, so this empty check never sees null.
         if ((dirtyFlags & 0x400L) != 0) {

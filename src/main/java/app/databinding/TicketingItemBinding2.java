@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
-import utils.DateUtils;
+import util.DateFormatter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -272,7 +272,7 @@ public class TicketingItemBinding2 extends TicketingItemBinding implements Click
       eventPlaceAr = ticketingItemEventPlaceArIsNull ? "" : ticketingItemEventPlaceAr;
       // Date text is parsed as "yyyy-MM-dd HH:mm" and output as "dd MMMM yyyy". An empty date is
       // still passed through, and the result then depends on formatDate.
-      formattedDate = DateUtils.INSTANCE.formatDate("yyyy-MM-dd HH:mm", date, "dd MMMM yyyy", "app_club_inwi_010");
+      formattedDate = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd HH:mm", date, "dd MMMM yyyy", "app_club_inwi_010");
     }
     else {
       formattedDate = null;
@@ -287,7 +287,7 @@ public class TicketingItemBinding2 extends TicketingItemBinding implements Click
       java.lang.String participationStartDate = ticketingItemParticipationStartDateIsNull ? "" : ticketingItemParticipationStartDate;
       // This result alone decides the not-participated state. True selects key app_club_inwi_082
       // and leaves the action disabled; false selects app_club_inwi_011 and enables it.
-      boolean dateChecked = DateUtils.INSTANCE.checkDate(participationStartDate, "yyyy-MM-dd HH:mm");
+      boolean dateChecked = DateFormatter.INSTANCE.checkDate(participationStartDate, "yyyy-MM-dd HH:mm");
       if ((dirtyFlags & 0x20000L) != 0) {
         dirtyFlags |= dateChecked ? 0x40L : 0x20L;
       }

@@ -12,7 +12,7 @@ import app.databinding.OrderTrackingStatusSubStepBinding
 import app.databinding.SeparatorBinding
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.ui.orderTracking.StatusItemType
-import formatting.DateFormatter
+import util.DateFormatter
 
 class OrderTrackingStatusAdapter(list: List<OrderTrackingStatusItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.bills.BillsItem
 import app.localization.LocalizedMessages
-import utils.DateFormatter
+import util.DateFormatter
 
 class BillsAdapter(
     private val context: Context?,

@@ -48,7 +48,7 @@ import com.eltara.ma.app.util.AppUtils
 import analytics.AnalyticsTracker
 import analytics.AnalyticsBundles.BundleFactory
 import app.databinding.PdfViewerBinding3
-import app.date.DateFormatter
+import util.DateFormatter
 import app.di.getAppComponent
 import app.image.ViewUtils
 import app.image.capitalizeFirst
@@ -915,7 +915,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         Logger.tag("tetete").debug(bill.toString())
         // Turns a yyyy-MM-dd date into the month name and the year, using the locale's month
         // names.
-        binding.labelOne.text= bill.textDate?.let { DateFormatter.reformat("yyyy-MM-dd", it,"MMMM yyyy") }
+        binding.labelOne.text= bill.textDate?.let { DateFormatter.formatDate("yyyy-MM-dd", it,"MMMM yyyy") }
 
         Handler(Looper.getMainLooper()).postDelayed({
             showBillPdf(bill)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.bills.BillsHistoriqueItem
 import app.localization.LocalizedMessages
-import utils.DateFormatter
+import util.DateFormatter
 
 class BillsHistoriqueAdapter(
     private val context: Context?,

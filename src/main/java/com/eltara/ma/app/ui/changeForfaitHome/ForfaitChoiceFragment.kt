@@ -24,7 +24,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import bindings.FragmentForfaitChoiceBinding
-import dateutils.DateFormatter
+import util.DateFormatter
 import app.di.getAppComponent
 import app.image.capitalizeFirst
 import app.image.handleBackPress
@@ -87,7 +87,7 @@ class ForfaitChoiceFragment : Fragment(), ForfaitSelectionListener {
         val originalDate = activeLine?.billingCycle ?: ""
 
         val formattedDate =
-             DateFormatter.format(inputFormat, originalDate, outputFormat)
+             DateFormatter.formatDate(inputFormat, originalDate, outputFormat)
 
 
         return LocalizedMessages.getText(

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.dashboard
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.util.AppState
-import dates.DateFormatter
+import util.DateFormatter
 
 internal fun ComposeDashboardFragment.handleBillsState(result: UiResult<*>?) {
     when (result) {

@@ -41,7 +41,7 @@ import com.eltara.ma.app.ui.services.CategoryViewModel
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.PlanManager
 
-import dates.DateUtils
+import util.DateFormatter
 import session.Base64Encoder
 import app.image.toBearerToken
 import app.image.toVoiceModelRequest
@@ -451,7 +451,7 @@ class DashboardViewModel(
             // Only the first bill's due date is used. The literal "[UTC]" suffix is removed so the
             // value fits the ISO pattern given below.
             val date = bills.firstOrNull()?.paymentDueDate?.replace("[UTC]", "")
-            val reformattedDate = DateUtils.formatDate(
+            val reformattedDate = DateFormatter.formatDate(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 date ?: "",
                 "dd-MM-yyyy",

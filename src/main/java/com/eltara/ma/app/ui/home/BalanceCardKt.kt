@@ -44,7 +44,7 @@ import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.configuration.AppParams
 import com.eltara.ma.app.data.models.userProfile.Generosity
 import com.eltara.ma.app.data.models.userProfile.Line
-import dates.DateFormatter
+import util.DateFormatter
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import numbers.MathUtils
@@ -128,7 +128,7 @@ fun BalanceCard(
     // yyyy-MM-dd'T'HH:mm, and a null date shows as an empty line.
     val formattedDate = remember(date) {
         date?.let {
-            DateFormatter.format("yyyy-MM-dd'T'HH:mm", it, outputPattern)
+            DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm", it, outputPattern)
         } ?: ""
     }
     val shape = RoundedCornerShape(8.dp)

@@ -11,7 +11,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.calls.Call
 
-import dateutils.DateFormatter
+import util.DateFormatter
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 
@@ -64,7 +64,7 @@ class CallsAdapter(list: List<Call>) :
 
 
         // The call date is reformatted from yyyy-MM-dd into dd/MM/yyyy order for display.
-        holder.getDateView().text = DateFormatter.reformat(
+        holder.getDateView().text = DateFormatter.formatDate(
             "yyyy-MM-dd",
             call.getCallDate(),
             "dd/MM/yyyy"

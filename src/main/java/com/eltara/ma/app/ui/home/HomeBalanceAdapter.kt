@@ -21,7 +21,7 @@ import fj.HomeCallbacks
 import app.image.TextUtils2
 import app.image.ViewUtils2
 import logging.Logger
-import vj.DateFormatter
+import util.DateFormatter
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 
@@ -56,7 +56,7 @@ class HomeBalanceAdapter(
             date?.let {
                 val pattern :String = if (TextBindings.isFrench) "'Au' dd MMMM yyyy 'à' HH:mm"
                 else "'في' dd MMMM yyyy 'الى' HH:mm"
-                dateText.text = DateFormatter.format(
+                dateText.text = DateFormatter.formatDate(
                     "yyyy-MM-dd'T'HH:mm",
                     date,
                     pattern)

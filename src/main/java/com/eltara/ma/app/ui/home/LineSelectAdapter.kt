@@ -16,7 +16,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.AppState
-import dateformat.DateFormatter
+import util.DateFormatter
 import app.localization.LocalizedMessages
 import logging.Logger
 import java.text.SimpleDateFormat
@@ -171,7 +171,7 @@ class LineSelectAdapter(
                     // The input pattern must match the source field: billingCycle carries a time,
                     // renewalDate is day-first with no time.
                     val inputFormat = if (isCameleon) "yyyy-MM-dd HH:mm:ss" else "dd-MM-yyyy"
-                    val res = DateFormatter.format(inputFormat, dateString, formatString)
+                    val res = DateFormatter.formatDate(inputFormat, dateString, formatString)
                     val cacheKey = pickCameraTag(isCameleon) {
                         try {
                             val currentDate = Date()

@@ -17,7 +17,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.SessionData
 import logging.Logger
-import pg.DateUtils
+import util.DateFormatter
 import sg.TranslationManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -132,7 +132,7 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
 
             val desiredFormat = getDatePattern(isCameleon)
             val originalFormat = if (isCameleon) "yyyy-MM-dd HH:mm:ss" else "dd-MM-yyyy"
-            val formattedDate = DateUtils.instance.formatDate(originalFormat, rawDateString, desiredFormat)
+            val formattedDate = DateFormatter.formatDate(originalFormat, rawDateString, desiredFormat)
             val key = pickCameleonKey(isCameleon) {
                 try {
                     // Locale.ROOT keeps parsing independent of the device locale. An unparseable

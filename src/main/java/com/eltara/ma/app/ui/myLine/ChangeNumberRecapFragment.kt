@@ -21,7 +21,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.DetailBinding2
-import dates.DateFormatter
+import util.DateFormatter
 import app.di.getAppComponent
 import app.image.formatNumber
 import app.image.handleBackPress

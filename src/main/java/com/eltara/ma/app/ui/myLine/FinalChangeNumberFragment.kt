@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.util.AppState
 import app.databinding.ProductDetailsBinding
-import dates.DateFormatter
+import util.DateFormatter
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import phone.format.PhoneFormatter

@@ -66,7 +66,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import logging.Logger
-import dateutil.DateFormatter
+import util.DateFormatter
 import mathutil.MathUtils
 
 /**

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
-import date.DateFormatter
+import util.DateFormatter
 import app.databinding.ScrollableListBinding
 import app.di.getAppComponent
 import androidx.core.content.ContextCompat as ContextColorCompat

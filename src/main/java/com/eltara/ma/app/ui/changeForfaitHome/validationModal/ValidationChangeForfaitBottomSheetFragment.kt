@@ -29,7 +29,7 @@ import analytics.AnalyticsTracker
 import app.databinding.CheckableItemBinding
 import app.di.injector
 import app.image.capitalizeFirst
-import formatting.DateFormatter
+import util.DateFormatter
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
@@ -79,7 +79,7 @@ class ValidationChangeForfaitBottomSheetFragment :
         if (TextBindings.isFrench) {
             // The French template uses the literal placeholders "JJ/MM/AAAA" for the date and "X"
             // for the number. Every "X" in the text is replaced, not just the first.
-            val newText = txt.replace("JJ/MM/AAAA", DateFormatter.reformat("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
+            val newText = txt.replace("JJ/MM/AAAA", DateFormatter.formatDate("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
             // The value is parsed as an Int, so leading zeros are dropped ("0612" shows as 612).
             // The U+200E left-to-right mark keeps the digits in order inside right-to-left text.
             val newText2 = newText.replace("X", "<b>\u200e" +
@@ -98,7 +98,7 @@ class ValidationChangeForfaitBottomSheetFragment :
             // Kotlin's String replaceFirst and replace take the pattern literally, not as a regex.
             // The first "...." becomes the date, and every remaining "...." becomes the number, so
             // this call must run before the replace below.
-            val newText = txt.replaceFirst("....", DateFormatter.reformat("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
+            val newText = txt.replaceFirst("....", DateFormatter.formatDate("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
 
             val newText2 = newText.replace(
                 "....", "<b>\u200e" +

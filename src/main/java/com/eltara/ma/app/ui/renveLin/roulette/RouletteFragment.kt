@@ -44,7 +44,7 @@ import extensions.applySystemInsets
 import extensions.prepareHost
 import app.image.slideIn
 import app.image.slideOut
-import formatting.DateFormatter
+import util.DateFormatter
 import imagetarget.ImageTarget
 import imagetransition.ImageTransition
 import kotlinx.coroutines.Job

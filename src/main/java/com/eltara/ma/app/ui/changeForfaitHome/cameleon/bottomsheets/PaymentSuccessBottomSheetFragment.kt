@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.util.AnalyticsEvents
-import dates.DateFormatter
+import util.DateFormatter
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -112,7 +112,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
             binding.lastBillLayout.visibility = View.VISIBLE
             binding.lastBillMonthText.text = ("app_cam_006".getMessage() ?: "").replaceFirst(
                 "MM AAAA",
-                DateFormatter.reformatDate(
+                DateFormatter.formatDate(
                     "yyyy-MM-dd'T'HH:mm:ss'Z[UTC]'",
                     navArgs.data.customerbill!![0].billDate,
                     "MMMM yyyy"
