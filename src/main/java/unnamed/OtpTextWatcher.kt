@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.design.KeyboardHelper
+import app.image.hideKeyboard
 import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
@@ -50,7 +50,7 @@ class OtpTextWatcher(currentView: View, nextField: View?, buttonNext: TextView, 
             // keyboard.
             ViewIds.otp_sixth_number_ET -> if (text.length == 1) {
                 (currentField.findViewById<View>(ViewIds.otp_sixth_number_ET) as EditText).clearFocus()
-                KeyboardHelper.hideKeyboard(currentField)
+                currentField.hideKeyboard()
             }
         }
     }

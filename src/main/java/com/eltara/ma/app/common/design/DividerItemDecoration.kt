@@ -16,7 +16,7 @@ class DividerItemDecoration(
 
 
     // Draws the divider after every child except the last one
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         var left: Int
         var right: Int
         var top: Int

@@ -60,10 +60,10 @@ fun header(
 
         // Shares the purple_0500 colour used for the back icon's tint.
         renderStyledText(
-            htmlText = title,
-            fontSize = Dimen.text_18,
+            text = title,
+            fontSizeId = Dimen.text_18,
             fontWeight = FontWeight.SemiBold,
-            fontColor = ColorRes.purple_0500,
+            colorId = ColorRes.purple_0500,
         )
     }
 }

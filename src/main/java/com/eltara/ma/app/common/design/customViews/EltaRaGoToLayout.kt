@@ -8,21 +8,21 @@ import android.widget.LinearLayout
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StyleableIds
-import app.databinding.EltaRaGoToLayoutBinding
+import app.databinding.GoToLayoutBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
 class EltaRaGoToLayout : LinearLayout {
-    lateinit var binding: EltaRaGoToLayoutBinding
+    lateinit var binding: GoToLayoutBinding
 
     /**
      * Only this constructor exists, so an AttributeSet is always required.
      */
     constructor(context: Context, attrSet: AttributeSet) : super(context, attrSet) {
         val inflater = LayoutInflater.from(context)
-        binding = EltaRaGoToLayoutBinding.inflate(inflater)
+        binding = GoToLayoutBinding.inflate(inflater)
 
         context.theme.obtainStyledAttributes(
             attrSet, StyleableIds.EltaRaGoToLayout, 0, 0
@@ -34,15 +34,11 @@ class EltaRaGoToLayout : LinearLayout {
                     // Attributes hold message keys, not text; a missing key leaves the text empty.
                     bodyText.text = it.getString(StyleableIds.EltaRaGoToLayout_title_key)
                         ?.let { messageKey ->
-                            LocalizedMessages.getMessage(
-                                messageKey
-                            )
+                            messageKey.getMessage()
                         }
                     description.text = it.getString(StyleableIds.EltaRaGoToLayout_description_key)
                         ?.let { messageKey ->
-                            LocalizedMessages.getMessage(
-                                messageKey
-                            )
+                            messageKey.getMessage()
                         }
                     with(description) {
                         visibility =

@@ -9,7 +9,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StyleableIds
 import app.databinding.HeaderLayoutBinding
-import com.eltara.ma.app.image.applyInsetsPadding
+import app.image.applyInsetsPadding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
@@ -31,9 +31,7 @@ class EltaRaHeader : LinearLayout {
             try {
                 // A non-empty wording is a message key and wins over the literal text attribute.
                 val wording = it.getString(StyleableIds.EltaRaHeader_wording)
-                binding.headerTitle.text = if (!wording.isNullOrEmpty()) LocalizedMessages.getMessage(
-                    wording
-                ) else it.getString(StyleableIds.EltaRaHeader_text)
+                binding.headerTitle.text = if (!wording.isNullOrEmpty()) wording.getMessage() else it.getString(StyleableIds.EltaRaHeader_text)
                 // textColor tints both the title and the back button, defaulting to
                 // my_line_button_color.
                 binding.headerTitle.setTextColor(
@@ -45,7 +43,7 @@ class EltaRaHeader : LinearLayout {
                         )
                     )
                 )
-                binding.backButton.setColorFilter(
+                binding.headerIcon.setColorFilter(
                     ContextColorCompat.getColor(
                         context,
                         it.getResourceId(
@@ -54,7 +52,7 @@ class EltaRaHeader : LinearLayout {
                         )
                     )
                 )
-                binding.backButton.setImageResource(
+                binding.headerIcon.setImageResource(
                     it.getResourceId(
                         StyleableIds.EltaRaHeader_src, DrawableIds.ic_left_arrow_dark
                     )
@@ -92,10 +90,10 @@ class EltaRaHeader : LinearLayout {
     }
 
     fun setBackIcon(newValue: Int) {
-        binding.backButton.setImageResource(newValue)
+        binding.headerIcon.setImageResource(newValue)
     }
 
     fun setOnBackClickListener(clickListener: View.OnClickListener) {
-        binding.backButton.setOnClickListener(clickListener)
+        binding.headerIcon.setOnClickListener(clickListener)
     }
 }

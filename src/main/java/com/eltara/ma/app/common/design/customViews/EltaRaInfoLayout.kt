@@ -36,9 +36,7 @@ class EltaRaInfoLayout : LinearLayout {
                     // Text attributes are message keys; an absent key leaves the text empty.
                     text =
                         it.getString(StyleableIds.EltaRaInfoLayout_title_part_one_key)?.let { key ->
-                            LocalizedMessages.getMessage(
-                                key
-                            )
+                            key.getMessage()
                         }
                     visibility =
                         if (it.getBoolean(StyleableIds.EltaRaInfoLayout_title_part_one_visibility, true)) View.VISIBLE else View.GONE
@@ -155,10 +153,10 @@ class EltaRaInfoLayout : LinearLayout {
     fun setFlipped(value: Boolean) {
         if (value) {
             binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.shimmer)
-            binding.shimmer.e()
+            binding.shimmer.startShimmer()
         } else {
             binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.contentLayout)
-            binding.shimmer.g()
+            binding.shimmer.stopShimmer()
 
         }
     }

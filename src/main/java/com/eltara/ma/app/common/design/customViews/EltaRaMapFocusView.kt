@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.eltara.ma.app.ColorRes
 
-import app.image.ColorUtils
+import app.image.scaleAndRound
 
 class EltaRaMapFocusView(context: Context, attrSet: AttributeSet) : View(context, attrSet) {
 
@@ -49,7 +49,7 @@ class EltaRaMapFocusView(context: Context, attrSet: AttributeSet) : View(context
         // 96 from scaleAndRound, that is 984 / 2 = 492 at radiusScale 1.
         maskPath.addCircle(
             (width / 2).toFloat(), (height / 2).toFloat(),
-            (width - ColorUtils.scaleAndRound(32, resources.displayMetrics.density)).toFloat() / (radiusScale * 2f),
+            (width - 32.scaleAndRound(resources.displayMetrics.density)).toFloat() / (radiusScale * 2f),
             Path.Direction.CW
         )
         // INVERSE_EVEN_ODD makes the path cover everything outside the circle, so clipping to it
@@ -58,7 +58,7 @@ class EltaRaMapFocusView(context: Context, attrSet: AttributeSet) : View(context
         canvas.drawCircle(
             (width / 2).toFloat(),
             (height / 2).toFloat(),
-            (width - ColorUtils.scaleAndRound(32, resources.displayMetrics.density)) / 2f,
+            (width - 32.scaleAndRound(resources.displayMetrics.density)) / 2f,
             circlePaint
         )
         canvas.drawPath(maskPath, outlinePaint)
