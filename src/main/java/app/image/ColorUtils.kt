@@ -2,7 +2,7 @@ package app.image
 
 import android.graphics.Color
 
-import math.MathUtils
+import kotlin.math.roundToInt
 
 fun Int.colorToHex(skipLastByte: Boolean = false): String {
     val format = buildString {
@@ -20,5 +20,5 @@ fun Int.colorToHex(skipLastByte: Boolean = false): String {
 
 fun Int.scaleAndRound(scale: Float): Int {
     // The product is a Float before rounding, e.g. 7 times 1.5f gives 10.5f first.
-    return MathUtils.round(this.times(scale))
+    return this.times(scale).roundToInt()
 }

@@ -18,6 +18,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.livraison.Felicitation
 import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
 import errors.ErrorResponse
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 
 /**
@@ -157,7 +158,7 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
         val errorDescription = dialog.findViewById(ViewIds.error_description) as TextView
         val titleTextView = dialog.findViewById(ViewIds.title) as TextView
         val okButton = dialog.findViewById(ViewIds.okBtn) as TextView
-        okButton.text = LocalizedMessages.getMessageForKey("app_w_0303")
+        okButton.text = "app_w_0303".getMessage()
         okButton.setOnClickListener {
             dialog.dismiss()
         }
@@ -165,10 +166,10 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
         // Sized from the screen, for example 1080×2400 pixels gives 972 wide by 960 high.
         val width = resources.displayMetrics.widthPixels * 0.9
         val height = resources.displayMetrics.heightPixels * 0.4
-        val m_des = message?.let { LocalizedMessages.getErrorDescription(it) }
+        val m_des = message?.let { LocalizedMessages.lookupErrorMessage(it, true) }
         // A null message, or one with no localized description, shows the generic text.
         if (m_des.isNullOrEmpty()) {
-            errorDescription.text = LocalizedMessages.getDefaultMessage("generic_exception")
+            errorDescription.text = LocalizedMessages.findErrorMessage("generic_exception")
         } else
             errorDescription.text = m_des
         titleTextView.text = this.getString(StringResources.sorry)
@@ -184,7 +185,7 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
         dialog.setContentView(LayoutIds.error_popup_dialog)
         val errorDescription = dialog.findViewById(ViewIds.error_description) as TextView
         val okButton = dialog.findViewById(ViewIds.okBtn) as TextView
-        okButton.text = LocalizedMessages.getMessageForKey("app_w_0303")
+        okButton.text = "app_w_0303".getMessage()
         okButton.setOnClickListener {
             dialog.dismiss()
         }
@@ -193,7 +194,7 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
         val height = resources.displayMetrics.heightPixels * 0.4
         // Unlike showErrorDialog, this displays the message as given, without a localized lookup.
         if (message.isNullOrEmpty()) {
-            errorDescription.text = LocalizedMessages.getDefaultMessage("generic_exception")
+            errorDescription.text = LocalizedMessages.findErrorMessage("generic_exception")
         } else
             errorDescription.text = message
 
