@@ -36,11 +36,11 @@ class EltaRaGoToLayout : LinearLayout {
                         ?.let { messageKey ->
                             messageKey.getMessage()
                         }
-                    description.text = it.getString(StyleableIds.EltaRaGoToLayout_description_key)
+                    titleText.text = it.getString(StyleableIds.EltaRaGoToLayout_description_key)
                         ?.let { messageKey ->
                             messageKey.getMessage()
                         }
-                    with(description) {
+                    with(titleText) {
                         visibility =
                             if (it.getBoolean(StyleableIds.EltaRaGoToLayout_description_visibility, true)) View.VISIBLE else View.GONE
                     }
@@ -91,10 +91,10 @@ class EltaRaGoToLayout : LinearLayout {
     }
 
     fun setDescription(description: String) {
-        binding.description.text = description
+        binding.titleText.text = description
     }
 
     fun setDescriptionKey(description: String) {
-        binding.description.text = description.getMessage()
+        binding.titleText.text = description.getMessage()
     }
 }
