@@ -50,13 +50,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.isFrench
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.GradientBottomRoundedContainer
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.store.Store
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
@@ -109,8 +110,8 @@ fun marketPlaceScreen(
             modifier = Modifier.fillMaxWidth(),
             gradientColors = backgroundBrush,
         ) {
-            StyledText.renderStyledText(
-                text = LocalizedMessages.getMessage("app_sub_001"),
+            renderStyledText(
+                text = "app_sub_001".getMessage(),
                 fontSizeResId = R.dimen.text_18,
                 fontWeight = FontWeight.SemiBold,
                 colorResId = R.color.imperial,
@@ -143,8 +144,8 @@ fun marketPlaceScreen(
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         contentAlignment = Alignment.Center,
                     ) {
-                        StyledText.renderStyledText(
-                            text = LocalizedMessages.getMessage("app_sub_034"),
+                        renderStyledText(
+                            text = "app_sub_034".getMessage(),
                         )
                     }
                 }
@@ -403,7 +404,7 @@ fun serviceOptionContent(
         // minLines and maxLines are both 2, so every title takes exactly two lines. Side-by-side
         // cards therefore keep equal heights whatever the text length, and longer titles are
         // ellipsized.
-        StyledText.renderStyledText(
+        renderStyledText(
             text = title,
             fontSizeResId = R.dimen.dynamic_text_size_14,
             fontWeight = FontWeight.SemiBold,
@@ -458,7 +459,7 @@ fun storeItemCard(
                     .weight(1f)
                     .padding(end = 16.dp, bottom = 27.dp)
             ) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = title ?: "",
                     fontSizeResId = R.dimen.text_17,
                     fontWeight = FontWeight.SemiBold,
@@ -467,7 +468,7 @@ fun storeItemCard(
 
                 Spacer(modifier = Modifier.height(3.dp))
 
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = description ?: "",
                     fontSizeResId = R.dimen.dynamic_text_size_14,
                     fontWeight = FontWeight.Medium,
@@ -512,7 +513,7 @@ fun categorySelector(
         // selected still logs and still calls onTabChanged.
         serviceOptionCard(
             modifier = Modifier.weight(1f),
-            title = LocalizedMessages.getMessage("app_mrkt_001"),
+            title = "app_mrkt_001".getMessage(),
             iconRes = R.drawable.ic_essentiels_inwi,
             gradientColor1 = Color(0xFFFF5FAF),
             gradientColor2 = Color(0xFFB6278C),
@@ -531,7 +532,7 @@ fun categorySelector(
 
         serviceOptionCard(
             modifier = Modifier.weight(1f),
-            title = LocalizedMessages.getMessage("app_mrkt_002"),
+            title = "app_mrkt_002".getMessage(),
             iconRes = R.drawable.ic_loisirs_pratique,
             gradientColor1 = Color(0xFF9353C7),
             gradientColor2 = Color(0xFF582E71),

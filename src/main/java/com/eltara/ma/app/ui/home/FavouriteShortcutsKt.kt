@@ -43,11 +43,12 @@ import com.eltara.ma.app.common.ShadowModifiers
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.ShimmerComposables
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 @Composable
 fun FavouriteShortcutCard(
@@ -139,12 +140,12 @@ private fun ColumnScope.FavouriteShortcutCardContent(
         // The add card uses the same localized text in either language. Regular cards prefer the
         // shortcut name, then the title, and show an empty label if both are null.
         val label = when {
-            isAddItem -> LocalizedMessages.getMessage("app_raccourci_003")
+            isAddItem -> "app_raccourci_003".getMessage()
             TextBindings.isFrench -> favourite.shortcutFr ?: favourite.titleFr ?: ""
             else -> favourite.shortcutAr ?: favourite.titleAr ?: ""
         }
 
-        StyledText.renderStyledText(
+        renderStyledText(
             text = label,
             isLoading = isLoading,
             fontSizeRes = Dimen.dynamic_text_size_14,
@@ -193,7 +194,7 @@ fun trackAddShortcutClick(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StyledText.renderStyledText(
+                renderStyledText(
                     text = title.uppercase(),
                     isLoading = isLoading,
                     fontSizeRes = Dimen.dynamic_text_size_14,
@@ -209,8 +210,8 @@ fun trackAddShortcutClick(
                     horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledText.renderStyledText(
-                        text = LocalizedMessages.getMessage("app_raccourci_002"),
+                    renderStyledText(
+                        text = "app_raccourci_002".getMessage(),
                         isLoading = isLoading,
                         fontSizeRes = Dimen.dynamic_text_size_14,
                         fontWeight = FontWeight.SemiBold,

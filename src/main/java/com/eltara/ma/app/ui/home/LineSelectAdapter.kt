@@ -16,7 +16,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.AppState
-import dateformat.DateFormatter
+import util.DateFormatter
 import app.localization.LocalizedMessages
 import logging.Logger
 import java.text.SimpleDateFormat
@@ -106,9 +106,9 @@ class LineSelectAdapter(
      * Cameleon dates keep the time part. French uses day-first order, other languages year-first.
      */
     private fun buildDatePattern(isCameleon: Boolean): String =
-        if (TextBindings.isFrench() && isCameleon)
+        if (TextBindings.isFrench && isCameleon)
             "dd/MM/yyyy HH:mm"
-        else if (TextBindings.isFrench())
+        else if (TextBindings.isFrench)
             "dd/MM/yyyy"
         else if (isCameleon)
             "yyyy/MM/dd HH:mm"
@@ -125,7 +125,7 @@ class LineSelectAdapter(
 
         fun bindLine(line: Line) {
             titleView.text = line.planType
-            if (TextBindings.isFrench())
+            if (TextBindings.isFrench)
                 // Falls back to the generic offer name, then to an empty string, so the subtitle
                 // is never null.
                 subtitleView.text = line.offernameFr ?: line.offerName ?: ""
@@ -171,7 +171,7 @@ class LineSelectAdapter(
                     // The input pattern must match the source field: billingCycle carries a time,
                     // renewalDate is day-first with no time.
                     val inputFormat = if (isCameleon) "yyyy-MM-dd HH:mm:ss" else "dd-MM-yyyy"
-                    val res = DateFormatter.format(inputFormat, dateString, formatString)
+                    val res = DateFormatter.formatDate(inputFormat, dateString, formatString)
                     val cacheKey = pickCameraTag(isCameleon) {
                         try {
                             val currentDate = Date()

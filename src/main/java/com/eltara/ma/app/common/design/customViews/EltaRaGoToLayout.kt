@@ -8,20 +8,21 @@ import android.widget.LinearLayout
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StyleableIds
-import app.databinding.EltaRaGoToLayoutBinding
+import app.databinding.GoToLayoutBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
 class EltaRaGoToLayout : LinearLayout {
-    lateinit var binding: EltaRaGoToLayoutBinding
+    lateinit var binding: GoToLayoutBinding
 
     /**
      * Only this constructor exists, so an AttributeSet is always required.
      */
     constructor(context: Context, attrSet: AttributeSet) : super(context, attrSet) {
         val inflater = LayoutInflater.from(context)
-        binding = EltaRaGoToLayoutBinding.inflate(inflater)
+        binding = GoToLayoutBinding.inflate(inflater)
 
         context.theme.obtainStyledAttributes(
             attrSet, StyleableIds.EltaRaGoToLayout, 0, 0
@@ -33,17 +34,13 @@ class EltaRaGoToLayout : LinearLayout {
                     // Attributes hold message keys, not text; a missing key leaves the text empty.
                     bodyText.text = it.getString(StyleableIds.EltaRaGoToLayout_title_key)
                         ?.let { messageKey ->
-                            LocalizedMessages.getMessage(
-                                messageKey
-                            )
+                            messageKey.getMessage()
                         }
-                    description.text = it.getString(StyleableIds.EltaRaGoToLayout_description_key)
+                    titleText.text = it.getString(StyleableIds.EltaRaGoToLayout_description_key)
                         ?.let { messageKey ->
-                            LocalizedMessages.getMessage(
-                                messageKey
-                            )
+                            messageKey.getMessage()
                         }
-                    with(description) {
+                    with(titleText) {
                         visibility =
                             if (it.getBoolean(StyleableIds.EltaRaGoToLayout_description_visibility, true)) View.VISIBLE else View.GONE
                     }
@@ -90,14 +87,14 @@ class EltaRaGoToLayout : LinearLayout {
      * Unlike setTitle, the argument is a message key resolved through LocalizedMessages.
      */
     fun setTitleKey(title: String) {
-        binding.bodyText.text = LocalizedMessages.getMessage(title)
+        binding.bodyText.text = title.getMessage()
     }
 
     fun setDescription(description: String) {
-        binding.description.text = description
+        binding.titleText.text = description
     }
 
     fun setDescriptionKey(description: String) {
-        binding.description.text = LocalizedMessages.getMessage(description)
+        binding.titleText.text = description.getMessage()
     }
 }

@@ -11,6 +11,7 @@ import com.eltara.ma.app.StyleableIds
 import com.eltara.ma.app.common.design.TextBindings
 import app.databinding.EltaraInfoBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 
@@ -35,9 +36,7 @@ class EltaRaInfoLayout : LinearLayout {
                     // Text attributes are message keys; an absent key leaves the text empty.
                     text =
                         it.getString(StyleableIds.EltaRaInfoLayout_title_part_one_key)?.let { key ->
-                            LocalizedMessages.getMessage(
-                                key
-                            )
+                            key.getMessage()
                         }
                     visibility =
                         if (it.getBoolean(StyleableIds.EltaRaInfoLayout_title_part_one_visibility, true)) View.VISIBLE else View.GONE
@@ -46,14 +45,14 @@ class EltaRaInfoLayout : LinearLayout {
                 with(binding.titleP2) {
                     text =
                         it.getString(StyleableIds.EltaRaInfoLayout_title_part_two_key)?.let { key ->
-                            LocalizedMessages.getMessage(key)
+                            key.getMessage()
                         }
                     binding.titleP1.visibility = if (TextBindings.isFrench) View.VISIBLE else View.GONE
                 }
 
                 binding.description.text =
                     it.getString(StyleableIds.EltaRaInfoLayout_description_key)?.let { key ->
-                        LocalizedMessages.getMessage(key)
+                        key.getMessage()
                     }
                 // The fallback WRAP_CONTENT (-2) survives the float round trip: -2f.toInt() is -2,
                 // so an absent size keeps the icon wrapping its content.
@@ -154,10 +153,10 @@ class EltaRaInfoLayout : LinearLayout {
     fun setFlipped(value: Boolean) {
         if (value) {
             binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.shimmer)
-            binding.shimmer.e()
+            binding.shimmer.startShimmer()
         } else {
             binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.contentLayout)
-            binding.shimmer.g()
+            binding.shimmer.stopShimmer()
 
         }
     }

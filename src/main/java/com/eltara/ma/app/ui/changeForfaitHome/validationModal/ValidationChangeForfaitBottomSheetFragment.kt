@@ -29,8 +29,9 @@ import analytics.AnalyticsTracker
 import app.databinding.CheckableItemBinding
 import app.di.injector
 import app.image.capitalizeFirst
-import formatting.DateFormatter
+import util.DateFormatter
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import java.util.Locale
 import retrofit2.Response
@@ -65,7 +66,7 @@ class ValidationChangeForfaitBottomSheetFragment :
     private fun setupViews() {
         MainActivity.getInstance().stopHandler()
         val renewalDate = (OfferManager.myActiveLine?.renewalDate ?: "")
-        val txt = LocalizedMessages.getMessage("app_id_280")!!
+        val txt = "app_id_280".getMessage()!!
         // Keep only the integer part of the stored value
         if (AppState.getSelectedIccid().contains(".")) {
             // Writes the trimmed value back to AppState, so later reads also see it. For example,
@@ -78,7 +79,7 @@ class ValidationChangeForfaitBottomSheetFragment :
         if (TextBindings.isFrench) {
             // The French template uses the literal placeholders "JJ/MM/AAAA" for the date and "X"
             // for the number. Every "X" in the text is replaced, not just the first.
-            val newText = txt.replace("JJ/MM/AAAA", DateFormatter.reformat("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
+            val newText = txt.replace("JJ/MM/AAAA", DateFormatter.formatDate("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
             // The value is parsed as an Int, so leading zeros are dropped ("0612" shows as 612).
             // The U+200E left-to-right mark keeps the digits in order inside right-to-left text.
             val newText2 = newText.replace("X", "<b>\u200e" +
@@ -97,7 +98,7 @@ class ValidationChangeForfaitBottomSheetFragment :
             // Kotlin's String replaceFirst and replace take the pattern literally, not as a regex.
             // The first "...." becomes the date, and every remaining "...." becomes the number, so
             // this call must run before the replace below.
-            val newText = txt.replaceFirst("....", DateFormatter.reformat("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
+            val newText = txt.replaceFirst("....", DateFormatter.formatDate("dd-MM-yyyy", renewalDate, "dd/MM/yyyy"))
 
             val newText2 = newText.replace(
                 "....", "<b>\u200e" +
