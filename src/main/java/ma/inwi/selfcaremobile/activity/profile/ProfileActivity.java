@@ -51,12 +51,18 @@ import com.wang.avi.AVLoadingIndicatorView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import id.zelory.compressor.Compressor;
+import id.zelory.compressor.constraint.DefaultConstraint;
 
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import ma.inwi.selfcaremobile.R;
 import ma.inwi.selfcaremobile.activity.AccueilActivity;
@@ -893,7 +899,8 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
 
                         try {
                             // If compression fails, the method returns without showing a preview.
-                            profileImageFile = new Compressor(this).compressToFile(profileImageFile);
+                            File imageFile = profileImageFile;
+                            profileImageFile = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> Compressor.INSTANCE.compress(this, imageFile, Dispatchers.getIO(), compression -> { compression.constraint(new DefaultConstraint()); return Unit.INSTANCE; }, continuation));
                         } catch (Exception e) {
                             return;
                         }

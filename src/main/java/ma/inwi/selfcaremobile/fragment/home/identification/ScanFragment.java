@@ -38,8 +38,14 @@ import com.orhanobut.dialogplus.OnDismissListener;
 import com.orhanobut.dialogplus.ViewHolder;
 
 import id.zelory.compressor.Compressor;
+import id.zelory.compressor.constraint.DefaultConstraint;
 
 import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import ma.inwi.selfcaremobile.R;
 import ma.inwi.selfcaremobile.activity.identification.CameraActivity;
@@ -332,7 +338,7 @@ public class ScanFragment extends Fragment {
             // The uploaded file is the compressed copy of originalFile, not the rotated preview
             // bitmap, so the passport rotation only affects what is displayed. Callers must store
             // the returned file, not originalFile.
-            return new Compressor(getContext()).setQuality(35).compressToFile(originalFile);
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> Compressor.INSTANCE.compress(getContext(), originalFile, Dispatchers.getIO(), compression -> { compression.constraint(new DefaultConstraint(612, 816, Bitmap.CompressFormat.JPEG, 35)); return Unit.INSTANCE; }, continuation));
         } catch (Exception e) {
             // If compression throws, the decoded bitmap is re-saved instead: at quality 100 when
             // the file is 3000 bytes or less (for example 2500 bytes gives 100), and at quality 50
