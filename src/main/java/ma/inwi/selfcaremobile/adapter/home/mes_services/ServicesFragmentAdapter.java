@@ -19,6 +19,12 @@ public class ServicesFragmentAdapter extends FragmentStatePagerAdapter {
         super(fm);
     }
 
+    public void init() {
+        fragments.clear();
+        titles.clear();
+        notifyDataSetChanged();
+    }
+
     public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
