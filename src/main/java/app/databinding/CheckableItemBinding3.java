@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CheckableItemBinding3 extends ViewDataBinding {
 
     public final FrameLayout frame;
-    public final ImageButton button;
+    public final ImageButton rejectButton;
 
     /**
-     * Parameter names differ from the fields. itemLayout goes to layout, itemDivider to separator,
+     * Parameter names differ from the fields. button goes to rejectButton, checkbox to confirmationBtn, itemLayout to layout, itemDivider to separator,
      * and itemTitle and itemDescription to firstText and secondText.
      */
     public CheckableItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
@@ -32,9 +32,9 @@ public abstract class CheckableItemBinding3 extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.button = button;
+        this.rejectButton = button;
         this.layout = itemLayout;
-        this.checkBox = checkbox;
+        this.confirmationBtn = checkbox;
         this.frame = frame;
         this.separator = itemDivider;
         this.firstText = itemTitle;
@@ -44,7 +44,7 @@ public abstract class CheckableItemBinding3 extends ViewDataBinding {
 
     public final RelativeLayout layout;
 
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox confirmationBtn;
 
     public final View separator;
 

@@ -91,7 +91,7 @@ public class FavoritesBinding extends ShimmerListBinding {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[29]
             , (android.widget.FrameLayout) bindings[34]
-            , (databinding.SpinnerBinding) bindings[9]
+            , (RecyclerSectionBinding) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[24]
             , (android.view.View) bindings[25]
             , (androidx.constraintlayout.widget.Guideline) bindings[39]

@@ -57,7 +57,7 @@ public class ForfaitListBinding2 extends OffresForfaisBinding {
         // bit is 1 << 1 = 0x2.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[6], (RecyclerView) bindings[8]
-                , (LayoutChoixNumAcquisitionBinding) bindings[5], (ProgressBar) bindings[9]
+                , (HomeLayoutBindingBase) bindings[5], (ProgressBar) bindings[9]
                 , (ConstraintLayout) bindings[1], (NestedScrollView) bindings[7]
                 , (TextView) bindings[3], (TextView) bindings[2]
                 , (TextView) bindings[4]

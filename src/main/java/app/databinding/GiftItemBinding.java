@@ -251,10 +251,10 @@ public class GiftItemBinding extends ClubGiftItemBinding {
             rootLayout.setFocusable(itemEnabled);
             // pointsChip receives the description, descriptionText receives the title, and
             // titleText receives the loyalty points.
-            f2.b_2.b(pointsChip, descriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(pointsChip, descriptionValue);
             TextBindings.setLoyaltyPoints(titleText, itemLoyaltyPoints);
             detailsGroup.setVisibility(detailsVisibility);
-            f2.b_2.b(descriptionText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, titleValue);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The price label key is rewritten only on a full invalidation (0x2), not when the

@@ -48,7 +48,7 @@ public abstract class OffersBinding extends androidx.databinding.ViewDataBinding
 
     public final ConstraintLayout smsPanel;
 
-    public final TextView subtitleText;
+    public final TextView dateText;
 
     public final TextView titleText;
 
@@ -74,7 +74,7 @@ public abstract class OffersBinding extends androidx.databinding.ViewDataBinding
      * Many parameters share a type (several ConstraintLayouts and TextViews), so a swapped
      * argument compiles but binds the wrong view.
      */
-    public OffersBinding(final Object bindingComponent, final View view, final int localFieldCount, final DetailRowsBinding ageRow, final ConstraintLayout bottomContainer, final ConstraintLayout containerFilter, final RecyclerView dateList, final ConstraintLayout emptyPlaceholder, final ConstraintLayout errorRetry, final SettingsToggleBinding filterDateRow, final RecyclerView filtersList, final IconItemBindingBase filterStockRow, final ProgressBar progress, final ConstraintLayout quotaContainer, final NestedScrollView scrollView, final IconTextBinding searchRow, final ConstraintLayout smsPanel, final TextView subtitleText, final TextView titleText, final TextView txtEmpty, final TextView warningMessage) {
+    public OffersBinding(final Object bindingComponent, final View view, final int localFieldCount, final DetailRowsBinding ageRow, final ConstraintLayout bottomContainer, final ConstraintLayout containerFilter, final RecyclerView dateList, final ConstraintLayout emptyPlaceholder, final ConstraintLayout errorRetry, final SettingsToggleBinding filterDateRow, final RecyclerView filtersList, final IconItemBindingBase filterStockRow, final ProgressBar progress, final ConstraintLayout quotaContainer, final NestedScrollView scrollView, final IconTextBinding searchRow, final ConstraintLayout smsPanel, final TextView dateText, final TextView titleText, final TextView txtEmpty, final TextView warningMessage) {
         super(bindingComponent, view, localFieldCount);
         this.ageRow = ageRow;
         this.bottomContainer = bottomContainer;
@@ -90,7 +90,7 @@ public abstract class OffersBinding extends androidx.databinding.ViewDataBinding
         this.scrollView = scrollView;
         this.searchRow = searchRow;
         this.smsPanel = smsPanel;
-        this.subtitleText = subtitleText;
+        this.dateText = dateText;
         this.titleText = titleText;
         this.txtEmpty = txtEmpty;
         this.warningMessage = warningMessage;

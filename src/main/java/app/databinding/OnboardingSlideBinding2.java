@@ -48,7 +48,7 @@ public class OnboardingSlideBinding2 extends RelativeItemBinding {
         // Bit 1 is the only flag, and invalidateAll() sets it.
         if ((flags & 1L) != 0L) {
             // text is resolved from a translation key
-            TextBindings.setTextViewText(labelText, "app_onb_009");
+            TextBindings.setTextViewText(closeButton, "app_onb_009");
         }
     }
 
@@ -74,7 +74,7 @@ public class OnboardingSlideBinding2 extends RelativeItemBinding {
         // Arguments follow the base constructor's parameter order, not slot order: slot 2 first,
         // then 1, 6, 4, 3, 5.
         super(bindingComponent, view, 0, (RelativeLayout) bindings[2], (TextView) bindings[1], (TextView) bindings[6], (ImageView) bindings[4], (View) bindings[3], (TextView) bindings[5]);
-        labelText.setTag(null);
+        closeButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);

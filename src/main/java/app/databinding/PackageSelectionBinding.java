@@ -71,12 +71,12 @@ public class PackageSelectionBinding extends OffersBinding  {
             );
         // Registers the included bindings as children of this binding.
         this.setContainedBinding(this.ageRow);
-        this.containerFilter.setTag(null);
+        this.quotaContainer.setTag(null);
         this.setContainedBinding(this.filterDateRow);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setContainedBinding(this.filterStockRow);
-        this.subtitleText.setTag(null);
+        this.smsPanel.setTag(null);
         this.setContainedBinding(this.searchRow);
         this.bottomContainer.setTag(null);
         this.txtEmpty.setTag(null);

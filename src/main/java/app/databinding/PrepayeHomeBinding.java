@@ -92,7 +92,7 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[28]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
-            , (databinding.SpinnerBinding) bindings[10]
+            , (RecyclerSectionBinding) bindings[10]
             , (androidx.core.widget.NestedScrollView) bindings[21]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RelativeItemBinding extends ViewDataBinding {
 
     public final RelativeLayout container;
-    public final TextView title;
+    public final TextView closeButton;
     public final TextView subtitle;
     public final ImageView icon;
     public final View divider;
@@ -30,7 +30,7 @@ public abstract class RelativeItemBinding extends ViewDataBinding {
             View divider, TextView action) {
         super(component, root, localFieldCount);
         this.container = container;
-        this.title = title;
+        this.closeButton = title;
         this.subtitle = subtitle;
         this.icon = icon;
         this.divider = divider;

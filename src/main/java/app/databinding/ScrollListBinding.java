@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ScrollListBinding extends androidx.databinding.ViewDataBinding {
     public final TextView confirmationText;
 
-    public final RecyclerView deliveredList;
+    public final RecyclerView list;
 
     public final RelativeLayout deliveredListPanel;
 
-    public final ImageView iconImage;
+    public final ImageView icon;
 
     public final ImageView image;
 
@@ -33,18 +33,18 @@ public abstract class ScrollListBinding extends androidx.databinding.ViewDataBin
 
     public final TextView subtitleText;
 
-    public final TextView titleText;
+    public final TextView footer;
 
-    public ScrollListBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView confirmationText, final RecyclerView deliveredList, final RelativeLayout deliveredListPanel, final ImageView iconImage, final ImageView image, final ProgressBar progress, final NestedScrollView root, final TextView subtitleText, final TextView titleText) {
+    public ScrollListBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView confirmationText, final RecyclerView list, final RelativeLayout deliveredListPanel, final ImageView icon, final ImageView image, final ProgressBar progress, final NestedScrollView root, final TextView subtitleText, final TextView footer) {
         super(bindingComponent, view, localFieldCount);
         this.confirmationText = confirmationText;
-        this.deliveredList = deliveredList;
+        this.list = list;
         this.deliveredListPanel = deliveredListPanel;
-        this.iconImage = iconImage;
+        this.icon = icon;
         this.image = image;
         this.progress = progress;
         this.root = root;
         this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.footer = footer;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ShimmerRowBinding includedHeader;
+  public final RecyclerSectionBinding includedHeader;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -129,7 +129,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
 
   public ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, TextView titleText, TextView subtitleText, FrameLayout container,
-      ShimmerRowBinding includedHeader, RecyclerView recyclerView, View divider,
+      RecyclerSectionBinding includedHeader, RecyclerView recyclerView, View divider,
       Guideline startGuideline, ConstraintLayout contentLayout, ConstraintLayout mainLayout,
       ConstraintLayout topLayout, ImageView firstImage, ImageView secondImage,
       ImageView thirdImage, CardView cardView, RecyclerView secondRecyclerView,

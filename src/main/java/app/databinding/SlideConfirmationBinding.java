@@ -48,8 +48,8 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
         // The tags used to find views during mapping are cleared once the views are held.
         // setRootTag then ties the root to this binding.
         this.rootLayout.setTag(null);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
+        firstText.setTag(null);
+        secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,8 +62,8 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
             dirtyFlags = 0;
         }
         if ((flag & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(titleText, "app_sav_015");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(subtitleText, "app_sav_017");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(firstText, "app_sav_015");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(secondText, "app_sav_017");
         }
     }
 

@@ -69,7 +69,7 @@ public class TicketingCategoryBindingImpl extends TicketingCategoryFilterItemBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The checked state is set before the text. Both are applied on either flag.
-            onBlockTimerFinished.CheckBoxBindingAdapters.setChecked(this.checkBox, categoryItemIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, categoryItemIsChecked);
             TextBindings.setTextByLanguage(this.checkBox, categoryItemTitleAr, categoryItemTitleEn, categoryItemTitleFr);
         }
     }

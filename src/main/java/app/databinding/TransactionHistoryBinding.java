@@ -90,7 +90,7 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
             ,(ImageButton) bindings[15]
             ,(View) bindings[12]
             ,(ShimmerFrameLayout) bindings[40]
-            ,(SpinnerBinding) bindings[13]
+            ,(RecyclerSectionBinding) bindings[13]
             ,(Guideline) bindings[44]
             ,(LinearLayout) bindings[25]
             ,(LinearLayout) bindings[31]

@@ -55,7 +55,7 @@ class SettingTouchIdBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.closeButton.setOnClickListener { dismiss() }
-        binding.title.setOnClickListener { dismiss() }
+        binding.container.setOnClickListener { dismiss() }
 
         // Without arguments, the sheet keeps the texts above and the icon from the layout.
         val args = arguments?.let { TouchIdBottomSheetArgs.fromBundle(it) }
