@@ -31,7 +31,7 @@ public abstract class AcquisitionMdnListBinding extends ViewDataBinding {
     public final ImageView imageOne;
     public final ImageView imageTwo;
     public final CardView cardView;
-    public final ProgressBar loadingBar;
+    public final ProgressBar progress;
     public final TextView emptyText;
 
     public AcquisitionMdnListBinding(Object _bindingComponent, View _root,
@@ -51,7 +51,7 @@ public abstract class AcquisitionMdnListBinding extends ViewDataBinding {
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.cardView = cardView;
-    this.loadingBar = loadingBar;
+    this.progress = loadingBar;
     this.emptyText = emptyText;
   }
 

@@ -57,15 +57,15 @@ public abstract class AddressFormBinding extends ViewDataBinding {
 
   public final TextInputLayout cityInputLayout;
 
-  public final ProgressBar loadingBar;
+  public final ProgressBar progres;
 
   public final RelativeLayout contentLayout;
 
-  public final LinearLayout resultsLayout;
+  public final LinearLayout shopLayout;
 
   public final RecyclerView resultsList;
 
-  public final LinearLayout emptyLayout;
+  public final LinearLayout shortcutsLayout;
 
   public final RecyclerView suggestionsList;
 
@@ -77,7 +77,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
 
   public final ConstraintLayout buttonLayout;
 
-  public final ConstraintLayout submitLayout;
+  public final ConstraintLayout touchContanier;
 
   public final TextView submitText;
 
@@ -119,17 +119,17 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     this.cityLayout = cityLayout;
     this.cityIcon = cityIcon;
     this.cityInputLayout = cityInputLayout;
-    this.loadingBar = loadingBar;
+    this.progres = loadingBar;
     this.contentLayout = contentLayout;
-    this.resultsLayout = resultsLayout;
+    this.shopLayout = resultsLayout;
     this.resultsList = resultsList;
-    this.emptyLayout = emptyLayout;
+    this.shortcutsLayout = emptyLayout;
     this.suggestionsList = suggestionsList;
     this.errorText = errorText;
     this.bottomLayout = bottomLayout;
     this.agreeCheckBox = agreeCheckBox;
     this.buttonLayout = buttonLayout;
-    this.submitLayout = submitLayout;
+    this.touchContanier = submitLayout;
     this.submitText = submitText;
   }
 }

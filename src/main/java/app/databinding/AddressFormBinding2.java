@@ -25,7 +25,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final ImageView imageView1;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout barprogress;
 
   @NonNull
   public final Guideline guideline1;
@@ -56,10 +56,10 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    * one of those views directly does not last; change the group instead.
    */
   @NonNull
-  public final Group group1;
+  public final Group header;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView messageErrorTextView;
 
   @NonNull
   public final TextView textView7;
@@ -75,25 +75,25 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    * through EditText.setError.
    */
   @NonNull
-  public final EditText editText1;
+  public final EditText otpFifthNumberET;
 
   @NonNull
-  public final EditText editText2;
+  public final EditText otpFirstNumberET;
 
   @NonNull
-  public final EditText editText3;
+  public final EditText otpFourthNumberET;
 
   @NonNull
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout otpInputContainer;
 
   @NonNull
-  public final EditText editText4;
+  public final EditText otpSecondNumberET;
 
   @NonNull
-  public final EditText editText5;
+  public final EditText otpSixthNumberET;
 
   @NonNull
-  public final EditText editText6;
+  public final EditText otpThirdNumberET;
 
   @NonNull
   public final ProgressBar progressBar1;
@@ -138,7 +138,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView1 = textView1;
     this.imageView1 = imageView1;
-    this.constraintLayout1 = constraintLayout1;
+    this.barprogress = constraintLayout1;
     this.guideline1 = guideline1;
     this.constraintLayout2 = constraintLayout2;
     this.constraintLayout3 = constraintLayout3;
@@ -147,18 +147,18 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.guideline2 = guideline2;
-    this.group1 = group1;
-    this.textView6 = textView6;
+    this.header = group1;
+    this.messageErrorTextView = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.view1 = view1;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.editText3 = editText3;
-    this.constraintLayout4 = constraintLayout4;
-    this.editText4 = editText4;
-    this.editText5 = editText5;
-    this.editText6 = editText6;
+    this.otpFifthNumberET = editText1;
+    this.otpFirstNumberET = editText2;
+    this.otpFourthNumberET = editText3;
+    this.otpInputContainer = constraintLayout4;
+    this.otpSecondNumberET = editText4;
+    this.otpSixthNumberET = editText5;
+    this.otpThirdNumberET = editText6;
     this.progressBar1 = progressBar1;
     this.constraintLayout5 = constraintLayout5;
     this.view2 = view2;

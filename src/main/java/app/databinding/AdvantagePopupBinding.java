@@ -37,7 +37,7 @@ public abstract class AdvantagePopupBinding extends ViewDataBinding {
         this.titleView = title;
         this.leftIcon = imgLeft;
         this.rightIcon = imgRight;
-        this.firstText = firstText;
+        this.offerDescription = firstText;
         this.secondText = secondText;
         this.topDivider = topView;
         this.bottomDivider = bottomView;
@@ -56,7 +56,7 @@ public abstract class AdvantagePopupBinding extends ViewDataBinding {
 
     public final ImageView rightIcon;
 
-    public final TextView firstText;
+    public final TextView offerDescription;
 
     public final TextView secondText;
 

@@ -28,13 +28,13 @@ public abstract class CameraXActivityBinding extends ViewDataBinding {
      * The PreviewView shows frames only after a CameraX Preview use case is bound with this view's
      * surface provider. Nothing here connects it.
      */
-    public final PreviewView cameraPreview;
+    public final PreviewView cameraView;
     public final ImageView captureButton;
     public final ConstraintLayout topBar;
     public final ConstraintLayout bottomBar;
     public final ScrollView scrollView;
     public final ConstraintLayout contentLayout;
-    public final View overlay;
+    public final View cropperIv;
     /**
      * The four guidelines are separate objects. Moving one shifts only the views constrained to
      * it.
@@ -60,13 +60,13 @@ public abstract class CameraXActivityBinding extends ViewDataBinding {
           ImageView iconTwo, ImageView iconThree, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.switchButton = switchButton;
-    this.cameraPreview = cameraPreview;
+    this.cameraView = cameraPreview;
     this.captureButton = captureButton;
     this.topBar = topBar;
     this.bottomBar = bottomBar;
     this.scrollView = scrollView;
     this.contentLayout = contentLayout;
-    this.overlay = overlay;
+    this.cropperIv = overlay;
     this.guidelineOne = guidelineOne;
     this.guidelineTwo = guidelineTwo;
     this.guidelineThree = guidelineThree;

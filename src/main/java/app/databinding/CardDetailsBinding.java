@@ -27,7 +27,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
 
   public final ImageView imageFirst;
 
-  public final ImageView imageSecond;
+  public final ImageView imageProfile;
 
   public final CardView card;
 
@@ -35,7 +35,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
 
   public final Guideline guidelineEnd;
 
-  public final TextView footerText;
+  public final TextView textNotification;
 
   public final Guideline guidelineBottom;
 
@@ -53,11 +53,11 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
     this.guideline = guideline;
     this.contentLayout = contentLayout;
     this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
+    this.imageProfile = imageSecond;
     this.card = card;
     this.list = list;
     this.guidelineEnd = guidelineEnd;
-    this.footerText = footerText;
+    this.textNotification = footerText;
     this.guidelineBottom = guidelineBottom;
   }
 }

@@ -44,7 +44,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
 
   public final TextInputLayout detailInputLayout;
 
-  public final ProgressBar loadingBar;
+  public final ProgressBar progress;
 
   public final ConstraintLayout footerLayout;
 
@@ -77,7 +77,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.detailInput = detailInput;
     this.detailInputLayout = detailInputLayout;
-    this.loadingBar = loadingBar;
+    this.progress = loadingBar;
     this.footerLayout = footerLayout;
     this.footerText = footerText;
   }

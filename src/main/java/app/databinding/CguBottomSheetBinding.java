@@ -34,7 +34,7 @@ public abstract class CguBottomSheetBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkboxBtn;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -50,7 +50,7 @@ public abstract class CguBottomSheetBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.declineText = declineText;
     this.divider = divider;
-    this.checkBox = checkBox;
+    this.checkboxBtn = checkBox;
     this.contentLayout = contentLayout;
   }
 

@@ -30,7 +30,7 @@ public abstract class ChangePasswordHomeBinding extends ViewDataBinding {
   public final TextView emailText;
 
   @NonNull
-  public final TextView passwordText;
+  public final TextView contactLine;
 
   @NonNull
   public final TextView oldPasswordText;
@@ -97,7 +97,7 @@ public abstract class ChangePasswordHomeBinding extends ViewDataBinding {
     this.headerText = headerText;
     this.headerLayout = headerLayout;
     this.emailText = emailText;
-    this.passwordText = passwordText;
+    this.contactLine = passwordText;
     this.oldPasswordText = oldPasswordText;
     this.confirmText = confirmText;
     this.progressBar = progressBar;

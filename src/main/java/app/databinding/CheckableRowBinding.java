@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CheckableRowBinding extends ViewDataBinding {
     public final ImageButton actionButton;
 
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox checkboxBtn;
 
     public final TextView rowValue;
 
@@ -37,7 +37,7 @@ public abstract class CheckableRowBinding extends ViewDataBinding {
     public CheckableRowBinding(Object obj, View view, int i, ImageButton actionButton, AppCompatCheckBox checkBox, TextView rowValue, RelativeLayout rowLayout, FrameLayout rowFrame, View rowDivider, TextView rowTitle, TextView rowSubtitle) {
         super(obj, view, i);
         this.actionButton = actionButton;
-        this.checkBox = checkBox;
+        this.checkboxBtn = checkBox;
         this.rowValue = rowValue;
         this.rowLayout = rowLayout;
         this.rowFrame = rowFrame;

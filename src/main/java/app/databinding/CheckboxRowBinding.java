@@ -18,7 +18,7 @@ public abstract class CheckboxRowBinding extends ViewDataBinding {
 
   public final RelativeLayout rowLayout;
 
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox confirmationBtn;
 
   public final ImageView iconImage;
 
@@ -41,7 +41,7 @@ public abstract class CheckboxRowBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.rowLayout = rowLayout;
-    this.checkBox = checkBox;
+    this.confirmationBtn = checkBox;
     this.iconImage = iconImage;
     this.divider = divider;
     this.titleText = titleText;

@@ -26,7 +26,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 public abstract class CinInputLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout cinConfirmCl;
+    public final ConstraintLayout stepperHeader;
 
     @NonNull
     public final TextView cinLabel1;
@@ -35,7 +35,7 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final TextView cinLabel2;
 
     @NonNull
-    public final ProgressBar errorLayout;
+    public final ProgressBar progress;
 
     @NonNull
     public final TextInputEditText etCin;
@@ -44,7 +44,7 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final TextInputLayout inputLayout;
 
     @NonNull
-    public final EltaRaHeader layoutHeader;
+    public final EltaRaHeader header;
 
     @NonNull
     public final ImageView leftArrow;
@@ -65,7 +65,7 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final ViewFlipper  wrapper;
 
     @NonNull
-    public final RelativeLayout yellowBottom;
+    public final RelativeLayout screenContainer;
 
     @NonNull
     public final LinearLayout yellowLayout;
@@ -83,15 +83,15 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
         this.leftArrow = leftArrow;
         this.tvHeaders = tvHeaders;
         this.tvHeadersappConnect = tvHeadersappConnect;
-        this.layoutHeader = layoutHeader;
+        this.header = layoutHeader;
         this.wrapper = wrapper;
         this.etCin = etCin;
         this.inputLayout = inputLayout;
-        this.errorLayout = errorLayout;
+        this.progress = errorLayout;
         this.pendingLayout = pendingLayout;
-        this.yellowBottom = yellowBottom;
+        this.screenContainer = yellowBottom;
         this.tvHeadersappSub = tvHeadersappSub;
-        this.cinConfirmCl = cinConfirmCl;
+        this.stepperHeader = cinConfirmCl;
         this.cinLabel1 = cinLabel1;
         this.cinLabel2 = cinLabel2;
         this.cinLabel3 = cinLabel3;

@@ -38,13 +38,13 @@ public abstract class ClubAdvantageVoucherPopupBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView offerDescription;
     @NonNull
     public final TextView descriptionText;
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     @NonNull
     public final ImageView voucherImage;
     @NonNull
@@ -84,10 +84,10 @@ public abstract class ClubAdvantageVoucherPopupBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;
         this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
+        this.offerDescription = subtitleText;
         this.descriptionText = descriptionText;
         this.priceText = priceText;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.voucherImage = voucherImage;
         this.contentContainer = contentContainer;
         this.topDivider = topDivider;

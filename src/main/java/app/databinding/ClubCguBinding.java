@@ -22,10 +22,10 @@ public abstract class ClubCguBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final ViewFlipper contentFlipper;
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     public final TextView errorText;
     public final TouchWebView webView;
-    public final FrameLayout webContainer;
+    public final FrameLayout webViewContainer;
 
     /**
      * titleText, subtitleText and errorText are all TextView, so a reordered call compiles but
@@ -40,10 +40,10 @@ public abstract class ClubCguBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.contentFlipper = contentFlipper;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.errorText = errorText;
         this.webView = webView;
-        this.webContainer = webContainer;
+        this.webViewContainer = webContainer;
     }
 
     /**

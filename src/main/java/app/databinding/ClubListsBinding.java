@@ -20,10 +20,10 @@ import com.eltara.ma.app.LayoutIds;
  */
 public abstract class ClubListsBinding extends ViewDataBinding {
   @NonNull
-  public final ShimmerFrameLayout allClubShimmerViewLayout;
+  public final ShimmerFrameLayout advantagesLoader;
 
   @NonNull
-  public final CardView allSubscriptions;
+  public final CardView emptyList;
 
   @NonNull
   public final TextView buyPremium;
@@ -38,16 +38,16 @@ public abstract class ClubListsBinding extends ViewDataBinding {
   public final ViewFlipper clubFlipper;
 
   @NonNull
-  public final ShimmerFrameLayout clubShimmer1;
+  public final ShimmerFrameLayout kdoHistoryLoader;
 
   @NonNull
   public final ShimmerFrameLayout clubShimmer2;
 
   @NonNull
-  public final RecyclerView rvAllClub;
+  public final RecyclerView list;
 
   @NonNull
-  public final ShimmerFrameLayout titleShimmerLayout;
+  public final ShimmerFrameLayout pointsLoader;
 
   /**
    * Behaves as inflate(inflater, null), so no binding component is passed on.
@@ -76,14 +76,14 @@ public abstract class ClubListsBinding extends ViewDataBinding {
       ShimmerFrameLayout clubShimmer2, RecyclerView rvAllClub,
       ShimmerFrameLayout titleShimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.allClubShimmerViewLayout = allClubShimmerViewLayout;
-    this.allSubscriptions = allSubscriptions;
+    this.advantagesLoader = allClubShimmerViewLayout;
+    this.emptyList = allSubscriptions;
     this.buyPremium = buyPremium;
     this.button = button;
     this.clubFlipper = clubFlipper;
-    this.clubShimmer1 = clubShimmer1;
+    this.kdoHistoryLoader = clubShimmer1;
     this.clubShimmer2 = clubShimmer2;
-    this.rvAllClub = rvAllClub;
-    this.titleShimmerLayout = titleShimmerLayout;
+    this.list = rvAllClub;
+    this.pointsLoader = titleShimmerLayout;
   }
 }

@@ -15,4 +15,8 @@ public abstract class ComposeHostBinding extends ViewDataBinding {
     super(paramObject, paramView, paramInt);
     this.composeView = paramComposeView;
   }
+
+  public static ComposeHostBinding inflate(android.view.LayoutInflater inflater) {
+    return (ComposeHostBinding) ViewDataBinding.inflateInternal(inflater, com.eltara.ma.app.LayoutIds.fragment_compose_dashboard, null, false, null);
+  }
 }

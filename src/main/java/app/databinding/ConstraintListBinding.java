@@ -23,7 +23,7 @@ public abstract class ConstraintListBinding extends androidx.databinding.ViewDat
     public final ImageView iconImage;
     public final RecyclerView itemsList;
     public final NestedScrollView scrollView;
-    public final TextView subtitleText;
+    public final TextView spinnerTitle;
     public final TextView titleText;
     public final ProgressBar progressBar;
     public final TextView footerText;
@@ -45,7 +45,7 @@ public abstract class ConstraintListBinding extends androidx.databinding.ViewDat
         this.iconImage = iconImage;
         this.itemsList = itemsList;
         this.scrollView = scrollView;
-        this.subtitleText = subtitleText;
+        this.spinnerTitle = subtitleText;
         this.titleText = titleText;
         this.progressBar = progressBar;
         this.footerText = footerText;

@@ -21,14 +21,14 @@ public abstract class CurrentOfferBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView offerName;
 
     public CurrentOfferBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconImage, TextView titleText, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.offerName = descriptionText;
     }
 
     @NonNull

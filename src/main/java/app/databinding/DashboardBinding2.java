@@ -33,7 +33,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton backBtn;
 
   @NonNull
   public final ConstraintLayout headerContainer;
@@ -99,7 +99,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
    * adapter.
    */
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView detailListAddress;
 
   @NonNull
   public final TextView itemCountText;
@@ -130,7 +130,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final TextView rowTitleA;
 
   @NonNull
-  public final TextView rowSubtitleA;
+  public final TextView mailTv;
 
   @NonNull
   public final ImageView rowIconB;
@@ -139,7 +139,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final TextView rowTitleB;
 
   @NonNull
-  public final TextView rowSubtitleB;
+  public final TextView namePrincipaleTv;
 
   @NonNull
   public final ImageView rowIconC;
@@ -148,7 +148,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final TextView rowTitleC;
 
   @NonNull
-  public final TextView rowSubtitleC;
+  public final TextView numPrincipaleTv;
 
   @NonNull
   public final ImageView rowIconD;
@@ -172,7 +172,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
    * This view hosts Compose content inside the hierarchy.
    */
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView profileContainer;
 
   @NonNull
   public final ShapeableImageView avatarImage;
@@ -268,7 +268,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.headerIcon = headerIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.closeButton = closeButton;
+    this.backBtn = closeButton;
     this.headerContainer = headerContainer;
     this.footerImage = footerImage;
     this.footerTitle = footerTitle;
@@ -286,7 +286,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.itemContainerJ = itemContainerJ;
     this.itemContainerK = itemContainerK;
     this.itemContainerL = itemContainerL;
-    this.itemList = itemList;
+    this.detailListAddress = itemList;
     this.itemCountText = itemCountText;
     this.bottomContainer = bottomContainer;
     this.bottomIcon = bottomIcon;
@@ -295,20 +295,20 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.bottomDetailText = bottomDetailText;
     this.rowIconA = rowIconA;
     this.rowTitleA = rowTitleA;
-    this.rowSubtitleA = rowSubtitleA;
+    this.mailTv = rowSubtitleA;
     this.rowIconB = rowIconB;
     this.rowTitleB = rowTitleB;
-    this.rowSubtitleB = rowSubtitleB;
+    this.namePrincipaleTv = rowSubtitleB;
     this.rowIconC = rowIconC;
     this.rowTitleC = rowTitleC;
-    this.rowSubtitleC = rowSubtitleC;
+    this.numPrincipaleTv = rowSubtitleC;
     this.rowIconD = rowIconD;
     this.rowTitleD = rowTitleD;
     this.rowSubtitleD = rowSubtitleD;
     this.rowIconE = rowIconE;
     this.rowTitleE = rowTitleE;
     this.rowSubtitleE = rowSubtitleE;
-    this.composeView = composeView;
+    this.profileContainer = composeView;
     this.avatarImage = avatarImage;
     this.relativeContainer = relativeContainer;
     this.footerLayoutA = footerLayoutA;

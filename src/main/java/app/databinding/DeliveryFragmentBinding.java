@@ -22,7 +22,7 @@ import com.eltara.ma.app.LayoutIds;
  */
 public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
-    public final TextView textView1;
+    public final TextView adress;
 
     /**
      * firstCheckBox and secondCheckBox are plain CheckBoxes, not radio buttons in a RadioGroup.
@@ -32,7 +32,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final CheckBox secondCheckBox;
 
-    public final TextView textView2;
+    public final TextView city;
 
     public final MaterialButton materialButton;
 
@@ -66,10 +66,10 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
      */
     public DeliveryFragmentBinding(Object obj, View view, int i, TextView textView1, CheckBox firstCheckBox, CheckBox secondCheckBox, TextView textView2, MaterialButton materialButton, ConstraintLayout constraintLayout1, View view1, ConstraintLayout constraintLayout2, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ProgressBar progressBar, TextView textView3, TextView textView4) {
         super(obj, view, i);
-        this.textView1 = textView1;
+        this.adress = textView1;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
-        this.textView2 = textView2;
+        this.city = textView2;
         this.materialButton = materialButton;
         this.constraintLayout1 = constraintLayout1;
         this.view1 = view1;

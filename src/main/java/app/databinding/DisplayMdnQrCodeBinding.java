@@ -52,7 +52,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
   public final TextView brandText;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView qrCode;
 
   @NonNull
   public final MaterialCardView cardView4;
@@ -80,10 +80,10 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
   public final RelativeLayout bottomLayout1;
 
   @NonNull
-  public final LinearLayout buttonLine;
+  public final LinearLayout selectedRechargeLayout;
 
   @NonNull
-  public final ShimmerFrameLayout imageShimmerLayout;
+  public final ShimmerFrameLayout shimmer;
 
   /**
    * Behaves as inflate(inflater, null); no binding component is passed on.
@@ -124,7 +124,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
     this.shareButton = shareButton;
     this.instructions = instructions;
     this.brandText = brandText;
-    this.logoImage = logoImage;
+    this.qrCode = logoImage;
     this.cardView4 = cardView4;
     this.constraintLayout14 = constraintLayout14;
     this.nameHolder = nameHolder;
@@ -132,7 +132,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
     this.tvMsisdn = tvMsisdn;
     this.myQrcodeFabButton = myQrcodeFabButton;
     this.bottomLayout1 = bottomLayout1;
-    this.buttonLine = buttonLine;
-    this.imageShimmerLayout = imageShimmerLayout;
+    this.selectedRechargeLayout = buttonLine;
+    this.shimmer = imageShimmerLayout;
   }
 }

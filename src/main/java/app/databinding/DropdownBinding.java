@@ -35,7 +35,7 @@ public abstract class DropdownBinding extends ViewDataBinding {
         this.layout = levelLayout;
         this.titleView = levelText;
         this.hintView = levelTitle;
-        this.progressBar = levelsProgress;
+        this.progress = levelsProgress;
         this.messageView = warningText;
     }
 
@@ -45,6 +45,6 @@ public abstract class DropdownBinding extends ViewDataBinding {
 
     public final TextView hintView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
 }

@@ -32,7 +32,7 @@ public abstract class DropdownFormBinding extends ViewDataBinding {
 
   public final TextInputEditText firstInputField;
 
-  public final MaterialAutoCompleteTextView dropdownField;
+  public final MaterialAutoCompleteTextView editville;
 
   public final TextInputEditText secondInputField;
 
@@ -71,7 +71,7 @@ public abstract class DropdownFormBinding extends ViewDataBinding {
     this.dropdownLayout = dropdownLayout;
     this.labelText = labelText;
     this.firstInputField = firstInputField;
-    this.dropdownField = dropdownField;
+    this.editville = dropdownField;
     this.secondInputField = secondInputField;
     this.inputsLayout = inputsLayout;
     this.buttonsLayout = buttonsLayout;

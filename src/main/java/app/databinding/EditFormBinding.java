@@ -42,7 +42,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final View containerOverlay;
+  public final View divider;
 
   @NonNull
   public final TextView contentText;
@@ -51,7 +51,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final TextView priceText;
 
   @NonNull
-  public final TextView subcontentText;
+  public final TextView enterOtpDecriptionTxt;
 
   @NonNull
   public final TextView subtitleText;
@@ -64,13 +64,13 @@ public abstract class EditFormBinding extends ViewDataBinding {
    * visibility set on one member alone can be overwritten by the group.
    */
   @NonNull
-  public final Group sideGroup;
+  public final Group header;
 
   @NonNull
-  public final ConstraintLayout layout3;
+  public final ConstraintLayout loadingContainer;
 
   @NonNull
-  public final TextView textView22;
+  public final TextView messageErrorTextView;
 
   @NonNull
   public final TextView titleText;
@@ -82,25 +82,25 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final View sideOverlay;
 
   @NonNull
-  public final EditText e1;
+  public final EditText otpFifthNumberET;
 
   @NonNull
-  public final EditText e2;
+  public final EditText otpFirstNumberET;
 
   @NonNull
-  public final EditText e3;
+  public final EditText otpFourthNumberET;
 
   @NonNull
   public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final EditText e4;
+  public final EditText otpSecondNumberET;
 
   @NonNull
-  public final EditText e5;
+  public final EditText otpSixthNumberET;
 
   @NonNull
-  public final EditText e6;
+  public final EditText otpThirdNumberET;
 
   @NonNull
   public final ProgressBar loadingBar;
@@ -154,25 +154,25 @@ public abstract class EditFormBinding extends ViewDataBinding {
     this.sideGuide = sideGuide;
     this.captionText = captionText;
     this.container = container;
-    this.containerOverlay = containerOverlay;
+    this.divider = containerOverlay;
     this.contentText = contentText;
     this.priceText = priceText;
-    this.subcontentText = subcontentText;
+    this.enterOtpDecriptionTxt = subcontentText;
     this.subtitleText = subtitleText;
     this.topGuide = topGuide;
-    this.sideGroup = sideGroup;
-    this.layout3 = layout3;
-    this.textView22 = textView22;
+    this.header = sideGroup;
+    this.loadingContainer = layout3;
+    this.messageErrorTextView = textView22;
     this.titleText = titleText;
     this.totalText = totalText;
     this.sideOverlay = sideOverlay;
-    this.e1 = e1;
-    this.e2 = e2;
-    this.e3 = e3;
+    this.otpFifthNumberET = e1;
+    this.otpFirstNumberET = e2;
+    this.otpFourthNumberET = e3;
     this.mainLayout = mainLayout;
-    this.e4 = e4;
-    this.e5 = e5;
-    this.e6 = e6;
+    this.otpSecondNumberET = e4;
+    this.otpSixthNumberET = e5;
+    this.otpThirdNumberET = e6;
     this.loadingBar = loadingBar;
     this.subtotalLayout = subtotalLayout;
     this.summaryLayout = summaryLayout;

@@ -27,11 +27,11 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
     /**
      * A constraint Group applies its visibility to every view it references.
      */
-    public final Group group;
+    public final Group header;
 
     public final ConstraintLayout section;
 
-    public final ConstraintLayout sectionTwo;
+    public final ConstraintLayout progressBar;
 
     public final ConstraintLayout sectionThree;
 
@@ -90,14 +90,14 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.bottomGuideline = bottomFormsGuideline;
-        this.group = group;
+        this.header = group;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.section = baseFormContent;
         this.inputLayout = etLayout;
         this.progressOne = progressOne;
-        this.sectionTwo = sectionTwo;
+        this.progressBar = sectionTwo;
         this.progressTwo = progressTwo;
         this.sectionThree = sectionThree;
         this.sectionFour = sectionFour;

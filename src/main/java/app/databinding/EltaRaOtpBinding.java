@@ -25,7 +25,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaOtpEditText;
 public abstract class EltaRaOtpBinding extends ViewDataBinding {
   public final ImageView backIcon;
 
-  public final TextView titleText;
+  public final TextView confirmBtn;
 
   public final CountDownTextView countDownText;
 
@@ -33,25 +33,25 @@ public abstract class EltaRaOtpBinding extends ViewDataBinding {
 
   public final TextView descriptionText;
 
-  public final ViewFlipper contentFlipper;
+  public final ViewFlipper flipper;
 
   public final ImageView logoView;
 
-  public final FrameLayout containerLayout;
+  public final FrameLayout frameIconLayout;
 
   public final EltaRaHeader header;
 
   public final ViewFlipper otpFlipper;
 
-  public final ImageView otpIcon;
+  public final ImageView icon;
 
   public final EltaRaOtpEditText otpInput;
 
-  public final TextView resendText;
+  public final TextView otpError;
 
-  public final TextView timerText;
+  public final TextView otpTentative;
 
-  public final ProgressBar loadingBar;
+  public final ProgressBar progress;
 
   public final ProgressBar verifyLoadingBar;
 
@@ -59,7 +59,7 @@ public abstract class EltaRaOtpBinding extends ViewDataBinding {
 
   public final TextView infoText;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout stepperHeader;
 
   public final TextView submitText;
 
@@ -82,24 +82,24 @@ public abstract class EltaRaOtpBinding extends ViewDataBinding {
       ConstraintLayout footerLayout, TextView submitText, TextView cancelText, TextView helpText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
-    this.titleText = titleText;
+    this.confirmBtn = titleText;
     this.countDownText = countDownText;
     this.codeFlow = codeFlow;
     this.descriptionText = descriptionText;
-    this.contentFlipper = contentFlipper;
+    this.flipper = contentFlipper;
     this.logoView = logoView;
-    this.containerLayout = containerLayout;
+    this.frameIconLayout = containerLayout;
     this.header = header;
     this.otpFlipper = otpFlipper;
-    this.otpIcon = otpIcon;
+    this.icon = otpIcon;
     this.otpInput = otpInput;
-    this.resendText = resendText;
-    this.timerText = timerText;
-    this.loadingBar = loadingBar;
+    this.otpError = resendText;
+    this.otpTentative = timerText;
+    this.progress = loadingBar;
     this.verifyLoadingBar = verifyLoadingBar;
     this.errorText = errorText;
     this.infoText = infoText;
-    this.footerLayout = footerLayout;
+    this.stepperHeader = footerLayout;
     this.submitText = submitText;
     this.cancelText = cancelText;
     this.helpText = helpText;

@@ -32,7 +32,7 @@ public abstract class EltaraHomeChooseCanalFragmentBinding extends ViewDataBindi
 
   public final TextView subtitleText;
 
-  public final TextView bodyText;
+  public final TextView contactLine;
 
   public final TextView footerText;
 
@@ -56,7 +56,7 @@ public abstract class EltaraHomeChooseCanalFragmentBinding extends ViewDataBindi
 
   public final ConstraintLayout contentLayout;
 
-  public final RelativeLayout sectionOne;
+  public final RelativeLayout screenContainer;
 
   public final NestedScrollView scrollView;
 
@@ -64,7 +64,7 @@ public abstract class EltaraHomeChooseCanalFragmentBinding extends ViewDataBindi
 
   public final TextView labelTwo;
 
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout stepperHeader;
 
   public final TextView labelThree;
 
@@ -92,7 +92,7 @@ public abstract class EltaraHomeChooseCanalFragmentBinding extends ViewDataBindi
     this.titleText = titleText;
     this.headerLayout = headerLayout;
     this.subtitleText = subtitleText;
-    this.bodyText = bodyText;
+    this.contactLine = bodyText;
     this.footerText = footerText;
     this.header = header;
     this.flipper = flipper;
@@ -104,11 +104,11 @@ public abstract class EltaraHomeChooseCanalFragmentBinding extends ViewDataBindi
     this.progressTwo = progressTwo;
     this.labelOne = labelOne;
     this.contentLayout = contentLayout;
-    this.sectionOne = sectionOne;
+    this.screenContainer = sectionOne;
     this.scrollView = scrollView;
     this.sectionTwo = sectionTwo;
     this.labelTwo = labelTwo;
-    this.bottomLayout = bottomLayout;
+    this.stepperHeader = bottomLayout;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;

@@ -30,7 +30,7 @@ public abstract class EltaraIdentityChoiceBinding extends ViewDataBinding {
     public final RadioButton firstRadio;
     public final TextView firstSubtitle;
     public final TextView firstDescription;
-    public final FrameLayout firstIconContainer;
+    public final FrameLayout frameIcon;
     public final EltaRaHeader header;
     public final RelativeLayout secondLayout;
     public final FrameLayout secondContainer;
@@ -65,7 +65,7 @@ public abstract class EltaraIdentityChoiceBinding extends ViewDataBinding {
         this.firstRadio = firstRadio;
         this.firstSubtitle = firstSubtitle;
         this.firstDescription = firstDescription;
-        this.firstIconContainer = firstIconContainer;
+        this.frameIcon = firstIconContainer;
         this.header = header;
         this.secondLayout = secondLayout;
         this.secondContainer = secondContainer;

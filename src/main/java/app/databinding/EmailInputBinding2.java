@@ -34,7 +34,7 @@ public abstract class EmailInputBinding2 extends ViewDataBinding {
     public final TextInputLayout emailInputLayout;
     public final TextInputEditText emailInput;
     public final ProgressBar firstProgressBar;
-    public final ProgressBar secondProgressBar;
+    public final ProgressBar progressLoader;
     public final TextView actionText;
     public final ConstraintLayout buttonLayout;
 
@@ -80,7 +80,7 @@ public abstract class EmailInputBinding2 extends ViewDataBinding {
         this.emailInputLayout = emailInputLayout;
         this.emailInput = emailInput;
         this.firstProgressBar = firstProgressBar;
-        this.secondProgressBar = secondProgressBar;
+        this.progressLoader = secondProgressBar;
         this.actionText = actionText;
         this.buttonLayout = buttonLayout;
     }

@@ -24,7 +24,7 @@ public abstract class EsimBasketItemBinding extends ViewDataBinding {
   public final ImageView iconImage;
   
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout feesLayout;
   
   @NonNull
   public final ViewFlipper flipper;
@@ -51,7 +51,7 @@ public abstract class EsimBasketItemBinding extends ViewDataBinding {
   public EsimBasketItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, LinearLayout contentLayout, ViewFlipper flipper, TextView titleText, TextView descriptionText, TextView priceText, TextView dataText, TextView validityText) {
     super(bindingComponent, root, localFieldCount);
     this.iconImage = iconImage;
-    this.contentLayout = contentLayout;
+    this.feesLayout = contentLayout;
     this.flipper = flipper;
     this.titleText = titleText;
     this.descriptionText = descriptionText;

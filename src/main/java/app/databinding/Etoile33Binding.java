@@ -26,7 +26,7 @@ public abstract class Etoile33Binding extends ViewDataBinding {
   
   public final TextView titleText;
   
-  public final CircularProgressIndicator progressIndicator;
+  public final CircularProgressIndicator progress;
   
   public final ViewFlipper flipper;
   
@@ -40,7 +40,7 @@ public abstract class Etoile33Binding extends ViewDataBinding {
   
   public final RelativeLayout footerLayout;
   
-  public final ImageView bannerImage;
+  public final ImageView icon;
   
   public final RelativeLayout contentLayout;
   
@@ -55,7 +55,7 @@ public abstract class Etoile33Binding extends ViewDataBinding {
   
   public final FrameLayout rootLayout;
   
-  public final TextView messageText;
+  public final TextView date;
   
   public final EltaRaHeader header;
 
@@ -63,7 +63,7 @@ public abstract class Etoile33Binding extends ViewDataBinding {
 
   public final TextView helpText;
   
-  public final View divider;
+  public final View disabledShadow;
   
   /**
    * Many arguments share types: four RelativeLayouts, five TextViews, two FrameLayouts and two
@@ -78,16 +78,16 @@ public abstract class Etoile33Binding extends ViewDataBinding {
     this.iconView = paramImageView1;
     this.contentLayout = paramRelativeLayout1;
     this.countdownText = paramCountDownTextView;
-    this.messageText = paramTextView2;
-    this.divider = paramView1;
+    this.date = paramTextView2;
+    this.disabledShadow = paramView1;
     this.actionLayout = paramRelativeLayout2;
     this.progressContainer = paramFrameLayout1;
     this.statusLayout = paramRelativeLayout3;
     this.statusText = paramTextView3;
     this.flipper = paramViewFlipper;
     this.header = paramEltaRaHeader;
-    this.bannerImage = paramImageView2;
-    this.progressIndicator = paramCircularProgressIndicator;
+    this.icon = paramImageView2;
+    this.progress = paramCircularProgressIndicator;
     this.actionButton = paramMaterialButton;
     this.footerLayout = paramRelativeLayout4;
     this.footerText = paramTextView4;

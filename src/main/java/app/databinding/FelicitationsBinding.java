@@ -44,12 +44,12 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
     public final TextView detailLabel;
     public final MaterialButton shareButton;
     public final TextView noteText;
-    public final ConstraintLayout noteLayout;
+    public final ConstraintLayout numeroContainer;
     public final TextView priceText;
     public final TextView oldPriceText;
     public final ProgressBar loadingBar;
-    public final ImageView closeImage;
-    public final ConstraintLayout listLayout;
+    public final ImageView qrCode;
+    public final ConstraintLayout qrCodeContainer;
     public final TextView listTitle;
     public final RecyclerView listView;
     public final TextView emptyText;
@@ -84,7 +84,7 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
     public final TextView messageText;
     public final View topDivider;
     public final View middleDivider;
-    public final View bottomDivider;
+    public final View viewEsim;
     public final View endDivider;
 
     /**
@@ -128,12 +128,12 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
         this.detailLabel = detailLabel;
         this.shareButton = shareButton;
         this.noteText = noteText;
-        this.noteLayout = noteLayout;
+        this.numeroContainer = noteLayout;
         this.priceText = priceText;
         this.oldPriceText = oldPriceText;
         this.loadingBar = loadingBar;
-        this.closeImage = closeImage;
-        this.listLayout = listLayout;
+        this.qrCode = closeImage;
+        this.qrCodeContainer = listLayout;
         this.listTitle = listTitle;
         this.listView = listView;
         this.emptyText = emptyText;
@@ -159,7 +159,7 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.topDivider = topDivider;
         this.middleDivider = middleDivider;
-        this.bottomDivider = bottomDivider;
+        this.viewEsim = bottomDivider;
         this.endDivider = endDivider;
     }
 

@@ -130,7 +130,7 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
         this.forfaitListLayout.setTag(null);
         this.detailLayout = (LinearLayout) bindings[6];
         this.detailLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.descriptionCl.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);

@@ -33,7 +33,7 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.titleView = titleView;
-        this.detailsGroup = detailsGroup;
+        this.collapsableLayout = detailsGroup;
         this.imageView = imageView;
         this.divider = divider;
         this.priceView = priceView;
@@ -49,7 +49,7 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
 
     // variables section
     public final TextView titleView;
-    public final Group detailsGroup;
+    public final Group collapsableLayout;
     public final ImageView imageView;
     public final View divider;
     public final TextView priceView;

@@ -35,9 +35,9 @@ public abstract class FormBinding3 extends ViewDataBinding {
 
   public final Guideline guidelineEnd;
 
-  public final ConstraintLayout formLayout;
+  public final ConstraintLayout loadingContainer;
 
-  public final TextView labelFive;
+  public final TextView messageErrorTextView;
 
   public final TextView labelSix;
 
@@ -45,19 +45,19 @@ public abstract class FormBinding3 extends ViewDataBinding {
 
   public final View separator;
 
-  public final EditText firstInput;
+  public final EditText otpFifthNumberET;
 
-  public final EditText secondInput;
+  public final EditText otpFirstNumberET;
 
-  public final EditText thirdInput;
+  public final EditText otpFourthNumberET;
 
   public final ConstraintLayout inputsLayout;
 
-  public final EditText fourthInput;
+  public final EditText otpSecondNumberET;
 
-  public final EditText fifthInput;
+  public final EditText otpSixthNumberET;
 
-  public final EditText sixthInput;
+  public final EditText otpThirdNumberET;
 
   public final ProgressBar progressBar;
 
@@ -97,18 +97,18 @@ public abstract class FormBinding3 extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.guidelineEnd = guidelineEnd;
-    this.formLayout = formLayout;
-    this.labelFive = labelFive;
+    this.loadingContainer = formLayout;
+    this.messageErrorTextView = labelFive;
     this.labelSix = labelSix;
     this.labelSeven = labelSeven;
     this.separator = separator;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
+    this.otpFifthNumberET = firstInput;
+    this.otpFirstNumberET = secondInput;
+    this.otpFourthNumberET = thirdInput;
     this.inputsLayout = inputsLayout;
-    this.fourthInput = fourthInput;
-    this.fifthInput = fifthInput;
-    this.sixthInput = sixthInput;
+    this.otpSecondNumberET = fourthInput;
+    this.otpSixthNumberET = fifthInput;
+    this.otpThirdNumberET = sixthInput;
     this.progressBar = progressBar;
     this.buttonsLayout = buttonsLayout;
     this.submitText = submitText;

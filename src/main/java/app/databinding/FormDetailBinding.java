@@ -48,7 +48,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final TextView labelThree;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final TextView valueOne;
 
@@ -103,13 +103,13 @@ public abstract class FormDetailBinding extends ViewDataBinding {
         this.sectionThree = label4Layout;
         this.labelThree = label3;
         this.sectionFour = label5Layout;
-        this.progressBar = progress;
+        this.progress = progress;
         // result and result2 become valueOne and valueTwo, and btnContainer becomes actionsLayout.
         this.valueOne = result;
         this.valueTwo = result2;
         this.actionsLayout = btnContainer;
         this.firstInputLayout = textInputLayout;
-        this.firstInput = textInputEditText;
+        this.serialNumber = textInputEditText;
         this.secondInputLayout = textInputLayout2;
         this.secondInput = textInputEditText2;
         // edittextLabel and ic5 become footerText and footerIcon.
@@ -121,7 +121,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final TextInputLayout firstInputLayout;
 
-    public final TextInputEditText firstInput;
+    public final TextInputEditText serialNumber;
 
     public final TextInputLayout secondInputLayout;
 

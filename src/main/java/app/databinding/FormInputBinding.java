@@ -33,7 +33,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
      */
     public final TextInputLayout inputLayout;
     public final TextInputEditText inputField;
-    public final ProgressBar progressOne;
+    public final ProgressBar progres;
     public final ProgressBar progressTwo;
     public final TextView errorText;
 
@@ -62,7 +62,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
     this.formLayout = formLayout;
     this.inputLayout = inputLayout;
     this.inputField = inputField;
-    this.progressOne = progressOne;
+    this.progres = progressOne;
     this.progressTwo = progressTwo;
     this.errorText = errorText;
   }

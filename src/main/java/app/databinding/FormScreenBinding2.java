@@ -41,7 +41,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
-    public final ImageView fourthIcon;
+    public final ImageView imageProfile;
     public final CardView cardView;
     public final TextView firstLabel;
     public final TextView secondLabel;
@@ -116,7 +116,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
+        this.imageProfile = fourthIcon;
         this.cardView = cardView;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;

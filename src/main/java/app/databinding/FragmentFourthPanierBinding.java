@@ -35,7 +35,7 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
   public final TextInputEditText couponInput;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout emailInputContainer;
 
   /**
    * couponLayout is the TextInputLayout and couponInput the edit text. Error and hint display
@@ -69,7 +69,7 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.couponInput = couponInput;
-    this.contentLayout = contentLayout;
+    this.emailInputContainer = contentLayout;
     this.couponLayout = couponLayout;
     this.closeIcon = closeIcon;
     this.infoIcon = infoIcon;

@@ -28,11 +28,11 @@ public abstract class FragmentSearchCountriesBinding extends ViewDataBinding {
 
     public final EltaRaHeader headerView;
 
-    public final RecyclerView countriesList;
+    public final RecyclerView list;
 
     public final AppCompatEditText searchInput;
 
-    public final FrameLayout containerFrame;
+    public final FrameLayout shimmer;
 
     public FragmentSearchCountriesBinding(Object obj, View view, int i, ImageView emptyImage, TextView emptyText, ViewFlipper stateFlipper, EltaRaHeader headerView, RecyclerView countriesList, AppCompatEditText searchInput, FrameLayout containerFrame) {
         super(obj, view, i);
@@ -40,9 +40,9 @@ public abstract class FragmentSearchCountriesBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.stateFlipper = stateFlipper;
         this.headerView = headerView;
-        this.countriesList = countriesList;
+        this.list = countriesList;
         this.searchInput = searchInput;
-        this.containerFrame = containerFrame;
+        this.shimmer = containerFrame;
     }
 
     /**

@@ -25,10 +25,10 @@ import com.eltara.ma.app.common.design.customViews.EltaRaMapFocusView;
  */
 public abstract class FtthMapBinding extends ViewDataBinding {
 
-    public final MaterialAutoCompleteTextView searchAutoComplete;
-    public final ImageView iconImage;
+    public final MaterialAutoCompleteTextView address;
+    public final ImageView blurredMap;
     public final ConstraintLayout rootLayout;
-    public final MaterialCardView firstCard;
+    public final MaterialCardView errorLayout;
     /**
      * A ViewFlipper shows only one child at a time. The others stay laid out but hidden until the
      * displayed child changes.
@@ -36,13 +36,13 @@ public abstract class FtthMapBinding extends ViewDataBinding {
     public final ViewFlipper viewFlipper;
     public final EltaRaMapFocusView mapView;
     public final FrameLayout mapContainer;
-    public final ImageView markerImage;
-    public final MaterialCardView searchCard;
+    public final ImageView icPin;
+    public final MaterialCardView infoLayout;
     public final TextView searchText;
-    public final MaterialCardView listCard;
+    public final MaterialCardView loadingLayout;
     public final FragmentContainerView fragmentContainer;
     public final FrameLayout sheetContainer;
-    public final ProgressBar loadingBar;
+    public final ProgressBar progress;
     public final MaterialButton confirmButton;
     public final TextInputLayout searchInputLayout;
     public final FrameLayout overlayContainer;
@@ -59,20 +59,20 @@ public abstract class FtthMapBinding extends ViewDataBinding {
      */
     public FtthMapBinding(Object component, View root, int i, MaterialAutoCompleteTextView searchAutoComplete, ImageView iconImage, ConstraintLayout rootLayout, MaterialCardView firstCard, ViewFlipper viewFlipper, EltaRaMapFocusView mapView, FrameLayout mapContainer, ImageView markerImage, MaterialCardView searchCard, TextView searchText, MaterialCardView listCard, FragmentContainerView fragmentContainer, FrameLayout sheetContainer, ProgressBar loadingBar, MaterialButton confirmButton, TextInputLayout searchInputLayout, FrameLayout overlayContainer, View overlayView, ImageView locateImage, MaterialCardView infoCard, ImageView closeImage, MaterialButton cancelButton) {
         super(component, root, i);
-        this.searchAutoComplete = searchAutoComplete;
-        this.iconImage = iconImage;
+        this.address = searchAutoComplete;
+        this.blurredMap = iconImage;
         this.rootLayout = rootLayout;
-        this.firstCard = firstCard;
+        this.errorLayout = firstCard;
         this.viewFlipper = viewFlipper;
         this.mapView = mapView;
         this.mapContainer = mapContainer;
-        this.markerImage = markerImage;
-        this.searchCard = searchCard;
+        this.icPin = markerImage;
+        this.infoLayout = searchCard;
         this.searchText = searchText;
-        this.listCard = listCard;
+        this.loadingLayout = listCard;
         this.fragmentContainer = fragmentContainer;
         this.sheetContainer = sheetContainer;
-        this.loadingBar = loadingBar;
+        this.progress = loadingBar;
         this.confirmButton = confirmButton;
         this.searchInputLayout = searchInputLayout;
         this.overlayContainer = overlayContainer;

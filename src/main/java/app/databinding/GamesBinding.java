@@ -13,10 +13,10 @@ public class GamesBinding extends ScrollListBinding  {
     
     static {
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.scroll_view, 5);
-        sViewsWithIds.put(com.eltara.ma.app.ViewIds.icon, 6);
+        sViewsWithIds.put(com.eltara.ma.app.ViewIds.ic_back, 6);
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.header_container, 7);
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.my_line_image, 8);
-        sViewsWithIds.put(com.eltara.ma.app.ViewIds.list, 9);
+        sViewsWithIds.put(com.eltara.ma.app.ViewIds.games, 9);
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.progress, 10);
     }
     // views

@@ -52,7 +52,7 @@ public abstract class HeaderListBinding extends ViewDataBinding {
 
   public final ImageView imageFirst;
 
-  public final ImageView imageSecond;
+  public final ImageView imageProfile;
 
   public final CardView card;
 
@@ -127,7 +127,7 @@ public abstract class HeaderListBinding extends ViewDataBinding {
     this.icon = icon;
     this.bottomLayout = bottomLayout;
     this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
+    this.imageProfile = imageSecond;
     this.card = card;
     this.progressBar = progressBar;
     this.circularProgress = circularProgress;

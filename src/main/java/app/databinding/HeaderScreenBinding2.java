@@ -34,7 +34,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final FrameLayout bannerFrame;
 
-    public final ConstraintLayout innerLayout;
+    public final ConstraintLayout countriesLayout;
 
     public final TextView labelOne;
 
@@ -53,7 +53,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final ImageView arrowImage;
 
-    public final ViewFlipper bannerFlipper;
+    public final ViewFlipper flipper;
 
     public final ImageView avatarImage;
 
@@ -69,7 +69,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final ImageView editImage;
 
-    public final ImageView iconImage;
+    public final ImageView imageProfile;
 
     public final CardView cardLayout;
 
@@ -81,9 +81,9 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final TextView labelFour;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
-    public final RelativeLayout listContainer;
+    public final RelativeLayout resultContainer;
 
     public final RecyclerView primaryList;
 
@@ -132,7 +132,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final FrameLayout footerFrame;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout volteLayout;
 
     public final TextView valueText;
 
@@ -149,7 +149,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.mainSwitch = mainSwitch;
         this.contentLayout = contentLayout;
         this.bannerFrame = bannerFrame;
-        this.innerLayout = innerLayout;
+        this.countriesLayout = innerLayout;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.actionRow = actionRow;
@@ -157,7 +157,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.topGuideline = topGuideline;
         this.frameContainer = frameContainer;
         this.arrowImage = arrowImage;
-        this.bannerFlipper = bannerFlipper;
+        this.flipper = bannerFlipper;
         this.avatarImage = avatarImage;
         this.headerView = headerView;
         this.headerLayout = headerLayout;
@@ -165,14 +165,14 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.closeImage = closeImage;
         this.deleteImage = deleteImage;
         this.editImage = editImage;
-        this.iconImage = iconImage;
+        this.imageProfile = iconImage;
         this.cardLayout = cardLayout;
         this.logoImage = logoImage;
         this.secondSwitch = secondSwitch;
         this.mainFlipper = mainFlipper;
         this.labelFour = labelFour;
-        this.progressBar = progressBar;
-        this.listContainer = listContainer;
+        this.progress = progressBar;
+        this.resultContainer = listContainer;
         this.primaryList = primaryList;
         this.secondaryList = secondaryList;
         this.switchSettings = switchSettings;
@@ -193,7 +193,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.shareImage = shareImage;
         this.thumbImage = thumbImage;
         this.footerFrame = footerFrame;
-        this.footerLayout = footerLayout;
+        this.volteLayout = footerLayout;
         this.valueText = valueText;
     }
 }

@@ -68,7 +68,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final TextView captionOne;
     public final TextView captionTwo;
     public final ImageView badgeIcon;
-    public final ConstraintLayout badgeCard;
+    public final ConstraintLayout simTypeLayout;
     public final TextView badgeText;
     public final RelativeLayout bottomBar;
     public final TextView detailOne;
@@ -155,7 +155,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     this.captionOne = captionOne;
     this.captionTwo = captionTwo;
     this.badgeIcon = badgeIcon;
-    this.badgeCard = badgeCard;
+    this.simTypeLayout = badgeCard;
     this.badgeText = badgeText;
     this.bottomBar = bottomBar;
     this.detailOne = detailOne;

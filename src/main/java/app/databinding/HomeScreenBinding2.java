@@ -31,7 +31,7 @@ public abstract class HomeScreenBinding2 extends ViewDataBinding {
   public final TextView nameText;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView calls;
 
   @NonNull
   public final ConstraintLayout summaryLayout;
@@ -109,7 +109,7 @@ public abstract class HomeScreenBinding2 extends ViewDataBinding {
     this.headerLayout = headerLayout;
     this.avatarImage = avatarImage;
     this.nameText = nameText;
-    this.itemsList = itemsList;
+    this.calls = itemsList;
     this.summaryLayout = summaryLayout;
     this.summaryText = summaryText;
     this.bannerLayout = bannerLayout;

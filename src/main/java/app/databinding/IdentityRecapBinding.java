@@ -36,9 +36,9 @@ public abstract class IdentityRecapBinding extends androidx.databinding.ViewData
 
     public final TextInputLayout emailLayout;
 
-    public final FrameLayout frame;
+    public final FrameLayout frameIcon;
 
-    public final EltaRaHeader myinwiheader;
+    public final EltaRaHeader header;
 
     public final ConstraintLayout panel;
 
@@ -77,8 +77,8 @@ public abstract class IdentityRecapBinding extends androidx.databinding.ViewData
         this.container = container;
         this.email = email;
         this.emailLayout = emailLayout;
-        this.frame = frame;
-        this.myinwiheader = myinwiheader;
+        this.frameIcon = frame;
+        this.header = myinwiheader;
         this.panel = panel;
         this.phone = phone;
         this.phoneLayout = phoneLayout;

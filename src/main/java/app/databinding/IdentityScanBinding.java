@@ -32,7 +32,7 @@ public abstract class IdentityScanBinding extends ViewDataBinding {
   public final TextView textView2;
 
   @NonNull
-  public final FrameLayout frameLayout1;
+  public final FrameLayout frameIcon;
 
   /**
    * The header is a custom view type. It is stored exactly as passed, with no setup done here.
@@ -47,7 +47,7 @@ public abstract class IdentityScanBinding extends ViewDataBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final ProgressBar progressBar1;
+  public final ProgressBar progress;
 
   @NonNull
   public final RelativeLayout relativeLayout1;
@@ -59,13 +59,13 @@ public abstract class IdentityScanBinding extends ViewDataBinding {
   public final TextView textView3;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView rectoSuccess;
 
   @NonNull
   public final TextView textView4;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout versoContainer;
 
   @NonNull
   public final ImageView imageView5;
@@ -74,7 +74,7 @@ public abstract class IdentityScanBinding extends ViewDataBinding {
   public final TextView textView5;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView versoSuccess;
 
   /**
    * Many ImageViews and TextViews alternate here. The argument order must match the field order,
@@ -90,20 +90,20 @@ public abstract class IdentityScanBinding extends ViewDataBinding {
     this.textView1 = textView1;
     this.imageView1 = imageView1;
     this.textView2 = textView2;
-    this.frameLayout1 = frameLayout1;
+    this.frameIcon = frameLayout1;
     this.header = header;
     this.constraintLayout1 = constraintLayout1;
     this.imageView2 = imageView2;
-    this.progressBar1 = progressBar1;
+    this.progress = progressBar1;
     this.relativeLayout1 = relativeLayout1;
     this.imageView3 = imageView3;
     this.textView3 = textView3;
-    this.imageView4 = imageView4;
+    this.rectoSuccess = imageView4;
     this.textView4 = textView4;
-    this.relativeLayout2 = relativeLayout2;
+    this.versoContainer = relativeLayout2;
     this.imageView5 = imageView5;
     this.textView5 = textView5;
-    this.imageView6 = imageView6;
+    this.versoSuccess = imageView6;
   }
 
   /**

@@ -38,13 +38,13 @@ public abstract class ImageCardBinding extends ViewDataBinding {
   public final TextView textView39;
 
   @NonNull
-  public final CardView cardView9;
+  public final CardView errorView;
 
   @NonNull
   public final ImageView freebiesOfferImage;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final TextView textView7;
@@ -64,9 +64,9 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     this.day = day;
     this.textView38 = textView38;
     this.textView39 = textView39;
-    this.cardView9 = cardView9;
+    this.errorView = cardView9;
     this.freebiesOfferImage = freebiesOfferImage;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.textView7 = textView7;
   }
 }

@@ -35,7 +35,7 @@ public abstract class InputCardBinding extends ViewDataBinding {
     public final TextInputLayout textInputLayout;
     public final TextInputEditText inputField;
     public final ProgressBar firstProgress;
-    public final ProgressBar secondProgress;
+    public final ProgressBar progressLoader;
     public final TextView helperText;
 
     /**
@@ -71,7 +71,7 @@ public abstract class InputCardBinding extends ViewDataBinding {
         this.textInputLayout = textInputLayout;
         this.inputField = inputField;
         this.firstProgress = firstProgress;
-        this.secondProgress = secondProgress;
+        this.progressLoader = secondProgress;
         this.helperText = helperText;
     }
 

@@ -30,7 +30,7 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
   public final TextInputEditText firstInput;
   
   @NonNull
-  public final ConstraintLayout firstInputContainer;
+  public final ConstraintLayout confirmPasswordInputContainer;
   
   @NonNull
   public final TextInputLayout firstInputLayout;
@@ -60,7 +60,7 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
   public final TextInputEditText simInput;
   
   @NonNull
-  public final ConstraintLayout simInputContainer;
+  public final ConstraintLayout newPasswordInputContainer;
   
   @NonNull
   public final TextInputLayout simInputLayout;
@@ -69,7 +69,7 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
   public final TextInputEditText thirdInput;
   
   @NonNull
-  public final ConstraintLayout thirdInputContainer;
+  public final ConstraintLayout passwordInputContainer;
   
   @NonNull
   public final TextInputLayout thirdInputLayout;
@@ -97,7 +97,7 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.firstInput = firstInput;
-    this.firstInputContainer = firstInputContainer;
+    this.confirmPasswordInputContainer = firstInputContainer;
     this.firstInputLayout = firstInputLayout;
     this.firstSearchIcon = firstSearchIcon;
     this.firstSeparator = firstSeparator;
@@ -105,10 +105,10 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
     this.secondSearchLayout = secondSearchLayout;
     this.secondTitleText = secondTitleText;
     this.simInput = simInput;
-    this.simInputContainer = simInputContainer;
+    this.newPasswordInputContainer = simInputContainer;
     this.simInputLayout = simInputLayout;
     this.thirdInput = thirdInput;
-    this.thirdInputContainer = thirdInputContainer;
+    this.passwordInputContainer = thirdInputContainer;
     this.thirdInputLayout = thirdInputLayout;
     this.thirdTitleText = thirdTitleText;
     this.errorText = errorText;

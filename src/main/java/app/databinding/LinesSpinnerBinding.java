@@ -39,7 +39,7 @@ public abstract class LinesSpinnerBinding extends ViewDataBinding {
   public final CardView secondCard;
 
   @NonNull
-  public final TextView secondTitle;
+  public final TextView offerName;
 
   @NonNull
   public final CardView thirdCard;
@@ -48,7 +48,7 @@ public abstract class LinesSpinnerBinding extends ViewDataBinding {
   public final ShimmerFrameLayout shimmerContainer;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView spinnerArrow;
 
   /**
    * rootLayout is a separate parameter from _root. Whether both are the same object depends on the
@@ -67,10 +67,10 @@ public abstract class LinesSpinnerBinding extends ViewDataBinding {
     this.lineCard = lineCard;
     this.lineTitle = lineTitle;
     this.secondCard = secondCard;
-    this.secondTitle = secondTitle;
+    this.offerName = secondTitle;
     this.thirdCard = thirdCard;
     this.shimmerContainer = shimmerContainer;
-    this.arrowIcon = arrowIcon;
+    this.spinnerArrow = arrowIcon;
   }
 
   /**

@@ -42,7 +42,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 
     public final ImageView arrowImage;
 
-    public final ImageView badgeImage;
+    public final ImageView imageProfile;
 
     public final ImageView iconImage;
 
@@ -106,7 +106,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
         this.iconImage = iconImage;
         this.logoImage = logoImage;
         this.arrowImage = arrowImage;
-        this.badgeImage = badgeImage;
+        this.imageProfile = badgeImage;
         this.cardView = cardView;
         this.itemLayout = itemLayout;
         this.priceText = priceText;

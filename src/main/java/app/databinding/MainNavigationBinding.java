@@ -24,7 +24,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final RelativeLayout mainLayout;
     public final View separator;
     public final ImageButton menuButton;
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout container;
     public final ConstraintLayout bottomLayout;
     public final ViewFlipper flipper;
     public final FrameLayout contentFrame;
@@ -33,22 +33,22 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final ImageButton profileButton;
     public final ImageView iconOne;
     public final ImageView iconTwo;
-    public final ImageView iconThree;
+    public final ImageView imageProfile;
     public final CardView cardTwo;
     /**
      * A BottomNavigationView supports at most five menu items, and adding a sixth throws
      * IllegalArgumentException. This class sets neither items nor a selection listener.
      */
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView navigation;
     public final TextView labelOne;
     public final TextView labelTwo;
     public final TextView labelThree;
     public final CardView cardThree;
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     /**
      * This class neither starts nor stops the shimmer.
      */
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmer;
     public final View dividerOne;
     public final TextView labelFour;
     public final View dividerTwo;
@@ -75,7 +75,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     this.mainLayout = mainLayout;
     this.separator = separator;
     this.menuButton = menuButton;
-    this.topLayout = topLayout;
+    this.container = topLayout;
     this.bottomLayout = bottomLayout;
     this.flipper = flipper;
     this.contentFrame = contentFrame;
@@ -84,15 +84,15 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     this.profileButton = profileButton;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.imageProfile = iconThree;
     this.cardTwo = cardTwo;
-    this.bottomNav = bottomNav;
+    this.navigation = bottomNav;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.cardThree = cardThree;
-    this.progressBar = progressBar;
-    this.shimmerLayout = shimmerLayout;
+    this.progress = progressBar;
+    this.shimmer = shimmerLayout;
     this.dividerOne = dividerOne;
     this.labelFour = labelFour;
     this.dividerTwo = dividerTwo;

@@ -18,7 +18,7 @@ public abstract class MigrationStepsBinding extends ViewDataBinding {
 
   public final EltaRaHeader header;
 
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView navHostMigration;
 
   public final RecyclerView recyclerView;
 
@@ -26,7 +26,7 @@ public abstract class MigrationStepsBinding extends ViewDataBinding {
       EltaRaHeader header, FragmentContainerView fragmentContainer, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
-    this.fragmentContainer = fragmentContainer;
+    this.navHostMigration = fragmentContainer;
     this.recyclerView = recyclerView;
   }
 

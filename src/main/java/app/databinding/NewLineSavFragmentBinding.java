@@ -31,7 +31,7 @@ public abstract class NewLineSavFragmentBinding extends ViewDataBinding {
 
     public final TextInputLayout inputLayout;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progress;
 
     public final TextView textView;
 
@@ -47,7 +47,7 @@ public abstract class NewLineSavFragmentBinding extends ViewDataBinding {
         this.header = header;
         this.inputField = inputField;
         this.inputLayout = inputLayout;
-        this.loadingBar = loadingBar;
+        this.progress = loadingBar;
         this.textView = textView;
     }
 

@@ -26,7 +26,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
 
   public final ImageView icon;
 
-  public final Group group;
+  public final Group balanceLayout;
 
   public final TextView titleText;
 
@@ -44,7 +44,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
 
   public final TextView statusText;
 
-  public final TextView amountText;
+  public final TextView convertinType;
 
   public final DisabledOfferInfoLayout disabledOfferInfo;
 
@@ -52,7 +52,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
 
   public final ImageView arrowIcon;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   public final NestedScrollView scrollView;
 
@@ -70,7 +70,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
       NestedScrollView scrollView, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.group = group;
+    this.balanceLayout = group;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.barrier = barrier;
@@ -79,11 +79,11 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
     this.offersList = offersList;
     this.card = card;
     this.statusText = statusText;
-    this.amountText = amountText;
+    this.convertinType = amountText;
     this.disabledOfferInfo = disabledOfferInfo;
     this.noteText = noteText;
     this.arrowIcon = arrowIcon;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.scrollView = scrollView;
     this.emptyText = emptyText;
   }

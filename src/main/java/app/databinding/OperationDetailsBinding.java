@@ -35,7 +35,7 @@ public abstract class OperationDetailsBinding extends ViewDataBinding {
   public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView imageProfile;
 
   @NonNull
   public final CardView cardView;
@@ -62,7 +62,7 @@ public abstract class OperationDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final View divider;
@@ -74,7 +74,7 @@ public abstract class OperationDetailsBinding extends ViewDataBinding {
   public final TextView detailsText;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView serviceImage;
 
   @NonNull
   public final TextView actionText;
@@ -110,7 +110,7 @@ public abstract class OperationDetailsBinding extends ViewDataBinding {
     this.mainLayout = mainLayout;
     this.titleText = titleText;
     this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.imageProfile = secondIcon;
     this.cardView = cardView;
     this.cardLayout = cardLayout;
     this.amountText = amountText;
@@ -119,11 +119,11 @@ public abstract class OperationDetailsBinding extends ViewDataBinding {
     this.rowLayout2 = rowLayout2;
     this.statusIcon = statusIcon;
     this.footerLayout = footerLayout;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.divider = divider;
     this.scrollView = scrollView;
     this.detailsText = detailsText;
-    this.arrowIcon = arrowIcon;
+    this.serviceImage = arrowIcon;
     this.actionText = actionText;
     this.recyclerView = recyclerView;
     this.middleGuideline = middleGuideline;

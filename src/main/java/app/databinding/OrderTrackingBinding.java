@@ -64,7 +64,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
      * A ConstraintLayout Group. Setting its visibility changes the visibility of every view it
      * references at once.
      */
-    public final Group etat3;
+    public final Group header;
 
     public final ImageView image1;
 
@@ -86,7 +86,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final ProgressBar progressBar1;
 
-    public final ProgressBar progressBar2;
+    public final ProgressBar progressLoader;
 
     public final ConstraintLayout containerV2;
 
@@ -149,7 +149,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.containerRetard = containerRetard;
         this.containerRetard2 = containerRetard2;
         this.guideLinePoint2 = guideLinePoint2;
-        this.etat3 = etat3;
+        this.header = etat3;
         this.image1 = image1;
         this.image2 = image2;
         this.txtEtat1 = txtEtat1;
@@ -160,7 +160,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.containerV1 = containerV1;
         this.img1 = img1;
         this.progressBar1 = progressBar1;
-        this.progressBar2 = progressBar2;
+        this.progressLoader = progressBar2;
         this.containerV2 = containerV2;
         this.containerV3 = containerV3;
         this.containerV5 = containerV5;

@@ -38,7 +38,7 @@ public class OrderTrackingFormBinding extends app.databinding.OrderTrackingInfoB
             , (android.widget.ProgressBar) bindings[8]
             );
         this.textInputLayout1.setTag(null);
-        this.textInputEditText1.setTag(null);
+        this.cinId.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hintText = (android.widget.TextView) bindings[1];
@@ -81,7 +81,7 @@ public class OrderTrackingFormBinding extends app.databinding.OrderTrackingInfoB
             // Hints and text are set through different calls. Swapping them puts the key on the
             // wrong property.
             TextBindings.setHint(this.textInputLayout1, "app_order_tracking_003");
-            TextBindings.setText(this.textInputEditText1, "app_order_tracking_005");
+            TextBindings.setText(this.cinId, "app_order_tracking_005");
             TextBindings.setText(this.hintText, "app_order_tracking_002");
             TextBindings.setHint(this.inputLayout, "app_order_tracking_004");
         }

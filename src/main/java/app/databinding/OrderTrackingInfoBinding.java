@@ -21,10 +21,10 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
  */
 public abstract class OrderTrackingInfoBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText textInputEditText1;
+  public final TextInputEditText cinId;
 
   @NonNull
-  public final TextInputEditText textInputEditText2;
+  public final TextInputEditText commandId;
 
   /**
    * Only one TextInputLayout is exposed for the two edit fields, so only the field it wraps can
@@ -40,19 +40,19 @@ public abstract class OrderTrackingInfoBinding extends ViewDataBinding {
   public final EltaRaHeader header;
 
   @NonNull
-  public final ProgressBar progressBar1;
+  public final ProgressBar progress;
 
   public OrderTrackingInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText textInputEditText1, TextInputEditText textInputEditText2,
       TextInputLayout textInputLayout1, TextView textView1, EltaRaHeader header,
       ProgressBar progressBar1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textInputEditText1 = textInputEditText1;
-    this.textInputEditText2 = textInputEditText2;
+    this.cinId = textInputEditText1;
+    this.commandId = textInputEditText2;
     this.textInputLayout1 = textInputLayout1;
     this.textView1 = textView1;
     this.header = header;
-    this.progressBar1 = progressBar1;
+    this.progress = progressBar1;
   }
 
   /**

@@ -71,7 +71,7 @@ public class OtpBinding extends EltaRaOtpBinding {
 				, (android.widget.TextView) bindings[9]
 				, (android.widget.TextView) bindings[14]
 				);
-		this.titleText.setTag(null);
+		this.confirmBtn.setTag(null);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.countDownText.setTag(null);
@@ -104,7 +104,7 @@ public class OtpBinding extends EltaRaOtpBinding {
 			mDirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			TextBindings.setCountDownFormat(this.titleText, "");
+			TextBindings.setCountDownFormat(this.confirmBtn, "");
 			TextBindings.setTextViewText(this.countDownText, "app_w_0032");
 		}
 	}

@@ -42,11 +42,11 @@ public class OtpBinding2 extends OtpLayoutBinding  {
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[1]
         );
-        this.actionView.setTag(null);
+        this.otpTentative.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timerView.setTag(null);
-        this.titleView.setTag(null);
+        this.otpError.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,9 +77,9 @@ public class OtpBinding2 extends OtpLayoutBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.actionView, "app_w_0045");
+            TextBindings.setTextViewText(this.otpTentative, "app_w_0045");
             TextBindings.setCountDownFormat(this.timerView, "");
-            TextBindings.setTextViewText(this.titleView, "app_w_0027");
+            TextBindings.setTextViewText(this.otpError, "app_w_0027");
         }
     }
     // dirty flag

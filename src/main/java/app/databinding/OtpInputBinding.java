@@ -22,25 +22,25 @@ public abstract class OtpInputBinding extends ViewDataBinding {
   public final View indicatorView;
 
   @NonNull
-  public final AppCompatEditText digitOne;
+  public final AppCompatEditText otpFifthNumberET;
 
   @NonNull
-  public final AppCompatEditText digitTwo;
+  public final AppCompatEditText otpFirstNumberET;
 
   @NonNull
-  public final AppCompatEditText digitThree;
+  public final AppCompatEditText otpFourthNumberET;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatEditText digitFour;
+  public final AppCompatEditText otpSecondNumberET;
 
   @NonNull
-  public final AppCompatEditText digitFive;
+  public final AppCompatEditText otpSixthNumberET;
 
   @NonNull
-  public final AppCompatEditText digitSix;
+  public final AppCompatEditText otpThirdNumberET;
 
   @NonNull
   public final FrameLayout container;
@@ -55,13 +55,13 @@ public abstract class OtpInputBinding extends ViewDataBinding {
       AppCompatEditText digitFive, AppCompatEditText digitSix, FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicatorView = indicatorView;
-    this.digitOne = digitOne;
-    this.digitTwo = digitTwo;
-    this.digitThree = digitThree;
+    this.otpFifthNumberET = digitOne;
+    this.otpFirstNumberET = digitTwo;
+    this.otpFourthNumberET = digitThree;
     this.rootLayout = rootLayout;
-    this.digitFour = digitFour;
-    this.digitFive = digitFive;
-    this.digitSix = digitSix;
+    this.otpSecondNumberET = digitFour;
+    this.otpSixthNumberET = digitFive;
+    this.otpThirdNumberET = digitSix;
     this.container = container;
   }
 

@@ -17,7 +17,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaOtpEditText;
  */
 public abstract class OtpLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView actionView;
+    public final TextView otpTentative;
     @NonNull
     public final TextView descriptionView;
     @NonNull
@@ -27,13 +27,13 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
     @NonNull
     public final EltaRaOtpEditText otpInput;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     @NonNull
     public final TextView subtitleView;
     @NonNull
     public final CountDownTextView timerView;
     @NonNull
-    public final TextView titleView;
+    public final TextView otpError;
 
     /**
      * Parameter order differs from field declaration order, and callers must follow the
@@ -48,9 +48,9 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
         this.timerView = timerView;
         this.subtitleView = subtitleView;
         this.otpInput = otpInput;
-        this.titleView = titleView;
-        this.actionView = actionView;
-        this.progressBar = progressBar;
+        this.otpError = titleView;
+        this.otpTentative = actionView;
+        this.progress = progressBar;
         this.hintView = hintView;
         this.infoView = infoView;
     }

@@ -121,8 +121,8 @@ public class OtpVerificationBinding extends EditFormBinding {
         this.captionText.setTag(null);
         this.unitText.setTag(null);
         this.subtitleText.setTag(null);
-        // layout3 is slot 0, passed to the parent. Its tag is cleared like the others.
-        this.layout3.setTag(null);
+        // loadingContainer is slot 0, passed to the parent. Its tag is cleared like the others.
+        this.loadingContainer.setTag(null);
         setRootTag(view);
         // Last, so every field is assigned before the first pass.
         this.invalidateAll();

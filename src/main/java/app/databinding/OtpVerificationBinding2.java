@@ -91,7 +91,7 @@ public class OtpVerificationBinding2 extends AddressFormBinding2  {
         this.textView2.setTag(null);
         this.textView3.setTag(null);
         this.textView4.setTag(null);
-        this.constraintLayout1.setTag(null);
+        this.barprogress.setTag(null);
         // invalidateAll runs last, after the tags are cleared and the root is set, so the first
         // pass sees every view assigned.
         setRootTag(root);

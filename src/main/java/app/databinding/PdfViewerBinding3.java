@@ -32,9 +32,9 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
 
     public final TextView pageLabel;
 
-    public final RecyclerView itemList;
+    public final RecyclerView billsHistoriqueList;
 
-    public final RecyclerView filterList;
+    public final RecyclerView billsList;
 
     /**
      * Guidelines only position sibling views inside a ConstraintLayout and draw nothing
@@ -58,7 +58,7 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final ConstraintLayout contentContainer;
+    public final ConstraintLayout emptyContainer;
 
     public final TextView subtitleText;
 
@@ -78,7 +78,7 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
 
     public final ImageView secondIcon;
 
-    public final ImageView thirdIcon;
+    public final ImageView imageProfile;
 
     public final CardView cardContainer;
 
@@ -96,7 +96,7 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
 
     public final ShimmerFrameLayout secondShimmer;
 
-    public final FrameLayout pdfFrame;
+    public final FrameLayout myView;
 
     public final TextView pageCountText;
 
@@ -104,9 +104,9 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
 
     public final RelativeLayout bottomLayout;
 
-    public final PdfRendererView pdfRendererView;
+    public final PdfRendererView pdfView;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progress;
 
     public final RelativeLayout leftLayout;
 
@@ -118,7 +118,7 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
 
     public final AppCompatCheckBox bookmarkCheck;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout selectAllContainer;
 
     public final View footerDivider;
 
@@ -155,8 +155,8 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
         this.leftButton = imageButton;
         this.rightButton = imageButton2;
         this.pageLabel = textView;
-        this.itemList = recyclerView;
-        this.filterList = recyclerView2;
+        this.billsHistoriqueList = recyclerView;
+        this.billsList = recyclerView2;
         this.upperGuideline = guideline;
         this.topLayout = relativeLayout;
         this.middleLayout = relativeLayout2;
@@ -166,7 +166,7 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
         this.scrollView = scrollView;
         this.toolbarLayout = relativeLayout4;
         this.titleText = textView2;
-        this.contentContainer = constraintLayout3;
+        this.emptyContainer = constraintLayout3;
         this.subtitleText = textView3;
         this.middleGuideline = guideline2;
         this.firstRow = linearLayout;
@@ -176,25 +176,25 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
         this.thirdRow = linearLayout3;
         this.firstIcon = imageView;
         this.secondIcon = imageView2;
-        this.thirdIcon = imageView3;
+        this.imageProfile = imageView3;
         this.cardContainer = cardView;
         this.dividerView = view;
         this.closeIcon = imageView4;
         this.shareIcon = imageView5;
         this.firstShimmer = shimmerFrameLayout;
         this.secondShimmer = shimmerFrameLayout2;
-        this.pdfFrame = frameLayout;
+        this.myView = frameLayout;
         this.pageCountText = textView4;
         this.navContainer = constraintLayout5;
         this.bottomLayout = relativeLayout6;
-        this.pdfRendererView = pdfRendererView;
-        this.loadingBar = progressBar;
+        this.pdfView = pdfRendererView;
+        this.progress = progressBar;
         this.leftLayout = relativeLayout7;
         this.rightLayout = relativeLayout8;
         this.backLayout = relativeLayout9;
         this.nextLayout = relativeLayout10;
         this.bookmarkCheck = appCompatCheckBox;
-        this.footerLayout = constraintLayout6;
+        this.selectAllContainer = constraintLayout6;
         this.footerDivider = view2;
         // Guidelines sit between the text groups in the argument list. guideline3 comes before the
         // three labels (textView5 to textView7), and guideline4 before the six values (textView8

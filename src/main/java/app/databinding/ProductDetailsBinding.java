@@ -58,7 +58,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   public final TextView textView6;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView newNumber;
 
   @NonNull
   public final TextView textView8;
@@ -126,7 +126,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
     this.textView5 = textView5;
     this.group1 = group1;
     this.textView6 = textView6;
-    this.textView7 = textView7;
+    this.newNumber = textView7;
     this.textView8 = textView8;
     this.textView9 = textView9;
     this.textView10 = textView10;

@@ -12,11 +12,11 @@ public abstract class ProgressDetailBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Guideline endGuideline;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout routerContainer;
     @NonNull
     public final android.widget.TextView footerText;
     @NonNull
-    public final android.widget.ProgressBar firstProgress;
+    public final android.widget.ProgressBar progres;
     @NonNull
     public final android.widget.ProgressBar secondProgress;
     @NonNull
@@ -85,9 +85,9 @@ public abstract class ProgressDetailBinding extends ViewDataBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
-        this.firstProgress = firstProgress;
+        this.progres = firstProgress;
         this.secondProgress = secondProgress;
-        this.footerLayout = footerLayout;
+        this.routerContainer = footerLayout;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.footerText = footerText;

@@ -20,7 +20,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView icon;
 
   @NonNull
   public final TextView subtitleText;
@@ -29,7 +29,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final TextView hintText;
@@ -44,10 +44,10 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.icon = iconImage;
     this.subtitleText = subtitleText;
     this.dividerView = dividerView;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.hintText = hintText;
   }
 }

@@ -30,9 +30,9 @@ public abstract class QrCodeRechargeBinding extends ViewDataBinding {
 
   public final EltaRaHeader header;
 
-  public final RecyclerView rechargeList;
+  public final RecyclerView list;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmer;
 
   public final TextView emptyText;
 
@@ -46,8 +46,8 @@ public abstract class QrCodeRechargeBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.containerLayout = containerLayout;
     this.header = header;
-    this.rechargeList = rechargeList;
-    this.shimmerLayout = shimmerLayout;
+    this.list = rechargeList;
+    this.shimmer = shimmerLayout;
     this.emptyText = emptyText;
   }
 

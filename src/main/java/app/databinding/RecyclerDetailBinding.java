@@ -51,7 +51,7 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
    * Setting visibility on group7 also sets it on every view the group references.
    */
   @NonNull
-  public final Group group7;
+  public final Group header;
 
   @NonNull
   public final RecyclerView recyclerView3;
@@ -104,7 +104,7 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
     this.contentTexts1 = contentTexts1;
     this.loadingText = loadingText;
     this.sideGuide = sideGuide;
-    this.group7 = group7;
+    this.header = group7;
     this.recyclerView3 = recyclerView3;
     this.subtitleText = subtitleText;
     this.subtitleTexts1 = subtitleTexts1;

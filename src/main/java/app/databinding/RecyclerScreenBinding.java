@@ -60,7 +60,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final ImageView topImage;
 
   @NonNull
-  public final ImageView bottomImage;
+  public final ImageView imageProfile;
 
   @NonNull
   public final CardView cardView;
@@ -141,7 +141,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.toolbarLayout = toolbarLayout;
     this.topImage = topImage;
-    this.bottomImage = bottomImage;
+    this.imageProfile = bottomImage;
     this.cardView = cardView;
     this.badgeImage = badgeImage;
     this.loadingBar = loadingBar;

@@ -16,12 +16,12 @@ import com.eltara.ma.app.LayoutIds;
 public abstract class RenveLinFaqFragmentBinding extends ViewDataBinding {
     public final RecyclerView faqList;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progress;
 
     public RenveLinFaqFragmentBinding(Object root, View rootView, int intValue, RecyclerView recyclerView, ProgressBar progressBar) {
         super(root, rootView, intValue);
         this.faqList = recyclerView;
-        this.loadingBar = progressBar;
+        this.progress = progressBar;
     }
 
     /**

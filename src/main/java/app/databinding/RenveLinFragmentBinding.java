@@ -40,9 +40,9 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView emptyText;
     @NonNull
-    public final com.eltara.ma.app.common.design.customViews.EltaRaOfferSpinner offerSpinner;
+    public final com.eltara.ma.app.common.design.customViews.EltaRaOfferSpinner spinnerLayout;
     @NonNull
-    public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar progress;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
@@ -61,9 +61,9 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.fragmentContainer = fragmentContainer;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.scrollView = scrollView;
-        this.offerSpinner = offerSpinner;
+        this.spinnerLayout = offerSpinner;
         this.emptyText = emptyText;
     }
 }

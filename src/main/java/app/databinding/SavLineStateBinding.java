@@ -29,7 +29,7 @@ public abstract class SavLineStateBinding extends ViewDataBinding {
 
   public final ImageView image;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   public final TextView emptyText;
 
@@ -46,7 +46,7 @@ public abstract class SavLineStateBinding extends ViewDataBinding {
     this.container = container;
     this.header = header;
     this.image = image;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.emptyText = emptyText;
   }
 

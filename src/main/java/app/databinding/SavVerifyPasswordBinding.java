@@ -17,7 +17,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 
 public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final TextView errorText;
@@ -45,7 +45,7 @@ public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
       TextInputEditText inputField, TextInputLayout inputLayout, ProgressBar progressBar,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.errorText = errorText;
     this.header = header;
     this.titleText = titleText;

@@ -98,7 +98,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ImageView scanText1;
 
   @NonNull
-  public final ImageView scanText2;
+  public final ImageView imageProfile;
 
   @NonNull
   public final CardView scanView;
@@ -214,7 +214,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.scanImage = scanImage;
     this.scanText = scanText;
     this.scanText1 = scanText1;
-    this.scanText2 = scanText2;
+    this.imageProfile = scanText2;
     this.scanView = scanView;
     this.searchLayout = searchLayout;
     this.searchView = searchView;

@@ -54,9 +54,9 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final TextView textView8;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
-    public final NestedScrollView nestedScrollView;
+    public final NestedScrollView scrollContainer;
 
     public final TextView textView9;
 
@@ -96,8 +96,8 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
         this.textView7 = textView7;
         this.constraintLayout2 = constraintLayout2;
         this.textView8 = textView8;
-        this.progressBar = progressBar;
-        this.nestedScrollView = nestedScrollView;
+        this.progress = progressBar;
+        this.scrollContainer = nestedScrollView;
         this.textView9 = textView9;
         this.textView10 = textView10;
         this.relativeLayout3 = relativeLayout3;

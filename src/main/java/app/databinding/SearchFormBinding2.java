@@ -47,7 +47,7 @@ public abstract class SearchFormBinding2 extends ViewDataBinding {
 
   public final LinearLayout buttonsLayout;
 
-  public final ImageView clearIcon;
+  public final ImageView serviceImage;
 
   public final TextView submitText;
 
@@ -75,7 +75,7 @@ public abstract class SearchFormBinding2 extends ViewDataBinding {
     this.inputField = inputField;
     this.suggestionsList = suggestionsList;
     this.buttonsLayout = buttonsLayout;
-    this.clearIcon = clearIcon;
+    this.serviceImage = clearIcon;
     this.submitText = submitText;
   }
 }

@@ -42,7 +42,7 @@ public abstract class ServiceListBinding extends ViewDataBinding {
 
   public final ConstraintLayout footerLayout;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   public final Guideline endGuideline;
 
@@ -90,7 +90,7 @@ public abstract class ServiceListBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.oldPriceText = oldPriceText;
     this.footerLayout = footerLayout;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.endGuideline = endGuideline;
     this.labelText = labelText;
     this.subtitleText = subtitleText;

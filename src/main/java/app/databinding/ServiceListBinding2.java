@@ -36,7 +36,7 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView imageProfile;
 
   @NonNull
   public final CardView cardView1;
@@ -69,7 +69,7 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
     this.textView1 = textView1;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.imageProfile = imageView3;
     this.cardView1 = cardView1;
     this.recyclerView1 = recyclerView1;
     this.progressBar1 = progressBar1;

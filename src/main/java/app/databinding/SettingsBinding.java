@@ -77,7 +77,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final TextView fourthLabel;
 
   @NonNull
-  public final SwitchCompat secondSwitch;
+  public final SwitchCompat notificationSwitch;
 
   @NonNull
   public final ImageView fourthIcon;
@@ -212,7 +212,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.thirdIcon = thirdIcon;
     this.thirdLabel = thirdLabel;
     this.fourthLabel = fourthLabel;
-    this.secondSwitch = secondSwitch;
+    this.notificationSwitch = secondSwitch;
     this.fourthIcon = fourthIcon;
     this.fifthLabel = fifthLabel;
     this.sixthLabel = sixthLabel;

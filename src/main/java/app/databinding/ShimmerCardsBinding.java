@@ -21,20 +21,20 @@ import com.eltara.ma.app.common.design.customViews.EltaRaViewPager;
  * indicator, a view pager and a ShimmerFrameLayout.
  */
 public abstract class ShimmerCardsBinding extends ViewDataBinding {
-    public final ImageView imageOne;
+    public final ImageView advantagesIcon;
     /**
      * MaterialCardView and androidx CardView fields are different classes. Methods such as
      * setStrokeColor exist only on the MaterialCardView ones.
      */
-    public final MaterialCardView cardOne;
+    public final MaterialCardView advantagesLayout;
     public final ImageView imageTwo;
     public final TextView textOne;
     public final TextView textTwo;
-    public final ImageView imageThree;
-    public final MaterialCardView cardTwo;
+    public final ImageView cinemaIcon;
+    public final MaterialCardView cinemaLayout;
     public final ImageView imageFour;
     public final TextView textThree;
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout countdownLayout;
     public final CardView cardThree;
     public final TextView textFour;
     /**
@@ -42,24 +42,24 @@ public abstract class ShimmerCardsBinding extends ViewDataBinding {
      */
     public final ViewFlipper flipper;
     public final CountDownTextView countdownText;
-    public final ImageView imageFive;
-    public final MaterialCardView cardFour;
-    public final LinearProgressIndicator progressIndicator;
+    public final ImageView giftIcon;
+    public final MaterialCardView giftLayout;
+    public final LinearProgressIndicator giftLoader;
     public final ImageView imageSix;
     public final TextView textFive;
     public final CardView cardFive;
-    public final ImageView imageSeven;
-    public final MaterialCardView cardSix;
+    public final ImageView levelIcon;
+    public final MaterialCardView levelLayout;
     /**
      * This class neither starts nor stops the shimmer animation. That is left to the code holding
      * the binding.
      */
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout loader;
     public final CardView cardSeven;
     public final CardView cardEight;
     public final TextView textSix;
-    public final ImageView imageEight;
-    public final MaterialCardView cardNine;
+    public final ImageView ticketingIcon;
+    public final MaterialCardView ticketingLayout;
     public final ImageView imageNine;
     public final TextView textSeven;
     public final CardView cardTen;
@@ -91,38 +91,42 @@ public abstract class ShimmerCardsBinding extends ViewDataBinding {
           TextView textSeven, CardView cardTen, Guideline guideline,
           EltaRaViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageOne = imageOne;
-    this.cardOne = cardOne;
+    this.advantagesIcon = imageOne;
+    this.advantagesLayout = cardOne;
     this.imageTwo = imageTwo;
     this.textOne = textOne;
     this.textTwo = textTwo;
-    this.imageThree = imageThree;
-    this.cardTwo = cardTwo;
+    this.cinemaIcon = imageThree;
+    this.cinemaLayout = cardTwo;
     this.imageFour = imageFour;
     this.textThree = textThree;
-    this.contentLayout = contentLayout;
+    this.countdownLayout = contentLayout;
     this.cardThree = cardThree;
     this.textFour = textFour;
     this.flipper = flipper;
     this.countdownText = countdownText;
-    this.imageFive = imageFive;
-    this.cardFour = cardFour;
-    this.progressIndicator = progressIndicator;
+    this.giftIcon = imageFive;
+    this.giftLayout = cardFour;
+    this.giftLoader = progressIndicator;
     this.imageSix = imageSix;
     this.textFive = textFive;
     this.cardFive = cardFive;
-    this.imageSeven = imageSeven;
-    this.cardSix = cardSix;
-    this.shimmerLayout = shimmerLayout;
+    this.levelIcon = imageSeven;
+    this.levelLayout = cardSix;
+    this.loader = shimmerLayout;
     this.cardSeven = cardSeven;
     this.cardEight = cardEight;
     this.textSix = textSix;
-    this.imageEight = imageEight;
-    this.cardNine = cardNine;
+    this.ticketingIcon = imageEight;
+    this.ticketingLayout = cardNine;
     this.imageNine = imageNine;
     this.textSeven = textSeven;
     this.cardTen = cardTen;
     this.guideline = guideline;
     this.viewPager = viewPager;
   }
+
+    public static ShimmerCardsBinding inflate(android.view.LayoutInflater inflater) {
+        return (ShimmerCardsBinding) ViewDataBinding.inflateInternal(inflater, com.eltara.ma.app.LayoutIds.fragment_club_inwi_home, null, false, null);
+    }
 }

@@ -72,7 +72,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
   public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView imageProfile;
 
   @NonNull
   public final CardView cardView;
@@ -100,10 +100,10 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
    * without a layout manager lays out no items.
    */
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView notificationList;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final RelativeLayout rowOne;
@@ -142,7 +142,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
   public final Guideline bottomGuideline;
 
   @NonNull
-  public final RecyclerView secondItemsList;
+  public final RecyclerView transactionList;
 
   @NonNull
   public final TextView labelThree;
@@ -202,7 +202,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.footerLayout = footerLayout;
     this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.imageProfile = secondIcon;
     this.cardView = cardView;
     this.thirdIcon = thirdIcon;
     this.fourthIcon = fourthIcon;
@@ -210,8 +210,8 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
     this.sixthIcon = sixthIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.itemsList = itemsList;
-    this.progressBar = progressBar;
+    this.notificationList = itemsList;
+    this.progress = progressBar;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
     this.rowThree = rowThree;
@@ -224,7 +224,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.bottomGuideline = bottomGuideline;
-    this.secondItemsList = secondItemsList;
+    this.transactionList = secondItemsList;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;

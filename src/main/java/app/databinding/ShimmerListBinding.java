@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public abstract class ShimmerListBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton backBtn;
 
   @NonNull
   public final TextView titleText;
@@ -59,7 +59,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final ImageView secondImage;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView imageProfile;
 
   @NonNull
   public final CardView cardView;
@@ -74,7 +74,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -89,7 +89,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final View separator;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLoading;
+  public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
   public final ShimmerFrameLayout shimmerContent;
@@ -140,7 +140,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
       TextView label4, Guideline middleGuideline, TextView noteText, View line,
       View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.backBtn = backButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.container = container;
@@ -153,17 +153,17 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     this.topLayout = topLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
+    this.imageProfile = thirdImage;
     this.cardView = cardView;
     this.secondRecyclerView = secondRecyclerView;
     this.emptyText = emptyText;
     this.bottomLayout = bottomLayout;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.relativeLayout = relativeLayout;
     this.overlay = overlay;
     this.scrollView = scrollView;
     this.separator = separator;
-    this.shimmerLoading = shimmerLoading;
+    this.shimmerLayout = shimmerLoading;
     this.shimmerContent = shimmerContent;
     this.priceText = priceText;
     this.spacer = spacer;

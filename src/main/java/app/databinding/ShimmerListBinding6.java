@@ -24,16 +24,16 @@ public abstract class ShimmerListBinding6 extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout descriptionCl;
 
   /**
    * middleDivider, topDivider and bottomDivider are plain Views. Only their names tell them apart.
    */
   @NonNull
-  public final View middleDivider;
+  public final View descriptionShimmer;
 
   @NonNull
-  public final RecyclerView topList;
+  public final RecyclerView detailMonForfaitList;
 
   @NonNull
   public final TextView actionText;
@@ -42,7 +42,7 @@ public abstract class ShimmerListBinding6 extends ViewDataBinding {
   public final TextView footerText;
 
   @NonNull
-  public final RecyclerView bottomList;
+  public final RecyclerView forfaitList;
 
   /**
    * Custom spinner type. Its behaviour is defined in its own class, not here.
@@ -57,16 +57,16 @@ public abstract class ShimmerListBinding6 extends ViewDataBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final ConstraintLayout listLayout;
+  public final ConstraintLayout priceCl;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerTop;
+  public final ShimmerFrameLayout shimmerContainer;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerBottom;
+  public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
   public final TextView captionText;
@@ -75,10 +75,10 @@ public abstract class ShimmerListBinding6 extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final View topDivider;
+  public final View view;
 
   @NonNull
-  public final View bottomDivider;
+  public final View viewSep2;
 
   /**
    * topList and bottomList, shimmerTop and shimmerBottom, and the three divider views share types.
@@ -94,22 +94,22 @@ public abstract class ShimmerListBinding6 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.contentLayout = contentLayout;
-    this.middleDivider = middleDivider;
-    this.topList = topList;
+    this.descriptionCl = contentLayout;
+    this.descriptionShimmer = middleDivider;
+    this.detailMonForfaitList = topList;
     this.actionText = actionText;
     this.footerText = footerText;
-    this.bottomList = bottomList;
+    this.forfaitList = bottomList;
     this.offerSpinner = offerSpinner;
     this.headerLayout = headerLayout;
     this.emptyText = emptyText;
-    this.listLayout = listLayout;
-    this.progressBar = progressBar;
-    this.shimmerTop = shimmerTop;
-    this.shimmerBottom = shimmerBottom;
+    this.priceCl = listLayout;
+    this.progress = progressBar;
+    this.shimmerContainer = shimmerTop;
+    this.shimmerLayout = shimmerBottom;
     this.captionText = captionText;
     this.hintText = hintText;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.view = topDivider;
+    this.viewSep2 = bottomDivider;
   }
 }

@@ -22,7 +22,7 @@ public abstract class SignaturePadBinding extends androidx.databinding.ViewDataB
     public final ConstraintLayout buttonContainer;
     public final ImageButton closeButton;
     public final ConstraintLayout signatureContainer;
-    public final Group group;
+    public final Group header;
     public final ImageView iconImage;
     public final TextView labelText;
     public final TextView messageText;
@@ -33,7 +33,7 @@ public abstract class SignaturePadBinding extends androidx.databinding.ViewDataB
     public final TextView hintText;
     public final TextView submitText;
     public final ProgressBar progressBar;
-    public final ProgressBar secondProgressBar;
+    public final ProgressBar progressLoader;
     public final Guideline topGuideline;
     public final ConstraintLayout footerContainer;
     public final ConstraintLayout sheetContainer;
@@ -53,7 +53,7 @@ public abstract class SignaturePadBinding extends androidx.databinding.ViewDataB
         this.buttonContainer = buttonContainer;
         this.closeButton = closeButton;
         this.signatureContainer = signatureContainer;
-        this.group = group;
+        this.header = group;
         this.iconImage = iconImage;
         this.labelText = labelText;
         this.messageText = messageText;
@@ -64,7 +64,7 @@ public abstract class SignaturePadBinding extends androidx.databinding.ViewDataB
         this.hintText = hintText;
         this.submitText = submitText;
         this.progressBar = progressBar;
-        this.secondProgressBar = secondProgressBar;
+        this.progressLoader = secondProgressBar;
         this.topGuideline = topGuideline;
         this.footerContainer = footerContainer;
         this.sheetContainer = sheetContainer;

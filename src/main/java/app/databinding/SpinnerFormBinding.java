@@ -24,7 +24,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final AppCompatSpinner typeSpinner;
+  public final AppCompatSpinner languageSpinner;
 
   @NonNull
   public final AppCompatSpinner valueSpinner;
@@ -47,7 +47,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.typeSpinner = typeSpinner;
+    this.languageSpinner = typeSpinner;
     this.valueSpinner = valueSpinner;
     this.infoImage = infoImage;
     this.helpText = helpText;

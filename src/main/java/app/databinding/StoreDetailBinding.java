@@ -33,7 +33,7 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
         // Super runs before any field is set, so no view field can be read during super's work.
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.filtersList = filtersList;
+        this.agencyFilterRecycler = filtersList;
         this.categoriesList = categoriesList;
         this.backButton = backButton;
         this.offersList = offersList;
@@ -51,16 +51,16 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.emptyLayout = emptyLayout;
         this.reviewsList = reviewsList;
-        this.summaryCard = summaryCard;
+        this.searchZone = summaryCard;
         this.primaryFab = primaryFab;
-        this.secondaryFab = secondaryFab;
+        this.showMore = secondaryFab;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.priceView = priceView;
     }
 
     // variables section
-    public final RecyclerView filtersList;
+    public final RecyclerView agencyFilterRecycler;
     public final RecyclerView categoriesList;
     public final ImageButton backButton;
     public final RecyclerView offersList;
@@ -78,9 +78,9 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
     public final ImageView closeIcon;
     public final ConstraintLayout emptyLayout;
     public final RecyclerView reviewsList;
-    public final CardView summaryCard;
+    public final CardView searchZone;
     public final ExtendedFloatingActionButton primaryFab;
-    public final ExtendedFloatingActionButton secondaryFab;
+    public final ExtendedFloatingActionButton showMore;
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView priceView;

@@ -28,7 +28,7 @@ public abstract class StoreIdentityScanBinding extends ViewDataBinding {
 
 	public final ImageView secondaryIcon;
 
-	public final ProgressBar progressBar;
+	public final ProgressBar progress;
 
 	public final RelativeLayout progressContainer;
 
@@ -36,17 +36,17 @@ public abstract class StoreIdentityScanBinding extends ViewDataBinding {
 
 	public final TextView trailingText;
 
-	public final ImageView icon;
+	public final ImageView rectoSuccess;
 
 	public final TextView title;
 
-	public final RelativeLayout container;
+	public final RelativeLayout versoContainer;
 
 	public final ImageView badge;
 
 	public final TextView subtitle;
 
-	public final ImageView arrow;
+	public final ImageView versoSuccess;
 
 	public StoreIdentityScanBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
 			final TextView primaryText, final ImageView primaryIcon, final TextView secondaryText,
@@ -61,16 +61,16 @@ public abstract class StoreIdentityScanBinding extends ViewDataBinding {
 		this.secondaryText = secondaryText;
 		this.rootLayout = rootLayout;
 		this.secondaryIcon = secondaryIcon;
-		this.progressBar = progressBar;
+		this.progress = progressBar;
 		this.progressContainer = progressContainer;
 		this.trailingIcon = trailingIcon;
 		this.trailingText = trailingText;
-		this.icon = icon;
+		this.rectoSuccess = icon;
 		this.title = title;
-		this.container = container;
+		this.versoContainer = container;
 		this.badge = badge;
 		this.subtitle = subtitle;
-		this.arrow = arrow;
+		this.versoSuccess = arrow;
 	}
 
 	/**

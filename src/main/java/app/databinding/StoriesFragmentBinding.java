@@ -36,7 +36,7 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
 
     public final ShimmerFrameLayout shimmerFrameLayout;
 
-    public final ComposeView composeView;
+    public final ComposeView storyContainer;
 
     public StoriesFragmentBinding(Object obj, View view, int i, ViewFlipper viewFlipper, ImageView imageView1, ImageView imageView2, PlayerView playerView, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, ComposeView composeView) {
         super(obj, view, i);
@@ -46,7 +46,7 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
         this.playerView = playerView;
         this.linearLayout = linearLayout;
         this.shimmerFrameLayout = shimmerFrameLayout;
-        this.composeView = composeView;
+        this.storyContainer = composeView;
     }
 
     /**

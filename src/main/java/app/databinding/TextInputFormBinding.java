@@ -24,7 +24,7 @@ public abstract class TextInputFormBinding extends androidx.databinding.ViewData
     public final TextView labelText;
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     public final TextInputLayout firstInputLayout;
     public final TextInputLayout secondInputLayout;
 
@@ -46,7 +46,7 @@ public abstract class TextInputFormBinding extends androidx.databinding.ViewData
         this.labelText = labelText;
         this.firstInput = firstInput;
         this.secondInput = secondInput;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.firstInputLayout = firstInputLayout;
         this.secondInputLayout = secondInputLayout;
     }

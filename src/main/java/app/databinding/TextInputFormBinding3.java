@@ -67,7 +67,7 @@ public abstract class TextInputFormBinding3 extends ViewDataBinding {
    * exposes both kinds as separate fields, so read text from one and set errors on the other.
    */
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText iccEditText;
 
   @NonNull
   public final ConstraintLayout buttonLayout;
@@ -137,7 +137,7 @@ public abstract class TextInputFormBinding3 extends ViewDataBinding {
    * compiles.
    */
   @NonNull
-  public final TextInputEditText confirmInput;
+  public final TextInputEditText simNumberEditText;
 
   @NonNull
   public final ImageView infoImage;
@@ -218,7 +218,7 @@ public abstract class TextInputFormBinding3 extends ViewDataBinding {
     this.emailLayout = emailLayout;
     this.passwordLayout = passwordLayout;
     this.topGuideline = topGuideline;
-    this.emailInput = emailInput;
+    this.iccEditText = emailInput;
     this.buttonLayout = buttonLayout;
     this.emailInputLayout = emailInputLayout;
     this.clearImage = clearImage;
@@ -238,7 +238,7 @@ public abstract class TextInputFormBinding3 extends ViewDataBinding {
     this.rightDivider = rightDivider;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.confirmInput = confirmInput;
+    this.simNumberEditText = confirmInput;
     this.infoImage = infoImage;
     this.helpImage = helpImage;
     this.confirmLayout = confirmLayout;

@@ -43,7 +43,7 @@ public abstract class UsageDetailBinding extends ViewDataBinding {
   
   public final TextView label8Text;
   
-  public final ProgressBar primaryProgress;
+  public final ProgressBar progres;
   
   public final ImageView leadingIcon;
   
@@ -73,7 +73,7 @@ public abstract class UsageDetailBinding extends ViewDataBinding {
     this.label8Text = paramTextView9;
     // The same rule holds for the pairs: the first ProgressBar is primaryProgress, the first
     // ConstraintLayout is contentLayout, and the second is footerLayout.
-    this.primaryProgress = paramProgressBar1;
+    this.progres = paramProgressBar1;
     this.secondaryProgress = paramProgressBar2;
     this.footerLayout = paramConstraintLayout2;
     this.leadingIcon = paramImageView2;

@@ -31,7 +31,7 @@ public abstract class VolteCountriesListBinding extends ViewDataBinding {
   public final EltaRaHeader header;
 
   @NonNull
-  public final RecyclerView countriesList;
+  public final RecyclerView list;
 
   @NonNull
   public final TextInputEditText searchInput;
@@ -53,7 +53,7 @@ public abstract class VolteCountriesListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewFlipper = viewFlipper;
     this.header = header;
-    this.countriesList = countriesList;
+    this.list = countriesList;
     this.searchInput = searchInput;
     this.searchLayout = searchLayout;
     this.shimmerContainer = shimmerContainer;

@@ -22,7 +22,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaInfoLayout;
  */
 public abstract class VolteFragmentBinding extends ViewDataBinding {
 
-    public final ViewFlipper viewFlipper;
+    public final ViewFlipper flipper;
 
     public final EltaRaHeader header;
 
@@ -36,11 +36,11 @@ public abstract class VolteFragmentBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public final Chip chip;
+    public final Chip nationalVolteState;
 
     public final TextView textView2;
 
-    public final ShimmerFrameLayout shimmerFrameLayout;
+    public final ShimmerFrameLayout shimmer;
 
     public final TextView textView3;
 
@@ -52,16 +52,16 @@ public abstract class VolteFragmentBinding extends ViewDataBinding {
      */
     public VolteFragmentBinding(Object obj, View view, int i, ViewFlipper viewFlipper, EltaRaHeader header, EltaRaInfoLayout infoLayout, RecyclerView recyclerView, CardView cardView1, TextView textView1, ImageView imageView, Chip chip, TextView textView2, ShimmerFrameLayout shimmerFrameLayout, TextView textView3, CardView cardView2) {
         super(obj, view, i);
-        this.viewFlipper = viewFlipper;
+        this.flipper = viewFlipper;
         this.header = header;
         this.infoLayout = infoLayout;
         this.recyclerView = recyclerView;
         this.cardView1 = cardView1;
         this.textView1 = textView1;
         this.imageView = imageView;
-        this.chip = chip;
+        this.nationalVolteState = chip;
         this.textView2 = textView2;
-        this.shimmerFrameLayout = shimmerFrameLayout;
+        this.shimmer = shimmerFrameLayout;
         this.textView3 = textView3;
         this.cardView2 = cardView2;
     }

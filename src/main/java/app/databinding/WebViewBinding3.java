@@ -10,11 +10,11 @@ import android.widget.ProgressBar;
 public abstract class WebViewBinding3 extends androidx.databinding.ViewDataBinding {
     public final ProgressBar progress;
 
-    public final WebView webview;
+    public final WebView webView;
 
     public WebViewBinding3(final Object bindingComponent, final View view, final int localFieldCount, final ProgressBar progress, final WebView webview) {
         super(bindingComponent, view, localFieldCount);
         this.progress = progress;
-        this.webview = webview;
+        this.webView = webview;
     }
 }

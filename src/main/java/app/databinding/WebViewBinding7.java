@@ -21,7 +21,7 @@ public abstract class WebViewBinding7 extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView scroll;
 
   @NonNull
   public final WebView webView;
@@ -35,7 +35,7 @@ public abstract class WebViewBinding7 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
-    this.scrollView = scrollView;
+    this.scroll = scrollView;
     this.webView = webView;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FaqItemBinding
-import app.databinding.FaqSectionBinding
+import app.databinding.FaqItemBinding3
 import com.eltara.ma.app.data.models.renveLin.RenveLinFAQItem
 
 class FaqAdapter(
@@ -17,7 +17,7 @@ class FaqAdapter(
         const val ITEM_TYPE = 1
     }
 
-    inner class FaqSectionViewHolder(itemView: View, private val binding: FaqSectionBinding) :
+    inner class FaqSectionViewHolder(itemView: View, private val binding: FaqItemBinding3) :
         RecyclerView.ViewHolder(itemView) {
 
         fun bind(item: RenveLinFAQItem) {
@@ -91,7 +91,7 @@ class FaqAdapter(
         return if (viewType == QUESTION_TYPE) {
             // Both layouts are inflated without a parent, so full-width layout params are set by
             // hand.
-            val binding = FaqSectionBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = FaqItemBinding3.inflate(LayoutInflater.from(parent.context))
             binding.root.layoutParams =
                 RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

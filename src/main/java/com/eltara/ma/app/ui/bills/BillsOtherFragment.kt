@@ -21,7 +21,7 @@ import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import databinding.FragmentBillsOtherBinding
+import app.databinding.BillsListBinding
 import app.di.getAppComponent
 import app.image.capitalizeFirst
 import app.image.handleBackPress
@@ -34,7 +34,7 @@ import java.util.Locale
 class BillsOtherFragment : Fragment(), BillsItemClickListener,
     BillsDeleteListener {
 
-    private lateinit var binding: FragmentBillsOtherBinding
+    private lateinit var binding: BillsListBinding
 
     lateinit var sharedViewModel: SharedViewModel
     private var allSelected = false

@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
-import bindings.FragmentForfaitChoiceBinding
+import app.databinding.ShimmerListBinding6
 import dateutils.DateFormatter
 import app.di.getAppComponent
 import app.image.capitalizeFirst
@@ -34,7 +34,7 @@ import app.session.OfferManager
 
 class ForfaitChoiceFragment : Fragment(), ForfaitSelectionListener {
 
-    lateinit var binding: FragmentForfaitChoiceBinding
+    lateinit var binding: ShimmerListBinding6
     private val viewModel: ChangeOfferViewModel by viewModels {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -16,7 +16,7 @@ import app.renvelin.adapters.AdvantagesPagerAdapter
 import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.data.models.userProfile.Line
-import app.databinding.RenveLinListsBinding
+import app.databinding.ClubListsBinding
 import app.image.TextUtils2
 import app.session.OfferManager
 import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
@@ -31,7 +31,7 @@ class RenveLinAdvantagesListFragment(
     var accountId: String,
     var category: PartnersType
 ) : Fragment(), SpinnerListener {
-    lateinit var binding: RenveLinListsBinding
+    lateinit var binding: ClubListsBinding
     private val viewModel: LoyaltyProfileViewModel by viewModels(
         factoryProducer = { LoyaltyViewModelFactory(this) }
     )
@@ -80,7 +80,7 @@ class RenveLinAdvantagesListFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RenveLinListsBinding.inflate(inflater)
+        binding = ClubListsBinding.inflate(inflater)
         TextUtils2.handleBackPress(requireParentFragment())
         return binding.root
     }

@@ -23,7 +23,7 @@ import com.eltara.ma.app.util.AppState.getServiceConfigKey
 import extensions.loadFromUrl
 import extensions.setUpParentFragment
 
-import com.eltara.ma.app.ui.clubinwirefonte.FragmentRenveLinHomeBinding
+import app.databinding.ShimmerCardsBinding
 
 import localization.Translator
 import androidx.core.content.ContextCompat as ColorResolver
@@ -32,7 +32,7 @@ import session.SessionData
 class RenveLinHomeFragment : Fragment(), SpinnerListener {
 
     val args: RenveLinHomeFragmentArgs by navArgs()
-    lateinit var binding: FragmentRenveLinHomeBinding
+    lateinit var binding: ShimmerCardsBinding
 
     var currentProfile: LoyaltyProfileResponse? = null
     var currentKdoResponse: KdoResponse? = null
@@ -338,7 +338,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRenveLinHomeBinding.inflate(inflater)
+        binding = ShimmerCardsBinding.inflate(inflater)
 
         setUpParentFragment(requireParentFragment())
 

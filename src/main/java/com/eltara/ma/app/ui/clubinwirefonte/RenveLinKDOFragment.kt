@@ -32,7 +32,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents
 import androidx.core.content.ContextCompat as ContextColorCompat
-import databinding.ClubInwiKdoBinding
+import app.databinding.RenveLinKdoBinding
 import app.di.getAppComponent
 import app.listeners.SpinnerListeners
 import app.localization.LocalizedMessages
@@ -42,7 +42,7 @@ import org.json.JSONObject
 import app.image.TextUtils2
 
 class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
-    lateinit var binding: ClubInwiKdoBinding
+    lateinit var binding: RenveLinKdoBinding
     /**
      * The view model comes from the app component. The cast is unchecked, so it only works for
      * LoyaltyProfileViewModel.
@@ -61,7 +61,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     private var adapter: KdoPagerAdapter? = null
     private var requestGift: GiftItem? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        this.binding = ClubInwiKdoBinding.inflate(LayoutInflater.from(this.requireContext()))
+        this.binding = RenveLinKdoBinding.inflate(LayoutInflater.from(this.requireContext()))
         TextUtils2.handleBackPress(this.requireParentFragment())
         return this.binding.root
     }

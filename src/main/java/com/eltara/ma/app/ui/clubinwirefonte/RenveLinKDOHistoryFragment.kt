@@ -17,7 +17,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
-import app.databinding.RenveLinListsBinding
+import app.databinding.ClubListsBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.session.OfferManager
@@ -27,7 +27,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 @StabilityInferred(parameters = 0)
 class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerListener {
 
-    lateinit var binding: RenveLinListsBinding
+    lateinit var binding: ClubListsBinding
     val adapter by lazy {KdoHistoryAdapter(mutableListOf())}
     var refreshNeeded = false
     private val viewModel: LoyaltyProfileViewModel by viewModels(
@@ -53,7 +53,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         savedInstanceState: Bundle?
     ): View {
 
-        binding = RenveLinListsBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = ClubListsBinding.inflate(LayoutInflater.from(requireContext()))
 
 
         // requireParentFragment throws if this fragment is not hosted inside another fragment.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.renvelin.adapters.CategoryAdapter
 import app.renvelin.adapters.KdoPagerAdapter
-import app.databinding.RenveLinListsBinding
+import app.databinding.ClubListsBinding
 import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
@@ -39,7 +39,7 @@ class RenveLinKDOListFragment(
     private var currentProfile: LoyaltyProfileResponse? = currentProfile
     private var currentKdoResponse: KdoResponse? = currentKdoResponse
 
-    lateinit var binding: RenveLinListsBinding
+    lateinit var binding: ClubListsBinding
 
     var refreshNeeded: Boolean = false
     val adapter: CategoryAdapter by lazy {
@@ -50,7 +50,7 @@ class RenveLinKDOListFragment(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RenveLinListsBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = ClubListsBinding.inflate(LayoutInflater.from(requireContext()))
         TextUtils2.handleBackPress(requireParentFragment())
         return binding.root
     }

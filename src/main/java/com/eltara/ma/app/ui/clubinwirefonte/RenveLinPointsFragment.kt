@@ -22,7 +22,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
-import app.databinding.RenveLinListsBinding
+import app.databinding.ClubListsBinding
 import app.di.getAppComponent
 import app.listeners.SpinnerListeners
 import app.session.OfferManager
@@ -32,7 +32,7 @@ class RenveLinPointsFragment(val type: PointsType,
                              var accountId: String
 ) : Fragment(), SpinnerListener {
 
-    lateinit var binding: RenveLinListsBinding
+    lateinit var binding: ClubListsBinding
     private var refreshNeeded = false
 
 
@@ -104,7 +104,7 @@ class RenveLinPointsFragment(val type: PointsType,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RenveLinListsBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = ClubListsBinding.inflate(LayoutInflater.from(requireContext()))
         TextUtils2.handleBackPress(requireParentFragment())
         return binding.root
     }

@@ -114,7 +114,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.activityViewModel
-import app.databinding.ComposeBindingBase
+import app.databinding.ComposeHostBinding
 import app.di.appComponent
 import app.image.capitalizeFirst
 import app.image.hideKeyboard
@@ -133,7 +133,7 @@ import analytics.AnalyticsTracker
  */
 class ComposeDashboardFragment : Fragment(), TutorialCallback {
 
-    private var _binding: ComposeBindingBase? = null
+    private var _binding: ComposeHostBinding? = null
     /**
      * Inner tab controller, set from MainScreen; null until the first composition.
      */
@@ -163,7 +163,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     /**
      * Valid only between onCreateView and onDestroyView; outside that range the getter throws.
      */
-    private val binding: ComposeBindingBase
+    private val binding: ComposeHostBinding
         get() = _binding!!
 
     private val mainActivity: MainActivity
@@ -178,7 +178,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = ComposeBindingBase.inflate(inflater)
+        _binding = ComposeHostBinding.inflate(inflater)
         appComponent().inject(this)
         // rendre la status bar transparente
         WindowCompat.setDecorFitsSystemWindows(mainActivity.window, false)

@@ -48,7 +48,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.appComponent
 import com.eltara.ma.app.util.viewModel
-import databinding.FragmentAddMobileOtpBinding
+import app.databinding.EditFormBinding
 import extensions.capitalizeFirstLetter
 import extensions.configureFragment
 import extensions.formatPhoneNumber
@@ -70,7 +70,7 @@ import java.util.Locale
  */
 class EnterOtpAddLineFragment : Fragment() {
     // region State
-    private lateinit var binding: FragmentAddMobileOtpBinding
+    private lateinit var binding: EditFormBinding
     val navArgs: EnterOtpAddLineFragmentArgs by navArgs()
     private var countDownTimer: CountDownTimer? = null
     private var attemptCount: Int = 0

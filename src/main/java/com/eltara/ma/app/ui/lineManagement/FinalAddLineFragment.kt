@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
-import databinding.FragmentAddLineFinalBinding
+import app.databinding.LoadingOverlayBinding
 import formatting.formatPhoneNumber
 import app.di.appComponent
 import logging.Logger
@@ -37,7 +37,7 @@ import app.session.OfferManager
  */
 class FinalAddLineFragment : Fragment() {
 
-    private lateinit var binding: FragmentAddLineFinalBinding
+    private lateinit var binding: LoadingOverlayBinding
     private val viewModel: HomeViewModel by viewModels { FinalAddLineHomeViewModelFactory(this) }
     private var lineNumber:String = ""
     private var offerLines: MutableList<Line> = mutableListOf()

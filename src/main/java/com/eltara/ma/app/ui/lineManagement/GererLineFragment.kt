@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.ActionCodeStore
 import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
-import com.eltara.ma.app.ui.lineManagement.FragmentGererLinesBinding
+import com.eltara.ma.app.ui.lineManagement.ServiceListBinding2
 import app.di.getAppComponent
 import image.ImageLoaderUtil
 import app.image.TextUtils2
@@ -39,7 +39,7 @@ import app.session.OfferManager
 import logging.Logger
 
 class GererLineFragment : Fragment(), LineActionListener {
-    lateinit var binding: FragmentGererLinesBinding
+    lateinit var binding: ServiceListBinding2
     var phoneNumber: String = ""
     var mainPosition=0
 

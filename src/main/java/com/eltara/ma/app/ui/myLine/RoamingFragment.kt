@@ -34,7 +34,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as TagHelper
 import com.eltara.ma.app.util.viewModel
 import app.countrypicker.CountryChipAdapter
-import databinding.FragmentRoamingBinding
+import app.databinding.HeaderScreenBinding2
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.image.hide
@@ -54,7 +54,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         getAppComponent().RoamingViewModel()
     }
 
-    private lateinit var binding: FragmentRoamingBinding
+    private lateinit var binding: HeaderScreenBinding2
 
     val roamingBottomSheet = RoamingBottomSheetFragment()
     var total: Int? = 0

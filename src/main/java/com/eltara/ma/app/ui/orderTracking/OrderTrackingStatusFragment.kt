@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.util.AnalyticsEvents
-import databinding.OrderTrackingStatusBinding
+import app.databinding.OrderTrackingStatusBinding2
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -34,7 +34,7 @@ class OrderTrackingStatusFragment : Fragment() {
         }
     }
 
-    private lateinit var binding: OrderTrackingStatusBinding
+    private lateinit var binding: OrderTrackingStatusBinding2
     private val args by navArgs<OrderTrackingStatusFragmentArgs>()
 
     override fun onCreateView(
@@ -42,7 +42,7 @@ class OrderTrackingStatusFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding is set only here, so reading it before onCreateView throws.
-        binding = OrderTrackingStatusBinding.inflate(inflater)
+        binding = OrderTrackingStatusBinding2.inflate(inflater)
         return binding.root
     }
 

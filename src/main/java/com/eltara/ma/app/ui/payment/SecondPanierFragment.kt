@@ -38,7 +38,7 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import databinding.FragmentSecondPanierBinding
+import app.databinding.ShimmerListBinding7
 import app.di.injector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,7 +49,7 @@ import strings.capitalizeFirstLetter
 
 class SecondPanierFragment : Fragment(), FavouriteToggleListener {
     private var selectedMethodIndex = 0
-    private lateinit var binding: FragmentSecondPanierBinding
+    private lateinit var binding: ShimmerListBinding7
     private lateinit var secondPanierAdapter: PaymentAdapter
     private var isPaymentSelected = false
     private var paymentItemResponse: PaymentItemResponse = PaymentItemResponse()

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.FragmentProfileBinding
+import app.databinding.DashboardBinding2
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
@@ -95,7 +95,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
     private lateinit var modalBottomSheetUpdatePhoto: UpdatePhotoBottomSheetFragment
     private lateinit var listAddress: ArrayList<Address>
     private lateinit var addressListAdapter: AddressAdapter
-    lateinit var binding: FragmentProfileBinding
+    lateinit var binding: DashboardBinding2
     private var addressesVisible = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentFinalServicesBinding
+import app.databinding.ListHeaderBinding
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -21,7 +21,7 @@ import com.eltara.ma.app.util.AppState
 
 class FinalServicesFragment : Fragment() {
 
-    lateinit var binding: FragmentFinalServicesBinding
+    lateinit var binding: ListHeaderBinding
     lateinit var serviceFinalListAdapter: ServicesFinalAdapter
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -26,7 +26,7 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ViewUtils2
-import app.databinding.FragmentFirstServicesBinding
+import app.databinding.SearchFormBinding2
 import app.localization.LocalizedMessages
 
 class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProviderClickListener,
@@ -35,7 +35,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
     var bouquetOffers: MutableList<OfferVas> = mutableListOf()
     lateinit var servicesSubItemAdapter: VasOfferAdapter
     lateinit var bouquetInfoAdapter: BouquetInfoAdapter
-    lateinit var binding: FragmentFirstServicesBinding
+    lateinit var binding: SearchFormBinding2
 
     /**
      * Selection flags are cleared when the screen comes back, but cachedContracts is left as it

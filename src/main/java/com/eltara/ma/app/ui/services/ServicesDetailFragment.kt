@@ -135,7 +135,7 @@ class ServicesDetailFragment : Fragment(),
 
     private fun setupViews() {
         binding.cardView.setOnClickListener { view -> navigateToProfile(view) }
-        binding.secondIcon.setOnClickListener { onNotificationsClick(it) }
+        binding.imageProfile.setOnClickListener { onNotificationsClick(it) }
 
         if (AppState.getOnboardingDone() || AppState.getRetryLimit() == 1) binding.footerText.visibility = View.GONE
 

@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.esim.device.Devices
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
-import app.databinding.EltaRaDeviceBinding
+import app.databinding.DeviceFragmentBinding
 import app.di.getAppComponent
 import app.session.OfferManager
 import tutorial.DeviceAdapter
@@ -31,7 +31,7 @@ import tutorial.DeviceBrandAdapter
 
 class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, DeviceAdapter.ScrollCallback {
     // View binding for the fragment's layout
-    lateinit var binding: EltaRaDeviceBinding
+    lateinit var binding: DeviceFragmentBinding
     // Navigation arguments passed to determine content type and UI configuration
     val navArgs: EltaRaDeviceFragmentArgs by navArgs()
     // ViewModel for eSIM-related device operations
@@ -122,7 +122,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         savedInstanceState: Bundle?,
     ): View? {
         // This inflates without a parent, so the root takes no layout params from the container.
-        binding = EltaRaDeviceBinding.inflate(inflater)
+        binding = DeviceFragmentBinding.inflate(inflater)
         // Add back press callback for proper navigation handling
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // The callback is bound to the view lifecycle, so it is removed with the view. The pop

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.LayoutIds
-import app.databinding.HeaderContentBinding
+import app.databinding.HeaderScreenBinding
 import app.image.handleBackPress
 
 /**
@@ -16,7 +16,7 @@ import app.image.handleBackPress
  * binding, which is set only in onCreateView.
  */
 open class EltaRaInformativeFragment : Fragment() {
-    lateinit var binding: HeaderContentBinding
+    lateinit var binding: HeaderScreenBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

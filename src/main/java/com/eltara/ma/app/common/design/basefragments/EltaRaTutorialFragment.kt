@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.tutorials.TutorialData
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
-import app.databinding.EltaRaTutorialBinding
+import app.databinding.TutorialBinding
 import app.di.getAppComponent
 import tutorial.TutorialStepAdapter
 import logging.Logger
@@ -39,7 +39,7 @@ import analytics.AnalyticsTracker as ScreenAnalyticsTracker
  */
 class EltaRaTutorialFragment : Fragment() {
 
-    private lateinit var binding: EltaRaTutorialBinding
+    private lateinit var binding: TutorialBinding
     private lateinit var tutorialData: TutorialData
 
     private val eSimViewModel: ESimViewModel by viewModels {
@@ -104,7 +104,7 @@ class EltaRaTutorialFragment : Fragment() {
     }
 
     /**
-     * Triggered when [binding.smartphoneRedirection][EltaRaTutorialBinding.smartphoneRedirection] is clicked.
+     * Triggered when [binding.smartphoneRedirection][TutorialBinding.smartphoneRedirection] is clicked.
      */
     private fun onShowPhonesClicked(view: View) {
         // Device compatibility is tracked before the handler opens the "esimPhones" link.
@@ -113,7 +113,7 @@ class EltaRaTutorialFragment : Fragment() {
     }
 
     /**
-     * Triggered when [binding.installBtn][EltaRaTutorialBinding.installBtn] is clicked.
+     * Triggered when [binding.installBtn][TutorialBinding.installBtn] is clicked.
      */
     private fun onInstallClicked(view: View) {
         // Once onboarding is done, the visitor variant of the event is logged. Otherwise the
@@ -238,7 +238,7 @@ class EltaRaTutorialFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = EltaRaTutorialBinding.inflate(inflater)
+        binding = TutorialBinding.inflate(inflater)
         // Override back button click action
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             handleBackPressed()

@@ -29,7 +29,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
-import app.databinding.EltaRaDeviceBinding
+import app.databinding.DeviceFragmentBinding
 import app.di.getAppComponent
 import app.session.OfferManager
 import tutorial.DeviceAdapter
@@ -51,14 +51,14 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
     private val adapter by lazy {
         DeviceBrandAdapter(emptyList(), this@EltaraDeviceBottomSheetFragment)
     }
-    private lateinit var binding: EltaRaDeviceBinding
+    private lateinit var binding: DeviceFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = EltaRaDeviceBinding.inflate(inflater)
+        binding = DeviceFragmentBinding.inflate(inflater)
         // The callback is tied to the view lifecycle, so it is removed with the view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navigateBackToDevice(this)

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.util.Utils
 
-import databinding.MyInwiCguBottomSheetBinding
+import app.databinding.CguBottomSheetBinding
 import formatting.TextFormatter
 import language.LanguageUtils
 import locale.LocaleHelper
@@ -27,7 +27,7 @@ import localization.LocalizedStrings
 class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
 
     private val navArgs: EltaRaCGUBottomSheetArgs by navArgs()
-    lateinit var binding: MyInwiCguBottomSheetBinding
+    lateinit var binding: CguBottomSheetBinding
     private var navigateBackOnCancel = true
 
     override fun getTheme(): Int {
@@ -126,7 +126,7 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
 
         LocaleHelper.setup(context)
         // binding is set here, before onViewCreated and onCancel use it.
-        binding = MyInwiCguBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = CguBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }
 }

@@ -34,7 +34,7 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Unticks the box so the sheet never leaves with the conditions still accepted.
-        binding.checkBox.isChecked = false
+        binding.checkboxBtn.isChecked = false
         if (popOnCancel) {
             findNavController().popBackStack()
         }
@@ -74,14 +74,14 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
         }
         binding.declineText.text = LocalizedMessages.getMessage(args.buttonText)
         binding.declineButton.setOnClickListener {
-            binding.checkBox.isChecked = false
+            binding.checkboxBtn.isChecked = false
             // Cleared before popping so a cancel that follows does not pop a second entry.
             popOnCancel = false
             findNavController().popBackStack()
         }
         // Tapping the content area behaves like the decline button.
         binding.contentLayout.setOnClickListener {
-            binding.checkBox.isChecked = false
+            binding.checkboxBtn.isChecked = false
             popOnCancel = false
             findNavController().popBackStack()
         }
@@ -91,11 +91,11 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // While the box is unticked, ACTION_DOWN is consumed here and the conditions
                 // dialog opens instead; the dialog receives the checkbox.
-                if (!binding.checkBox.isChecked) {
+                if (!binding.checkboxBtn.isChecked) {
                     context?.let {
                         AppUtils.showConditionsDialog(
                             it,
-                            binding.checkBox,
+                            binding.checkboxBtn,
                             args.conditionTitle,
                             args.conditionButtonText,
                             args.cgu
@@ -110,11 +110,11 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // declineText is clickable only while the box is ticked.
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.checkboxBtn.setOnCheckedChangeListener { _, isChecked ->
             binding.declineText.isEnabled = isChecked
         }
         binding.declineText.setOnClickListener {
-            binding.checkBox.isChecked = false
+            binding.checkboxBtn.isChecked = false
             popOnCancel = false
             findNavController().popBackStack()
             // Runs after this sheet's pop has been requested.

@@ -28,7 +28,7 @@ import com.eltara.ma.app.ui.assistance.formContactModal.FormContactBottomSheetFr
 import com.eltara.ma.app.ui.assistance.socialMediaModal.SocialMediaBottomSheetFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import databinding.FragmentHelpBinding
+import app.databinding.CardDetailsBinding
 import app.image.TextUtils2
 import app.image.ViewUtils2
 import app.session.OfferManager
@@ -36,7 +36,7 @@ import java.util.Locale
 
 class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
-    private lateinit var binding: FragmentHelpBinding
+    private lateinit var binding: CardDetailsBinding
     private lateinit var adapterHelp: HelpAdapter
     val args: HelpFragmentArgs by navArgs()
 

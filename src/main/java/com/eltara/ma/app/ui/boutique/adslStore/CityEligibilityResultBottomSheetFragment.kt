@@ -22,7 +22,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
-import databinding.BottomSheetCityEligibilityResultBinding
+import app.databinding.ProgressItemBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import errors.ErrorResponse
@@ -35,7 +35,7 @@ import errors.ErrorResponse
  */
 class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: BottomSheetCityEligibilityResultBinding
+    private lateinit var binding: ProgressItemBinding
     private val viewModel: StoreViewModel by viewModel { getAppComponent().storeViewModel() }
 
     var product: ProductItemStoreItem? = null

@@ -12,7 +12,7 @@ import com.eltara.ma.app.data.models.renveLin.GiftItem
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
-import gf.CategoryItemBinding
+import app.databinding.RenveLinKdoSectionBinding
 import sg.TranslationManager
 
 /**
@@ -35,8 +35,8 @@ class RenveLinKDOCategoriesAdapter(
      */
     private var level: Int = 1
 
-    inner class RenveLinKDOCategoriesViewHolder(itemView: View, binding: CategoryItemBinding) : RecyclerView.ViewHolder(itemView){
-        private var binding: CategoryItemBinding = binding
+    inner class RenveLinKDOCategoriesViewHolder(itemView: View, binding: RenveLinKdoSectionBinding) : RecyclerView.ViewHolder(itemView){
+        private var binding: RenveLinKdoSectionBinding = binding
 
         /**
          * Created once per view holder and reused. Each bind replaces its contents.
@@ -108,7 +108,7 @@ class RenveLinKDOCategoriesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RenveLinKDOCategoriesViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = CategoryItemBinding.inflate(inflater)
+        val binding = RenveLinKdoSectionBinding.inflate(inflater)
         binding.root.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -166,7 +166,7 @@ class RenveLinKDOCategoriesAdapter(
     /**
      * Collapses the first other expanded row before toggling the tapped one.
      */
-    private fun handleItemClick(index: Int, item: Categories, binding: CategoryItemBinding, view: View) {
+    private fun handleItemClick(index: Int, item: Categories, binding: RenveLinKdoSectionBinding, view: View) {
         var currentIndex = -1
 
         for ((i, category) in items.withIndex()) {

@@ -25,7 +25,7 @@ import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
-import gf.ConvertinBottomSheetBinding
+import app.databinding.ConvertinBottomSheetBinding
 import sg.LocalizedStrings
 import uf.ConvertinListener
 import app.image.formatNumber
@@ -56,7 +56,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
             setupBottomSheet(it)
         }
 
-        this.binding = ConvertinBottomSheetBinding.inflate(LayoutInflater.from(this.requireContext()))
+        this.binding = ConvertinBottomSheetBinding.inflateBottomSheet(LayoutInflater.from(this.requireContext()))
 
         return binding.root
     }

@@ -93,7 +93,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         // The dialog already exists by onCreateView. Setting state when the sheet is shown makes
         // it open fully expanded instead of at peek height.
         dialog?.setOnShowListener { dialog -> expandBottomSheet(dialog) }
-        binding = ConvertinBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = ConvertinBottomSheetBinding.inflateBottomSheet(LayoutInflater.from(requireContext()))
         return binding.root
     }
 

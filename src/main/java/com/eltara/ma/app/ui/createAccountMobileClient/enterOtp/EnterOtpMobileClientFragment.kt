@@ -681,7 +681,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         val htmlString = ("<font color=#818488>$otpSentMessage\n</font>" + " <font font-weight: bold; color=#582E71> <b>\u200E$width</b>  </font>")
 
 
-        binding!!.labelFive.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        binding!!.messageErrorTextView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")

@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
-import databinding.FragmentForgetPasswordSelectNumberBinding
+import app.databinding.UsageDetailBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
 import m1.a_2
@@ -33,7 +33,7 @@ import v1.d_2
 
 class ForgetPasswordSelectNumberFragment : Fragment() {
 
-    private lateinit var binding: FragmentForgetPasswordSelectNumberBinding
+    private lateinit var binding: UsageDetailBinding
     private val viewModel: EnterMobileNumberClientViewModel by viewModels {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

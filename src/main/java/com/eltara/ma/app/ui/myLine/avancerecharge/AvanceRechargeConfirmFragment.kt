@@ -22,13 +22,13 @@ import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import app.databinding.FragmentConfirmAvanceBinding
+import app.databinding.RechargeBinding
 import app.di.getAppComponent
 import app.session.OfferManager
 
 class AvanceRechargeConfirmFragment : Fragment() {
 
-    private lateinit var binding: FragmentConfirmAvanceBinding
+    private lateinit var binding: RechargeBinding
     private val viewModel: MyLineViewModel by viewModels { MyLineViewModelFactory(this)}
 
     private val navArgs : AvanceRechargeConfirmFragmentArgs by navArgs()

@@ -14,13 +14,13 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import kotlinx.coroutines.launch
-import app.databinding.FragmentErrorAvanceBinding
+import app.databinding.IconTextBinding2
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 
 class AvanceRechargeErrorFragment : Fragment() {
-    private lateinit var binding: FragmentErrorAvanceBinding
+    private lateinit var binding: IconTextBinding2
     private val navArgs : AvanceRechargeErrorFragmentArgs by navArgs()
     lateinit var sharedViewModel: SharedViewModel
 

@@ -13,7 +13,7 @@ import com.eltara.ma.app.ui.identification.SignatureFragment
 import com.eltara.ma.app.ui.myLine.Migration.SavaLigneDetailFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import databinding.SimpleContainerBinding
+import app.databinding.SimpleContainerBinding2
 import app.session.OfferManager
 import analytics.AnalyticsTracker
 import app.image.capitalizeFirst
@@ -42,7 +42,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
         fun isInitialized(): Boolean = ::instance.isInitialized
     }
 
-    private lateinit var binding: SimpleContainerBinding
+    private lateinit var binding: SimpleContainerBinding2
     private var signatureRequested: Boolean = false
 
     override fun onCreateView(

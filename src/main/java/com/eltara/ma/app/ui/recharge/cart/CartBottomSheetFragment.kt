@@ -12,14 +12,14 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import app.databinding.BaseBottomSheetBinding
+import app.databinding.BottomSheetBinding
 
 /**
  * Keeps one dialog open and swaps its child content: the small cart while collapsed, the nav
  * container while expanded or dragged past half way.
  */
 class CartBottomSheetFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: BaseBottomSheetBinding
+    private lateinit var binding: BottomSheetBinding
     private var smallCartFragment = SmallCartFragment()
    private var charNavFragment=CharNavContainerFragment()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

@@ -57,7 +57,7 @@ import analytics.AnalyticsTracker
 import app.network2.Analytics
 import app.network2.RedirectHandler
 import app.network2.UserInfos
-import databinding.ChatbotBinding
+import app.databinding.ChatbotBindingBase
 import app.di.getAppComponent
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
@@ -74,7 +74,7 @@ import app.session.OfferManager
 import app.migration.tracking.MigrationAnalytics
 
 class ChatBotFragment : Fragment(), TutorialCallback {
-    private lateinit var binding: ChatbotBinding
+    private lateinit var binding: ChatbotBindingBase
     val billViewModel: BillsViewModel by viewModels {
         BillsViewModelFactory(this)
     }

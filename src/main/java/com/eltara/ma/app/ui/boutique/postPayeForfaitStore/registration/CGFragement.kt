@@ -38,7 +38,7 @@ import app.di.getAppComponent
 import app.image.TextUtils2
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
-import databinding.CglayoutAquisitionBinding
+import app.databinding.CheckableRowBinding2
 import app.session.OfferManager
 import analytics.AnalyticsTracker
 import setup.ContextSetup
@@ -47,7 +47,7 @@ import java.util.ArrayList
 
 class CGFragement : BottomSheetDialogFragment() {
 
-    private lateinit var binding: CglayoutAquisitionBinding
+    private lateinit var binding: CheckableRowBinding2
     var storeType : String? = null
     private val orangColor ="#669D1E78"
     private val grayColor    = "#818488"

@@ -27,7 +27,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 
-import databinding.ChangeLineContactStateBottomSheetBinding
+import app.databinding.ListRowBinding
 
 import localization.LocalizedStrings
 
@@ -35,7 +35,7 @@ import material.ViewIds
 
 class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
 
-    lateinit var binding: ChangeLineContactStateBottomSheetBinding
+    lateinit var binding: ListRowBinding
 
     /**
      * True only when the argument is present and true. Missing arguments show the failure branch.
