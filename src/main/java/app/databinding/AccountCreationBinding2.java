@@ -76,7 +76,7 @@ public class AccountCreationBinding2 extends EmailInputBinding2 {
         this.errorText.setTag(null);
         this.counterText.setTag(null);
         this.emailInputLayout.setTag(null);
-        this.emailInput.setTag(null);
+        this.phoneNumberEditText.setTag(null);
         // Runs after the root tag is cleared at slot 0, or the binding stored on the root would be
         // removed.
         setRootTag(root);
@@ -118,7 +118,7 @@ public class AccountCreationBinding2 extends EmailInputBinding2 {
             // The input layout and the edit text each take a hint key, through separate setters
             // for their types.
             TextBindings.setTextInputHint(this.emailInputLayout, "app_w_0025");
-            TextBindings.setTextInputEditHint(this.emailInput, "app_w_0282");
+            TextBindings.setTextInputEditHint(this.phoneNumberEditText, "app_w_0282");
         }
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ActionListBinding extends ViewDataBinding {
 
 
-  public final RecyclerView actionsList;
+  public final RecyclerView recyclerView;
 
   public final MaterialButton actionButton;
 
@@ -38,7 +38,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
       RecyclerView actionsList, MaterialButton actionButton, ImageView image, TextView titleText,
       TextView subtitleText, ConstraintLayout container, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionsList = actionsList;
+    this.recyclerView = actionsList;
     this.actionButton = actionButton;
     this.image = image;
     this.titleText = titleText;

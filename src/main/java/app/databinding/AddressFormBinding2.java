@@ -96,7 +96,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final EditText otpThirdNumberET;
 
   @NonNull
-  public final ProgressBar progressBar1;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final ConstraintLayout constraintLayout5;
@@ -159,7 +159,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     this.otpSecondNumberET = editText4;
     this.otpSixthNumberET = editText5;
     this.otpThirdNumberET = editText6;
-    this.progressBar1 = progressBar1;
+    this.progressBar = progressBar1;
     this.constraintLayout5 = constraintLayout5;
     this.view2 = view2;
     this.textView9 = textView9;

@@ -49,7 +49,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
 
     public final ViewFlipper viewFlipper;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemList;
 
     public final Guideline guideline2;
 
@@ -74,7 +74,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
 
     public final View view4;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final TextView textView10;
 
@@ -127,7 +127,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
         this.textView6 = textView6;
         this.textView7 = textView7;
         this.viewFlipper = viewFlipper;
-        this.recyclerView = recyclerView;
+        this.itemList = recyclerView;
         this.guideline2 = guideline2;
         this.view2 = view2;
         this.textView8 = textView8;
@@ -137,7 +137,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
         this.promoGroup = promoGroup;
         this.constraintLayout2 = constraintLayout2;
         this.view4 = view4;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.textView10 = textView10;
         this.linearLayout = linearLayout;
         this.view5 = view5;

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class CardItemBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView paymentMethodCard;
     @NonNull
     public final ImageView checkView;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
             , TextView subtitleView, TextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
-        this.cardView = cardView;
+        this.paymentMethodCard = cardView;
         this.startLayout = startLayout;
         this.endLayout = endLayout;
         this.imageView = imageView;

@@ -36,7 +36,7 @@ public class CategoryItemBinding extends RenveLinKdoSectionBinding  {
             );
         this.headerText.setTag(null);
         this.iconView.setTag(null);
-        this.categoryList.setTag(null);
+        this.recyclerView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.seeAllText.setTag(null);
@@ -277,7 +277,7 @@ public class CategoryItemBinding extends RenveLinKdoSectionBinding  {
         if (bindCategories != 0) {
             TextViewAdapter.setText(this.headerText, description);
             TextBindings.loadImage(this.iconView, categoriesIcon);
-            this.categoryList.setVisibility(categoryListVisibility);
+            this.recyclerView.setVisibility(categoryListVisibility);
             this.rootLayout.setClickable(enabled);
             this.rootLayout.setFocusable(enabled);
             TextViewAdapter.setText(this.seeAllText, label);

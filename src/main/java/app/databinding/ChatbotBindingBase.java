@@ -11,13 +11,13 @@ public abstract class ChatbotBindingBase extends ViewDataBinding {
   public final ComposeView composeView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   protected ChatbotBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ComposeView composeView,
       ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.composeView = composeView;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
   }
 }

@@ -38,7 +38,7 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final ProgressBar progress;
 
     @NonNull
-    public final TextInputEditText etCin;
+    public final TextInputEditText phoneInput;
 
     @NonNull
     public final TextInputLayout inputLayout;
@@ -47,10 +47,10 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final EltaRaHeader header;
 
     @NonNull
-    public final ImageView leftArrow;
+    public final ImageView backIcon;
 
     @NonNull
-    public final ProgressBar pendingLayout;
+    public final ProgressBar secondaryLoadingBar;
 
     @NonNull
     public final TextView tvHeaders;
@@ -62,7 +62,7 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final TextView tvHeadersappSub;
 
     @NonNull
-    public final ViewFlipper  wrapper;
+    public final ViewFlipper  flipper;
 
     @NonNull
     public final RelativeLayout screenContainer;
@@ -80,15 +80,15 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
       RelativeLayout yellowBottom, TextView tvHeadersappSub, ConstraintLayout cinConfirmCl,
       TextView cinLabel1, TextView cinLabel2, TextView cinLabel3, LinearLayout yellowLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftArrow = leftArrow;
+        this.backIcon = leftArrow;
         this.tvHeaders = tvHeaders;
         this.tvHeadersappConnect = tvHeadersappConnect;
         this.header = layoutHeader;
-        this.wrapper = wrapper;
-        this.etCin = etCin;
+        this.flipper = wrapper;
+        this.phoneInput = etCin;
         this.inputLayout = inputLayout;
         this.progress = errorLayout;
-        this.pendingLayout = pendingLayout;
+        this.secondaryLoadingBar = pendingLayout;
         this.screenContainer = yellowBottom;
         this.tvHeadersappSub = tvHeadersappSub;
         this.stepperHeader = cinConfirmCl;

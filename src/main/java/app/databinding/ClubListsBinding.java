@@ -35,7 +35,7 @@ public abstract class ClubListsBinding extends ViewDataBinding {
    * Only one child of clubFlipper is shown at a time. setDisplayedChild picks it by index.
    */
   @NonNull
-  public final ViewFlipper clubFlipper;
+  public final ViewFlipper contentFlipper;
 
   @NonNull
   public final ShimmerFrameLayout kdoHistoryLoader;
@@ -80,7 +80,7 @@ public abstract class ClubListsBinding extends ViewDataBinding {
     this.emptyList = allSubscriptions;
     this.buyPremium = buyPremium;
     this.button = button;
-    this.clubFlipper = clubFlipper;
+    this.contentFlipper = clubFlipper;
     this.kdoHistoryLoader = clubShimmer1;
     this.clubShimmer2 = clubShimmer2;
     this.list = rvAllClub;

@@ -17,7 +17,7 @@ import com.eltara.ma.app.LayoutIds;
 public abstract class CurrentOfferBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView subscriptionIcon;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class CurrentOfferBinding extends ViewDataBinding {
     public CurrentOfferBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconImage, TextView titleText, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
+        this.subscriptionIcon = iconImage;
         this.titleText = titleText;
         this.offerName = descriptionText;
     }

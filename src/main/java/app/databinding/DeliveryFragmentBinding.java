@@ -54,7 +54,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout constraintLayout5;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingBar;
 
     public final TextView textView3;
 
@@ -80,7 +80,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
         this.constraintLayout3 = constraintLayout3;
         this.constraintLayout4 = constraintLayout4;
         this.constraintLayout5 = constraintLayout5;
-        this.progressBar = progressBar;
+        this.loadingBar = progressBar;
         this.textView3 = textView3;
         this.textView4 = textView4;
     }

@@ -22,7 +22,7 @@ public abstract class DeviceFragmentBinding extends androidx.databinding.ViewDat
     public final TextInputLayout searchLayout;
     public final ProgressBar progressBar;
     public final NestedScrollView scrollView;
-    public final TextInputEditText searchInput;
+    public final TextInputEditText searshEditText;
     public final RecyclerView blockedList;
     public final LinearLayout rootLayout;
 
@@ -42,7 +42,7 @@ public abstract class DeviceFragmentBinding extends androidx.databinding.ViewDat
         this.searchLayout = searchLayout;
         this.progressBar = progressBar;
         this.scrollView = scrollView;
-        this.searchInput = searchInput;
+        this.searshEditText = searchInput;
         this.blockedList = blockedList;
         this.rootLayout = rootLayout;
     }

@@ -31,7 +31,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
    * imageViewFlipper shows one child at a time, chosen by index with setDisplayedChild.
    */
   @NonNull
-  public final ViewFlipper imageViewFlipper;
+  public final ViewFlipper viewFlipper;
 
   @NonNull
   public final ImageView qrCodeImageView;
@@ -118,7 +118,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
       ShimmerFrameLayout imageShimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentTitle = fragmentTitle;
-    this.imageViewFlipper = imageViewFlipper;
+    this.viewFlipper = imageViewFlipper;
     this.qrCodeImageView = qrCodeImageView;
     this.header = header;
     this.shareButton = shareButton;

@@ -23,7 +23,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final TextView actionText;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView iconImage;
 
   @NonNull
   public final Barrier barrier;
@@ -149,7 +149,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     // Nothing here checks for null. Callers must pass non-null views to honour the @NonNull
     // fields.
     this.actionText = actionText;
-    this.iconView = iconView;
+    this.iconImage = iconView;
     this.barrier = barrier;
     this.sideGuide = sideGuide;
     this.captionText = captionText;

@@ -22,7 +22,7 @@ public abstract class EltaRaIdentityNotVerifiedBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public final TextView titleText;
+    public final TextView contactText;
 
     /**
      * titleText, subtitleText, messageText and actionText are all TextViews. A swap between them
@@ -33,7 +33,7 @@ public abstract class EltaRaIdentityNotVerifiedBinding extends ViewDataBinding {
                                                FrameLayout container, EltaRaHeader header, TextView messageText,
                                                TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.contactText = titleText;
         this.subtitleText = subtitleText;
         this.container = container;
         this.header = header;

@@ -27,7 +27,7 @@ public abstract class EltaRaOtpBinding extends ViewDataBinding {
 
   public final TextView confirmBtn;
 
-  public final CountDownTextView countDownText;
+  public final CountDownTextView countDown;
 
   public final Flow codeFlow;
 
@@ -83,7 +83,7 @@ public abstract class EltaRaOtpBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.confirmBtn = titleText;
-    this.countDownText = countDownText;
+    this.countDown = countDownText;
     this.codeFlow = codeFlow;
     this.descriptionText = descriptionText;
     this.flipper = contentFlipper;

@@ -62,7 +62,7 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.couponInput.setTag(null);
-        this.couponLayout.setTag(null);
+        this.emailInputLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.totalText.setTag(null);
@@ -104,7 +104,7 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
             TextBindings.setTextViewText(this.subtitleText, "app_w_0406");
             // The edit text and its surrounding layout each get their own hint key.
             TextBindings.setTextInputEditHint(this.couponInput, "app_w_683");
-            TextBindings.setTextInputHint(this.couponLayout, "app_sub_051");
+            TextBindings.setTextInputHint(this.emailInputLayout, "app_sub_051");
             TextBindings.setTextViewText(this.totalText, "app_w_0405");
         }
     }

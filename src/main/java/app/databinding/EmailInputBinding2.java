@@ -32,7 +32,7 @@ public abstract class EmailInputBinding2 extends ViewDataBinding {
     public final TextView counterText;
     public final ConstraintLayout inputLayout;
     public final TextInputLayout emailInputLayout;
-    public final TextInputEditText emailInput;
+    public final TextInputEditText phoneNumberEditText;
     public final ProgressBar firstProgressBar;
     public final ProgressBar progressLoader;
     public final TextView actionText;
@@ -78,7 +78,7 @@ public abstract class EmailInputBinding2 extends ViewDataBinding {
         this.counterText = counterText;
         this.inputLayout = inputLayout;
         this.emailInputLayout = emailInputLayout;
-        this.emailInput = emailInput;
+        this.phoneNumberEditText = emailInput;
         this.firstProgressBar = firstProgressBar;
         this.progressLoader = secondProgressBar;
         this.actionText = actionText;

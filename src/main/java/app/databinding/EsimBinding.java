@@ -65,7 +65,7 @@ public class EsimBinding extends DeviceFragmentBinding {
         this.mBodyLabel.setTag(null);
         this.mFooterLabel = (android.widget.TextView) bindings[4];
         this.mFooterLabel.setTag(null);
-        this.searchInput.setTag(null);
+        this.searshEditText.setTag(null);
         setRootTag(root);
         // Flag 0x1L makes the first pass write the labels and the hint.
         invalidateAll();
@@ -103,7 +103,7 @@ public class EsimBinding extends DeviceFragmentBinding {
             TextBindings.setTextViewText(this.mBodyLabel, "app_esim_027");
             TextBindings.setTextViewText(this.mFooterLabel, "app_esim_028");
             // The search input gets a hint rather than text.
-            TextBindings.setTextInputEditHint(this.searchInput, "app_esim_023");
+            TextBindings.setTextInputEditHint(this.searshEditText, "app_esim_023");
         }
     }
     // dirty flag

@@ -36,7 +36,7 @@ public abstract class EsimEmailBottomSheetBinding extends ViewDataBinding {
    * or flagging errors.
    */
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText emailEditText;
 
   @NonNull
   public final TextInputLayout emailLayout;
@@ -63,7 +63,7 @@ public abstract class EsimEmailBottomSheetBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.containerLayout = containerLayout;
     this.titleText = titleText;
-    this.emailInput = emailInput;
+    this.emailEditText = emailInput;
     this.emailLayout = emailLayout;
     this.iconImage = iconImage;
     this.divider = divider;

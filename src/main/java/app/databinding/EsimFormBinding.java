@@ -54,7 +54,7 @@ public class EsimFormBinding extends EsimEmailBottomSheetBinding  {
             );
         // The tags only served mapBindings in finding these views; clearing them frees the tag.
         this.titleText.setTag(null);
-        this.emailInput.setTag(null);
+        this.emailEditText.setTag(null);
         this.emailLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -92,7 +92,7 @@ public class EsimFormBinding extends EsimEmailBottomSheetBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_w_0406");
             // The same hint key goes to the edit text and to its TextInputLayout; change both
             // together or the two hints diverge.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.emailInput, "app_sub_051");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.emailEditText, "app_sub_051");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.emailLayout, "app_sub_051");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_w_0405");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.submitText, "app_esim_046");

@@ -31,7 +31,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
 
     public final TextView optionalText;
 
-    public final TextInputEditText firstInput;
+    public final TextInputEditText extraInput;
 
     public final ConstraintLayout firstContainer;
 
@@ -94,7 +94,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.optionalText = textView3;
         // Each input is paired with a TextInputLayout and a container. The order differs: the
         // first pair is input then layout, and the later ones are layout then input.
-        this.firstInput = textInputEditText;
+        this.extraInput = textInputEditText;
         this.firstContainer = constraintLayout2;
         this.firstLayout = textInputLayout;
         this.nameContainer = constraintLayout3;

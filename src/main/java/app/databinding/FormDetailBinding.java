@@ -111,7 +111,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
         this.firstInputLayout = textInputLayout;
         this.serialNumber = textInputEditText;
         this.secondInputLayout = textInputLayout2;
-        this.secondInput = textInputEditText2;
+        this.captchaInput = textInputEditText2;
         // edittextLabel and ic5 become footerText and footerIcon.
         this.footerText = edittextLabel;
         this.footerIcon = ic5;
@@ -125,7 +125,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final TextInputLayout secondInputLayout;
 
-    public final TextInputEditText secondInput;
+    public final TextInputEditText captchaInput;
 
     public final TextView footerText;
 

@@ -35,10 +35,10 @@ public abstract class FormFieldBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText phoneNumberEditText;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final TextView helperText;
@@ -67,8 +67,8 @@ public abstract class FormFieldBinding extends ViewDataBinding {
     this.divider = divider;
     this.errorText = errorText;
     this.inputLayout = inputLayout;
-    this.inputField = inputField;
-    this.loadingBar = loadingBar;
+    this.phoneNumberEditText = inputField;
+    this.progress = loadingBar;
     this.helperText = helperText;
     this.labelText = labelText;
     this.submitProgress = submitProgress;

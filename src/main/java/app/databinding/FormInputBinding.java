@@ -32,7 +32,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
      * errorText is a separate TextView, distinct from inputLayout's own error line.
      */
     public final TextInputLayout inputLayout;
-    public final TextInputEditText inputField;
+    public final TextInputEditText phoneNumberEditText;
     public final ProgressBar progres;
     public final ProgressBar progressTwo;
     public final TextView errorText;
@@ -61,7 +61,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
     this.textThree = textThree;
     this.formLayout = formLayout;
     this.inputLayout = inputLayout;
-    this.inputField = inputField;
+    this.phoneNumberEditText = inputField;
     this.progres = progressOne;
     this.progressTwo = progressTwo;
     this.errorText = errorText;

@@ -46,7 +46,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
     public final TextView firstLabel;
     public final TextView secondLabel;
     public final RecyclerView itemsList;
-    public final TextInputEditText inputField;
+    public final TextInputEditText numberEditText;
     public final ProgressBar progressBar;
     public final View separator;
     public final NestedScrollView scrollView;
@@ -121,7 +121,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.itemsList = itemsList;
-        this.inputField = inputField;
+        this.numberEditText = inputField;
         this.progressBar = progressBar;
         this.separator = separator;
         this.scrollView = scrollView;

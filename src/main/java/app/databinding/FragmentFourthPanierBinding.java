@@ -42,7 +42,7 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
    * belong to the layout type, text to the edit text.
    */
   @NonNull
-  public final TextInputLayout couponLayout;
+  public final TextInputLayout emailInputLayout;
 
   @NonNull
   public final ImageView closeIcon;
@@ -54,7 +54,7 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
   public final TextView totalText;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loader;
 
   @NonNull
   public final TextView submitText;
@@ -70,11 +70,11 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.couponInput = couponInput;
     this.emailInputContainer = contentLayout;
-    this.couponLayout = couponLayout;
+    this.emailInputLayout = couponLayout;
     this.closeIcon = closeIcon;
     this.infoIcon = infoIcon;
     this.totalText = totalText;
-    this.progressBar = progressBar;
+    this.loader = progressBar;
     this.submitText = submitText;
   }
 

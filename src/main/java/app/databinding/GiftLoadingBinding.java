@@ -80,7 +80,7 @@ public class GiftLoadingBinding extends RenveLinKdoBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.cardview.widget.CardView) bindings[14]
             );
-        this.countdownText.setTag(null);
+        this.giftCountDown.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
@@ -129,7 +129,7 @@ public class GiftLoadingBinding extends RenveLinKdoBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setCountDownFormat(this.countdownText, "HHh : MMmin : SSs");
+            TextBindings.setCountDownFormat(this.giftCountDown, "HHh : MMmin : SSs");
             TextBindings.setTextViewText(this.emptyText, "app_club_inwi_064");
         }
     }

@@ -79,7 +79,7 @@ public class HomeOffersBinding extends ShimmerCardsBinding {
         this.textTwo.setTag(null);
         this.textThree.setTag(null);
         this.textFour.setTag(null);
-        this.countdownText.setTag(null);
+        this.giftCountDown.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textSix.setTag(null);
@@ -121,7 +121,7 @@ public class HomeOffersBinding extends ShimmerCardsBinding {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textThree, "app_club_inwi_086");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textFour, "app_club_inwi_006");
             // This is a format pattern, not a text key like the calls around it.
-            com.eltara.ma.app.common.design.TextBindings.setCountDownFormat(this.countdownText, "HHh : MMmin : SSs");
+            com.eltara.ma.app.common.design.TextBindings.setCountDownFormat(this.giftCountDown, "HHh : MMmin : SSs");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textSix, "app_club_inwi_001");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textSeven, "app_club_inwi_004");
         }

@@ -33,7 +33,7 @@ public abstract class InputCardBinding extends ViewDataBinding {
     public final TextView thirdValue;
     public final ConstraintLayout inputLayout;
     public final TextInputLayout textInputLayout;
-    public final TextInputEditText inputField;
+    public final TextInputEditText phoneNumberEditText;
     public final ProgressBar firstProgress;
     public final ProgressBar progressLoader;
     public final TextView helperText;
@@ -69,7 +69,7 @@ public abstract class InputCardBinding extends ViewDataBinding {
         this.thirdValue = thirdValue;
         this.inputLayout = inputLayout;
         this.textInputLayout = textInputLayout;
-        this.inputField = inputField;
+        this.phoneNumberEditText = inputField;
         this.firstProgress = firstProgress;
         this.progressLoader = secondProgress;
         this.helperText = helperText;

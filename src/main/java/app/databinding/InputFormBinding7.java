@@ -57,13 +57,13 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
   public final TextView secondTitleText;
   
   @NonNull
-  public final TextInputEditText simInput;
+  public final TextInputEditText secondInput;
   
   @NonNull
   public final ConstraintLayout newPasswordInputContainer;
   
   @NonNull
-  public final TextInputLayout simInputLayout;
+  public final TextInputLayout secondInputLayout;
   
   @NonNull
   public final TextInputEditText thirdInput;
@@ -104,9 +104,9 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
     this.secondSearchIcon = secondSearchIcon;
     this.secondSearchLayout = secondSearchLayout;
     this.secondTitleText = secondTitleText;
-    this.simInput = simInput;
+    this.secondInput = simInput;
     this.newPasswordInputContainer = simInputContainer;
-    this.simInputLayout = simInputLayout;
+    this.secondInputLayout = simInputLayout;
     this.thirdInput = thirdInput;
     this.passwordInputContainer = thirdInputContainer;
     this.thirdInputLayout = thirdInputLayout;

@@ -25,14 +25,14 @@ public abstract class LinesSpinnerDialogBinding extends ViewDataBinding {
   public final MaterialButton manageLinesButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView linesList;
 
   public LinesSpinnerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, MaterialButton manageLinesButton, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.manageLinesButton = manageLinesButton;
-    this.recyclerView = recyclerView;
+    this.linesList = recyclerView;
   }
 
   public static LinesSpinnerDialogBinding inflate(@NonNull LayoutInflater inflater) {

@@ -25,7 +25,7 @@ public abstract class ListHeaderBinding2 extends ViewDataBinding {
    * Rows appear only after an adapter and a LayoutManager are attached.
    */
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView textView3;
@@ -37,7 +37,7 @@ public abstract class ListHeaderBinding2 extends ViewDataBinding {
     this.imageButton1 = imageButton1;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.recyclerView1 = recyclerView1;
+    this.recyclerView = recyclerView1;
     this.textView3 = textView3;
   }
 }

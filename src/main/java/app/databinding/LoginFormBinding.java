@@ -39,7 +39,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
   
-  public final TextInputEditText inputEditText;
+  public final TextInputEditText phoneNumberEditText;
   
   public final TextView titleText;
   
@@ -65,7 +65,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.hintText = paramTextView6;
     this.inputContainer = paramConstraintLayout;
     this.inputLayout = paramTextInputLayout;
-    this.inputEditText = paramTextInputEditText;
+    this.phoneNumberEditText = paramTextInputEditText;
     // primaryProgress and secondaryProgress follow the parameter order, not any on-screen order.
     this.primaryProgress = paramProgressBar1;
     this.secondaryProgress = paramProgressBar2;

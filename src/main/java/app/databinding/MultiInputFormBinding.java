@@ -51,7 +51,7 @@ public abstract class MultiInputFormBinding extends ViewDataBinding {
 
     public final TextInputEditText secondEditText;
 
-    public final TextInputEditText sixthEditText;
+    public final TextInputEditText phoneNumberEditText;
 
     public final TextInputEditText thirdEditText;
 
@@ -113,7 +113,7 @@ public abstract class MultiInputFormBinding extends ViewDataBinding {
         this.sixthLayout = sixthLayout;
         this.sixthIcon = sixthIcon;
         this.sixthInputLayout = sixthInputLayout;
-        this.sixthEditText = sixthEditText;
+        this.phoneNumberEditText = sixthEditText;
         this.scrollView = scrollView;
     }
 }

@@ -17,7 +17,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaOfferSpinner;
  */
 public abstract class OfferSpinnerScreenBinding extends ViewDataBinding {
     public final EltaRaOfferSpinner offerSpinner;
-    public final RecyclerView offerList;
+    public final RecyclerView storesRecyclerView;
     public final EltaRaInfoLayout infoLayout;
     public final NestedScrollView scrollView;
     public final ProgressBar loadingBar;
@@ -34,7 +34,7 @@ public abstract class OfferSpinnerScreenBinding extends ViewDataBinding {
           View bottomSpacer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.offerSpinner = offerSpinner;
-    this.offerList = offerList;
+    this.storesRecyclerView = offerList;
     this.infoLayout = infoLayout;
     this.scrollView = scrollView;
     this.loadingBar = loadingBar;

@@ -20,12 +20,12 @@ import com.eltara.ma.app.LayoutIds;
 public abstract class OffresForfaisBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
-    public final RecyclerView listView;
+    public final RecyclerView rvForfaits;
     /**
      * This is a binding object, not a View. Its views are reached through its own fields.
      */
     public final HomeLayoutBindingBase emptyBinding;
-    public final ProgressBar progressBar;
+    public final ProgressBar loader;
     public final ConstraintLayout contentLayout;
     public final NestedScrollView scrollView;
     public final TextView titleText;
@@ -42,9 +42,9 @@ public abstract class OffresForfaisBinding extends ViewDataBinding {
             TextView titleText, TextView subtitleText, TextView footerText) {
         super(component, root, variableIndex);
         this.rootLayout = rootLayout;
-        this.listView = listView;
+        this.rvForfaits = listView;
         this.emptyBinding = emptyBinding;
-        this.progressBar = progressBar;
+        this.loader = progressBar;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
         this.titleText = titleText;

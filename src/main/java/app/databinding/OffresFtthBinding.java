@@ -13,13 +13,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.eltara.ma.app.LayoutIds;
 
 public abstract class OffresFtthBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     public final ViewFlipper flipper;
 
     public final NestedScrollView scrollView;
 
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmer;
 
     /**
      * Every parameter has a distinct type, so passing them out of order fails to compile.
@@ -29,9 +29,9 @@ public abstract class OffresFtthBinding extends ViewDataBinding {
                                 ShimmerFrameLayout shimmerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flipper = flipper;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.scrollView = scrollView;
-        this.shimmerLayout = shimmerLayout;
+        this.shimmer = shimmerLayout;
     }
 
     /**

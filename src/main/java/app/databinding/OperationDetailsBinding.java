@@ -92,7 +92,7 @@ public abstract class OperationDetailsBinding extends ViewDataBinding {
   public final Guideline bottomGuideline;
 
   @NonNull
-  public final TextView bottomText;
+  public final TextView sectionTitle;
 
   public OperationDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, Guideline guideline, LinearLayout linearLayout,
@@ -129,6 +129,6 @@ public abstract class OperationDetailsBinding extends ViewDataBinding {
     this.middleGuideline = middleGuideline;
     this.footerText = footerText;
     this.bottomGuideline = bottomGuideline;
-    this.bottomText = bottomText;
+    this.sectionTitle = bottomText;
   }
 }

@@ -84,7 +84,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final ImageView img1;
 
-    public final ProgressBar progressBar1;
+    public final ProgressBar stepProgressBar;
 
     public final ProgressBar progressLoader;
 
@@ -159,7 +159,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.containerTracking = containerTracking;
         this.containerV1 = containerV1;
         this.img1 = img1;
-        this.progressBar1 = progressBar1;
+        this.stepProgressBar = progressBar1;
         this.progressLoader = progressBar2;
         this.containerV2 = containerV2;
         this.containerV3 = containerV3;

@@ -74,7 +74,7 @@ public class OtpBinding extends EltaRaOtpBinding {
 		this.confirmBtn.setTag(null);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.countDownText.setTag(null);
+		this.countDown.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -105,7 +105,7 @@ public class OtpBinding extends EltaRaOtpBinding {
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
 			TextBindings.setCountDownFormat(this.confirmBtn, "");
-			TextBindings.setTextViewText(this.countDownText, "app_w_0032");
+			TextBindings.setTextViewText(this.countDown, "app_w_0032");
 		}
 	}
 

@@ -45,7 +45,7 @@ public class OtpBinding2 extends OtpLayoutBinding  {
         this.otpTentative.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.timerView.setTag(null);
+        this.countDown.setTag(null);
         this.otpError.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,7 +78,7 @@ public class OtpBinding2 extends OtpLayoutBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             TextBindings.setTextViewText(this.otpTentative, "app_w_0045");
-            TextBindings.setCountDownFormat(this.timerView, "");
+            TextBindings.setCountDownFormat(this.countDown, "");
             TextBindings.setTextViewText(this.otpError, "app_w_0027");
         }
     }

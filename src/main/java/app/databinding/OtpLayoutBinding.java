@@ -31,7 +31,7 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleView;
     @NonNull
-    public final CountDownTextView timerView;
+    public final CountDownTextView countDown;
     @NonNull
     public final TextView otpError;
 
@@ -45,7 +45,7 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
             , ProgressBar progressBar, TextView hintView, TextView infoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descriptionView = descriptionView;
-        this.timerView = timerView;
+        this.countDown = timerView;
         this.subtitleView = subtitleView;
         this.otpInput = otpInput;
         this.otpError = titleView;

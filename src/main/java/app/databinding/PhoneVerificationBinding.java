@@ -80,7 +80,7 @@ public class PhoneVerificationBinding extends InputCardBinding  {
         this.secondValue.setTag(null);
         this.thirdValue.setTag(null);
         this.textInputLayout.setTag(null);
-        this.inputField.setTag(null);
+        this.phoneNumberEditText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with 0x1, so the first executeBindings
         // writes every text.
@@ -125,7 +125,7 @@ public class PhoneVerificationBinding extends InputCardBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondValue, "app_w_0032");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdValue, "app_w_0041");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout, "app_w_0025");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.inputField, "app_w_0282");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.phoneNumberEditText, "app_w_0282");
         }
     }
     // dirty flag

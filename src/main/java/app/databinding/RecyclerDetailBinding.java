@@ -21,7 +21,7 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
   public final TextView actionText;
 
   @NonNull
-  public final ImageView iconView3;
+  public final ImageView logoImage;
 
   @NonNull
   public final Barrier barrier;
@@ -66,7 +66,7 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
    * loadingTextProgress and loadingText are separate views. Hiding one leaves the other as it was.
    */
   @NonNull
-  public final ProgressBar loadingTextProgress;
+  public final ProgressBar loadingBar;
 
   @NonNull
   public final ConstraintLayout footer;
@@ -96,7 +96,7 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
       ConstraintLayout layout8, View tabView1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
-    this.iconView3 = iconView3;
+    this.logoImage = iconView3;
     this.barrier = barrier;
     this.topGuide = topGuide;
     this.contentText = contentText;
@@ -108,7 +108,7 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
     this.recyclerView3 = recyclerView3;
     this.subtitleText = subtitleText;
     this.subtitleTexts1 = subtitleTexts1;
-    this.loadingTextProgress = loadingTextProgress;
+    this.loadingBar = loadingTextProgress;
     this.footer = footer;
     this.titleText = titleText;
     this.layout7 = layout7;

@@ -31,7 +31,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final TextView bodyText;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView historicRecycler;
 
   /**
    * Binding of an included layout. Its views are reached through this object, not as fields of
@@ -69,7 +69,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final ImageView badgeImage;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar loader;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -134,7 +134,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.captionText = captionText;
     this.bodyText = bodyText;
-    this.itemsList = itemsList;
+    this.historicRecycler = itemsList;
     this.sectionBinding = sectionBinding;
     this.centerGuideline = centerGuideline;
     this.headerRow = headerRow;
@@ -144,7 +144,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     this.imageProfile = bottomImage;
     this.cardView = cardView;
     this.badgeImage = badgeImage;
-    this.loadingBar = loadingBar;
+    this.loader = loadingBar;
     this.headerLayout = headerLayout;
     this.dividerView = dividerView;
     this.scrollView = scrollView;

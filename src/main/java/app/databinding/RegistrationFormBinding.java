@@ -56,7 +56,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout phoneLayout;
     @NonNull
-    public final ProgressBar submitProgress;
+    public final ProgressBar progres;
     @NonNull
     public final ProgressBar validationProgress;
     @NonNull
@@ -121,7 +121,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
         this.phoneInput = phoneInput;
         this.phoneContainer = phoneContainer;
         this.phoneLayout = phoneLayout;
-        this.submitProgress = submitProgress;
+        this.progres = submitProgress;
         this.validationProgress = validationProgress;
         this.termsText = termsText;
         this.termsLink = termsLink;

@@ -14,13 +14,13 @@ import com.eltara.ma.app.LayoutIds;
  * Binding for the FAQ fragment layout: a RecyclerView for the entries and a progress bar.
  */
 public abstract class RenveLinFaqFragmentBinding extends ViewDataBinding {
-    public final RecyclerView faqList;
+    public final RecyclerView recyclerView;
 
     public final ProgressBar progress;
 
     public RenveLinFaqFragmentBinding(Object root, View rootView, int intValue, RecyclerView recyclerView, ProgressBar progressBar) {
         super(root, rootView, intValue);
-        this.faqList = recyclerView;
+        this.recyclerView = recyclerView;
         this.progress = progressBar;
     }
 

@@ -46,7 +46,7 @@ public abstract class RenveLinKdoBinding extends ViewDataBinding {
    * cast.
    */
   @NonNull
-  public final CountDownTextView countdownText;
+  public final CountDownTextView giftCountDown;
 
   @NonNull
   public final ImageView coverImage;
@@ -117,7 +117,7 @@ public abstract class RenveLinKdoBinding extends ViewDataBinding {
     this.pager = pager;
     this.flipper = flipper;
     this.balanceCard = balanceCard;
-    this.countdownText = countdownText;
+    this.giftCountDown = countdownText;
     this.coverImage = coverImage;
     this.contentFrame = contentFrame;
     this.progressIndicator = progressIndicator;

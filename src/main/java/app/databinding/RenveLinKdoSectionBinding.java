@@ -15,7 +15,7 @@ import com.eltara.ma.app.data.models.renveLin.Categories;
 public abstract class RenveLinKdoSectionBinding extends ViewDataBinding {
     public final TextView headerText;
     public final ImageView iconView;
-    public final RecyclerView categoryList;
+    public final RecyclerView recyclerView;
     public final TextView seeAllText;
 
     /**
@@ -36,7 +36,7 @@ public abstract class RenveLinKdoSectionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
     this.iconView = iconView;
-    this.categoryList = categoryList;
+    this.recyclerView = categoryList;
     this.seeAllText = seeAllText;
   }
 

@@ -82,8 +82,8 @@ public class ResetPasswordBinding extends InputFormBinding7 {
     this.secondTitleText.setTag(null);
     this.firstInput.setTag(null);
     this.firstInputLayout.setTag(null);
-    this.simInput.setTag(null);
-    this.simInputLayout.setTag(null);
+    this.secondInput.setTag(null);
+    this.secondInputLayout.setTag(null);
     this.thirdInput.setTag(null);
     this.thirdInputLayout.setTag(null);
     this.thirdTitleText.setTag(null);
@@ -140,12 +140,12 @@ public class ResetPasswordBinding extends InputFormBinding7 {
         // invalidation, never on data changes.
         if ((dirtyFlags & 0x1L) != 0) {
             // The strings are keys handed to TextBindings. All three inputs share one hint key,
-            // and simInputLayout and thirdTitleText share another.
+            // and secondInputLayout and thirdTitleText share another.
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondTitleText, "app_w_0468");
             com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.firstInput, "app_w_0046");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.firstInputLayout, "app_w_0462");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.simInput, "app_w_0046");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.simInputLayout, "app_w_0461");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.secondInput, "app_w_0046");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.secondInputLayout, "app_w_0461");
             com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.thirdInput, "app_w_0046");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.thirdInputLayout, "app_w_0460");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirdTitleText, "app_w_0461");

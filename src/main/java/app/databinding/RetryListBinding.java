@@ -21,7 +21,7 @@ public abstract class RetryListBinding extends ViewDataBinding {
 
     public final MaterialButton button;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final RecyclerView recyclerView;
 
@@ -48,7 +48,7 @@ public abstract class RetryListBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.scrollView = scrollView;
     }
 }

@@ -37,7 +37,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
    * itemsList needs an adapter and a layout manager before it shows anything.
    */
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView servicesList;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -103,7 +103,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
     this.fourthLayout = fourthLayout;
-    this.itemsList = itemsList;
+    this.servicesList = itemsList;
     this.contentLayout = contentLayout;
     this.valueText = valueText;
     this.titleText = titleText;

@@ -101,7 +101,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ImageView imageProfile;
 
   @NonNull
-  public final CardView scanView;
+  public final CardView heroCard;
 
   @NonNull
   public final ConstraintLayout searchLayout;
@@ -215,7 +215,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.scanText = scanText;
     this.scanText1 = scanText1;
     this.imageProfile = scanText2;
-    this.scanView = scanView;
+    this.heroCard = scanView;
     this.searchLayout = searchLayout;
     this.searchView = searchView;
     this.serviceSearchResultRecyclerView = serviceSearchResultRecyclerView;

@@ -139,7 +139,7 @@ public class SearchBinding extends FormScreenBinding2 {
         this.secondTextView = (android.widget.TextView) bindings[9];
         this.secondTextView.setTag(null);
         this.secondLabel.setTag(null);
-        this.inputField.setTag(null);
+        this.numberEditText.setTag(null);
         this.footerLabel.setTag(null);
         this.firstValue.setTag(null);
         this.thirdValue.setTag(null);
@@ -173,7 +173,7 @@ public class SearchBinding extends FormScreenBinding2 {
             TextBindings.setTextViewText(this.firstTextView, "app_chn_028");
             TextBindings.setTextViewText(this.secondTextView, "app_chn_005");
             TextBindings.setTextViewText(this.secondLabel, "app_chn_007");
-            TextBindings.setTextInputEditHint(this.inputField, "app_chn_019");
+            TextBindings.setTextInputEditHint(this.numberEditText, "app_chn_019");
             TextBindings.setTextViewText(this.footerLabel, "app_chn_011");
             TextBindings.setTextViewText(this.firstValue, "app_chn_006");
             TextBindings.setTextViewText(this.thirdValue, "app_chn_009");

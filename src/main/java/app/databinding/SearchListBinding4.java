@@ -49,8 +49,8 @@ public class SearchListBinding4 extends VolteCountriesListBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.searchInput.setTag(null);
-        this.shimmerContainer.setTag(null);
+        this.searchEditText.setTag(null);
+        this.shimmer.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first pass, so the hint and empty text appear
@@ -85,7 +85,7 @@ public class SearchListBinding4 extends VolteCountriesListBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The hint goes on the edit text at slot 2, not on the TextInputLayout at slot 5.
-            TextBindings.setTextInputEditHint(this.searchInput, "app_volte_017");
+            TextBindings.setTextInputEditHint(this.searchEditText, "app_volte_017");
             TextBindings.setTextViewText(this.emptyText, "app_volte_016");
         }
     }

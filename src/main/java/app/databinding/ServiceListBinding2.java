@@ -45,10 +45,10 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
    * A RecyclerView shows no rows until it has both an adapter and a LayoutManager.
    */
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView linesRecyclerView;
 
   @NonNull
-  public final ProgressBar progressBar1;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final TextView textView2;
@@ -71,8 +71,8 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
     this.imageView2 = imageView2;
     this.imageProfile = imageView3;
     this.cardView1 = cardView1;
-    this.recyclerView1 = recyclerView1;
-    this.progressBar1 = progressBar1;
+    this.linesRecyclerView = recyclerView1;
+    this.progressBar = progressBar1;
     this.textView2 = textView2;
   }
 }

@@ -41,7 +41,7 @@ public abstract class ShimmerCardsBinding extends ViewDataBinding {
      * A ViewFlipper shows one child at a time. Nothing here starts or stops flipping.
      */
     public final ViewFlipper flipper;
-    public final CountDownTextView countdownText;
+    public final CountDownTextView giftCountDown;
     public final ImageView giftIcon;
     public final MaterialCardView giftLayout;
     public final LinearProgressIndicator giftLoader;
@@ -104,7 +104,7 @@ public abstract class ShimmerCardsBinding extends ViewDataBinding {
     this.cardThree = cardThree;
     this.textFour = textFour;
     this.flipper = flipper;
-    this.countdownText = countdownText;
+    this.giftCountDown = countdownText;
     this.giftIcon = imageFive;
     this.giftLayout = cardFour;
     this.giftLoader = progressIndicator;

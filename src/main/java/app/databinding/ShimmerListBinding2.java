@@ -72,7 +72,7 @@ public class ShimmerListBinding2 extends ClubListsBinding {
         );
         // Views found by tag keep the tag mapBindings matched on. Clearing it hands the tag back
         // to the view.
-        this.clubFlipper.setTag(null);
+        this.contentFlipper.setTag(null);
         this.firstContainer = (LinearLayout) bindings[1];
         this.firstContainer.setTag(null);
         this.secondContainer = (LinearLayout) bindings[2];

@@ -27,7 +27,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
   public final AppCompatSpinner languageSpinner;
 
   @NonNull
-  public final AppCompatSpinner valueSpinner;
+  public final AppCompatSpinner sectionSpinner;
 
   @NonNull
   public final ImageView infoImage;
@@ -48,7 +48,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.languageSpinner = typeSpinner;
-    this.valueSpinner = valueSpinner;
+    this.sectionSpinner = valueSpinner;
     this.infoImage = infoImage;
     this.helpText = helpText;
   }

@@ -70,7 +70,7 @@ public class StepPhoneInputBinding extends FormInputBinding {
         this.textTwo.setTag(null);
         this.textThree.setTag(null);
         this.inputLayout.setTag(null);
-        this.inputField.setTag(null);
+        this.phoneNumberEditText.setTag(null);
         this.setRootTag(root);
         // Runs last so that the first rebind sees every field assigned.
         invalidateAll();
@@ -112,7 +112,7 @@ public class StepPhoneInputBinding extends FormInputBinding {
             TextBindings.setTextViewText(textTwo, "app_w_0164");
             TextBindings.setTextViewText(textThree, "app_w_0041");
             TextBindings.setTextInputHint(inputLayout, "app_w_0025");
-            TextBindings.setTextInputEditHint(inputField, "app_w_0143");
+            TextBindings.setTextInputEditHint(phoneNumberEditText, "app_w_0143");
         }
     }
     // dirty flag

@@ -85,7 +85,7 @@ public class StepperFormBinding extends CinInputLayoutBinding {
         // Slot 0 is the root view. It is kept here because the superclass takes no root layout.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.etCin.setTag(null);
+        this.phoneInput.setTag(null);
         this.inputLayout.setTag(null);
         this.cinLabel1.setTag(null);
         setRootTag(root);
@@ -106,7 +106,7 @@ public class StepperFormBinding extends CinInputLayoutBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The hint goes to both the edit text and its enclosing layout, each with its own key.
-            TextBindings.setTextInputEditHint(this.etCin, "app_w_0145");
+            TextBindings.setTextInputEditHint(this.phoneInput, "app_w_0145");
             TextBindings.setTextInputHint(this.inputLayout, "app_w_0147");
             TextBindings.setTextViewText(this.cinLabel1, "app_w_0026");
 

@@ -34,7 +34,7 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout linearLayout;
 
-    public final ShimmerFrameLayout shimmerFrameLayout;
+    public final ShimmerFrameLayout shimmerLayout;
 
     public final ComposeView storyContainer;
 
@@ -45,7 +45,7 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
         this.imageView2 = imageView2;
         this.playerView = playerView;
         this.linearLayout = linearLayout;
-        this.shimmerFrameLayout = shimmerFrameLayout;
+        this.shimmerLayout = shimmerFrameLayout;
         this.storyContainer = composeView;
     }
 

@@ -54,7 +54,7 @@ public abstract class TicketingFragmentBinding extends ViewDataBinding {
 
   public final RecyclerView secondRecyclerView;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   public final ShimmerFrameLayout secondShimmerLayout;
 
@@ -85,7 +85,7 @@ public abstract class TicketingFragmentBinding extends ViewDataBinding {
     this.summaryCard = summaryCard;
     this.stateFlipper = stateFlipper;
     this.secondRecyclerView = secondRecyclerView;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.secondShimmerLayout = secondShimmerLayout;
   }
 

@@ -22,7 +22,7 @@ public abstract class TrustedDeviceConfirmationBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final TextView footerView;
 
@@ -48,7 +48,7 @@ public abstract class TrustedDeviceConfirmationBinding extends ViewDataBinding {
         this.header = header;
         this.iconView = iconView;
         this.subtitleView = subtitleView;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.labelView = labelView;
         this.valueView = valueView;
         this.footerView = footerView;

@@ -29,10 +29,10 @@ public abstract class TutorialBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView stepsRecyclerView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loader;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -58,8 +58,8 @@ public abstract class TutorialBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.header = header;
     this.subtitleText = subtitleText;
-    this.itemsList = itemsList;
-    this.progressBar = progressBar;
+    this.stepsRecyclerView = itemsList;
+    this.loader = progressBar;
     this.scrollView = scrollView;
     this.nextText = nextText;
     this.skipText = skipText;

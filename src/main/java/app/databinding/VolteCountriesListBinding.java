@@ -34,13 +34,13 @@ public abstract class VolteCountriesListBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextInputEditText searchInput;
+  public final TextInputEditText searchEditText;
 
   @NonNull
   public final TextInputLayout searchLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerContainer;
+  public final ShimmerFrameLayout shimmer;
 
   @NonNull
   public final TextView emptyText;
@@ -54,9 +54,9 @@ public abstract class VolteCountriesListBinding extends ViewDataBinding {
     this.viewFlipper = viewFlipper;
     this.header = header;
     this.list = countriesList;
-    this.searchInput = searchInput;
+    this.searchEditText = searchInput;
     this.searchLayout = searchLayout;
-    this.shimmerContainer = shimmerContainer;
+    this.shimmer = shimmerContainer;
     this.emptyText = emptyText;
   }
 

@@ -28,7 +28,7 @@ public abstract class VolteFragmentBinding extends ViewDataBinding {
 
     public final EltaRaInfoLayout infoLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemsList;
 
     public final CardView cardView1;
 
@@ -55,7 +55,7 @@ public abstract class VolteFragmentBinding extends ViewDataBinding {
         this.flipper = viewFlipper;
         this.header = header;
         this.infoLayout = infoLayout;
-        this.recyclerView = recyclerView;
+        this.itemsList = recyclerView;
         this.cardView1 = cardView1;
         this.textView1 = textView1;
         this.imageView = imageView;

@@ -87,7 +87,7 @@ class CategoryAdapter(
 
             }
 
-            with(binding.categoryList) {
+            with(binding.recyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 adapter = giftAdapter
             }
