@@ -22,7 +22,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final TextView textView1;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView backButton;
 
   @NonNull
   public final ConstraintLayout barprogress;
@@ -46,7 +46,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView resendOtpTextView;
 
   @NonNull
   public final Guideline guideline2;
@@ -65,7 +65,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final TextView textView7;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView nextBtn;
 
   @NonNull
   public final View view1;
@@ -105,16 +105,16 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final View view2;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView stepCounterTextView;
 
   @NonNull
   public final ConstraintLayout constraintLayout6;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView attemptsTextView;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView timerTextView;
 
   @NonNull
   public final LinearLayout linearLayout1;
@@ -137,7 +137,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     // view field is stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.textView1 = textView1;
-    this.imageView1 = imageView1;
+    this.backButton = imageView1;
     this.barprogress = constraintLayout1;
     this.guideline1 = guideline1;
     this.constraintLayout2 = constraintLayout2;
@@ -145,12 +145,12 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.resendOtpTextView = textView5;
     this.guideline2 = guideline2;
     this.header = group1;
     this.messageErrorTextView = textView6;
     this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.nextBtn = textView8;
     this.view1 = view1;
     this.otpFifthNumberET = editText1;
     this.otpFirstNumberET = editText2;
@@ -162,10 +162,10 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     this.progressBar = progressBar1;
     this.constraintLayout5 = constraintLayout5;
     this.view2 = view2;
-    this.textView9 = textView9;
+    this.stepCounterTextView = textView9;
     this.constraintLayout6 = constraintLayout6;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
+    this.attemptsTextView = textView10;
+    this.timerTextView = textView11;
     this.linearLayout1 = linearLayout1;
   }
 }

@@ -54,7 +54,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final TextView enterOtpDecriptionTxt;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView unitText;
 
   @NonNull
   public final Guideline topGuide;
@@ -76,7 +76,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView nextBtn;
 
   @NonNull
   public final View sideOverlay;
@@ -121,7 +121,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final TextView totalLabel;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView amountText;
 
   @NonNull
   public final LinearLayout tabRow;
@@ -158,13 +158,13 @@ public abstract class EditFormBinding extends ViewDataBinding {
     this.contentText = contentText;
     this.priceText = priceText;
     this.enterOtpDecriptionTxt = subcontentText;
-    this.subtitleText = subtitleText;
+    this.unitText = subtitleText;
     this.topGuide = topGuide;
     this.header = sideGroup;
     this.loadingContainer = layout3;
     this.messageErrorTextView = textView22;
     this.titleText = titleText;
-    this.totalText = totalText;
+    this.nextBtn = totalText;
     this.sideOverlay = sideOverlay;
     this.otpFifthNumberET = e1;
     this.otpFirstNumberET = e2;
@@ -179,7 +179,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     this.summaryText = summaryText;
     this.totalLayout = totalLayout;
     this.totalLabel = totalLabel;
-    this.unitText = unitText;
+    this.amountText = unitText;
     this.tabRow = tabRow;
     this.valueText = valueText;
   }

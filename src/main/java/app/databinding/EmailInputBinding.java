@@ -61,11 +61,11 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
             );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.couponInput.setTag(null);
+        this.emailEditText.setTag(null);
         this.emailInputLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.totalText.setTag(null);
+        this.emailErrorText.setTag(null);
         setRootTag(root);
         // Sets the flags to 0x1 so the texts and hints are applied on the first pass.
         invalidateAll();
@@ -103,9 +103,9 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
             TextBindings.setTextViewText(this.titleText, "app_w_0318");
             TextBindings.setTextViewText(this.subtitleText, "app_w_0406");
             // The edit text and its surrounding layout each get their own hint key.
-            TextBindings.setTextInputEditHint(this.couponInput, "app_w_683");
+            TextBindings.setTextInputEditHint(this.emailEditText, "app_w_683");
             TextBindings.setTextInputHint(this.emailInputLayout, "app_sub_051");
-            TextBindings.setTextViewText(this.totalText, "app_w_0405");
+            TextBindings.setTextViewText(this.emailErrorText, "app_w_0405");
         }
     }
 

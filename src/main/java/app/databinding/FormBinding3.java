@@ -41,7 +41,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
 
   public final TextView labelSix;
 
-  public final TextView labelSeven;
+  public final TextView nextBtn;
 
   public final View separator;
 
@@ -100,7 +100,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
     this.loadingContainer = formLayout;
     this.messageErrorTextView = labelFive;
     this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
+    this.nextBtn = labelSeven;
     this.separator = separator;
     this.otpFifthNumberET = firstInput;
     this.otpFirstNumberET = secondInput;

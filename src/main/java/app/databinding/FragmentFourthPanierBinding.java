@@ -32,7 +32,7 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextInputEditText couponInput;
+  public final TextInputEditText emailEditText;
 
   @NonNull
   public final ConstraintLayout emailInputContainer;
@@ -51,13 +51,13 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
   public final ImageView infoIcon;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView emailErrorText;
 
   @NonNull
   public final ProgressBar loader;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView confirmButton;
 
   public FragmentFourthPanierBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, TextView titleText, TextView subtitleText,
@@ -68,14 +68,14 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.couponInput = couponInput;
+    this.emailEditText = couponInput;
     this.emailInputContainer = contentLayout;
     this.emailInputLayout = couponLayout;
     this.closeIcon = closeIcon;
     this.infoIcon = infoIcon;
-    this.totalText = totalText;
+    this.emailErrorText = totalText;
     this.loader = progressBar;
-    this.submitText = submitText;
+    this.confirmButton = submitText;
   }
 
   @NonNull

@@ -117,10 +117,10 @@ public class OtpVerificationBinding extends EditFormBinding {
         );
         // Views found by tag keep the tag mapBindings matched on. Clearing it hands the tag back
         // to the view.
-        this.actionText.setTag(null);
-        this.captionText.setTag(null);
+        this.contentText.setTag(null);
+        this.priceText.setTag(null);
         this.unitText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.nextBtn.setTag(null);
         // loadingContainer is slot 0, passed to the parent. Its tag is cleared like the others.
         this.loadingContainer.setTag(null);
         setRootTag(view);
@@ -156,10 +156,10 @@ public class OtpVerificationBinding extends EditFormBinding {
         }
         if ((dirtyFlags & 1) != 0) {
             // Fixed keys, written only when bit 1 is set by invalidateAll.
-            TextBindings.setTextViewText(actionText, "app_prof_048");
-            TextBindings.setTextViewText(captionText, "app_w_0027");
+            TextBindings.setTextViewText(contentText, "app_prof_048");
+            TextBindings.setTextViewText(priceText, "app_w_0027");
             TextBindings.setTextViewText(unitText, "app_prof_022");
-            TextBindings.setTextViewText(subtitleText, "app_w_0045");
+            TextBindings.setTextViewText(nextBtn, "app_w_0045");
         }
     }
 

@@ -87,10 +87,10 @@ public class OtpVerificationBinding2 extends AddressFormBinding2  {
             , (android.widget.TextView) bindings[27]
             , (android.widget.LinearLayout) bindings[26]
             );
-        this.textView1.setTag(null);
         this.textView2.setTag(null);
         this.textView3.setTag(null);
-        this.textView4.setTag(null);
+        this.resendOtpTextView.setTag(null);
+        this.nextBtn.setTag(null);
         this.barprogress.setTag(null);
         // invalidateAll runs last, after the tags are cleared and the root is set, so the first
         // pass sees every view assigned.
@@ -126,10 +126,10 @@ public class OtpVerificationBinding2 extends AddressFormBinding2  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_prof_048");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_id_009");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_prof_022");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_id_012");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_prof_048");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_id_009");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.resendOtpTextView, "app_prof_022");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nextBtn, "app_id_012");
         }
     }
     // dirty flag

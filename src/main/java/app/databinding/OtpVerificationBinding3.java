@@ -96,7 +96,7 @@ public class OtpVerificationBinding3 extends FormBinding3  {
         // The root is held here, not in the base class.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.labelSeven.setTag(null);
+        this.nextBtn.setTag(null);
         // Stores this binding on the root view for later lookup.
         setRootTag(root);
         invalidateAll();
@@ -136,7 +136,7 @@ public class OtpVerificationBinding3 extends FormBinding3  {
                     com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.labelOne, "app_prof_048");
                     com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.labelTwo, "app_w_0027");
                     com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.labelFour, "app_prof_022");
-                    com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.labelSeven, "app_w_0045");
+                    com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nextBtn, "app_w_0045");
         }
     }
 
