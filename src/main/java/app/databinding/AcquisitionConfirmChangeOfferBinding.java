@@ -23,7 +23,7 @@ import com.eltara.ma.app.LayoutIds;
  */
 public abstract class AcquisitionConfirmChangeOfferBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView titleText;
@@ -69,7 +69,7 @@ public abstract class AcquisitionConfirmChangeOfferBinding extends ViewDataBindi
       ProgressBar loadingBar, TextView captionText) {
     // _localFieldCount tells the base class how many observable variables to track.
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.backButton = closeButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.contentLayout = contentLayout;

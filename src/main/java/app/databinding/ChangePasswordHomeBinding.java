@@ -18,7 +18,7 @@ import com.eltara.ma.app.LayoutIds;
 
 public abstract class ChangePasswordHomeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView backButton;
 
   @NonNull
   public final TextView headerText;
@@ -93,7 +93,7 @@ public abstract class ChangePasswordHomeBinding extends ViewDataBinding {
       ConstraintLayout contentLayout, NestedScrollView scrollView, View dividerView,
       RelativeLayout footerLayout, TextView actionText, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerImage = headerImage;
+    this.backButton = headerImage;
     this.headerText = headerText;
     this.headerLayout = headerLayout;
     this.emailText = emailText;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckableRowBinding2 extends ViewDataBinding {
     @NonNull
-    public final ImageButton rowButton;
+    public final ImageButton backButton;
     @NonNull
     public final RelativeLayout rowContainer;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class CheckableRowBinding2 extends ViewDataBinding {
     ) {
         // The fields stay null until after this call.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rowButton = rowButton;
+        this.backButton = rowButton;
         this.rowContainer = rowContainer;
         this.checkBox = checkBox;
         this.rowIcon = rowIcon;

@@ -24,7 +24,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final TextView actionText;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView back;
 
   @NonNull
   public final Guideline startGuideline;
@@ -138,7 +138,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     // constructor can read these views.
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
-    this.iconView = iconView;
+    this.back = iconView;
     this.startGuideline = startGuideline;
     this.firstCheckBox = firstCheckBox;
     this.secondCheckBox = secondCheckBox;

@@ -42,7 +42,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
   public final ConstraintLayout balanceView;
 
   @NonNull
-  public final View divider15;
+  public final View dividerView;
 
   @NonNull
   public final TextView lastUpdatedText;
@@ -135,7 +135,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
     this.dueText = dueText;
     this.balanceLayout = balanceLayout;
     this.balanceView = balanceView;
-    this.divider15 = divider15;
+    this.dividerView = divider15;
     this.lastUpdatedText = lastUpdatedText;
     this.g2 = g2;
     this.group6 = group6;

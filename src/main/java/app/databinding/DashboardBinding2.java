@@ -211,7 +211,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final ImageView dividerIconG;
 
   @NonNull
-  public final ImageView dividerIconH;
+  public final ImageView editPhotoBtn;
 
   @NonNull
   public final TextView dividerText;
@@ -220,7 +220,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final View dividerViewA;
 
   @NonNull
-  public final View dividerViewB;
+  public final View addressToggleBtn;
 
   @NonNull
   public final View dividerViewC;
@@ -320,10 +320,10 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.dividerIconE = dividerIconE;
     this.dividerIconF = dividerIconF;
     this.dividerIconG = dividerIconG;
-    this.dividerIconH = dividerIconH;
+    this.editPhotoBtn = dividerIconH;
     this.dividerText = dividerText;
     this.dividerViewA = dividerViewA;
-    this.dividerViewB = dividerViewB;
+    this.addressToggleBtn = dividerViewB;
     this.dividerViewC = dividerViewC;
     this.dividerViewD = dividerViewD;
   }

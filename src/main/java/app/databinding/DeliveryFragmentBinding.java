@@ -44,7 +44,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout footerLayout;
 
     public final LinearLayout linearLayout;
 
@@ -75,7 +75,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
         this.view1 = view1;
         this.constraintLayout2 = constraintLayout2;
         this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
+        this.footerLayout = relativeLayout;
         this.linearLayout = linearLayout;
         this.constraintLayout3 = constraintLayout3;
         this.constraintLayout4 = constraintLayout4;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DetailBinding2 extends ViewDataBinding {
     public final TextView headerText;
 
-    public final ImageButton closeButton;
+    public final ImageButton backButton;
 
     /**
      * A Barrier follows the farthest edge of its referenced views, so it moves as their content
@@ -39,7 +39,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
 
     public final RelativeLayout headerLayout;
 
-    public final TextView hintText;
+    public final TextView billDateText;
 
     public final TextView titleText;
 
@@ -101,14 +101,14 @@ public abstract class DetailBinding2 extends ViewDataBinding {
         // intValue goes to ViewDataBinding as its count of observable local fields.
         super(root, rootView, intValue);
         this.headerText = textView;
-        this.closeButton = imageButton;
+        this.backButton = imageButton;
         this.contentBarrier = barrier;
         this.contentGuideline = guideline;
         this.headerContainer = constraintLayout;
         this.statusText = textView2;
         this.descriptionText = textView3;
         this.headerLayout = relativeLayout;
-        this.hintText = textView4;
+        this.billDateText = textView4;
         this.titleText = textView5;
         this.infoLayout = relativeLayout2;
         this.avatarImage = imageView;

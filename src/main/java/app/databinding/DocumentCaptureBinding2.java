@@ -154,7 +154,7 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
         this.txtDate2.setTag(null);
         this.txtEtat1.setTag(null);
         this.txtEtat2.setTag(null);
-        this.txtV3.setTag(null);
+        this.stepCountText.setTag(null);
         this.txtDateV2.setTag(null);
         this.txtDateV3.setTag(null);
         setRootTag(view);
@@ -203,7 +203,7 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
             TextBindings.setTextViewText(this.txtDate2, "app_id_026");
             TextBindings.setTextViewText(this.txtEtat1, "app_id_027");
             TextBindings.setTextViewText(this.txtEtat2, "app_ast_002");
-            TextBindings.setTextViewText(this.txtV3, "app_ast_005");
+            TextBindings.setTextViewText(this.stepCountText, "app_ast_005");
             TextBindings.setTextViewText(this.txtDateV2, "app_ast_001");
             TextBindings.setTextViewText(this.txtDateV3, "app_ast_004");
         }

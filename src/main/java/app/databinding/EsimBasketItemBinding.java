@@ -21,7 +21,7 @@ public abstract class EsimBasketItemBinding extends ViewDataBinding {
   public ESIMFeesResponse feesResponse;
   
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView deleteButton;
   
   @NonNull
   public final LinearLayout feesLayout;
@@ -50,7 +50,7 @@ public abstract class EsimBasketItemBinding extends ViewDataBinding {
    */
   public EsimBasketItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, LinearLayout contentLayout, ViewFlipper flipper, TextView titleText, TextView descriptionText, TextView priceText, TextView dataText, TextView validityText) {
     super(bindingComponent, root, localFieldCount);
-    this.iconImage = iconImage;
+    this.deleteButton = iconImage;
     this.feesLayout = contentLayout;
     this.flipper = flipper;
     this.titleText = titleText;

@@ -43,7 +43,7 @@ public class EsimBinding2 extends TutorialBinding {
 
     public EsimBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (TextView) bindings[8], (EltaRaHeader) bindings[4], (TextView) bindings[3], (RecyclerView) bindings[9], (ProgressBar) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7]);
-        this.titleText.setTag(null);
+        this.tutorialDescription.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
@@ -71,7 +71,7 @@ public class EsimBinding2 extends TutorialBinding {
         }
         // Bit 1 is set by invalidateAll()
         if((dirtyFlags & 1L) != 0L) {
-            TextBindings.setTextViewText(this.titleText, "app_esim_024");
+            TextBindings.setTextViewText(this.tutorialDescription, "app_esim_024");
             TextBindings.setTextViewText(this.subtitleText, "app_esim_004");
             TextBindings.setTextViewText(this.nextText, "app_esim_005");
         }

@@ -73,7 +73,7 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
     public final TextView emailText;
     public final TextView websiteText;
     public final ConstraintLayout contactLayout;
-    public final TextView firstNameText;
+    public final TextView totalPriceText;
     public final TextView lastNameText;
     /**
      * Setting a ConstraintLayout Group's visibility also sets the visibility of every view it
@@ -153,7 +153,7 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
         this.emailText = emailText;
         this.websiteText = websiteText;
         this.contactLayout = contactLayout;
-        this.firstNameText = firstNameText;
+        this.totalPriceText = firstNameText;
         this.lastNameText = lastNameText;
         this.contentGroup = contentGroup;
         this.messageText = messageText;

@@ -79,7 +79,7 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
         // Clears the tags that mapBindings used to find these views, so the views' tags are free
         // once binding is set up.
         this.textView1.setTag(null);
-        this.textView2.setTag(null);
+        this.dateText.setTag(null);
         this.textView3.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
@@ -126,7 +126,7 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
                 // Each view gets a fixed key string and nothing depends on a variable, so this
                 // block only does work after invalidateAll.
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_w_0719");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_cam_008");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_cam_008");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_cam_007");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_id_273");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView5, "app_id_274");

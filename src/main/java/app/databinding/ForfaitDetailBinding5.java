@@ -74,7 +74,7 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
         if ((dirtyFlags & 1) != 0) {
             TextBindings.setTextViewText(this.actionText, "app_w_0719");
             TextBindings.setTextViewText(this.subtitleText, "app_id_269");
-            TextBindings.setTextViewText(this.titleText, "app_id_270");
+            TextBindings.setTextViewText(this.renewalDate, "app_id_270");
 
         }
     }
@@ -132,7 +132,7 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
         this.detailLayout.setTag(null);
         this.descriptionCl.setTag(null);
         this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.renewalDate.setTag(null);
         setRootTag(root);
         // Last, so every field a rebind reads is already set.
         invalidateAll();

@@ -30,7 +30,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
-    public final ImageView headerIcon;
+    public final ImageView captchaImage;
 
     public final TextView titleView;
 
@@ -44,7 +44,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final TextView labelOne;
 
-    public final TextView labelTwo;
+    public final TextView captchaError;
 
     public final TextView labelThree;
 
@@ -88,14 +88,14 @@ public abstract class FormDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = btnIc;
         this.headerLayout = container;
-        this.headerIcon = ic;
+        this.captchaImage = ic;
         this.titleView = title;
         this.subtitleView = subtitle;
         this.iconOne = ic2;
         this.iconTwo = ic3;
         this.iconThree = ic4;
         this.labelOne = label;
-        this.labelTwo = label2;
+        this.captchaError = label2;
         // The section names run one behind the parameter names: label2Layout to label5Layout fill
         // sectionOne to sectionFour.
         this.sectionOne = label2Layout;

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FormScreenBinding2 extends ViewDataBinding {
 
-    public final ImageButton closeButton;
+    public final ImageButton backButton;
     public final TextView titleText;
     public final CircularProgressButton submitButton;
     public final ConstraintLayout contentLayout;
@@ -100,7 +100,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
             ConstraintLayout firstRow, ConstraintLayout secondRow,
             ConstraintLayout thirdRow) {
         super(component, root, localFieldCount);
-        this.closeButton = closeButton;
+        this.backButton = closeButton;
         this.titleText = titleText;
         this.submitButton = submitButton;
         this.contentLayout = contentLayout;

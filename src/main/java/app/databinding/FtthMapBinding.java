@@ -38,18 +38,18 @@ public abstract class FtthMapBinding extends ViewDataBinding {
     public final FrameLayout mapContainer;
     public final ImageView icPin;
     public final MaterialCardView infoLayout;
-    public final TextView searchText;
+    public final TextView tvInfo;
     public final MaterialCardView loadingLayout;
     public final FragmentContainerView fragmentContainer;
     public final FrameLayout sheetContainer;
     public final ProgressBar progress;
     public final MaterialButton confirmButton;
     public final TextInputLayout searchInputLayout;
-    public final FrameLayout overlayContainer;
+    public final FrameLayout searchLayout;
     public final View overlayView;
-    public final ImageView locateImage;
+    public final ImageView zoomInBtn;
     public final MaterialCardView infoCard;
-    public final ImageView closeImage;
+    public final ImageView zoomOutBtn;
     public final MaterialButton cancelButton;
 
     /**
@@ -68,18 +68,18 @@ public abstract class FtthMapBinding extends ViewDataBinding {
         this.mapContainer = mapContainer;
         this.icPin = markerImage;
         this.infoLayout = searchCard;
-        this.searchText = searchText;
+        this.tvInfo = searchText;
         this.loadingLayout = listCard;
         this.fragmentContainer = fragmentContainer;
         this.sheetContainer = sheetContainer;
         this.progress = loadingBar;
         this.confirmButton = confirmButton;
         this.searchInputLayout = searchInputLayout;
-        this.overlayContainer = overlayContainer;
+        this.searchLayout = overlayContainer;
         this.overlayView = overlayView;
-        this.locateImage = locateImage;
+        this.zoomInBtn = locateImage;
         this.infoCard = infoCard;
-        this.closeImage = closeImage;
+        this.zoomOutBtn = closeImage;
         this.cancelButton = cancelButton;
     }
 

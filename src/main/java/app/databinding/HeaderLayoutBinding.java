@@ -14,13 +14,13 @@ import com.eltara.ma.app.LayoutIds;
  * Binding for the header layout: one icon and one title.
  */
 public abstract class HeaderLayoutBinding extends ViewDataBinding {
-    public final ImageView headerIcon;
+    public final ImageView backButton;
 
     public final TextView headerTitle;
 
     public HeaderLayoutBinding(Object obj, View view, int i, ImageView headerIcon, TextView headerTitle) {
         super(obj, view, i);
-        this.headerIcon = headerIcon;
+        this.backButton = headerIcon;
         this.headerTitle = headerTitle;
     }
 

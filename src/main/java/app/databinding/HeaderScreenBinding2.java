@@ -71,7 +71,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final ImageView imageProfile;
 
-    public final CardView cardLayout;
+    public final CardView profileButton;
 
     public final ImageView logoImage;
 
@@ -124,7 +124,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final Guideline bottomGuideline;
 
-    public final TextView descriptionText;
+    public final TextView totalText;
 
     public final ImageView shareImage;
 
@@ -166,7 +166,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.deleteImage = deleteImage;
         this.editImage = editImage;
         this.imageProfile = iconImage;
-        this.cardLayout = cardLayout;
+        this.profileButton = cardLayout;
         this.logoImage = logoImage;
         this.secondSwitch = secondSwitch;
         this.mainFlipper = mainFlipper;
@@ -189,7 +189,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.footnoteText = footnoteText;
         this.hintText = hintText;
         this.bottomGuideline = bottomGuideline;
-        this.descriptionText = descriptionText;
+        this.totalText = descriptionText;
         this.shareImage = shareImage;
         this.thumbImage = thumbImage;
         this.footerFrame = footerFrame;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconTextBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView titleText;
@@ -30,7 +30,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
   public IconTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, TextView titleText, ImageView iconImage, TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.backButton = closeButton;
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.actionText = actionText;

@@ -68,7 +68,7 @@ public abstract class IdentityScanBinding extends ViewDataBinding {
   public final RelativeLayout versoContainer;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView verso;
 
   @NonNull
   public final TextView textView5;
@@ -101,7 +101,7 @@ public abstract class IdentityScanBinding extends ViewDataBinding {
     this.rectoSuccess = imageView4;
     this.textView4 = textView4;
     this.versoContainer = relativeLayout2;
-    this.imageView5 = imageView5;
+    this.verso = imageView5;
     this.textView5 = textView5;
     this.versoSuccess = imageView6;
   }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * label, hint and error texts.
  */
 public abstract class InputFieldBinding extends ViewDataBinding {
-    public final ImageButton clearButton;
+    public final ImageButton backButton;
 
     public final TextView errorText;
 
@@ -38,7 +38,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
      */
     public InputFieldBinding(Object obj, View view, int i, ImageButton clearButton, TextView errorText, ImageView iconImage, TextInputEditText inputEdit, ConstraintLayout contentLayout, TextInputLayout inputLayout, TextView labelText, TextView hintText) {
         super(obj, view, i);
-        this.clearButton = clearButton;
+        this.backButton = clearButton;
         this.errorText = errorText;
         this.iconImage = iconImage;
         this.inputEdit = inputEdit;

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class InputFormBinding3 extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButtonImage;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView contentText;
@@ -33,7 +33,7 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
   public final TextInputEditText fieldMSISDN;
 
   @NonNull
-  public final ConstraintLayout graphHolder1;
+  public final ConstraintLayout inputWrapper;
 
   /**
    * graphHolder2 is a TextInputLayout, while graphHolder1 is a ConstraintLayout. The names share a
@@ -70,11 +70,11 @@ public abstract class InputFormBinding3 extends ViewDataBinding {
       ImageView graphImage1, ImageView graphImage2, TextView priceText,
       ProgressBar graphProgressBar1, ProgressBar graphProgressBar2, TextView textView37) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButtonImage = backButtonImage;
+    this.backButton = backButtonImage;
     this.contentText = contentText;
     this.descriptionText = descriptionText;
     this.fieldMSISDN = fieldMSISDN;
-    this.graphHolder1 = graphHolder1;
+    this.inputWrapper = graphHolder1;
     this.graphHolder2 = graphHolder2;
     this.graphImage1 = graphImage1;
     this.graphImage2 = graphImage2;

@@ -95,7 +95,7 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText, "app_chn_042");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.statusText, "app_chn_032");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_chn_033");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.hintText, "app_chn_030");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.billDateText, "app_chn_030");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.amountText, "app_chn_043");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_chn_031");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_cam_008");
@@ -178,7 +178,7 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
         this.headerText.setTag(null);
         this.statusText.setTag(null);
         this.descriptionText.setTag(null);
-        this.hintText.setTag(null);
+        this.billDateText.setTag(null);
         this.emailText.setTag(null);
         setRootTag(rootElement);
         // Runs last so the first bind finds every field assigned.

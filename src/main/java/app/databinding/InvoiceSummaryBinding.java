@@ -88,9 +88,9 @@ public class InvoiceSummaryBinding extends app.databinding.ProductDetailsBinding
         this.firstTextView.setTag(null);
         this.secondTextView = (android.widget.TextView) bindings[8];
         this.secondTextView.setTag(null);
-        this.textView4.setTag(null);
+        this.feesAmount.setTag(null);
         this.textView5.setTag(null);
-        this.textView6.setTag(null);
+        this.currentNumber.setTag(null);
         // root here is the View parameter, which shadows the field of the same name.
         setRootTag(root);
         // Marks all text dirty so the first rebind fills every label.
@@ -136,9 +136,9 @@ public class InvoiceSummaryBinding extends app.databinding.ProductDetailsBinding
             TextBindings.setText(this.textView3, "app_chn_057");
             TextBindings.setText(this.firstTextView, "app_chn_061");
             TextBindings.setText(this.secondTextView, "app_chn_062");
-            TextBindings.setText(this.textView4, "app_chn_058");
+            TextBindings.setText(this.feesAmount, "app_chn_058");
             TextBindings.setText(this.textView5, "app_chn_059");
-            TextBindings.setText(this.textView6, "app_chn_060");
+            TextBindings.setText(this.currentNumber, "app_chn_060");
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemRowBinding extends ViewDataBinding {
 
-    public final View container;
+    public final View closeButton;
     public final TextView label;
     public final TextView value;
     public final ImageView image;
@@ -25,7 +25,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
             View container, TextView label, TextView value,
             ImageView image, TextView caption) {
         super(component, root, localFieldCount);
-        this.container = container;
+        this.closeButton = container;
         this.label = label;
         this.value = value;
         this.image = image;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * once.
  */
 public abstract class ListRowBinding extends ViewDataBinding {
-    public final View rowDivider;
+    public final View closeButton;
     public final TextView labelText;
     public final TextView valueText;
     public final ImageView arrowIcon;
@@ -25,7 +25,7 @@ public abstract class ListRowBinding extends ViewDataBinding {
           int _localFieldCount, View rowDivider, TextView labelText,
           TextView valueText, ImageView arrowIcon, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rowDivider = rowDivider;
+    this.closeButton = rowDivider;
     this.labelText = labelText;
     this.valueText = valueText;
     this.arrowIcon = arrowIcon;

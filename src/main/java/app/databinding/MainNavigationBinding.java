@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class MainNavigationBinding extends ViewDataBinding {
     public final RelativeLayout mainLayout;
     public final View separator;
-    public final ImageButton menuButton;
+    public final ImageButton chatBotButton;
     public final ConstraintLayout container;
     public final ConstraintLayout bottomLayout;
     public final ViewFlipper flipper;
@@ -74,7 +74,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainLayout = mainLayout;
     this.separator = separator;
-    this.menuButton = menuButton;
+    this.chatBotButton = menuButton;
     this.container = topLayout;
     this.bottomLayout = bottomLayout;
     this.flipper = flipper;

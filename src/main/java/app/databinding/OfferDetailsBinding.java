@@ -24,7 +24,7 @@ import com.eltara.ma.app.common.design.customViews.DisabledOfferInfoLayout;
 public abstract class OfferDetailsBinding extends ViewDataBinding {
 
 
-  public final ImageView icon;
+  public final ImageView backButton;
 
   public final Group balanceLayout;
 
@@ -69,7 +69,7 @@ public abstract class OfferDetailsBinding extends ViewDataBinding {
       TextView noteText, ImageView arrowIcon, ProgressBar progressBar,
       NestedScrollView scrollView, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.backButton = icon;
     this.balanceLayout = group;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

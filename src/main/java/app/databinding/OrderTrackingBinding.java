@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 public abstract class OrderTrackingBinding extends androidx.databinding.ViewDataBinding {
     public final TextView containerTitle;
 
-    public final ImageButton btnClose;
+    public final ImageButton backButton;
 
     public final View vLineRed1;
 
@@ -44,9 +44,9 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final ImageView imageV1;
 
-    public final ImageView imageV2;
+    public final ImageView rectoDeleteButton;
 
-    public final ImageView imageV3;
+    public final ImageView versoDeleteButton;
 
     public final View vLinePoint1;
 
@@ -88,7 +88,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final ProgressBar progressLoader;
 
-    public final ConstraintLayout containerV2;
+    public final ConstraintLayout rectoScanCard;
 
     public final ConstraintLayout containerV3;
 
@@ -102,7 +102,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final ImageView imageV5;
 
-    public final TextView txtV3;
+    public final TextView stepCountText;
 
     public final ConstraintLayout containerV4;
 
@@ -122,7 +122,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final TextView txtDateV8;
 
-    public final ConstraintLayout containerTrackingText;
+    public final ConstraintLayout versoScanCard;
 
     /**
      * Takes 47 views by position, many of the same type (TextView, ImageView, ConstraintLayout,
@@ -133,7 +133,7 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
     public OrderTrackingBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView containerTitle, final ImageButton btnClose, final View vLineRed1, final View vLineRed3, final Barrier guideEnd, final Guideline guideLinePoint1, final TextView txtDate, final ConstraintLayout containerStaut, final ImageView imageV1, final ImageView imageV2, final ImageView imageV3, final View vLinePoint1, final TextView txtDate1, final TextView txtDate2, final ConstraintLayout containerRetard, final ConstraintLayout containerRetard2, final Guideline guideLinePoint2, final Group etat3, final ImageView image1, final ImageView image2, final TextView txtEtat1, final TextView txtEtat2, final LinearLayout containerLivraions, final LinearLayout containerPartielGroup, final LinearLayout containerTracking, final ConstraintLayout containerV1, final ImageView img1, final ProgressBar progressBar1, final ProgressBar progressBar2, final ConstraintLayout containerV2, final ConstraintLayout containerV3, final ConstraintLayout containerV5, final View vLineBlue1, final View vLineBlue2, final ImageView imageV4, final ImageView imageV5, final TextView txtV3, final ConstraintLayout containerV4, final ConstraintLayout containerV6, final TextView txtDateV2, final TextView txtDateV3, final TextView txtDateV4, final TextView txtDateV5, final TextView txtDateV6, final TextView txtDateV7, final TextView txtDateV8, final ConstraintLayout containerTrackingText) {
         super(bindingComponent, view, localFieldCount);
         this.containerTitle = containerTitle;
-        this.btnClose = btnClose;
+        this.backButton = btnClose;
         this.vLineRed1 = vLineRed1;
         this.vLineRed3 = vLineRed3;
         this.guideEnd = guideEnd;
@@ -141,8 +141,8 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.txtDate = txtDate;
         this.containerStaut = containerStaut;
         this.imageV1 = imageV1;
-        this.imageV2 = imageV2;
-        this.imageV3 = imageV3;
+        this.rectoDeleteButton = imageV2;
+        this.versoDeleteButton = imageV3;
         this.vLinePoint1 = vLinePoint1;
         this.txtDate1 = txtDate1;
         this.txtDate2 = txtDate2;
@@ -161,14 +161,14 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.img1 = img1;
         this.stepProgressBar = progressBar1;
         this.progressLoader = progressBar2;
-        this.containerV2 = containerV2;
+        this.rectoScanCard = containerV2;
         this.containerV3 = containerV3;
         this.containerV5 = containerV5;
         this.vLineBlue1 = vLineBlue1;
         this.vLineBlue2 = vLineBlue2;
         this.imageV4 = imageV4;
         this.imageV5 = imageV5;
-        this.txtV3 = txtV3;
+        this.stepCountText = txtV3;
         this.containerV4 = containerV4;
         this.containerV6 = containerV6;
         this.txtDateV2 = txtDateV2;
@@ -178,6 +178,6 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.txtDateV6 = txtDateV6;
         this.txtDateV7 = txtDateV7;
         this.txtDateV8 = txtDateV8;
-        this.containerTrackingText = containerTrackingText;
+        this.versoScanCard = containerTrackingText;
     }
 }

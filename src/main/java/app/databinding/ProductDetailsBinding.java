@@ -36,7 +36,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout1;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView feesAmount;
 
   @NonNull
   public final ConstraintLayout constraintLayout1;
@@ -55,7 +55,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   public final Group group1;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView currentNumber;
 
   @NonNull
   public final TextView newNumber;
@@ -67,7 +67,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   public final TextView textView9;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView priceAmount;
 
   @NonNull
   public final ConstraintLayout constraintLayout3;
@@ -120,16 +120,16 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.relativeLayout1 = relativeLayout1;
-    this.textView4 = textView4;
+    this.feesAmount = textView4;
     this.constraintLayout1 = constraintLayout1;
     this.constraintLayout2 = constraintLayout2;
     this.textView5 = textView5;
     this.group1 = group1;
-    this.textView6 = textView6;
+    this.currentNumber = textView6;
     this.newNumber = textView7;
     this.textView8 = textView8;
     this.textView9 = textView9;
-    this.textView10 = textView10;
+    this.priceAmount = textView10;
     this.constraintLayout3 = constraintLayout3;
     this.constraintLayout4 = constraintLayout4;
     this.constraintLayout5 = constraintLayout5;

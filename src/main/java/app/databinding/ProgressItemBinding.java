@@ -32,7 +32,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   public final ProgressBar progress;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView txtTitle;
 
   /**
    * Three TextView parameters (title, subtitle, hint) are spread among other types. Keep their
@@ -48,6 +48,6 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.dividerView = dividerView;
     this.progress = progressBar;
-    this.hintText = hintText;
+    this.txtTitle = hintText;
   }
 }

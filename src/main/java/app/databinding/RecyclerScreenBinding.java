@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView captionText;
@@ -66,7 +66,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView levelIcon;
 
   @NonNull
   public final ProgressBar loader;
@@ -131,7 +131,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
       TextView footerText, View footerDivider, ConstraintLayout footerLayout) {
     // Java requires super first. The final fields are assigned only after it, each exactly once.
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.backButton = closeButton;
     this.captionText = captionText;
     this.bodyText = bodyText;
     this.historicRecycler = itemsList;
@@ -143,7 +143,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     this.topImage = topImage;
     this.imageProfile = bottomImage;
     this.cardView = cardView;
-    this.badgeImage = badgeImage;
+    this.levelIcon = badgeImage;
     this.loader = loadingBar;
     this.headerLayout = headerLayout;
     this.dividerView = dividerView;

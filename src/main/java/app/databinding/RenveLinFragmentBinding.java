@@ -34,7 +34,7 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView fragmentContainer;
+    public final androidx.fragment.app.FragmentContainerView navHostRenveLin;
     @NonNull
     public final com.eltara.ma.app.common.design.customViews.EltaRaHeader header;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
-        this.fragmentContainer = fragmentContainer;
+        this.navHostRenveLin = fragmentContainer;
         this.progress = progressBar;
         this.scrollView = scrollView;
         this.spinnerLayout = offerSpinner;

@@ -30,7 +30,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final RelativeLayout relativeLayout1;
 
-    public final TextView textView2;
+    public final TextView dateText;
 
     public final TextView textView3;
 
@@ -66,7 +66,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final TextView textView11;
 
-    public final TextView textView12;
+    public final TextView valueText;
 
     public final TextView textView13;
 
@@ -84,7 +84,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.textView1 = textView1;
         this.relativeLayout1 = relativeLayout1;
-        this.textView2 = textView2;
+        this.dateText = textView2;
         this.textView3 = textView3;
         this.imageView1 = imageView1;
         this.textView4 = textView4;
@@ -102,7 +102,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
         this.textView10 = textView10;
         this.relativeLayout3 = relativeLayout3;
         this.textView11 = textView11;
-        this.textView12 = textView12;
+        this.valueText = textView12;
         this.textView13 = textView13;
         this.view1 = view1;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ServiceListBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageButton imageButton1;
+  public final ImageButton backButton;
 
   @NonNull
   public final RelativeLayout relativeLayout1;
@@ -39,7 +39,7 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
   public final ImageView imageProfile;
 
   @NonNull
-  public final CardView cardView1;
+  public final CardView profileButton;
 
   /**
    * A RecyclerView shows no rows until it has both an adapter and a LayoutManager.
@@ -63,14 +63,14 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
       ImageView imageView2, ImageView imageView3, CardView cardView1, RecyclerView recyclerView1,
       ProgressBar progressBar1, TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageButton1 = imageButton1;
+    this.backButton = imageButton1;
     this.relativeLayout1 = relativeLayout1;
     this.constraintLayout1 = constraintLayout1;
     this.textView1 = textView1;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.imageProfile = imageView3;
-    this.cardView1 = cardView1;
+    this.profileButton = cardView1;
     this.linesRecyclerView = recyclerView1;
     this.progressBar = progressBar1;
     this.textView2 = textView2;

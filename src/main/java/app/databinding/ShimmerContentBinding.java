@@ -75,7 +75,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
   public final ImageView imageProfile;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView profileButton;
 
   @NonNull
   public final ImageView thirdIcon;
@@ -203,7 +203,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.firstIcon = firstIcon;
     this.imageProfile = secondIcon;
-    this.cardView = cardView;
+    this.profileButton = cardView;
     this.thirdIcon = thirdIcon;
     this.fourthIcon = fourthIcon;
     this.fifthIcon = fifthIcon;

@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaOfferSpinner;
  */
 public abstract class ShimmerListBinding6 extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView renewalDate;
 
   @NonNull
   public final TextView subtitleText;
@@ -92,7 +92,7 @@ public abstract class ShimmerListBinding6 extends ViewDataBinding {
       ShimmerFrameLayout shimmerTop, ShimmerFrameLayout shimmerBottom, TextView captionText,
       TextView hintText, View topDivider, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.renewalDate = titleText;
     this.subtitleText = subtitleText;
     this.descriptionCl = contentLayout;
     this.descriptionShimmer = middleDivider;

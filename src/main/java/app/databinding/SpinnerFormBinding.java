@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView titleText;
@@ -44,7 +44,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
       AppCompatSpinner typeSpinner, AppCompatSpinner valueSpinner, ImageView infoImage,
       TextView helpText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.backButton = closeButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.languageSpinner = typeSpinner;

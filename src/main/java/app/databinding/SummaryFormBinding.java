@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class SummaryFormBinding extends ViewDataBinding {
 
 
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout addressLayout;
 
   public final ConstraintLayout contentLayout;
 
@@ -154,7 +154,7 @@ public abstract class SummaryFormBinding extends ViewDataBinding {
       TextInputEditText firstEditField, TextInputEditText secondEditField) {
     // Java requires the super call first; the three base arguments pass through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.mainLayout = mainLayout;
+    this.addressLayout = mainLayout;
     this.contentLayout = contentLayout;
     this.firstInputLayout = firstInputLayout;
     this.firstCheckBox = firstCheckBox;

@@ -23,7 +23,7 @@ public abstract class SuspendSheetBinding extends ViewDataBinding {
         TextView amountView, TextView dateView, View separator) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.titleView = titleView;
+        this.confirmButton = titleView;
         this.messageView = messageView;
         this.actionView = actionView;
         this.iconView = iconView;
@@ -33,7 +33,7 @@ public abstract class SuspendSheetBinding extends ViewDataBinding {
     }
 
     // variables section
-    public final TextView titleView;
+    public final TextView confirmButton;
     public final TextView messageView;
     public final TextView actionView;
     public final ImageView iconView;

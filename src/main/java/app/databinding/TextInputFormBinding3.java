@@ -70,7 +70,7 @@ public abstract class TextInputFormBinding3 extends ViewDataBinding {
   public final TextInputEditText iccEditText;
 
   @NonNull
-  public final ConstraintLayout buttonLayout;
+  public final ConstraintLayout iccPanel;
 
   @NonNull
   public final TextInputLayout emailInputLayout;
@@ -219,7 +219,7 @@ public abstract class TextInputFormBinding3 extends ViewDataBinding {
     this.passwordLayout = passwordLayout;
     this.topGuideline = topGuideline;
     this.iccEditText = emailInput;
-    this.buttonLayout = buttonLayout;
+    this.iccPanel = buttonLayout;
     this.emailInputLayout = emailInputLayout;
     this.clearImage = clearImage;
     this.titleText = titleText;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBinding2 extends ViewDataBinding {
 
-    public final ImageButton imageButton;
+    public final ImageButton backButton;
 
     public final TextView textView1;
 
@@ -29,7 +29,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
      */
     public ToolbarBinding2(Object obj, View view, int i, ImageButton imageButton, TextView textView1, ImageView imageView, TextView textView2, TextView textView3) {
         super(obj, view, i);
-        this.imageButton = imageButton;
+        this.backButton = imageButton;
         this.textView1 = textView1;
         this.imageView = imageView;
         this.textView2 = textView2;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarScreenBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton imageButton1;
+  public final ImageButton backButton;
 
   @NonNull
   public final RelativeLayout relativeLayout1;
@@ -69,7 +69,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
       ConstraintLayout constraintLayout1, TextView textView1, TextView textView2,
       ProgressBar progressBar1, View view1, View view2, Guideline guideline2, TextView textView3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageButton1 = imageButton1;
+    this.backButton = imageButton1;
     this.relativeLayout1 = relativeLayout1;
     this.frameLayout1 = frameLayout1;
     this.usageProgressBinding = usageProgressBinding;

@@ -20,7 +20,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
  */
 public abstract class TutorialBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView tutorialDescription;
 
   @NonNull
   public final EltaRaHeader header;
@@ -44,7 +44,7 @@ public abstract class TutorialBinding extends ViewDataBinding {
   public final TextView skipText;
 
   @NonNull
-  public final TextView doneText;
+  public final TextView tutorialTitle;
 
   /**
    * nextText, skipText and doneText are adjacent TextViews. Their order must match the subclass
@@ -55,7 +55,7 @@ public abstract class TutorialBinding extends ViewDataBinding {
       ProgressBar progressBar, NestedScrollView scrollView, TextView nextText, TextView skipText,
       TextView doneText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.tutorialDescription = titleText;
     this.header = header;
     this.subtitleText = subtitleText;
     this.stepsRecyclerView = itemsList;
@@ -63,7 +63,7 @@ public abstract class TutorialBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.nextText = nextText;
     this.skipText = skipText;
-    this.doneText = doneText;
+    this.tutorialTitle = doneText;
   }
 
   /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * helpers, so only a subclass constructor can build it.
  */
 public abstract class VideoGuidelinesBinding extends ViewDataBinding {
-	public final ImageView thumbnail;
+	public final ImageView backButton;
 
 	public final Guideline startGuideline;
 
@@ -28,7 +28,7 @@ public abstract class VideoGuidelinesBinding extends ViewDataBinding {
 			final ImageView thumbnail, final Guideline startGuideline, final Guideline topGuideline,
 			final Guideline endGuideline, final Guideline bottomGuideline, final VideoView videoView) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.thumbnail = thumbnail;
+		this.backButton = thumbnail;
 		this.startGuideline = startGuideline;
 		this.topGuideline = topGuideline;
 		this.endGuideline = endGuideline;

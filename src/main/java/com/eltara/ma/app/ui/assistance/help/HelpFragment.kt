@@ -80,7 +80,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
             adapter = adapterHelp
         }
         refreshContent()
-        binding.backArrow.setOnClickListener {
+        binding.backButton.setOnClickListener {
             // The topic is cleared before leaving the screen.
             MainActivity.setTopic("")
             findNavController().navigateUp()
