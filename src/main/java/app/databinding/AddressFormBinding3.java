@@ -60,7 +60,7 @@ public class AddressFormBinding3 extends DeliveryFragmentBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
                 );
-        this.materialButton.setTag(null);
+        this.confirmButton.setTag(null);
         // constraintLayout1 is slot 0, the root passed to the superclass. Its tag is cleared like
         // those of the tagged views.
         this.constraintLayout1.setTag(null);
@@ -106,7 +106,7 @@ public class AddressFormBinding3 extends DeliveryFragmentBinding {
 
                 // Only runs when 0x1 is set, which only invalidateAll does, so these fixed keys
                 // are applied once per full rebind.
-                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.materialButton, "app_sub_183");
+                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.confirmButton, "app_sub_183");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mTitleText, "app_sub_185");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mSubtitleText, "app_sub_186");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.adress, "app_sub_188");

@@ -55,7 +55,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         this.retryChip.setTag(null);
         this.cardView.setTag(null);
         this.balanceText.setTag(null);
-        this.iconView.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.amountText = (TextView) bindings[4];
@@ -148,7 +148,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         }
         // 0x6 means subtitle (0x2) or full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindings.setTextFromStringId(this.iconView, subtitle);
+            TextBindings.setTextFromStringId(this.closeButton, subtitle);
         }
     }
 

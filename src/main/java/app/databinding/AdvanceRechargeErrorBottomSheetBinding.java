@@ -36,7 +36,7 @@ public abstract class AdvanceRechargeErrorBottomSheetBinding extends ViewDataBin
   public final TextView balanceText;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView closeButton;
 
   @NonNull
   public final View divider;
@@ -64,7 +64,7 @@ public abstract class AdvanceRechargeErrorBottomSheetBinding extends ViewDataBin
     this.cardView = cardView;
     this.amountText = amountText;
     this.balanceText = balanceText;
-    this.iconView = iconView;
+    this.closeButton = iconView;
     this.divider = divider;
     this.footerText = footerText;
   }

@@ -23,7 +23,7 @@ public abstract class CameraXActivityBinding extends ViewDataBinding {
      * switchButton and captureButton are ImageViews, not buttons. They respond to taps only once a
      * click listener is set.
      */
-    public final ImageView switchButton;
+    public final ImageView closeButton;
     /**
      * The PreviewView shows frames only after a CameraX Preview use case is bound with this view's
      * surface provider. Nothing here connects it.
@@ -59,7 +59,7 @@ public abstract class CameraXActivityBinding extends ViewDataBinding {
           ConstraintLayout controlsLayout, ImageView iconOne,
           ImageView iconTwo, ImageView iconThree, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.switchButton = switchButton;
+    this.closeButton = switchButton;
     this.cameraView = cameraPreview;
     this.captureButton = captureButton;
     this.topBar = topBar;

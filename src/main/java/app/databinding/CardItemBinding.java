@@ -23,7 +23,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView closeButton;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
             , ConstraintLayout rootLayout, ImageView checkView, TextView titleView
             , TextView subtitleView, TextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.closeButton = iconView;
         this.paymentMethodCard = cardView;
         this.startLayout = startLayout;
         this.endLayout = endLayout;

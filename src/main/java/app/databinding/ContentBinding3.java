@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentBinding3 extends ViewDataBinding {
     @NonNull
-    public final ImageView leadingIcon;
+    public final ImageView closeButton;
     @NonNull
     public final RelativeLayout container;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ContentBinding3 extends ViewDataBinding {
         // _localFieldCount is passed straight to ViewDataBinding and sets how many observed fields
         // the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.leadingIcon = leadingIcon;
+        this.closeButton = leadingIcon;
         this.container = container;
         this.title = title;
         this.primaryImage = primaryImage;

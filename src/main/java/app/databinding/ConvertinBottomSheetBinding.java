@@ -31,23 +31,23 @@ public abstract class ConvertinBottomSheetBinding extends ViewDataBinding {
   public final View divider;
   
   @NonNull
-  public final TextView headerText;
+  public final TextView actionButton;
   
   @NonNull
   public final ImageView iconEnd;
   
   @NonNull
-  public final ImageView iconStart;
+  public final ImageView closeButton;
   
   @NonNull
   public final TextView titleText;
   
   public ConvertinBottomSheetBinding(Object bindingComponent, View root, int localFieldCount, TextView headerText, RadioOptionItemBinding contentBinding, TextView titleText, ImageView iconStart, ImageView iconEnd, View divider, TextView actionText) {
     super(bindingComponent, root, localFieldCount);
-    this.headerText = headerText;
+    this.actionButton = headerText;
     this.contentBinding = contentBinding;
     this.titleText = titleText;
-    this.iconStart = iconStart;
+    this.closeButton = iconStart;
     this.iconEnd = iconEnd;
     this.divider = divider;
     this.actionText = actionText;

@@ -34,7 +34,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final TextView city;
 
-    public final MaterialButton materialButton;
+    public final MaterialButton confirmButton;
 
     public final ConstraintLayout constraintLayout1;
 
@@ -70,7 +70,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
         this.city = textView2;
-        this.materialButton = materialButton;
+        this.confirmButton = materialButton;
         this.constraintLayout1 = constraintLayout1;
         this.view1 = view1;
         this.constraintLayout2 = constraintLayout2;

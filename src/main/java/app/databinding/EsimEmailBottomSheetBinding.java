@@ -51,7 +51,7 @@ public abstract class EsimEmailBottomSheetBinding extends ViewDataBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView submitButton;
 
   public EsimEmailBottomSheetBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull ImageButton closeButton,
@@ -68,7 +68,7 @@ public abstract class EsimEmailBottomSheetBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.divider = divider;
     this.descriptionText = descriptionText;
-    this.submitText = submitText;
+    this.submitButton = submitText;
   }
 
   @NonNull

@@ -59,7 +59,7 @@ public class EsimFormBinding extends EsimEmailBottomSheetBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.descriptionText.setTag(null);
-        this.submitText.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class EsimFormBinding extends EsimEmailBottomSheetBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.emailEditText, "app_sub_051");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.emailLayout, "app_sub_051");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_w_0405");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.submitText, "app_esim_046");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.submitButton, "app_esim_046");
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class MultiInputFormBinding extends ViewDataBinding {
 
     public final ConstraintLayout thirdLayout;
 
-    public final ImageButton button;
+    public final ImageButton backButton;
 
     public final ImageView fifthIcon;
 
@@ -90,7 +90,7 @@ public abstract class MultiInputFormBinding extends ViewDataBinding {
                                     NestedScrollView scrollView) {
         // The superclass constructor must run first. _localFieldCount is forwarded unchanged.
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.backButton = button;
         this.firstEditText = firstEditText;
         this.firstLayout = firstLayout;
         this.firstIcon = firstIcon;

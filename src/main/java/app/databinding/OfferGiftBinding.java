@@ -77,7 +77,7 @@ public class OfferGiftBinding extends SearchListBinding {
                 , (LinearLayout) bindings[10]
                 , (ConstraintLayout) bindings[14]
         );
-        this.actionButton.setTag(null);
+        this.submitButton.setTag(null);
         this.labelText.setTag(null);
         this.serviceSearchInputLayout.setTag(null);
         // rootLayout comes from slot 0, which the base constructor does not receive.
@@ -119,7 +119,7 @@ public class OfferGiftBinding extends SearchListBinding {
         }
         boolean DataModelJavaLangIntegerLessThanBooleanComparison0 = (dirtyFlags & 0x1L) != 0;
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
-            TextBindings.setMaterialButtonText(this.actionButton, "app_ci_042");
+            TextBindings.setMaterialButtonText(this.submitButton, "app_ci_042");
             TextBindings.setTextViewText(this.labelText, "app_ci_040");
             // The input layout and its edit field get separate hint keys, and both are set in the
             // same pass.

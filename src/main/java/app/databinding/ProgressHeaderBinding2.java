@@ -18,7 +18,7 @@ public abstract class ProgressHeaderBinding2 extends ViewDataBinding {
 
     public final TextView textView1;
 
-    public final ImageButton imageButton;
+    public final ImageButton closeButton;
 
     public final Guideline guideline1;
 
@@ -50,7 +50,7 @@ public abstract class ProgressHeaderBinding2 extends ViewDataBinding {
     public ProgressHeaderBinding2(Object obj, View view, int i, TextView textView1, ImageButton imageButton, Guideline guideline1, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, TextView textView2, Guideline guideline2, RelativeLayout relativeLayout, TextView textView3, TextView textView4, ProgressBar progressBar, TextView textView5, TextView textView6) {
         super(obj, view, i);
         this.textView1 = textView1;
-        this.imageButton = imageButton;
+        this.closeButton = imageButton;
         this.guideline1 = guideline1;
         this.constraintLayout1 = constraintLayout1;
         this.constraintLayout2 = constraintLayout2;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a row with a progress bar, an icon, an image button and three text views.
  */
 public abstract class ProgressRowBinding extends ViewDataBinding {
-  public final ImageButton actionButton;
+  public final ImageButton closeButton;
   
   public final ImageView iconView;
   
@@ -29,7 +29,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
    */
   public ProgressRowBinding(Object paramObject, View paramView, int paramInt, ImageButton paramImageButton, TextView paramTextView1, ImageView paramImageView, TextView paramTextView2, ProgressBar paramProgressBar, TextView paramTextView3) {
     super(paramObject, paramView, paramInt);
-    this.actionButton = paramImageButton;
+    this.closeButton = paramImageButton;
     this.titleText = paramTextView1;
     this.iconView = paramImageView;
     this.subtitleText = paramTextView2;

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class RetryListBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
-    public final MaterialButton button;
+    public final MaterialButton submitButton;
 
     public final ProgressBar progress;
 
@@ -42,7 +42,7 @@ public abstract class RetryListBinding extends ViewDataBinding {
                                TextView messageText, ConstraintLayout contentLayout, RecyclerView recyclerView,
                                ProgressBar progressBar, ScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.submitButton = button;
         this.errorLayout = errorLayout;
         this.titleText = titleText;
         this.messageText = messageText;

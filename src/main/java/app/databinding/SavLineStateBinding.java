@@ -19,7 +19,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 public abstract class SavLineStateBinding extends ViewDataBinding {
 
 
-  public final TextView titleText;
+  public final TextView actionButton;
 
   public final TextView subtitleText;
 
@@ -41,7 +41,7 @@ public abstract class SavLineStateBinding extends ViewDataBinding {
       TextView titleText, TextView subtitleText, FrameLayout container, EltaRaHeader header,
       ImageView image, ProgressBar progressBar, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.actionButton = titleText;
     this.subtitleText = subtitleText;
     this.container = container;
     this.header = header;

@@ -26,7 +26,7 @@ public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
   public final EltaRaHeader header;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView submitButton;
 
   @NonNull
   public final TextView subtitleText;
@@ -48,7 +48,7 @@ public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
     this.progress = progressBar;
     this.errorText = errorText;
     this.header = header;
-    this.titleText = titleText;
+    this.submitButton = titleText;
     this.subtitleText = subtitleText;
     this.container = container;
     this.inputLayout = inputLayout;

@@ -26,7 +26,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton submitButton;
 
   @NonNull
   public final ImageView serviceSearchIcon;
@@ -83,7 +83,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.recyclerView = recyclerView;
-    this.actionButton = actionButton;
+    this.submitButton = actionButton;
     this.serviceSearchIcon = serviceSearchIcon;
     this.labelText = labelText;
     this.sectionHeadingHolder = sectionHeadingHolder;

@@ -18,7 +18,7 @@ public abstract class ServiceDetailBinding3 extends ViewDataBinding {
     @NonNull
     public final android.view.View dividerView;
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView closeButton;
     @NonNull
     public final android.widget.TextView labelFour;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class ServiceDetailBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.imageView = imageView;
+        this.closeButton = imageView;
         this.barrier = barrier;
         this.headerLayout = headerLayout;
         this.valueText = valueText;

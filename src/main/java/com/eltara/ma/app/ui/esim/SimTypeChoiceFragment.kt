@@ -129,7 +129,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
         adapter.notifyDataSetChanged()
         binding.actionLayout.setOnClickListener(::onCancelClick)
-        binding.closeButton.setOnClickListener(::onCloseClick)
+        binding.backButton.setOnClickListener(::onCloseClick)
         // titleText serves as the continue button; updateContinueButton toggles its enabled state
         // and background.
         binding.titleText.setOnClickListener(::onContinueClick)

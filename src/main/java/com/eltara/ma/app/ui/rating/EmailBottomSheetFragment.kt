@@ -54,7 +54,7 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupClickListeners() {
         MainActivity.getInstance().stopHandler()
         binding.headerContainer.setOnClickListener { onLaterClicked(this, it) }
-        binding.closeButton.setOnClickListener { onCloseClicked(this, it) }
+        binding.backButton.setOnClickListener { onCloseClicked(this, it) }
         binding.subtitleText.setOnClickListener { onContactClicked(this, it) }
     }
 

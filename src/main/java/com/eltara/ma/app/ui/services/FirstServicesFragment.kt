@@ -164,7 +164,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
             // Navigation happens for every service; only two of them log an event first.
             findNavController().navigate(ViewIds.action_firstRenveLinFragment_to_secondRenveLinFragment)
         }
-        binding.closeButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             val servicesBottomSheetFragment = ServicesBottomSheetFragment.getInstance()
             // getInstance may return null, in which case nothing happens.
             servicesBottomSheetFragment?.C1()

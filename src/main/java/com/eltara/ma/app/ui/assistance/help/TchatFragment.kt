@@ -144,7 +144,7 @@ class TchatFragment : Fragment() {
         }
         updateDateTime()
 
-        binding.closeButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             MainActivity.setCurrentPage("")
             findNavController().popBackStack()
         }

@@ -25,7 +25,7 @@ class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
     fun setupViews() {
         // Clears the parent's loading state as soon as this sheet builds its views.
         FirstPostPayForfaitFragment.getInstance().setLoading(false)
-        binding.closeButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             dismiss()
         }
 

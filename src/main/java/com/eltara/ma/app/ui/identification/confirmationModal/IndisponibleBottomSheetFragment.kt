@@ -33,7 +33,7 @@ class IndisponibleBottomSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_indisponible, container, false)
-        binding.closeButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             dismiss()
         }
         MainActivity.instance().stopHandler()

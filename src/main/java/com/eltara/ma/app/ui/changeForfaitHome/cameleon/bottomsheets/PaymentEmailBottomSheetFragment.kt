@@ -47,14 +47,14 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     fun setupViews() {
-        binding.closeButton.setOnClickListener { this.onBackClicked(it) }
+        binding.backButton.setOnClickListener { this.onBackClicked(it) }
 
         if (!AppState.onboardingDone) {
             // profileData must be non-null when onboarding is not done. The prefill runs before
             // the watcher is attached, so it is not validated and the button is enabled directly.
             binding.emailEditText.setText(AppState.profileData!!.email)
-            binding.validateButton.isEnabled = true
-            binding.validateButton.background =
+            binding.confirmButton.isEnabled = true
+            binding.confirmButton.background =
                 ContextColorCompat.getDrawable(
                     this.requireContext(),
                     DrawableIds.gradient_deep_purple_bg
@@ -72,14 +72,14 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
 
             override fun afterTextChanged(p0: Editable?) {
                 if (EmailValidator.isValidEmail(p0.toString())) {
-                    binding.validateButton.isEnabled = true
-                    binding.validateButton.background = ContextColorCompat.getDrawable(
+                    binding.confirmButton.isEnabled = true
+                    binding.confirmButton.background = ContextColorCompat.getDrawable(
                         requireContext(),
                         DrawableIds.gradient_deep_purple_bg
                     )
                 } else {
-                    binding.validateButton.isEnabled = false
-                    binding.validateButton.background =
+                    binding.confirmButton.isEnabled = false
+                    binding.confirmButton.background =
                         ContextColorCompat.getDrawable(
                             requireContext(),
                             DrawableIds.transparent_gradient_deep_purple_bg
@@ -89,7 +89,7 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
 
         })
 
-        binding.validateButton.setOnClickListener { this.onConfirmClicked(it) }
+        binding.confirmButton.setOnClickListener { this.onConfirmClicked(it) }
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -107,7 +107,7 @@ class PaymentWebviewBottomSheetFragment: BottomSheetDialogFragment() {
 
     private fun setupViews(){
         setupBottomSheetBehavior()
-        binding.closeButton.setOnClickListener{ onCloseClicked(it) }
+        binding.backButton.setOnClickListener{ onCloseClicked(it) }
         // The web view setup is posted on the main thread and runs 300 ms later.
         Handler(Looper.getMainLooper()).postDelayed({ loadWebViewLater() }, 300)
     }
