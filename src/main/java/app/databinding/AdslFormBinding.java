@@ -14,7 +14,7 @@ import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
 /**
- * Fills the dropdown form's hint and texts by key. There are no variables to observe.
+ * Fills the cities form's hint and texts by key. There are no variables to observe.
  */
 public class AdslFormBinding extends DropdownBinding {
 
@@ -45,7 +45,7 @@ public class AdslFormBinding extends DropdownBinding {
                 , (TextView) bindings[1]
         );
         // These five are the tagged views. Their tags are cleared once they are mapped.
-        this.dropdown.setTag(null);
+        this.cities.setTag(null);
         this.layout.setTag(null);
         this.titleView.setTag(null);
         this.hintView.setTag(null);
@@ -82,9 +82,9 @@ public class AdslFormBinding extends DropdownBinding {
 
         // Runs on the first bind and after each invalidateAll. No data change sets this flag.
         if ((dirtyFlags & 0x1L) != 0) {
-            // The dropdown takes a hint rather than text, so it is left empty until the user picks
+            // The cities takes a hint rather than text, so it is left empty until the user picks
             // a value.
-            TextBindings.setEditTextHint(this.dropdown, "app_sub_adsl_006");
+            TextBindings.setEditTextHint(this.cities, "app_sub_adsl_006");
             TextBindings.setTranslatedText(this.titleView, "app_sub_adsl_005");
             TextBindings.setTranslatedText(this.hintView, "app_sub_adsl_013");
             TextBindings.setTranslatedText(this.messageView, "app_sub_adsl_004");

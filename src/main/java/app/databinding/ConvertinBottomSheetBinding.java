@@ -18,7 +18,7 @@ import com.eltara.ma.app.LayoutIds;
  */
 public abstract class ConvertinBottomSheetBinding extends ViewDataBinding {
   @NonNull
-  public final TextView actionText;
+  public final TextView titleText;
   
   /**
    * The included layout gets its own binding object, so its views are reached through
@@ -34,23 +34,23 @@ public abstract class ConvertinBottomSheetBinding extends ViewDataBinding {
   public final TextView actionButton;
   
   @NonNull
-  public final ImageView iconEnd;
+  public final ImageView stateIcon;
   
   @NonNull
   public final ImageView closeButton;
   
   @NonNull
-  public final TextView titleText;
+  public final TextView messageText;
   
   public ConvertinBottomSheetBinding(Object bindingComponent, View root, int localFieldCount, TextView headerText, RadioOptionItemBinding contentBinding, TextView titleText, ImageView iconStart, ImageView iconEnd, View divider, TextView actionText) {
     super(bindingComponent, root, localFieldCount);
     this.actionButton = headerText;
     this.contentBinding = contentBinding;
-    this.titleText = titleText;
+    this.messageText = titleText;
     this.closeButton = iconStart;
-    this.iconEnd = iconEnd;
+    this.stateIcon = iconEnd;
     this.divider = divider;
-    this.actionText = actionText;
+    this.titleText = actionText;
   }
   
   @NonNull

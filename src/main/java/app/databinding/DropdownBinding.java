@@ -31,7 +31,7 @@ public abstract class DropdownBinding extends ViewDataBinding {
             , TextView warningText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dropdown = levels;
+        this.cities = levels;
         this.layout = levelLayout;
         this.titleView = levelText;
         this.hintView = levelTitle;
@@ -39,7 +39,7 @@ public abstract class DropdownBinding extends ViewDataBinding {
         this.messageView = warningText;
     }
 
-    public final MaterialAutoCompleteTextView dropdown;
+    public final MaterialAutoCompleteTextView cities;
 
     public final TextView titleView;
 

@@ -48,7 +48,7 @@ public class FtthSubscriptionFormBinding extends TextInputFormBinding {
                 , (android.widget.ProgressBar) bindings[11]
                 , (android.widget.TextView) bindings[1]
         );
-        this.dropdownInput.setTag(null);
+        this.cities.setTag(null);
         this.dropdownLayout.setTag(null);
         this.labelText.setTag(null);
         this.firstInput.setTag(null);
@@ -94,7 +94,7 @@ public class FtthSubscriptionFormBinding extends TextInputFormBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Each input widget has a hint set on it, and so does its layout. Different helpers
             // handle the dropdown and the TextInputEditText and TextInputLayout pairs.
-            TextBindings.setEditTextHint(this.dropdownInput, "app_sub_ftth_035");
+            TextBindings.setEditTextHint(this.cities, "app_sub_ftth_035");
             TextBindings.setTextInputHint(this.dropdownLayout, "app_sub_ftth_034");
             TextBindings.setTextViewText(this.labelText, "app_sub_ftth_029");
             TextBindings.setTextInputEditHint(this.firstInput, "app_sub_ftth_031");

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class TextInputFormBinding extends androidx.databinding.ViewDataBinding {
 
-    public final MaterialAutoCompleteTextView dropdownInput;
+    public final MaterialAutoCompleteTextView cities;
     public final TextInputLayout dropdownLayout;
     public final ConstraintLayout contentContainer;
     public final TextView errorText;
@@ -38,7 +38,7 @@ public abstract class TextInputFormBinding extends androidx.databinding.ViewData
                         TextInputLayout firstInputLayout, TextView hintText, TextInputEditText secondInput, TextInputLayout secondInputLayout,
                         ProgressBar progressBar, TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dropdownInput = dropdownInput;
+        this.cities = dropdownInput;
         this.dropdownLayout = dropdownLayout;
         this.contentContainer = contentContainer;
         this.errorText = errorText;

@@ -61,14 +61,14 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         viewModel.billsPdf.observe(viewLifecycleOwner) { result ->
             when (result) {
                 UiResult.Loading -> {
-                    binding.a0.visibility = View.VISIBLE
+                    binding.progressBarCommand.visibility = View.VISIBLE
                 }
 
                 is UiResult.Success -> {
                     // This must be assigned before the permission request, because the permission
                     // callback reads it once the user answers.
                     responseBody = result.data
-                    binding.a0.visibility = View.GONE
+                    binding.progressBarCommand.visibility = View.GONE
 
 
                     if (needsStoragePermission()) {
@@ -80,7 +80,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
                 }
 
                 is UiResult.Failure -> {
-                    binding.a0.visibility = View.GONE
+                    binding.progressBarCommand.visibility = View.GONE
                     (activity as MainActivity).showErrorPopupConfig(result.detail.message)
                     viewModel.clearBillsPdf()
                 }
@@ -93,7 +93,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         panierBillsAdapter.notifyDataSetChanged()
         // The label is recomputed from the list after removal, so it always matches what the
         // adapter shows.
-        binding.f0.text = calculateTotal(AppState.getCachedPlans()).toString() + " Dh"
+        binding.total.text = calculateTotal(AppState.getCachedPlans()).toString() + " Dh"
         // The !! throws if the removed bill has no headerTitle.
         AppState.getBillsScreen()?.onDelete(bill.headerTitle!!)
 
@@ -113,7 +113,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         )
         // Shows the total last stored by calculateTotal, so a recreated view keeps the cart total.
         // Example: 80.0 becomes "80.0 Dh".
-        binding.f0.text =
+        binding.total.text =
             AppState.getScreenDensity().toString() + " Dh"
         return binding.root
     }
@@ -163,15 +163,15 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
             context, AppState.getCachedPlans()!!,
             this@FinalPanierBillsFragment, true
         )
-        binding.Z.layoutManager =
-            LinearLayoutManager(binding.Z.context)
-        binding.Z.adapter = panierBillsAdapter
+        binding.notifCardList.layoutManager =
+            LinearLayoutManager(binding.notifCardList.context)
+        binding.notifCardList.adapter = panierBillsAdapter
 
-        binding.R.setOnClickListener { navigateBack(it) }
+        binding.arrow.setOnClickListener { navigateBack(it) }
 
-        binding.V.setOnClickListener { onDownloadReceiptClick(it) }
+        binding.detailPartOne.setOnClickListener { onDownloadReceiptClick(it) }
 
-        binding.T.setOnClickListener { onDashboardClick(it) }
+        binding.counterText.setOnClickListener { onDashboardClick(it) }
     }
 
     private fun navigateBack(view: View) {

@@ -205,9 +205,9 @@ class FourthPanierFragment : Fragment() {
     }
 
     fun onConfirmClicked(v: View) {
-        if (EmailValidator.isValid(binding.emailInput.text.toString())) {
+        if (EmailValidator.isValid(binding.emailEditText.text.toString())) {
 
-            paymentRequest.contact = Contact(binding.emailInput.text.toString())
+            paymentRequest.contact = Contact(binding.emailEditText.text.toString())
             val headers = HashMap<String, String>().apply {
                 // Each header is added only when its token is non-empty. A missing token leaves
                 // the header out instead of sending an empty bearer value.
@@ -265,8 +265,8 @@ class FourthPanierFragment : Fragment() {
         // The navigate calls below pass this Bundle as their arguments. Because of that, the keys
         // must be put before the when that picks the destination.
         val bundle = Bundle().apply {
-            if (EmailValidator.isValid(binding.emailInput.text.toString())) {
-                putString("paymentEmail", binding.emailInput.text.toString())
+            if (EmailValidator.isValid(binding.emailEditText.text.toString())) {
+                putString("paymentEmail", binding.emailEditText.text.toString())
                 // This match ignores case, so the card method never gets a "paymentMethode" key.
                 // The when below matches method names exactly.
                 if (!args.paymentMethode.equals("cartebancaire", ignoreCase = true))
@@ -293,7 +293,7 @@ class FourthPanierFragment : Fragment() {
                             val currentMdn = OfferManager.activeLine?.mdn.orEmpty()
 
                             billsViewModel.fetchCrmId(token, segmentationToken, currentMdn)
-                            observeChangeNumberResult(binding.emailInput.text.toString())
+                            observeChangeNumberResult(binding.emailEditText.text.toString())
                         } else {
                             // Track payment analytics event
                             sendPaymentAnalytics()
@@ -316,7 +316,7 @@ class FourthPanierFragment : Fragment() {
                                 }
                                 paymentsViewModel.fetchPaymentUrls(
                                     headers,
-                                    binding.emailInput.text.toString()
+                                    binding.emailEditText.text.toString()
                                 )
                             }
                         }
@@ -378,7 +378,7 @@ class FourthPanierFragment : Fragment() {
         if (!isOnboarding) {
             // When onboarding is not done, profileData must be non-null, or the !! throws. The
             // prefilled email also enables the button straight away.
-            binding.emailInput.setText(AppState.profileData!!.email)
+            binding.emailEditText.setText(AppState.profileData!!.email)
             binding.confirmButton.isEnabled = true
             binding.confirmButton.background =
                 context?.getCompatDrawable(DrawableIds.gradient_deep_purple_bg)
@@ -455,7 +455,7 @@ class FourthPanierFragment : Fragment() {
 
 
         // Listen for text changes
-        binding.emailInput.addTextChangedListener(object : TextWatcher {
+        binding.emailEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
