@@ -22,10 +22,10 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final TextView textView1;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView backButton;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout barprogress;
 
   @NonNull
   public final Guideline guideline1;
@@ -46,7 +46,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView resendOtpTextView;
 
   @NonNull
   public final Guideline guideline2;
@@ -56,16 +56,16 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    * one of those views directly does not last; change the group instead.
    */
   @NonNull
-  public final Group group1;
+  public final Group header;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView messageErrorTextView;
 
   @NonNull
   public final TextView textView7;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView nextBtn;
 
   @NonNull
   public final View view1;
@@ -75,28 +75,28 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    * through EditText.setError.
    */
   @NonNull
-  public final EditText editText1;
+  public final EditText otpFifthNumberET;
 
   @NonNull
-  public final EditText editText2;
+  public final EditText otpFirstNumberET;
 
   @NonNull
-  public final EditText editText3;
+  public final EditText otpFourthNumberET;
 
   @NonNull
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout otpInputContainer;
 
   @NonNull
-  public final EditText editText4;
+  public final EditText otpSecondNumberET;
 
   @NonNull
-  public final EditText editText5;
+  public final EditText otpSixthNumberET;
 
   @NonNull
-  public final EditText editText6;
+  public final EditText otpThirdNumberET;
 
   @NonNull
-  public final ProgressBar progressBar1;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final ConstraintLayout constraintLayout5;
@@ -105,16 +105,16 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final View view2;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView stepCounterTextView;
 
   @NonNull
   public final ConstraintLayout constraintLayout6;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView attemptsTextView;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView timerTextView;
 
   @NonNull
   public final LinearLayout linearLayout1;
@@ -137,35 +137,35 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     // view field is stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.textView1 = textView1;
-    this.imageView1 = imageView1;
-    this.constraintLayout1 = constraintLayout1;
+    this.backButton = imageView1;
+    this.barprogress = constraintLayout1;
     this.guideline1 = guideline1;
     this.constraintLayout2 = constraintLayout2;
     this.constraintLayout3 = constraintLayout3;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.resendOtpTextView = textView5;
     this.guideline2 = guideline2;
-    this.group1 = group1;
-    this.textView6 = textView6;
+    this.header = group1;
+    this.messageErrorTextView = textView6;
     this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.nextBtn = textView8;
     this.view1 = view1;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.editText3 = editText3;
-    this.constraintLayout4 = constraintLayout4;
-    this.editText4 = editText4;
-    this.editText5 = editText5;
-    this.editText6 = editText6;
-    this.progressBar1 = progressBar1;
+    this.otpFifthNumberET = editText1;
+    this.otpFirstNumberET = editText2;
+    this.otpFourthNumberET = editText3;
+    this.otpInputContainer = constraintLayout4;
+    this.otpSecondNumberET = editText4;
+    this.otpSixthNumberET = editText5;
+    this.otpThirdNumberET = editText6;
+    this.progressBar = progressBar1;
     this.constraintLayout5 = constraintLayout5;
     this.view2 = view2;
-    this.textView9 = textView9;
+    this.stepCounterTextView = textView9;
     this.constraintLayout6 = constraintLayout6;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
+    this.attemptsTextView = textView10;
+    this.timerTextView = textView11;
     this.linearLayout1 = linearLayout1;
   }
 }

@@ -17,13 +17,13 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class CardItemBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView paymentMethodCard;
     @NonNull
     public final ImageView checkView;
     @NonNull
     public final View dividerView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView closeButton;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -49,8 +49,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
             , ConstraintLayout rootLayout, ImageView checkView, TextView titleView
             , TextView subtitleView, TextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.cardView = cardView;
+        this.closeButton = iconView;
+        this.paymentMethodCard = cardView;
         this.startLayout = startLayout;
         this.endLayout = endLayout;
         this.imageView = imageView;

@@ -26,7 +26,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 public abstract class CinInputLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout cinConfirmCl;
+    public final ConstraintLayout stepperHeader;
 
     @NonNull
     public final TextView cinLabel1;
@@ -35,22 +35,22 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final TextView cinLabel2;
 
     @NonNull
-    public final ProgressBar errorLayout;
+    public final ProgressBar progress;
 
     @NonNull
-    public final TextInputEditText etCin;
+    public final TextInputEditText phoneInput;
 
     @NonNull
     public final TextInputLayout inputLayout;
 
     @NonNull
-    public final EltaRaHeader layoutHeader;
+    public final EltaRaHeader header;
 
     @NonNull
-    public final ImageView leftArrow;
+    public final ImageView backIcon;
 
     @NonNull
-    public final ProgressBar pendingLayout;
+    public final ProgressBar secondaryLoadingBar;
 
     @NonNull
     public final TextView tvHeaders;
@@ -62,10 +62,10 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
     public final TextView tvHeadersappSub;
 
     @NonNull
-    public final ViewFlipper  wrapper;
+    public final ViewFlipper  flipper;
 
     @NonNull
-    public final RelativeLayout yellowBottom;
+    public final RelativeLayout screenContainer;
 
     @NonNull
     public final LinearLayout yellowLayout;
@@ -80,18 +80,18 @@ public abstract class CinInputLayoutBinding extends ViewDataBinding {
       RelativeLayout yellowBottom, TextView tvHeadersappSub, ConstraintLayout cinConfirmCl,
       TextView cinLabel1, TextView cinLabel2, TextView cinLabel3, LinearLayout yellowLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftArrow = leftArrow;
+        this.backIcon = leftArrow;
         this.tvHeaders = tvHeaders;
         this.tvHeadersappConnect = tvHeadersappConnect;
-        this.layoutHeader = layoutHeader;
-        this.wrapper = wrapper;
-        this.etCin = etCin;
+        this.header = layoutHeader;
+        this.flipper = wrapper;
+        this.phoneInput = etCin;
         this.inputLayout = inputLayout;
-        this.errorLayout = errorLayout;
-        this.pendingLayout = pendingLayout;
-        this.yellowBottom = yellowBottom;
+        this.progress = errorLayout;
+        this.secondaryLoadingBar = pendingLayout;
+        this.screenContainer = yellowBottom;
         this.tvHeadersappSub = tvHeadersappSub;
-        this.cinConfirmCl = cinConfirmCl;
+        this.stepperHeader = cinConfirmCl;
         this.cinLabel1 = cinLabel1;
         this.cinLabel2 = cinLabel2;
         this.cinLabel3 = cinLabel3;

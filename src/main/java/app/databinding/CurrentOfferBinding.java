@@ -17,18 +17,18 @@ import com.eltara.ma.app.LayoutIds;
 public abstract class CurrentOfferBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView subscriptionIcon;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView offerName;
 
     public CurrentOfferBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconImage, TextView titleText, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
+        this.subscriptionIcon = iconImage;
         this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.offerName = descriptionText;
     }
 
     @NonNull

@@ -22,7 +22,7 @@ import com.eltara.ma.app.LayoutIds;
  */
 public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
-    public final TextView textView1;
+    public final TextView adress;
 
     /**
      * firstCheckBox and secondCheckBox are plain CheckBoxes, not radio buttons in a RadioGroup.
@@ -32,9 +32,9 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final CheckBox secondCheckBox;
 
-    public final TextView textView2;
+    public final TextView city;
 
-    public final MaterialButton materialButton;
+    public final MaterialButton confirmButton;
 
     public final ConstraintLayout constraintLayout1;
 
@@ -44,7 +44,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout footerLayout;
 
     public final LinearLayout linearLayout;
 
@@ -54,7 +54,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout constraintLayout5;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingBar;
 
     public final TextView textView3;
 
@@ -66,21 +66,21 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
      */
     public DeliveryFragmentBinding(Object obj, View view, int i, TextView textView1, CheckBox firstCheckBox, CheckBox secondCheckBox, TextView textView2, MaterialButton materialButton, ConstraintLayout constraintLayout1, View view1, ConstraintLayout constraintLayout2, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ProgressBar progressBar, TextView textView3, TextView textView4) {
         super(obj, view, i);
-        this.textView1 = textView1;
+        this.adress = textView1;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
-        this.textView2 = textView2;
-        this.materialButton = materialButton;
+        this.city = textView2;
+        this.confirmButton = materialButton;
         this.constraintLayout1 = constraintLayout1;
         this.view1 = view1;
         this.constraintLayout2 = constraintLayout2;
         this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
+        this.footerLayout = relativeLayout;
         this.linearLayout = linearLayout;
         this.constraintLayout3 = constraintLayout3;
         this.constraintLayout4 = constraintLayout4;
         this.constraintLayout5 = constraintLayout5;
-        this.progressBar = progressBar;
+        this.loadingBar = progressBar;
         this.textView3 = textView3;
         this.textView4 = textView4;
     }

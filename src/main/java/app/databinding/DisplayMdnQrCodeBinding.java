@@ -31,7 +31,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
    * imageViewFlipper shows one child at a time, chosen by index with setDisplayedChild.
    */
   @NonNull
-  public final ViewFlipper imageViewFlipper;
+  public final ViewFlipper viewFlipper;
 
   @NonNull
   public final ImageView qrCodeImageView;
@@ -52,7 +52,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
   public final TextView brandText;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView qrCode;
 
   @NonNull
   public final MaterialCardView cardView4;
@@ -80,10 +80,10 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
   public final RelativeLayout bottomLayout1;
 
   @NonNull
-  public final LinearLayout buttonLine;
+  public final LinearLayout selectedRechargeLayout;
 
   @NonNull
-  public final ShimmerFrameLayout imageShimmerLayout;
+  public final ShimmerFrameLayout shimmer;
 
   /**
    * Behaves as inflate(inflater, null); no binding component is passed on.
@@ -118,13 +118,13 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
       ShimmerFrameLayout imageShimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentTitle = fragmentTitle;
-    this.imageViewFlipper = imageViewFlipper;
+    this.viewFlipper = imageViewFlipper;
     this.qrCodeImageView = qrCodeImageView;
     this.header = header;
     this.shareButton = shareButton;
     this.instructions = instructions;
     this.brandText = brandText;
-    this.logoImage = logoImage;
+    this.qrCode = logoImage;
     this.cardView4 = cardView4;
     this.constraintLayout14 = constraintLayout14;
     this.nameHolder = nameHolder;
@@ -132,7 +132,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
     this.tvMsisdn = tvMsisdn;
     this.myQrcodeFabButton = myQrcodeFabButton;
     this.bottomLayout1 = bottomLayout1;
-    this.buttonLine = buttonLine;
-    this.imageShimmerLayout = imageShimmerLayout;
+    this.selectedRechargeLayout = buttonLine;
+    this.shimmer = imageShimmerLayout;
   }
 }

@@ -31,20 +31,20 @@ public abstract class DropdownBinding extends ViewDataBinding {
             , TextView warningText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dropdown = levels;
+        this.cities = levels;
         this.layout = levelLayout;
         this.titleView = levelText;
         this.hintView = levelTitle;
-        this.progressBar = levelsProgress;
+        this.progress = levelsProgress;
         this.messageView = warningText;
     }
 
-    public final MaterialAutoCompleteTextView dropdown;
+    public final MaterialAutoCompleteTextView cities;
 
     public final TextView titleView;
 
     public final TextView hintView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
 }

@@ -32,9 +32,9 @@ public abstract class EmailInputBinding2 extends ViewDataBinding {
     public final TextView counterText;
     public final ConstraintLayout inputLayout;
     public final TextInputLayout emailInputLayout;
-    public final TextInputEditText emailInput;
+    public final TextInputEditText phoneNumberEditText;
     public final ProgressBar firstProgressBar;
-    public final ProgressBar secondProgressBar;
+    public final ProgressBar progressLoader;
     public final TextView actionText;
     public final ConstraintLayout buttonLayout;
 
@@ -78,9 +78,9 @@ public abstract class EmailInputBinding2 extends ViewDataBinding {
         this.counterText = counterText;
         this.inputLayout = inputLayout;
         this.emailInputLayout = emailInputLayout;
-        this.emailInput = emailInput;
+        this.phoneNumberEditText = emailInput;
         this.firstProgressBar = firstProgressBar;
-        this.secondProgressBar = secondProgressBar;
+        this.progressLoader = secondProgressBar;
         this.actionText = actionText;
         this.buttonLayout = buttonLayout;
     }

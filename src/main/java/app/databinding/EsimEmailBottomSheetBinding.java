@@ -36,7 +36,7 @@ public abstract class EsimEmailBottomSheetBinding extends ViewDataBinding {
    * or flagging errors.
    */
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText emailEditText;
 
   @NonNull
   public final TextInputLayout emailLayout;
@@ -51,7 +51,7 @@ public abstract class EsimEmailBottomSheetBinding extends ViewDataBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView submitButton;
 
   public EsimEmailBottomSheetBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull ImageButton closeButton,
@@ -63,12 +63,12 @@ public abstract class EsimEmailBottomSheetBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.containerLayout = containerLayout;
     this.titleText = titleText;
-    this.emailInput = emailInput;
+    this.emailEditText = emailInput;
     this.emailLayout = emailLayout;
     this.iconImage = iconImage;
     this.divider = divider;
     this.descriptionText = descriptionText;
-    this.submitText = submitText;
+    this.submitButton = submitText;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
-    public final ImageView headerIcon;
+    public final ImageView captchaImage;
 
     public final TextView titleView;
 
@@ -44,11 +44,11 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final TextView labelOne;
 
-    public final TextView labelTwo;
+    public final TextView captchaError;
 
     public final TextView labelThree;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final TextView valueOne;
 
@@ -88,14 +88,14 @@ public abstract class FormDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = btnIc;
         this.headerLayout = container;
-        this.headerIcon = ic;
+        this.captchaImage = ic;
         this.titleView = title;
         this.subtitleView = subtitle;
         this.iconOne = ic2;
         this.iconTwo = ic3;
         this.iconThree = ic4;
         this.labelOne = label;
-        this.labelTwo = label2;
+        this.captchaError = label2;
         // The section names run one behind the parameter names: label2Layout to label5Layout fill
         // sectionOne to sectionFour.
         this.sectionOne = label2Layout;
@@ -103,15 +103,15 @@ public abstract class FormDetailBinding extends ViewDataBinding {
         this.sectionThree = label4Layout;
         this.labelThree = label3;
         this.sectionFour = label5Layout;
-        this.progressBar = progress;
+        this.progress = progress;
         // result and result2 become valueOne and valueTwo, and btnContainer becomes actionsLayout.
         this.valueOne = result;
         this.valueTwo = result2;
         this.actionsLayout = btnContainer;
         this.firstInputLayout = textInputLayout;
-        this.firstInput = textInputEditText;
+        this.serialNumber = textInputEditText;
         this.secondInputLayout = textInputLayout2;
-        this.secondInput = textInputEditText2;
+        this.captchaInput = textInputEditText2;
         // edittextLabel and ic5 become footerText and footerIcon.
         this.footerText = edittextLabel;
         this.footerIcon = ic5;
@@ -121,11 +121,11 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final TextInputLayout firstInputLayout;
 
-    public final TextInputEditText firstInput;
+    public final TextInputEditText serialNumber;
 
     public final TextInputLayout secondInputLayout;
 
-    public final TextInputEditText secondInput;
+    public final TextInputEditText captchaInput;
 
     public final TextView footerText;
 

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FormScreenBinding2 extends ViewDataBinding {
 
-    public final ImageButton closeButton;
+    public final ImageButton backButton;
     public final TextView titleText;
     public final CircularProgressButton submitButton;
     public final ConstraintLayout contentLayout;
@@ -41,12 +41,12 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
-    public final ImageView fourthIcon;
+    public final ImageView imageProfile;
     public final CardView cardView;
     public final TextView firstLabel;
     public final TextView secondLabel;
     public final RecyclerView itemsList;
-    public final TextInputEditText inputField;
+    public final TextInputEditText numberEditText;
     public final ProgressBar progressBar;
     public final View separator;
     public final NestedScrollView scrollView;
@@ -100,7 +100,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
             ConstraintLayout firstRow, ConstraintLayout secondRow,
             ConstraintLayout thirdRow) {
         super(component, root, localFieldCount);
-        this.closeButton = closeButton;
+        this.backButton = closeButton;
         this.titleText = titleText;
         this.submitButton = submitButton;
         this.contentLayout = contentLayout;
@@ -116,12 +116,12 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
+        this.imageProfile = fourthIcon;
         this.cardView = cardView;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.itemsList = itemsList;
-        this.inputField = inputField;
+        this.numberEditText = inputField;
         this.progressBar = progressBar;
         this.separator = separator;
         this.scrollView = scrollView;

@@ -32,17 +32,17 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextInputEditText couponInput;
+  public final TextInputEditText emailEditText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout emailInputContainer;
 
   /**
    * couponLayout is the TextInputLayout and couponInput the edit text. Error and hint display
    * belong to the layout type, text to the edit text.
    */
   @NonNull
-  public final TextInputLayout couponLayout;
+  public final TextInputLayout emailInputLayout;
 
   @NonNull
   public final ImageView closeIcon;
@@ -51,13 +51,13 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
   public final ImageView infoIcon;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView emailErrorText;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loader;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView confirmButton;
 
   public FragmentFourthPanierBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, TextView titleText, TextView subtitleText,
@@ -68,14 +68,14 @@ public abstract class FragmentFourthPanierBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.couponInput = couponInput;
-    this.contentLayout = contentLayout;
-    this.couponLayout = couponLayout;
+    this.emailEditText = couponInput;
+    this.emailInputContainer = contentLayout;
+    this.emailInputLayout = couponLayout;
     this.closeIcon = closeIcon;
     this.infoIcon = infoIcon;
-    this.totalText = totalText;
-    this.progressBar = progressBar;
-    this.submitText = submitText;
+    this.emailErrorText = totalText;
+    this.loader = progressBar;
+    this.confirmButton = submitText;
   }
 
   @NonNull

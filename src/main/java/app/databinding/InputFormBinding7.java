@@ -30,7 +30,7 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
   public final TextInputEditText firstInput;
   
   @NonNull
-  public final ConstraintLayout firstInputContainer;
+  public final ConstraintLayout confirmPasswordInputContainer;
   
   @NonNull
   public final TextInputLayout firstInputLayout;
@@ -57,19 +57,19 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
   public final TextView secondTitleText;
   
   @NonNull
-  public final TextInputEditText simInput;
+  public final TextInputEditText secondInput;
   
   @NonNull
-  public final ConstraintLayout simInputContainer;
+  public final ConstraintLayout newPasswordInputContainer;
   
   @NonNull
-  public final TextInputLayout simInputLayout;
+  public final TextInputLayout secondInputLayout;
   
   @NonNull
   public final TextInputEditText thirdInput;
   
   @NonNull
-  public final ConstraintLayout thirdInputContainer;
+  public final ConstraintLayout passwordInputContainer;
   
   @NonNull
   public final TextInputLayout thirdInputLayout;
@@ -97,18 +97,18 @@ public abstract class InputFormBinding7 extends ViewDataBinding {
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.firstInput = firstInput;
-    this.firstInputContainer = firstInputContainer;
+    this.confirmPasswordInputContainer = firstInputContainer;
     this.firstInputLayout = firstInputLayout;
     this.firstSearchIcon = firstSearchIcon;
     this.firstSeparator = firstSeparator;
     this.secondSearchIcon = secondSearchIcon;
     this.secondSearchLayout = secondSearchLayout;
     this.secondTitleText = secondTitleText;
-    this.simInput = simInput;
-    this.simInputContainer = simInputContainer;
-    this.simInputLayout = simInputLayout;
+    this.secondInput = simInput;
+    this.newPasswordInputContainer = simInputContainer;
+    this.secondInputLayout = simInputLayout;
     this.thirdInput = thirdInput;
-    this.thirdInputContainer = thirdInputContainer;
+    this.passwordInputContainer = thirdInputContainer;
     this.thirdInputLayout = thirdInputLayout;
     this.thirdTitleText = thirdTitleText;
     this.errorText = errorText;

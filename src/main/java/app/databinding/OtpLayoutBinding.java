@@ -17,7 +17,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaOtpEditText;
  */
 public abstract class OtpLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView actionView;
+    public final TextView otpTentative;
     @NonNull
     public final TextView descriptionView;
     @NonNull
@@ -27,13 +27,13 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
     @NonNull
     public final EltaRaOtpEditText otpInput;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     @NonNull
     public final TextView subtitleView;
     @NonNull
-    public final CountDownTextView timerView;
+    public final CountDownTextView countDown;
     @NonNull
-    public final TextView titleView;
+    public final TextView otpError;
 
     /**
      * Parameter order differs from field declaration order, and callers must follow the
@@ -45,12 +45,12 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
             , ProgressBar progressBar, TextView hintView, TextView infoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descriptionView = descriptionView;
-        this.timerView = timerView;
+        this.countDown = timerView;
         this.subtitleView = subtitleView;
         this.otpInput = otpInput;
-        this.titleView = titleView;
-        this.actionView = actionView;
-        this.progressBar = progressBar;
+        this.otpError = titleView;
+        this.otpTentative = actionView;
+        this.progress = progressBar;
         this.hintView = hintView;
         this.infoView = infoView;
     }

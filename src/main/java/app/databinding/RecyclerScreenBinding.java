@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView captionText;
@@ -31,7 +31,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final TextView bodyText;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView historicRecycler;
 
   /**
    * Binding of an included layout. Its views are reached through this object, not as fields of
@@ -60,16 +60,16 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final ImageView topImage;
 
   @NonNull
-  public final ImageView bottomImage;
+  public final ImageView imageProfile;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView levelIcon;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar loader;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -131,20 +131,20 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
       TextView footerText, View footerDivider, ConstraintLayout footerLayout) {
     // Java requires super first. The final fields are assigned only after it, each exactly once.
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.backButton = closeButton;
     this.captionText = captionText;
     this.bodyText = bodyText;
-    this.itemsList = itemsList;
+    this.historicRecycler = itemsList;
     this.sectionBinding = sectionBinding;
     this.centerGuideline = centerGuideline;
     this.headerRow = headerRow;
     this.rootLayout = rootLayout;
     this.toolbarLayout = toolbarLayout;
     this.topImage = topImage;
-    this.bottomImage = bottomImage;
+    this.imageProfile = bottomImage;
     this.cardView = cardView;
-    this.badgeImage = badgeImage;
-    this.loadingBar = loadingBar;
+    this.levelIcon = badgeImage;
+    this.loader = loadingBar;
     this.headerLayout = headerLayout;
     this.dividerView = dividerView;
     this.scrollView = scrollView;

@@ -34,15 +34,15 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView fragmentContainer;
+    public final androidx.fragment.app.FragmentContainerView navHostRenveLin;
     @NonNull
     public final com.eltara.ma.app.common.design.customViews.EltaRaHeader header;
     @NonNull
     public final android.widget.TextView emptyText;
     @NonNull
-    public final com.eltara.ma.app.common.design.customViews.EltaRaOfferSpinner offerSpinner;
+    public final com.eltara.ma.app.common.design.customViews.EltaRaOfferSpinner spinnerLayout;
     @NonNull
-    public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar progress;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
@@ -60,10 +60,10 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
-        this.fragmentContainer = fragmentContainer;
-        this.progressBar = progressBar;
+        this.navHostRenveLin = fragmentContainer;
+        this.progress = progressBar;
         this.scrollView = scrollView;
-        this.offerSpinner = offerSpinner;
+        this.spinnerLayout = offerSpinner;
         this.emptyText = emptyText;
     }
 }

@@ -19,9 +19,9 @@ import com.google.android.material.button.MaterialButton;
 public abstract class RetryListBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
-    public final MaterialButton button;
+    public final MaterialButton submitButton;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final RecyclerView recyclerView;
 
@@ -42,13 +42,13 @@ public abstract class RetryListBinding extends ViewDataBinding {
                                TextView messageText, ConstraintLayout contentLayout, RecyclerView recyclerView,
                                ProgressBar progressBar, ScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.submitButton = button;
         this.errorLayout = errorLayout;
         this.titleText = titleText;
         this.messageText = messageText;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.scrollView = scrollView;
     }
 }

@@ -17,7 +17,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 
 public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final TextView errorText;
@@ -26,7 +26,7 @@ public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
   public final EltaRaHeader header;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView submitButton;
 
   @NonNull
   public final TextView subtitleText;
@@ -45,10 +45,10 @@ public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
       TextInputEditText inputField, TextInputLayout inputLayout, ProgressBar progressBar,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.errorText = errorText;
     this.header = header;
-    this.titleText = titleText;
+    this.submitButton = titleText;
     this.subtitleText = subtitleText;
     this.container = container;
     this.inputLayout = inputLayout;

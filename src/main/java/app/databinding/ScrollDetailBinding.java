@@ -98,10 +98,10 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ImageView scanText1;
 
   @NonNull
-  public final ImageView scanText2;
+  public final ImageView imageProfile;
 
   @NonNull
-  public final CardView scanView;
+  public final CardView heroCard;
 
   @NonNull
   public final ConstraintLayout searchLayout;
@@ -214,8 +214,8 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.scanImage = scanImage;
     this.scanText = scanText;
     this.scanText1 = scanText1;
-    this.scanText2 = scanText2;
-    this.scanView = scanView;
+    this.imageProfile = scanText2;
+    this.heroCard = scanView;
     this.searchLayout = searchLayout;
     this.searchView = searchView;
     this.serviceSearchResultRecyclerView = serviceSearchResultRecyclerView;

@@ -30,7 +30,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final RelativeLayout relativeLayout1;
 
-    public final TextView textView2;
+    public final TextView dateText;
 
     public final TextView textView3;
 
@@ -54,9 +54,9 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final TextView textView8;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
-    public final NestedScrollView nestedScrollView;
+    public final NestedScrollView scrollContainer;
 
     public final TextView textView9;
 
@@ -66,7 +66,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final TextView textView11;
 
-    public final TextView textView12;
+    public final TextView valueText;
 
     public final TextView textView13;
 
@@ -84,7 +84,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.textView1 = textView1;
         this.relativeLayout1 = relativeLayout1;
-        this.textView2 = textView2;
+        this.dateText = textView2;
         this.textView3 = textView3;
         this.imageView1 = imageView1;
         this.textView4 = textView4;
@@ -96,13 +96,13 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
         this.textView7 = textView7;
         this.constraintLayout2 = constraintLayout2;
         this.textView8 = textView8;
-        this.progressBar = progressBar;
-        this.nestedScrollView = nestedScrollView;
+        this.progress = progressBar;
+        this.scrollContainer = nestedScrollView;
         this.textView9 = textView9;
         this.textView10 = textView10;
         this.relativeLayout3 = relativeLayout3;
         this.textView11 = textView11;
-        this.textView12 = textView12;
+        this.valueText = textView12;
         this.textView13 = textView13;
         this.view1 = view1;
     }

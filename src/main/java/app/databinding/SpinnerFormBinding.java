@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView titleText;
@@ -24,10 +24,10 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final AppCompatSpinner typeSpinner;
+  public final AppCompatSpinner languageSpinner;
 
   @NonNull
-  public final AppCompatSpinner valueSpinner;
+  public final AppCompatSpinner sectionSpinner;
 
   @NonNull
   public final ImageView infoImage;
@@ -44,11 +44,11 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
       AppCompatSpinner typeSpinner, AppCompatSpinner valueSpinner, ImageView infoImage,
       TextView helpText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.backButton = closeButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.typeSpinner = typeSpinner;
-    this.valueSpinner = valueSpinner;
+    this.languageSpinner = typeSpinner;
+    this.sectionSpinner = valueSpinner;
     this.infoImage = infoImage;
     this.helpText = helpText;
   }

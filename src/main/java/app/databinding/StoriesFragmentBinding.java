@@ -34,9 +34,9 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout linearLayout;
 
-    public final ShimmerFrameLayout shimmerFrameLayout;
+    public final ShimmerFrameLayout shimmerLayout;
 
-    public final ComposeView composeView;
+    public final ComposeView storyContainer;
 
     public StoriesFragmentBinding(Object obj, View view, int i, ViewFlipper viewFlipper, ImageView imageView1, ImageView imageView2, PlayerView playerView, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, ComposeView composeView) {
         super(obj, view, i);
@@ -45,8 +45,8 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
         this.imageView2 = imageView2;
         this.playerView = playerView;
         this.linearLayout = linearLayout;
-        this.shimmerFrameLayout = shimmerFrameLayout;
-        this.composeView = composeView;
+        this.shimmerLayout = shimmerFrameLayout;
+        this.storyContainer = composeView;
     }
 
     /**

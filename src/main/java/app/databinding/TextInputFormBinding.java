@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class TextInputFormBinding extends androidx.databinding.ViewDataBinding {
 
-    public final MaterialAutoCompleteTextView dropdownInput;
+    public final MaterialAutoCompleteTextView cities;
     public final TextInputLayout dropdownLayout;
     public final ConstraintLayout contentContainer;
     public final TextView errorText;
@@ -24,7 +24,7 @@ public abstract class TextInputFormBinding extends androidx.databinding.ViewData
     public final TextView labelText;
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     public final TextInputLayout firstInputLayout;
     public final TextInputLayout secondInputLayout;
 
@@ -38,7 +38,7 @@ public abstract class TextInputFormBinding extends androidx.databinding.ViewData
                         TextInputLayout firstInputLayout, TextView hintText, TextInputEditText secondInput, TextInputLayout secondInputLayout,
                         ProgressBar progressBar, TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dropdownInput = dropdownInput;
+        this.cities = dropdownInput;
         this.dropdownLayout = dropdownLayout;
         this.contentContainer = contentContainer;
         this.errorText = errorText;
@@ -46,7 +46,7 @@ public abstract class TextInputFormBinding extends androidx.databinding.ViewData
         this.labelText = labelText;
         this.firstInput = firstInput;
         this.secondInput = secondInput;
-        this.progressBar = progressBar;
+        this.progress = progressBar;
         this.firstInputLayout = firstInputLayout;
         this.secondInputLayout = secondInputLayout;
     }

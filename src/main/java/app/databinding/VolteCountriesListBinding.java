@@ -31,16 +31,16 @@ public abstract class VolteCountriesListBinding extends ViewDataBinding {
   public final EltaRaHeader header;
 
   @NonNull
-  public final RecyclerView countriesList;
+  public final RecyclerView list;
 
   @NonNull
-  public final TextInputEditText searchInput;
+  public final TextInputEditText searchEditText;
 
   @NonNull
   public final TextInputLayout searchLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerContainer;
+  public final ShimmerFrameLayout shimmer;
 
   @NonNull
   public final TextView emptyText;
@@ -53,10 +53,10 @@ public abstract class VolteCountriesListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewFlipper = viewFlipper;
     this.header = header;
-    this.countriesList = countriesList;
-    this.searchInput = searchInput;
+    this.list = countriesList;
+    this.searchEditText = searchInput;
     this.searchLayout = searchLayout;
-    this.shimmerContainer = shimmerContainer;
+    this.shimmer = shimmerContainer;
     this.emptyText = emptyText;
   }
 

@@ -26,7 +26,7 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ViewUtils2
-import app.databinding.FragmentFirstServicesBinding
+import app.databinding.SearchFormBinding2
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 
@@ -36,7 +36,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
     var bouquetOffers: MutableList<OfferVas> = mutableListOf()
     lateinit var servicesSubItemAdapter: VasOfferAdapter
     lateinit var bouquetInfoAdapter: BouquetInfoAdapter
-    lateinit var binding: FragmentFirstServicesBinding
+    lateinit var binding: SearchFormBinding2
 
     /**
      * Selection flags are cleared when the screen comes back, but cachedContracts is left as it
@@ -165,7 +165,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
             // Navigation happens for every service; only two of them log an event first.
             findNavController().navigate(ViewIds.action_firstRenveLinFragment_to_secondRenveLinFragment)
         }
-        binding.closeButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             val servicesBottomSheetFragment = ServicesBottomSheetFragment.getInstance()
             // getInstance may return null, in which case nothing happens.
             servicesBottomSheetFragment?.C1()
