@@ -18,7 +18,7 @@ public abstract class ApiDefaults {
             style = "style6";
          }
 
-         return api.getBlocks(first, second, type, style, continuation);
+         return api.getFtthFormBlocks(first, second, type, style, continuation);
       }
    }
 }

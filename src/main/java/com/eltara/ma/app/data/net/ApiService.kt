@@ -219,7 +219,7 @@ interface ApiService {
 
     @HTTP(method = "DELETE", path = "ms-client/v1/remove-line", hasBody = true)
     suspend fun removeLine(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body line: LineRequest
     ): Response<Unit>
 
@@ -310,9 +310,9 @@ interface ApiService {
 
     @POST("ms-client/v1/check-identity-sim-swap")
     suspend fun checkIdentitySimSwap(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") authHeader: String,
-        @Body request: CheckIdentitySimSwapRequest
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") authHeader: String?,
+        @Body request: CheckIdentitySimSwapRequest?
     ): CheckIdentitySimSwapResponse
 
 
@@ -323,7 +323,7 @@ interface ApiService {
     @GET("ms-client/v1/profile")
     fun getProfileCall(
         @HeaderMap headers: Map<String, String>
-    ): com.eltara.ma.app.data.models.calls.Call<DataProfile>
+    ): retrofit2.Call<DataProfile>
 
     @POST("ms-service/v1/contact-us")
     suspend fun contactUs(
@@ -403,7 +403,7 @@ interface ApiService {
      */
     @PATCH("ms-client/v1/update-main-line")
     suspend fun updateMainLine(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body line: LineRequest
     ): Response<Unit>
 
@@ -511,16 +511,16 @@ interface ApiService {
 
     @POST("ms-service/v2/reserve-number")
     suspend fun reserveNumber(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body body: ReserveNumberRequest
     ): Response<Unit>
 
 
     @GET("ms-client/v1/profile")
-    suspend fun getProfile(@HeaderMap headers: MutableMap<String, String>): DataProfile
+    suspend fun getProfile(@HeaderMap headers: Map<String, String>): DataProfile
 
     @GET("ms-client/v1/address")
-    suspend fun getAddresses(@HeaderMap headers: MutableMap<String, String>): ArrayList<Address>
+    suspend fun getAddresses(@HeaderMap headers: Map<String, String>): ArrayList<Address>
 
     @POST("ms-client/v1/update-topics")
     suspend fun updateTopics(
@@ -544,7 +544,7 @@ interface ApiService {
      */
     @PATCH("ms-client/v1/update-user")
     suspend fun updateUser(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body user: UpdateUser
     ): Response<Unit>
 
@@ -553,13 +553,13 @@ interface ApiService {
      */
     @PATCH("ms-client/v1/update-user")
     suspend fun updateUserEmail(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body email: Adressmail
     ): Response<Unit>
 
     @PATCH("ms-iam/v1/update-password")
     suspend fun updatePassword(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body password: RequestPassword
     ): Response<Unit>
 
@@ -586,19 +586,19 @@ interface ApiService {
      */
     @GET("ms-service/v1/esim/info")
     suspend fun getEsimInfo(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Header("eligibility-token") eligibilityToken: String,
-        @Header("verification-token") verificationToken: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Header("eligibility-token") eligibilityToken: String?,
+        @Header("verification-token") verificationToken: String?
     ): ESIMResponse
 
     @GET("ms-service/v1/esim/service/eligibility")
     suspend fun getEsimServiceEligibility(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("type") type: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("type") type: String?
     ): ESIMEligibilityResponse
 
     /**
@@ -607,19 +607,19 @@ interface ApiService {
      */
     @GET("ms-service/v1/esim/fees")
     suspend fun getEsimFees(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Header("eligibility-token") eligibilityToken: String,
-        @Header("token") token: String,
-        @Query("type") type: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Header("eligibility-token") eligibilityToken: String?,
+        @Header("token") token: String?,
+        @Query("type") type: String?
     ): ESIMFeesResponse
 
     @GET("ms-service/v1/esim/info/eligibility")
     suspend fun getEsimEligibility(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?
     ): ESIMEligibilityResponse
 
     /**
@@ -627,8 +627,8 @@ interface ApiService {
      */
     @GET("https://api.operator.example/api/v1/ms-ecom/order")
     suspend fun getEsimOrder(
-        @Header("sdata") sdata: String,
-        @Query("refNumber") refNumber: String
+        @Header("sdata") sdata: String?,
+        @Query("refNumber") refNumber: String?
     ): ESIMOrderResponse
 
     /**
@@ -636,25 +636,25 @@ interface ApiService {
      */
     @GET("https://api.operator.example/api/v1/ms-ecom/order")
     suspend fun getEsimOrderNew(
-        @Header("sdata") sdata: String,
-        @Query("refNumber") refNumber: String
+        @Header("sdata") sdata: String?,
+        @Query("refNumber") refNumber: String?
     ): ESIMOrderResponseNew
 
     @POST("https://api.operator.example/api/v1/ms-ecom/payment/service-esim/cb")
     suspend fun payServiceEsimCallback(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Body request: ESIMSwapRequest
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Body request: ESIMSwapRequest?
     ): ESIMSwapResponse
 
 
     @POST("https://api.operator.example/api/v1/ms-ecom/payment/service-esim")
     suspend fun payServiceEsim(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Body request: ESIMSwapRequest
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Body request: ESIMSwapRequest?
     ): ESIMSwapResponse
 
     @Multipart
@@ -675,14 +675,14 @@ interface ApiService {
     @Multipart
     @POST("ms-identification/v2/ocr")
     suspend fun postIdentificationOcr(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") authorization: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Part("mdn") mdn: RequestBody,
-        @Part("documentType") documentType: RequestBody,
-        @Part("documentFace") documentFace: RequestBody,
-        @Part("motif") motif: RequestBody,
-        @Part file: MultipartBody.Part
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") authorization: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Part("mdn") mdn: RequestBody?,
+        @Part("documentType") documentType: RequestBody?,
+        @Part("documentFace") documentFace: RequestBody?,
+        @Part("motif") motif: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): PostOcrResponse
 
     /**
@@ -691,20 +691,20 @@ interface ApiService {
     @Multipart
     @POST("ms-identification/v2/ocr")
     suspend fun postOcrWithToken(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") authorization: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Part("mdn") mdn: RequestBody,
-        @Part("documentType") documentType: RequestBody,
-        @Part("documentFace") documentFace: RequestBody,
-        @Part("ocrToken") ocrToken: RequestBody,
-        @Part("motif") motif: RequestBody,
-        @Part file: MultipartBody.Part
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") authorization: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Part("mdn") mdn: RequestBody?,
+        @Part("documentType") documentType: RequestBody?,
+        @Part("documentFace") documentFace: RequestBody?,
+        @Part("ocrToken") ocrToken: RequestBody?,
+        @Part("motif") motif: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): PostOcrResponse
 
     @POST("ms-client/v1/add-line")
     suspend fun addLine(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Header("Content-Type") contentType: String,
         @Body line: LineAddRequest
     ): Response<Unit>
@@ -712,8 +712,8 @@ interface ApiService {
 
     @GET("ms-config/v1/get-tutorial-by-code")
     suspend fun getTutorialByCode(
-        @Header("sdata") sdata: String,
-        @Query("code") code: String
+        @Header("sdata") sdata: String?,
+        @Query("code") code: String?
     ): TutorialData
 
     @GET("ms-service/v1/get-sim-info")
@@ -749,19 +749,19 @@ interface ApiService {
 
     @GET("ms-config/v1/get-devices-esim")
     suspend fun getEsimDevices(
-        @Header("sdata") sdata: String
+        @Header("sdata") sdata: String?
     ): List<Device>
 
     @GET("ms-order/v2/display-setup-fees")
     suspend fun getDisplaySetupFees(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Query("mdn") mdn: String,
         @Query("offerId") offerId: String,
     ): DisplaySetupFeesResponse
 
     @GET("ms-balance/v1/display-offer-migration")
     suspend fun getDisplayOfferMigration(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Query("mdn") mdn: String
     ): ArrayList<ChangeOfferDisplayItem>
 
@@ -774,7 +774,7 @@ interface ApiService {
 
     @GET("ms-order/v2/check-offer-eligibility")
     suspend fun checkOfferEligibility(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Query("mdn") mdn: String
     ): ChangeOfferEligibilityResponse
 
@@ -783,7 +783,7 @@ interface ApiService {
      */
     @PATCH("ms-order/v2/change-offer")
     suspend fun changeOffer(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Query("mdn") mdn: String,
         @Query("idOffer") idOffer: String,
         @Body request: UpdateOfferRequest
@@ -795,7 +795,7 @@ interface ApiService {
      */
     @PATCH("ms-order/v2/change-offer")
     suspend fun changeOfferWithOtp(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Query("mdn") mdn: String,
         @Query("idOffer") idOffer: String,
         @Body request: OtpTokenchf
@@ -810,7 +810,7 @@ interface ApiService {
 
     @POST("ms-service/v1/activate-vas")
     suspend fun activateVas(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body request: ActivateVasRequest
     ): ActivateVasResponse
 
@@ -824,20 +824,20 @@ interface ApiService {
 
     @GET("ms-loyalty/v1/points/history")
     suspend fun getPointsHistory(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("accountId") accountId: String,
-        @Query("type") type: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("accountId") accountId: String?,
+        @Query("type") type: String?
     ): List<PointsItem>
 
     @GET("ms-loyalty/v1/partners/history")
     suspend fun getPartnerHistory(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("accountId") accountId: String,
-        @Query("category") category: String,
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("accountId") accountId: String?,
+        @Query("category") category: String?,
     ): List<PartnerAdvantageItem>
 
     /**
@@ -845,63 +845,63 @@ interface ApiService {
      */
     @GET("ms-loyalty/v1/partners/actifs")
     suspend fun getActivePartners(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
 
-        @Query("accountId") accountId: String,
-        @Query("category") category: String,
-        @Query("dashboard") dashboard: Boolean,
+        @Query("accountId") accountId: String?,
+        @Query("category") category: String?,
+        @Query("dashboard") dashboard: Boolean?,
     ): List<PartnerAdvantageItem>
 
     @POST("ms-loyalty/v1/partners/consume")
     suspend fun consumePartnerAdvantage(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
 
-        @Query("accountId") accountId: String,
-        @Body request: ConsumePartnersAdvantageRequest
+        @Query("accountId") accountId: String?,
+        @Body request: ConsumePartnersAdvantageRequest?
     ): ConsumePartnersAdvantageResponse
 
     @GET("ms-loyalty/v1/profile")
     suspend fun getLoyaltyProfile(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?
     ): LoyaltyProfileResponse
 
     @GET("ms-loyalty/v1/get-current-raffle")
     suspend fun getCurrentRaffle(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("raffle") raffle: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("raffle") raffle: String?
     ): Raffle
 
     @POST("ms-loyalty/v1/participate-raffle")
     suspend fun participateRaffle(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("idTombola") idTombola: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("idTombola") idTombola: String?
     ): ParticipateResponse
 
     @POST("ms-loyalty/v1/raffle/cta")
     @FormUrlEncoded
     suspend fun clickRaffleCta(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Field("raffleId") raffleId: Long,
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Field("raffleId") raffleId: Long?,
     ): RaffleCtaClickedResponse
 
     @GET("ms-loyalty/v1/get-latest-raffle-winners")
     suspend fun getRaffleWinners(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("raffleId") raffleId: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("raffleId") raffleId: String?
     ): List<RaffleWinnersResponseItem>
 
     @GET("ms-loyalty/v1/games")
@@ -913,10 +913,10 @@ interface ApiService {
 
     @GET("ms-loyalty/v1/play-raffle-eligibility")
     suspend fun getPlayRaffleEligibility(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("raffle") raffle: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("raffle") raffle: String?
     ): GameEligibilityResponse
 
     @POST("ms-loyalty/v1/games/start")
@@ -936,74 +936,74 @@ interface ApiService {
 
     @POST("ms-loyalty/v1/kdo/consume")
     suspend fun consumeKdo(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("idLm") idLm: String,
-        @Query("accountId") accountId: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("idLm") idLm: String?,
+        @Query("accountId") accountId: String?
     ): KDOConsumeResponse
 
     @GET("ms-loyalty/v1/kdo/history")
     suspend fun getKdoHistory(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("accountId") accountId: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("accountId") accountId: String?
     ): List<KDOHistoryResponse>
 
     @GET("ms-loyalty/v1/kdo/campaign")
     suspend fun getKdoCampaign(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
     ): CampaignKdoResponse
 
     @GET("ms-loyalty/v1/kdo/rdv")
     suspend fun getKdoRdv(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
     ): KdoResponse
 
     @GET("ms-loyalty/v1/display-loyalty-profile")
     suspend fun getLoyaltyProfileDisplay(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("mdn") mdn: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("mdn") mdn: String?
     ): GetDisplayLoyaltyProfileResponse
 
     @GET("ms-loyalty/v1/get-next-campaign")
     suspend fun getNextCampaign(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("mdn") mdn: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("mdn") mdn: String?
     ): NextCompagne
 
     @GET("ms-loyalty/v1/display-loyalty-history-earn")
     suspend fun getLoyaltyHistoryEarn(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("mdn") mdn: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("mdn") mdn: String?
     ): HistoricResponseEarn
 
     @GET("ms-loyalty/v1/display-loyalty-history-burn")
     suspend fun getLoyaltyHistoryBurn(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("mdn") mdn: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("mdn") mdn: String?
     ): BurnTransaction
 
 
     @POST("ms-loyalty/v1/take-loyalty")
     suspend fun takeLoyalty(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Body requestBody: RequestTakeLoyalty
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Body requestBody: RequestTakeLoyalty?
     ): ResponseTakeLoyalty
 
 
@@ -1030,19 +1030,19 @@ interface ApiService {
 
     @POST("ms-identification/v1/check-identification-eligibility")
     suspend fun checkIdentificationEligibility(
-        @HeaderMap headers: MutableMap<String, String>,
-        @Body body: OfferRequest
+        @HeaderMap headers: Map<String, String>?,
+        @Body body: OfferRequest?
     ): IdentificationEligibilityResponse
 
     @POST("ms-identification/v1/check-identification-status")
     suspend fun checkIdentificationStatus(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body body: OfferRequest
     ): IdentificationStatusResponse
 
     @POST("ms-service/v1/suspend-line")
     suspend fun suspendLine(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body offerRequest: OfferRequest
     ): Response<Unit>
 
@@ -1102,8 +1102,8 @@ interface ApiService {
         @Header("sdata") sdata: String,
 
         @Query("language") language : String,
-        @Query("field[type]") fieldType: String,
-        @Query("field[style]") fieldStyle: String,
+        @Query("field[type]") fieldType: String = "forms_block",
+        @Query("field[style]") fieldStyle: String = "style6",
     ): List<FtthFormBlockResponse>
 
 
@@ -1112,11 +1112,11 @@ interface ApiService {
      */
     @GET("ms-service/v1/eligibility/swap-wifi")
     suspend fun checkEligibilityWithCinAndMdn(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") authorization: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("cin") cin: String,
-        @Query("mdn") mdn: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") authorization: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("cin") cin: String?,
+        @Query("mdn") mdn: String?
     ): IdentificationEligibilityResponse
 
     /**
@@ -1148,10 +1148,10 @@ interface ApiService {
 
     @GET("ms-client/v1/client-crmid")
     suspend fun getClientCrmId(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") authorization: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Query("mdn") mdn: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") authorization: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Query("mdn") mdn: String?
     ): GetCRMidResponse
 
 
@@ -1168,10 +1168,10 @@ interface ApiService {
 
     @POST("ms-client/v1/verify-ocr-scan")
     suspend fun verifyOcrScan(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") authorization: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Body body: VerifyOcrRequest
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") authorization: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Body body: VerifyOcrRequest?
     ): VerifyOcrResponse
 
     @GET("ms-client/v1/quick-response")
@@ -1228,8 +1228,8 @@ interface ApiService {
      */
     @GET("ms-config/v1/cgu/{actionCode}")
     suspend fun getCguByAction(
-        @Header("sdata") sdata: String,
-        @Path("actionCode") actionCode: String
+        @Header("sdata") sdata: String?,
+        @Path("actionCode") actionCode: String?
     ): CGU
 
 
@@ -1267,17 +1267,17 @@ interface ApiService {
      */
     @GET("https://api.operator.example/api/ms-forms/v1/events")
     suspend fun getTicketingEvents(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?
     ): List<TicketingItem>
 
     @POST("https://api.operator.example/api/ms-forms/v1/events/participate")
     suspend fun participateTicketingEvent(
-        @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Body request: TicketingParticipateEventRequest
+        @Header("sdata") sdata: String?,
+        @Header("Authorization") basicAuth: String?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Body request: TicketingParticipateEventRequest?
     ): TicketingParticipateEventResponse
 
     /**
@@ -1310,8 +1310,8 @@ interface ApiService {
 
     @POST
     suspend fun payCashAgence(
-        @Header("sdata") sdata: String,
-        @Url url: String, @Body body: BodyClientAgence
+        @Header("sdata") sdata: String?,
+        @Url url: String, @Body body: BodyClientAgence?
     ): ReponseCash
 
     @POST
@@ -1328,14 +1328,14 @@ interface ApiService {
     suspend fun createCreditCardPaymentUrl(
         @Url url: String, @Body body: CreditCardPaymentUrlRequest,
         @Header("sdata") sdata: String,
-        @HeaderMap headers: MutableMap<String, String>
+        @HeaderMap headers: Map<String, String>
     ): CreditCardPaymentUrlResponse
 
     @POST
     suspend fun createMultiCreditCardPaymentUrl(
         @Url url: String, @Body body: CreditCardPaymentUrlRequestMulti,
         @Header("sdata") sdata: String,
-        @HeaderMap headers: MutableMap<String, String>
+        @HeaderMap headers: Map<String, String>
     ): CreditCardPaymentUrlResponse
 
     @GET
@@ -1427,7 +1427,7 @@ interface ApiService {
     @POST
     suspend fun payScratchCard(
         @Url url: String,
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Body body: ScratchCardPaymentRequest
     ): Response<CreditCardPaymentUrlResponse>
 
@@ -1456,9 +1456,9 @@ interface ApiService {
 
     @POST
     suspend fun createClientPayment(
-        @Header("sdata") sdata: String,
+        @Header("sdata") sdata: String?,
         @Url url: String,
-        @Body body: BodyClient
+        @Body body: BodyClient?
     ): CreditCardPaymentUrlResponse
 
 
@@ -1557,20 +1557,20 @@ interface ApiService {
      */
     @GET("ms-balance/v1/balances")
     suspend fun getBalance(
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Header("mdn-segmentation-token") mdnSegmentationToken: String,
     ): Balance
 
     @POST("ms-balance/v1/balances-list-tts")
     suspend fun getVoiceBalancesList(
-        @HeaderMap headers: MutableMap<String, String>, @Body voiceBalancesBody: VoiceListModelRequest
+        @HeaderMap headers: Map<String, String>, @Body voiceBalancesBody: VoiceListModelRequest
     ): ResponseBody
 
     @POST("ms-identification/v2/update-customer-crm")
     suspend fun updateCustomerCrm(
-        @HeaderMap header: MutableMap<String, String>,
-        @Header("mdn-segmentation-token") segmentationToken: String,
-        @Body body: UpdateCostumerCrmRequest
+        @HeaderMap header: Map<String, String>?,
+        @Header("mdn-segmentation-token") segmentationToken: String?,
+        @Body body: UpdateCostumerCrmRequest?
     ): UpdateCostumerCrmResponse
 
     /**
@@ -1580,7 +1580,7 @@ interface ApiService {
     @POST
     suspend fun getCalls(
         @Url url: String,
-        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @Header("mdn-segmentation-token") segmentationToken: String,
         @Body body: OtpTokenchf
     ): List<Call>
@@ -1614,7 +1614,7 @@ interface ApiService {
     fun refreshToken(
         @Header("sdata") sdata: String,
         @Body body: RefreshTokenRequest
-    ): com.eltara.ma.app.data.models.calls.Call<ClientResponse>
+    ): retrofit2.Call<ClientResponse>
 
     /**
      * A Response<Unit> comes back for every status. Callers read code() rather than catching an

@@ -9,7 +9,7 @@ import com.eltara.ma.app.data.models.client.RefreshTokenRequest
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Generosity
 import com.eltara.ma.app.data.models.userProfile.Line
-import com.eltara.ma.app.data.repositories.AuthRepository
+import com.eltara.ma.app.data.repositories.EltaRaServiceFactory as AuthRepository
 import com.eltara.ma.app.util.AppState
 import logging.Logger
 import okhttp3.Interceptor
@@ -116,7 +116,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
         val json = PreferencesManager.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         return builder.header("Authorization", "Bearer " + client?.accessToken)
-            .header("sdata", Base64Encoder.encode()).build()
+            .header("sdata", Base64Encoder.encodeInfoBase64()).build()
     }
 
     fun withSegmentationToken(request: Request, result: RetrofitResponse<DataProfile>): Request {
@@ -126,7 +126,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
         val json = preferences.getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val authorized = builder.header("Authorization", "Bearer " + client?.accessToken)
-            .header("sdata", Base64Encoder.encode())
+            .header("sdata", Base64Encoder.encodeInfoBase64())
         val index = AppState.currentLineIndex
         if (index != null) {
             // The index must fall within the fetched profile's lines, or get throws.
@@ -149,15 +149,15 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
         val json = PreferencesManager.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val authorization = "Authorization" to "Bearer " + client?.accessToken
-        val sdata = Base64Encoder.encode()
+        val sdata = Base64Encoder.encodeInfoBase64()
         // The call runs synchronously while the lock is held. Whitespace, including line breaks,
         // is stripped because OkHttp rejects header values containing control characters.
-        return repository.getProfile(mapOf(authorization, "sdata" to Regex("\\s").replace(sdata, ""))).execute()
+        return repository.createServiceWithHeaders(mapOf(authorization, "sdata" to Regex("\\s").replace(sdata, ""))).execute()
     }
 
     fun refreshToken(): RetrofitResponse<ClientResponse> {
         val repository = AuthRepository()
-        val sdata = Base64Encoder.encode()
+        val sdata = Base64Encoder.encodeInfoBase64()
         val json = PreferencesManager.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val refreshToken = client?.refreshToken

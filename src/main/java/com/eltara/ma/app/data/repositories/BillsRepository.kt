@@ -22,14 +22,14 @@ class BillsRepository(
     private val msBillingService: BillsApi
 ) {
     suspend fun getBills(msisdn: String, encryptedData: String) = retrofitRunner.execute {
-        msBillingService.getBills(msisdn, encryptedData)
+        msBillingService.searchInvoices(msisdn, encryptedData)
     }
 
     suspend fun getHistoricalBills(
         msisdn: String, encryptedData: String,
         authorization: String
     ) = retrofitRunner.execute {
-        msBillingService.getHistoricalBills(msisdn, encryptedData, authorization)
+        msBillingService.historyInvoices(msisdn, encryptedData, authorization)
     }
 
     suspend fun getBillPaymentPdf(
@@ -40,8 +40,8 @@ class BillsRepository(
         // exactly as it prints. Unlike getHistoricalPdf, no authorization is passed.
         eltaRaService.downloadFile(
             url = "https://api.telco.example/api/v1/ms-payment/receipt/" + billsHistoriqueRequest.billNo,
-            encryptedData = encryptedData,
-            accept = "application/json"
+            sdata = encryptedData,
+            contentType = "application/json"
         )
     }
 
@@ -52,7 +52,7 @@ class BillsRepository(
     ) = retrofitRunner.execute {
         // These arguments are positional and all strings, so reordering them still compiles but
         // sends values in the wrong slots.
-        msBillingService.getHistoricalBillPdf(
+        msBillingService.downloadInvoice(
             billsHistoriqueRequest.billNo.toString(),
             encryptedData,
             "application/json",
@@ -65,7 +65,7 @@ class BillsRepository(
         headers: Map<String, String>,
         request: BillsPaymentRequest
     ) = retrofitRunner.execute {
-        msBillingService.getBillsPayment(encryptedData, headers, request)
+        msBillingService.payInvoice(encryptedData, headers, request)
     }
 
 
@@ -94,9 +94,9 @@ class BillsRepository(
         // endpoints differ only in this path.
         eltaRaService.createChangeOfferPayment(
             url = "https://api.telco.example/api/v1/ms-ecom/payment/change-offer/cb",
-            authorization = authorization,
+            basicAuth = authorization,
             body = request,
-            encryptedData = encryptedData
+            sdata = encryptedData
         )
     }
 
@@ -107,9 +107,9 @@ class BillsRepository(
     ) = retrofitRunner.execute {
         eltaRaService.createChangeNumberPaymentUrl(
             url = "https://api.telco.example/api/v1/ms-ecom/payment/change-number/cb",
-            authorization = authorization,
+            basicAuth = authorization,
             body = request,
-            encryptedData = encryptedData
+            sdata = encryptedData
         )
     }
 }

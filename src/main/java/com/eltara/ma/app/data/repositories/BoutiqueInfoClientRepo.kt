@@ -14,7 +14,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
 
     suspend fun getCitiesList(sData: String): DataResult<List<String>> {
         return retrofitRunner.execute {
-            eltaRaService.getCities(sData = sData)
+            eltaRaService.getCities(sdata = sData)
         }
     }
 
@@ -58,7 +58,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
     ): DataResult<ResponseInfoClient> {
         return retrofitRunner.execute {
             eltaRaService.updateCustomerInfo(
-                sData = sData, request = request
+                header = sData, body = request
             )
         }
     }
@@ -72,7 +72,7 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
     ): DataResult<ResponseInfoClient> {
         return retrofitRunner.execute {
             eltaRaService.updateCustomerInfoMdn(
-                sData = sData, request = request)
+                header = sData, body = request)
         }
     }
 }

@@ -12,7 +12,7 @@ class CampusRepository(private val retrofitRunner: RetrofitRunner, private val e
         return retrofitRunner.execute {
             // Three of these parameters are plain Strings, so the named arguments keep sData,
             // authorization and the segmentation token from being silently swapped.
-            eltaRaService.swapCampus(sData= sData, authorization = authorization, mdnSegmentationToken =  mdnSegmentationToken,request = request)
+            eltaRaService.swapCampus(header= sData, authorization = authorization, segmentationToken =  mdnSegmentationToken,campusSwapRequest = request)
         }
     }
 }

@@ -22,7 +22,7 @@ class Etoile33Repository constructor(
     ): DataResult<Etoile33StateResponse> {
         return retrofitRunner.execute {
             eltaRaService.getEtoile33State(
-                sData = sData,
+                sdata = sData,
                 authorization = authorization,
                 segmentationToken = segmentationToken
             )
@@ -40,10 +40,10 @@ class Etoile33Repository constructor(
         // Results and failures are whatever retrofitRunner.execute applies.
         return retrofitRunner.execute{
             eltaRaService.updateEtoile33State(
-                sData             = sData,
+                sdata             = sData,
                 authorization     = authorization,
                 segmentationToken = segmentationToken,
-                updateRechage33Request = request
+                body = request
             )
         }
     }

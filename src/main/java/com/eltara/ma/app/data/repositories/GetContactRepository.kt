@@ -17,7 +17,7 @@ class GetContactRepository constructor(
         return retrofitRunner.execute {
             // A null username becomes an empty string, so the call is still made. Other request
             // fields are not sent.
-            eltaRaService.getUserContact(sData,requestModel.username?:"")
+            eltaRaService.getContact(sData,requestModel.username?:"")
         }
     }
 }

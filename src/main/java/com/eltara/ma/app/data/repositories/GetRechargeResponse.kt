@@ -19,10 +19,10 @@ class GetRechargeResponse constructor(
         mdnSegmentation: String
     ): Any = retrofitRunner.execute {
         eltaRaService.rechargeSolde(
-            rechargeRequest = request,
-            sData = sdata,
-            authorization = autorisation,
-            segmentationToken = mdnSegmentation
+            request = request,
+            sdata = sdata,
+            authHeader = autorisation,
+            token = mdnSegmentation
         )
     }
 }

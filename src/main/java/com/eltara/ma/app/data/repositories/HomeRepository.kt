@@ -65,10 +65,10 @@ class HomeRepository(
         retrofitRunner.safeCall {
             // Named arguments keep the three String headers from being swapped, since the compiler
             // can't catch a misordered String.
-            eltaRaService.getSuperAppSections(
-                sDataHeader = sData,
-                authorizationHeader = token,
-                acceptsCryptoSegmentationHeader = segmentationToken
+            eltaRaService.getDashboardSections(
+                sdata = sData,
+                authHeader = token,
+                segmentationToken = segmentationToken
             )
         }
 
@@ -92,10 +92,10 @@ class HomeRepository(
     ): DataResult<Response<Unit>> {
         return retrofitRunner.safeResponseCall {
             // Named for the same reason: all three headers are plain Strings.
-            eltaRaService.connect(
-                sDataHeader = sData,
-                authorizationHeader = token,
-                acceptsMdnHeader = mdnSegmentation
+            eltaRaService.checkConnection(
+                sdata = sData,
+                authorization = token,
+                segmentationToken = mdnSegmentation
             )
         }
 
@@ -168,7 +168,7 @@ class HomeRepository(
      * so callers pass the bare token. All whitespace is stripped from the encoded value so it fits
      * on one header line.
      */
-    suspend fun deleteAcccount(authorization: String, request: DeleteAccount): DeleteAccountResponse =
+    suspend fun deleteAcccount(authorization: String, request: DeleteAccount): DataResult<DeleteAccountResponse> =
         retrofitRunner.safeCall { eltaRaService.deleteAccount(Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(),""), "Bearer $authorization",request) }
 
     /**
@@ -180,7 +180,7 @@ class HomeRepository(
     suspend fun getNewProfil(headers: Map<String, String>) =
         retrofitRunner.safeCall { eltaRaService.getProfile(headers) }
 
-    suspend fun getIdentificationStatus(headers: Map<String, String>, request: OfferRequest):IdentificationStatusResponse =
+    suspend fun getIdentificationStatus(headers: Map<String, String>, request: OfferRequest):DataResult<IdentificationStatusResponse> =
         retrofitRunner.safeCall { eltaRaService.checkIdentificationStatus(headers, request) }
 
     suspend fun getDisplayOfferMigrationDahboard(

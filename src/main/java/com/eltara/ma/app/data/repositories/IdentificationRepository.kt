@@ -22,7 +22,7 @@ class IdentificationRepository(
     private val eltaRaService: ApiService,
 ) {
 
-    suspend fun getIdentificationEligibility(headers: Map<String, String>?,request: OfferRequest?): IdentificationEligibilityResponse {
+    suspend fun getIdentificationEligibility(headers: Map<String, String>?,request: OfferRequest?): DataResult<IdentificationEligibilityResponse> {
         return retrofitRunner.execute {
             eltaRaService.checkIdentificationEligibility(headers,request)
         }
@@ -46,9 +46,9 @@ class IdentificationRepository(
         mdnSegmentationToken: String?,
         cin: String?,
         mdn: String?
-    ): IdentificationEligibilityResponse {
+    ): DataResult<IdentificationEligibilityResponse> {
         return retrofitRunner.execute {
-            eltaRaService.checkSwapWifiEligibility(sData, authorization, mdnSegmentationToken, cin, mdn)
+            eltaRaService.checkEligibilityWithCinAndMdn(sData, authorization, mdnSegmentationToken, cin, mdn)
         }
     }
 

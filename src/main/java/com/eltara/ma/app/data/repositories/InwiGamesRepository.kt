@@ -18,9 +18,9 @@ class InwiGamesRepository(
     suspend fun callGetGamesList(sData: String, authorization: String, mdnSegmentation: String):  DataResult<List<Raffle>> =
         retrofitRunner.execute {
             eltaRaService.getGames(
-                sData = sData,
-                authorization = authorization,
-                mdnsegmentation = mdnSegmentation
+                sdata = sData,
+                basicAuth = authorization,
+                segmentationToken = mdnSegmentation
             )
         }
 
@@ -30,10 +30,10 @@ class InwiGamesRepository(
     suspend fun callPostGameResult(sData: String, authorization: String, mdnSegmentation: String, idTombola: String):  DataResult<ParticipateResponse> =
         retrofitRunner.execute {
             eltaRaService.participateInRaffle(
-                sData = sData,
-                authorization = authorization,
-                mdnsegmentation = mdnSegmentation,
-                idTombola = idTombola
+                sdata = sData,
+                basicAuth = authorization,
+                segmentationToken = mdnSegmentation,
+                raffleId = idTombola
             )
         }
 
@@ -43,10 +43,10 @@ class InwiGamesRepository(
             // The return type comes from executeResponse, unlike the two calls above, which
             // declare unwrapped types.
             eltaRaService.startGame(
-                sData = sData,
-                authorization = authorization,
-                mdnsegmentation = mdnSegmentation,
-                idGame = idGame
+                sdata = sData,
+                basicAuth = authorization,
+                segmentationToken = mdnSegmentation,
+                gameId = idGame
             )
         }
 

@@ -11,7 +11,7 @@ class LivraisonRepository(
     suspend fun getCities(sdata: String): DataResult<List<String>> =
         retrofitRunner.execute {
             eltaRaService.getCities(
-                sData = sdata
+                sdata = sdata
             )
         }
 
@@ -23,7 +23,7 @@ class LivraisonRepository(
         retrofitRunner.execute {
             eltaRaService.getDeliveryModes(
                 url = "https://api.example/api/v1/ms-ecom/cart/$cardId/shipping-methods",
-                sData = sdata
+                sdata = sdata
             )
         }
 

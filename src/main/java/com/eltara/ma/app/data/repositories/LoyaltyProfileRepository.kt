@@ -137,7 +137,7 @@ class LoyaltyProfileRepository(
         mdnSegmentation: String?,
         request: TicketingParticipateEventRequest?
 
-    ): TicketingParticipateEventResponse {
+    ): DataResult<TicketingParticipateEventResponse> {
         return retrofitRunner.execute {
             eltaRaService.participateTicketingEvent(sData, authorisation,mdnSegmentation, request)
         }
@@ -205,7 +205,7 @@ class LoyaltyProfileRepository(
         mdnsegment: String?
     ): DataResult<GetDisplayLoyaltyProfileResponse> {
         return retrofitRunner.execute {
-            eltaRaService.getDisplayLoyaltyProfile(sData, token,mdnsegment, mdn)
+            eltaRaService.getLoyaltyProfileDisplay(sData, token,mdnsegment, mdn)
         }
     }
     suspend fun getNextcompgne(

@@ -22,11 +22,11 @@ open class MyLineRepository(
         mdn: String,
         verificationToken: String
     ) = retrofitRunner.execute {
-        eltaRaService.getPuck(
-            sData = sData,
+        eltaRaService.getPuk(
+            header = sData,
             authorization = authorization,
             mdn = mdn,
-            verificationToken = verificationToken
+            tokenOcr = verificationToken
         )
     }
 
@@ -38,7 +38,7 @@ open class MyLineRepository(
         authorization: String,
         mdnSegmentation: String
     ) = retrofitRunner.execute {
-        eltaRaService.getCatalogAvanceRecharge(sData, authorization, mdnSegmentation)
+        eltaRaService.getAdvanceRechargeCatalog(sData, authorization, mdnSegmentation)
     }
 
     open suspend fun activateAvanceRecharge(
@@ -47,7 +47,7 @@ open class MyLineRepository(
         mdnSegmentation: String,
         request: ActivateAvanceRechargeRequest
     ) = retrofitRunner.execute {
-        eltaRaService.activateAvanceRecharge(sData, authorization, mdnSegmentation, request)
+        eltaRaService.activateAdvanceRecharge(sData, authorization, mdnSegmentation, request)
     }
 
     /**
@@ -59,7 +59,7 @@ open class MyLineRepository(
         // Example: mdn "0 612 34 56 78" gives msisdn "612345678", so the request path ends in
         // "212612345678". An empty mdn makes removeRange throw IndexOutOfBoundsException before
         // any request is made.
-        eltaRaService.getRecharge("https://api.operator.example/api/v1/ms-catalog/recharge/212${msisdn}", sData)
+        eltaRaService.getProducts("https://api.operator.example/api/v1/ms-catalog/recharge/212${msisdn}", sData)
     }
 
     /**
@@ -67,7 +67,7 @@ open class MyLineRepository(
      */
     open suspend fun getSimInfo(sData: String, authorization: String, mdn: String) =
         retrofitRunner.execute {
-            eltaRaService.getSimInfo(sData = sData, authorization = authorization, mdn = mdn)
+            eltaRaService.getSimInfo(sdata = sData, authHeader = authorization, mdn = mdn)
         }
 
     /**
@@ -75,7 +75,7 @@ open class MyLineRepository(
      */
     open suspend fun getSimSwap(sData: String, authorization: String, simSwapRequest: SimSwapRequest) =
         retrofitRunner.execute {
-            eltaRaService.getSimSwap(sData = sData, authorization = authorization, body = simSwapRequest)
+            eltaRaService.requestSimSwap(sdata = sData, basicAuth = authorization, request = simSwapRequest)
         }
 
     /**
@@ -85,7 +85,7 @@ open class MyLineRepository(
         sData: String,
         authorization: String,
     ) = retrofitRunner.execute {
-        eltaRaService.getMigrationForfait(sData, authorization)
+        eltaRaService.getCatalog(sData, authorization)
     }
 
     /**
@@ -93,7 +93,7 @@ open class MyLineRepository(
      */
     open suspend fun getPublishedRoaming(sData: String, type: String, countries: IntArray) =
         retrofitRunner.execute {
-            eltaRaService.getPublishedRoaming(sData, type, countries)
+            eltaRaService.getPublishedRoamingList(sData, type, countries)
         }
 
     /**
@@ -106,7 +106,7 @@ open class MyLineRepository(
         type: CountriesRequestType
     ) = retrofitRunner.execute {
         // The service receives the enum's screen value, not its name.
-        eltaRaService.getCountriesList(sData, authorization, mdnSegmentationToken, type.screen)
+        eltaRaService.getCountries(sData, authorization, mdnSegmentationToken, type.screen)
     }
 
     /**
@@ -135,6 +135,6 @@ open class MyLineRepository(
     ) = retrofitRunner.execute {
         // As in updateRoamingStatus, the "Bearer " prefix is added here, so bearer and
         // mdnSegmentationToken must come without it.
-        eltaRaService.getDisplayRoaming(sData, "Bearer $bearer", "Bearer $mdnSegmentationToken", request)
+        eltaRaService.getDisplayRoamingStatus(sData, "Bearer $bearer", "Bearer $mdnSegmentationToken", request)
     }
 }

@@ -37,7 +37,7 @@ class NotificationRepository(
 
     suspend fun getTransactions(sData: String, token: String, mdnsegmentation: String) : DataResult<ArrayList<TransactionItem>> =
          retrofitRunner.execute {
-            eltaRaService.getTransactions( sData, token, mdnsegmentation)
+            eltaRaService.getTransactionsList( sData, token, mdnsegmentation)
         }
 
 }

@@ -17,7 +17,7 @@ class OrderTrackingRepository(
     suspend fun callCheckOrderStatus(sData: String, orderId: String, identityNumber: String) : DataResult<OrderTrackingResponse> =
         retrofitRunner.execute {
             eltaRaService.getOrderStatus(
-                sData = sData,
+                sdata = sData,
                 orderId = orderId,
                 identityNumber = identityNumber
             )

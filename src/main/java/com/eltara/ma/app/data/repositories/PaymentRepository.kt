@@ -119,12 +119,12 @@ class PaymentRepository(
                     val body = CreditCardPaymentUrlRequestMulti(
                         mdn,msisdn,
                         redirectUrls = RedirectUrls(
-                            successRedirectUrl = "https://www.operator.example/success",
-                            errorRedirectUrl = "https://www.operator.example/fail"
+                            success = "https://www.operator.example/success",
+                            fail = "https://www.operator.example/fail"
                         ),
                         contact = Contact(email)
                     )
-                    eltaRaService.createCreditCardPaymentUrlMulti(
+                    eltaRaService.createMultiCreditCardPaymentUrl(
                         "https://api.operator.example/api/v1/ms-payment/recharge/cb/multi",
                         body,
                         sData,
@@ -135,8 +135,8 @@ class PaymentRepository(
                     val body = CreditCardPaymentUrlRequest(
                         mdn,
                         redirectUrls = RedirectUrls(
-                            successRedirectUrl = "https://www.operator.example/success",
-                            errorRedirectUrl = "https://www.operator.example/fail"
+                            success = "https://www.operator.example/success",
+                            fail = "https://www.operator.example/fail"
                         ),
                         contact = Contact(email)
                     )
@@ -161,12 +161,12 @@ class PaymentRepository(
                 val body = CreditCardPaymentUrlRequestMulti(
                     mdn,msisdn,
                     redirectUrls = RedirectUrls(
-                        successRedirectUrl = "https://www.operator.example/success",
-                        errorRedirectUrl = "https://www.operator.example/fail"
+                        success = "https://www.operator.example/success",
+                        fail = "https://www.operator.example/fail"
                     ),
                     contact = Contact(email)
                 )
-                eltaRaService.createCreditCardPaymentUrlMulti(
+                eltaRaService.createMultiCreditCardPaymentUrl(
                     "https://api.operator.example/api/v1/ms-payment/recharge/cb/multi",
                     body,
                     sData,
@@ -177,8 +177,8 @@ class PaymentRepository(
                 val body = CreditCardPaymentUrlRequest(
                     mdn,
                     redirectUrls = RedirectUrls(
-                        successRedirectUrl = "https://www.operator.example/success",
-                        errorRedirectUrl = "https://www.operator.example/fail"
+                        success = "https://www.operator.example/success",
+                        fail = "https://www.operator.example/fail"
                     ),
                     contact = Contact(email)
                 )

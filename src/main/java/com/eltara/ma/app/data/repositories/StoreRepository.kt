@@ -269,7 +269,7 @@ class StoreRepository(
     ) : DataResult<List<FtthFormBlockResponse>> {
         return retrofitRunner.execute {
             // The remaining parameters of the service call keep their defaults
-            eltaRaService.getBlocks(
+            eltaRaService.getFtthFormBlocks(
                 sData,
                 language
             )

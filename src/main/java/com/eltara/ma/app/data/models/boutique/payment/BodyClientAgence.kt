@@ -1,6 +1,7 @@
 package com.eltara.ma.app.data.models.boutique.payment
 
 import androidx.compose.runtime.internal.StabilityInferred
+import com.eltara.ma.app.data.models.delivery.Delivery
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -12,7 +13,7 @@ data class BodyClientAgence(
     @c_2("clientId")
     var clientId: String,
     @c_2("delivery")
-    var delivery: DeliveryType,
+    var delivery: Delivery,
     @c_2("shippingAddress")
     var shippingAdress: ShippingAdress
 )

@@ -1,0 +1,7 @@
+package com.eltara.ma.app.data.models.profile
+
+import com.google.gson.annotations.SerializedName
+
+data class Adressmail(
+    @SerializedName("email") var email: String?
+)

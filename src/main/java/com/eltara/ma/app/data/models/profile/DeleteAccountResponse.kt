@@ -1,0 +1,3 @@
+package com.eltara.ma.app.data.models.profile
+
+class DeleteAccountResponse
