@@ -226,7 +226,7 @@ interface ApiService {
     @POST("ms-client/v2/send-otp")
     suspend fun sendOtpV2(
         @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
+        @Header("Authorization") basicAuth: String?,
         @Body request: RequestOtpV2
     ): SendOtpResponse
 
@@ -234,7 +234,7 @@ interface ApiService {
     @POST("ms-client/v2/check-otp")
     suspend fun checkOtpV2(
         @Header("sdata") sdata: String,
-        @Header("Authorization") basicAuth: String,
+        @Header("Authorization") basicAuth: String?,
         @Body request: CheckOTPRequestV2
     ): OtpToken
 

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.requestRechage.RechargeRequest
 import com.eltara.ma.app.data.net.ApiService
 import com.eltara.ma.app.data.net.RetrofitRunner
@@ -17,7 +18,7 @@ class GetRechargeResponse constructor(
         sdata: String,
         autorisation: String,
         mdnSegmentation: String
-    ): Any = retrofitRunner.execute {
+    ): DataResult<Any> = retrofitRunner.execute {
         eltaRaService.rechargeSolde(
             request = request,
             sdata = sdata,

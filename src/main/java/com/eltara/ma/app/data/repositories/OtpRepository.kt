@@ -35,11 +35,11 @@ class OtpRepository(
     /**
      * The V2 calls also need an authorization value and declare their result types.
      */
-    suspend fun sendOtpV2(sData: String,authorization: String, otpRequest: RequestOtpV2) : DataResult<SendOtpResponse> = retrofitRunner.execute {
+    suspend fun sendOtpV2(sData: String,authorization: String?, otpRequest: RequestOtpV2) : DataResult<SendOtpResponse> = retrofitRunner.execute {
         eltaRaService.sendOtpV2(sData,authorization, otpRequest)
     }
 
-    suspend fun checkOtpV2(sData: String,authorization: String, checkOTPRequestV2: CheckOTPRequestV2) : DataResult<OtpToken> = retrofitRunner.execute {
+    suspend fun checkOtpV2(sData: String,authorization: String?, checkOTPRequestV2: CheckOTPRequestV2) : DataResult<OtpToken> = retrofitRunner.execute {
         eltaRaService.checkOtpV2(sData,authorization, checkOTPRequestV2)
     }
 

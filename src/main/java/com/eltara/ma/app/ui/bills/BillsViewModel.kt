@@ -97,7 +97,7 @@ class BillsViewModel(
     /**
      * Get Bills :
      */
-    fun fetchBills(mdn: String) = launchInBackground {
+    fun fetchBills(mdn: String) = launchOnUi {
         bills.value = UiResult.Loading
         // Removes every whitespace character, line breaks included, so the encoded value reaches
         // the repository as one unbroken string.

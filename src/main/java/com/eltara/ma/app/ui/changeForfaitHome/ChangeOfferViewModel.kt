@@ -91,7 +91,7 @@ fun fetchDisplaySetupFees(
         "sdata" to Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
         "mdn-segmentation-token" to "Bearer $mdnSegmentation"
     )
-    val result = repository.getDisplaySetupFees(headers, mdn, offerId)
+    val result = repository.getDisplaySetupFess(headers, mdn, offerId)
     mutableSetupFees.value = result.toUiResult()
 }
 
@@ -153,8 +153,8 @@ fun updateOfferWithFees(
     )
     val accountNum = AppState.getCurrentToken() ?: ""
     val request = UpdateOfferRequest(
-        customerAccountNum = accountNum,
-        tokenSetupFees = feesToken
+        otpToken = accountNum,
+        feesToken = feesToken
     )
     val result = repository.updateOfferCameleon(headers, mdn, offerId, request)
     mutableUpdateOffer.value = result.toUiResult()

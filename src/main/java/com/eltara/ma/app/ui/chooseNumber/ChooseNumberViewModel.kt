@@ -59,9 +59,9 @@ class ChooseNumberViewModel(private val otpRepository: OtpRepository) : BaseView
             val action =
                 if (GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java) != null) "add-line" else "signup"
             val requestOtp = if (getIsMdn()) {
-                RequestOtp(action = action, number = it, numberType = "mdn")
+                RequestOtp(action = action, mdn = it, receivedChannel = "mdn")
             } else {
-                RequestOtp(action = action, number = it, numberType = "contact")
+                RequestOtp(action = action, mdn = it, receivedChannel = "contact")
             }
             // Strips all whitespace, including line breaks, from the encoded value before it is
             // sent.
@@ -78,9 +78,9 @@ class ChooseNumberViewModel(private val otpRepository: OtpRepository) : BaseView
         stateSource.value = UiResult.Loading
         val otpResult = getPhoneNumber()?.let {
             val requestOtp = if (getIsMdn()) {
-                RequestOtp(action = "change-offer", number = it, numberType = "mdn")
+                RequestOtp(action = "change-offer", mdn = it, receivedChannel = "mdn")
             } else {
-                RequestOtp(action = "change-offer", number = it, numberType = "contact")
+                RequestOtp(action = "change-offer", mdn = it, receivedChannel = "contact")
             }
             otpRepository.sendOtp(
                 Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),
@@ -94,9 +94,9 @@ class ChooseNumberViewModel(private val otpRepository: OtpRepository) : BaseView
         stateSource.value = UiResult.Loading
         val otpResult = getPhoneNumber()?.let {
             val requestOtp = if (getIsMdn()) {
-                RequestOtp(action = "delete-account", number = it, numberType = "mdn")
+                RequestOtp(action = "delete-account", mdn = it, receivedChannel = "mdn")
             } else {
-                RequestOtp(action = "delete-account", number = it, numberType = "contact")
+                RequestOtp(action = "delete-account", mdn = it, receivedChannel = "contact")
             }
             otpRepository.sendOtp(
                 Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),

@@ -33,7 +33,7 @@ class ThirdPanierViewModel(
             // unchanged.
             val mdnTokenHeader = if (!AppState.onboardingDone) "Bearer $mdnSegmentation" else mdnSegmentation
             mutableState.value = repository
-                .getRechargeBalance(request, uuid, authHeader, mdnTokenHeader)
+                .getSoldeRechage(request, uuid, authHeader, mdnTokenHeader)
                 .toUiResult()
         }
     }

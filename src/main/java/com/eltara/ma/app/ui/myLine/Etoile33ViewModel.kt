@@ -8,7 +8,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.myLine.UpdateEtoile33StateRequest
 import com.eltara.ma.app.data.repositories.Etoile33Repository
-import com.eltara.ma.app.util.AppUtils
+import session.Base64Encoder
 import kotlinx.coroutines.launch
 
 class Etoile33ViewModel(
@@ -27,10 +27,10 @@ class Etoile33ViewModel(
             // allows posting from a background thread.
             _etoile33State.postValue(UiResult.Loading)
             // Both raw tokens get the "Bearer " prefix here, so callers must pass them without it.
-            val result = repository.getRecharge33State(
-                locale = AppUtils.getLocale(),
-                bearerToken = "Bearer $authorization",
-                client = "Bearer $segmentationToken"
+            val result = repository.callGetRecharge33State(
+                sData = Base64Encoder.encodeInfoBase64(),
+                authorization = "Bearer $authorization",
+                segmentationToken = "Bearer $segmentationToken"
             )
             _etoile33State.postValue(result.toUiResult())
         }
@@ -43,11 +43,11 @@ class Etoile33ViewModel(
     ) = launchOnUi {
         viewModelScope.launch {
             _updateState.postValue(UiResult.Loading)
-            val result = repository.updateRecharge33State(
-                locale = AppUtils.getLocale(),
-                bearerToken = "Bearer $authorization",
-                client = "Bearer $segmentationToken",
-                body = request
+            val result = repository.callUpdateRecharge33State(
+                sData = Base64Encoder.encodeInfoBase64(),
+                authorization = "Bearer $authorization",
+                segmentationToken = "Bearer $segmentationToken",
+                request = request
             )
             _updateState.postValue(result.toUiResult())
         }

@@ -61,7 +61,7 @@ class NotificationViewModel(
         token: String,
         mdnSegmentation: String,
         mdns: NotificationCountRequest
-    ) = launchInBackground {
+    ) = backgroundCoroutine {
 
         // postValue may be called from any thread; setting value directly is allowed only on the
         // main thread.

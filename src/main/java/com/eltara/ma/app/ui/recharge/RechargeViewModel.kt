@@ -29,9 +29,9 @@ class RechargeViewModel(private val repository: RechargeRepository) : BaseViewMo
         val keyCleaned = userEncoded.replace("\\s".toRegex(), "")
 
         val result = repository.getFavouriteRecharge(
-            token = keyCleaned,
+            sData = keyCleaned,
             mdn = mdn,
-            connectedUser = "Bearer $token"
+            authorization = "Bearer $token"
         )
         _favouriteState.value = ResultMappers.toUiResult(result)
     }
@@ -41,7 +41,7 @@ class RechargeViewModel(private val repository: RechargeRepository) : BaseViewMo
         val userEncoded = Base64Encoder.instance.encodeInfoBase64().toString()
         val keyCleaned = userEncoded.replace("\\s".toRegex(), "")
 
-        val result = repository.getRecharge(token = keyCleaned,mdn = mdn)
+        val result = repository.getRecharge(sData = keyCleaned,mdn = mdn)
         _rechargeState.value = ResultMappers.toUiResult(result)
     }
 

@@ -463,7 +463,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
         // This is the only request launched with launchInBackground, and it posts with postValue
         // because setValue throws when called off the main thread. clearLoyaltyProfile still uses
         // setValue, so its callers must be on the main thread.
-        return launchInBackground {
+        return backgroundCoroutine {
             _loyaltyProfile.postValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
 

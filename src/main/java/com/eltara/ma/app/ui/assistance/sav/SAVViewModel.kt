@@ -6,8 +6,11 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordRequest
+import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordResponse
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
+import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.repositories.SAVRepository
+import retrofit2.Response
 import session.Base64Encoder
 
 /**
@@ -17,41 +20,41 @@ class SAVViewModel(
     private val repository: SAVRepository
 ) : BaseViewModel() {
 
-    private val _checkPassword = MutableLiveData<UiResult<StatusDto>?>()
-    val checkPasswordLiveData: LiveData<UiResult<StatusDto>?> = _checkPassword
+    private val _checkPassword = MutableLiveData<UiResult<CheckPasswordResponse>?>()
+    val checkPasswordLiveData: LiveData<UiResult<CheckPasswordResponse>?> = _checkPassword
 
-    private val _getCgu = MutableLiveData<UiResult<CGUResponseDto>?>()
-    val getCguLiveData: LiveData<UiResult<CGUResponseDto>?> = _getCgu
+    private val _getCgu = MutableLiveData<UiResult<CGU>?>()
+    val getCguLiveData: LiveData<UiResult<CGU>?> = _getCgu
 
-    private val _updateLineState = MutableLiveData<UiResult<TreatmentDetailsDto>?>()
-    val updateLineStateLiveData: LiveData<UiResult<TreatmentDetailsDto>?> = _updateLineState
+    private val _updateLineState = MutableLiveData<UiResult<Response<Unit>>?>()
+    val updateLineStateLiveData: LiveData<UiResult<Response<Unit>>?> = _updateLineState
 
     fun callCheckPassword(token: String, mdnSegmentation: String, request: CheckPasswordRequest) = launchOnUi {
         _checkPassword.value = UiResult.Loading
         // All whitespace, including line breaks some Base64 encoders insert, is stripped from
         // source. Callers pass raw tokens; "Bearer " is added here.
         _checkPassword.value = repository.checkPassword(
-            source = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
-            mdnToken = "Bearer $token",
+            sData = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+            token = "Bearer $token",
             mdnSegmentation = "Bearer $mdnSegmentation",
-            requestBody = request
+            request = request
         ).toUiResult()
     }
 
     fun callGetCGU() = launchOnUi {
         _getCgu.value = UiResult.Loading
         _getCgu.value = repository.getCgu(
-           source = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+           sData = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
         ).toUiResult()
     }
 
     fun callUpdateLineState(token: String, mdnSegmentation: String, request: UpdateLineStateRequest) = launchOnUi {
         _updateLineState.value = UiResult.Loading
         _updateLineState.value = repository.updateLineState(
-            source = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
-            mdnToken = "Bearer $token",
+            sData = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+            token = "Bearer $token",
             mdnSegmentation = "Bearer $mdnSegmentation",
-            requestBody = request
+            request = request
         ).toUiResult()
     }
 

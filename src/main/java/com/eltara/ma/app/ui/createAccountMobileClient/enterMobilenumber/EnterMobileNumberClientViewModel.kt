@@ -88,9 +88,9 @@ class EnterMobileNumberClientViewModel(
         // Authorization is added only for a non-empty token; otherwise sdata is the only header.
         if (!token.isNullOrEmpty()) headers["Authorization"] = token.toBearerToken()
 
-        val result = repository.checkOtps(
-            headers = headers,
-            request = request
+        val result = repository.chkOtps(
+            map = headers,
+            checkOtp = request
         )
 
         checkOtpMutable.value = result.toUiResult()
@@ -104,9 +104,9 @@ class EnterMobileNumberClientViewModel(
 
         val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
         val result = repository.checkOtpV2(
-            sdata = sdata,
-            authToken = authorization.takeIf { !it.isNullOrEmpty() }?.toBearerToken(),
-            request = request
+            sData = sdata,
+            authorization = authorization.takeIf { !it.isNullOrEmpty() }?.toBearerToken(),
+            checkOTPRequestV2 = request
         )
 
         checkOtpV2Mutable.value = result.toUiResult()
@@ -125,8 +125,8 @@ class EnterMobileNumberClientViewModel(
         sendOtpMutable.postValue(UiResult.Loading)
         val sdata = Base64Encoder.instance.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
         val result = repository.sendOtp(
-            phone = phone,
-            sdata = sdata
+            otpRequest = phone,
+            sData = sdata
         )
         sendOtpMutable.postValue(result.toUiResult())
     }
@@ -138,9 +138,9 @@ class EnterMobileNumberClientViewModel(
         sendOtpV2Mutable.postValue(UiResult.Loading)
         val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
         val result = repository.sendOtpV2(
-            sdata = sdata,
-            authToken = authorization.takeIf { !it.isNullOrEmpty() }?.toBearerToken(),
-            request = request
+            sData = sdata,
+            authorization = authorization.takeIf { !it.isNullOrEmpty() }?.toBearerToken(),
+            otpRequest = request
         )
         sendOtpV2Mutable.postValue(result.toUiResult())
     }
@@ -154,7 +154,7 @@ class EnterMobileNumberClientViewModel(
         val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
         val request = GetClientContactRequest(
             otpToken = otpToken,
-            mdn = stringPhoneNumber
+            username = stringPhoneNumber
         )
 
         val result = repository.getClientContactInfo(sdata, request)

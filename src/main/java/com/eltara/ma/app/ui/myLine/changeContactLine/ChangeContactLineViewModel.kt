@@ -38,8 +38,8 @@ class ChangeContactLineViewModel(
             val mdnHeader = "Bearer $mdnSegmentationToken"
 
             val result = repository.callChangeContactNumber(
-                clientInfo = clientInfo,
-                authorization = authHeader,
+                sData = clientInfo,
+                token = authHeader,
                 mdnSegmentationToken = mdnHeader,
                 request = request
             )
