@@ -1180,7 +1180,7 @@ interface ApiService {
         @Header("Authorization") authorization: String,
         @Header("mdn-segmentation-token") segmentationToken: String,
         @Query("type") type: String,
-        @Query("product") product: String
+        @Query("product") product: String?
     ): QrCodeQuickActionResponse
 
     @GET("ms-config/v1/whats-new")
@@ -1394,7 +1394,7 @@ interface ApiService {
     suspend fun getCart(
         @Url url: String,
         @Header("sdata") hedears: String,
-        @Query("key") key: String,
+        @Query("key") key: String?,
         @Query("with_journey") with_journey: Boolean?
     ): CartResponse
 

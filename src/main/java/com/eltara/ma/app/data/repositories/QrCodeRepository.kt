@@ -11,7 +11,7 @@ class QrCodeRepository(
     private val eltaRaService: ApiService
 ) {
 
-    suspend fun callQrCodeQuickResponse(sData: String,authorization: String,mdnSegmentation:String,type:String,product:String): DataResult<QrCodeQuickActionResponse> = retrofitRunner.execute {
+    suspend fun callQrCodeQuickResponse(sData: String,authorization: String,mdnSegmentation:String,type:String,product:String?): DataResult<QrCodeQuickActionResponse> = retrofitRunner.execute {
         eltaRaService.getQuickResponse(sData,authorization,mdnSegmentation,type,product)
     }
 

@@ -165,7 +165,7 @@ class StoreRepository(
         sData : String,
         parcours: String,
         cardId: String
-    ) : DataResult<List<ParcoursItem>?> {
+    ) : DataResult<List<ParcoursItem>> {
         return retrofitRunner.execute {
             eltaRaService.getParcours(
                 "https://api.shop.example/api/v1" +
@@ -178,7 +178,7 @@ class StoreRepository(
     suspend fun getCart(
         sData : String,
         cartId : String,
-        key: String,
+        key: String?,
         withJourney : Boolean?
     ) : DataResult<CartResponse> {
         return retrofitRunner.execute {

@@ -35,7 +35,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             // All whitespace, including any line breaks, is removed so the signature is one
             // unbroken string. A new signature is built for every call and never reused.
             val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
-            val result = repository.getESimDevices(sign)
+            val result = repository.getESimDevice(sign)
             val res = ResultMappers.toUiResult(result)
             _deviceState.value = res
         }
@@ -188,7 +188,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
         viewModelScope.launch {
             _serviceEligibilityState.value = UiResult.Loading
             val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
-            val result = repository.getServiceESIMEligibility(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), type)
+            val result = repository.serviceESIMEligibility(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), type)
             val res = ResultMappers.toUiResult(result)
             _serviceEligibilityState.value = res
         }

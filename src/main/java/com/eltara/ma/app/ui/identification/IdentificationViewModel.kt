@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.toUi
+import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.VerifyOcrRequest
 import com.eltara.ma.app.data.models.offers.OfferRequest
@@ -45,26 +45,26 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
         _eligibility.value = UiResult.Loading
         // Whitespace, including line breaks an encoder may insert, is stripped so the value fits
         // on one header line.
-        val sdata = Base64Encoder.getEncodedText().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val headers = hashMapOf(
             "Authorization" to "Bearer $token",
             "sdata" to sdata
         )
 
         val res = repository.getIdentificationEligibility(headers, OfferRequest(username))
-        _eligibility.value = res.toUi()
+        _eligibility.value = res.toUiResult()
     }
 
     fun callGetUpdateCustomerCrm(request: UpdateCostumerCrmRequest, mdnSegmentation: String, token: String) = launchOnUi {
         _crm.value = UiResult.Loading
         "++++++  >>>  ${request.recto}"
-        val sdata = Base64Encoder.getEncodedText().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val headers = hashMapOf(
             "Authorization" to "Bearer $token",
             "sdata" to sdata
         )
-        val res = repository.updateCrm(headers, mdnSegmentation, request)
-        _crm.value = res.toUi()
+        val res = repository.getIdentificationupdateCrm(headers, mdnSegmentation, request)
+        _crm.value = res.toUiResult()
     }
 
     /**
@@ -75,12 +75,12 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
         _verifyOcr.value = UiResult.Loading
 
         val res = repository.callVerifyOcrScan(
-            sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
-            bearerToken = "Bearer $token",
-            bearerTokenMobile = "Bearer $mdnSegmentation",
+            sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
+            token = "Bearer $token",
+            mdnSegmentationToken = "Bearer $mdnSegmentation",
             request = request
         )
-        _verifyOcr.value = res.toUi()
+        _verifyOcr.value = res.toUiResult()
     }
 
     /**
@@ -114,24 +114,24 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
         // Without an OCR token the upload goes to the endpoint that takes no token part
         if (pOcrToken.isEmpty()){
             val res = repository.identificationOcr(
-                sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
-                bearerToken = "Bearer $token",
-                bearerTokenMobile = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
+                sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
+                authorization = "Bearer $token",
+                mdnSegmentationToken = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
                 lineOcr,
                 documentTypeId,
                 documentFaceBody,
                 motifs,
                 bodyFront
             )
-            _ocr.value = res.toUi()
+            _ocr.value = res.toUiResult()
         }else{
             // Parts are passed by position and this endpoint takes them in a different order, with
             // the document before the token and motif, so the two calls can't share an argument
             // list.
             val res = repository.identificationOcrWithToken(
-                sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
-                bearerToken = "Bearer $token",
-                bearerTokenMobile = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
+                sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
+                authorization = "Bearer $token",
+                mdnSegmentation = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
                 lineOcr,
                 documentTypeId,
                 documentFaceBody,
@@ -139,7 +139,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
                 ocrToken,
                 motifs
             )
-            _ocr.value = res.toUi()
+            _ocr.value = res.toUiResult()
         }
 
     }
@@ -150,13 +150,13 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
     fun getSwapWifi6Eligibility(mdn: String, cin: String, token: String) = launchOnUi {
         _swapWifi6.value = UiResult.Loading
         val res = repository.getSwapWifi6Eligibility(
-            sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
-            bearerToken = "Bearer $token",
-            bearerTokenMobile = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
-            type = cin,
-            mobile = mdn
+            sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
+            authorization = "Bearer $token",
+            mdnSegmentationToken = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
+            cin = cin,
+            mdn = mdn
         )
-        _swapWifi6.value = res.toUi()
+        _swapWifi6.value = res.toUiResult()
     }
 
     /**

@@ -131,7 +131,7 @@ class MyLineViewModel(private val repository: MyLineRepository) : BaseViewModel(
         // If no user is stored, Gson gives null and the header becomes "Bearer " with nothing
         // after it.
         val tokenBearer = "Bearer ${client?.accessToken ?: ""}"
-        val result = repository.getPuk(infoBase64Encoder, tokenBearer,mdn,token)
+        val result = repository.getPuck(infoBase64Encoder, tokenBearer,mdn,token)
         _puk.value = result.toUiResult()
 
     }

@@ -39,8 +39,8 @@ class RoamingViewModel(private val repository: MyLineRepository) :
             // If two fetches overlap on one stream, whichever finishes last sets the final value.
             mutableRoaming.value = UiResult.Loading
             val result = repository.getDisplayRoaming(
-                info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
-                bearerToken = token,
+                sData = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
+                bearer = token,
                 mdnSegmentationToken = mdnSegmentationToken,
                 request = mdn
 
@@ -57,13 +57,13 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     ) = launchOnUi {
         mutableUpdate.value = UiResult.Loading
         val result = repository.updateRoamingStatus(
-            info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
-            bearerToken = token,
+            sData = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
+            bearer = token,
             mdnSegmentationToken = mdnSegmentationToken,
             request = UpdateDisplayRoamingStatusRequest(
-                msisdn = mdn,
-                servicetype = servicetype,
-                roamingStatus = if (status) "enable" else "disable"
+                mdn = mdn,
+                serviceType = servicetype,
+                action = if (status) "enable" else "disable"
             )
         )
         mutableUpdate.value = result.toUiResult()
@@ -74,8 +74,8 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     suspend fun fetchRechargeList(mdn: String) = launchOnUi {
         mutableRecharge.value = UiResult.Loading
         val result = repository.getRecharge(
-            info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
-            bearerToken = mdn
+            sData = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
+            mdn = mdn
         )
         mutableRecharge.value = result.toUiResult()
     }
@@ -88,9 +88,9 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     fun fetchPublishedRoaming(type: String, values: IntArray = intArrayOf()) = launchOnUi {
         mutablePublished.value = UiResult.Loading
         val result = repository.getPublishedRoaming(
-            info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
-            bearerToken = type,
-            nunmbersId = values
+            sData = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
+            type = type,
+            countries = values
         )
         mutablePublished.value = result.toUiResult()
     }
@@ -100,8 +100,8 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     fun fetchCountriesList(authorization: String, mdnSegmentationToken : String , type: CountriesRequestType) = launchOnUi {
         mutableCountry.value = UiResult.Loading
         val result = repository.getCountriesList(
-            info = Base64Encoder.infoBase64().replace(Regex("\\s"), ""),
-            bearerToken = authorization.toBearerToken(),
+            sData = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
+            authorization = authorization.toBearerToken(),
             mdnSegmentationToken = mdnSegmentationToken.toBearerToken(),
             type = type
         )

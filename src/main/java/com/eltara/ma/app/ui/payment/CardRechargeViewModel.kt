@@ -58,7 +58,7 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
         _captchaLiveData.value = UiResult.Loading
         val sdata = Base64Encoder.instance.encodeInfoBase64().toString()
             .replace("\\s".toRegex(),"")
-        val result = repository.getCaptcha(sdata)
+        val result = repository.getCaptch(sdata)
         _captchaLiveData.value = ResultMappers.toUiResult(result)
     }
 

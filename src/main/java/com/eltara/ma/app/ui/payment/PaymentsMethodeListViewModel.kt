@@ -56,7 +56,7 @@ class PaymentsMethodeListViewModel(
         val basic = Base64Encoder.instance.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
-        val result = repository.getCrmId(
+        val result = repository.getCrmID(
             basic,
             "Bearer $autorisation",
             "Bearer $segmetation",

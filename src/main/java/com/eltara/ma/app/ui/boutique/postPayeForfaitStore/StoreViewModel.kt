@@ -186,7 +186,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     ): Job {
         return launchOnUi {
             addCustomOptions.value = UiResult.Loading
-            val responce = repository.addProductToCartMdn(
+            val responce = repository.addProductToCart(
                 request,
                 Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),
                 cartId,
@@ -221,7 +221,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val customOptionslist = ArrayList<CustomOption>()
             customOptionslist.add(customOptions)
             val requestAddProductMDN = RequestAddProductMDN(1, customOptionslist)
-            val responce = repository.addProductToCartMdn(
+            val responce = repository.addProductToCart(
                 requestAddProductMDN,
                 Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),
                 cartId, productId
@@ -250,7 +250,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
         // coordinates can then publish, and a slower, older response cannot overwrite a newer one.
         ftthJob = launchOnUi {
             ftthEligibility.value = UiResult.Loading
-            val responce = repository.getFtthEligibilityCoordinates(
+            val responce = repository.callGetFTTHEligibilityCoordinates(
                 Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),
                 latitude, longitude, dist
             )
@@ -298,7 +298,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val documentType =
                 request.documentType.toRequestBody("text/plain".toMediaTypeOrNull())
             val cartId = request.cartId.toRequestBody("text/plain".toMediaTypeOrNull())
-            val responce = repository.uploadStoreOcr(
+            val responce = repository.callStoreOCR(
                 Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),
                 documentRecto,
                 documentVersoBody,
@@ -350,7 +350,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     fun updateContactFormAr(request: ContactFormRequestar): Job {
         return launchOnUi {
             updateContactForm.value = UiResult.Loading
-            val responce = repository.updateContactFormAlt(
+            val responce = repository.updateContactFormar(
                 request,Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             updateContactForm.value = responce.toUiResult()
@@ -366,7 +366,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val requestForfait = RequestPhoneNumber(
                 "modem-4g"
             )
-            val responce = repository.getProductsByPhoneNumber(
+            val responce = repository.getProduct(
                 requestForfait, Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             boxAdsl.value = responce.toUiResult()
@@ -435,7 +435,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val requestForfait = Requestforfait(
                 "mobile-offer", listOf(Filter(true))
             )
-            val responce = repository.getProductsByForfait(
+            val responce = repository.getProduct(
                 requestForfait, Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             listProduct.value = responce.toUiResult()
@@ -451,7 +451,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val requestForfait = Requestforfait(
                 "adsl", listOf(Filter(true))
             )
-            val responce = repository.getProductsByForfait(
+            val responce = repository.getProduct(
                 requestForfait, Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             listProductAdsl.value = responce.toUiResult()
@@ -467,7 +467,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val requestForfait = Requestforfait(
                 "ftth", listOf(Filter(true))
             )
-            val responce = repository.getProductsByForfait(
+            val responce = repository.getProduct(
                 requestForfait, Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             listProductFtth.value = responce.toUiResult()
@@ -483,7 +483,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val requestForfait = Requestforfait(
                 "idar", listOf(Filter(true))
             )
-            val responce = repository.getProductsByForfait(
+            val responce = repository.getProduct(
                 requestForfait, Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             listProductIdar.value = responce.toUiResult()
@@ -519,7 +519,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val requestAdsl = RequestRouter(
                 "box-fibre", idForfait
             )
-            val responce = repository.getProductsByRouter(
+            val responce = repository.getProduct(
                 requestAdsl, Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             listRouterFtth.value = responce.toUiResult()
@@ -551,7 +551,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             val requestPhoneNumber = RequestPhoneNumber(
                 "choix-de-numeros"
             )
-            val responce = repository.getProductsByPhoneNumber(
+            val responce = repository.getProduct(
                 requestPhoneNumber, Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             )
             phoneNumberProduct.value = responce.toUiResult()

@@ -9,6 +9,7 @@ import com.eltara.ma.app.data.models.myLine.ChangeContactLineRequest
 import com.eltara.ma.app.data.repositories.ChangeContactLineRepository
 import session.Base64Encoder
 import kotlinx.coroutines.Job
+import retrofit2.Response
 
 class ChangeContactLineViewModel(
     private val repository: ChangeContactLineRepository
@@ -18,8 +19,8 @@ class ChangeContactLineViewModel(
      * Nullable so that clearState can reset it and observers can tell "nothing pending" apart from
      * a result.
      */
-    private val _state = MutableLiveData<UiResult<Unit>?>()
-    val state: LiveData<UiResult<Unit>?> = _state
+    private val _state = MutableLiveData<UiResult<Response<Unit>>?>()
+    val state: LiveData<UiResult<Response<Unit>>?> = _state
 
     fun callChangeContactLine(
         token: String,

@@ -6,7 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.myLine.CountryItem
+import com.eltara.ma.app.data.models.myLine.VoLTEStatusResponse
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType
+import com.eltara.ma.app.data.models.tutorials.TutorialData
 import com.eltara.ma.app.data.repositories.VoLTERepository
 import app.image.TextUtils2
 import kotlinx.coroutines.launch
@@ -23,14 +26,14 @@ class VoLTEViewModel(
     private val _devices = MutableLiveData<UiResult<List<Any?>>?>()
     val devices: LiveData<UiResult<List<Any?>>?> = _devices
 
-    private val _tutorial = MutableLiveData<UiResult<VoLTETutorialResponse>?>()
-    val tutorial: LiveData<UiResult<VoLTETutorialResponse>?> = _tutorial
+    private val _tutorial = MutableLiveData<UiResult<TutorialData>?>()
+    val tutorial: LiveData<UiResult<TutorialData>?> = _tutorial
 
     private val _voLTEStatus = MutableLiveData<UiResult<VoLTEStatusResponse>?>()
     val voLTEStatus: LiveData<UiResult<VoLTEStatusResponse>?> = _voLTEStatus
 
-    private val _countries = MutableLiveData<UiResult<List<Any?>>?>()
-    val countries: LiveData<UiResult<List<Any?>>?> = _countries
+    private val _countries = MutableLiveData<UiResult<HashMap<String, List<CountryItem>>>?>()
+    val countries: LiveData<UiResult<HashMap<String, List<CountryItem>>>?> = _countries
 
     fun callGetCountriesList(
         authorization: String,
@@ -52,9 +55,9 @@ class VoLTEViewModel(
             TextUtils2.toBearerToken(mdnSegmentationToken)
 
         val r = repository.getCountriesList(
-            enc = enc,
-            auth = auth,
-            pat = pat,
+            sData = enc,
+            authorization = auth,
+            mdnSegmentationToken = pat,
             type = type
         )
 
@@ -90,7 +93,7 @@ class VoLTEViewModel(
             val enc = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val auth = "Bearer $authorization"
             val pat = "Bearer $mdnSegmentationToken"
-            val r = repository.getVoLTEStatus(enc, auth, pat)
+            val r = repository.callGetVoLTEStatus(enc, auth, pat)
             _voLTEStatus.postValue(ResultMappers.toUiResult(r))
         }
     }

@@ -84,7 +84,7 @@ class RegistrationViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             val flag = Base64Encoder.instance.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
-            val result = boutiqueInfoClientRepo.getCgu(cleanFlag)
+            val result = boutiqueInfoClientRepo.getsgu(cleanFlag)
             withContext(Dispatchers.Main) {
                 _cgu.value = toUiResult(result)
             }
@@ -130,7 +130,7 @@ class RegistrationViewModel(
         _updateInfoClient.value = UiResult.Loading
 
         val flag = Base64Encoder.instance.encodeInfoBase64().let { it.replace("\\s".toRegex(), "") }
-        val result = boutiqueInfoClientRepo.updateInfoClientMdn(flag, request)
+        val result = boutiqueInfoClientRepo.updateInfoClient(flag, request)
 
         _updateInfoClient.value = toUiResult(result)
     }
