@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import session.NetworkHeaders
+import session.Base64Encoder
 
 /**
  * Runs the requests a deep link may need, and publishes each one on its own state flow so that
@@ -110,7 +110,7 @@ class DeepLinkViewModel(
             homeRepository.getBalance(
                 hashMapOf(
                     "Authorization" to PreferencesManager.accessToken.toBearerToken(),
-                    "sdata" to NetworkHeaders.sdata().replace("\\s".toRegex(), "")
+                    "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 ), segmentationToken.toBearerToken()
             )
         }
@@ -137,9 +137,9 @@ class DeepLinkViewModel(
             val result = assistanceRepository.callConfig(
                 headers = hashMapOf(
                     "Authorization" to "Bearer $token",
-                    "sdata" to NetworkHeaders.sdata().replace("\\s".toRegex(), "")
+                    "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 ),
-                scope = "Bearer $username"
+                mdnSegmentation = "Bearer $username"
             )
             _assistanceState.value = result.toUiResult()
         }
@@ -164,8 +164,8 @@ class DeepLinkViewModel(
         loyaltyInFlight = true
         _loyaltyState.value = UiResult.Loading
         val result = withContext(Dispatchers.IO) {
-            loyaltyProfileRepository.getLoyaltyProfile(
-                NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
+            loyaltyProfileRepository.callGetLoyaltyProfile(
+                Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(),
                 segmentationToken.toBearerToken()
             )
@@ -198,7 +198,7 @@ class DeepLinkViewModel(
     fun fetchBillsForOther(mdn: String) {
         viewModelScope.launch(Dispatchers.IO) {
             _billsForOtherState.value = UiResult.Loading
-            val result = billsRepository.getBills(mdn , NetworkHeaders.sdata().toString().replace("\\s".toRegex(), ""))
+            val result = billsRepository.getBills(mdn , Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""))
             _billsForOtherState.value = result.toUiResult()
         }
     }
@@ -213,9 +213,9 @@ class DeepLinkViewModel(
             // Set loading state before hitting the network
             _changeOfferState.value = UiResult.Loading
 
-            val headers = hashMapOf<String, Any>(
+            val headers = hashMapOf<String, String>(
                 "Authorization" to PreferencesManager.accessToken.toBearerToken(),
-                "sdata" to NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "mdn-segmentation-token" to mdnSegmentation.toBearerToken()
             )
 
@@ -232,9 +232,9 @@ class DeepLinkViewModel(
             _identificationState.value = UiResult.Loading
 
             // Unlike the offer checks, this request carries no mdn-segmentation-token header.
-            val headers = hashMapOf<String, Any>(
+            val headers = hashMapOf<String, String>(
                 "Authorization" to PreferencesManager.accessToken.toBearerToken(),
-                "sdata" to NetworkHeaders.sdata().replace("\\s".toRegex(), ""))
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""))
 
             val body = OfferRequest(mdn = mdn)
             val result = identificationRepository.getIdentificationEligibility(headers, body)
@@ -252,9 +252,9 @@ class DeepLinkViewModel(
             // Set loading state before hitting the network
             _migrationState.value = UiResult.Loading
 
-            val headers = hashMapOf<String, Any>(
+            val headers = hashMapOf<String, String>(
                 "Authorization" to PreferencesManager.accessToken.toBearerToken(),
-                "sdata" to NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "mdn-segmentation-token" to mdnSegmentation.toBearerToken())
 
             val body = OfferRequest(mdn = mdn)
@@ -268,7 +268,7 @@ class DeepLinkViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             _catalogState.value = UiResult.Loading
             val result = myLineRepository.getCatalogAvanceRecharge(
-                NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
+                Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(), // solo access token
                 mdnSegmentation.toBearerToken() // token de segmentación MDN
             )
@@ -280,7 +280,7 @@ class DeepLinkViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             _simInfoState.value = UiResult.Loading
             val result = myLineRepository.getSimInfo(
-                NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
+                Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(),
                 mdn
             )
@@ -291,7 +291,7 @@ class DeepLinkViewModel(
     fun fetchRechargeList(mdn: String) {
         viewModelScope.launch(Dispatchers.IO) {
             _rechargeState.value = UiResult.Loading
-            val result = rechargeRepository.getRecharge(NetworkHeaders.sdata().toString().replace("\\s".toRegex(), ""), mdn)
+            val result = rechargeRepository.getRecharge(Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""), mdn)
             _rechargeState.value = result.toUiResult()
         }
     }
@@ -302,7 +302,7 @@ class DeepLinkViewModel(
             // The client code is read from AppState when the request is built, so a later
             // selection change does not affect a request already sent.
             val result = loyaltyProfileRepository.getCurrentRaffle(
-                NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
+                Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(),
                 segmentationToken.toBearerToken(),
                 AppState.selectedClientCode
@@ -319,8 +319,8 @@ class DeepLinkViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             _contactState.value = ActionResult(action, UiResult.Loading)
             val result = contactRepository.getContact(
-                NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
-                GetContactRequestModel(operator = wifiNumber)
+                Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
+                GetContactRequestModel(username = wifiNumber)
             )
             _contactState.value = ActionResult(action, result.toUiResult())
         }
@@ -333,10 +333,10 @@ class DeepLinkViewModel(
             // not from a parameter.
             val result = callsRepository.getCallList(
                 headers = hashMapOf(
-                    "sdata" to NetworkHeaders.sdata().replace("\\s".toRegex(), ""),
+                    "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                     "Authorization" to PreferencesManager.accessToken.toBearerToken()
                 ),
-                mdnSegmentationToken = sharedViewModel.currentTag.toBearerToken(),
+                request = sharedViewModel.currentTag.toBearerToken(),
                 otpToken = otpToken
             )
             _callsState.value = result.toUiResult()
@@ -351,11 +351,11 @@ class DeepLinkViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             _otpState.value = ActionResult(actionTrigger, UiResult.Loading)
             val result = otpRepository.sendOtp(
-                sdata = NetworkHeaders.sdata().toString().replace("\\s".toRegex(), ""),
-                body = RequestOtp(
-                    dialogId = action.code,
-                    msisdn = stringPhoneNumber ,
-                    sendOTPBy = canal.channel
+                sData = Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),
+                otpRequest = RequestOtp(
+                    action = action.code,
+                    mdn = stringPhoneNumber ,
+                    receivedChannel = canal.channel
                 )
             )
             _otpState.value = ActionResult(actionTrigger, result.toUiResult())

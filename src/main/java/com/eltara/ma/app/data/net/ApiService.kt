@@ -662,7 +662,7 @@ interface ApiService {
     suspend fun storeOcr(
         @Header("sdata") header: String,
         @Part recto: MultipartBody.Part,
-        @Part verso: MultipartBody.Part,
+        @Part verso: MultipartBody.Part?,
         @Part("documentType") documentType: RequestBody,
         @Part("cartId") cartId: RequestBody,
         @Part("motif") motif: RequestBody

@@ -106,9 +106,8 @@ class HomeRepository(
         token: String,
         segmentationToken: String,
         request: UpdateTopicsRequest
-    ) {
-        // The service result is dropped, so this function returns Unit.
-        retrofitRunner.safeCall {
+    ): DataResult<Response<Unit>> {
+        return retrofitRunner.safeCall {
             return@safeCall eltaRaService.updateTopics(
                 sData,
                 token,

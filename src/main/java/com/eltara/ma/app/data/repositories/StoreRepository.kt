@@ -204,7 +204,7 @@ class StoreRepository(
     suspend fun callStoreOCR(
         sData : String,
         documentRecto: MultipartBody.Part,
-        documentVerso: MultipartBody.Part,
+        documentVerso: MultipartBody.Part?,
         documentType: RequestBody,
         cartId : RequestBody,
         motif: RequestBody

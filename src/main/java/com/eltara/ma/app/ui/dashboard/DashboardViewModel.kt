@@ -263,7 +263,7 @@ class DashboardViewModel(
             designFlag = isFrench
             val requestModels = categories.map { it.toVoiceModelRequest() }
             _voiceResults.value = UiResult.Loading
-            val voiceResult = homeRepository.getBalanceVoice(
+            val voiceResult = homeRepository.getBalanceVoiceList(
                 hashMapOf(
                     "Authorization" to PreferencesManager.accessToken.toBearerToken(),
                     "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
@@ -290,7 +290,7 @@ class DashboardViewModel(
     private suspend fun getProfile() {
         _profileResults.value = UiResult.Loading
         _partnersAdvantagesHistoryResults.value = UiResult.Loading
-        val result = homeRepository.getProfile(
+        val result = homeRepository.getNewProfil(
             hashMapOf(
                 "Authorization" to PreferencesManager.accessToken.toBearerToken(),
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
@@ -308,7 +308,7 @@ class DashboardViewModel(
      */
     suspend fun callGetNewProfile(accessToken: String) {
         _newProfileResults.value = UiResult.Loading
-        val result = homeRepository.getProfile(
+        val result = homeRepository.getNewProfil(
             hashMapOf(
                 "Authorization" to "Bearer $accessToken",
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
@@ -345,7 +345,7 @@ class DashboardViewModel(
                     "Authorization" to "Bearer $token",
                     "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 )
-                _changePasswordResults.value = homeRepository.updatePassword(headers, password).toUiResult()
+                _changePasswordResults.value = homeRepository.UpdatePassword(headers, password).toUiResult()
             } catch (_: Exception) {
                 _changePasswordResults.value = null
             }
@@ -360,7 +360,7 @@ class DashboardViewModel(
 
     suspend fun callUpdateUserDataProfile(user: UpdateUser, accessToken: String) {
         _updateUserDataResults.value = UiResult.Loading
-        val result = homeRepository.updateUserDataProfile(
+        val result = homeRepository.UpdateProfileName(
             hashMapOf(
                 "Authorization" to "Bearer $accessToken",
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
@@ -476,7 +476,7 @@ class DashboardViewModel(
         _whatsNewResults.value = UiResult.Loading
         val result = withContext(Dispatchers.IO) {
             val requestId = Base64Encoder.encodeInfoBase64()
-            homeRepository.getWhatsNew(
+            homeRepository.callWhatsNew(
                 requestId.replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(),
                 segmentationToken
@@ -491,7 +491,7 @@ class DashboardViewModel(
 
     private suspend fun updateTopics(segmentationToken: String) {
         _updateTopicsResults.value = UiResult.Loading
-        val result = homeRepository.updateTopics(
+        val result = homeRepository.callUpdateTopics(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             PreferencesManager.accessToken.toBearerToken(),
             segmentationToken,
@@ -502,7 +502,7 @@ class DashboardViewModel(
 
     private suspend fun trackConnection(segmentationToken: String) {
         _connectionResults.value = UiResult.Loading
-        val result = homeRepository.trackConnection(
+        val result = homeRepository.callTrackConnections(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             PreferencesManager.accessToken.toBearerToken(),
             segmentationToken
@@ -627,7 +627,7 @@ class DashboardViewModel(
             val result = vasRepository.getVasConfig(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(),
-                sharedViewModel.getCurrentTag().toBearerToken()
+                sharedViewModel.currentTag.toBearerToken()
             )
             _vasConfigResults.value = result.toUiResult()
             pushVasItems()
@@ -751,7 +751,7 @@ class DashboardViewModel(
      */
     private suspend fun getDashboardSortList(segmentationToken: String): UiResult<*> {
         _dashboardSortResults.value = UiResult.Loading
-        val result = homeRepository.getDashboardSortList(
+        val result = homeRepository.callDashboardSortList(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             PreferencesManager.accessToken.toBearerToken(),
             segmentationToken
@@ -823,7 +823,7 @@ class DashboardViewModel(
 
     private suspend fun getAvatar() {
         _avatarResults.value = UiResult.Loading
-        val avatar = homeRepository.getAvatar(
+        val avatar = homeRepository.callGetAvatar(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             PreferencesManager.accessToken.toBearerToken()
         ).toUiResult()
@@ -841,7 +841,7 @@ class DashboardViewModel(
     fun callOffresDashboard(): Job = viewModelScope.launch(Dispatchers.IO) {
         _offresDashboardResults.value = UiResult.Loading
         val requestId = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
-        val result = homeRepository.getOffresDashboard(
+        val result = homeRepository.getDisplayOfferMigrationDahboard(
             PreferencesManager.accessToken.toBearerToken(),
             requestId,
             AppState.getBillsScreen()?.mdnSegmentationToken?.toBearerToken() ?: ""
@@ -855,7 +855,7 @@ class DashboardViewModel(
 
     fun callLoyaltyProfile() {
         viewModelScope.launch(Dispatchers.IO) {
-            getLoyaltyProfile(sharedViewModel.getCurrentTag())
+            getLoyaltyProfile(sharedViewModel.currentTag)
         }
     }
 
@@ -870,7 +870,7 @@ class DashboardViewModel(
         _loyaltyProfile.value = null
         _loyaltyProfileResults.value = UiResult.Loading
         val response = withContext(Dispatchers.IO) {
-            loyaltyProfileRepository.getLoyaltyProfile(
+            loyaltyProfileRepository.callGetLoyaltyProfile(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(),
                 segmentationToken.toBearerToken()
@@ -891,7 +891,7 @@ class DashboardViewModel(
 
     private fun callGetPartnersAdvantagesHistory(accountId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = loyaltyProfileRepository.getPartnersAdvantagesHistory(
+            val result = loyaltyProfileRepository.getPartnersAdvantages(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "Bearer ${PreferencesManager.accessToken}",
                 AppState.getBillsScreen()?.mdnSegmentationToken ?: "",
@@ -905,10 +905,10 @@ class DashboardViewModel(
 
     fun callGetKDO(): Job = viewModelScope.launch(Dispatchers.IO) {
         _kdoResults.value = UiResult.Loading
-        val result = loyaltyProfileRepository.getKdo(
+        val result = loyaltyProfileRepository.callGetKDO(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             PreferencesManager.accessToken.toBearerToken(),
-            sharedViewModel.getCurrentTag().toBearerToken()
+            sharedViewModel.currentTag.toBearerToken()
         ).toUiResult()
         if (result is UiResult.Success<*>) {
             _kdoList.value = result.data

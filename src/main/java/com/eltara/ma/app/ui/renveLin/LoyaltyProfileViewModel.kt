@@ -115,7 +115,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             // result as the "\\s+" used in participateToEvent.
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _loyaltyDisplayProfile.postValue(
-                repository.getDisplayLoyaltyProfile(
+                repository.getLoyaltyProfile(
                     info,
                     "Bearer $token",
                     mdn,
@@ -161,7 +161,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             // The repository takes mdnsegmentation before mdn here, the reverse order from
             // getDisplayLoyaltyProfile. Both are Strings, so a swap would still compile.
             _historicalEarn.setValue(
-                repository.getHistoricEarn(info, "Bearer $token", mdnsegmentation, mdn)
+                repository.getHistoricearn(info, "Bearer $token", mdnsegmentation, mdn)
                     .toUiResult(),
             )
         }
@@ -180,7 +180,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             // tokens; a value that already starts with "Bearer " would end up with the prefix
             // twice.
             _historicalGift.setValue(
-                repository.getHistoricGift(
+                repository.getHistoricgift(
                     info,
                     "Bearer $token",
                     "Bearer ${AppState.selectedNumberLabel}",
@@ -200,7 +200,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _nextCompagne.setValue(
-                repository.getNextCompagne(
+                repository.getNextcompgne(
                     info,
                     "Bearer $token",
                     "Bearer ${AppState.selectedNumberLabel}",
@@ -220,7 +220,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _takeLoyalty.setValue(
-                repository.takeLoyalty(
+                repository.takeloyalty(
                     info, "Bearer $token",
                     "Bearer ${AppState.selectedNumberLabel}", requeste
                 ).toUiResult()
@@ -258,7 +258,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _eligibilityGame.setValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _eligibilityGame.setValue(
-                repository.getEligibleGame(
+                repository.getEligilibliteGame(
                     info,
                     "Bearer " + autorisation,
                     "Bearer " + segmetation,
@@ -296,7 +296,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _participateRaffle.setValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _participateRaffle.setValue(
-                repository.participateRaffle(
+                repository.getParticipateRaffle(
                     info,
                     "Bearer " + autorisation,
                     "Bearer " + segmetation,
@@ -345,7 +345,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s+".toRegex(), "")
 
             _participateToEvent.setValue(
-                repository.participateToEvent(
+                repository.callParticipateToEvent(
                     info, "Bearer " + autorization,
                     "Bearer " + mdnSegmentation, request
                 ).toUiResult()
@@ -364,7 +364,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             // This call carries only info and the action code, with no authorization or
             // segmentation token.
             _cguCheck.setValue(
-                repository.fetchCgu(
+                repository.callCGU(
                     info,
                     actionCode = actionCode,
                 ).toUiResult()
@@ -393,10 +393,10 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
                 repository.getPartnersAdvantages(
                     authorization = "Bearer $authorization",
                     mdnSegmentation = "Bearer $mdnSegmentation",
-                    codeFromOneclick = accountId,
-                    clientCodeHWT = category,
-                    info = info,
-                    isHwt = false
+                    accountId = accountId,
+                    category = category,
+                    sData = info,
+                    dashboard = false
                 ).toUiResult()
             )
         }
@@ -443,7 +443,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _consumePartnersAdvantage.setValue(
-                repository.consumePartnersAdvantage(
+                repository.callConsumePartnersAdvantage(
                     info,
                     "Bearer $authorization",
                     "Bearer $mdnSegmentation",
@@ -468,7 +468,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _loyaltyProfile.postValue(
-                repository.getLoyaltyProfile(
+                repository.callGetLoyaltyProfile(
                     info,
                     "Bearer $authorization",
                     "Bearer $mdnSegmentation"
@@ -493,7 +493,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _pointsHistory.setValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _pointsHistory.setValue(
-                repository.getPointsHistory(
+                repository.callGetPointsHistory(
                     info,
                     "Bearer $authorization",
                     "Bearer $mdnSegmentation",
@@ -513,7 +513,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _faq.setValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _faq.setValue(
-                repository.getFaq(info, actionCode).toUiResult()
+                repository.callFAQ(info, actionCode).toUiResult()
             )
         }
     }
@@ -527,7 +527,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _kdo.setValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _kdo.setValue(
-                repository.getKdo(
+                repository.callGetKDO(
                     info,
                     "Bearer $authorization",
                     "Bearer $mdnSegmentation"
@@ -545,7 +545,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _campaign.setValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _campaign.setValue(
-                repository.getCampaignKdo(
+                repository.callGetCampaignKDO(
                     info,
                     "Bearer $authorization",
                     "Bearer $mdnSegmentation"
@@ -567,7 +567,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _kdoHistory.setValue(UiResult.Loading)
             val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
             _kdoHistory.setValue(
-                repository.getKdoHistory(
+                repository.callGetKDOHistory(
                     info,
                     "Bearer $authorization",
                     "Bearer $mdnSegmentation",
@@ -593,7 +593,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             // idLm comes before accountId, and both are Strings, so swapping them would compile
             // and send the wrong identifiers.
             _consumeKdo.setValue(
-                repository.consumeKdo(
+                repository.callConsumeKDO(
                     info,
                     "Bearer $authorization",
                     "Bearer $mdnSegmentation",

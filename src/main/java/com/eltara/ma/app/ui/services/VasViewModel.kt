@@ -38,7 +38,7 @@ class VasViewModel(private val repository: VasRepository, val sharedViewModel: S
         val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
         val bearerToken = TextUtils2.toBearerToken(PreferencesManager.accessToken)
         // The current tag uses the same bearer formatting as the stored access token.
-        val msisdnTag = TextUtils2.toBearerToken(sharedViewModel.getCurrentTag())
+        val msisdnTag = TextUtils2.toBearerToken(sharedViewModel.currentTag)
         val result = repository.getVasConfig(sdata, bearerToken, msisdnTag)
         _vasConfig.value = ResultMappers.toUiResult(result)
     }
