@@ -11,7 +11,7 @@ import app.databinding.OrderTrackingStatusStepBinding
 import app.databinding.OrderTrackingStatusSubStepBinding
 import app.databinding.SeparatorBinding
 import app.localization.LocalizedMessages
-import com.eltara.ma.app.ui.orderTracking.StatusItemType
+import com.eltara.ma.app.data.models.orderTracking.StatusItemType
 import formatting.DateFormatter
 
 class OrderTrackingStatusAdapter(list: List<OrderTrackingStatusItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -3,7 +3,7 @@ package com.eltara.ma.app.data.models.orderTracking
 import android.os.Parcel
 import android.os.Parcelable
 import com.eltara.ma.app.common.design.customViews.enums.StateViewValues
-import com.eltara.ma.app.ui.orderTracking.StatusItemType
+import com.eltara.ma.app.data.models.orderTracking.StatusItemType
 
  /**
   * Parcelable is written by hand, so equals, hashCode and toString must be kept in step with every
