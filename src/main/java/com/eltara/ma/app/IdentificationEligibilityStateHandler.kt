@@ -15,7 +15,7 @@ internal fun MainActivity.handleIdentificationEligibility(state: UiResult<Any?>)
             is UiResult.Success -> {
                 // Cast is checked at runtime; other data throws ClassCastException.
                 val isEligible =
-                    (data as IdentificationEligibilityResponse).isEligible()
+                    (data as IdentificationEligibilityResponse).isEligible
 
                 if (isEligible) {
                     // MDN IS ELIGIBLE

@@ -893,7 +893,7 @@ interface ApiService {
         @Header("sdata") sdata: String?,
         @Header("Authorization") basicAuth: String?,
         @Header("mdn-segmentation-token") segmentationToken: String?,
-        @Field("raffleId") raffleId: Long?,
+        @Field("raffleId") raffleId: Long,
     ): RaffleCtaClickedResponse
 
     @GET("ms-loyalty/v1/get-latest-raffle-winners")
