@@ -162,7 +162,7 @@ open class StoreEmailInputFragment : Fragment() {
                 accessToken = PreferencesManager.accessToken,
                 request = RequestOtpV2(
                     action = ActionCode.ESIM_ACQUISITION.code,
-                    target = binding.emailInput.text.toString(),
+                    recipient = binding.emailInput.text.toString(),
                     channel = OTPChannels.EMAIL.channel
                 )
             )

@@ -462,7 +462,7 @@ class StoreOtpFragment : Fragment() {
         val destination = arguments?.getString("otp_email")
             ?: infoClient?.contact?.phoneNumber?.let { TextUtils2.removeWhitespace(it) }?.let { TextUtils2.normalizePhone(it) }
         val channel = arguments?.getString("otp_channel") ?: "mdn"
-        viewModel.sendOtpV2(authToken, RequestOtpV2(action = action, to = destination, via = channel))
+        viewModel.sendOtpV2(authToken, RequestOtpV2(action = action, recipient = destination, channel = channel))
     }
 
     private fun onVerifyOtpClick(view: View) {
@@ -500,7 +500,7 @@ class StoreOtpFragment : Fragment() {
         val viewModel = mobileViewModel
         val otpValue = binding.otpInput.getOtp()
         val authToken = PreferencesManager.accessToken
-        viewModel.checkOtpV2(authToken, CheckOTPRequestV2(to = phone, otp = otpValue))
+        viewModel.checkOtpV2(authToken, CheckOTPRequestV2(recipient = phone, otp = otpValue))
     }
 
     private fun handleSendOtpState(result: UiResult<*>) {

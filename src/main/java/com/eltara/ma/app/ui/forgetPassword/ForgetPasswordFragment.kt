@@ -309,11 +309,11 @@ class ForgetPasswordFragment : Fragment() {
         )
         enterMobileNumberViewModel.sendOtp(
             RequestOtp(
-                purpose = "reset-password",
-                contact = binding.phoneNumberEditText.text
+                action = "reset-password",
+                mdn = binding.phoneNumberEditText.text
                     .toString()
                     .replace(" ", ""),
-                channel = "mdn",
+                receivedChannel = "mdn",
             )
         )
     }

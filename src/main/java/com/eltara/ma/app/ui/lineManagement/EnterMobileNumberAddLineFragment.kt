@@ -133,9 +133,9 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             // the contact.
             if (AppState.analyticsEnabled) {
                 val request = RequestOtp(
-                    actionCode = ActionCode.ADD_LINE.code,
-                    user = rawInput,
-                    modeOtp = OTPChannels.MDN.channel
+                    action = ActionCode.ADD_LINE.code,
+                    mdn = rawInput,
+                    receivedChannel = OTPChannels.MDN.channel
                 )
                 checkOtpViewModel.sendOtp(request)
             } else {
@@ -389,9 +389,9 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         )
         checkOtpViewModel.sendOtp(
             RequestOtp(
-                actionCode = ActionCode.ADD_LINE.code,
-                user = binding.phoneNumberEditText.text.toString().toLatinDigits(),
-                modeOtp = OTPChannels.CONTACT.channel
+                action = ActionCode.ADD_LINE.code,
+                mdn = binding.phoneNumberEditText.text.toString().toLatinDigits(),
+                receivedChannel = OTPChannels.CONTACT.channel
             )
         )
     }

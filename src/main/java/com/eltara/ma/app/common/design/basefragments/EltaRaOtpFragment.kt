@@ -243,14 +243,14 @@ class EltaRaOtpFragment : Fragment() {
             viewModel.checkOtpV2(
                 token = accessToken,
              CheckOTPRequestV2(
-                mdn = navArgs.mdn,
+                recipient = navArgs.mdn,
                 otp = binding.otpInput.getOtp()
             )
             )
         } else {
             // codeOTP and mdn both take the mdn, and a null mdn becomes an empty string.
             val otpRequest = CheckOtp(
-                codeOTP = navArgs.mdn ?: "",
+                mdnOtp = navArgs.mdn ?: "",
                 mdn = navArgs.mdn ?: "",
                 otp = binding.otpInput.getOtp()
             )
@@ -351,7 +351,7 @@ class EltaRaOtpFragment : Fragment() {
                 token = accessToken,
                 RequestOtpV2(
                     action = navArgs.action,
-                    mdn = navArgs.mdn,
+                    recipient = navArgs.mdn,
                     channel = navArgs.channel.channel
                 )
             )
@@ -360,7 +360,7 @@ class EltaRaOtpFragment : Fragment() {
                 RequestOtp(
                     action = navArgs.action,
                     mdn = navArgs.mdn,
-                    channel = navArgs.channel.channel
+                    receivedChannel = navArgs.channel.channel
                 )
             )
         }

@@ -155,9 +155,9 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
             )
             sendOtpViewModel.sendOtp(
                 RequestOtp(
-                    otpType = "ACTIVATE_NEW_SIM",
-                    msisdn = binding.newLine.text.toString().removeWhitespace(),
-                    deviceType = "mdn",
+                    action = "ACTIVATE_NEW_SIM",
+                    mdn = binding.newLine.text.toString().removeWhitespace(),
+                    receivedChannel = "mdn",
                 ))
         }
     }

@@ -638,9 +638,9 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         // The OTP goes to the active line's MDN on the "change-offer" channel. The same MDN, or an
         // empty string when it is missing, is stored as the current phone number.
         val request = RequestOtp(
-            channel = "change-offer",
-            value = OfferManager.getActiveLine()?.mdn,
-            type = "mdn"
+            action = "change-offer",
+            mdn = OfferManager.getActiveLine()?.mdn,
+            receivedChannel = "mdn"
         )
         AppState.setCurrentPhoneNumber(
             OfferManager.getActiveLine()?.mdn ?: ""

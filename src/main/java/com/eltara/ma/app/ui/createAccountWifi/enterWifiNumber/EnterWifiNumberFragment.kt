@@ -357,9 +357,9 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
         sendOtpViewModel.sendOtpData.observe(viewLifecycleOwner,::handleContactOtpSendState)
         sendOtpViewModel.sendOtp(
             RequestOtp(
-                codeAction = ActionCode.SIGN_UP.code,
-                userContact = binding.phoneNumberEditText.text.toString().removeWhitespace(),
-                channel = OTPChannels.CONTACT.channel
+                action = ActionCode.SIGN_UP.code,
+                mdn = binding.phoneNumberEditText.text.toString().removeWhitespace(),
+                receivedChannel = OTPChannels.CONTACT.channel
             )
         )
     }

@@ -113,7 +113,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
                 // phone mode always requests with typeMode "mdn".
                 if (viewModel.isEnabled) {
 
-                    val sendOtp = RequestOtp(type = "reset-password", mdn = phoneNumber, typeMode = "mdn")
+                    val sendOtp = RequestOtp(action = "reset-password", mdn = phoneNumber, receivedChannel = "mdn")
                     viewModel.sendOtp(sendOtp)
 
                 } else {
@@ -121,11 +121,11 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
                     // In contact mode, if both labels show the same text the request still uses
                     // "mdn"; only a different contact sends "contact".
                     if (binding.label8Text.text.toString()==binding.label4Text.text.toString()){
-                        val sendOtp = RequestOtp(type = "reset-password", mdn = phoneNumber, typeMode = "mdn")
+                        val sendOtp = RequestOtp(action = "reset-password", mdn = phoneNumber, receivedChannel = "mdn")
                         viewModel.sendOtp(sendOtp)
 
                     } else {
-                        val sendOtp = RequestOtp(type = "reset-password", mdn = phoneNumber, typeMode = "contact")
+                        val sendOtp = RequestOtp(action = "reset-password", mdn = phoneNumber, receivedChannel = "contact")
                         viewModel.sendOtp(sendOtp)
                     }
 

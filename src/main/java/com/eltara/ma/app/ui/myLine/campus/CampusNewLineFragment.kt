@@ -62,9 +62,9 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
         AnalyticsEvents.trackCampus(requireContext(), SessionManager.activeLine?.segment, "MI808_saisi_ligne_cible")
         sendOtpViewModel.sendOtp(
             RequestOtp(
-                type = "NEW_SWAP_CAMPUS",
+                action = "NEW_SWAP_CAMPUS",
                 mdn = binding.phoneInput.text.toString().removeWhitespace(),
-                login = "mdn"
+                receivedChannel = "mdn"
             )
         )
     }

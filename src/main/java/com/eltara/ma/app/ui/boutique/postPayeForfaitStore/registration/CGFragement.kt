@@ -374,9 +374,9 @@ class CGFragement : BottomSheetDialogFragment() {
                     val sendOtpV2 =
                         RequestOtpV2(
                             action = ActionCode.ACQUISITION.code,
-                            msisdn = mobileNumberApi?.let { TextUtils2.removeWhitespace(it) }
+                            recipient = mobileNumberApi?.let { TextUtils2.removeWhitespace(it) }
                                 ?.let { TextUtils2.normalizePhone(it) },
-                            clientNumberCode = "mdn"
+                            channel = "mdn"
                         )
                     // The outcome of this request arrives in handleInfoClientState through
                     // sendOtpV2Data.
