@@ -339,27 +339,27 @@ class EnterCinAddLineFragment : Fragment() {
                 // Removal and change-offer both use CheckCinRemoveRequest and differ only in the
                 // operation string.
                 val checkCinRequest = CheckCinRemoveRequest(
-                    phoneNumber = AppState.getCurrentPhoneNumber(),
-                    clientCIN = binding.editText.text.toString(),
-                    operation = "delete-account-identity"
+                    username = AppState.getCurrentPhoneNumber(),
+                    cin = binding.editText.text.toString(),
+                    action = "delete-account-identity"
                 )
                 // The token comes from the "connectedUser" JSON. A missing preference or
                 // accessToken sends "" instead.
                 enterCinViewModel.checkCinLigneMangmentRemove(checkCinRequest,GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
             } else if(navArgs.fromChangeForfait) {
                 val checkCinRequest = CheckCinRemoveRequest(
-                    phoneNumber = AppState.getCurrentPhoneNumber(),
-                    clientCIN = binding.editText.text.toString(),
-                    operation = "change-offer-identity"
+                    username = AppState.getCurrentPhoneNumber(),
+                    cin = binding.editText.text.toString(),
+                    action = "change-offer-identity"
                 )
                 enterCinViewModel.checkCinChangeForfait(checkCinRequest,GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
 
             }
             else {
                 val checkCinRequest = CheckCinRequest(
-                    phoneNumber = AppState.getCurrentPhoneNumber(),
-                    clientCIN = binding.editText.text.toString(),
-                    operation = "add-line"
+                    username = AppState.getCurrentPhoneNumber(),
+                    cin = binding.editText.text.toString(),
+                    action = "add-line"
                 )
                 enterCinViewModel.checkCinLigneMangment(checkCinRequest,GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
             }

@@ -284,7 +284,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
                 // The second field's text is sent as the new password.
                 val newPassword = binding.secondInput.text.toString()
                 val resetPasswordRequest = ResetPasswordRequest(
-                    phoneNumber = currentPhoneNumber,
+                    username = currentPhoneNumber,
                     newPassword = newPassword,
                     code = currentCountryCode
                 )

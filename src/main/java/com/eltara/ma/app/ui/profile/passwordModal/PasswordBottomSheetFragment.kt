@@ -188,7 +188,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
             val segmentationToken = OfferManager.getCurrentSegmentationToken()
             val actionCode = ActionCode.ENABLE_BIOMETRIC.code
             val checkPasswordRequest = CheckPasswordRequest(
-                actionCode = actionCode,
+                action = actionCode,
                 password = password
             )
 

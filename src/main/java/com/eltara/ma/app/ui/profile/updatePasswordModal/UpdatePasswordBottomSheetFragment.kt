@@ -278,7 +278,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
             // firstInput is sent as the new password and thirdInput as the current one, so the
             // field roles are fixed by this mapping.
             val request = RequestPassword(
-                newPassword = binding.firstInput.text.toString(), currentPassword = binding.thirdInput.text.toString()
+                newPassword = binding.firstInput.text.toString(), oldPassword = binding.thirdInput.text.toString()
             )
             submitRequest(request)
         } else {

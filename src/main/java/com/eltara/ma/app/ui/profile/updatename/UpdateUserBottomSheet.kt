@@ -131,7 +131,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
             // last name but is stored in firstName, and phoneInput is stored in lastName. Sending
             // lastName as first_name and firstName as last_name puts each one back in its matching
             // field.
-            submitUpdate(UpdateUser(civility = civility, first_name = lastName, last_name = firstName))
+            submitUpdate(UpdateUser(civility = civility, firstName = lastName, lastName = firstName))
         }
         binding.cancelButton.setOnClickListener {
             dismiss() // Fecha o BottomSheet
