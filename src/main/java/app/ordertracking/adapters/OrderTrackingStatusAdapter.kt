@@ -11,8 +11,8 @@ import app.databinding.OrderTrackingStatusStepBinding
 import app.databinding.OrderTrackingStatusSubStepBinding
 import app.databinding.SeparatorBinding
 import app.localization.LocalizedMessages
-import com.eltara.ma.app.ui.orderTracking.StatusItemType
 import util.DateFormatter
+import com.eltara.ma.app.data.models.orderTracking.StatusItemType
 
 class OrderTrackingStatusAdapter(list: List<OrderTrackingStatusItem>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -1,5 +1,6 @@
 package com.eltara.ma.app.data.repositories
 
+import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.requestRechage.RechargeRequest
 import com.eltara.ma.app.data.net.ApiService
 import com.eltara.ma.app.data.net.RetrofitRunner
@@ -17,12 +18,12 @@ class GetRechargeResponse constructor(
         sdata: String,
         autorisation: String,
         mdnSegmentation: String
-    ): Any = retrofitRunner.execute {
+    ): DataResult<Any> = retrofitRunner.execute {
         eltaRaService.rechargeSolde(
-            rechargeRequest = request,
-            sData = sdata,
-            authorization = autorisation,
-            segmentationToken = mdnSegmentation
+            request = request,
+            sdata = sdata,
+            authHeader = autorisation,
+            token = mdnSegmentation
         )
     }
 }

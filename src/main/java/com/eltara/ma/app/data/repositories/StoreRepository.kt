@@ -165,7 +165,7 @@ class StoreRepository(
         sData : String,
         parcours: String,
         cardId: String
-    ) : DataResult<List<ParcoursItem>?> {
+    ) : DataResult<List<ParcoursItem>> {
         return retrofitRunner.execute {
             eltaRaService.getParcours(
                 "https://api.shop.example/api/v1" +
@@ -178,7 +178,7 @@ class StoreRepository(
     suspend fun getCart(
         sData : String,
         cartId : String,
-        key: String,
+        key: String?,
         withJourney : Boolean?
     ) : DataResult<CartResponse> {
         return retrofitRunner.execute {
@@ -204,7 +204,7 @@ class StoreRepository(
     suspend fun callStoreOCR(
         sData : String,
         documentRecto: MultipartBody.Part,
-        documentVerso: MultipartBody.Part,
+        documentVerso: MultipartBody.Part?,
         documentType: RequestBody,
         cartId : RequestBody,
         motif: RequestBody
@@ -269,7 +269,7 @@ class StoreRepository(
     ) : DataResult<List<FtthFormBlockResponse>> {
         return retrofitRunner.execute {
             // The remaining parameters of the service call keep their defaults
-            eltaRaService.getBlocks(
+            eltaRaService.getFtthFormBlocks(
                 sData,
                 language
             )

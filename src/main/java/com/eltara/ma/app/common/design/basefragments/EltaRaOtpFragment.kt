@@ -244,14 +244,14 @@ class EltaRaOtpFragment : Fragment() {
             viewModel.checkOtpV2(
                 token = accessToken,
              CheckOTPRequestV2(
-                mdn = navArgs.mdn,
+                recipient = navArgs.mdn,
                 otp = binding.otpInput.getOtp()
             )
             )
         } else {
             // codeOTP and mdn both take the mdn, and a null mdn becomes an empty string.
             val otpRequest = CheckOtp(
-                codeOTP = navArgs.mdn ?: "",
+                mdnOtp = navArgs.mdn ?: "",
                 mdn = navArgs.mdn ?: "",
                 otp = binding.otpInput.getOtp()
             )
@@ -352,7 +352,7 @@ class EltaRaOtpFragment : Fragment() {
                 token = accessToken,
                 RequestOtpV2(
                     action = navArgs.action,
-                    mdn = navArgs.mdn,
+                    recipient = navArgs.mdn,
                     channel = navArgs.channel.channel
                 )
             )
@@ -361,7 +361,7 @@ class EltaRaOtpFragment : Fragment() {
                 RequestOtp(
                     action = navArgs.action,
                     mdn = navArgs.mdn,
-                    channel = navArgs.channel.channel
+                    receivedChannel = navArgs.channel.channel
                 )
             )
         }
