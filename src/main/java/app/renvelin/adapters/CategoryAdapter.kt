@@ -66,7 +66,7 @@ class CategoryAdapter(
 
                 AnalyticsEvents.trackCategorySelection(
                     binding.root.context,
-                    OfferManager.activeLine?.segment,
+                    OfferManager.getActiveLine()?.segment,
                     "MI907_select_cat_KDO"
                 )
             }

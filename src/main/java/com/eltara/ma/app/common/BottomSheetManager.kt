@@ -332,7 +332,7 @@ class BottomSheetManager {
             ConfirmBtn?.text = LocalizedMessages.findMessage("app_stg_004")
             val CancelBtn = bottomSheetDialog.findViewById<TextView>(ViewIds.cancel_btn)
             CancelBtn?.text = LocalizedMessages.findMessage("app_stg_005")
-            MainActivity.getInstance().stopHandler()
+            MainActivity.activityInstance.stopHandler()
             ConfirmBtn?.setOnClickListener {
                 // cancel() closes the sheet through the cancel path before the caller's action
                 // runs.
@@ -342,7 +342,7 @@ class BottomSheetManager {
 
             CancelBtn?.setOnClickListener { bottomSheetDialog.cancel() }
 
-            MainActivity.getInstance().stopHandler()
+            MainActivity.activityInstance.stopHandler()
             bottomSheetDialog.show()
         }
     }
@@ -366,7 +366,7 @@ class BottomSheetManager {
 
             confirmBtn?.setOnClickListener { bottomSheetDialog.cancel() }
 
-            MainActivity.getInstance().stopHandler()
+            MainActivity.activityInstance.stopHandler()
             bottomSheetDialog.show()
         }
     }
@@ -649,13 +649,13 @@ class BottomSheetManager {
             // No cached transactions, or more than one (for example two), falls back to the active
             // line's subscription type. Only exactly one transaction supplies its own.
             transactions.isNullOrEmpty() -> {
-                bundle.putString("subscription_type", OfferManager.activeLine?.subscriptionType)
+                bundle.putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
             }
             transactions.size == 1 -> {
                 bundle.putString("subscription_type", transactions[0].subscriptionType)
             }
             else -> {
-                bundle.putString("subscription_type", OfferManager.activeLine?.subscriptionType)
+                bundle.putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
             }
         }
 

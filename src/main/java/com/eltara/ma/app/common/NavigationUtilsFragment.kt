@@ -83,7 +83,7 @@ object NavigationUtilsFragment : Fragment() {
         AnalyticsTracker.logEvent("M004_init_parcours", bundle)
         // A null active line counts as not main, so it skips the confirmation sheet and navigates
         // directly.
-        if (OfferManager.activeLine?.isMain == true) {
+        if (OfferManager.getActiveLine()?.isMain == true) {
             // Ligne principale : afficher la popup de confirmation
             showChangeNumberSheet(navController, context)
         } else {
@@ -252,7 +252,7 @@ object NavigationUtilsFragment : Fragment() {
     fun showChangeNumberSheet(navController: NavController, context: Context) {
         val sheetDialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialog)
         sheetDialog.setContentView(R.layout.bottom_sheet_change_number)
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         val confirmButton = sheetDialog.findViewById<TextView>(R.id.confirm_button)
         val cancelButton = sheetDialog.findViewById<TextView>(R.id.cancel_button)

@@ -346,7 +346,7 @@ abstract class AppUtils {
 
             // An empty plan when there is no active line keeps the key defined, so entries are
             // stored per version and per plan.
-            val plan = (OfferManager.activeLine?.planType?.lowercase() ?: "")
+            val plan = (OfferManager.getActiveLine()?.planType?.lowercase() ?: "")
             val prefKey = TextUtils2.appendAll("whats-new-", version, plan, separator = "-")
 
             val jsonResponse = PreferencesManager.getPreferences().getString(prefKey, null)

@@ -169,7 +169,7 @@ class DeepLinkHandler {
         // active line whose planType equals "B2B", ignoring case, gives B2B; a missing line gives
         // B2C.
         if (AppState.isFirstLaunch || AppState.retryLimit == 1) return DeepLinkAction.B2bPlanAction
-        val line = OfferManager.activeLine
+        val line = OfferManager.getActiveLine()
         return if (line?.planType.equals("B2B", ignoreCase = true)) DeepLinkAction.B2bPlanAction else DeepLinkAction.B2cPlanAction
     }
 
@@ -184,11 +184,11 @@ class DeepLinkHandler {
             "assistance" -> bottomNav?.navigate(DashboardRoute.ASSISTANCE.route)
             "service" -> bottomNav?.navigate(DashboardRoute.SERVICES.route)
             "qr_mdn" -> {
-                val activeLine = OfferManager.activeLine
+                val activeLine = OfferManager.getActiveLine()
                 if (activeLine?.subscriptionType.equals("MOBILE", ignoreCase = true)) nav?.navigate(ViewIds.displayMdnQrCodeFragment)
             }
             "qr_catalogue" -> {
-                val activeLine = OfferManager.activeLine
+                val activeLine = OfferManager.getActiveLine()
                 if (activeLine?.subscriptionType.equals("MOBILE", ignoreCase = true)) {
                     val bundle = Bundle().apply { putBoolean("fromDeeplinkHome", true) }
                     nav?.navigate(ViewIds.qrCodeRechargeFragment, bundle)
@@ -227,7 +227,7 @@ class DeepLinkHandler {
                 bottomNav?.navigate(DashboardRoute.MY_LINE.route)
                 // The main line goes through the listener. Other lines set SIM slot 1 and open
                 // change number directly, after switching to the My Line tab.
-                if (OfferManager.activeLine?.isMain == true) listener?.handleAction(DeepLinkAction.ChangeNumberAction, action)
+                if (OfferManager.getActiveLine()?.isMain == true) listener?.handleAction(DeepLinkAction.ChangeNumberAction, action)
                 else { AppState.selectedSimSlot = 1; nav?.navigate(ViewIds.changeNumberFragment) }
             }
             "solde" -> {
@@ -284,9 +284,9 @@ class DeepLinkHandler {
                 activityProvider()?.let { act ->
                     AnalyticsTracker.trackFtthWifi6(
                         act,
-                        OfferManager.activeLine?.segment,
+                        OfferManager.getActiveLine()?.segment,
                         "MI2901_init_wifi6",
-                        OfferManager.activeLine?.offerName,
+                        OfferManager.getActiveLine()?.offerName,
                     )
                 }
                 nav?.navigate(ViewIds.swapVerWifi6Fragment)
@@ -367,7 +367,7 @@ class DeepLinkHandler {
         if (matchValues.isEmpty()) { nav?.navigate(ViewIds.notificationfragment); return }
         // A "tag_" prefix is dropped, so "tag_X" matches a line tagged "X", ignoring case.
         val cleanMatchValues = matchValues.map { it.removePrefix("tag_") }
-        var targetPosition = OfferManager.activeLineIndex
+        var targetPosition = OfferManager.getActiveLineIndex()
         val activeLineTag = OfferManager.getLineAt(targetPosition)?.tag
         // The active line is kept when its tag matches. Otherwise the first matching line is used,
         // and indexOfFirst yields -1 when no line matches.

@@ -67,7 +67,7 @@ fun loadAvatar(imageView: ImageView) {
             return false
         }
     }
-    Glide.with(MainActivity.getInstance().baseContext)
+    Glide.with(MainActivity.activityInstance.baseContext)
         .load(url)
         .listener(listener)
         .transition(DrawableTransitionOptions.withCrossFade())

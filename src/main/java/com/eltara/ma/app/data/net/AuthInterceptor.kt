@@ -93,7 +93,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
             // Without a main line, the cache is replaced only when retryLimit is 1; otherwise an
             // error is shown and the old cache stays.
             if (AppState.retryLimit != 1) {
-                MainActivity.instance.showError("")
+                MainActivity.activityInstance.showError("")
             } else {
                 AppState.cachedTransactions = profile.lines!!.toMutableList() as ArrayList<Line>
             }
@@ -116,7 +116,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
         val json = PreferencesManager.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         return builder.header("Authorization", "Bearer " + client?.accessToken)
-            .header("sdata", Base64Encoder.encode()).build()
+            .header("sdata", Base64Encoder.encodeInfoBase64()).build()
     }
 
     fun withSegmentationToken(request: Request, result: RetrofitResponse<DataProfile>): Request {
@@ -126,7 +126,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
         val json = preferences.getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val authorized = builder.header("Authorization", "Bearer " + client?.accessToken)
-            .header("sdata", Base64Encoder.encode())
+            .header("sdata", Base64Encoder.encodeInfoBase64())
         val index = AppState.currentLineIndex
         if (index != null) {
             // The index must fall within the fetched profile's lines, or get throws.
@@ -136,7 +136,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
     }
 
     fun logout2() {
-        MainActivity.instance.logout(false)
+        MainActivity.activityInstance.logout(false)
     }
 
     fun rebuildRequest(request: Request): Request {
@@ -149,7 +149,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
         val json = PreferencesManager.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val authorization = "Authorization" to "Bearer " + client?.accessToken
-        val sdata = Base64Encoder.encode()
+        val sdata = Base64Encoder.encodeInfoBase64()
         // The call runs synchronously while the lock is held. Whitespace, including line breaks,
         // is stripped because OkHttp rejects header values containing control characters.
         return repository.getProfile(mapOf(authorization, "sdata" to Regex("\\s").replace(sdata, ""))).execute()
@@ -157,7 +157,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
 
     fun refreshToken(): RetrofitResponse<ClientResponse> {
         val repository = AuthRepository()
-        val sdata = Base64Encoder.encode()
+        val sdata = Base64Encoder.encodeInfoBase64()
         val json = PreferencesManager.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val refreshToken = client?.refreshToken

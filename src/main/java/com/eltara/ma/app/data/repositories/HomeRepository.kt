@@ -169,7 +169,7 @@ class HomeRepository(
      * on one header line.
      */
     suspend fun deleteAcccount(authorization: String, request: DeleteAccount): DeleteAccountResponse =
-        retrofitRunner.safeCall { eltaRaService.deleteAccount(Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(),""), "Bearer $authorization",request) }
+        retrofitRunner.safeCall { eltaRaService.deleteAccount(Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(),""), "Bearer $authorization",request) }
 
     /**
      * The request is sent as a plain String, not a request model.

@@ -144,7 +144,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
 
     private fun onLineSelected(i: Int, line: Line) {
         homeViewModel.updateTchatState()
-        MainActivity.instance.resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.networkChecking = true
         selectLineOrShowError(i)
     }
@@ -178,7 +178,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
             if (!transactions.isNullOrEmpty()) {
                 val dashFrag = parentFragment as DashboardFragment
                 val notificationViewmodel = dashFrag.notificationViewModel
-                val selectedLine = OfferManager.activeLine
+                val selectedLine = OfferManager.getActiveLine()
                 val mdnToken = selectedLine?.mdnSegmentationToken ?: ""
                 val mdns = transactions.map { it.mdn ?: "" }
                 val notificationCountRequest = NotificationCountRequest(
@@ -259,7 +259,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val cancelButton = bottomSheet.findViewById<TextView>(ViewIds.cancel_btn)?.apply {
             text = LocalizedMessages.getMessage("app_stg_005")
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         continueButton?.setOnClickListener {
 
             bottomSheet.cancel()
@@ -277,7 +277,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         cancelButton?.setOnClickListener {
             bottomSheet.cancel()
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bottomSheet.show()
     }
 
@@ -297,7 +297,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
     fun fetchSavLineState() {
         AnalyticsEvents.logEvent(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             eventName = "MI701_init_SAV"
         )
         assistanceViewModel.checkLineStatus(
@@ -306,7 +306,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 ClientResponse::class.java
             )?.accessToken
                 ?: "",
-            mdnSegmentationToken = OfferManager.activeLine?.mdnSegmentationToken ?: ""
+            mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
         )
     }
 
@@ -340,7 +340,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         continueButton?.setOnClickListener {
             bottomSheet.cancel()
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bottomSheet.show()
     }
 
@@ -436,7 +436,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
      */
     fun selectFirstLine() {
         if (!AppState.onboardingDone) {
-            val savedIndex = OfferManager.activeLineIndex
+            val savedIndex = OfferManager.getActiveLineIndex()
             if (!AppState.cachedTransactions.isNullOrEmpty() && savedIndex != -1) {
                 // This only shows an error; selection below goes ahead either way.
                 validateSelectedLine(savedIndex)
@@ -461,24 +461,24 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType?.uppercase()
         if (subscriptionType == "home".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         } else if (subscriptionType == "mobile".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.segment == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         }
@@ -491,24 +491,24 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType?.uppercase()
         if (subscriptionType == "home".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         } else if (subscriptionType == "mobile".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.segment == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         }
@@ -537,7 +537,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType
         if (profile == null || subscriptionType == null) {
             binding.lineSelector.setSelectedPosition(AppState.pageSize)
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         } else {
             validateAndSelectLine(i)
         }
@@ -639,7 +639,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 AnalyticsLogger.sendEvent(Bundle(), requireContext(),
                     getString(StringResources.P015_M916),
                     "M912_As_init_decl_perte")
-                MainActivity.instance.showBottomSheetDialogDeclaration()
+                MainActivity.activityInstance.showBottomSheetDialogDeclaration()
             }
             10 -> {
                 AnalyticsLogger.sendEvent(Bundle(), requireContext(),

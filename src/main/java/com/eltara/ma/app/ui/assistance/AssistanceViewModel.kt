@@ -36,7 +36,7 @@ class AssistanceViewModel(private val repository: AssistanceRepository) : BaseVi
         val result = repository.getSuspendLine(
             hashMapOf(
                 "Authorization" to "Bearer " + token,
-                "sdata" to Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             ),
             OfferRequest(username)
         )
@@ -48,7 +48,7 @@ class AssistanceViewModel(private val repository: AssistanceRepository) : BaseVi
         val result = repository.callConfig(
             hashMapOf(
                 "Authorization" to "Bearer " + token,
-                "sdata" to Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             ),
             "Bearer " + username
         )
@@ -62,7 +62,7 @@ class AssistanceViewModel(private val repository: AssistanceRepository) : BaseVi
     ) = launchOnUi {
         contactUsMutable.value = UiResult.Loading
         val result = repository.getContactUs(
-            Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), ""),
+            Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             "Bearer " + token,
             "Bearer " + mdnSegmentation,
             request
@@ -76,7 +76,7 @@ class AssistanceViewModel(private val repository: AssistanceRepository) : BaseVi
     ) = launchOnUi {
         checkLineMutable.value = UiResult.Loading
         val result = repository.callCheckLineStatus(
-            Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), ""),
+            Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             "Bearer " + token,
             "Bearer " + mdnSegmentation
         )

@@ -34,7 +34,7 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupListeners() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
         }

@@ -43,7 +43,7 @@ class BillsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupClickListener() {
         // This runs each time the view is created, not on a click.
-        MainActivity.instance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.contentLayout.setOnClickListener {
             dismiss()
         }
@@ -59,11 +59,11 @@ class BillsBottomSheetFragment : BottomSheetDialogFragment() {
             val bundle = AnalyticsEvents.buildPaymentBundle(
                 context = requireContext(),
                 amount = AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }.toString(),
-                planName = OfferManager.activeLine?.offerName?.lowercase(),
-                planType = OfferManager.activeLine?.offerType?.lowercase(),
-                subType = OfferManager.activeLine?.planType?.uppercase(),
-                clientType = OfferManager.activeLine?.segment?.lowercase()?.capitalizeFirst(),
-                clientSubType = OfferManager.activeLine?.subscriptionType?.lowercase()?.capitalizeFirst()
+                planName = OfferManager.getActiveLine()?.offerName?.lowercase(),
+                planType = OfferManager.getActiveLine()?.offerType?.lowercase(),
+                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                clientType = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
+                clientSubType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
             )
             // The event name, including its escaped accented character, must stay exactly as
             // written.

@@ -446,7 +446,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 // Only codes of 500 and above show the popup. Other failures show just the empty
                 // state.
                 if (state.detail.code >= 500) {
-                    MainActivity.instance.showErrorPopup("Erreur Serveur")
+                    MainActivity.activityInstance.showErrorPopup("Erreur Serveur")
                }
             }
         }

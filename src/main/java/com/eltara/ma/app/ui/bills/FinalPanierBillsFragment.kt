@@ -203,11 +203,11 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         // network checking on; every other route resets BillsOtherFragment.
         if (AppState.getSelectedRoute() == "bills") {
             AppState.getCachedPlans()?.clear()
-            BillsFragment.getInstance().resetBillsView()
+            BillsFragment.instance.resetBillsView()
             AppState.setNetworkChecking(true)
         } else {
             AppState.getCachedPlans()?.clear()
-            BillsOtherFragment.getInstance().resetBillsView()
+            BillsOtherFragment.instance.resetBillsView()
         }
 
         Navigation.findNavController(

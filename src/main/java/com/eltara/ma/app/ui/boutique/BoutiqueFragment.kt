@@ -89,18 +89,18 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             val home = OfferManager.getActiveLine()?.subscriptionType?.uppercase()
             if (home == "home".uppercase()) {
                 if (checkServiceEligibility) {
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                     return
                 }
             } else {
                 val mobile = "mobile".uppercase();
                 if (home == mobile) {
                     if (checkServiceEligibility) {
-                        MainActivity.getInstance().showEr();
+                        MainActivity.activityInstance.showEr();
                         return
                     }
                     if (OfferManager.getCurrentLine()?.segment == null) {
-                        MainActivity.getInstance().showEr();
+                        MainActivity.activityInstance.showEr();
                         return
                     }
                 }
@@ -262,10 +262,10 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
                 OfferManager.getLineAt(position)?.subscriptionType?.uppercase()
             if (home == "home".uppercase()) {
                 if (OfferManager.getLineAt(position)?.offerType == null) {
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                     return false
                 } else if (OfferManager.getLineAt(position)?.planType == null) {
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                     return false
                 }
             }
@@ -273,13 +273,13 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
                 "mobile".uppercase();
             if (home == mobile) {
                 if (OfferManager.getLineAt(position)?.offerType == null) {
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                     return false
                 } else if (OfferManager.getLineAt(position)?.planType == null) {
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                     return false
                 } else if (OfferManager.getLineAt(position)?.segment == null) {
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                     return false
                 }
             }
@@ -300,7 +300,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             return true
         }
         binding.lineSelectorView.setSelectedPosition(AppState.getPageSize())
-        MainActivity.getInstance().showEr()
+        MainActivity.activityInstance.showEr()
         return true
     }
 
@@ -332,14 +332,14 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
 
             if (!intentSet) {
                 val intent = Intent(
-                    MainActivity.getInstance(),
+                    MainActivity.activityInstance,
                     StoreOfferActivity::class.java
                 )
                 intent.putExtra(
                     "PARAM_STORE",
                     item.actionCode
                 )
-                MainActivity.getInstance().startActivity(intent)
+                MainActivity.activityInstance.startActivity(intent)
             }
             // The onboarding-specific postpaid branch must stay ahead of the general postpaid
             // branch. Otherwise it would log MI001 instead of MI200.

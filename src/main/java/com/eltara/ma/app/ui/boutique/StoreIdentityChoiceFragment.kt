@@ -94,13 +94,13 @@ class StoreIdentityChoiceFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.txt2selected.visible()
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.txt2.gone()
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.menuUser3.gone()
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visible()
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.gone()
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.menuUser3.gone()
 
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.FIRST_STEP_STATE_BAR.setProgress(100)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.FIRST_STEP_STATE_BAR.setProgress(100)
         // On resume the second step bar shows 20. Pressing continue raises it to 30.
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.SECOND_STEP_STATE_BAR.setProgress(20)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.SECOND_STEP_STATE_BAR.setProgress(20)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -189,15 +189,15 @@ class StoreIdentityChoiceFragment : Fragment() {
         val value = arguments ?: newBundle()
         value.putString("identity_type", getIdentityType())
         value.putString("document_id", getDocumentId())
-        FirstPostPayForfaitFragment.getInstance().nextStepFragment.arguments = value
+        FirstPostPayForfaitFragment.instance.nextStepFragment.arguments = value
 
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.txt2selected.visible()
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.txt2.gone()
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.FIRST_STEP_STATE_BAR.setProgress(100)
-        FirstPostPayForfaitFragment.getInstance().binding.stepsHeader.SECOND_STEP_STATE_BAR.setProgress(30)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visible()
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.gone()
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.FIRST_STEP_STATE_BAR.setProgress(100)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.SECOND_STEP_STATE_BAR.setProgress(30)
 
-        FirstPostPayForfaitFragment.getInstance().showStep(
-            FirstPostPayForfaitFragment.getInstance().nextStepFragment,
+        FirstPostPayForfaitFragment.instance.showStep(
+            FirstPostPayForfaitFragment.instance.nextStepFragment,
             isBackAvailable = true
         )
 

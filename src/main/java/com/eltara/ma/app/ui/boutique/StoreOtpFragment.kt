@@ -235,7 +235,7 @@ class StoreOtpFragment : Fragment() {
     private fun navigateToForfaitStep() {
         // The forfait step is reset first, so the views set below aren't left in their loading
         // state.
-        val instance = FirstPostPayForfaitFragment.getInstance()
+        val instance = FirstPostPayForfaitFragment.instance
         instance.resetState()
         (activity as StoreOfferActivity).enableInteraction()
         arguments?.let { bundle ->
@@ -302,7 +302,7 @@ class StoreOtpFragment : Fragment() {
                         // forward after a successful check.
                         cartProduct?.let { item ->
                             storeViewModel.addCustomOptionsToCart(
-                                FirstPostPayForfaitFragment.getInstance().session ?: "",
+                                FirstPostPayForfaitFragment.instance.session ?: "",
                                 RequestAddProductMDN(cartItemCount = 1, customOptions = options),
                                 productId = item.productId
                             )
@@ -317,7 +317,7 @@ class StoreOtpFragment : Fragment() {
                                 UpdateClientInfoRequest(
                                     email = arguments?.getString("otp_email")
                                         ?: info.contact.email,
-                                    cartId = FirstPostPayForfaitFragment.getInstance().session
+                                    cartId = FirstPostPayForfaitFragment.instance.session
                                         ?: "",
                                     otpToken = (result.data as OtpToken).otpToken
                                 )
@@ -365,7 +365,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleRegistrationState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> -> {
@@ -388,7 +388,7 @@ class StoreOtpFragment : Fragment() {
                     if (AppState.getSelectedDeviceId().isNotEmpty()) {
                         navigateToForfaitStep()
                     } else {
-                        FirstPostPayForfaitFragment.getInstance().resetState()
+                        FirstPostPayForfaitFragment.instance.resetState()
                         (activity as StoreOfferActivity).enableInteraction()
                         (activity as StoreOfferActivity).showErrorDialog("")
                     }
@@ -408,11 +408,11 @@ class StoreOtpFragment : Fragment() {
     private fun handleCreateCardState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
-                val cardResponse = FirstPostPayForfaitFragment.getInstance().cardResponse
+                val cardResponse = FirstPostPayForfaitFragment.instance.cardResponse
                 // With no card response there is no cart reload, so handleCartState never reports
                 // success and the step does not advance.
                 if (cardResponse != null) {
@@ -435,13 +435,13 @@ class StoreOtpFragment : Fragment() {
     private fun handleCartState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
                 // The cart is stored on the forfait fragment before navigating, so the next step
                 // reads the fresh cart.
-                FirstPostPayForfaitFragment.getInstance().setCartResponse(result.data as CartResponse)
+                FirstPostPayForfaitFragment.instance.setCartResponse(result.data as CartResponse)
                 navigateToForfaitStep()
                 storeViewModel.clearCart()
             }
@@ -612,7 +612,7 @@ class StoreOtpFragment : Fragment() {
                 @Suppress("DEPRECATION") it.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?
         }
         // The forfait fragment is initialized here, before any observer below can call into it.
-        FirstPostPayForfaitFragment.getInstance().initialize()
+        FirstPostPayForfaitFragment.instance.initialize()
         binding.otpInput.setUpListeners(binding.confirmBtn, binding.otpError)
         // Assigning the flag replaces any paint flags the view already had, leaving the underline
         // only.
@@ -672,7 +672,7 @@ class StoreOtpFragment : Fragment() {
                 // The summary and next-button binding need a cart. proceedToNextStep runs even
                 // without one.
                 cartResponse?.let {
-                    FirstPostPayForfaitFragment.getInstance().showSummary(
+                    FirstPostPayForfaitFragment.instance.showSummary(
                         AppUtils.formatPrice(it.total) + " " + LocalizedMessages.localizedText(
                             "app_sub_230"
                         ),
@@ -680,7 +680,7 @@ class StoreOtpFragment : Fragment() {
                         null,
                         LocalizedMessages.localizedText("app_sub_061")
                     )
-                    FirstPostPayForfaitFragment.getInstance().binding.nextButton.setOnClickListener {
+                    FirstPostPayForfaitFragment.instance.binding.nextButton.setOnClickListener {
                         onSkipClick(it)
                     }
                 }
@@ -691,7 +691,7 @@ class StoreOtpFragment : Fragment() {
 
     fun handleFailure(result: UiResult.Failure) {
         // The step is reset and interaction re-enabled before the generic error dialog opens.
-        FirstPostPayForfaitFragment.getInstance().resetState()
+        FirstPostPayForfaitFragment.instance.resetState()
         (activity as StoreOfferActivity).enableInteraction()
         try {
             val json = Gson().fromJson(result.detail.rawMessage, ErrorResponse::class.java)
@@ -714,7 +714,7 @@ class StoreOtpFragment : Fragment() {
         // nothing.
         productItem?.let { item ->
             item.productSpecs?.generosity?.let { offer ->
-                FirstPostPayForfaitFragment.getInstance()
+                FirstPostPayForfaitFragment.instance
                     .proceedWithGenerosity(item.productId, offer, null, item, bundle)
             }
         }

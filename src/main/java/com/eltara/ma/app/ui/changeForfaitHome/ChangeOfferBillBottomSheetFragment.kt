@@ -43,7 +43,7 @@ class ChangeOfferBillBottomSheetFragment : BottomSheetDialogFragment() {
         binding.rowValue.setOnClickListener { onProceedClick() }
         binding.dismissButton.setOnClickListener { onDismissClick() }
 
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.actionButton.setOnClickListener {
             onCloseClick()
         }

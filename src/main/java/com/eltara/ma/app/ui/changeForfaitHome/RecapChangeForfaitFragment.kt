@@ -109,7 +109,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
             openValidationSheet()
             AppState.autoPaymentOn = false
         } else {
-            ChangeOfferStepsFragment.getInstance()?.updateStep(2, "offerStep")
+            ChangeOfferStepsFragment.instance?.updateStep(2, "offerStep")
         }
 
         val lineIndex = OfferManager.getActiveLineIndex()
@@ -290,7 +290,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
                     // Navigate to change offer OTP with the bundle
                     findNavController().navigate(ViewIds.changeOfferOtp, bundle)
                 } catch (e: Exception) {
-                    MainActivity.getInstance().showErrorPopupConfig(state.detail.message ?: "")
+                    MainActivity.activityInstance.showErrorPopupConfig(state.detail.message ?: "")
                 }
 
                 enterMobileViewModel.clearSendOtp()
@@ -371,7 +371,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
             // show() runs only when the sheet is not already added, since adding the same fragment
             // twice to a manager fails.
             if (!sheet.isAdded) {
-                ChangeOfferStepsFragment.getInstance()?.updateStep(2, "confirmationStep")
+                ChangeOfferStepsFragment.instance?.updateStep(2, "confirmationStep")
 
                 sheet.show(manager, "ModalBottomSheet")
             }

@@ -67,7 +67,7 @@ class FtthAcquisitionFormFragment : Fragment() {
         )
         // Also drives the shared header progress: 50 while the form is incomplete, 70 once it is
         // valid.
-        FirstPostPayForfaitFragment.getInstance().binding.header.progressIndicator.setProgress(50)
+        FirstPostPayForfaitFragment.instance.binding.header.progressIndicator.setProgress(50)
     }
 
     private fun enableSubmitButton() {
@@ -76,7 +76,7 @@ class FtthAcquisitionFormFragment : Fragment() {
             requireContext(),
             R.drawable.gradient_deep_purple_bg
         )
-        FirstPostPayForfaitFragment.getInstance().binding.header.progressIndicator.setProgress(70)
+        FirstPostPayForfaitFragment.instance.binding.header.progressIndicator.setProgress(70)
     }
 
 
@@ -416,7 +416,7 @@ class FtthAcquisitionFormFragment : Fragment() {
 
                 // Reaching here means the contact form was accepted, so the offer screen opens
                 // with success = true and the cart built above, whose fields are empty or zero.
-                StoreOfferActivity.getInstance().openStoreOffer(
+                StoreOfferActivity.instance.openStoreOffer(
                     isInvite = false,
                     "",
                     "",

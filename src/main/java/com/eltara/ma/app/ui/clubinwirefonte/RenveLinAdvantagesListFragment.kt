@@ -126,7 +126,7 @@ class RenveLinAdvantagesListFragment(
         }
 
         // With no active line, an empty segmentation token is sent.
-        loadAdvantages(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+        loadAdvantages(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
     }
 
     override fun onResume() {
@@ -135,7 +135,7 @@ class RenveLinAdvantagesListFragment(
         // Registers this page as the spinner listener each time it becomes visible.
         RenveLinFragment.instance?.refreshSpinner(false, listener = this)
         if (refreshNeeded)
-            loadAdvantages(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+            loadAdvantages(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
     }
 
     private var refreshNeeded = false
@@ -179,7 +179,7 @@ class RenveLinAdvantagesListFragment(
 
             viewModel.fetchPartnersAdvantages(
                 PreferencesManager.accessToken,
-                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 category.type
             )
@@ -209,7 +209,7 @@ class RenveLinAdvantagesListFragment(
 
             viewModel.fetchPartnersAdvantagesHistory(
                 PreferencesManager.accessToken,
-                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 category.type
             )

@@ -514,7 +514,7 @@ fun RenveLinScreen(
         ) { featureCode ->
             AnalyticsEvents.logEvent(
                 context = ctx,
-                segment = OfferManager.activeLine?.segment,
+                segment = OfferManager.getActiveLine()?.segment,
                 event = "MI901_init_details_level"
             )
             onItemClick(

@@ -31,7 +31,7 @@ class ConvertinViewModel(private val repository: ConvertinRepository) : BaseView
         // All whitespace, including line breaks a Base64 encoder may insert, is stripped so the
         // header value stays on one line.
         val result = repository.activateConvertin(
-                Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), ""),
+                Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "Bearer $authorization",
                 "Bearer $mdnSegmentation",
                 request)
@@ -44,7 +44,7 @@ class ConvertinViewModel(private val repository: ConvertinRepository) : BaseView
         ): Job = launchOnUi {
         mutableResult.value = UiResult.Loading
         val result = repository.getConvertinCatalog(
-            Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), ""),
+            Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             "Bearer $authorization",
             "Bearer $mdnSegmentation")
         mutableResult.value = result.toUiResult()

@@ -31,7 +31,7 @@ class CardViewModel(private val repository: CardRepository) : BaseViewModel() {
         addCardResult.value = UiResult.Loading
         // Strips every whitespace character, including line breaks, from the encoded value before
         // it is sent.
-        val authEncoded = Base64Encoder.instance.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
+        val authEncoded = Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
         val result = repository.addToCard(authEncoded, request)
         addCardResult.value = toUiResult(result)
     }
@@ -42,7 +42,7 @@ class CardViewModel(private val repository: CardRepository) : BaseViewModel() {
         // postValue delivers later on the main thread. If the result is posted before that
         // happens, observers may never see Loading.
         createCardResult.postValue(UiResult.Loading)
-        val authEncoded = Base64Encoder.instance.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
+        val authEncoded = Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
         val result = repository.createCard(authEncoded)
         createCardResult.postValue(toUiResult(result))
     }

@@ -655,7 +655,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
         } catch (e: Exception) {
             Logger.tag("responseSendOtp").e(e)
-            MainActivity.instance.showErrorPopupConfig(result.error.body)
+            MainActivity.activityInstance.showErrorPopupConfig(result.error.body)
         }
     }
 
@@ -699,7 +699,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                             bundleOf("fromMyLine" to true)
                         )
                     } else {
-                        MainActivity.instance.showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
+                        MainActivity.activityInstance.showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
                     }
                     myLineViewModel.resetSimInfo()
                 }
@@ -1510,7 +1510,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             "swap_sim_action" -> {
                 bottomSheetDialog.dismiss()
-                MainActivity.instance.showBottomSheetDialogDeclaration()
+                MainActivity.activityInstance.showBottomSheetDialogDeclaration()
             }
 
             "get_puk_action" -> {
@@ -1709,7 +1709,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 AppState.setSelectedTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
-                MainActivity.instance.showBottomSheetDialogDeclaration()
+                MainActivity.activityInstance.showBottomSheetDialogDeclaration()
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_help)).isChecked = true
             }
 
@@ -1862,7 +1862,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun stopMainHandler() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
     }
 
     fun handleMigrationSheet() {
@@ -2079,7 +2079,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         val arrowback = bottomSheetDialog.findViewById<ImageView>(ViewIds.back_arrow)
 
         // The main handler is stopped before the sheet opens.
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         PhoneFormatter.applyMask(inputNumberOther!!)
 
         // The watcher validates the typed number on each change and enables the confirm button

@@ -78,7 +78,7 @@ class FourthPanierFragment : Fragment() {
             is UiResult.Success -> {
                 val data = (result.data as GetCRMidResponse).crmId
                 var selectedItem = arguments?.getString("newMdn")
-                var currentMdn = OfferManager.activeLine?.mdn.toString()
+                var currentMdn = OfferManager.getActiveLine()?.mdn.toString()
                 // The number is rebuilt by dropping its first character, removing all whitespace
                 // and prefixing "212". For example, "06 12 34 56 78" becomes "212612345678". The
                 // value must have at least one character, or removeRange throws.
@@ -289,8 +289,8 @@ class FourthPanierFragment : Fragment() {
                         if (AppState.balanceAlertShown) {
 
                             val token = PreferencesManager.accessToken.orEmpty()
-                            val segmentationToken = OfferManager.activeLine?.mdnSegmentationToken.orEmpty()
-                            val currentMdn = OfferManager.activeLine?.mdn.orEmpty()
+                            val segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
+                            val currentMdn = OfferManager.getActiveLine()?.mdn.orEmpty()
 
                             billsViewModel.fetchCrmId(token, segmentationToken, currentMdn)
                             observeChangeNumberResult(binding.emailInput.text.toString())
@@ -354,7 +354,7 @@ class FourthPanierFragment : Fragment() {
             // An id chosen in BillsOtherFragment takes priority. The active line's number is used
             // only when that id is empty.
             var currentMdn =
-                if (BillsOtherFragment.selectedIdOrEmpty.isEmpty()) OfferManager.activeLine?.mdn.toString()
+                if (BillsOtherFragment.selectedIdOrEmpty.isEmpty()) OfferManager.getActiveLine()?.mdn.toString()
                 else BillsOtherFragment.selectedIdOrEmpty
 
             // This uses the same rewrite as the change-number path: drop the first character,
@@ -523,13 +523,13 @@ class FourthPanierFragment : Fragment() {
                     ?.sumOf { it.toInt() }
                     .toString()
             } else null,
-            offer = OfferManager.activeLine?.offerName?.lowercase(),
-            offerCategory = OfferManager.activeLine?.offerType?.lowercase(),
-            planType = OfferManager.activeLine?.planType?.uppercase(),
-            segment = OfferManager.activeLine?.segment
+            offer = OfferManager.getActiveLine()?.offerName?.lowercase(),
+            offerCategory = OfferManager.getActiveLine()?.offerType?.lowercase(),
+            planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+            segment = OfferManager.getActiveLine()?.segment
                 ?.lowercase()
                 ?.capitalizeFirst(),
-            subscriptionType = OfferManager.activeLine?.subscriptionType
+            subscriptionType = OfferManager.getActiveLine()?.subscriptionType
                 ?.lowercase()
                 ?.capitalizeFirst(),
             bundle = if (args.fromRecharge) {

@@ -20,7 +20,7 @@ internal suspend fun ComposeDashboardFragment.handleProfileResult(
 
                 // A profile without a main line proceeds only if the account is confirmed.
                 if (!hasMainLine && !sharedViewModel.isAccountConfirmed()) {
-                    MainActivity.getInstance().showErrorMain("")
+                    MainActivity.activityInstance.showErrorMain("")
                 } else {
                     onProfileLoaded(result.data)
                     dashboardViewModel.handleConnectionCalls(
@@ -29,7 +29,7 @@ internal suspend fun ComposeDashboardFragment.handleProfileResult(
                 }
             } else {
                 // A profile with no lines is treated as an error.
-                MainActivity.getInstance().showErrorMain("")
+                MainActivity.activityInstance.showErrorMain("")
             }
         }
 
@@ -39,7 +39,7 @@ internal suspend fun ComposeDashboardFragment.handleProfileResult(
 
             // No error is shown when the failure carries no message.
             result.detail.message?.let {
-                MainActivity.getInstance().showErrorMain(
+                MainActivity.activityInstance.showErrorMain(
                     it
                 )
             }

@@ -43,11 +43,11 @@ class PaymentBottomSheetFragment : BottomSheetDialogFragment() {
             val bundle = AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
                 totalPrice = RechargeFragment.calculateTotal(AppState.cachedLines).toString(),
-                offerName = OfferManager.activeLine?.offerName?.lowercase(),
-                offerType = OfferManager.activeLine?.offerType?.lowercase(),
-                planType = OfferManager.activeLine?.planType?.uppercase(),
-                segment = OfferManager.activeLine?.segment?.lowercase()?.capitalizeFirst(),
-                subscriptionType = OfferManager.activeLine?.subscriptionType?.lowercase()?.capitalizeFirst(),
+                offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
+                offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst(),
                 products = AppState.cachedLines?.map { l -> l.productName.orEmpty() }?.takeIf { it.isNotEmpty() }
                     ?.joinToString(";")
             )
@@ -88,7 +88,7 @@ class PaymentBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setUpClickListeners() {
-        MainActivity.instance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         binding.progressLayout.setOnClickListener { view -> handlePayClick(this, view) }
     }

@@ -349,10 +349,10 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
                 )
             } else {
                 // For a message of {"blocPeriod":""}, the popup shows that raw JSON text.
-                MainActivity.instance().showErrorPopupConfig(failure.detail.message ?: "")
+                MainActivity.activityInstance.showErrorPopupConfig(failure.detail.message ?: "")
             }
         } catch (_: Exception) {
-            MainActivity.instance().showErrorPopupConfig(failure.detail.message ?: "")
+            MainActivity.activityInstance.showErrorPopupConfig(failure.detail.message ?: "")
         }
     }
 

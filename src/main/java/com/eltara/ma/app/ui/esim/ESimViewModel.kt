@@ -34,7 +34,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             _deviceState.value = UiResult.Loading
             // All whitespace, including any line breaks, is removed so the signature is one
             // unbroken string. A new signature is built for every call and never reused.
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESimDevices(sign)
             val res = ResultMappers.toUiResult(result)
             _deviceState.value = res
@@ -44,7 +44,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
     fun calGetESimInstallationTutorial(code: String) = launchOnUi {
         viewModelScope.launch {
             _tutorialState.value = UiResult.Loading
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESimInstallationTutorial(sign, code)
             val res = ResultMappers.toUiResult(result)
             _tutorialState.value = res
@@ -123,7 +123,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
     fun callGetESIMEligibility(authorization: String, segmentationToken: String) = launchOnUi {
         viewModelScope.launch {
             _eligibilityState.value = UiResult.Loading
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // Only the authorization and segmentation tokens get the bearer form. The other tokens
             // are passed as given.
             val result = repository.getESIMEligibility(sign, authorization.toBearerToken(), segmentationToken.toBearerToken())
@@ -135,7 +135,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
     fun callGetESIM(authorization: String, segmentationToken: String, eligibilityToken: String, verificationToken: String) = launchOnUi {
         viewModelScope.launch {
             _esimState.value = UiResult.Loading
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // eligibilityToken and verificationToken are sent raw, unlike the two tokens before
             // them.
             val result = repository.getESIM(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), eligibilityToken, verificationToken)
@@ -153,7 +153,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
     fun callGetESIMFees(authorization: String, segmentationToken: String, eligibilityToken: String, token: String, type: String) = launchOnUi {
         viewModelScope.launch {
             _feesState.value = UiResult.Loading
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getEsimFees(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), eligibilityToken, token, type)
             val res = ResultMappers.toUiResult(result)
             _feesState.value = res
@@ -167,7 +167,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
     fun callGetESIMOrder(refNumber: String) = launchOnUi {
         viewModelScope.launch {
             _orderState.value = UiResult.Loading
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESIMOrder(sign, refNumber)
             val res = ResultMappers.toUiResult(result)
             _orderState.value = res
@@ -177,7 +177,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
     fun callGetESIMOrderNew(refNumber: String) = launchOnUi {
         viewModelScope.launch {
             _orderNewState.value = UiResult.Loading
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESIMOrderNew(sign, refNumber)
             val res = ResultMappers.toUiResult(result)
             _orderNewState.value = res
@@ -187,7 +187,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
     fun callServiceESIMEligibility(authorization: String, segmentationToken: String, type: String) = launchOnUi {
         viewModelScope.launch {
             _serviceEligibilityState.value = UiResult.Loading
-            val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getServiceESIMEligibility(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), type)
             val res = ResultMappers.toUiResult(result)
             _serviceEligibilityState.value = res
@@ -201,13 +201,13 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             // An observer of one is never told about the other branch.
             if(!withFees) {
                 _swapState.value = UiResult.Loading
-                val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+                val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 val result = repository.swapEsim(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), request)
                 val res = ResultMappers.toUiResult(result)
                 _swapState.value = res
             } else {
                 _swapFeesState.value = UiResult.Loading
-                val sign = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+                val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 val result = repository.getEsimSwapPaymentUrl(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), request)
                 val res = ResultMappers.toUiResult(result)
                 _swapFeesState.value = res

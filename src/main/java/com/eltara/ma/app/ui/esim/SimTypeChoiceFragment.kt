@@ -63,7 +63,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
     }
 
     override fun onCancelRequest() {
-        FirstPostPayForfaitFragment.getInstance().cancelChoice()
+        FirstPostPayForfaitFragment.instance.cancelChoice()
     }
 
     override fun onItemClick(item: Any) {
@@ -86,7 +86,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
         // The step menu stays visible while the sheet is open and is hidden only on the esim
         // success path.
-        FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.menuUser3.show()
+        FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.show()
 
         setupViews()
         return binding.root
@@ -163,7 +163,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
             selectedProduct?.let { product ->
                 viewModel.addProduct(
-                    cartId = FirstPostPayForfaitFragment.getInstance().createCartResponse?.cartId ?: "",
+                    cartId = FirstPostPayForfaitFragment.instance.createCartResponse?.cartId ?: "",
                     productId = product.productId
                 )
             }
@@ -191,7 +191,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
      */
     private fun UiResult<*>?.handleSelectionResult() {
         val isLoading = this is UiResult.Loading
-        FirstPostPayForfaitFragment.getInstance().setLoading(isLoading)
+        FirstPostPayForfaitFragment.instance.setLoading(isLoading)
         when (val result = this) {
             is UiResult.Failure -> {
                 dismiss() // Close the fragment on failure
@@ -209,26 +209,26 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                     val bundle =
                         arguments ?: bundleOf() // Initialize if null
                     bundle.putString("sim_type", simType.type)
-                    val newFragment = FirstPostPayForfaitFragment.getInstance().choiceFragment
+                    val newFragment = FirstPostPayForfaitFragment.instance.choiceFragment
 
                     // Hand this fragment's arguments on to the choice fragment
                     newFragment.arguments = arguments
 
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.txt2selected.show()
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.txt2.hide()
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.menuUser3.hide()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2selected.show()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2.hide()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.hide()
                     // Step one is complete (100) and step two starts at 20.
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.firstStepProgress.setProgress(100)
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.secondStepProgress.setProgress(20)
-                    FirstPostPayForfaitFragment.getInstance().showFragment(
-                        FirstPostPayForfaitFragment.getInstance().choiceFragment,
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.firstStepProgress.setProgress(100)
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.secondStepProgress.setProgress(20)
+                    FirstPostPayForfaitFragment.instance.showFragment(
+                        FirstPostPayForfaitFragment.instance.choiceFragment,
                         true
                     )
                 } else {
                     val simType = SIMType.SIM
                     trackSimTypeChoice(simType)
 
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.menuUser3.show()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.show()
 
                     // Prepare for navigation to product
                     val bundle =
@@ -250,7 +250,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                             }
 
                         selectedProduct?.let { product ->
-                            FirstPostPayForfaitFragment.getInstance().navigateToProduct(product, bundle)
+                            FirstPostPayForfaitFragment.instance.navigateToProduct(product, bundle)
                         }
                     }
                 }
@@ -264,7 +264,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
     private fun UiResult<*>?.handleAddProductResult() {
         val isLoading = this is UiResult.Loading
-        FirstPostPayForfaitFragment.getInstance().setLoading(isLoading)
+        FirstPostPayForfaitFragment.instance.setLoading(isLoading)
         when (val result = this) {
             is UiResult.Failure -> {
                 dismiss() // Close the fragment on failure
@@ -274,13 +274,13 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
             is UiResult.Success -> {
                 // Without a cart id, nothing is sent to the cart.
-                FirstPostPayForfaitFragment.getInstance().createCartResponse?.cartId?.let { cartId ->
+                FirstPostPayForfaitFragment.instance.createCartResponse?.cartId?.let { cartId ->
                     // Add MDN option if available
 
                     val options = arrayListOf(
                         CustomOption("typesim", simType ?: "cart-sim")
                     ).apply {
-                        FirstPostPayForfaitFragment.getInstance().getMdn()?.let { mdn ->
+                        FirstPostPayForfaitFragment.instance.getMdn()?.let { mdn ->
                             add(CustomOption("mdn", mdn))
                         }
                     }

@@ -83,7 +83,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
 
 
     private fun onCreateAccountClick(view: View) {
-        AnalyticsEvents.trackAccPassword(requireContext(), OfferManager.activeLine?.segment, "MI2104_creer_mon_compte")
+        AnalyticsEvents.trackAccPassword(requireContext(), OfferManager.getActiveLine()?.segment, "MI2104_creer_mon_compte")
         viewModel.getClientContactInfo(
             arguments?.getString("otpToken").toString(),
             arguments?.getString("stringPhoneNumber").toString()
@@ -92,7 +92,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
     }
 
     private fun onCancelClick(view: View) {
-        AnalyticsEvents.trackAccPassword(requireContext(), OfferManager.activeLine?.segment, "MI2105_annuler_creation_compte")
+        AnalyticsEvents.trackAccPassword(requireContext(), OfferManager.getActiveLine()?.segment, "MI2105_annuler_creation_compte")
         dismissNow()
     }
 

@@ -233,7 +233,7 @@ class ForgetPasswordFragment : Fragment() {
         when (result) {
             is UiResult.Success -> {
                 binding.progres.isVisible = false
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 // Success data must be a UserContact. Any other type throws ClassCastException in
                 // the cast below.
                 findNavController()
@@ -251,14 +251,14 @@ class ForgetPasswordFragment : Fragment() {
 
             is UiResult.Failure -> {
                 binding.progres.isVisible = false
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 result.detail.message?.showError()
                 forgetPasswordViewModel.clearResult()
             }
 
             UiResult.Loading -> {
                 binding.progres.isVisible = true
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
 
             else -> {}

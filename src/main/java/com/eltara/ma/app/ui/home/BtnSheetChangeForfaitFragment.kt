@@ -39,8 +39,8 @@ class BtnSheetChangeForfaitFragment : BottomSheetDialogFragment() {
 
     private fun setupClickListeners() {
         // Runs every time the view is created, not when the sheet closes, and needs
-        // MainActivity.getInstance() to be set.
-        MainActivity.getInstance().stopHandler()
+        // MainActivity.activityInstance to be set.
+        MainActivity.activityInstance.stopHandler()
 
         binding.closeButton.setOnClickListener {
             dismiss()

@@ -25,7 +25,7 @@ class CallViewModels(
 
         val extra = hashMapOf(
             "Authorization" to "Bearer $token",
-            "sdata" to Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         )
 
         val response = repository.getCallList(

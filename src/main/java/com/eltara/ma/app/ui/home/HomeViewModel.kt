@@ -61,7 +61,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
         val job: suspend () -> Unit = {
             val file = File(path)
             val compressedImageFile = Compressor.compress(
-                MainActivity.getInstance().baseContext,
+                MainActivity.activityInstance.baseContext,
                 file
             )
 

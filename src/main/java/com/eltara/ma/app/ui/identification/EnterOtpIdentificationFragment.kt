@@ -708,7 +708,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                     resetOtpInput()
                 }
             } catch (e: Exception) {
-                MainActivity.getInstance().showErrorPopup()
+                MainActivity.activityInstance.showErrorPopup()
             }
         }
     }

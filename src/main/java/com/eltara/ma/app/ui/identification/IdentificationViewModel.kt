@@ -45,7 +45,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
         _eligibility.value = UiResult.Loading
         // Whitespace, including line breaks an encoder may insert, is stripped so the value fits
         // on one header line.
-        val sdata = Base64Encoder.getEncodedText().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val headers = hashMapOf(
             "Authorization" to "Bearer $token",
             "sdata" to sdata
@@ -58,7 +58,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
     fun callGetUpdateCustomerCrm(request: UpdateCostumerCrmRequest, mdnSegmentation: String, token: String) = launchOnUi {
         _crm.value = UiResult.Loading
         "++++++  >>>  ${request.recto}"
-        val sdata = Base64Encoder.getEncodedText().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val headers = hashMapOf(
             "Authorization" to "Bearer $token",
             "sdata" to sdata
@@ -75,7 +75,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
         _verifyOcr.value = UiResult.Loading
 
         val res = repository.callVerifyOcrScan(
-            sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
+            sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             bearerToken = "Bearer $token",
             bearerTokenMobile = "Bearer $mdnSegmentation",
             request = request
@@ -97,7 +97,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
     ) = launchOnUi {
         val frontOcr = File(path)
         // The multipart filename is taken from the compressed file, not from the file at path.
-        val compressedFrontOcr = Compressor.compress(MainActivity.getInstance().baseContext, frontOcr)
+        val compressedFrontOcr = Compressor.compress(MainActivity.activityInstance.baseContext, frontOcr)
         // A null image yields a part with no content type.
         val requestFileFront = RequestBody.create(image?.toMediaType(), compressedFrontOcr)
         val bodyFront = MultipartBody.Part.createFormData("document", compressedFrontOcr.name, requestFileFront)
@@ -114,7 +114,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
         // Without an OCR token the upload goes to the endpoint that takes no token part
         if (pOcrToken.isEmpty()){
             val res = repository.identificationOcr(
-                sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
+                sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 bearerToken = "Bearer $token",
                 bearerTokenMobile = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
                 lineOcr,
@@ -129,7 +129,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
             // the document before the token and motif, so the two calls can't share an argument
             // list.
             val res = repository.identificationOcrWithToken(
-                sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
+                sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 bearerToken = "Bearer $token",
                 bearerTokenMobile = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
                 lineOcr,
@@ -150,7 +150,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
     fun getSwapWifi6Eligibility(mdn: String, cin: String, token: String) = launchOnUi {
         _swapWifi6.value = UiResult.Loading
         val res = repository.getSwapWifi6Eligibility(
-            sData = Base64Encoder.getEncodedText().replace("\\s".toRegex(), ""),
+            sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             bearerToken = "Bearer $token",
             bearerTokenMobile = "Bearer ${OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""}",
             type = cin,

@@ -101,7 +101,7 @@ class ChooseNumberAddLineFragment : Fragment() {
                 binding.labelText.text = LocalizedMessages.findMessage("app_prof_017")
                 binding.captionText.text = LocalizedMessages.findMessage("app_prof_015")
                 // getInstance may return null, in which case the step indicator is not updated.
-                ChangeOfferStepsFragment.getInstance()?.updateStep(1, "confirmationStep")
+                ChangeOfferStepsFragment.instance?.updateStep(1, "confirmationStep")
             }
 
             navArgs.fromCallHistory -> binding.subtitleText.text = LocalizedMessages.findMessage("app_conso_001")

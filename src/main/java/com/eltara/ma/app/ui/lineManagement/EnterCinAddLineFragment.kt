@@ -81,7 +81,7 @@ class EnterCinAddLineFragment : Fragment() {
               constraintSet.applyTo(binding.root as ConstraintLayout)
 
 
-              val changeOfferStepsFragment = ChangeOfferStepsFragment.getInstance()
+              val changeOfferStepsFragment = ChangeOfferStepsFragment.instance
               // getInstance may return null, and then the step update is skipped.
               changeOfferStepsFragment?.updateStep(1, "confirmationStep")
 
@@ -160,7 +160,7 @@ class EnterCinAddLineFragment : Fragment() {
                 is UiResult.Success -> {
                     binding.progressTwo.visibility = View.GONE
 
-                    MainActivity.getInstance().enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
 
                     findNavController().navigate(ViewIds.finalAddLineFragment)
 
@@ -171,14 +171,14 @@ class EnterCinAddLineFragment : Fragment() {
                 is UiResult.Failure -> {
                     binding.progressTwo.visibility = View.GONE
 
-                    MainActivity.getInstance().enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
                     homeViewModel.clearBalanceResult()
                     (activity as MainActivity).showErrorPopupConfig(it.detail.message)
 
                 }
                 UiResult.Loading -> {
                     binding.progressTwo.visibility = View.VISIBLE
-                    MainActivity.getInstance().disableInteraction()
+                    MainActivity.activityInstance.disableInteraction()
 
                 }
                 else -> {}
@@ -242,12 +242,12 @@ class EnterCinAddLineFragment : Fragment() {
         when (result) {
             UiResult.Loading -> {
 
-                    MainActivity.getInstance().disableInteraction()
+                    MainActivity.activityInstance.disableInteraction()
 
             }
             is UiResult.Success -> {
 
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
 
                 PreferencesManager.saveObject(result.data,"contact")
 
@@ -265,7 +265,7 @@ class EnterCinAddLineFragment : Fragment() {
             }
             is UiResult.Failure -> {
 
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
 
                 enterCinViewModel.clearResults()
                 try {
@@ -306,8 +306,8 @@ class EnterCinAddLineFragment : Fragment() {
                 // Success sets the subscribed flag and clears the cache before logout, so both
                 // happen while the session still exists.
                 AppState.setSubscribed(true)
-                MainActivity.getInstance().removeCacheOnRemveAccount()
-                MainActivity.getInstance().logout(axpireToken = true)
+                MainActivity.activityInstance.removeCacheOnRemveAccount()
+                MainActivity.activityInstance.logout(axpireToken = true)
 
             }
             is UiResult.Failure -> {

@@ -347,12 +347,12 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             // LANG is stored as a JSON string. An absent value makes fromJson return null, and the
             // language is then reported as "fr".
             putString("langue_choisie", GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java) ?: "fr")
-            putString("plan_type", OfferManager.activeLine?.planType)
-            putString("subscription_type", OfferManager.activeLine?.subscriptionType)
-            putString("segment", OfferManager.activeLine?.segment)
-            putString("offer_type",OfferManager.activeLine?.offerType)
-            putString("offer_name", OfferManager.activeLine?.offerName)
-            putString("reccuring_amount", OfferManager.activeLine?.recurringAmount)
+            putString("plan_type", OfferManager.getActiveLine()?.planType)
+            putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
+            putString("segment", OfferManager.getActiveLine()?.segment)
+            putString("offer_type",OfferManager.getActiveLine()?.offerType)
+            putString("offer_name", OfferManager.getActiveLine()?.offerName)
+            putString("reccuring_amount", OfferManager.getActiveLine()?.recurringAmount)
             // Every value except the journey key can be null when OfferManager has no active line.
             putString(getString(R.string.fire_base_cle_parcours), getString(R.string.P023_M1804))
         }

@@ -1172,7 +1172,7 @@ class EnterOtpAddLineFragment : Fragment() {
                     resetOtpInput()
                 }
             } catch (e: Exception) {
-                MainActivity.getInstance()
+                MainActivity.activityInstance
                     .showErrorPopup()
             }
             chooseNumberViewModel.resetOtpRequestResult()
@@ -1234,7 +1234,7 @@ class EnterOtpAddLineFragment : Fragment() {
                 Logger.error(
                     e.message.toString()
                 )
-                MainActivity.getInstance()
+                MainActivity.activityInstance
                     .showErrorPopup()
             }
         }
@@ -1264,9 +1264,9 @@ class EnterOtpAddLineFragment : Fragment() {
             Logger
                 .tag("delete_account")
                 .debug("handleSuccessResource: ")
-            MainActivity.getInstance()
+            MainActivity.activityInstance
                 .removeCacheOnRemveAccount()
-            MainActivity.getInstance()
+            MainActivity.activityInstance
                 .logout(true)
         } else if (result is UiResult.Failure) {
             binding.loadingContainer.visibility =
@@ -1678,7 +1678,7 @@ class EnterOtpAddLineFragment : Fragment() {
             )
             callViewModel.resetCallHistoryResult()
         } else if (result is UiResult.Failure) {
-            MainActivity.getInstance()
+            MainActivity.activityInstance
                 .showErrorPopupConfig(
                     result.error.body ?: ""
                 )

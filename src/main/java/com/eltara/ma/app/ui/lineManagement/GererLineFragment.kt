@@ -254,8 +254,8 @@ class GererLineFragment : Fragment(), LineActionListener {
     }
 
     fun logout3() {
-        MainActivity.instance.saveLastUserLoggedIn(phoneNumber)
-        MainActivity.instance.logout(false)
+        MainActivity.activityInstance.saveLastUserLoggedIn(phoneNumber)
+        MainActivity.activityInstance.logout(false)
     }
     override fun onItemAction(position: Int, number: String) {
         UuidStore.saveUuid(UuidStore.generateUuid())
@@ -293,7 +293,7 @@ class GererLineFragment : Fragment(), LineActionListener {
     }
 
     fun showDeleteDialog(position: Int,number:String ) {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         val dialog = BottomSheetDialog(requireContext(), StyleResources.CustomBottomSheetDialog)
         dialog.setContentView(LayoutIds.bottom_sheet_delete_number)
 
@@ -335,7 +335,7 @@ class GererLineFragment : Fragment(), LineActionListener {
         dialog.show()
     }
     fun showNotDeletableDialog() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         val dialog = BottomSheetDialog(requireContext(), StyleResources.CustomBottomSheetDialog)
         dialog.setContentView(LayoutIds.bottom_sheet_not_delete_number)
 
@@ -361,7 +361,7 @@ class GererLineFragment : Fragment(), LineActionListener {
         val confirmButton = dialog.findViewById<MaterialButton>(ViewIds.confirm_button)
         val cancelButton = dialog.findViewById<MaterialButton>(ViewIds.cancel_button)
         val descriptionNumber = dialog.findViewById<TextView>(ViewIds.number_text)
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         // U+200E (left-to-right mark) keeps the phone number's digits in left-to-right order when
         // the surrounding text runs right to left.
         val LRM = "\u200E"

@@ -98,7 +98,7 @@ private fun onCancelClick(fragment: BiometricAuthentificationFragment, view: Vie
 private fun handleLoginResult(fragment: BiometricAuthentificationFragment, result: UiResult<*>) {
     // Runs on every emission, so the loader shows only while the state is Loading and hides on any
     // other state.
-    MainActivity.instance.handleLoadingState(result is UiResult.Loading)
+    MainActivity.activityInstance.handleLoadingState(result is UiResult.Loading)
     when (result) {
         is UiResult.Success<*> -> {
             val clientResponse = result.data as ClientResponse

@@ -463,7 +463,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             when (result) {
                 is UiResult.Success -> {
                     binding.progres.visibility = View.GONE
-                    MainActivity.instance.enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
                     AppState.clientResponse = result.data as ClientResponse
                     trackAuthenticatedEvent()
                     handleSignInSuccess()
@@ -471,7 +471,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 }
                 is UiResult.Failure -> {
                     binding.progres.visibility = View.GONE
-                    MainActivity.instance.enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
                     val error = TextUtils2.optJsonValue(
                         result.detail.errorBody,
                         "error",
@@ -494,7 +494,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 }
                 UiResult.Loading -> {
                     binding.progres.visibility = View.VISIBLE
-                    MainActivity.instance.disableInteraction()
+                    MainActivity.activityInstance.disableInteraction()
                 }
                 else -> {}
             }
@@ -639,7 +639,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         val displayBTN = bottomSheetDialog.findViewById<TextView>(R.id.confirm_Btn)
         displayBTN?.text = LocalizedMessages.getLocalized("app_w_700")
         val fatourati = bottomSheetDialog.findViewById<ImageView>(R.id.back_arrow)
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         phoneNumberText?.let {
             PhoneFormatter.attachPairSpacing(it)
@@ -747,7 +747,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             binding.subtitleText.text = Html.fromHtml(htmlString)
         }
         try {
-            MainActivity.instance.enableInteraction()
+            MainActivity.activityInstance.enableInteraction()
         } catch (e: Exception) {
             Logger.tag("enable interaction").debug("initComponents: %s", e.message)
         }
@@ -819,7 +819,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             item.actionCode?.let { ActionCodeStore.saveActionCode(it) }
             AppState.networkAvailable = true
             AppState.onboardingDone = true
-            val intent = Intent(MainActivity.instance, StoreOfferActivity::class.java)
+            val intent = Intent(MainActivity.activityInstance, StoreOfferActivity::class.java)
             when (item.actionCode) {
                 "storeIdar" -> {
                     val params = AnalyticsEvents.buildEventBundle(
@@ -834,7 +834,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     val params = AnalyticsEvents.buildSegmentBundle(
                         requireContext(),
                         getString(R.string.FTTH_MI1500),
-                        segment = OfferManager.activeLine?.segment
+                        segment = OfferManager.getActiveLine()?.segment
                     )
                     AnalyticsTracker.logEvent("MI1501_init_FTTH", params)
                 }
@@ -856,7 +856,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             }
 
             intent.putExtra("PARAM_STORE", item.actionCode)
-            MainActivity.instance.startActivity(intent)
+            MainActivity.activityInstance.startActivity(intent)
         }
 
 

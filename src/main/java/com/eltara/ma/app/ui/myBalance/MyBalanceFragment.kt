@@ -114,7 +114,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     override fun onLineClick(i: Int, myLine: Line) {
         homeViewModel.updateTchatState()
         updateSelectedLineUi()
-        MainActivity.instance.resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.networkChecking = true
         historyExpanded = !historyExpanded
         binding.includedBinding.historyPanel.visibility = View.GONE
@@ -145,7 +145,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             AppState.selectedPosition = i
         } else {
             adapters.updateSelectedIndex(AppState.pageSize)
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         }
     }
 
@@ -229,13 +229,13 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             is UiResult.Failure -> {
                 val body = RequestOtp(
                     "calls-history",
-                    OfferManager.activeLine?.mdn ?: "",
+                    OfferManager.getActiveLine()?.mdn ?: "",
                     "mdn"
                 )
-                AppState.currentPhoneNumber = OfferManager.activeLine?.mdn ?: ""
+                AppState.currentPhoneNumber = OfferManager.getActiveLine()?.mdn ?: ""
                 // This comparison is case-sensitive; only the exact lowercase "home" matches.
-                if (OfferManager.activeLine?.subscriptionType == "home") {
-                    detailFragment.fetchHistoryForMdn(OfferManager.activeLine?.mdn ?: "")
+                if (OfferManager.getActiveLine()?.subscriptionType == "home") {
+                    detailFragment.fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
                 } else {
                     detailFragment.mobileViewModel.sendOtp(body)
                     detailFragment.observeOtp()
@@ -311,7 +311,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         // false. On first creation this start-up path sees its initial true value.
         if (openHistoryOnStart) {
             if (!canViewHistory) {
-                MainActivity.instance.showBottomSheetDialog()
+                MainActivity.activityInstance.showBottomSheetDialog()
             } else {
                 val bundle = Bundle()
                 bundle.putString(
@@ -326,7 +326,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         updateSelectedLineUi()
         binding.topLayout.setOnClickListener {
             if (!canViewHistory) {
-                MainActivity.instance.showBottomSheetDialog()
+                MainActivity.activityInstance.showBottomSheetDialog()
             } else {
                 val bundle = Bundle()
                 bundle.putString(
@@ -341,7 +341,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
 
         binding.middleLayout.setOnClickListener {
             if (!canViewHistory) {
-                MainActivity.instance.showBottomSheetDialog()
+                MainActivity.activityInstance.showBottomSheetDialog()
             } else {
                 val bundle = Bundle()
                 bundle.putString(
@@ -486,7 +486,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                     detailFragment.findNavController()
                         .navigate(ViewIds.enterOtpAddLineFragment, bundle)
                 } catch (e: Exception) {
-                    MainActivity.instance.showErrorPopupConfig(it.detail.message ?: "")
+                    MainActivity.activityInstance.showErrorPopupConfig(it.detail.message ?: "")
                 }
                 detailFragment.mobileViewModel.clearSendOtp()
             }
@@ -571,17 +571,17 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         val otpHCall: String? = GsonBuilder().create().fromJson(histCall, String::class.java)
         if (otpHCall == null) {
             val body = RequestOtp(
-                "calls-history", OfferManager.activeLine?.mdn ?: "", "mdn"
+                "calls-history", OfferManager.getActiveLine()?.mdn ?: "", "mdn"
             )
-            AppState.currentPhoneNumber = OfferManager.activeLine?.mdn ?: ""
-            if (OfferManager.activeLine?.subscriptionType == "home") {
-                fetchHistoryForMdn(OfferManager.activeLine?.mdn ?: "")
+            AppState.currentPhoneNumber = OfferManager.getActiveLine()?.mdn ?: ""
+            if (OfferManager.getActiveLine()?.subscriptionType == "home") {
+                fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
             } else {
                 mobileViewModel.sendOtp(body)
                 observeOtp()
             }
         } else {
-            fetchCallHistory(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+            fetchCallHistory(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
         }
     }
 
@@ -591,7 +591,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      * planProfile matches the line. Any other type leaves the layout unchanged.
      */
     fun updateSelectedLineUi() {
-        val w = OfferManager.activeLineIndex
+        val w = OfferManager.getActiveLineIndex()
 
         if (!AppState.cachedTransactions.isNullOrEmpty() && w < AppState.cachedTransactions!!.size) {
             when (AppState.cachedTransactions!![w].subscriptionType?.uppercase()) {
@@ -712,7 +712,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             AppState.selectedPosition = i
         } else {
             adapters.updateSelectedIndex(AppState.pageSize)
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         }
     }
 

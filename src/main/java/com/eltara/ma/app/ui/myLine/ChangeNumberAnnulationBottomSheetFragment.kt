@@ -57,7 +57,7 @@ class ChangeNumberAnnulationBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupClickListeners() {
         // Runs inside onCreateView, so it repeats each time the view is recreated.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.headerLayout.setOnClickListener {
             dismiss()
         }

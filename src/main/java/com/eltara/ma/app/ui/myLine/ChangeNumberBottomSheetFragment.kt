@@ -44,7 +44,7 @@ class ChangeNumberBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.toolbarLayout.setOnClickListener {
             dismiss()
         }

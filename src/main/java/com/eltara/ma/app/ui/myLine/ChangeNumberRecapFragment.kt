@@ -150,7 +150,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
             findNavController().navigateUp()
         }
         binding.priceThree.setOnClickListener {
-            val myLineSelected = OfferManager.activeLine
+            val myLineSelected = OfferManager.getActiveLine()
             AppState.currentPhoneNumber = myLineSelected?.mdn ?: ""
             requestOtpForLine(myLineSelected)
         }
@@ -180,7 +180,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
         // Otherwise it keeps its layout text.
         if (AppState.selectedPosition != -1) {
             if (AppState.cachedTransactions.isNullOrEmpty() != true) {
-                val  myLineSelected = OfferManager.activeLine
+                val  myLineSelected = OfferManager.getActiveLine()
                 val mdn = myLineSelected?.mdn
                 val formattedMdn = mdn?.replace("..".toRegex(), "$0 ")?.replace(" ", "")
                 binding.priceOne.text = formattedMdn
@@ -233,7 +233,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
      * or null segment does nothing.
      */
     fun requestOtpForLine(line: Line?) {
-        val myLineSelected = OfferManager.activeLine
+        val myLineSelected = OfferManager.getActiveLine()
         if(myLineSelected?.segment.equals("prepaid")){
                 // A raised rating flag replaces the OTP request with a sheet and consumes the
                 // flag.
@@ -294,7 +294,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
 
                     findNavController().navigate(ViewIds.enterOtpAddLineFragment, args)
                 } catch (e: Exception) {
-                    MainActivity.instance.showErrorPopupConfig(state.detail.errorBody() ?: "")
+                    MainActivity.activityInstance.showErrorPopupConfig(state.detail.errorBody() ?: "")
                 }
                 // The OTP state is reset after either failure path.
                 viewModel.clearSendOtp()

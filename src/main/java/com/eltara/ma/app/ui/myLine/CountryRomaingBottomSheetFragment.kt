@@ -75,7 +75,7 @@ class CountryRomaingBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
 
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         binding.bottomBar.setOnClickListener { dismiss() }
     }

@@ -21,9 +21,9 @@ class FinalChangeNumberFragment : Fragment() {
     private fun openRecap(view: View) {
         // This is the same flag that decides whether the balance block is shown.
         if (AppState.balanceAlertShown) {
-            ChangeNumberRecapFragment.instance().onPaymentCancelled()
+            ChangeNumberRecapFragment.instance.onPaymentCancelled()
         } else {
-            ChangeNumberRecapFragment.instance().onAnnulationConfirmed()
+            ChangeNumberRecapFragment.instance.onAnnulationConfirmed()
         }
     }
 

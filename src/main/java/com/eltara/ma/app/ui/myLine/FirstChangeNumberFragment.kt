@@ -75,7 +75,7 @@ class FirstChangeNumberFragment : Fragment() {
         }
 
         binding.closeButton.setOnClickListener {
-            ChangeNumberRecapFragment.getInstance().getViewModel().cancelChangeNumber()
+            ChangeNumberRecapFragment.instance.getViewModel().cancelChangeNumber()
         }
         binding.titleText.setOnClickListener {
             submitChangeNumber()

@@ -34,7 +34,7 @@ class IndisponibleMigrationBottomSheetFragment: BottomSheetDialogFragment() {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_indisponible_migration, container, false)
         binding.subtitleText.setOnClickListener { onCloseClick(it) }
         // Runs each time the view is created and needs a live MainActivity instance.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.secondaryCloseButton.setOnClickListener { onSecondaryCloseClick(it) }
         return binding.root
     }

@@ -95,7 +95,7 @@ class LineSaveManagementAdapter(
     }
 
     fun showBottomSheet(view: android.view.View) {
-        MainActivity.getInstance().showBottomSheetDialog()
+        MainActivity.activityInstance.showBottomSheetDialog()
     }
 
     fun updateExpandState(

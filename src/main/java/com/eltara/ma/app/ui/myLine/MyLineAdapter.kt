@@ -93,7 +93,7 @@ class MyLineAdapter(
                 }
             } else {
                 holder.itemView.setOnClickListener {
-                    MainActivity.getInstance().showBottomSheetDialog()
+                    MainActivity.activityInstance.showBottomSheetDialog()
                 }
             }
 

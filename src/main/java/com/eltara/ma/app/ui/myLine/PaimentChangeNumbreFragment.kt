@@ -47,7 +47,7 @@ class PaimentChangeNumbreFragment : BottomSheetDialogFragment () {
     }
 
     private fun setupViews() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.headerLayout.setOnClickListener(::onCloseClick)
     }
 

@@ -43,7 +43,7 @@ class RoamingBottomSheetFragment : BottomSheetDialogFragment () {
     private fun setupViews() {
 
         // This runs on every view creation, including recreation.
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         binding.actionLayout.setOnClickListener(::onCloseClick)
     }

@@ -174,7 +174,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             is UiResult.Failure -> {
                 Logger.tag("tag").log("observeData: %s", result.detail)
                 Logger.tag("tag").log("observeData: %s", result.error.message)
-                MainActivity.getInstance().showErrorPopupConfig(result.error.message)
+                MainActivity.activityInstance.showErrorPopupConfig(result.error.message)
             }
             else -> {}
         }

@@ -39,7 +39,7 @@ class RoamingViewModel(private val repository: MyLineRepository) :
             // If two fetches overlap on one stream, whichever finishes last sets the final value.
             mutableRoaming.value = UiResult.Loading
             val result = repository.getDisplayRoaming(
-                info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
+                info = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
                 bearerToken = token,
                 mdnSegmentationToken = mdnSegmentationToken,
                 request = mdn
@@ -57,7 +57,7 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     ) = launchOnUi {
         mutableUpdate.value = UiResult.Loading
         val result = repository.updateRoamingStatus(
-            info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
+            info = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
             bearerToken = token,
             mdnSegmentationToken = mdnSegmentationToken,
             request = UpdateDisplayRoamingStatusRequest(
@@ -74,7 +74,7 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     suspend fun fetchRechargeList(mdn: String) = launchOnUi {
         mutableRecharge.value = UiResult.Loading
         val result = repository.getRecharge(
-            info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
+            info = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
             bearerToken = mdn
         )
         mutableRecharge.value = result.toUiResult()
@@ -88,7 +88,7 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     fun fetchPublishedRoaming(type: String, values: IntArray = intArrayOf()) = launchOnUi {
         mutablePublished.value = UiResult.Loading
         val result = repository.getPublishedRoaming(
-            info = Base64Encoder.infoBase64().toString().replace(Regex("\\s"), ""),
+            info = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
             bearerToken = type,
             nunmbersId = values
         )
@@ -100,7 +100,7 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     fun fetchCountriesList(authorization: String, mdnSegmentationToken : String , type: CountriesRequestType) = launchOnUi {
         mutableCountry.value = UiResult.Loading
         val result = repository.getCountriesList(
-            info = Base64Encoder.infoBase64().replace(Regex("\\s"), ""),
+            info = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
             bearerToken = authorization.toBearerToken(),
             mdnSegmentationToken = mdnSegmentationToken.toBearerToken(),
             type = type

@@ -51,20 +51,20 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
 
     private fun bindContent() {
         // This class never restarts the handler it stops here.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bindListeners()
 
         // "cameleon" is matched case-sensitively and "prepaid" ignoring case. A null active line
         // matches neither, so it falls to the last branch.
-        binding.titleText.text = if (OfferManager.activeLine?.segment.equals("cameleon")){
+        binding.titleText.text = if (OfferManager.getActiveLine()?.segment.equals("cameleon")){
             LocalizedMessages.findMessage("app_cam_011")
         }else{
              LocalizedMessages.findMessage("app_chn_049")
         }
 
-        val subtitleMessage = if (OfferManager.activeLine?.segment.equals("cameleon")){
+        val subtitleMessage = if (OfferManager.getActiveLine()?.segment.equals("cameleon")){
             "app_cam_012"
-        }else if (OfferManager.activeLine?.segment?.equals("prepaid",true) == true){
+        }else if (OfferManager.getActiveLine()?.segment?.equals("prepaid",true) == true){
             "app_chn_prp_001"
         }else {
             "app_chn_050"
@@ -72,7 +72,7 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
         var messageSubtitle = LocalizedMessages.findMessage(subtitleMessage)
         // The total is price plus fees, with null fees counted as 0, formatted with no decimals.
         // For example, 149.6 + 20 gives "170".
-        val formattedMessage : String? =  if (OfferManager.activeLine?.segment.equals("cameleon")){
+        val formattedMessage : String? =  if (OfferManager.getActiveLine()?.segment.equals("cameleon")){
             // The selected number must be non-null here and in the last branch, or `!!` throws.
             val price = AppState.getSelectedNumber()!!.price?.toDouble()
             val fees = AppState.getSelectedNumber()!!.fees?.toDouble()
@@ -143,12 +143,12 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
         )
         // The balance alert flag is set before the next sheet opens: true on the payment path,
         // false on the change-number path.
-        if (OfferManager.activeLine?.segment.equals("cameleon")){
+        if (OfferManager.getActiveLine()?.segment.equals("cameleon")){
             AppState.setBalanceAlertShown(true)
-            ChangeNumberRecapFragment.getInstance().showPaymentSheet()
+            ChangeNumberRecapFragment.instance.showPaymentSheet()
         }else{
             AppState.setBalanceAlertShown(false)
-            ChangeNumberRecapFragment.getInstance().showChangeNumberSheet()
+            ChangeNumberRecapFragment.instance.showChangeNumberSheet()
         }
     }
 

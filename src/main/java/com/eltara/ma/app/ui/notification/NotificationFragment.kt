@@ -273,7 +273,7 @@ class NotificationFragment : Fragment(),
      */
     override fun onItemclik(position: Int, myLine: Line) {
         homeViewModel.resetLineData()
-        MainActivity.getInstance().resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.setNetworkChecking(true)
         detailsHidden = !detailsHidden
         binding.lineSelector.linesDropdown.visibility = View.GONE

@@ -39,7 +39,7 @@ class NotificationViewModel(
 
         // Every whitespace character, line breaks included, is stripped so the encoded value goes
         // out as one unbroken string.
-        val encodedInfo = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val encodedInfo = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val authorization = "Bearer $token"
         // The segmentation value gets the same "Bearer " prefix as the token.
         val idClient = "Bearer $mdnSegmentation"
@@ -67,7 +67,7 @@ class NotificationViewModel(
         // main thread.
         _countState.postValue(UiResult.Loading)
 
-        val encodedInfo = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val encodedInfo = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val authorization = "Bearer $token"
         val idClient = "Bearer $mdnSegmentation"
 
@@ -87,7 +87,7 @@ class NotificationViewModel(
     fun callGetTransactions(token: String, mdnSegmentation: String) = launchOnUi {
         _transactionsState.value = UiResult.Loading
 
-        val encodedInfo = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val encodedInfo = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val authorization = "Bearer $token"
         val idClient = "Bearer $mdnSegmentation"
 
@@ -100,7 +100,7 @@ class NotificationViewModel(
         launchOnUi {
             _lastSeenState.value = UiResult.Loading
 
-            val encodedInfo = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val encodedInfo = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val authorization = "Bearer $token"
             val idClient = "Bearer $mdnSegmentation"
 

@@ -21,7 +21,7 @@ class OrderTrackingViewModel(private val repository: OrderTrackingRepository) : 
         // progress for the whole call.
         mutableState.value = UiResult.Loading
         // All whitespace, including line breaks, is stripped from the encoded token.
-        val token = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val token = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val response = repository.callCheckOrderStatus(token, orderId, identityNumber)
         mutableState.value = toUiResult(response)
     }

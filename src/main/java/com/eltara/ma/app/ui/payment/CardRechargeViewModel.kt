@@ -27,7 +27,7 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
         val pin = pin.replace("\\s".toRegex(), "")
         // The value is rebuilt on every call and all whitespace, including line breaks, is
         // removed.
-        val sdata =  Base64Encoder.instance.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
+        val sdata =  Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
         val result = repository.getAmountPayment( reqId, captcha,pin, sdata)
         _rechargeLiveData.value = ResultMappers.toUiResult(result)
     }
@@ -43,7 +43,7 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
         // The token is sent as given, with no prefix added, so the caller supplies the full header
         // value.
         headers["Authorization"] = token
-        headers["sdata"] =  Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(),"")
+        headers["sdata"] =  Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(),"")
         val result = repository.getScratchCardPayment(request,headers)
         _scratchCardLiveData.value = ResultMappers.toUiResult(result)
     }
@@ -56,7 +56,7 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
     val captchaResult: LiveData<UiResult<*>> = _captchaLiveData
     fun getcapch() = launchOnUi {
         _captchaLiveData.value = UiResult.Loading
-        val sdata = Base64Encoder.instance.encodeInfoBase64().toString()
+        val sdata = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(),"")
         val result = repository.getCaptcha(sdata)
         _captchaLiveData.value = ResultMappers.toUiResult(result)
@@ -64,7 +64,7 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
 
     suspend fun invoicePayment(token: String, mdnSegmentation: String) = launchOnUi {
         _invoiceLiveData.value = UiResult.Loading
-        val sdata = Base64Encoder.instance.encodeInfoBase64().toString()
+        val sdata = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(),"")
         // the segmentation token only gets the "Bearer " prefix while the flag is off
        val finalToken = if (AppState.isOnboardingDone) mdnSegmentation else "Bearer $mdnSegmentation"
@@ -88,7 +88,7 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
         // Both tokens always get the "Bearer " prefix here, unlike invoicePayment, so callers pass
         // raw tokens.
         val token = "Bearer $token"
-        val sdata = Base64Encoder.instance.encodeInfoBase64()
+        val sdata = Base64Encoder.encodeInfoBase64()
             .replace("\\s".toRegex(),"")
         val mdnSegmentationToken = "Bearer $mdnSegmentationToken"
 

@@ -116,11 +116,11 @@ class CarteRechargeFragment : Fragment() {
                 // Text that is not a whole number throws.
                 AppState.cachedLines?.sumOf { it.pricing?.finalPrice?.toInt() ?: 0 }.toString()
             else null
-            val offerName = OfferManager.activeLine?.offerName?.lowercase()
-            val offerType = OfferManager.activeLine?.offerType?.lowercase()
-            val planType = OfferManager.activeLine?.planType?.uppercase()
-            val segment = OfferManager.activeLine?.segment?.lowercase()?.capitalizeFirst()
-            val subscriptionType = OfferManager.activeLine?.subscriptionType?.lowercase()?.capitalizeFirst()
+            val offerName = OfferManager.getActiveLine()?.offerName?.lowercase()
+            val offerType = OfferManager.getActiveLine()?.offerType?.lowercase()
+            val planType = OfferManager.getActiveLine()?.planType?.uppercase()
+            val segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst()
+            val subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
             val planName = if (!navArgs.fromFacture)
                 // Product names are joined with ";", so A and B give "A;B". An empty list gives
                 // null.
@@ -227,7 +227,7 @@ class CarteRechargeFragment : Fragment() {
         when (y) {
 
             is UiResult.Failure -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 binding.amountLayout.setVisibility(View.GONE)
                 try {
                     // The body is expected to be JSON with a "message" field. A missing body or
@@ -249,7 +249,7 @@ class CarteRechargeFragment : Fragment() {
             }
 
             is UiResult.Success -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 val scratch = y.data as ScratchAmountPayment
                 binding.amountText.setText(scratch.amount)
                 binding.amountLayout.setVisibility(View.VISIBLE)
@@ -278,14 +278,14 @@ class CarteRechargeFragment : Fragment() {
         when (y) {
 
             is UiResult.Failure -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 binding.amountLayout.setVisibility(View.GONE)
                 Logger.tag("tag").debug("observeDataScratchCardPayment:%s ", y.detail.errorBody)
                 y.detail.message?.let { showError(it) }
             }
 
             is UiResult.Success -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 // Only responses below 400 lead to the final screen.
                 if ((y.data as Response<*>).code() >= 400) {
                     try {
@@ -405,11 +405,11 @@ class CarteRechargeFragment : Fragment() {
         val cachedPaymentAmount = if (!navArgs.fromFacture)
             AppState.cachedLines?.sumOf { it.pricing?.finalPrice?.toInt() ?: 0 }.toString()
         else null
-        val offerName = OfferManager.activeLine?.offerName?.lowercase()
-        val offerType = OfferManager.activeLine?.offerType?.lowercase()
-        val planType = OfferManager.activeLine?.planType?.uppercase()
-        val segment = OfferManager.activeLine?.segment?.lowercase()?.capitalizeFirst()
-        val subscriptionType = OfferManager.activeLine?.subscriptionType?.lowercase()?.capitalizeFirst()
+        val offerName = OfferManager.getActiveLine()?.offerName?.lowercase()
+        val offerType = OfferManager.getActiveLine()?.offerType?.lowercase()
+        val planType = OfferManager.getActiveLine()?.planType?.uppercase()
+        val segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst()
+        val subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
         val planName = if (!navArgs.fromFacture)
             AppState.cachedLines?.map { it.productName ?: "" }?.takeIf { it.isNotEmpty() }?.joinToString(";")
         else null

@@ -57,7 +57,7 @@ class CreditCardPaymentFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_credit_card_payment, container, false)
         // The parent is flagged only when its instance exists and is attached.
         if (PaimentforfaitFragment.isInitialized()) {
-            val parentFragment = PaimentforfaitFragment.instance
+            val parentFragment = PaimentforfaitFragment.getInstance()
             if (parentFragment.isAdded) {
                 parentFragment.setSignatureRequested(true)
             }
@@ -199,7 +199,7 @@ class CreditCardPaymentFragment : Fragment() {
             AppState.cachedLines?.sumOf { it.pricing?.finalPrice?.toInt() ?: 0 }.toString()
         } else null
 
-        val line = OfferManager.activeLine
+        val line = OfferManager.getActiveLine()
 
 
         val offer = line?.offerName?.lowercase()

@@ -65,7 +65,7 @@ class FacturePanierFragment : Fragment() {
                 // event below is logged on every tap either way.
                 if (!AppState.onboardingDone) {
                     val segmentationToken =
-                        OfferManager.activeLine?.mdnSegmentationToken.orEmpty()
+                        OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
                     // The token comes from the stored "connectedUser" JSON. If that entry or its
                     // accessToken is missing, an empty string is passed to payInvoice.
                     val clientToken = PreferencesManager.preferences.getString("connectedUser", null)

@@ -53,7 +53,7 @@ class PaymentsMethodeListViewModel(
 
         // A fresh Basic credential is built on every call. All whitespace, line breaks included,
         // is stripped so it stays a single-line header value.
-        val basic = Base64Encoder.instance.encodeInfoBase64().toString()
+        val basic = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
         val result = repository.getCrmId(
@@ -69,7 +69,7 @@ class PaymentsMethodeListViewModel(
     fun getListPaymentMethod(bearer: String, cardId: String, mdnsegmentation: String) = launchOnUi {
         _paymentMethods.value = UiResult.Loading
 
-        val basic = Base64Encoder.instance.encodeInfoBase64().toString()
+        val basic = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
         // The "Bearer " prefix is added only while onboarding is not done. After that the value is
@@ -92,7 +92,7 @@ class PaymentsMethodeListViewModel(
 
         _paymentMethods.value = UiResult.Loading
 
-        val basic = Base64Encoder.instance.encodeInfoBase64().toString()
+        val basic = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
         val msdnSegmentation = if (!AppState.onboardingDone) "Bearer $mdnsegmentation" else mdnsegmentation
@@ -109,7 +109,7 @@ class PaymentsMethodeListViewModel(
     fun getPaymentMigration(requeste: RequestMigrationPaiment) = launchOnUi {
         _migration.value = UiResult.Loading
 
-        val basic = Base64Encoder.instance.encodeInfoBase64().toString()
+        val basic = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
         val result = repository.getMigrationPayment(basic, requeste)
@@ -119,7 +119,7 @@ class PaymentsMethodeListViewModel(
     suspend fun getPaymentUrls(optionalHeaders: HashMap<String, String>, email: String) = launchOnUi {
         _paymentUrls.value = UiResult.Loading
 
-        val basic = Base64Encoder.instance.encodeInfoBase64().toString()
+        val basic = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
         val result = repository.getPaymentUrls(email, basic, optionalHeaders)
@@ -136,7 +136,7 @@ class PaymentsMethodeListViewModel(
     ) = launchOnUi {
         _paymentUrls.value = UiResult.Loading
 
-        val basic = Base64Encoder.instance.encodeInfoBase64().toString()
+        val basic = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
         val result = repository.getPaymentUrl(
@@ -159,7 +159,7 @@ class PaymentsMethodeListViewModel(
     fun setPaymentInAgence(cardId: String, bodyClient: BodyClientAgence) = launchOnUi {
         _agence.value = UiResult.Loading
 
-        val basic = Base64Encoder.instance.encodeInfoBase64().toString()
+        val basic = Base64Encoder.encodeInfoBase64().toString()
             .replace("\\s".toRegex(), "")
 
         val result = repository.setPaymentWithAgence(

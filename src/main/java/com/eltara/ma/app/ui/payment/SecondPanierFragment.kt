@@ -596,7 +596,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
                     is UiResult.Failure -> {
                         viewModel.clearCrm()
-                        MainActivity.getInstance()
+                        MainActivity.activityInstance
                             .showErrorPopupConfig(result.detail.message)
                         binding.loadingProgress.visibility = View.GONE
                     }
@@ -628,7 +628,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     }
 
                     is UiResult.Failure -> {
-                        MainActivity.getInstance()
+                        MainActivity.activityInstance
                             .showErrorPopupConfig(result.detail.message)
                         viewModel.clearMigration()
                         binding.loadingProgress.visibility = View.GONE

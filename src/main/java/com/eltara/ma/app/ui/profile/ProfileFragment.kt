@@ -517,10 +517,10 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             // Navigation runs on the main dispatcher, since NavController must be used on the main
             // thread.
             CoroutineScope(Dispatchers.Main).launch {
-                Navigation.findNavController(MainActivity.instance, R.id.nav_host_fragment_content_main)
+                Navigation.findNavController(MainActivity.activityInstance, R.id.nav_host_fragment_content_main)
                     .popBackStack(MainActivity.rootDestinationId, true)
                 isLoggedOut = true
-                Navigation.findNavController(MainActivity.instance, R.id.nav_host_fragment_content_main)
+                Navigation.findNavController(MainActivity.activityInstance, R.id.nav_host_fragment_content_main)
                     .navigate(R.id.loginFragment)
                 // -1 marks that no line is current.
                 currentLineIndex = -1

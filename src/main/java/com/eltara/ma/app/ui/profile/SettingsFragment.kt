@@ -140,8 +140,8 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                      AppState.selectedLanguageKey = null
                      AppState.isSubscribed = true
                      Logger.withTag("delete_account").info("handleSuccessResource: ")
-                     MainActivity.instance.removeCacheOnRemveAccount()
-                     MainActivity.instance.logout(isclearCode = true)
+                     MainActivity.activityInstance.removeCacheOnRemveAccount()
+                     MainActivity.activityInstance.logout(isclearCode = true)
 
                 }
 
@@ -241,15 +241,15 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                             .getString("LANG", null), String::class.java
                     ) ?: "fr"
                 )
-                myBundle.putString("plan_type", OfferManager.activeLine?.planType)
+                myBundle.putString("plan_type", OfferManager.getActiveLine()?.planType)
                 myBundle.putString(
-                    "subscription_type", OfferManager.activeLine?.subscriptionType
+                    "subscription_type", OfferManager.getActiveLine()?.subscriptionType
                 )
-                myBundle.putString("segment", OfferManager.activeLine?.segment)
-                myBundle.putString("offer_type", OfferManager.activeLine?.offerType)
-                myBundle.putString("offer_name", OfferManager.activeLine?.offerName)
+                myBundle.putString("segment", OfferManager.getActiveLine()?.segment)
+                myBundle.putString("offer_type", OfferManager.getActiveLine()?.offerType)
+                myBundle.putString("offer_name", OfferManager.getActiveLine()?.offerName)
                 myBundle.putString(
-                    "reccuring_amount", OfferManager.activeLine?.recurringAmount
+                    "reccuring_amount", OfferManager.getActiveLine()?.recurringAmount
                 )
                 myBundle.putString(
                     getString(StringResources.fire_base_cle_parcours),
@@ -455,7 +455,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
             }
 
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bottomSheetDialog.show()
     }
 
@@ -629,7 +629,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                         }
 
                     } catch (e: Exception) {
-                        MainActivity.instance.showErrorPopupConfig(resource.detail.message.orEmpty())
+                        MainActivity.activityInstance.showErrorPopupConfig(resource.detail.message.orEmpty())
                     }
                     sendOtpViewModel.clearSendOtp()
                 }
@@ -681,12 +681,12 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                     .getString("LANG", null), String::class.java
             ) ?: "fr"
         )
-        myBundle.putString("plan_type", OfferManager.activeLine?.planType)
-        myBundle.putString("subscription_type", OfferManager.activeLine?.subscriptionType)
-        myBundle.putString("segment", OfferManager.activeLine?.segment)
-        myBundle.putString("offer_type", OfferManager.activeLine?.offerType)
-        myBundle.putString("offer_name", OfferManager.activeLine?.offerName)
-        myBundle.putString("reccuring_amount", OfferManager.activeLine?.recurringAmount)
+        myBundle.putString("plan_type", OfferManager.getActiveLine()?.planType)
+        myBundle.putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
+        myBundle.putString("segment", OfferManager.getActiveLine()?.segment)
+        myBundle.putString("offer_type", OfferManager.getActiveLine()?.offerType)
+        myBundle.putString("offer_name", OfferManager.getActiveLine()?.offerName)
+        myBundle.putString("reccuring_amount", OfferManager.getActiveLine()?.recurringAmount)
         myBundle.putString(
             getString(StringResources.fire_base_cle_parcours),
             getString(StringResources.P023_M1804)

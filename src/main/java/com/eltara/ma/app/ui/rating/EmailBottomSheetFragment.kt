@@ -52,7 +52,7 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.headerContainer.setOnClickListener { onLaterClicked(this, it) }
         binding.closeButton.setOnClickListener { onCloseClicked(this, it) }
         binding.subtitleText.setOnClickListener { onContactClicked(this, it) }

@@ -79,7 +79,7 @@ class ForthNotationFragment : Fragment() {
         // A selected line index of -1 means no line is selected, so the selected tab index is used
         // as the line position instead.
         val selectedPosition =
-            if (AppState.getSelectedLineIndex() == -1) AppState.getSelectedTabIndex() else OfferManager.activeLineIndex
+            if (AppState.getSelectedLineIndex() == -1) AppState.getSelectedTabIndex() else OfferManager.getActiveLineIndex()
 
         // The input is checked again on tap. An invalid address does nothing: no rating is sent
         // and no observer is attached.

@@ -71,7 +71,7 @@ class NotationLikeBottomSheetFragment : BottomSheetDialogFragment(){
 
     private fun setupListeners() {
         // Called every time the sheet's view is created, before any listener is set.
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.sideLayout.setOnClickListener {
             this.dismiss()
         }

@@ -76,7 +76,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
         // Publishes this fragment through the companion for other screens. getInstance() throws
         // until some instance has reached onCreateView.
         instance = this
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         binding.headerLayout.setOnClickListener {
             onRemindLaterClicked(this)
@@ -109,7 +109,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
         )
         // Like stores 2 in NBR_LATER; the later and dislike paths store 1.
         PreferencesManager.saveObject(2, "NBR_LATER")
-        MainActivity.getInstance().askForReview()
+        MainActivity.activityInstance.askForReview()
         fragment.dismiss()
     }
 

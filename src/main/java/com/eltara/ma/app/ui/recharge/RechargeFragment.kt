@@ -820,7 +820,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
      * therefore keep the same order.
      */
     override fun onItemclik(position: Int, myLine: Line) {
-        MainActivity.instance.resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.setLineChanged(true)
         panelVisible = !panelVisible
         binding.lineHeader.linesPanel.visibility = View.GONE

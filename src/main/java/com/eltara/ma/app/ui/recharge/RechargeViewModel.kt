@@ -23,7 +23,7 @@ class RechargeViewModel(private val repository: RechargeRepository) : BaseViewMo
     fun getFavouriteRechargeList(mdn: String, token: String) = launchOnUi {
         // Loading is posted before the request so observers see it before the result.
         _favouriteState.value = UiResult.Loading
-        val userEncoded = Base64Encoder.instance.encodeInfoBase64().toString()
+        val userEncoded = Base64Encoder.encodeInfoBase64().toString()
         // Strips all whitespace, including line breaks, from the encoded value before it is sent
         // as the token.
         val keyCleaned = userEncoded.replace("\\s".toRegex(), "")
@@ -38,7 +38,7 @@ class RechargeViewModel(private val repository: RechargeRepository) : BaseViewMo
 
     fun getRechargeList(mdn : String) = launchOnUi {
         _rechargeState.value = UiResult.Loading
-        val userEncoded = Base64Encoder.instance.encodeInfoBase64().toString()
+        val userEncoded = Base64Encoder.encodeInfoBase64().toString()
         val keyCleaned = userEncoded.replace("\\s".toRegex(), "")
 
         val result = repository.getRecharge(token = keyCleaned,mdn = mdn)

@@ -151,7 +151,7 @@ class FinalPanierRenveLinFragment : Fragment() {
     private fun onGiftConfirmClick(view: View) {
         AnalyticsLogger.logGiftEvent("M1010_Club_cadeau_success", requireContext(), true, AppState.selectedCurrency)
         // The gifts sheet is closed before leaving, so it does not stay over the dashboard.
-        RenveLinGiftsFragment.getInstance().bottomSheet.dismiss()
+        RenveLinGiftsFragment.instance.bottomSheet.dismiss()
         Navigation.findNavController(requireActivity(), ViewIds.nav_host_fragment_content_main).navigate(
             ViewIds.dashboardFragment)
 

@@ -113,7 +113,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             // Whitespace is stripped so the encoded info goes out as one unbroken string. "\\s"
             // matches a single character, but replace removes every match, so it gives the same
             // result as the "\\s+" used in participateToEvent.
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _loyaltyDisplayProfile.postValue(
                 repository.getDisplayLoyaltyProfile(
                     info,
@@ -157,7 +157,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             // If the returned job is cancelled while the repository call is suspended, the stream
             // stays at Loading until it is cleared.
             _historicalEarn.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // The repository takes mdnsegmentation before mdn here, the reverse order from
             // getDisplayLoyaltyProfile. Both are Strings, so a swap would still compile.
             _historicalEarn.setValue(
@@ -174,7 +174,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchHistoricalGift(mdn: String, token: String): Job {
         return launchOnUi {
             _historicalGift.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // AppState.selectedNumberLabel is read when the coroutine runs, not when this method
             // is called, and it gets the same "Bearer " prefix as the token. Callers pass raw
             // tokens; a value that already starts with "Bearer " would end up with the prefix
@@ -197,7 +197,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchNextCompagne(mdn: String, token: String): Job {
         return launchOnUi {
             _nextCompagne.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _nextCompagne.setValue(
                 repository.getNextCompagne(
@@ -217,7 +217,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun takeLoyalty(requeste: RequestTakeLoyalty, token: String): Job {
         return launchOnUi {
             _takeLoyalty.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _takeLoyalty.setValue(
                 repository.takeLoyalty(
@@ -235,7 +235,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchCurrentRaffle(autorisation: String, segmetation: String): Job {
         return launchOnUi {
             _currentRaffle.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // selectedClientCode is read from AppState when the coroutine runs. Both tokens get
             // their "Bearer " prefix here, so callers pass raw values.
             _currentRaffle.setValue(
@@ -256,7 +256,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchEligibilityGame(autorisation: String, segmetation: String): Job {
         return launchOnUi {
             _eligibilityGame.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _eligibilityGame.setValue(
                 repository.getEligibleGame(
                     info,
@@ -275,7 +275,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchRaffleWinners(autorisation: String, segmetation: String): Job {
         return launchOnUi {
             _raffleWinners.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _raffleWinners.setValue(
                 repository.getRaffleWinners(
                     info,
@@ -294,7 +294,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun participateRaffle(autorisation: String, segmetation: String): Job {
         return launchOnUi {
             _participateRaffle.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _participateRaffle.setValue(
                 repository.participateRaffle(
                     info,
@@ -313,7 +313,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchTicketingEvents(authorization: String, mdnSegmentation: String): Job {
         return launchOnUi {
             _ticketingEvents.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // Unlike the neighbouring methods, the prefix comes from toBearerToken rather than
             // from string concatenation.
             _ticketingEvents.setValue(
@@ -342,7 +342,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
             _participateToEvent.setValue(UiResult.Loading)
             // "\\s+" removes whole whitespace runs at once, and the resulting string is the same
             // as with "\\s".
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s+".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s+".toRegex(), "")
 
             _participateToEvent.setValue(
                 repository.participateToEvent(
@@ -360,7 +360,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchCgu(actionCode: String): Job {
         return launchOnUi {
             _cguCheck.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // This call carries only info and the action code, with no authorization or
             // segmentation token.
             _cguCheck.setValue(
@@ -385,7 +385,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
         return launchOnUi {
             _partnersAdvantages.setValue(UiResult.Loading)
 
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             // accountId is sent as codeFromOneclick and category as clientCodeHWT. isHwt is always
             // false from this method.
@@ -414,7 +414,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     ): Job {
         return launchOnUi {
             _partnersAdvantagesHistory.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _partnersAdvantagesHistory.setValue(
                 repository.getPartnersAdvantagesHistory(
@@ -440,7 +440,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     ): Job {
         return launchOnUi {
             _consumePartnersAdvantage.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _consumePartnersAdvantage.setValue(
                 repository.consumePartnersAdvantage(
@@ -465,7 +465,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
         // setValue, so its callers must be on the main thread.
         return launchInBackground {
             _loyaltyProfile.postValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             _loyaltyProfile.postValue(
                 repository.getLoyaltyProfile(
@@ -491,7 +491,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     ): Job {
         return launchOnUi {
             _pointsHistory.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _pointsHistory.setValue(
                 repository.getPointsHistory(
                     info,
@@ -511,7 +511,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchFaq(actionCode: String): Job {
         return launchOnUi {
             _faq.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _faq.setValue(
                 repository.getFaq(info, actionCode).toUiResult()
             )
@@ -525,7 +525,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchKdo(authorization: String, mdnSegmentation: String): Job {
         return launchOnUi {
             _kdo.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _kdo.setValue(
                 repository.getKdo(
                     info,
@@ -543,7 +543,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     fun fetchCampaign(authorization: String, mdnSegmentation: String): Job {
         return launchOnUi {
             _campaign.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _campaign.setValue(
                 repository.getCampaignKdo(
                     info,
@@ -565,7 +565,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     ): Job {
         return launchOnUi {
             _kdoHistory.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             _kdoHistory.setValue(
                 repository.getKdoHistory(
                     info,
@@ -589,7 +589,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     ): Job {
         return launchOnUi {
             _consumeKdo.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             // idLm comes before accountId, and both are Strings, so swapping them would compile
             // and send the wrong identifiers.
             _consumeKdo.setValue(
@@ -615,7 +615,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     ): Job {
         return launchOnUi {
             _tombolaButton.setValue(UiResult.Loading)
-            val info = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
             // raffleId is passed through unchanged as a Long. Each call sends a separate request,
             // and overlapping calls leave whichever result finishes last in tombolaButton.

@@ -48,7 +48,7 @@ class RenveLinBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initViews() {
         // Runs every time the sheet's view is created, before the close listener is set.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.closeButton.setOnClickListener {
             onCloseClicked(it)
         }

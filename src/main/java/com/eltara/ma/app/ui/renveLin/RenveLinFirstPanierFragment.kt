@@ -127,7 +127,7 @@ class RenveLinFirstPanierFragment : Fragment() {
 
         binding.openGiftsButton.setOnClickListener {
             // Close the gifts bottom sheet
-            RenveLinGiftsFragment.getInstance().bottomSheet.dismiss()
+            RenveLinGiftsFragment.instance.bottomSheet.dismiss()
 
         }
 

@@ -347,7 +347,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                     // replaces the data layout.
                     loyaltyViewModel.clearNextCompagne()
                     binding.overlay.visibility = View.GONE
-                    MainActivity.getInstance().enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
                     if (timerRunning) timer.cancel()
                     binding.priceText.text = ""
 
@@ -428,7 +428,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
             infoLayout.visibility = View.VISIBLE
             overlay.visibility = View.GONE
             mainLayout.isEnabled = true
-            MainActivity.getInstance().enableInteraction()
+            MainActivity.activityInstance.enableInteraction()
             progressBar.visibility = View.GONE
 
             val nowDate = response.nowDate

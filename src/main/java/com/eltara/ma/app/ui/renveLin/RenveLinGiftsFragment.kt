@@ -354,7 +354,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         if (isReady) {
             // Once onboarding is done, the sheet is shown immediately on every setup, not only on
             // banner clicks.
-            MainActivity.instance.showBottomSheetDialog()
+            MainActivity.activityInstance.showBottomSheetDialog()
             binding.bottomLayout.visibility = View.VISIBLE
             binding.overlayLayout.visibility = View.GONE
 

@@ -324,7 +324,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
     fun setupSubscriptionViews() {
         // The sheet opens as soon as the view is set up, before any tap.
         if (AppState.onboardingDone) {
-            MainActivity.getInstance().showBottomSheetDialog()
+            MainActivity.activityInstance.showBottomSheetDialog()
         }
 
         if (AppState.onboardingDone) {

@@ -256,7 +256,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         observeLoyaltyProfile()
 
         if (AppState.onboardingDone) {
-            MainActivity.getInstance().showBottomSheetDialog()
+            MainActivity.activityInstance.showBottomSheetDialog()
         }
 
         if (AppState.onboardingDone) {
@@ -290,7 +290,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
             if (cachedList.isNotEmpty()) {
                 // activeLineIndex must be within the bounds of cachedTransactions, or the lookups
                 // below throw.
-                val firstItem = OfferManager.activeLineIndex
+                val firstItem = OfferManager.getActiveLineIndex()
 
                 // Example: mdn 0612345678 is shown as "06 12 34 56 78 ", including a trailing
                 // space.

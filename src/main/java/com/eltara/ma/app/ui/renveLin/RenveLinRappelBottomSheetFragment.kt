@@ -18,7 +18,7 @@ class RenveLinRappelBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupListeners() {
         // Runs from onCreateView, so it fires again each time the view is recreated, not only on
         // first show.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.firstButton.setOnClickListener { view -> onFirstButtonClick(view) }
         binding.primaryButton.setOnClickListener { view -> onSecondButtonClick(view) }
     }

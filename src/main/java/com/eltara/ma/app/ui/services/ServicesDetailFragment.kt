@@ -145,7 +145,7 @@ class ServicesDetailFragment : Fragment(),
             arguments?.getSerializable("servicesItem") as VasItem
 
         if (AppState.getOnboardingDone()) {
-            MainActivity.getInstance().showBottomSheetDialog()
+            MainActivity.activityInstance.showBottomSheetDialog()
         }
 
         // Show subscription info

@@ -72,12 +72,12 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
      */
     private fun selectLine(selectedPosition: Int, line: Line) {
         getHomeViewModel().updateTchatState()
-        MainActivity.instance.resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.setNetworkChecking(true)
         if (OfferManager.getLineAt(selectedPosition)?.profile == null ||
             OfferManager.getLineAt(selectedPosition)?.subscriptionType == null) {
             binding.offerSpinner.setSelectedPosition(AppState.getPageSize())
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
             return
         }
         // These callbacks can only show an error; they never undo the selection stored below.
@@ -411,13 +411,13 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
  */
 fun validateLineSegment(selectedPosition: Int) {
     if (OfferManager.getLineAt(selectedPosition)?.offerType == null) {
-        MainActivity.instance.showEr()
+        MainActivity.activityInstance.showEr()
     } else {
         if (OfferManager.getLineAt(selectedPosition)?.planType == null) {
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         } else {
             if (OfferManager.getLineAt(selectedPosition)?.segment == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
             }
         }
     }
@@ -428,10 +428,10 @@ fun validateLineSegment(selectedPosition: Int) {
  */
 fun validateLineOffer(selectedPosition: Int) {
     if (OfferManager.getLineAt(selectedPosition)?.offerType == null) {
-        MainActivity.instance.showEr()
+        MainActivity.activityInstance.showEr()
     } else {
         if (OfferManager.getLineAt(selectedPosition)?.planType == null) {
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         }
     }
 }

@@ -35,7 +35,7 @@ class VasViewModel(private val repository: VasRepository, val sharedViewModel: S
         _vasConfig.value = UiResult.Loading
         // Whitespace is removed from the encoded value because it is sent as a request header,
         // where line breaks are not allowed.
-        val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val bearerToken = TextUtils2.toBearerToken(PreferencesManager.accessToken)
         // The current tag uses the same bearer formatting as the stored access token.
         val msisdnTag = TextUtils2.toBearerToken(sharedViewModel.getCurrentTag())
@@ -50,7 +50,7 @@ class VasViewModel(private val repository: VasRepository, val sharedViewModel: S
         _activateResult.value = UiResult.Loading
         val headers = hashMapOf(
             "Authorization" to "Bearer $token",
-            "sdata" to Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         )
         val result = repository.getActivateVas(headers, request)
         _activateResult.value = ResultMappers.toUiResult(result)

@@ -206,7 +206,7 @@ class SplashScreenFragment : Fragment() {
         // A null checkVersionResult skips the update test and goes straight to saveConfiguration.
         checkVersionResult?.let { result ->
             if (!result.versionStatus.orEmpty().startsWith("OK")) {
-                MainActivity.instance.showUpdateAppPopup(
+                MainActivity.activityInstance.showUpdateAppPopup(
                     instance,
                     appConfiguration,
                     callback,

@@ -65,8 +65,8 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
      * there is no active line.
      */
     private fun onStoryClose() {
-        AnalyticsEvents.trackStories(requireContext(), OfferManager.activeLine?.segment,
-            OfferManager.activeLine?.subscriptionType, navArgs.title, "MI1801_fermer_story")
+        AnalyticsEvents.trackStories(requireContext(), OfferManager.getActiveLine()?.segment,
+            OfferManager.getActiveLine()?.subscriptionType, navArgs.title, "MI1801_fermer_story")
         findNavController().popBackStack()
     }
 

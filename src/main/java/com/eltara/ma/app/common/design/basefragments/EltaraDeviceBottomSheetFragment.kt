@@ -279,8 +279,8 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         if (navArgs.type == "VOLTE") {
             AnalyticsEvents.trackVolte(
                 requireContext(),
-                OfferManager.activeLine?.offerType,
-                OfferManager.activeLine?.segment,
+                OfferManager.getActiveLine()?.offerType,
+                OfferManager.getActiveLine()?.segment,
                 code,
                 "MI405_Check_device"
             )

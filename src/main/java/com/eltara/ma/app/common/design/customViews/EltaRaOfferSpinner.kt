@@ -241,7 +241,7 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
                 spinner.dialog.isVisible -> spinner.dialog.dismiss()
                 AppState.onboardingDone -> {
                     if (MainActivity.isInstanceCreated) {
-                        MainActivity.instance.showBottomSheetDialog()
+                        MainActivity.activityInstance.showBottomSheetDialog()
                     }
                 }
                 spinner.lines.isNotEmpty() -> {

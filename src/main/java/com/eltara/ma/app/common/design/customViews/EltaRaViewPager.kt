@@ -43,7 +43,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
         context: Context, listener: DealClickListener
     ): DealPagerAdapter = DealPagerAdapter(
         context,
-        buildDeals(ViewPagerScreenKey.ALL, OfferManager.activeLineIndex),
+        buildDeals(ViewPagerScreenKey.ALL, OfferManager.getActiveLineIndex()),
         listener
     )
 
@@ -158,7 +158,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
 
     fun showDeals(
         type: ViewPagerScreenKey = ViewPagerScreenKey.ALL,
-        activeLineIndex: Int = OfferManager.activeLineIndex,
+        activeLineIndex: Int = OfferManager.getActiveLineIndex(),
         hideIfEmpty: Boolean = false
     ) {
         // Visibility is decided before notifyDataSetChanged, and the pager then returns to page 0

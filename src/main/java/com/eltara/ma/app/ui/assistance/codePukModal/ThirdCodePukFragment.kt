@@ -78,7 +78,7 @@ class ThirdCodePukFragment : Fragment() {
                 sharedViewModel.openBottomSheetB()
             }
         } else {
-            AssistanceFragment.getInstance().codePukBottomSheet.dismissModal()
+            AssistanceFragment.instance.codePukBottomSheet.dismissModal()
         }
     }
 
@@ -88,7 +88,7 @@ class ThirdCodePukFragment : Fragment() {
                 sharedViewModel.openBottomSheetB()
             }
         } else {
-            AssistanceFragment.getInstance().codePukBottomSheet.dismissModal()
+            AssistanceFragment.instance.codePukBottomSheet.dismissModal()
         }
     }
 

@@ -18,7 +18,7 @@ class FaqViewModel(private val repository: FaqRepository) : BaseViewModel() {
         // result replaces it.
         mutableResult.value = UiResult.Loading
 
-        val input = Base64Encoder.instance.encodeInfoBase64().toString()
+        val input = Base64Encoder.encodeInfoBase64().toString()
         // Every whitespace character, line breaks included, is removed so the repository gets the
         // encoded value as one unbroken string.
         var newString = input.replace("\\s".toRegex(), "")

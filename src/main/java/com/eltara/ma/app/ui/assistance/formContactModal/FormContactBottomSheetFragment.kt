@@ -131,7 +131,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         setupLines()
         // findMessage results are asserted non-null, so a missing key throws while the sheet is
         // being built.

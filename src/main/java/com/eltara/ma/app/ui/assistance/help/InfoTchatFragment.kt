@@ -37,7 +37,7 @@ class InfoTchatFragment : Fragment() {
     }
 
     private fun setupViews() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         PhoneFormatter.attachPairSpacing(binding.phoneNumberEditText)
         populateFields()
 

@@ -87,7 +87,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityChoiceConfirmClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI707_reactiver_valid_id"
@@ -101,7 +101,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityNotVerified(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI724_reactiver_scan_unmatched"
@@ -112,7 +112,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityRecapConfirmClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI709_reactiver_valid_recap"
@@ -122,7 +122,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityRescanClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI718_reactiver_valid_rescan"
@@ -132,7 +132,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityScanConfirmClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI708_reactiver_valid_scan"
@@ -242,7 +242,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         if (args.state == "SUSPENDED") {
             AnalyticsTracker.trackAcquisitionAdsl(
                 context = requireContext(),
-                segment = OfferManager.activeLine?.segment,
+                segment = OfferManager.getActiveLine()?.segment,
                 eventName = "MI703_reactiver_validee"
             )
         }
@@ -250,7 +250,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         // still made.
         viewModel.checkPassword(
             PreferencesManager.connectedUser?.accessToken ?: "",
-            OfferManager.activeLine?.mdnSegmentationToken ?: "",
+            OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
             CheckPasswordRequest("SAV", binding.password.text.toString())
         )
     }
@@ -378,7 +378,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         if (token.isNotEmpty()) {
             viewModel.updateLineState(
                 PreferencesManager.connectedUser?.accessToken ?: "",
-                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 UpdateLineStateRequest("Bearer $token", "SUSPEND")
             )
         }

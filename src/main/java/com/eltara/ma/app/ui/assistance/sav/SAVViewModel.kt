@@ -31,7 +31,7 @@ class SAVViewModel(
         // All whitespace, including line breaks some Base64 encoders insert, is stripped from
         // source. Callers pass raw tokens; "Bearer " is added here.
         _checkPassword.value = repository.checkPassword(
-            source = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+            source = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
             mdnToken = "Bearer $token",
             mdnSegmentation = "Bearer $mdnSegmentation",
             requestBody = request
@@ -41,14 +41,14 @@ class SAVViewModel(
     fun callGetCGU() = launchOnUi {
         _getCgu.value = UiResult.Loading
         _getCgu.value = repository.getCgu(
-           source = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+           source = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
         ).toUiResult()
     }
 
     fun callUpdateLineState(token: String, mdnSegmentation: String, request: UpdateLineStateRequest) = launchOnUi {
         _updateLineState.value = UiResult.Loading
         _updateLineState.value = repository.updateLineState(
-            source = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+            source = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
             mdnToken = "Bearer $token",
             mdnSegmentation = "Bearer $mdnSegmentation",
             requestBody = request

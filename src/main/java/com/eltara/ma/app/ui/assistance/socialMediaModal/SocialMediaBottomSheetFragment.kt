@@ -39,7 +39,7 @@ class SocialMediaBottomSheetFragment : BottomSheetDialogFragment() {
      * Runs from onCreateView, so listeners bind to the newly inflated views after each recreation.
      */
     private fun setupClickListeners() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.closeButton.setOnClickListener { dismiss() }
         binding.container.setOnClickListener { dismiss() }
 

@@ -42,7 +42,7 @@ class CityEligibilityFragment : Fragment() {
 
     private var resultSheet: CityEligibilityResultBottomSheetFragment? = CityEligibilityResultBottomSheetFragment()
     private fun setupViews() {
-        FirstPostPayForfaitFragment.instance().stepsBinding().run {
+        FirstPostPayForfaitFragment.instance.stepsBinding().run {
             progressSteps.stepOneBar.progress =70
         }
         updateNextButton()
@@ -239,15 +239,15 @@ class CityEligibilityFragment : Fragment() {
     }
 
     fun updateProgress() {
-        FirstPostPayForfaitFragment.instance().stepsBinding().progressSteps.stepOneBar.progress =70
-        FirstPostPayForfaitFragment.instance().stepsBinding().progressSteps.stepTwoBar.progress =0
-        FirstPostPayForfaitFragment.instance().stepsBinding().progressSteps.stepThreeBar.progress =0
+        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepOneBar.progress =70
+        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepTwoBar.progress =0
+        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepThreeBar.progress =0
 
-        FirstPostPayForfaitFragment.instance().stepsBinding().progressSteps.stepOneLabel.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance().stepsBinding().progressSteps.stepOneDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepOneLabel.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepOneDone.visibility = View.GONE
 
-        FirstPostPayForfaitFragment.instance().stepsBinding().progressSteps.stepTwoLabel.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance().stepsBinding().progressSteps.stepTwoDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepTwoLabel.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepTwoDone.visibility = View.GONE
     }
 
     override fun onCreateView(

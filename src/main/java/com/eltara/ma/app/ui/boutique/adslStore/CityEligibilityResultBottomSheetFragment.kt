@@ -123,8 +123,8 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
             viewModel.addProduct(cartId, product?.productId ?: 0)
             // The cart id and response are kept on the shared FirstPostPayForfaitFragment instance
             // for the later steps of the chain.
-            FirstPostPayForfaitFragment.getInstance().setCartId(cartId)
-            FirstPostPayForfaitFragment.getInstance().setCreateCardResponse(result.data as CreateCardResponse)
+            FirstPostPayForfaitFragment.instance.setCartId(cartId)
+            FirstPostPayForfaitFragment.instance.setCreateCardResponse(result.data as CreateCardResponse)
         }
         // The stored result is reset once the call has succeeded or failed, so it is handled only
         // once.
@@ -138,7 +138,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         if (result is UiResult.Success<Any>) {
             // Cart id and key are read back from the response stored by onCreateCart. If none was
             // stored, the cart is not loaded and the chain stops here.
-            val cartData = FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()
+            val cartData = FirstPostPayForfaitFragment.instance.getCreateCardResponse()
             if (cartData != null) {
                 val cartId = cartData.cartId
                 val key = cartData.key
@@ -153,7 +153,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
     private fun onCartLoaded(result: UiResult<Any>) {
         updateLoadingState(result, true)
         if (result is UiResult.Success) {
-            FirstPostPayForfaitFragment.getInstance().setCartResponse(result.data as CartResponse)
+            FirstPostPayForfaitFragment.instance.setCartResponse(result.data as CartResponse)
             navigateToFirstPostPay(result.data as CartResponse)
         }
         if (result is UiResult.Success || result is UiResult.Failure) {
@@ -169,19 +169,19 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
     fun navigateToFirstPostPay(cartResponse: CartResponse) {
         // The cart step receives the store, the product and the loaded cart as arguments before it
         // is shown.
-        FirstPostPayForfaitFragment.getInstance()
+        FirstPostPayForfaitFragment.instance
             .getCartFragment()
             .arguments = bundleOf(
-                "PARAM_STORE" to FirstPostPayForfaitFragment.getInstance().getStore(),
+                "PARAM_STORE" to FirstPostPayForfaitFragment.instance.getStore(),
                 "PARAM_STORE_CART_PRODUCT" to product,
                 "cart" to cartResponse
             )
-        FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.previousStep.visibility = View.GONE
-        FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.currentStep.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.previousStep.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.currentStep.visibility = View.VISIBLE
         // The header is moved to the cart step at 75 percent.
-        FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.progressBar.progress = 75
-        FirstPostPayForfaitFragment.getInstance().replaceFragment(
-            FirstPostPayForfaitFragment.getInstance().getCartFragment(),
+        FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.progressBar.progress = 75
+        FirstPostPayForfaitFragment.instance.replaceFragment(
+            FirstPostPayForfaitFragment.instance.getCartFragment(),
             true,
         )
         // The sheet closes only after the cart fragment replacement has been requested.

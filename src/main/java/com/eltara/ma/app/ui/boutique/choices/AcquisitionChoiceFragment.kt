@@ -50,10 +50,10 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
 
                 // Lance directement l'activité StoreOfferActivity si c'est une nouvelle ligne
 
-                val intent = Intent(MainActivity.instance, StoreOfferActivity::class.java)
+                val intent = Intent(MainActivity.activityInstance, StoreOfferActivity::class.java)
                 intent.putExtra("PARAM_STORE", "storeForfaitPostpaid")
                 intent.putExtra("fromNewNumberKey", true)
-                MainActivity.instance.startActivity(intent)
+                MainActivity.activityInstance.startActivity(intent)
             }
 
             "aqExistLine" -> {

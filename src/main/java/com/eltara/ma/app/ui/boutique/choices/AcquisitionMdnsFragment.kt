@@ -87,7 +87,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
                 ?.filter { it.subscriptionType.equals("MOBILE", true) }
 
             adapter.items = filteredList ?: emptyList()
-            val activeLine = OfferManager.activeLine
+            val activeLine = OfferManager.getActiveLine()
             // indexOf returns -1 when the active line is not in the filtered list, which leaves no
             // row selected.
             adapter.selectedPosition = adapter.items.indexOf(activeLine)
@@ -312,11 +312,11 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
         // The bundle describes OfferManager.activeLine, not the line picked in this list.
         val migrationFailedData = AnalyticsEvents.buildMigrationBundle(
             context = requireContext(),
-            offername = OfferManager.activeLine?.offerName,
-            offerType = OfferManager.activeLine?.offerType?.lowercase(),
-            planType = OfferManager.activeLine?.planType?.uppercase(),
-            segment = OfferManager.activeLine?.segment?.lowercase()?.capitalizeFirst(),
-            subscriptionType = OfferManager.activeLine?.subscriptionType?.lowercase()
+            offername = OfferManager.getActiveLine()?.offerName,
+            offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
+            planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+            segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
+            subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                 ?.capitalizeFirst()
         )
         AnalyticsTracker.logEvent("M1703_Migration_echec", migrationFailedData)

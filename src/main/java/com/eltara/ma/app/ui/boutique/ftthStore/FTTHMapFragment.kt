@@ -206,7 +206,7 @@ class FTTHMapFragment :
         // The popup binding belongs to the previous view hierarchy, so it is dropped and inflated
         // again into the new root layout when needed.
         currentPopupViewBinding = null
-        val instance = FirstPostPayForfaitFragment.getInstance()
+        val instance = FirstPostPayForfaitFragment.instance
 
         instance.updateHeader()
 
@@ -318,8 +318,8 @@ class FTTHMapFragment :
                     state.data.cartId,
                     productItemStore?.productId ?: 0,
                 )
-                FirstPostPayForfaitFragment.getInstance().setCartId(state.data.cartId)
-                FirstPostPayForfaitFragment.getInstance().setCreateCardResponse(state.data)
+                FirstPostPayForfaitFragment.instance.setCartId(state.data.cartId)
+                FirstPostPayForfaitFragment.instance.setCreateCardResponse(state.data)
                 viewModel.resetCreateCart()
             } else if (state is UiResult.Error) {
                 // Any failure in the cart chain drops the selected pin, so the next confirmation
@@ -333,7 +333,7 @@ class FTTHMapFragment :
             handleState(state)
             if (state is UiResult.Success) {
                 // A missing stored create response stops the chain through handleState(null).
-                FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()?.let {
+                FirstPostPayForfaitFragment.instance.getCreateCardResponse()?.let {
                     viewModel.getCart(it.cartId, it.key, true)
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
@@ -347,7 +347,7 @@ class FTTHMapFragment :
         viewModel.getStoreProductsLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                val cartId = FirstPostPayForfaitFragment.getInstance().getCartId()
+                val cartId = FirstPostPayForfaitFragment.instance.getCartId()
                 if (cartId != null) {
                     // Takes the first product with an "ftth" category, compared without case. If
                     // there is no such product or no cart id, the chain stops with
@@ -372,7 +372,7 @@ class FTTHMapFragment :
         viewModel.getUpdateCartLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()?.let {
+                FirstPostPayForfaitFragment.instance.getCreateCardResponse()?.let {
                     viewModel.getCart(it.cartId, it.key, true)
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
@@ -385,7 +385,7 @@ class FTTHMapFragment :
         viewModel.getCartLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state, true)
             if (state is UiResult.Success) {
-                FirstPostPayForfaitFragment.getInstance().setCartResponse(state.data)
+                FirstPostPayForfaitFragment.instance.setCartResponse(state.data)
                 navigateToNextScreen(state.data)
                 viewModel.resetCart()
             } else if (state is UiResult.Error) {
@@ -1099,40 +1099,40 @@ class FTTHMapFragment :
      * footer.
      */
     fun showProgressStep() {
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.progressBar.setProgress(70)
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.secondProgressBar.setProgress(0)
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.thirdProgressBar.setProgress(0)
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.backButton.setOnClickListener {
-            FirstPostPayForfaitFragment.getInstance().navigate(
-                FirstPostPayForfaitFragment.getInstance().getPreviousFragment(),
+        FirstPostPayForfaitFragment.instance.binding.stepper.progressBar.setProgress(70)
+        FirstPostPayForfaitFragment.instance.binding.stepper.secondProgressBar.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepper.thirdProgressBar.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepOneIcon.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepOneDoneIcon.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoIcon.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoDoneIcon.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepper.backButton.setOnClickListener {
+            FirstPostPayForfaitFragment.instance.navigate(
+                FirstPostPayForfaitFragment.instance.getPreviousFragment(),
                 false,
             )
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.progressBar.setProgress(30)
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.secondProgressBar.setProgress(0)
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.thirdProgressBar.setProgress(0)
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.getInstance().binding.footerLayout.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepper.progressBar.setProgress(30)
+            FirstPostPayForfaitFragment.instance.binding.stepper.secondProgressBar.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepper.thirdProgressBar.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepOneIcon.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepOneDoneIcon.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoIcon.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoDoneIcon.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.footerLayout.visibility = View.GONE
         }
     }
 
     fun navigateToNextScreen(response: CartResponse) {
         // Hiding the store loader is best effort. Failures are logged and navigation continues.
         try {
-            FirstPostPayForfaitFragment.getInstance()
+            FirstPostPayForfaitFragment.instance
                 .getStoreFragment()
                 .hideLoader()
         } catch (e: Exception) {
             Timber.tag("storeFtth").e(e)
         }
 
-        FirstPostPayForfaitFragment.getInstance().apply {
+        FirstPostPayForfaitFragment.instance.apply {
             val nextScreen = getNextFragment()
             // With no selected pin, the address is an empty string and both coordinate entries are
             // null.

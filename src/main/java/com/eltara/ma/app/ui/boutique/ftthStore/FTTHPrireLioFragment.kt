@@ -78,7 +78,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
     }
 
     private fun onSubmitClick(view: View) {
-        val offerId = FirstPostPayForfaitFragment.getInstance().getOfferId()
+        val offerId = FirstPostPayForfaitFragment.instance.getOfferId()
         val productId =  selectedProductId
         if (offerId != null && productId != null) {
             viewModel.addBox(offerId, productId)
@@ -95,7 +95,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
     private fun handleCreateCardState(state: UiResult<*>) {
         showLoading( state)
         if (state is UiResult.Success) {
-            val response = FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()
+            val response = FirstPostPayForfaitFragment.instance.getCreateCardResponse()
             // With no create-cart response, or when loadCart returns null, the spinner is hidden
             // here so it does not stay up.
             if (response == null || viewModel.loadCart(response.cartId, response.key, true) == null) {
@@ -109,7 +109,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         showLoading(state,true)
         when (state) {
             is UiResult.Success -> {
-                FirstPostPayForfaitFragment.getInstance().setCartResponse(state.data as CartResponse?)
+                FirstPostPayForfaitFragment.instance.setCartResponse(state.data as CartResponse?)
                 navigateWithArguments(state.data as CartResponse?)
                 // The cart value is cleared once handled, whether it succeeded or failed.
                 viewModel.clearCart()
@@ -122,13 +122,13 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
     private fun navigateWithArguments(response: CartResponse?) {
         // Any exception from this call is logged and navigation carries on.
         try {
-            FirstPostPayForfaitFragment.getInstance().getNextFragment().W1()
+            FirstPostPayForfaitFragment.instance.getNextFragment().W1()
         } catch (e: Exception) {
             Logger.tag("storeFtth").error(e)
         }
         // Arguments are copied on to the next step. getDouble gives 0.0 for a missing key, or null
         // when this fragment has no arguments.
-        FirstPostPayForfaitFragment.getInstance().getNextFragment().arguments = BundleUtils.createBundle(
+        FirstPostPayForfaitFragment.instance.getNextFragment().arguments = BundleUtils.createBundle(
             "cart" to response,
             "altitude" to arguments?.getDouble("altitude"),
             "PARAM_STORE" to arguments?.getString("PARAM_STORE"),
@@ -138,12 +138,12 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         )
 
         // Marks step one done and step two half way.
-        FirstPostPayForfaitFragment.getInstance().getBinding().stepsLayout.stepOneIndicator.visibility = View.GONE
-        FirstPostPayForfaitFragment.getInstance().getBinding().stepsLayout.stepOneDoneIndicator.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.getInstance().getBinding().stepsLayout.stepOneProgress.progress = 100
-        FirstPostPayForfaitFragment.getInstance().getBinding().stepsLayout.stepTwoProgress.progress = 50
+        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepOneIndicator.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepOneDoneIndicator.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepOneProgress.progress = 100
+        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepTwoProgress.progress = 50
 
-        FirstPostPayForfaitFragment.getInstance().showFragment(FirstPostPayForfaitFragment.getInstance().getNextFragment(), true)
+        FirstPostPayForfaitFragment.instance.showFragment(FirstPostPayForfaitFragment.instance.getNextFragment(), true)
     }
 
     private fun setButtonEnabled(enabled: Boolean) {

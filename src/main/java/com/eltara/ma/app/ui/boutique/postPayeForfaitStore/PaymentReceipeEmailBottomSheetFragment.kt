@@ -24,7 +24,7 @@ class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
 
     fun setupViews() {
         // Clears the parent's loading state as soon as this sheet builds its views.
-        FirstPostPayForfaitFragment.getInstance().setLoading(false)
+        FirstPostPayForfaitFragment.instance.setLoading(false)
         binding.closeButton.setOnClickListener {
             dismiss()
         }
@@ -54,14 +54,14 @@ class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
             // adds "email" for secondFragment.
             val forfaitArguments = arguments ?: BundleUtils.createBundle()
             forfaitArguments.putString("email", binding.emailEditText.text.toString())
-            FirstPostPayForfaitFragment.getInstance().secondFragment.arguments = forfaitArguments
+            FirstPostPayForfaitFragment.instance.secondFragment.arguments = forfaitArguments
             dismiss()
-            FirstPostPayForfaitFragment.getInstance().showFragment(FirstPostPayForfaitFragment.getInstance().secondFragment, true)
+            FirstPostPayForfaitFragment.instance.showFragment(FirstPostPayForfaitFragment.instance.secondFragment, true)
             // Marks step one as complete and step two as almost complete in the parent's progress
             // header.
-            FirstPostPayForfaitFragment.getInstance().binding.progressHeader.stepOneProgress.progress = 100
-            FirstPostPayForfaitFragment.getInstance().binding.progressHeader.stepTwoProgress.progress = 90
-            FirstPostPayForfaitFragment.getInstance().setLoading(false)
+            FirstPostPayForfaitFragment.instance.binding.progressHeader.stepOneProgress.progress = 100
+            FirstPostPayForfaitFragment.instance.binding.progressHeader.stepTwoProgress.progress = 90
+            FirstPostPayForfaitFragment.instance.setLoading(false)
         }
 
     }

@@ -128,7 +128,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                 }
             }
 
-            (ChangeOfferStepsFragment.getInstance())?.updateStep(2, "offerStep")
+            (ChangeOfferStepsFragment.instance)?.updateStep(2, "offerStep")
             // This observer must be registered during view creation so that Loading, Success and
             // Failure all reach the view.
             observeDisplayFees()
@@ -374,7 +374,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     binding.progress.visibility = View.GONE
                     Logger.forTag("change_offer").i("paymentResponse: %s", result.detail)
                     (activity as MainActivity).showErrorPopupConfig(result.detail.message);
-                    (ChangeOfferStepsFragment.getInstance())?.updateStep(
+                    (ChangeOfferStepsFragment.instance)?.updateStep(
                         2,
                         "offerStep"
                     )
@@ -394,7 +394,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                                 result.data.url!!
                             )
                         findNavController().navigate(action)
-                        ChangeOfferStepsFragment.getInstance()?.updateStep(
+                        ChangeOfferStepsFragment.instance?.updateStep(
                             3,
                             "confirmationStep"
                         )
@@ -481,7 +481,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     formatNumber(data!!.totalFees.toString())
                 )
             findNavController().navigate(action)
-            ChangeOfferStepsFragment.getInstance()?.updateStep(1, "confirmationStep")
+            ChangeOfferStepsFragment.instance?.updateStep(1, "confirmationStep")
 
         }
     }
@@ -494,7 +494,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         val bundle = Bundle().apply {
             putBoolean("home", true)
         }
-        ChangeOfferStepsFragment.getInstance()?.findNavController()
+        ChangeOfferStepsFragment.instance?.findNavController()
             ?.navigate(ViewIds.dashboardFragment, bundle)
     }
 
@@ -515,7 +515,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     if (response.isSuccessful) {
                         showPaymentSuccessBottomSheet()
                     } else {
-                        (ChangeOfferStepsFragment.getInstance())?.updateStep(
+                        (ChangeOfferStepsFragment.instance)?.updateStep(
                             2,
                             "offerStep"
                         )
@@ -528,7 +528,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                 is UiResult.Failure -> {
 
                     binding.progress.visibility = View.GONE
-                    (ChangeOfferStepsFragment.getInstance())?.updateStep(
+                    (ChangeOfferStepsFragment.instance)?.updateStep(
                         2,
                         "offerStep"
                     )
@@ -596,7 +596,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
             // "0" or "abc", both read as 0.0) applies the offer directly.
             if (AppState.getAutoPaymentOn()) {
                 val hasFees = (data?.totalFees?.toDoubleOrNull() ?: 0.0) > 0.0
-                (ChangeOfferStepsFragment.getInstance())?.updateStep(
+                (ChangeOfferStepsFragment.instance)?.updateStep(
                     2,
                     "confirmationStep"
                 )
@@ -610,7 +610,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                 AppState.setAutoPaymentOn(false)
             } else {
 
-                (ChangeOfferStepsFragment.getInstance())?.updateStep(2, "offerStep")
+                (ChangeOfferStepsFragment.instance)?.updateStep(2, "offerStep")
             }
 
 
@@ -618,7 +618,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
             // Any exception clears the flag, returns to step 2 and shows the exception message.
             Logger.forTag("cameleon").e(e)
             AppState.setAutoPaymentOn(false)
-            (ChangeOfferStepsFragment.getInstance())?.updateStep(2, "offerStep")
+            (ChangeOfferStepsFragment.instance)?.updateStep(2, "offerStep")
             (activity as MainActivity).showErrorPopupConfig(e.message);
         }
     }
@@ -653,7 +653,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
     override fun onValidateEmail(email: String) {
 
-        (ChangeOfferStepsFragment.getInstance())?.updateStep(3, "confirmationStep")
+        (ChangeOfferStepsFragment.instance)?.updateStep(3, "confirmationStep")
 
         // The CRM id lookup must come before observeSubmitPayment. The payment request is built
         // from its result together with the given email.
@@ -678,7 +678,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
     override fun showPaymentEmailBottomSheet() {
 
-        (ChangeOfferStepsFragment.getInstance())?.updateStep(3, "confirmationStep")
+        (ChangeOfferStepsFragment.instance)?.updateStep(3, "confirmationStep")
 
 
         val action = StepsChangeOfferFragmentDirections.actionToPaymentEmailBottomSheet(
@@ -688,7 +688,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
     }
 
     override fun showPaymentMethodBottomSheet() {
-        (ChangeOfferStepsFragment.getInstance())?.updateStep(2, "offerStep")
+        (ChangeOfferStepsFragment.instance)?.updateStep(2, "offerStep")
 
         val action = StepsChangeOfferFragmentDirections.actionToPaymentMethodBottomSheet(
             source = this

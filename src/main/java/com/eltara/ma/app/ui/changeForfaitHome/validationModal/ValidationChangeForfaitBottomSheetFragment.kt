@@ -63,7 +63,7 @@ class ValidationChangeForfaitBottomSheetFragment :
     }
 
     private fun setupViews() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         val renewalDate = (OfferManager.myActiveLine?.renewalDate ?: "")
         val txt = LocalizedMessages.getMessage("app_id_280")!!
         // Keep only the integer part of the stored value
@@ -165,7 +165,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                     // A non-2xx HTTP response still arrives as Success and is shown as an error
                     // popup here.
                     if (offerUpdateResponse.isSuccessful) {
-                        ChangeOfferStepsFragment.getInstance()?.findNavController()
+                        ChangeOfferStepsFragment.instance?.findNavController()
                             ?.navigate(ViewIds.forfaitChangeSuccessFragment)
                     } else {
                         (activity as MainActivity).showErrorPopUpNumeroErrone(offerUpdateResponse.message())

@@ -123,7 +123,7 @@ class RenveLinAdvantagesVoucherDialog(
             binding.secondaryButton.setOnClickListener {
                 viewModel.consumePartnersAdvantage(
                     PreferencesManager.accessToken,
-                    OfferManager.activeLine?.mdnSegmentationToken.orEmpty(),
+                    OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty(),
                     args.accountId,
                     ConsumePartnersAdvantageRequest(
                         title = args.advantage.titleFr,

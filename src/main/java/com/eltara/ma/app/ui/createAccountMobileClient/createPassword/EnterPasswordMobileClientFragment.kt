@@ -88,7 +88,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
             is UiResult.Success -> {
                 // Interaction is disabled on Loading, so every terminal branch must re-enable it
                 // or the activity stays locked.
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 AnalyticsEvents.trackAccPassword(
                     requireContext(),
                     OfferManager.getActiveLine()?.segment,
@@ -99,14 +99,14 @@ class EnterPasswordMobileClientFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 viewModel.clearResult()
                 Logger.tag("signUpViewModel").log("initComponents: " + state.detail.message);
                 (activity as MainActivity).showErrorPopupConfig(state.detail.message)
             }
 
             UiResult.Loading -> {
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
         }
 

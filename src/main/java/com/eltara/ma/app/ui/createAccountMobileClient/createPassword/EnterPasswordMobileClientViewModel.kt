@@ -27,7 +27,7 @@ class EnterPasswordMobileClientViewModel(
     fun signUp(client: ClientRequest): Job = launchOnUi{
         clientRequest = client
         mutableResult.value = UiResult.Loading
-        val encoded = Base64Encoder.instance.encodeInfoBase64()
+        val encoded = Base64Encoder.encodeInfoBase64()
 
         // the encoded value must not contain any whitespace
         val BEARER = encoded.replace("\\s".toRegex(), "")

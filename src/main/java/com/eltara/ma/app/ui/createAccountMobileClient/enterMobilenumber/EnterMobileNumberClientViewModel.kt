@@ -83,7 +83,7 @@ class EnterMobileNumberClientViewModel(
         checkOtpMutable.value = UiResult.Loading
         // Whitespace, including any line breaks from the encoder, is stripped so the value fits on
         // a single HTTP header line.
-        val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val headers = hashMapOf("sdata" to sdata)
         // Authorization is added only for a non-empty token; otherwise sdata is the only header.
         if (!token.isNullOrEmpty()) headers["Authorization"] = token.toBearerToken()
@@ -102,7 +102,7 @@ class EnterMobileNumberClientViewModel(
     ) = launchOnUi {
         checkOtpV2Mutable.value = UiResult.Loading
 
-        val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val result = repository.checkOtpV2(
             sdata = sdata,
             authToken = authorization.takeIf { !it.isNullOrEmpty() }?.toBearerToken(),
@@ -116,14 +116,14 @@ class EnterMobileNumberClientViewModel(
         // postValue only queues the update. If the result is posted before the main thread runs,
         // observers see only the result and never Loading.
         checkContactMutable.postValue( UiResult.Loading)
-        val sdata = Base64Encoder.instance.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
         val result = repository.checkMdn(sdata, mdn)
         checkContactMutable.postValue(result.toUiResult())
     }
 
     fun callSendOtp(phone: RequestOtp) = launchOnUi {
         sendOtpMutable.postValue(UiResult.Loading)
-        val sdata = Base64Encoder.instance.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
         val result = repository.sendOtp(
             phone = phone,
             sdata = sdata
@@ -136,7 +136,7 @@ class EnterMobileNumberClientViewModel(
         request : RequestOtpV2
     ) = launchOnUi {
         sendOtpV2Mutable.postValue(UiResult.Loading)
-        val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val result = repository.sendOtpV2(
             sdata = sdata,
             authToken = authorization.takeIf { !it.isNullOrEmpty() }?.toBearerToken(),
@@ -151,7 +151,7 @@ class EnterMobileNumberClientViewModel(
     ) = launchOnUi {
 
         clientContactMutable.postValue(UiResult.Loading)
-        val sdata = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+        val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val request = GetClientContactRequest(
             otpToken = otpToken,
             mdn = stringPhoneNumber

@@ -148,7 +148,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         binding.progressLoader.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
             is UiResult.Success -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 // The request type follows the same retryLimit split as the screen title and the
                 // analytics.
                 val type = if (AppState.retryLimit == 1) "signin-light" else "signup"
@@ -170,7 +170,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                 viewModel.clearCheckContact()
             }
             UiResult.Loading -> {
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
         }
     }
@@ -246,7 +246,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         try {
             // Interaction is disabled on Loading, so every failure path must re-enable it here
             // before anything else runs.
-            MainActivity.getInstance().enableInteraction()
+            MainActivity.activityInstance.enableInteraction()
             val errorMessage = error.detail.message
             // Only messages containing "error" are parsed as JSON. Any other message, including
             // null, shows the generic error, and so does a parse failure caught below.
@@ -255,15 +255,15 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                 // The popup is shown only for this code when retryLimit is 1. Every other JSON
                 // error is shown under the input.
                 if (jsonObject.getString("error") == "clientgeneral_0011" && AppState.retryLimit == 1) {
-                    MainActivity.getInstance().showPopClWithoutAccount()
+                    MainActivity.activityInstance.showPopClWithoutAccount()
                 } else {
                     error.detail.message?.let { showInputError(it) }
                 }
             } else {
-                MainActivity.getInstance().showError("")
+                MainActivity.activityInstance.showError("")
             }
         } catch (exception: Exception) {
-            MainActivity.getInstance().showError("")
+            MainActivity.activityInstance.showError("")
         }
     }
 

@@ -211,10 +211,10 @@ class EnterOtpMobileClientFragment : Fragment() {
             // Simple mode is switched back off in onResume.
             AppState.setSimpleMode(true)
             binding!!.loadingContainer.visibility = View.VISIBLE
-            MainActivity.getInstance().disableInteraction()
+            MainActivity.activityInstance.disableInteraction()
         } else if (y is UiResult.Success) {
             binding!!.loadingContainer.visibility = View.GONE
-            MainActivity.getInstance().enableInteraction()
+            MainActivity.activityInstance.enableInteraction()
             Logger.registry.entry("otp").info("observeGetContact: %s", y.data)
             AppState.setContactResponse(y.data as GetContactClientContactResponse?)
             // This screen is popped before navigating, so back from the account-info screen skips
@@ -225,7 +225,7 @@ class EnterOtpMobileClientFragment : Fragment() {
 
         } else if (y is UiResult.Failure) {
             binding!!.loadingContainer.visibility = View.GONE
-            MainActivity.getInstance().enableInteraction()
+            MainActivity.activityInstance.enableInteraction()
             findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
             Logger.registry.entry("otp").info("observeGetContact: e")
             // A failed contact lookup still goes to account info, but the bundle carries only the
@@ -826,7 +826,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         } catch (exception: Exception) {
             // A body that is not JSON, or has no blocPeriod under otp_0004, falls back to the
             // generic error popup.
-            MainActivity.getInstance().showErrorPopup()
+            MainActivity.activityInstance.showErrorPopup()
         }
     }
     fun onOtpTokenReceived(token: OtpToken) {

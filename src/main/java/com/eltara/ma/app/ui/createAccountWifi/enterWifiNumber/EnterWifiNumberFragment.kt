@@ -265,7 +265,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
         when (state) {
             is UiResult.Success -> {
                 binding.progressLoader.isVisible = false
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 // Second step: the contact lookup starts only after the check succeeds, and its
                 // result arrives in handleWifiLookupState.
                 viewModel.getContact(binding.phoneNumberEditText.text.toString().removeWhitespace())
@@ -276,14 +276,14 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
 
             is UiResult.Failure -> {
                 binding.progressLoader.isVisible = false
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 state.detail.message?.let { showPhoneError(it) }
                 sendOtpViewModel.clearCheckContact()
             }
 
             is UiResult.Loading -> {
                 binding.progressLoader.isVisible = true
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
         }
     }

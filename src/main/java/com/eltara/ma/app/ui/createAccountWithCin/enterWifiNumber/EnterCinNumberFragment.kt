@@ -197,11 +197,11 @@ class EnterCinNumberFragment : Fragment() {
         when (result) {
             UiResult.Loading -> {
                 binding.secondProgressBar.visibility = View.VISIBLE
-                MainActivity.instance.disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
             is UiResult.Success -> {
                 binding.secondProgressBar.visibility = View.GONE
-                MainActivity.instance.enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 if (navArgs.isForgetPassword) {
                     // The token goes into AppState before the follow-up call, because
                     // handleOtpState and handleResetState read it from there.
@@ -222,7 +222,7 @@ class EnterCinNumberFragment : Fragment() {
                     showCinError(it)
                 }
                 binding.secondProgressBar.visibility = View.GONE
-                MainActivity.instance.enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
             }
         }
     }

@@ -161,7 +161,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
             is UiResult.Success -> {
                 // Interaction is re-enabled on both success and failure, undoing the disable in
                 // the Loading branch.
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 val clientCache =
                     PreferencesManager.getPreferences().getString("CLIENT_CREDENTIAL", null)
                 // The saved client credential is stored again as the biometric credential, with
@@ -182,13 +182,13 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 viewModel.clearState()
                 showResultSheet(false, state.detail.message.orEmpty())
             }
 
             UiResult.Loading -> {
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
 
             else -> {}

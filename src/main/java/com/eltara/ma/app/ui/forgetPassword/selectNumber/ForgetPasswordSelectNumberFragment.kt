@@ -197,7 +197,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
                 // Interaction is enabled again on both Success and Failure, because Loading
                 // disabled it.
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
 
                 AppState.setCurrentPhoneNumber(phoneNumber)
                 // The retry limit is reset to 3 before the OTP screen opens.
@@ -219,7 +219,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 binding.secondaryProgress.setVisibility(View.GONE)
                 try {
                     // A failure body that carries "blocPeriod" opens the OTP screen with that
@@ -249,7 +249,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
             UiResult.Loading -> {
 
                 binding.progres.setVisibility(View.VISIBLE)
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
         }
     }

@@ -55,7 +55,7 @@ class ConfirmationBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        MainActivity.instance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         if (TextBindings.isFrench) {
             val firstPart = wrapWithColor("J'accepte", textColor)
             val secondPart = wrapWithColor("les conditions générales ", linkColor)

@@ -36,7 +36,7 @@ class IndisponibleBottomSheetFragment : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener {
             dismiss()
         }
-        MainActivity.instance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.okButton.setOnClickListener {
             dismiss()
         }

@@ -49,11 +49,11 @@ class IndisponibleWithBillBottomSheetFragment : BottomSheetDialogFragment() {
                 // active line, every offer field is passed as null.
                 AnalyticsTracker.track("M1704_Migration_init_paiment_facture", AnalyticsEvents.buildMigrationBundle(
                     requireContext(),
-                    OfferManager.activeLine?.offerName,
-                    OfferManager.activeLine?.offerType?.lowercase(Locale.ROOT),
-                    OfferManager.activeLine?.planType?.uppercase(Locale.ROOT),
-                    OfferManager.activeLine?.segment?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) },
-                    OfferManager.activeLine?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) }
+                    OfferManager.getActiveLine()?.offerName,
+                    OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                    OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                    OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) },
+                    OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) }
                 ))
             } else {
                 // Same field normalisation as the migration event: offer type lowercase, plan type
@@ -61,11 +61,11 @@ class IndisponibleWithBillBottomSheetFragment : BottomSheetDialogFragment() {
                 // capitalised.
                 AnalyticsTracker.track("M1506_chang_forf_init_paiement", AnalyticsEvents.buildChangeOfferBundle(
                     requireContext(),
-                    OfferManager.activeLine?.offerName,
-                    OfferManager.activeLine?.offerType?.lowercase(Locale.ROOT),
-                    OfferManager.activeLine?.planType?.uppercase(Locale.ROOT),
-                    OfferManager.activeLine?.segment?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) },
-                    OfferManager.activeLine?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) }
+                    OfferManager.getActiveLine()?.offerName,
+                    OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                    OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                    OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) },
+                    OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) }
                 ))
             }
             // Navigates before dismissing, so the nav controller is looked up while the sheet is
@@ -79,7 +79,7 @@ class IndisponibleWithBillBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // Runs on every view creation, including recreation, and not on click.
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         binding.backButton.setOnClickListener {
             dismiss()

@@ -49,7 +49,7 @@ class ExitIdentificationBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupClickListeners() {
         // Runs once per view creation, before any listener is set, and not on click.
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.cancelButton.setOnClickListener {
             dismiss()
         }

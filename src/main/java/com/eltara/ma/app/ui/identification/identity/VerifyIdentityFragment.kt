@@ -280,13 +280,13 @@ class VerifyIdentityFragment : Fragment() {
             set.applyTo(binding.contentLayout)
             if (navArgs.fromMyforfait) {
                 val stepsFragment =
-                    MigrationStepsFragment.instance
+                    MigrationStepsFragment.getInstance()
                 // The steps instance may be null, in which case no step is highlighted. Migration
                 // marks step 2 and identification marks step 3.
                 stepsFragment?.selectStep(2, "clientInfoStep")
             } else {
                 val stepsFragment =
-                    IdentificationStepsFragment.instance
+                    IdentificationStepsFragment.getInstance()
                 stepsFragment?.selectStep(3, "identificationStep")
                 binding.documentTitleText.text = LocalizedMessages.getLocalizedText("app_id_025")
             }

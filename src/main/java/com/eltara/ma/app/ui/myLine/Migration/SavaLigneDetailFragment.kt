@@ -110,7 +110,7 @@ class SavaLigneDetailFragment : Fragment() {
                         }
                     } catch (exception: Exception) {
                         uiState.detail.errorMessage?.let { detail ->
-                            MainActivity.getInstance().showErrorPopupConfig(detail)
+                            MainActivity.activityInstance.showErrorPopupConfig(detail)
                         }
                     }
                     fragment.viewModel.clearCheckOtpAndOtpRequest()

@@ -84,7 +84,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
         // Prefer the line matching the selected offer name; fall back to the active line when
         // nothing is selected or no line matches.
         val line = selectedName?.let { OfferManager.findLineByMdn(it) }
-            ?: OfferManager.activeLine
+            ?: OfferManager.getActiveLine()
         val mdnToken = line?.mdnSegmentationToken ?: ""
 
 

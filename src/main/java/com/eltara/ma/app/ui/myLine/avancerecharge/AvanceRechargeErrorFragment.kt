@@ -50,7 +50,7 @@ class AvanceRechargeErrorFragment : Fragment() {
         val context = requireContext()
         // Analytics dimensions come from the active line, even when the confirm screen used the
         // selected offer's line.
-        val line = OfferManager.activeLine
+        val line = OfferManager.getActiveLine()
         val offerType = line?.offerType
         val planType  = line?.planType
         val segment   = line?.segment

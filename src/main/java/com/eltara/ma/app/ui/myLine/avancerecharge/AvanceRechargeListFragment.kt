@@ -56,9 +56,9 @@ class AvanceRechargeListFragment : Fragment(), RechargeStatusListener {
         adapter.getSelectedItem()?.let {
             AnalyticsTracker.trackAdvanceRecharge(
                 context = requireContext(),
-                offerType = OfferManager.activeLine?.offerType,
-                planType = OfferManager.activeLine?.planType,
-                segment = OfferManager.activeLine?.segment,
+                offerType = OfferManager.getActiveLine()?.offerType,
+                planType = OfferManager.getActiveLine()?.planType,
+                segment = OfferManager.getActiveLine()?.segment,
                 advanceAmount = it.advanceAmount?.toString(),
                 screenName = "MI502_valider_avance_recharge"
             )

@@ -67,9 +67,9 @@ class AvanceRechargeSuccessFragment : Fragment() {
         // Runs on each view creation, so a recreated view logs the event again.
         AnalyticsTracker.trackAdvanceRecharge(
             context = requireContext(),
-            offerType = OfferManager.activeLine?.offerType,
-            planType = OfferManager.activeLine?.planType,
-            segment = OfferManager.activeLine?.segment,
+            offerType = OfferManager.getActiveLine()?.offerType,
+            planType = OfferManager.getActiveLine()?.planType,
+            segment = OfferManager.getActiveLine()?.segment,
             advanceAmount = this.navArgs.amount,
             screenName = "MI503_avance_recharge_succes"
         )

@@ -25,7 +25,7 @@ class NavHostAvanceRechargeFragment : BottomSheetDialogFragment() {
 
     private fun setupViews() {
         // Called every time the view is created, including after recreation.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.footerLayout.setOnClickListener(::onCloseClick)
     }
 

@@ -169,11 +169,11 @@ class ChangeContactLineFragment : Fragment() {
         when (selectedTab) {
             0 -> {
                     AnalyticsTracker.trackVerification(
-                    requireContext(), OfferManager.activeLine?.segment, OfferManager.activeLine?.subscriptionType,
+                    requireContext(), OfferManager.getActiveLine()?.segment, OfferManager.getActiveLine()?.subscriptionType,
                     eventName = "MI2002_verification_via_otp"
                 )
                 // With no active line, the OTP is requested for an empty number.
-                val phoneNumber = OfferManager.activeLine?.mdn ?: ""
+                val phoneNumber = OfferManager.getActiveLine()?.mdn ?: ""
                 val requestOtp = RequestOtp("oldContactNumber", phoneNumber, "contact")
                 AppState.currentPhoneNumber = phoneNumber
                 // OTP flow
@@ -184,7 +184,7 @@ class ChangeContactLineFragment : Fragment() {
             1 -> {
 
                     AnalyticsTracker.trackVerification(
-                    requireContext(), OfferManager.activeLine?.segment, OfferManager.activeLine?.subscriptionType,
+                    requireContext(), OfferManager.getActiveLine()?.segment, OfferManager.getActiveLine()?.subscriptionType,
                     eventName = "MI2004_verification_via_ocr"
                 )
                 // Navigate to identity choice
@@ -249,7 +249,7 @@ class ChangeContactLineFragment : Fragment() {
                 selectTab(-1)
             }
         }catch (e:Exception){
-            MainActivity.instance.showErrorPopupConfig(failure.detail.errorBody ?: "")
+            MainActivity.activityInstance.showErrorPopupConfig(failure.detail.errorBody ?: "")
 
         }
 

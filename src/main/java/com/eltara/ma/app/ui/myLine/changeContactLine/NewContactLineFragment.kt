@@ -238,7 +238,7 @@ class NewContactLineFragment : Fragment() {
           )
       }
     } catch (e: Exception) {
-      MainActivity.getInstance().showErrorPopupConfig(state.detail.errorBody ?: "")
+      MainActivity.activityInstance.showErrorPopupConfig(state.detail.errorBody ?: "")
     }
   }
 

@@ -78,7 +78,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
 
     private fun bindClickListeners() {
         // Stops the MainActivity handler each time the view is inflated.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.headerLayout.setOnClickListener { handleContinueClick(this, it) }
 
     }

@@ -59,7 +59,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout using DataBindingUtil
         binding = DataBindingUtil.inflate(inflater, LayoutIds.profile_password_bottom_sheet, container, false)
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         observeViewModel()
         return binding.root
     }

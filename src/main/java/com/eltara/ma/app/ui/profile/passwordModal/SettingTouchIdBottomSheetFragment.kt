@@ -48,7 +48,7 @@ class SettingTouchIdBottomSheetFragment : BottomSheetDialogFragment() {
         // this step must run before that one.
         binding.action.setText(LocalizedMessages.getMessage("app_w_0490"))
         binding.subtitle.setText(LocalizedMessages.getMessage("app_onb_002"))
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         return binding.root
     }
 

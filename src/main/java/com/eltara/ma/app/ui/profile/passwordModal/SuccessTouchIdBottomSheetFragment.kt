@@ -59,7 +59,7 @@ class SuccessTouchIdBottomSheetFragment : BottomSheetDialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs each time the view is created, so a recreated view calls it again.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.closeButton.setOnClickListener {
             dismiss()
         }

@@ -71,7 +71,7 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupListeners() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.cancelButton.setOnClickListener {
             dismiss()
         }

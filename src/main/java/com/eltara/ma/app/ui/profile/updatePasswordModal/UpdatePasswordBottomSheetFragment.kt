@@ -94,7 +94,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
         binding.passwordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
         binding.newPasswordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
         binding.confirmPasswordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         setupClickListeners()
         setupTextWatchers()
     }

@@ -99,7 +99,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
     }
 
     private fun setUpViews() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         // Throws if loginState is null; the remove-photo footer and button are shown only when it
         // is true.
         if (AppState.loginState!!) {

@@ -81,7 +81,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.layout_update_user_bottomsheet, container, false)
-        val globalApp = MainActivity.getInstance()
+        val globalApp = MainActivity.activityInstance
         globalApp.stopHandler()
         // civility
         binding.optionsGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -193,7 +193,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
             when (state) {
                 is UiResult.Success<*> -> {
                     binding.optionsLayout.visibility = View.GONE
-                    val profileFragment = ProfileFragment.getInstance()
+                    val profileFragment = ProfileFragment.instance
                     // The header shows the last name followed by the first name.
                     profileFragment.binding.fullNameText.text = lastName.appendAll(arrayOf(firstName))
 
@@ -229,7 +229,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                                 getHomeViewModel?.clearVoiceState()
                                 val message = state.detail.body
                                 if (message != null) {
-                                    MainActivity.getInstance().showErrorMain(message)
+                                    MainActivity.activityInstance.showErrorMain(message)
                                 }
 
                             }

@@ -25,7 +25,7 @@ class CartBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     private fun setupBottomSheet() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.bottomSheet)
         // The sheet is not hideable, so dragging stops at the collapsed height instead of closing
         // the dialog.

@@ -37,7 +37,7 @@ class EchecPopUpFragment : androidx.fragment.app.DialogFragment() {
         detail_third.text =
             message?.let { LocalizedMessages.formatHtml(it) }?.takeIf { it.isNotEmpty() }
                 ?: LocalizedMessages.getErrorMessage("generic_exception")
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         val btn_share = dialog.findViewById<View>(R.id.btn_share) as TextView
         btn_share.text = LocalizedMessages.getLocalizedMessage("app_loy_030")
 

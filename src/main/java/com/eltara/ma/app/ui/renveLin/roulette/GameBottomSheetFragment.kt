@@ -32,7 +32,7 @@ class GameBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         ContextSetup.setLanguage(context)
         val conditions = LocalizedMessages.getLocalizedMessage("app_loy_002")
         // The message must contain the conditions phrase for the current language. With no match,

@@ -71,7 +71,7 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
         val btn_share = dialog.findViewById<View>(R.id.btn_share) as TextView
         btn_share.text = LocalizedMessages.getLocalizedMessage("app_loy_030")
         val detail_third = dialog.findViewById<View>(R.id.detail_third) as TextView
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         // The flags overload exists from API 24; older devices use the single-argument form.
         detail_third.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(

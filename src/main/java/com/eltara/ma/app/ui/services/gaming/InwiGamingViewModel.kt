@@ -36,7 +36,7 @@ class InwiGamingViewModel(
 
        // Strips all whitespace, including line breaks, so the encoded value reaches the repository
        // as one unbroken string.
-       var  encodedData = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+       var  encodedData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
 
         val result = repository.callGameStarted(encodedData,"Bearer $authorization", "Bearer $mdnSegmentation", idGame)
         _gameStart.value = ResultMappers.toUiResult(result)
@@ -49,7 +49,7 @@ class InwiGamingViewModel(
         launchOnUi {
             _gamesList.value = UiResult.Loading
 
-            var  encodedData = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            var  encodedData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.callGetGamesList(encodedData,"Bearer $authorization", "Bearer $mdnSegmentation")
             _gamesList.value = ResultMappers.toUiResult(result)
         }
@@ -58,7 +58,7 @@ class InwiGamingViewModel(
         launchOnUi {
             _gameResult.value = UiResult.Loading
 
-            var  encodedData = Base64Encoder.instance.encodeInfoBase64().replace("\\s".toRegex(), "")
+            var  encodedData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.callPostGameResult(encodedData,"Bearer $authorization", "Bearer $mdnSegmentation", idTombola)
             _gameResult.value = ResultMappers.toUiResult(result)
         }

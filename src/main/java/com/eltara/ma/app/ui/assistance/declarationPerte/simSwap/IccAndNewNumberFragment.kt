@@ -243,7 +243,7 @@ class IccAndNewNumberFragment : Fragment() {
                 }
                 is UiResult.Failure -> {
                     binding.loadingBar.visibility = View.GONE
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                     myLineViewModel.clearSimSwap()
                 }
                 UiResult.Loading -> {
@@ -269,7 +269,7 @@ class IccAndNewNumberFragment : Fragment() {
                 }
                 is UiResult.Failure -> {
                     binding.loadingBar.visibility = View.GONE
-                    MainActivity.getInstance().showEr()
+                    MainActivity.activityInstance.showEr()
                 }
                 UiResult.Loading -> {
                     binding.loadingBar.visibility = View.VISIBLE

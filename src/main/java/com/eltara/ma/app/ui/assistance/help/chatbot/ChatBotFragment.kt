@@ -242,7 +242,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
             }
 
             "chat" -> findNavController().navigate(R.id.infoTchatFragment)
-            "sav" -> MainActivity.instance.showBottomSheetDialogDeclaration()
+            "sav" -> MainActivity.activityInstance.showBottomSheetDialogDeclaration()
 
         }
     }
@@ -312,38 +312,38 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
             "acquisition_idar_connected" -> {
                 val intent = Intent(
-                    MainActivity.instance,
+                    MainActivity.activityInstance,
                     StoreOfferActivity::class.java
                 )
                 intent.putExtra(
                     "PARAM_STORE",
                     "storeIdar"
                 )
-                MainActivity.instance.startActivity(intent)
+                MainActivity.activityInstance.startActivity(intent)
             }
 
             "acquisition_ftth_connected" -> {
                 val intent = Intent(
-                    MainActivity.instance,
+                    MainActivity.activityInstance,
                     StoreOfferActivity::class.java
                 )
                 intent.putExtra(
                     "PARAM_STORE",
                     "storeFtth"
                 )
-                MainActivity.instance.startActivity(intent)
+                MainActivity.activityInstance.startActivity(intent)
             }
 
             "acquisition_adsl_connected" -> {
                 val intent = Intent(
-                    MainActivity.instance,
+                    MainActivity.activityInstance,
                     StoreOfferActivity::class.java
                 )
                 intent.putExtra(
                     "PARAM_STORE",
                     "storeAdsl"
                 )
-                MainActivity.instance.startActivity(intent)
+                MainActivity.activityInstance.startActivity(intent)
 
             }
         }
@@ -581,7 +581,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         } catch (e: Exception) {
             val message = "responseSendOtp"
             Logger.tag(message).error(e)
-            MainActivity.instance.showErrorPopupConfig(state.detail.message)
+            MainActivity.activityInstance.showErrorPopupConfig(state.detail.message)
         }
     }
 
@@ -916,7 +916,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         val confirmBtn = dialog.findViewById<TextView>(R.id.confirm_Btn)
         confirmBtn?.text = LocalizedMessages.findMessage("app_w_700")
         val backButton = dialog.findViewById<ImageView>(R.id.back_arrow)
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         PhoneFormatter.attachPairSpacing(numberEditText!!)
 
         val validationWatcher = DuplicateInputValidationWatcher (
@@ -1278,7 +1278,7 @@ fun checkSimInfo() {
             } else {
                 // The code is passed as a JSON object with an "error" key rather than as plain
                 // text.
-                MainActivity.instance.showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
+                MainActivity.activityInstance.showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
             }
             viewModelMyLine.clearSimInfo()
 

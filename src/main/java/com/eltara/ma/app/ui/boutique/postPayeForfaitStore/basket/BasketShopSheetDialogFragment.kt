@@ -180,7 +180,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     private fun handleCartResult(fragment: BasketShopSheetDialogFragment, result: UiResult<*>) {
         if (result is UiResult.Success<*>) {
             fragment.binding.progressBar.visibility = View.GONE
-            FirstPostPayForfaitFragment.getInstance().setCart(result.data as CartResponse)
+            FirstPostPayForfaitFragment.instance.setCart(result.data as CartResponse)
             fragment.bindCart(result.data as CartResponse)
 
         } else if (result is UiResult.Failure) {
@@ -310,10 +310,10 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     private fun onConfirmClicked(fragment: BasketShopSheetDialogFragment, view: View) {
         // The fragment's own arguments bundle is changed in place and handed on. The keys read
         // here ("sim_type", "otp_email", "document_id") therefore travel to the next step.
-        FirstPostPayForfaitFragment.getInstance().onBasketConfirmed()
+        FirstPostPayForfaitFragment.instance.onBasketConfirmed()
         BundleUtils.saveProductName(product?.productName)
         val bundle: Bundle = arguments ?: bundleOf()
-        val cart = FirstPostPayForfaitFragment.getInstance().getCart()
+        val cart = FirstPostPayForfaitFragment.instance.getCart()
         // With no shared cart nothing navigates, but the analytics below are still logged.
         cart?.let {
             bundle.putSerializable("cart", it)
@@ -321,34 +321,34 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             if (bundle.getString("sim_type") == SIMType.ESIM.type) {
                 // The eSIM step reads the OTP email under the "email" key.
                 bundle.putString("email", bundle.getString("otp_email"))
-                FirstPostPayForfaitFragment.getInstance().getEsimFragment().arguments = bundle
+                FirstPostPayForfaitFragment.instance.getEsimFragment().arguments = bundle
                 fragment.dismiss()
-                FirstPostPayForfaitFragment.getInstance().replaceFragment(
-                    FirstPostPayForfaitFragment.getInstance().getEsimFragment(),
+                FirstPostPayForfaitFragment.instance.replaceFragment(
+                    FirstPostPayForfaitFragment.instance.getEsimFragment(),
                     true
                 )
                 // The eSIM path sets the second step to 90, while the SIM path below sets it to
                 // 50.
-                FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.firstStepProgress.progress = 100
-                FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.secondStepProgress.progress = 90
-                FirstPostPayForfaitFragment.getInstance().updateStepState(false)
+                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.firstStepProgress.progress = 100
+                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.secondStepProgress.progress = 90
+                FirstPostPayForfaitFragment.instance.updateStepState(false)
             } else {
-                FirstPostPayForfaitFragment.getInstance().getSimFragment().arguments = bundle
-                FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.firstStepIcon.visibility = View.GONE
-                FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.secondStepIcon.visibility = View.VISIBLE
+                FirstPostPayForfaitFragment.instance.getSimFragment().arguments = bundle
+                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.firstStepIcon.visibility = View.GONE
+                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.secondStepIcon.visibility = View.VISIBLE
                 fragment.dismiss()
                 // A failed refresh is only logged; navigation to the SIM step still happens.
                 try {
-                    FirstPostPayForfaitFragment.getInstance().getSimFragment().refresh()
+                    FirstPostPayForfaitFragment.instance.getSimFragment().refresh()
                 } catch (e: Exception) {
                     Logger.tag("BasketShopSheetDialogFragment").error(e)
                 }
-                FirstPostPayForfaitFragment.getInstance().replaceFragment(
-                    FirstPostPayForfaitFragment.getInstance().getSimFragment(),
+                FirstPostPayForfaitFragment.instance.replaceFragment(
+                    FirstPostPayForfaitFragment.instance.getSimFragment(),
                     true
                 )
-                FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.firstStepProgress.progress = 100
-                FirstPostPayForfaitFragment.getInstance().getBinding().stepsHeader.secondStepProgress.progress = 50
+                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.firstStepProgress.progress = 100
+                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.secondStepProgress.progress = 50
             }
         }
 
@@ -455,7 +455,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         fragment.dismiss()
         // Passing null with POP_BACK_STACK_INCLUSIVE pops every entry of the shared fragment's
         // child back stack.
-        FirstPostPayForfaitFragment.getInstance().childFragmentManager.popBackStack(
+        FirstPostPayForfaitFragment.instance.childFragmentManager.popBackStack(
             null,
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
@@ -487,8 +487,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             fragment.createCardResponse = cartResponse
 
             // Save current cart to shared component
-            FirstPostPayForfaitFragment.getInstance().setCartId(cartResponse.cartId)
-            FirstPostPayForfaitFragment.getInstance().setCreateCardResponse(cartResponse)
+            FirstPostPayForfaitFragment.instance.setCartId(cartResponse.cartId)
+            FirstPostPayForfaitFragment.instance.setCreateCardResponse(cartResponse)
 
             when (fragment.store) {
                 "storeIdar" -> {
@@ -518,7 +518,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
     // Bind data to the UI
     private fun bindCart(response: CartResponse?) {
-        FirstPostPayForfaitFragment.getInstance().setCart(response)
+        FirstPostPayForfaitFragment.instance.setCart(response)
 
         // thirdLayout shows only when an "mbox" product was passed in.
         if (product == null) {
@@ -613,9 +613,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         // A cached shared cart is bound at once. A non-empty cached id is fetched again, and with
         // neither a new cart is created. Only the cached path sets confirm visibility and may log
         // the open event.
-        if (FirstPostPayForfaitFragment.getInstance().getCart() != null) {
-            FirstPostPayForfaitFragment.getInstance().getCart()?.let { bindCart(it) }
-          val currentFragment =  FirstPostPayForfaitFragment.getInstance().getCurrentFragment()
+        if (FirstPostPayForfaitFragment.instance.getCart() != null) {
+            FirstPostPayForfaitFragment.instance.getCart()?.let { bindCart(it) }
+          val currentFragment =  FirstPostPayForfaitFragment.instance.getCurrentFragment()
             if(currentFragment != null){
                 // Only the fallback branch logs the open-basket event, so opening from the offer
                 // or OTP screens logs nothing.
@@ -633,9 +633,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             }
 
         } else {
-            if (FirstPostPayForfaitFragment.getInstance().getCartId()?.isNotEmpty() == true) {
+            if (FirstPostPayForfaitFragment.instance.getCartId()?.isNotEmpty() == true) {
                 storeViewModel().fetchCart(
-                    cartId = FirstPostPayForfaitFragment.getInstance().getCartId()!!
+                    cartId = FirstPostPayForfaitFragment.instance.getCartId()!!
                 )
             } else {
                 storeViewModel().createCart(true)
@@ -662,7 +662,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
             // The offer name is taken from the first item of the store's offer type, or "" when
             // there is none.
-            val offreName = FirstPostPayForfaitFragment.getInstance().getCart()?.items?.firstOrNull { it.productTypeName == when (store) {"storeForfaitPostpaid" -> {"mobile-offer"} else -> {"idar"}} }?.productName ?: ""
+            val offreName = FirstPostPayForfaitFragment.instance.getCart()?.items?.firstOrNull { it.productTypeName == when (store) {"storeForfaitPostpaid" -> {"mobile-offer"} else -> {"idar"}} }?.productName ?: ""
             val productType: String? = when (store) {
                 "storeForfaitPostpaid" -> "mobile"
                 else -> "i-dar"
@@ -671,7 +671,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             // For idar this holds the router product name, or "Sans", and is sent as planType, not
             // as the consultation id.
             val consultationId: String? = when (store) {
-                "storeIdar" -> FirstPostPayForfaitFragment.getInstance().getCart()?.items?.firstOrNull { it.productTypeName == "box-et-routeur" }?.productName ?: "Sans"
+                "storeIdar" -> FirstPostPayForfaitFragment.instance.getCart()?.items?.firstOrNull { it.productTypeName == "box-et-routeur" }?.productName ?: "Sans"
                 else -> null
             }
 
@@ -791,7 +791,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         // This runs after loadCart, so with an empty child back stack it overrides any hiding done
         // there.
-        if(FirstPostPayForfaitFragment.getInstance().childFragmentManager.backStackEntryCount == 0){
+        if(FirstPostPayForfaitFragment.instance.childFragmentManager.backStackEntryCount == 0){
             binding.confirmBtn.visibility = View.VISIBLE
         }
 

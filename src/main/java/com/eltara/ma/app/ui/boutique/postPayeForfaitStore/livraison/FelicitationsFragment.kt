@@ -128,12 +128,12 @@ class FelicitationsFragment : Fragment() {
             } else if (data is UiResult.Failure) {
                 f.felicitationsBinding.contentGroup.visibility = android.view.View.GONE
                 try {
-                    MainActivity.instance()
+                    MainActivity.activityInstance
                     Gson().fromJson(data.detail.rawBody(), ErrorResponse::class.java)
                     // the parsed error is never shown; this always falls through to the generic popup
                     throw NullPointerException()
                 } catch (e: Exception) {
-                    MainActivity.instance().showErrorPopupMessage()
+                    MainActivity.activityInstance.showErrorPopupMessage()
                     f.storeViewModel.clearListProduct()
                 }
             } else if (data == UiResult.Loading) {
@@ -314,7 +314,7 @@ class FelicitationsFragment : Fragment() {
 
         // The close button lives in FirstPostPayForfaitFragment's binding, so that fragment's
         // instance must exist when this view is created.
-        FirstPostPayForfaitFragment.instance().getBinding().closeButton.setOnClickListener { onCloseClick(this, it) }
+        FirstPostPayForfaitFragment.instance.getBinding().closeButton.setOnClickListener { onCloseClick(this, it) }
 
         val zearg = arguments
         mdn = zearg?.getString("mdn")

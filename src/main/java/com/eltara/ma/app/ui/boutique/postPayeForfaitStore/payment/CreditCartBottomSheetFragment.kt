@@ -162,12 +162,12 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
      * becomes the string "null" through toString.
      */
     fun navigateToOffers() {
-        FirstPostPayForfaitFragment.getInstance().clearState()
-        FirstPostPayForfaitFragment.getInstance().getBinding().progressSection.progressBar.progress = 100
+        FirstPostPayForfaitFragment.instance.clearState()
+        FirstPostPayForfaitFragment.instance.getBinding().progressSection.progressBar.progress = 100
         arguments?.let { params ->
             cart?.let { cart ->
-                FirstPostPayForfaitFragment.getInstance().buildRecap(cart).let { recap ->
-                    StoreOfferActivity.getInstance().startOffers(
+                FirstPostPayForfaitFragment.instance.buildRecap(cart).let { recap ->
+                    StoreOfferActivity.instance.startOffers(
                         isGoneEmbg = false,
                         espece = recap?.espece.toString(),
                         addRemise = recap?.additinalPrice.toString(),

@@ -103,7 +103,7 @@ class CGFragement : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         ContextSetup.setup(context)
         try {
             val acceptCguMsg = LocalizedMessages.findMessage("app_sub_262")
@@ -258,13 +258,13 @@ class CGFragement : BottomSheetDialogFragment() {
 
         when (result) {
             UiResult.Loading -> {
-                FirstPostPayForfaitFragment.getInstance().showLoading()
+                FirstPostPayForfaitFragment.instance.showLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
 
             is UiResult.Success -> {
 
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).enableInteraction()
 
                 val infoClient = readClientInfo()
@@ -280,7 +280,7 @@ class CGFragement : BottomSheetDialogFragment() {
             }
 
             is UiResult.Failure -> {
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).enableInteraction()
                 val errorBody = result.detail.body
 
@@ -320,7 +320,7 @@ class CGFragement : BottomSheetDialogFragment() {
         val webSetting = textView.settings
         webSetting.javaScriptEnabled = true
         // With no cgu, or no text for the current language, the WebView stays empty.
-        FirstPostPayForfaitFragment.getInstance().cgu?.let { cgu ->
+        FirstPostPayForfaitFragment.instance.cgu?.let { cgu ->
             // Afficher le texte en fonction de la langue sélectionnée
             val cguText = if (TextBindings.isFrench) cgu.textFr else cgu.textAr
             // Vérifier si le texte est différent de null avant de le définir dans la vue
@@ -357,7 +357,7 @@ class CGFragement : BottomSheetDialogFragment() {
     private fun handleRegistrationState(result: UiResult<ResponseInfoClient>) {
         when (result) {
             UiResult.Loading -> {
-                FirstPostPayForfaitFragment.getInstance().showLoading()
+                FirstPostPayForfaitFragment.instance.showLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
 
@@ -387,7 +387,7 @@ class CGFragement : BottomSheetDialogFragment() {
                     if (AppState.getSelectedDeviceId().isNotEmpty()) {
                         openCitiesStep()
                     } else {
-                        FirstPostPayForfaitFragment.getInstance().hideLoading()
+                        FirstPostPayForfaitFragment.instance.hideLoading()
                         (activity as StoreOfferActivity).enableInteraction()
                         (activity as StoreOfferActivity).showErrorDialog("")
                     }
@@ -396,7 +396,7 @@ class CGFragement : BottomSheetDialogFragment() {
             }
 
             is UiResult.Failure -> {
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).enableInteraction()
                 try {
                     val gson = Gson()
@@ -466,7 +466,7 @@ class CGFragement : BottomSheetDialogFragment() {
         bundle.putString("bloc_period", blocPeriod)
         bundle.putBoolean("from_email", false)
 
-        val fragPost = FirstPostPayForfaitFragment.getInstance()
+        val fragPost = FirstPostPayForfaitFragment.instance
 
         fragPost.blocPeriodFragment.arguments = bundle
 
@@ -484,7 +484,7 @@ class CGFragement : BottomSheetDialogFragment() {
     }
 
     fun openCitiesStep() {
-        FirstPostPayForfaitFragment.getInstance().hideLoading()
+        FirstPostPayForfaitFragment.instance.hideLoading()
         (activity as StoreOfferActivity).enableInteraction()
         dismiss()
 
@@ -497,21 +497,21 @@ class CGFragement : BottomSheetDialogFragment() {
                 bundle.putStringArrayList("cities",cities)
             }
 
-            FirstPostPayForfaitFragment.getInstance().citiesFragment.arguments = bundle
+            FirstPostPayForfaitFragment.instance.citiesFragment.arguments = bundle
         }
-        FirstPostPayForfaitFragment.getInstance().stepBinding.stepsLayout.txt3selected.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.getInstance().stepBinding.stepsLayout.txt3.visibility = View.GONE
-        FirstPostPayForfaitFragment.getInstance().stepBinding.stepsLayout.firstProgressBar.progress=100
-        FirstPostPayForfaitFragment.getInstance().stepBinding.stepsLayout.secondProgressBar.progress=35
-        FirstPostPayForfaitFragment.getInstance().showStep(FirstPostPayForfaitFragment.getInstance().citiesFragment, true)
+        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.txt3selected.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.txt3.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.firstProgressBar.progress=100
+        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.secondProgressBar.progress=35
+        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.citiesFragment, true)
     }
 
     fun openFirstPostPayForfait() {
         // Navigation is turned off before postPayFragment is shown. It receives this fragment's
         // arguments unchanged.
-        FirstPostPayForfaitFragment.getInstance().setNavigationEnabled(false)
+        FirstPostPayForfaitFragment.instance.setNavigationEnabled(false)
         dismiss()
-        FirstPostPayForfaitFragment.getInstance().postPayFragment.arguments = arguments
-        FirstPostPayForfaitFragment.getInstance().showStep(FirstPostPayForfaitFragment.getInstance().postPayFragment, true)
+        FirstPostPayForfaitFragment.instance.postPayFragment.arguments = arguments
+        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.postPayFragment, true)
     }
 }

@@ -42,7 +42,7 @@ class RegistrationViewModel(
         _clientIdResult.value = UiResult.Loading
 
         CoroutineScope(Dispatchers.IO).launch {
-            val flag = Base64Encoder.instance.encodeInfoBase64().toString()
+            val flag = Base64Encoder.encodeInfoBase64().toString()
             // Strips all whitespace, including line breaks a Base64 encoding may wrap with, so the
             // flag is sent as one unbroken token.
             val cleanFlag = flag.replace("\\s".toRegex(), "")
@@ -69,7 +69,7 @@ class RegistrationViewModel(
         _clientIdResult.value = UiResult.Loading
 
         CoroutineScope(Dispatchers.IO).launch {
-            val flag = Base64Encoder.instance.encodeInfoBase64().toString()
+            val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getInfoClient2(infoClient ,cleanFlag)
             withContext(Dispatchers.Main) {
@@ -82,7 +82,7 @@ class RegistrationViewModel(
         _cgu.value = UiResult.Loading
 
         CoroutineScope(Dispatchers.IO).launch {
-            val flag = Base64Encoder.instance.encodeInfoBase64().toString()
+            val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getCgu(cleanFlag)
             withContext(Dispatchers.Main) {
@@ -99,7 +99,7 @@ class RegistrationViewModel(
         _cities.value = UiResult.Loading
 
         CoroutineScope(Dispatchers.IO).launch {
-            val flag = Base64Encoder.instance.encodeInfoBase64().toString()
+            val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getCitiesList(cleanFlag)
             withContext(Dispatchers.Main) {
@@ -120,7 +120,7 @@ class RegistrationViewModel(
         _updateInfoClient.value = UiResult.Loading
 
         // Strips whitespace the same way as the IO-based requests above.
-        val flag = Base64Encoder.instance.encodeInfoBase64().let { it.replace("\\s".toRegex(), "") }
+        val flag = Base64Encoder.encodeInfoBase64().let { it.replace("\\s".toRegex(), "") }
         val result = boutiqueInfoClientRepo.updateInfoClient(flag, request)
 
         _updateInfoClient.value = toUiResult(result)
@@ -129,7 +129,7 @@ class RegistrationViewModel(
     fun updateClientIdMdn(request: UpdateClientInfoRequestMdn) = launchOnUi {
         _updateInfoClient.value = UiResult.Loading
 
-        val flag = Base64Encoder.instance.encodeInfoBase64().let { it.replace("\\s".toRegex(), "") }
+        val flag = Base64Encoder.encodeInfoBase64().let { it.replace("\\s".toRegex(), "") }
         val result = boutiqueInfoClientRepo.updateInfoClientMdn(flag, request)
 
         _updateInfoClient.value = toUiResult(result)

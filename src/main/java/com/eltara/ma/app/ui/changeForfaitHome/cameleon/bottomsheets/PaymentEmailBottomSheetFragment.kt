@@ -97,7 +97,7 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
         // Both buttons clear shouldPopBack, so if it is still true here the cancel came from
         // outside the buttons, and updateStep(2, "offerStep") runs whatever confirmed is.
         if (!confirmed || shouldPopBack){
-            ChangeOfferStepsFragment.getInstance()?.updateStep(2,"offerStep")
+            ChangeOfferStepsFragment.instance?.updateStep(2,"offerStep")
         }
         if (shouldPopBack)
             findNavController().navigateUp()

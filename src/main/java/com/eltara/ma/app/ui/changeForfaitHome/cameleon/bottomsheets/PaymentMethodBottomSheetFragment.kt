@@ -49,7 +49,7 @@ class PaymentMethodBottomSheetFragment : BottomSheetDialogFragment() {
         // Only confirmed decides the step update here; unlike the email sheet, shouldPopBack is
         // not consulted.
         if (!confirmed)
-            ChangeOfferStepsFragment.getInstance()?.updateStep(2,"offerStep")
+            ChangeOfferStepsFragment.instance?.updateStep(2,"offerStep")
 
         if (shouldPopBack)
             findNavController().navigateUp()

@@ -56,16 +56,16 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
         // lowercased before capitalizing.
         val bundle = AnalyticsEvents.buildChangeOfferBundle(
             requireContext(), navArgs.forfaitItem.offerName,
-            OfferManager.activeLine?.offerType?.lowercase(Locale.ROOT),
-            OfferManager.activeLine?.planType?.uppercase(Locale.ROOT),
-            OfferManager.activeLine?.segment?.lowercase()?.let { TextUtils2.capitalize(it) },
-            OfferManager.activeLine?.subscriptionType?.lowercase()?.let { TextUtils2.capitalize(it) }
+            OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+            OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+            OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils2.capitalize(it) },
+            OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils2.capitalize(it) }
         )
         AnalyticsTracker.logEvent("M1507_changement_validé", bundle)
     }
 
     fun populateViews() {
-        val nextBill = OfferManager.activeLine?.renewalDate
+        val nextBill = OfferManager.getActiveLine()?.renewalDate
         if (TextBindings.isFrench) {
             // A null totalFees counts as 0.0, so null or zero picks app_cam_016 and any positive
             // amount picks app_id_283. The date goes from dd-MM-yyyy to dd/MM/yyyy, and a null

@@ -142,7 +142,7 @@ class PaymentWebviewBottomSheetFragment: BottomSheetDialogFragment() {
         super.onCancel(dialog)
         // The step is reset to 2 unless a result page was reached and dismissable was cleared.
         if(!paymentHandled || dismissable){
-            ChangeOfferStepsFragment.getInstance()?.updateStep(2, "offerStep")
+            ChangeOfferStepsFragment.instance?.updateStep(2, "offerStep")
         }
         if(dismissable) dismiss()
     }

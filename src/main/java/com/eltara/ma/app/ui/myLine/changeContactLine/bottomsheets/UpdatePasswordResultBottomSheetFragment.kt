@@ -91,6 +91,6 @@ class UpdatePasswordResultBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun logout() {
         // When no MainActivity instance is available, nothing happens.
-        with(MainActivity.getInstance()) { this?.logout(false) }
+        with(MainActivity.activityInstance) { this?.logout(false) }
     }
 }

@@ -667,7 +667,7 @@ private fun onBottomSheetPrimaryClick(
         setBottomSheetData(showBottomSheet, null)
         model.clearChangePassword()
 
-        MainActivity.getInstance().logout(true)
+        MainActivity.activityInstance.logout(true)
     } else {
         setBottomSheetData(showBottomSheet, null)
     }
@@ -682,7 +682,7 @@ private fun onBottomSheetSecondaryClick(
         setBottomSheetData(showBottomSheet, null)
         model.clearChangePassword()
 
-        MainActivity.getInstance().logout(true)
+        MainActivity.activityInstance.logout(true)
     } else {
         setBottomSheetData(showBottomSheet, null)
     }
