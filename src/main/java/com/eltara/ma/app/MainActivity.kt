@@ -857,9 +857,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
      * or field-less message throws inside the try and falls back to the generic popup with the raw
      * message.
      */
-    fun handleOtpError(result: UiResult.Error, source: UiAction) {
+    fun handleOtpError(result: UiResult.Failure, source: UiAction) {
         try {
-            val blocPeriod = JSONObject(result.error.message ?: "").getString("blocPeriod")
+            val blocPeriod = JSONObject(result.detail.messageServer ?: "").getString("blocPeriod")
             val bundle = Bundle()
             bundle.putString("blocPeriod", blocPeriod)
             // Only these three sources navigate. For any other source the parsed blocPeriod is
@@ -883,7 +883,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
         } catch (e: Exception) {
             Logger.tag("OTP").error(e)
-            showErrorPopupConfig(result.error.message)
+            showErrorPopupConfig(result.detail.messageServer)
         }
     }
 
@@ -894,7 +894,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
                         is UiResult.Success -> navigateToConvertin(findHoursBalance(result.data))
-                        is UiResult.Error -> showErrorPopupConfig(result.error.message)
+                        is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }
                 }
@@ -925,7 +925,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.sendOtpState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
+                    if (result is UiResult.Failure) {
                         handleOtpError(result, UiAction.CallHistory)
                     }
                 }
@@ -938,8 +938,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.billsForOthersState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -953,7 +953,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
                         is UiResult.Success -> handleChangeOfferEligibility(result.data)
-                        is UiResult.Error -> showErrorPopupConfig(result.error.message)
+                        is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }
                 }
@@ -966,8 +966,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.callsState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -979,8 +979,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.avanceRechargeCatalogState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -992,8 +992,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.contactCallState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1005,7 +1005,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.identificationEligibilityState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
+                    if (result is UiResult.Failure) {
                         handleOtpError(result, UiAction.Identification)
                     }
                 }
@@ -1018,8 +1018,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.simInfoState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1031,8 +1031,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.configInternetState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1044,8 +1044,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.loyaltyProfileState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1057,8 +1057,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.migrationEligibilityState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1070,8 +1070,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.rechargeState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1083,8 +1083,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.raffleState.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Error) {
-                        showErrorPopupConfig(result.error.message)
+                    if (result is UiResult.Failure) {
+                        showErrorPopupConfig(result.detail.messageServer)
                     }
                 }
             }
@@ -1099,8 +1099,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             if (result is UiResult.Success) {
                 navController.navigate(R.id.etoile33Fragment, bundleOf("state" to result.data))
                 etoile33ViewModel.resetState()
-            } else if (result is UiResult.Error) {
-                showErrorPopupConfig(result.error.message)
+            } else if (result is UiResult.Failure) {
+                showErrorPopupConfig(result.detail.messageServer)
                 etoile33ViewModel.resetState()
             }
         }

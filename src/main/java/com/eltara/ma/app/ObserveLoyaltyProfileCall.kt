@@ -45,7 +45,7 @@ suspend fun observeLoyaltyProfileCall(activity: MainActivity) {
             }
 
             is AssistanceUiState.ConsumeStateError -> {
-                activity.showErrorPopupConfig(state.detail.message)
+                activity.showErrorPopupConfig(state.detail.messageServer)
                 activity.deepLinkViewModel.resetLoyaltyProfileState()
             }
             else -> Unit

@@ -24,10 +24,10 @@ suspend fun observeMigrationEligibility(activity: MainActivity) {
 
             is AssistanceUiState.ConsumeStateError -> {
                 MigrationAnalytics.logEligibilityCheck(
-                    statusCode = state.detail.code,
-                    msg = state.detail.message,
+                    statusCode = state.detail.status,
+                    msg = state.detail.messageServer,
                 )
-                activity.showErrorPopupConfig(state.detail.message)
+                activity.showErrorPopupConfig(state.detail.messageServer)
                 activity.deepLinkViewModel.resetMigrationEligibilityState()
             }
             else -> Unit

@@ -14,7 +14,7 @@ suspend fun observeRecharge(activity: MainActivity) {
 
             is AssistanceUiState.ConsumeStateError -> {
                 // A null error message becomes an empty string in the sheet message.
-                activity.sharedViewModel.emitSheetClose(SheetAction.Message(it.detail.message ?: ""))
+                activity.sharedViewModel.emitSheetClose(SheetAction.Message(it.detail.messageServer ?: ""))
                 activity.deepLinkViewModel.resetRechargeState()
             }
 

@@ -22,7 +22,7 @@ suspend fun observeResponseRaffle(activity: MainActivity) {
             is AssistanceUiState.ConsumeStateError -> {
                 // Here the reset comes before the error popup is shown.
                 activity.deepLinkViewModel.resetRaffleState()
-                activity.showErrorPopupConfig(state.detail.message)
+                activity.showErrorPopupConfig(state.detail.messageServer)
             }
 
             else -> Unit

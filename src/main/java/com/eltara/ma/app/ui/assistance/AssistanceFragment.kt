@@ -82,7 +82,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 }
                 is UiResult.Failure -> {
                     (fragment.activity as MainActivity).showErrorPopupConfig(
-                        state.detail.message
+                        state.detail.messageServer
                     )
                     fragment.assistanceViewModel.resetLineStatusState()
                 }
@@ -104,7 +104,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                     fragment.binding.progress.visibility = View.GONE
                     fragment.assistanceViewModel.resetRecoverPukState()
                     (fragment.activity as MainActivity).showErrorPopupConfig(
-                        state.detail.message
+                        state.detail.messageServer
                     )
                 }
                 UiResult.Loading -> {

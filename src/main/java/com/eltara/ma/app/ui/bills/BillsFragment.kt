@@ -445,7 +445,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 binding.billsList.isVisible  = false
                 // Only codes of 500 and above show the popup. Other failures show just the empty
                 // state.
-                if (state.detail.code >= 500) {
+                if (state.detail.status >= 500) {
                     MainActivity.activityInstance.showErrorPopup("Erreur Serveur")
                }
             }

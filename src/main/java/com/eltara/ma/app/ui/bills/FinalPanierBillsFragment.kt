@@ -81,7 +81,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
 
                 is UiResult.Failure -> {
                     binding.a0.visibility = View.GONE
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     viewModel.clearBillsPdf()
                 }
             }

@@ -135,13 +135,13 @@ open class StoreEmailInputFragment : Fragment() {
             enterMobileNumberViewModel.clearSendOtpV2()
         } else if (state is UiResult.Failure) {
             // A blocking period in the error still leads to the OTP screen
-            val blocPeriod = TextUtils2.optJsonValue(state.detail.text, "blocPeriod", "")
+            val blocPeriod = TextUtils2.optJsonValue(state.detail.messageServer, "blocPeriod", "")
             // The default is an empty string, so any non-empty value means a blocking period was
             // returned.
             if (blocPeriod.isNotEmpty()) {
                 navigateToOtpFragment(blocPeriod)
             } else {
-                (activity as StoreOfferActivity).showErrorDialog(state.detail.text)
+                (activity as StoreOfferActivity).showErrorDialog(state.detail.messageServer)
             }
             enterMobileNumberViewModel.clearSendOtpV2()
         }
@@ -172,7 +172,7 @@ open class StoreEmailInputFragment : Fragment() {
             // Clears any device id left by an earlier successful attempt so a failed registration
             // does not keep it.
             AppState.setSelectedDeviceId("")
-            (activity as StoreOfferActivity).showError(state.detail.text)
+            (activity as StoreOfferActivity).showError(state.detail.messageServer)
             // Cleared so the same error is not shown again when the view is recreated.
             registrationViewModel.clearClientIdResult()
         }

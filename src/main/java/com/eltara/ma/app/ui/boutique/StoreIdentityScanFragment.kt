@@ -191,7 +191,7 @@ class StoreIdentityScanFragment : Fragment() {
                     // cast assumes the host activity is StoreOfferActivity.
                     resetScanState()
                     (activity as StoreOfferActivity).showErrorDialog(
-                        errorMessage = value.detail.message
+                        errorMessage = value.detail.messageServer
                     )
                     viewModel.clearStoreOcr()
                 }

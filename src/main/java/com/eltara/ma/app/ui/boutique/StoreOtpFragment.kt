@@ -355,7 +355,7 @@ class StoreOtpFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                handleOtpError(result.detail.rawMessage)
+                handleOtpError(result.detail.messageServer)
                 mobileViewModel.clearCheckOtpV2()
             }
             else -> {}
@@ -517,12 +517,12 @@ class StoreOtpFragment : Fragment() {
                 try {
                     // A failure is taken as a block only if it carries blocPeriod. Anything else,
                     // including a null body, opens the error dialog.
-                    val json = JSONObject(result.detail.rawMessage!!)
+                    val json = JSONObject(result.detail.messageServer!!)
                     val blocP = json.getString("blocPeriod")
                     startBlockTimer(blocP)
                 } catch (e: Exception) {
                     Logger.forTag("EltaRaOtpFragment").logError(e)
-                    (activity as StoreOfferActivity).showErrorDialog(result.detail.rawMessage)
+                    (activity as StoreOfferActivity).showErrorDialog(result.detail.messageServer)
                 }
                 mobileViewModel.clearSendOtpV2()
             }
@@ -694,7 +694,7 @@ class StoreOtpFragment : Fragment() {
         FirstPostPayForfaitFragment.instance.resetState()
         (activity as StoreOfferActivity).enableInteraction()
         try {
-            val json = Gson().fromJson(result.detail.rawMessage, ErrorResponse::class.java)
+            val json = Gson().fromJson(result.detail.messageServer, ErrorResponse::class.java)
             throw Exception()
         } catch (e: Exception) {
             (activity as StoreOfferActivity).showGenericErrorDialog()

@@ -260,7 +260,7 @@ class ForfaitChoiceFragment : Fragment(), ForfaitSelectionListener {
 
             is UiResult.Failure -> {
                 viewModel.clearDisplayOfferMigration()
-                val message = state.detail.message
+                val message = state.detail.messageServer
                 (activity as MainActivity).showErrorPopupConfig(message)
             }
 

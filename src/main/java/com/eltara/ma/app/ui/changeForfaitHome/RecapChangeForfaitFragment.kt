@@ -236,8 +236,8 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
             }
 
             is UiResult.Failure -> {
-                Logger.tag("mdn").log("getContact: %s", state.detail.message)
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                Logger.tag("mdn").log("getContact: %s", state.detail.messageServer)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
 
                 enterWifiViewModel.clearResult()
             }
@@ -279,7 +279,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
                 // JSON, or lacks the key, the parse throws and only the error popup is shown.
                 try {
                     // Parse blocPeriod from the error JSON
-                    val jsonObject = JSONObject((state.detail.message ?: ""))
+                    val jsonObject = JSONObject((state.detail.messageServer ?: ""))
                     val blocPeriod = jsonObject.getString("blocPeriod")
 
                     // Create a bundle to pass data to the next fragment
@@ -290,7 +290,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
                     // Navigate to change offer OTP with the bundle
                     findNavController().navigate(ViewIds.changeOfferOtp, bundle)
                 } catch (e: Exception) {
-                    MainActivity.activityInstance.showErrorPopupConfig(state.detail.message ?: "")
+                    MainActivity.activityInstance.showErrorPopupConfig(state.detail.messageServer ?: "")
                 }
 
                 enterMobileViewModel.clearSendOtp()
@@ -337,7 +337,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
             binding.codeText.text = "${AppState.totalAmount!!.toInt()} ${LocalizedMessages.findMessage("app_id_277")}"
 
             binding.progress.visibility = View.GONE
-            (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+            (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
             (activity as MainActivity).onBackPressed()
         } else if (state == UiResult.Loading) {
             binding.progress.visibility = View.VISIBLE

@@ -155,7 +155,7 @@ class ChooseNumberFragment : Fragment() {
                     // period. If the body is not JSON or lacks the key, an exception is thrown and
                     // the error popup is shown instead.
                     try {
-                        val rawResponse = state.detail.rawBody()
+                        val rawResponse = state.detail.messageServer
                         val blocPeriod = JSONObject(rawResponse).getString("blocPeriod")
                         findNavController().navigate(
                             ViewIds.enter_otp_mobile_client_fragment,
@@ -165,8 +165,8 @@ class ChooseNumberFragment : Fragment() {
                         )
 
                     } catch (e: Exception) {
-                        state.detail.rawBody()
-                        (activity as MainActivity).showErrorPopupConfig(state.detail.rawBody())
+                        state.detail.messageServer
+                        (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     }
                     // LiveData replays its last value to new observers, so clearing it stops a
                     // recreated view from handling this failure again.

@@ -374,7 +374,7 @@ class FtthAcquisitionFormFragment : Fragment() {
                     // The error body is parsed as ErrorResponse. If parsing or the host cast
                     // fails, the generic dialog is shown and the product list is cleared.
                     val errorResponse = Gson().fromJson(
-                        it.detail.string(),
+                        it.detail.messageServer,
                         ErrorResponse::class.java
                     )
                     (activity as StoreOfferActivity).showDialogMessage(errorResponse.message)
@@ -434,7 +434,7 @@ class FtthAcquisitionFormFragment : Fragment() {
 
                 try {
                     val errorResponse = Gson().fromJson(
-                        it.detail.string(),
+                        it.detail.messageServer,
                         ErrorResponse::class.java
                     )
                     (activity as StoreOfferActivity).showDialogMessage(errorResponse.message)

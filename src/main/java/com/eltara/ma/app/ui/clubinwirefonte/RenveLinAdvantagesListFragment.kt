@@ -172,7 +172,7 @@ class RenveLinAdvantagesListFragment(
                 } else if (it is UiResult.Failure) {
                     // A failed load is retried by onResume through refreshNeeded.
                     refreshNeeded = true
-                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
                     viewModel.clearPartnersAdvantages()
                 }
             }
@@ -202,7 +202,7 @@ class RenveLinAdvantagesListFragment(
                     viewModel.clearPartnersAdvantagesHistory()
                 } else if (it is UiResult.Failure) {
                     refreshNeeded = true
-                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
                     viewModel.clearPartnersAdvantagesHistory()
                 }
             }

@@ -82,7 +82,7 @@ class RenveLinCGUFragment : Fragment() {
             }
             is UiResult.Failure -> {
 
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 viewModel.clearCguCheck()
             }
             else -> Unit

@@ -100,7 +100,7 @@ class RenveLinFAQFragment : Fragment() {
             }
             is UiResult.Failure -> {
 
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 viewModel.clearFaq()
             }
             else -> Unit

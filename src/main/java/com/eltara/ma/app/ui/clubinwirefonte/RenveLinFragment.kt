@@ -236,7 +236,7 @@ class RenveLinFragment : Fragment() {
                     AppState.selectedPosition = selectedLineIndex
                     spinnerListener?.onKDOLoading(false)
                     binding.spinnerLayout.setSelectedPosition(selectedLineIndex)
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.popupMessage())
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     loyaltyProfileViewModel.clearLoyaltyProfile()
                 }
 

@@ -171,7 +171,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
                 // A null error body throws at the !! and lands in the catch, as does a body
                 // without an "error" string. Both fall back to the "generic_exception" key.
                 val errorText = try {
-                    val errorBody = y.detail.errorBody
+                    val errorBody = y.detail.messageServer
                     val jsonObj = JSONObject(errorBody!!)
                     jsonObj.getString("error")
                 } catch (e: Exception) {

@@ -128,7 +128,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
                 // Kept true so the next onResume retries the fetch.
                 refreshNeeded = true
                 (activity as MainActivity).showErrorPopupConfig(
-                    state.detail.message
+                    state.detail.messageServer
                 )
                 viewModel.clearKdoHistory()
             }

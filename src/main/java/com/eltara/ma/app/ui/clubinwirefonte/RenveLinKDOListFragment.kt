@@ -99,7 +99,7 @@ class RenveLinKDOListFragment(
             viewModel.clearCampaign()
         }
         if (uiResult is UiResult.Failure) {
-            showError(currentProfile?.level, uiResult.detail.message ?: "")
+            showError(currentProfile?.level, uiResult.detail.messageServer ?: "")
             viewModel.clearCampaign()
         }
     }

@@ -66,7 +66,7 @@ class RenveLinPointsFragment(val type: PointsType,
             is UiResult.Failure -> {
                 // A failed load sets this flag so the next onResume retries the fetch.
                 refreshNeeded = true
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 viewModel.clearPointsHistory()
             }
         }

@@ -119,12 +119,12 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             // LiveData hands its latest value to every new observer, so the handled result is
             // cleared; otherwise a re-created view would show the same list again.
             viewModel.clearTicketingEvents()
-        } else if (result is UiResult.Error) {
+        } else if (result is UiResult.Failure) {
             // On error the empty view is shown and the list is emptied. The message stays blank
             // when the error has no body.
             binding.flipper.displayedChild = binding.flipper.indexOfChild(binding.emptyList)
             binding.errorMessage.text =
-                result.error.errorBody?.let { LocalizedMessages.extractErrorMessage(it) } ?: ""
+                result.detail.messageServer?.let { LocalizedMessages.extractErrorMessage(it) } ?: ""
             adapter.submitItems(emptyList())
             viewModel.clearTicketingEvents()
         } else if (result is UiResult.Loading) {
@@ -137,10 +137,10 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         val isSuccess = result is UiResult.Success
         // Loading and other states only toggle the progress bar. The popup opens only for a final
         // Success or Error.
-        if (isSuccess || result is UiResult.Error) {
+        if (isSuccess || result is UiResult.Failure) {
             showResultPopup(
                 isSuccess,
-                if (result is UiResult.Error) result.error.errorBody else null
+                if (result is UiResult.Failure) result.detail.messageServer else null
             )
             // The result is cleared so the popup does not open again when the observer
             // re-attaches.
@@ -152,7 +152,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         val isSuccess = result is UiResult.Success
         // An Error also opens the CGU dialog, but with a null CGU.
-        if (isSuccess || result is UiResult.Error) {
+        if (isSuccess || result is UiResult.Failure) {
             RenveLinFragment.getInstance()?.showCguDialog(
                 this,
                 "app_club_inwi_015",

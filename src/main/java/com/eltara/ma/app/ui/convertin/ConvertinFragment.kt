@@ -106,7 +106,7 @@ class ConvertinFragment : Fragment(), ConvertinListener {
                 }
             }
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(state.error.detail) { onErrorDismissed() }
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer) { onErrorDismissed() }
                 // A LiveData gives its last value to each new observer. Clearing the result after
                 // handling it keeps a recreated view from reapplying the same list or popup.
                 viewModel.clearResult()
@@ -161,7 +161,7 @@ class ConvertinFragment : Fragment(), ConvertinListener {
                 // unparsable JSON or a missing key all land in the catch and become
                 // "generic_exception".
                 val error = try{
-                        val json = JSONObject(state.error.detail!!)
+                        val json = JSONObject(state.detail.messageServer!!)
                         json.getString("error")
                     } catch (ex: Exception) {
                         Logger.get("Convertin").error(ex)

@@ -572,7 +572,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                 is UiResult.Failure -> {
                     identificationViewModel.resetEligibility()
-                    (activity as MainActivity).showErrorPopupConfig(result.error.body)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 else -> {}
@@ -642,7 +642,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         try {
             // The error body must be JSON with a blocPeriod field. A null or empty body, non-JSON
             // text or a missing field throws and falls back to the generic error popup.
-            val blocPeriod = JSONObject(result.error.body ?: "").getString("blocPeriod")
+            val blocPeriod = JSONObject(result.detail.messageServer ?: "").getString("blocPeriod")
             val bundle = Bundle()
             bundle.putString("blocPeriod", blocPeriod)
             // takeIf returns null unless the label equals the sim-swap text, so only the sim-swap
@@ -655,7 +655,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
         } catch (e: Exception) {
             Logger.tag("responseSendOtp").e(e)
-            MainActivity.activityInstance.showErrorPopupConfig(result.error.body)
+            MainActivity.activityInstance.showErrorPopupConfig(result.detail.messageServer)
         }
     }
 
@@ -707,7 +707,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
                     myLineViewModel.resetSimInfo()
-                    (activity as MainActivity).showErrorPopupConfig(result.error.body)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 else -> {}
@@ -740,10 +740,10 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                 is UiResult.Failure -> {
                     MigrationAnalytics.logEligibility(
-                        code = result.error.code,
-                        errorMessage = result.error.body
+                        code = result.detail.status,
+                        errorMessage = result.detail.messageServer
                     )
-                    (activity as MainActivity).showErrorPopupConfig(result.error.body)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     changeOfferViewModel.resetMigrationEligibility()
                 }
 
@@ -1387,7 +1387,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         is UiResult.Failure -> {
                             progress?.visibility = View.GONE
                             // The failure message goes into the error text view of the sheet.
-                            delete?.text = result.error.message
+                            delete?.text = result.detail.messageServer
                         }
 
                         is UiResult.Success<*> -> {
@@ -2115,7 +2115,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
 
                 is UiResult.Failure -> {
-                    val error = r.error
+                    val error = r.detail
                     progress?.visibility = View.GONE
                     emailLayout?.error = error.body
                     emailLayout?.isErrorEnabled = true

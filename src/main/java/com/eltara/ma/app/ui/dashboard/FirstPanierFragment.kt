@@ -56,7 +56,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
 
             is UiResult.Failure -> {
                 (activity as MainActivity).showErrorPopupConfig(
-                    result.detail.message
+                    result.detail.messageServer
                 )
                 viewModel.clearCreateCardResult()
             }
@@ -75,7 +75,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
         when (result) {
             is UiResult.Failure -> {
                 (activity as MainActivity).showErrorPopupConfig(
-                    result.detail.message
+                    result.detail.messageServer
 
                 )
             }

@@ -136,7 +136,7 @@ class FourthPanierFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                result.detail.message?.let { showEmailError(it) }
+                result.detail.messageServer?.let { showEmailError(it) }
                 binding.loader.visibility = View.GONE
             }
 
@@ -156,7 +156,7 @@ class FourthPanierFragment : Fragment() {
             is UiResult.Failure -> {
                 binding.loader.visibility = View.GONE
                 Logger.tag("change_number").log("paymentResponse: %s", result.detail)
-                (activity as MainActivity).showErrorPopupConfig(result.detail.description)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 billsViewModel.clearChangeNumberPayment()
             }
 

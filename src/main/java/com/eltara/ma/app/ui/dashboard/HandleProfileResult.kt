@@ -38,7 +38,7 @@ internal suspend fun ComposeDashboardFragment.handleProfileResult(
             dashboardViewModel.clearProfile()
 
             // No error is shown when the failure carries no message.
-            result.detail.message?.let {
+            result.detail.messageServer?.let {
                 MainActivity.activityInstance.showErrorMain(
                     it
                 )

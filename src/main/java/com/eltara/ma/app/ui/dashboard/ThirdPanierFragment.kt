@@ -102,7 +102,7 @@ class ThirdPanierFragment : Fragment() {
                 binding.titleText.isEnabled = true
                 // Every Failure, whatever its cause, is tracked as an insufficient-balance event.
                 logInsufficientBalance()
-                binding.bodyText.text = result.detail.message.toString()
+                binding.bodyText.text = result.detail.messageServer.toString()
                 binding.bodyText.visibility = View.VISIBLE
                 binding.subtitleText.visibility = View.GONE
                 binding.titleText.background =

@@ -33,7 +33,7 @@ class WhatsNewObserver (private val fragment: ComposeDashboardFragment) {
                     fragment.dashboardViewModel.resetWhatsNewState()
                 } else if (response is UiResult.Failure) {
                     // A failure is only logged, with no user-facing message.
-                    fragment.logger.logError(response.detail.message)
+                    fragment.logger.logError(response.detail.messageServer)
                     fragment.dashboardViewModel.resetWhatsNewState()
                 }
             }

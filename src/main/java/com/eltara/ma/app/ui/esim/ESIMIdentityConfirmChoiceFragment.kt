@@ -329,7 +329,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
      */
     private fun handleOtpFailure(failure: UiResult.Failure) {
         try {
-            val jsonObject = JSONObject(failure.detail.message.toString())
+            val jsonObject = JSONObject(failure.detail.messageServer.toString())
             val blocPeriod = jsonObject.getString("blocPeriod")
             if (blocPeriod.isNotEmpty()) {
                 findNavController().navigate(
@@ -349,10 +349,10 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
                 )
             } else {
                 // For a message of {"blocPeriod":""}, the popup shows that raw JSON text.
-                MainActivity.activityInstance.showErrorPopupConfig(failure.detail.message ?: "")
+                MainActivity.activityInstance.showErrorPopupConfig(failure.detail.messageServer ?: "")
             }
         } catch (_: Exception) {
-            MainActivity.activityInstance.showErrorPopupConfig(failure.detail.message ?: "")
+            MainActivity.activityInstance.showErrorPopupConfig(failure.detail.messageServer ?: "")
         }
     }
 

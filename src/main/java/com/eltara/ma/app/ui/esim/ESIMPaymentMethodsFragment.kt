@@ -134,7 +134,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
                 }
             }
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 esimViewModel.clearSwapFees()
 
             }

@@ -111,7 +111,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                             explicitTag = "MI1215_scan_esim_qr_failed")
                     }
                     // API failure: show error
-                    (activity as MainActivity).showErrorPopupConfig(state.detail.message) {
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer) {
                         args.stateHandler.onBack()
                     }
                     // Reset so the error popup is not shown a second time when the view is
@@ -147,7 +147,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                 is UiResult.Failure -> {
                     // API failure: show the error's "message" value
                     (activity as MainActivity).showErrorPopupMessage(
-                        TextUtils2.optJsonValue(state.detail.message, "message", "generic_exception")
+                        TextUtils2.optJsonValue(state.detail.messageServer, "message", "generic_exception")
                     )
                     // Reset so the failure popup is not shown again on re-observation.
                     viewModel.clearOrder()

@@ -195,7 +195,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
         when (val result = this) {
             is UiResult.Failure -> {
                 dismiss() // Close the fragment on failure
-                (activity as StoreOfferActivity).showError(result.detail.message)
+                (activity as StoreOfferActivity).showError(result.detail.messageServer)
                 // LiveData replays its last value to new observers, so clearing keeps this result
                 // from firing again when the sheet reopens.
                 viewModel.clearAddCustomOptions()
@@ -268,7 +268,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
         when (val result = this) {
             is UiResult.Failure -> {
                 dismiss() // Close the fragment on failure
-                (activity as StoreOfferActivity).showError(result.detail.message)
+                (activity as StoreOfferActivity).showError(result.detail.messageServer)
                 viewModel.loadPhoneNumberProduct()
             }
 

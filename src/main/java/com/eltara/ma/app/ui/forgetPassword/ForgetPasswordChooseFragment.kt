@@ -140,7 +140,7 @@ class ForgetPasswordChooseFragment : Fragment() {
           // A non-empty blocPeriod still opens the OTP screen and passes the period along. A
           // missing key gives "", which shows the error popup instead.
           val blocPeriod = TextUtils2.optJsonValue(
-            it.detail.errorBody(),
+            it.detail.messageServer,
             "blocPeriod",
             ""
           )
@@ -155,7 +155,7 @@ class ForgetPasswordChooseFragment : Fragment() {
             )
             selectOption(-1)
           } else {
-            (activity as MainActivity).showErrorPopupConfig(it.detail.errorBody())
+            (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
           }
           viewModel.clearSendOtp()
         }

@@ -206,7 +206,7 @@ class ForgetPasswordFragment : Fragment() {
                 try {
                     AppState.setCurrentPhoneNumber(binding.phoneNumberEditText.text.toString().removeWhitespace())
                     AppState.setSelectedCode(binding.phoneNumberEditText.text.toString().removeWhitespace())
-                    val error = JSONObject(result.detail.message)
+                    val error = JSONObject(result.detail.messageServer)
                     val blocPeriod = error.getString("blocPeriod")
                     findNavController()
                         .navigate(
@@ -214,7 +214,7 @@ class ForgetPasswordFragment : Fragment() {
                             BundleUtils.bundleOf("blocPeriod" to blocPeriod)
                         )
                 } catch (e: Exception) {
-                    result.detail.message?.showError()
+                    result.detail.messageServer?.showError()
                 }
 
 
@@ -252,7 +252,7 @@ class ForgetPasswordFragment : Fragment() {
             is UiResult.Failure -> {
                 binding.progres.isVisible = false
                 MainActivity.activityInstance.enableInteraction()
-                result.detail.message?.showError()
+                result.detail.messageServer?.showError()
                 forgetPasswordViewModel.clearResult()
             }
 

@@ -286,7 +286,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                 mobileClientViewModel.clearCheckOtpResult()
             }
 
-            is UiResult.Failure -> {val message = result.detail.message
+            is UiResult.Failure -> {val message = result.detail.messageServer
                 if (message != null) {
                     handleOtpError(message)
                 }
@@ -306,7 +306,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                 mobileClientViewModel.clearCheckOtpResult()
             }
 
-            is UiResult.Failure -> { val message = result.detail.message
+            is UiResult.Failure -> { val message = result.detail.messageServer
                 if (message != null) {
                     handleOtpErrorSimple(message)
                 }
@@ -589,7 +589,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                 myLineViewModel.clearSimSwap()
             } else if (result is UiResult.Failure) {
                 myLineViewModel.clearSimSwap()
-                (activity as MainActivity?)!!.showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity?)!!.showErrorPopupConfig(result.detail.messageServer)
             }
         }
     }
@@ -698,7 +698,7 @@ class EnterOtpIdentificationFragment : Fragment() {
             // shows the generic popup.
             try {
                 var obj : JSONObject
-                val error = result.detail.message ?: ""
+                val error = result.detail.messageServer ?: ""
                 obj = JSONObject(error)
                 if (obj.getString("error") == "otp_0004") {
                     binding.timerLabel.text = LocalizedMessages.findMessage("app_w_0149")

@@ -168,14 +168,14 @@ class SignatureFragment : Fragment() {
                 // below is logged in both flows.
                 if (AppState.sessionActive) {
                     MigrationAnalytics.trackCrmUpdateError(
-                        state.detail.code,
-                        state.detail.message
+                        state.detail.status,
+                        state.detail.messageServer
                     )
                 }
                 trackMigrationFailure()
                 // Cleared before the popup for the same reason as on success.
                 viewModel.clearCrmState()
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
             }
 
             is UiResult.Loading -> {

@@ -319,7 +319,7 @@ class ChooseNumberAddLineFragment : Fragment() {
             // A failure whose payload is JSON with a blocPeriod still opens the OTP screen,
             // carrying that period. A null or non-JSON payload, or a missing key, throws and shows
             // the error popup instead.
-            val responseObject = JSONObject(state.detail.payload)
+            val responseObject = JSONObject(state.detail.messageServer)
             val blocPeriod = responseObject.getString("blocPeriod")
 
             val bundle = buildArguments().apply {
@@ -332,8 +332,8 @@ class ChooseNumberAddLineFragment : Fragment() {
             )
             setSelectedOption(-1)
         } catch (e: Exception) {
-            state.detail.payload
-            (activity as MainActivity).showErrorPopupConfig(state.detail.payload)
+            state.detail.messageServer
+            (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
         }
 
         // Runs on both paths so the same Failure is not handled twice.

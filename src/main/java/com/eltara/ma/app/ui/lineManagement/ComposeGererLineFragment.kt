@@ -77,7 +77,7 @@ class ComposeGererLineFragment : Fragment() {
                 is UiResult.Failure -> {
                     fragment.getViewModel().clearMainLineState()
                     fragment.setUiState(fragment.getUiState().copy(isLoading = false))
-                    activity?.showErrorPopupConfig(result.detail.errorEx)
+                    activity?.showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 // Every branch writes isLoading, so the spinner is cleared by both Success and
@@ -117,7 +117,7 @@ class ComposeGererLineFragment : Fragment() {
                 is UiResult.Failure -> {
                     fragment.getViewModel().clearAddressState()
                     fragment.setUiState(fragment.getUiState().copy(isLoading = false))
-                    activity?.showErrorPopupConfig(result.detail.errorEx)
+                    activity?.showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 UiResult.Loading -> {

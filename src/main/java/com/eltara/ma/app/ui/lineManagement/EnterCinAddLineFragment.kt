@@ -173,7 +173,7 @@ class EnterCinAddLineFragment : Fragment() {
 
                     MainActivity.activityInstance.enableInteraction()
                     homeViewModel.clearBalanceResult()
-                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
 
                 }
                 UiResult.Loading -> {
@@ -271,18 +271,18 @@ class EnterCinAddLineFragment : Fragment() {
                 try {
                     // A null or non-JSON message, or one without an "error" key, throws here and
                     // falls through to the generic popup.
-                    val obj = JSONObject(result.detail.message.orEmpty())
+                    val obj = JSONObject(result.detail.messageServer.orEmpty())
                     // Only these two codes are shown inline under the field. Every other error
                     // goes to a popup.
                     if (obj.getString("error") == "clientcin_0002" || obj.getString("error") == "clientcin_0001") {
                         // The raw JSON message is passed on, and getErrorText maps it to the text
                         // shown in textOne.
-                        result.detail.message?.let { showCinError(it) }
+                        result.detail.messageServer?.let { showCinError(it) }
                     } else {
-                        (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                        (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     }
                 } catch (e: Exception) {
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
             }
             else -> {}
@@ -312,7 +312,7 @@ class EnterCinAddLineFragment : Fragment() {
             }
             is UiResult.Failure -> {
                 binding.progressTwo.visibility = View.GONE
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
 
             }
         }

@@ -82,7 +82,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             }
 
             is AssistanceUiState.ConsumeStateError -> {
-                (activity as MainActivity).showErrorPopupConfig(state.error.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 homeViewModel.clearBalanceResult()
             }
 
@@ -216,7 +216,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             }
 
             is AssistanceUiState.ConsumeStateError -> {
-                state.error.message?.let { showError(it) }
+                state.detail.messageServer?.let { showError(it) }
                 viewModel.clearSendOtp()
             }
 
@@ -276,7 +276,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                     // the OTP screen. Any other message makes JSONObject or getString throw, which
                     // falls through to showError.
                     val durationInPeriodBloc =
-                       JSONObject(state.error.message).getString("blocPeriod")
+                       JSONObject(state.detail.messageServer).getString("blocPeriod")
                     findNavController().navigate(
                         R.id.enterOtpAddLineFragment,
                         bundleOf("blocPeriod" to durationInPeriodBloc)
@@ -285,7 +285,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                 }
                 catch (e: Exception){
                     try {
-                        state.error.message?.let { showError(it) }
+                        state.detail.messageServer?.let { showError(it) }
                     } catch (e: Exception) {
                         // A last fallback in case showError itself throws while parsing the
                         // message.
@@ -412,13 +412,13 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
 
             is AssistanceUiState.ConsumeStateError -> {
                 // optJsonValue falls back to "", and an empty result is read as no block period.
-                val hours = optJsonValue(state.error.message, "blocPeriod", "")
+                val hours = optJsonValue(state.detail.messageServer, "blocPeriod", "")
                 // A block period opens the OTP screen with that period instead of an error, but
                 // only on the flow where analyticsEnabled is false.
                 if(hours.isNotEmpty()&&!AppState.analyticsEnabled){
                     navigateToOtpFragment(100,getString(R.string._3_3), OTPChannels.CONTACT,hours)
                 }else{
-                    showError(state.error.message ?: "")
+                    showError(state.detail.messageServer ?: "")
                 }
 
                 checkOtpViewModel.clearCheckOtp()

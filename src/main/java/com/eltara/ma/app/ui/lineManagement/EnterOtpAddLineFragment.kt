@@ -1144,7 +1144,7 @@ class EnterOtpAddLineFragment : Fragment() {
         } else if (state is UiResult.Failure) {
             try {
                 val responseBody =
-                    state.error.body ?: ""
+                    state.detail.messageServer ?: ""
                 val errorObj = JSONObject(responseBody)
                 // Error code otp_0004 must come with a numeric blocPeriod in seconds, which drives
                 // the blocked countdown. A body that is not JSON, or that lacks these fields,
@@ -1206,7 +1206,7 @@ class EnterOtpAddLineFragment : Fragment() {
         } else if (state is UiResult.Failure) {
             try {
                 val body =
-                    state.error.body ?: ""
+                    state.detail.messageServer ?: ""
                 val errorObj = JSONObject(body)
                 if (errorObj.getString("error") ==
                     "otp_0004"
@@ -1276,11 +1276,11 @@ class EnterOtpAddLineFragment : Fragment() {
                 .error(
                     "%s %s",
                     "handleSuccessResource: ",
-                    result.error.body
+                    result.detail.messageServer
                 )
             (activity as MainActivity)
                 .showErrorPopupConfig(
-                    result.error.body
+                    result.detail.messageServer
                 )
         }
     }
@@ -1389,7 +1389,7 @@ class EnterOtpAddLineFragment : Fragment() {
     ) {
         try {
             val errorBody =
-                otpFailure.error.body
+                otpFailure.detail.messageServer
             val jsonObject = JSONObject(errorBody ?: "")
             // Account deletion handles more error codes than the other flows: accesstoken_0001 and
             // otptoken_0001 are treated separately here.
@@ -1405,10 +1405,10 @@ class EnterOtpAddLineFragment : Fragment() {
                 )
             }
         } catch (e: Exception) {
-            if (otpFailure.error.body != null) {
+            if (otpFailure.detail.messageServer != null) {
                 (activity as MainActivity)
                     .showErrorPopupConfig(
-                        otpFailure.error.body
+                        otpFailure.detail.messageServer
                             ?: ""
                     )
             }
@@ -1423,11 +1423,11 @@ class EnterOtpAddLineFragment : Fragment() {
         Logger.tag("failure").debug(
             "%s%s",
             "initComponents: ",
-            otpFailure.error.body
+            otpFailure.detail.messageServer
         )
         val error = jsonObject.getString("error")
         var errorBody =
-            otpFailure.error.body
+            otpFailure.detail.messageServer
         when (error) {
             "otp_0002" -> {
                 // With attempts left, the fields turn red. With none left, or an unreadable count,
@@ -1450,11 +1450,11 @@ class EnterOtpAddLineFragment : Fragment() {
                 }
             }
             "otp_0004" -> {
-                if (otpFailure.error.body != null) {
+                if (otpFailure.detail.messageServer != null) {
                     try {
                         val blocPeriod =
                             JSONObject(
-                                otpFailure.error.body
+                                otpFailure.detail.messageServer
                                     ?: ""
                             )
                                 .getString("blocPeriod")
@@ -1472,37 +1472,37 @@ class EnterOtpAddLineFragment : Fragment() {
                             )
                         )
                     } catch (e: Exception) {
-                        otpFailure.error.body
+                        otpFailure.detail.messageServer
                         (activity as MainActivity)
                             .showErrorPopupConfig(
-                                otpFailure.error
+                                otpFailure.detail
                                     .body
                             )
                     }
                 }
             }
             "otp_0005" -> {
-                if (otpFailure.error.body != null) {
+                if (otpFailure.detail.messageServer != null) {
                     showOtpError(errorBody ?: "")
                 }
             }
             "accesstoken_0001" -> {
                 (activity as MainActivity)
                     .showErrorOtp(
-                        otpFailure.error.body!!
+                        otpFailure.detail.messageServer!!
                     )
             }
             "otptoken_0001" -> {
-                if (otpFailure.error.body != null) {
+                if (otpFailure.detail.messageServer != null) {
                     showOtpError(
-                        otpFailure.error.body ?: ""
+                        otpFailure.detail.messageServer ?: ""
                     )
                 }
             }
             else -> {
                 (activity as MainActivity)
                     .showErrorPopupConfig(
-                        otpFailure.error.body
+                        otpFailure.detail.messageServer
                     )
             }
         }
@@ -1521,7 +1521,7 @@ class EnterOtpAddLineFragment : Fragment() {
             "otp_0002"
         ) {
             val errorBody =
-                otpFailure.error.body
+                otpFailure.detail.messageServer
             if (errorBody != null) {
                 try {
                     val tentatives =
@@ -1543,7 +1543,7 @@ class EnterOtpAddLineFragment : Fragment() {
             try {
                 val blocPeriod =
                     JSONObject(
-                        otpFailure.error.body ?: ""
+                        otpFailure.detail.messageServer ?: ""
                     )
                         .getString("blocPeriod")
                 startCountdown(
@@ -1557,15 +1557,15 @@ class EnterOtpAddLineFragment : Fragment() {
         } else if (jsonObject.getString("error") ==
             "otp_0005"
         ) {
-            if (otpFailure.error.body != null) {
+            if (otpFailure.detail.messageServer != null) {
                 showOtpError(
-                    otpFailure.error.body ?: ""
+                    otpFailure.detail.messageServer ?: ""
                 )
             }
         } else {
             (activity as MainActivity)
                 .showErrorPopupConfig(
-                    otpFailure.error.body
+                    otpFailure.detail.messageServer
                 )
         }
     }
@@ -1623,7 +1623,7 @@ class EnterOtpAddLineFragment : Fragment() {
             homeViewModel.resetAddLineResult()
             (activity as MainActivity)
                 .showErrorPopupConfig(
-                    changeData.error.body
+                    changeData.detail.messageServer
                 )
         } else if (changeData is UiResult.Loading) {
             binding.loadingContainer.visibility =
@@ -1680,7 +1680,7 @@ class EnterOtpAddLineFragment : Fragment() {
         } else if (result is UiResult.Failure) {
             MainActivity.activityInstance
                 .showErrorPopupConfig(
-                    result.error.body ?: ""
+                    result.detail.messageServer ?: ""
                 )
             callViewModel.resetCallHistoryResult()
         }

@@ -126,7 +126,7 @@ class FinalAddLineFragment : Fragment() {
                 }
                 is UiResult.Failure -> {
                     binding.addLineFinalLoading.visibility = View.GONE
-                    (activity as MainActivity).showErrorPopupConfig(message =it.error.message)
+                    (activity as MainActivity).showErrorPopupConfig(message =it.detail.messageServer)
                 }
                 is UiResult.Success -> {
                     val data: DataProfile = it.data

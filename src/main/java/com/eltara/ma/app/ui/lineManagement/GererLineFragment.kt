@@ -137,7 +137,7 @@ class GererLineFragment : Fragment(), LineActionListener {
                 is UiResult.Failure -> {
                     viewModel.clearMainLineState()
                     binding.progressBar.visibility = View.GONE
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
                 UiResult.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class GererLineFragment : Fragment(), LineActionListener {
                 is UiResult.Failure -> {
                     viewModel.clearAddressState()
                     binding.progressBar.visibility = View.GONE
-                    val msg=result.detail.message
+                    val msg=result.detail.messageServer
                     (activity as MainActivity).showErrorPopupConfig(msg)
                 }
 

@@ -111,7 +111,7 @@ private fun handleLoginResult(fragment: BiometricAuthentificationFragment, resul
         is UiResult.Failure -> {
             // A body without an "error" field yields "generic_exception", which falls to the error
             // popup.
-            val errorName = result.detail.body.optJsonValue("error", "generic_exception")
+            val errorName = result.detail.messageServer.optJsonValue("error", "generic_exception")
             val entryObj =
                 GsonBuilder().create().fromJson(
                     PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
@@ -130,7 +130,7 @@ private fun handleLoginResult(fragment: BiometricAuthentificationFragment, resul
                     )
                 }
 
-                else -> (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.body)
+                else -> (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             }
             // Cleared after handling so the LiveData does not replay this failure to a new
             // observer when the view is recreated.
@@ -149,7 +149,7 @@ private fun handleCinValidationResult(
     (fragment.activity as MainActivity).handleLoadingState(result is UiResult.Loading)
     when (result) {
         is UiResult.Failure -> {
-            (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.body)
+            (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             // Only the failure is cleared here; a success leads straight into navigation.
             fragment.loginviewModel.clearSignInV2State()
         }
@@ -178,12 +178,12 @@ private fun handleContactOtpResult(fragment: BiometricAuthentificationFragment, 
         is UiResult.Failure -> {
             // The key is read as spelled in the response. A non-empty value still opens the OTP
             // screen so it can show the block period; otherwise the error popup is shown.
-            val blockPeriod = result.detail.body.optJsonValue("blocPeriod", "")
+            val blockPeriod = result.detail.messageServer.optJsonValue("blocPeriod", "")
             if (blockPeriod.isNotEmpty()) fragment.navigateToOtpFragment(
                 OTPChannels.CONTACT,
                 blockPeriod, autoSend = true
             )
-            else (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.body)
+            else (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             fragment.otpViewModel.clearSendOtp()
         }
 
@@ -203,12 +203,12 @@ private fun handleMdnOtpResult(fragment: BiometricAuthentificationFragment, resu
         }
 
         is UiResult.Failure -> {
-            val blockPeriod = result.detail.body.optJsonValue("blocPeriod", "")
+            val blockPeriod = result.detail.messageServer.optJsonValue("blocPeriod", "")
             if (blockPeriod.isNotEmpty()) fragment.navigateToOtpFragment(
                 OTPChannels.MDN,
                 blockPeriod, autoSend = true
             )
-            else (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.body)
+            else (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             fragment.otpViewModel.clearSendOtpV2()
         }
 
@@ -247,7 +247,7 @@ private fun handleContactLookupResult(
         }
 
         is UiResult.Failure -> {
-            (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.body)
+            (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             fragment.contactViewModel.clearResult()
         }
 
@@ -263,7 +263,7 @@ private fun handleOtpValidationResult(
     (fragment.activity as MainActivity).handleLoadingState(result is UiResult.Loading)
     when (result) {
         is UiResult.Failure -> {
-            (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.body)
+            (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             fragment.loginviewModel.clearSignInV2State()
         }
 

@@ -473,7 +473,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     binding.progres.visibility = View.GONE
                     MainActivity.activityInstance.enableInteraction()
                     val error = TextUtils2.optJsonValue(
-                        result.detail.errorBody,
+                        result.detail.messageServer,
                         "error",
                         "generic_exception"
                     ).uppercase()
@@ -487,7 +487,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                                 RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, binding.streetInput.text.toString(), lastChannel.channel))
                         }
                         else -> {
-                            showLoginError(result.detail.errorBody ?: "")
+                            showLoginError(result.detail.messageServer ?: "")
                         }
                     }
                     loginviewModel.clearSignInV2State()
@@ -604,7 +604,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     viewModelRecharge.visitorNumberState.observe(owner) { result ->
                         binding.progres.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
                         if (result is UiResult.Failure) {
-                            errorText?.text = result.detail.errorMessage
+                            errorText?.text = result.detail.messageServer
                             viewModelRecharge.clearVisitorNumberState()
                         } else if (result is UiResult.Success) {
                             bottomSheetDialog.dismiss()
@@ -670,7 +670,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 is UiResult.Failure -> {
                     loadingBar?.visibility = View.GONE
                     phoneNumberInputLayout?.apply {
-                        error = result.detail.errorBody
+                        error = result.detail.messageServer
                         isErrorEnabled = true
                         if (this.childCount == 2) {
 
@@ -682,7 +682,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                             )
                         }
                     }
-                    errorText?.text = result.detail.errorMessage
+                    errorText?.text = result.detail.messageServer
                     billViewModel.clearBillsForOther()
                 }
                 UiResult.Loading -> {
@@ -885,7 +885,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.errorBody)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 loginviewModel.clearSignInV2State()
             }
             is UiResult.Success -> {
@@ -905,12 +905,12 @@ class LoginFragment : Fragment(),ItemClickListener,
             }
             is UiResult.Failure -> {
 
-                val jsonResponse = result.detail.errorBody
+                val jsonResponse = result.detail.messageServer
                 val blocCode = TextUtils2.optJsonValue(jsonResponse, "blocPeriod", "")
                 if (blocCode.isNotEmpty()) {
                     navigateToOtpFragment(OTPChannels.CONTACT, blocCode, true)
                 } else {
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.errorBody)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
                 otpViewModel.clearSendOtp()
             }
@@ -922,7 +922,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.errorBody)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 loginviewModel.clearSignInV2State()
             }
             is UiResult.Success -> {
@@ -943,12 +943,12 @@ class LoginFragment : Fragment(),ItemClickListener,
                 otpViewModel.clearSendOtpV2()
             }
             is UiResult.Failure -> {
-                val jsonResponse = result.detail.errorBody
+                val jsonResponse = result.detail.messageServer
                 val blocCode = TextUtils2.optJsonValue(jsonResponse, "blocPeriod", "")
                 if (blocCode.isNotEmpty()) {
                     navigateToOtpFragment(OTPChannels.MDN, blocCode, true)
                 } else {
-                    showLoginError(result.detail.errorBody ?: "")
+                    showLoginError(result.detail.messageServer ?: "")
                 }
                 otpViewModel.clearSendOtpV2()
             }
@@ -978,7 +978,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 contactViewModel.clearResult()
             }
             is UiResult.Failure -> {
-                showLoginError(result.detail.errorBody ?: "")
+                showLoginError(result.detail.messageServer ?: "")
                 contactViewModel.clearResult()
             }
             else -> {}

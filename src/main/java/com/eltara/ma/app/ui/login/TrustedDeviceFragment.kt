@@ -94,7 +94,7 @@ open class TrustedDeviceFragment : Fragment() {
         when (state) {
             is UiResult.Failure -> {
                 navigateToDashboard()
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 viewModel.clearDeviceState()
             }
             is UiResult.Success -> {

@@ -171,7 +171,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 detailFragment.binding.thirdDivider.visibility = View.GONE
                 detailFragment.binding.scrollView.visibility = View.VISIBLE
                 detailFragment.homeViewModel.clearRemoveState()
-                (detailFragment.activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                (detailFragment.activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
             }
 
             UiResult.Loading -> {
@@ -263,7 +263,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             }
 
             is UiResult.Failure -> {
-                Logger.instance.forTag("mdn").log("getContact: %s", it.detail.message)
+                Logger.instance.forTag("mdn").log("getContact: %s", it.detail.messageServer)
             }
 
             UiResult.Loading -> {
@@ -476,7 +476,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 // OTP screen still opens and receives that period. Any parse failure, including an
                 // empty message or a missing field, shows the raw message in a popup instead.
                 try {
-                    val json = it.detail.message ?: ""
+                    val json = it.detail.messageServer ?: ""
                     val obj = JSONObject(json)
                     val blocPeriod = obj.getString("blocPeriod")
                     val bundle = Bundle().apply {
@@ -486,7 +486,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                     detailFragment.findNavController()
                         .navigate(ViewIds.enterOtpAddLineFragment, bundle)
                 } catch (e: Exception) {
-                    MainActivity.activityInstance.showErrorPopupConfig(it.detail.message ?: "")
+                    MainActivity.activityInstance.showErrorPopupConfig(it.detail.messageServer ?: "")
                 }
                 detailFragment.mobileViewModel.clearSendOtp()
             }

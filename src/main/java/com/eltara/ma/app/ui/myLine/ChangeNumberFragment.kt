@@ -423,7 +423,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 is UiResult.Failure -> {
-                    val message = result.detail.message
+                    val message = result.detail.messageServer
                     binding.progressBar.visibility = View.GONE
                     changeNumberViewModel.clearAvailability()
                     // An empty searchQuery means a category load, so only the popup is needed. A
@@ -479,7 +479,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 is UiResult.Failure -> {
-                    val errorMessage = result.detail.message
+                    val errorMessage = result.detail.messageServer
                     binding.progressBar.visibility = View.GONE
                     changeNumberViewModel.clearCategories()
                     (activity as MainActivity).showErrorPopupConfig(errorMessage)

@@ -284,7 +284,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
                     // A failure body holding "blocPeriod" still leads to the OTP screen, carrying
                     // the block period. A body that is not JSON or lacks the key throws, and its
                     // raw text goes to the error popup instead.
-                    val json = JSONObject(state.detail.errorBody() ?: "")
+                    val json = JSONObject(state.detail.messageServer ?: "")
                     val getBlockPeriod = json.getString("blocPeriod")
 
                     val args = Bundle().apply {
@@ -294,7 +294,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
 
                     findNavController().navigate(ViewIds.enterOtpAddLineFragment, args)
                 } catch (e: Exception) {
-                    MainActivity.activityInstance.showErrorPopupConfig(state.detail.errorBody() ?: "")
+                    MainActivity.activityInstance.showErrorPopupConfig(state.detail.messageServer ?: "")
                 }
                 // The OTP state is reset after either failure path.
                 viewModel.clearSendOtp()

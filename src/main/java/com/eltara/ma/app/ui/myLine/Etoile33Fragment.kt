@@ -203,7 +203,7 @@ class Etoile33Fragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 // Cleared for the same reason as on success, so the error popup is not shown
                 // twice.
                 viewModel.resetUpdateState()

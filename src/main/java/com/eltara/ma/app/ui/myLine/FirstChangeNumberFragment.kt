@@ -96,7 +96,7 @@ class FirstChangeNumberFragment : Fragment() {
             try {
                 // A null error body throws here, and a body without an "error" key throws in
                 // getString; both are caught and keep the generic code.
-                val jsonObject = JSONObject(error.detail.errorBody!!)
+                val jsonObject = JSONObject(error.detail.messageServer!!)
                 errorcode = jsonObject.getString("error")
             } catch (e: Exception) {
             }
@@ -105,10 +105,10 @@ class FirstChangeNumberFragment : Fragment() {
             if (errorcode.equals("app_uncf_blnc", ignoreCase = true)) {
             findNavController().navigate(ViewIds.action_firstChangeNumberFragment_to_secondChangeNumberFragment)}
             else {
-                (activity as MainActivity).showErrorPopupConfig(error.detail.errorBody)
+                (activity as MainActivity).showErrorPopupConfig(error.detail.messageServer)
             }
         } else if (OfferManager.getLineAt(lineIndex)?.segment.equals("postpaid")) {
-            (activity as MainActivity).showErrorPopupConfig(error.detail.errorBody)
+            (activity as MainActivity).showErrorPopupConfig(error.detail.messageServer)
         }
 
     }

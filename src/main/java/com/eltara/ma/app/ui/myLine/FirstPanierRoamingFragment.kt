@@ -161,7 +161,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
     private fun onCartErrorResult(result: UiResult<*>) {
         when (result) {
             is UiResult.Failure -> {
-                result.detail.consume()
+                result.detail.messageServer
             }
             else -> {}
         }

@@ -173,8 +173,8 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             is UiResult.Success<*> -> showInternetRoamingSheet(internetkind)
             is UiResult.Failure -> {
                 Logger.tag("tag").log("observeData: %s", result.detail)
-                Logger.tag("tag").log("observeData: %s", result.error.message)
-                MainActivity.activityInstance.showErrorPopupConfig(result.error.message)
+                Logger.tag("tag").log("observeData: %s", result.detail.messageServer)
+                MainActivity.activityInstance.showErrorPopupConfig(result.detail.messageServer)
             }
             else -> {}
         }
@@ -200,7 +200,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             }
 
             is UiResult.Failure -> {
-                handleRoamingListState(RoamingListState.ERROR, result.error.message.orEmpty())
+                handleRoamingListState(RoamingListState.ERROR, result.detail.messageServer.orEmpty())
                 viewModel.clearRechargeList()
             }
 
@@ -222,7 +222,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
             is UiResult.Failure -> {
                 countriesAdapter.clear()
-                handleRoamingListState(RoamingListState.ERROR, result.error.message.orEmpty(), true)
+                handleRoamingListState(RoamingListState.ERROR, result.detail.messageServer.orEmpty(), true)
                 viewModel.clearPublishedRoaming()
             }
 
@@ -261,12 +261,12 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             applyRoamingStatus(response)
             statusData = response
         } else if (result is UiResult.Failure) {
-            Logger.tag("tag").log("observeData: ${result.error.message}")
+            Logger.tag("tag").log("observeData: ${result.detail.messageServer}")
             binding.secondSwitch.isChecked = false
             binding.mainSwitch.isChecked = false
             // Only this exact error body re-enables both switches and records VSD as disabled. Any
             // other failure unchecks them and leaves their enabled state as it was.
-            if (result.error.message == "{\"error\":\"API-SOA\"}") {
+            if (result.detail.messageServer == "{\"error\":\"API-SOA\"}") {
                 binding.mainSwitch.isEnabled = true
                 binding.secondSwitch.isEnabled = true
                 statusData = GetDisplayRoamingStatusResponse("VSD", "disabled")

@@ -159,7 +159,7 @@ class SearchCountriesFragment : Fragment(), SearchCountriesListener {
                 viewModel.clearCountries()
             }
             is UiResult.Failure -> {
-                (activity as MainActivity).showErrorPopupConfig(state.detail.popupConfig())
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 viewModel.clearCountries()
             }
             else -> Unit

@@ -231,7 +231,7 @@ class SwapVerWifi6Fragment : Fragment() {
                     // Cleared before the popup for the same reason, so the failure is not shown
                     // again on return. The cast requires the host activity to be MainActivity.
                     viewModel.clearSwapWifi6State()
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
                 else -> {}
             }

@@ -482,7 +482,7 @@ class NotificationFragment : Fragment(),
                 updateEmptyState()
                 notificationViewModel.clearStates()
 
-                (activity as? MainActivity)?.showError(state.detail.message ?: "")
+                (activity as? MainActivity)?.showError(state.detail.messageServer ?: "")
             }
         }
     }

@@ -232,13 +232,13 @@ class CarteRechargeFragment : Fragment() {
                 try {
                     // The body is expected to be JSON with a "message" field. A missing body or
                     // bad JSON falls through to a localized lookup keyed by the raw body text.
-                    val errorBody = JSONObject(y.detail.errorBody!!)
+                    val errorBody = JSONObject(y.detail.messageServer!!)
                     val errorMessage = errorBody.getString("message")
                     showError(errorMessage)
                 } catch (e: Exception) {
                     Logger.tag("Exception").error(e)
                     val s = LocalizedMessages.getMessage(
-                        y.detail.errorBody ?: ""
+                        y.detail.messageServer ?: ""
                     )
                     if (s != null) showError(s)
                 }
@@ -280,8 +280,8 @@ class CarteRechargeFragment : Fragment() {
             is UiResult.Failure -> {
                 MainActivity.activityInstance.enableInteraction()
                 binding.amountLayout.setVisibility(View.GONE)
-                Logger.tag("tag").debug("observeDataScratchCardPayment:%s ", y.detail.errorBody)
-                y.detail.message?.let { showError(it) }
+                Logger.tag("tag").debug("observeDataScratchCardPayment:%s ", y.detail.messageServer)
+                y.detail.messageServer?.let { showError(it) }
             }
 
             is UiResult.Success -> {

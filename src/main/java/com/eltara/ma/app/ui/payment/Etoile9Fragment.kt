@@ -248,13 +248,13 @@ class Etoile9Fragment : Fragment() {
             // The message is read as JSON and only the "code" field decides the text. A null
             // message makes the !! throw, and that, like any unparseable message, falls to the
             // catch, which shows the raw message or "" instead.
-            return if ("payment-056" == JSONObject(failure.detail.message!!).getString("code")) {
+            return if ("payment-056" == JSONObject(failure.detail.messageServer!!).getString("code")) {
                 LocalizedMessages.localizedMessage("app_etoile9_003")
             } else {
-                LocalizedMessages.parseMessage(failure.detail.message?: "")
+                LocalizedMessages.parseMessage(failure.detail.messageServer?: "")
             }
         } catch (e: Exception) {
-            return LocalizedMessages.parseMessage(failure.detail.message?: "")
+            return LocalizedMessages.parseMessage(failure.detail.messageServer?: "")
         }
     }
 }

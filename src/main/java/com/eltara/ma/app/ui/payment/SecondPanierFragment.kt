@@ -597,7 +597,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     is UiResult.Failure -> {
                         viewModel.clearCrm()
                         MainActivity.activityInstance
-                            .showErrorPopupConfig(result.detail.message)
+                            .showErrorPopupConfig(result.detail.messageServer)
                         binding.loadingProgress.visibility = View.GONE
                     }
 
@@ -629,7 +629,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
                     is UiResult.Failure -> {
                         MainActivity.activityInstance
-                            .showErrorPopupConfig(result.detail.message)
+                            .showErrorPopupConfig(result.detail.messageServer)
                         viewModel.clearMigration()
                         binding.loadingProgress.visibility = View.GONE
                     }

@@ -147,10 +147,10 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
 
                 is UiResult.Failure -> {
                     Logger.withTag("delete failed").error("%s %s",
-                        "handleSuccessResource: ",result.detail.message
+                        "handleSuccessResource: ",result.detail.messageServer
                     )
                     (activity as MainActivity).showErrorPopupConfig(
-                        result.detail.message
+                        result.detail.messageServer
                     )
                 }
 
@@ -199,8 +199,8 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 }
 
                 is UiResult.Failure -> {
-                    Logger.withTag("mdn").info("getContact: %s", result.detail.message)
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    Logger.withTag("mdn").info("getContact: %s", result.detail.messageServer)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     viewModel.clearResult()
                 }
 
@@ -517,7 +517,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                         passwordLayout?.errorIconDrawable = null
 
                         bottomSheetDialog.findViewById<TextView>(ViewIds.message_error_text_view)
-                            ?.text = LocalizedMessages.parseErrorMessage(state.detail.message!!)
+                            ?.text = LocalizedMessages.parseErrorMessage(state.detail.messageServer!!)
                         // Cleared so the same Failure is not shown again on the next attempt.
                         savViewModel.clearCheckPassword()
                     }
@@ -611,7 +611,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                     // "blocPeriod", makes getString throw, so it falls to the catch and shows the
                     // raw message as a popup.
                     try {
-                        val jsonObjectMessage = JSONObject(resource.detail.message);
+                        val jsonObjectMessage = JSONObject(resource.detail.messageServer);
                         if (jsonObjectMessage.getString("blocPeriod") != null) {
                             val featureCurrentBlockPeriod =
                                 jsonObjectMessage.getString("blocPeriod")
@@ -629,7 +629,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                         }
 
                     } catch (e: Exception) {
-                        MainActivity.activityInstance.showErrorPopupConfig(resource.detail.message.orEmpty())
+                        MainActivity.activityInstance.showErrorPopupConfig(resource.detail.messageServer.orEmpty())
                     }
                     sendOtpViewModel.clearSendOtp()
                 }
@@ -717,7 +717,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                     // The block period defaults to "" when absent or unparseable. An empty value
                     // shows the error popup instead of opening the OTP screen.
                     val blocPeriod = TextUtils.optJsonValue(
-                        resource.detail.message,
+                        resource.detail.messageServer,
                         "blocPeriod", ""
                     )
                     if (blocPeriod.isNotEmpty()) {
@@ -726,7 +726,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                         )
                     } else
                         (activity as MainActivity).showErrorPopupConfig(
-                            resource.detail.message
+                            resource.detail.messageServer
                         )
                     sendOtpViewModel.clearSendOtp()
                 }

@@ -566,9 +566,9 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
         }
         roamingViewModel.countriesListState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     binding.progress.gone()
-                    (activity as MainActivity).showErrorPopupConfig(state.error.message)
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     roamingViewModel.clearCountriesSelection()
                 }
                 is UiResult.Success -> {
@@ -595,10 +595,10 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
             rechargeViewModel.rechargeDtlState.observe(viewLifecycleOwner) { state ->
                 binding.shimmerLayout.isVisible = state is UiResult.Loading
                 when (state) {
-                    is UiResult.Error -> {
+                    is UiResult.Failure -> {
                         binding.loadingLayout.visibility = View.GONE
                         binding.categoriesCard.visibility = View.GONE
-                        (activity as MainActivity).showErrorPopupConfig(state.error.message)
+                        (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     }
                     is UiResult.Success -> {
                         binding.loadingLayout.visibility = View.GONE
@@ -643,7 +643,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
     fun observeFavourites(list: ArrayList<Product>) {
         rechargeViewModel.favouritesListState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     binding.recyclerCard.isClickable=false
                     binding.favouritesContainer.isClickable=false
                     binding.voirPlusBtn.isClickable=false

@@ -210,7 +210,7 @@ class RenveLinFirstPanierFragment : Fragment() {
                     binding.footerLayout.visibility = View.GONE
                     // Pop up error
                     viewModel.clearTakeLoyalty()
-                    (activity as MainActivity).showErrorPopupConfig(res.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(res.detail.messageServer)
                 }
             }
         }

@@ -106,7 +106,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                 }
 
                 is UiResult.Failure -> {
-                    Logger.tag("tag").e("observeData: ${result.detail.message}")
+                    Logger.tag("tag").e("observeData: ${result.detail.messageServer}")
                     viewModel.clearLoyaltyDisplayProfile()
                     binding.pointsLabel.text = getString(StringResources.points_club_inwi)
                     binding.levelIcon.setImageDrawable(

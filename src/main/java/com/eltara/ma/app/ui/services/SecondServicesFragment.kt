@@ -128,14 +128,14 @@ class SecondServicesFragment : Fragment() {
                     // The failure message is matched by substring against the key "app_uncf_blnc".
                     // A match shows the VAS popup with that key's localized text. Any other
                     // message is shown as is in the config popup.
-                    if (state.detail.message!!.contains("app_uncf_blnc")) {
+                    if (state.detail.messageServer!!.contains("app_uncf_blnc")) {
                         (activity as MainActivity).showErrorPopupVas(
                             LocalizedMessages.getMessage("app_uncf_blnc").toString()
                         )
 
 
                     } else {
-                        (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                        (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     }
 
                     // Cleared after handling so the same failure is not handled again when

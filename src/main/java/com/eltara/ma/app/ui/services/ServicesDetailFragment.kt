@@ -109,7 +109,7 @@ class ServicesDetailFragment : Fragment(),
                         // that is not JSON or has no such field falls back to "generic_exception".
                         val detail = try {
                             JSONObject(
-                                response.detail.body
+                                response.detail.messageServer
                             ).getString("error")
                         } catch (e: Exception) {
                             Logger.tag("InwiGames").error(e)

@@ -399,7 +399,7 @@ class SplashScreenFragment : Fragment() {
                 // On failure the cached configuration is tried before the error popup. The
                 // callback still receives true.
                 binding.animationView.cancelAnimation()
-                loadConfigOrShowError(result.detail.message)
+                loadConfigOrShowError(result.detail.messageServer)
                 getSplashViewModel().clearAppConfig()
                 callback?.invoke(true)
             }

@@ -72,7 +72,7 @@ class EltaRaCGUFragment : Fragment() {
             // The cast throws ClassCastException if a Success carries anything other than a CGU.
             launchCGUPopupWebView(state.data as CGU)
         } else if (state is UiResult.Failure) {
-            (activity as MainActivity).showErrorPopupConfig(state.detail.config)
+            (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
             viewModel.clearShortcutsResult()
         }
     }

@@ -104,7 +104,7 @@ class EltaRaCINValidationFragment : Fragment() {
             is UiResult.Failure -> {
                 binding.inputLayout.isErrorEnabled = true
                 binding.inputLayout.error = LocalizedMessages.parseErrorMessage(
-                    result.detail.errorBody().optJsonValue(
+                    result.detail.messageServer.optJsonValue(
                         "error",
                         "generic_exception"
                     )

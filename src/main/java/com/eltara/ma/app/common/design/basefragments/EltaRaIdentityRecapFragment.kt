@@ -136,7 +136,7 @@ class EltaRaIdentityRecapFragment : Fragment() {
                 // default code.
                 navigateToError(
                     optJsonValue(
-                        uiResult.detail.message,
+                        uiResult.detail.messageServer,
                         "error",
                         "generic_exception"
                     )

@@ -305,7 +305,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                 // The "error" field of the error body is passed on, with "generic_exception" used
                 // when it is absent.
                 navArgs.handler.onIdentityFailure(
-                    optJsonValue(state.detail.errorBody, "error", "generic_exception")
+                    optJsonValue(state.detail.messageServer, "error", "generic_exception")
                 )
                 viewModel.clearOcrState()
             }

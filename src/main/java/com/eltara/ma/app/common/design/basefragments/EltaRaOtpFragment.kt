@@ -271,7 +271,7 @@ class EltaRaOtpFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                showBlockedCountDown(state.detail.message)
+                showBlockedCountDown(state.detail.messageServer)
                 viewModel.clearSendOtp()
             }
 
@@ -291,7 +291,7 @@ class EltaRaOtpFragment : Fragment() {
                 viewModel.clearCheckOtp()
             }
             is UiResult.Failure -> {
-                handleOtpError(state.detail.message)
+                handleOtpError(state.detail.messageServer)
                 viewModel.clearCheckOtp()
             }
 
@@ -308,7 +308,7 @@ class EltaRaOtpFragment : Fragment() {
                 viewModel.clearSendOtpV2()
             }
             is UiResult.Failure -> {
-                showBlockedCountDown(state.detail.message)
+                showBlockedCountDown(state.detail.messageServer)
                 viewModel.clearSendOtpV2()
             }
 
@@ -326,7 +326,7 @@ class EltaRaOtpFragment : Fragment() {
                 viewModel.clearCheckOtpV2()
             }
             is UiResult.Failure -> {
-                handleOtpError(state.detail.message)
+                handleOtpError(state.detail.messageServer)
                 viewModel.clearCheckOtpV2()
             }
             else -> Unit

@@ -161,7 +161,7 @@ class EltaRaTutorialFragment : Fragment() {
                 binding.loader.visibility = View.VISIBLE
                 binding.content.visibility = View.GONE
                 binding.installBtn.visibility = View.GONE
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 eSimViewModel.clearTutorial()
                 findNavController().navigateUp()
             }
@@ -194,7 +194,7 @@ class EltaRaTutorialFragment : Fragment() {
                 binding.loader.visibility = View.VISIBLE
                 binding.content.visibility = View.GONE
                 binding.installBtn.visibility = View.GONE
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 voLTEViewModel.clearTutorial()
                 findNavController().navigateUp()
             }

@@ -483,7 +483,7 @@ class AgencyMapsFragment : Fragment() {
 
             is UiResult.Failure -> {
              binding.progressBar.visibility = View.GONE
-                (activity as MainActivity).showErrorPopupConfig(result.detail.code)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.status)
             }
 
             UiResult.Loading -> {

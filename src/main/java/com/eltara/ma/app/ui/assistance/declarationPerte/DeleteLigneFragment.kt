@@ -135,7 +135,7 @@ class DeleteLigneFragment : Fragment() {
                     }
                     is UiResult.Failure -> {
                         binding.progress2.visibility = View.GONE
-                        result.detail.text()?.let { showError(it) }
+                        result.detail.messageServer?.let { showError(it) }
                         loginViewModel.clearSignInState()
                     }
                     UiResult.Loading -> {
@@ -176,7 +176,7 @@ class DeleteLigneFragment : Fragment() {
 
                 is UiResult.Failure -> {
                     binding.progress2.visibility = View.GONE
-                    val errorText = result.detail.text()
+                    val errorText = result.detail.messageServer
 
                     val errorJson = JSONObject(errorText ?: "")
                     (activity as MainActivity).showErrorPopup(errorJson.getString("error").toString())

@@ -111,7 +111,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
                 Logger.tag("0000").debug("initComponent: %s", code)
             } else if (state is UiResult.Failure) {
                 formContactBottomSheetFragment.binding.loadingBar.visibility = View.GONE
-                (formContactBottomSheetFragment.activity as MainActivity).showErrorPopupConfig(state.detail.errorCode)
+                (formContactBottomSheetFragment.activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 formContactBottomSheetFragment.viewModel.clearState()
             } else if (state == UiResult.Loading) {
                 formContactBottomSheetFragment.binding.loadingBar.visibility = View.VISIBLE

@@ -114,7 +114,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
                     // A null body, a body that is not JSON, or a body without "blocPeriod" all
                     // throw here and fall to the catch below, which shows the error under the
                     // input instead of opening the OTP screen.
-                    val errorMessage = requestView.detail.errorBody!!
+                    val errorMessage = requestView.detail.messageServer!!
                     val jsonError = JSONObject(errorMessage)
                     val blocPeriod = jsonError.getString("blocPeriod")
                     val action = AppNavDirections.createOtp(
@@ -133,7 +133,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
                     // Cleared again on the next text change by the watcher.
                     binding.inputLayout.isErrorEnabled = true
                     binding.inputLayout.error = LocalizedMessages.parseErrorMessage(
-                        requestView.detail.errorBody.orEmpty()
+                        requestView.detail.messageServer.orEmpty()
                     )
                 }
                 // Reset on both paths of the failure branch so the same result is not handled
@@ -214,7 +214,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
                 bundleOf(
                     "state" to args.state,
                     "is_successful" to (response is UiResult.Success),
-                    "error_message" to if(response is UiResult.Failure) response.detail.errorBody.optJsonValue("error", "generic_exception") else "generic_exception",
+                    "error_message" to if(response is UiResult.Failure) response.detail.messageServer.optJsonValue("error", "generic_exception") else "generic_exception",
                     "type" to args.type,
                     "sim_type" to SIMType.NEW_SIM
                 ),

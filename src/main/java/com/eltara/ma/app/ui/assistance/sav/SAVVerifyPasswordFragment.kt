@@ -280,7 +280,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                 // Handle errors
                 (activity as MainActivity).apply {
                     showErrorPopupConfig(
-                        errorMessage = state.detail.message
+                        errorMessage = state.detail.messageServer
                     )
                 }
                 viewModel.clearCgu()
@@ -307,7 +307,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                 binding.inputLayout.isErrorEnabled = true
                 // A server message is resolved to localized text; a null message falls back to the
                 // general error code.
-                binding.inputLayout.error = state.detail.message?.let { LocalizedMessages.resolveErrorMessage(it) }
+                binding.inputLayout.error = state.detail.messageServer?.let { LocalizedMessages.resolveErrorMessage(it) }
                     ?: LocalizedMessages.getGeneralErrorMessage("iamgeneral_0002")
                 viewModel.clearCheckPassword()
             }
@@ -328,7 +328,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                     AppNavDirections.createSavResult(
                         args.state,
                         state is UiResult.Success,
-                        if (state is UiResult.Failure) state.detail.message.formatErrorText("error") else "",
+                        if (state is UiResult.Failure) state.detail.messageServer.formatErrorText("error") else "",
                         simType = args.simType
                     )
                 )

@@ -281,9 +281,9 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             // If the raw body does not parse as ErrorResponse, or any call in this block throws,
             // the generic dialog is shown and the sheet closes.
             try {
-                val errorResponse = Gson().fromJson(result.detail.rawBody(), ErrorResponse::class.java)
+                val errorResponse = Gson().fromJson(result.detail.messageServer, ErrorResponse::class.java)
                 (activity as StoreOfferActivity).showSimpleAlertDialog(
-                        title = errorResponse.error,
+                        title = errorResponse.detail,
                         message = errorResponse.detail,
                         positiveLabel = errorResponse.message,
                         positiveCallback = {

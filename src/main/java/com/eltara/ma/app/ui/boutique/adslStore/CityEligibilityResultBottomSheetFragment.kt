@@ -202,7 +202,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
             // Both branches assume the host activity is StoreOfferActivity.
             try {
                 val error = Gson().fromJson(
-                    result.detail.errorBody(),
+                    result.detail.messageServer,
                     ErrorResponse::class.java
                 )
                 (activity as StoreOfferActivity).showErrorMessage(error.message)

@@ -135,7 +135,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
                     // Any parsing or display problem falls back to the generic error dialog
                     try {
                         Gson().fromJson(
-                            state.detail.body,
+                            state.detail.messageServer,
                             ErrorResponse::class.java
                         )
                         (activity as StoreOfferActivity).showGenericErrorDialog()

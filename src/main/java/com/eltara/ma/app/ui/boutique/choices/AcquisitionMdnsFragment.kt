@@ -282,11 +282,11 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
             is UiResult.Failure -> {
 
                 MigrationAnalytics.trackOfferEligibility(
-                    statusCode = state.detail.code,
-                    failureReason = state.detail.message
+                    statusCode = state.detail.status,
+                    failureReason = state.detail.messageServer
                 )
                 (activity as MainActivity).showErrorPopupConfig(
-                    state.detail.message
+                    state.detail.messageServer
                 )
                 // Cleared for the same reason, so the error popup is not shown again.
                 viewModel.clearMigrationEligibility()

@@ -235,7 +235,7 @@ class FTTHMapFragment :
         // Each observer resets its LiveData after handling a result.
         viewModel.getFtthPinsLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     (activity as StoreOfferActivity).enableInteraction()
                     // A failed pin request shows the error layout and re-enables the activity.
                     binding.errorLayout.visibility = View.VISIBLE
@@ -321,7 +321,7 @@ class FTTHMapFragment :
                 FirstPostPayForfaitFragment.instance.setCartId(state.data.cartId)
                 FirstPostPayForfaitFragment.instance.setCreateCardResponse(state.data)
                 viewModel.resetCreateCart()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 // Any failure in the cart chain drops the selected pin, so the next confirmation
                 // sets it again from the tapped marker.
                 selectedPin = null
@@ -338,7 +338,7 @@ class FTTHMapFragment :
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
                 viewModel.resetAddProduct()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetAddProduct()
             }
@@ -363,7 +363,7 @@ class FTTHMapFragment :
                     handleState(null)
                 }
                 viewModel.resetStoreProducts()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetStoreProducts()
             }
@@ -376,7 +376,7 @@ class FTTHMapFragment :
                     viewModel.getCart(it.cartId, it.key, true)
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetUpdateCart()
             }
@@ -388,7 +388,7 @@ class FTTHMapFragment :
                 FirstPostPayForfaitFragment.instance.setCartResponse(state.data)
                 navigateToNextScreen(state.data)
                 viewModel.resetCart()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetCart()
             }
@@ -769,12 +769,12 @@ class FTTHMapFragment :
         if (isLoading) {
             (activity as StoreOfferActivity).disableInteraction()
         }
-        if (state is UiResult.Error) {
+        if (state is UiResult.Failure) {
             (activity as StoreOfferActivity).enableInteraction()
             try {
                 // A null error body or one that is not ApiError JSON throws inside the try and
                 // ends in the generic error message.
-                val apiError = Gson().fromJson(state.error.errorBody, ApiError::class.java)
+                val apiError = Gson().fromJson(state.detail.messageServer, ApiError::class.java)
                 (activity as StoreOfferActivity).showError(apiError.message)
             } catch (e: Exception) {
                 (activity as StoreOfferActivity).showError()

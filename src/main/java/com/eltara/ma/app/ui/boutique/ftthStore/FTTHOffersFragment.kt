@@ -92,7 +92,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
                 // the dialog appears without a server message.
                 try {
                     val errorResult = Gson().fromJson(
-                        state.detail.errorBody, ErrorResponse::class.java
+                        state.detail.messageServer, ErrorResponse::class.java
                     )
                     (activity as StoreOfferActivity).showGenericErrorDialog(
                         errorResult.msg, errorResult.errorMsg

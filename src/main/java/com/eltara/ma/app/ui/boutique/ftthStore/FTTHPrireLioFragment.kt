@@ -172,7 +172,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
             (activity as StoreOfferActivity).enableInteraction()
             try {
                 val error = Gson().fromJson(
-                    state.detail.errorJson(), ErrorResponse::class.java
+                    state.detail.messageServer, ErrorResponse::class.java
                 )
                 (activity as StoreOfferActivity).onError(error.code, error.message)
             } catch (e: Exception) {
@@ -217,7 +217,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
                 binding.progress.visibility = View.GONE
                 try {
                     val error = Gson().fromJson(
-                        state.detail.errorJson(), ErrorResponse::class.java
+                        state.detail.messageServer, ErrorResponse::class.java
                     )
                     (activity as StoreOfferActivity).onError(error.code, error.message)
                     viewModel.clearListProduct()

@@ -202,7 +202,7 @@ class StoreRegistrationFragment : Fragment() {
                 showCguSheet()
             }
             is UiResult.Failure -> {
-                (activity as StoreOfferActivity).showError(y.detail.message)
+                (activity as StoreOfferActivity).showError(y.detail.messageServer)
                 // The host activity must be a StoreOfferActivity, or this cast throws.
                 registrationViewModel.clearCguResult()
             }

@@ -220,7 +220,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     binding.statusText.text = "0 " + LocalizedMessages.findMessage("app_id_276")
                     binding.footerText.text = "0 " + LocalizedMessages.findMessage("app_id_276")
                     binding.valueText.text = "0 " + LocalizedMessages.findMessage("app_id_277")
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message);
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer);
                     backToDashboard()
 
                 }
@@ -373,7 +373,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     (activity as MainActivity).enableInteraction()
                     binding.progress.visibility = View.GONE
                     Logger.forTag("change_offer").i("paymentResponse: %s", result.detail)
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message);
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer);
                     (ChangeOfferStepsFragment.instance)?.updateStep(
                         2,
                         "offerStep"
@@ -458,14 +458,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
      */
     private fun navigateOnBlocPeriodError(result: UiResult.Failure) {
         try {
-            val blocPeriod = JSONObject(result.detail.message.toString()).getString("blocPeriod")
+            val blocPeriod = JSONObject(result.detail.messageServer.toString()).getString("blocPeriod")
             if (blocPeriod.isNotEmpty()) {
                 val action = StepsChangeOfferFragmentDirections.actionToChangeOfferOtp(
                     isChangeOffer = true, blocPeriod = blocPeriod)
                 findNavController().navigate(action)
             }
         } catch (e: Exception) {
-            (MainActivity.current()).showErrorPopupConfig(result.detail.message ?: "")
+            (MainActivity.current()).showErrorPopupConfig(result.detail.messageServer ?: "")
         }
     }
 
@@ -532,7 +532,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                         2,
                         "offerStep"
                     )
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message);
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer);
                     viewModel.clearUpdateOffer()
 
 

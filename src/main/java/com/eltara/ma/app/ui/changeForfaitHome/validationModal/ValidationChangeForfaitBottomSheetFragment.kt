@@ -178,7 +178,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                     (activity as MainActivity).enableInteraction()
                     binding.itemLayout.visibility = View.GONE
                     viewModel.clearUpdateOffer()
-                    (activity as MainActivity).showErrorPopupConfig(uiResult.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(uiResult.detail.messageServer)
                 }
             }
         }

@@ -113,7 +113,7 @@ class RenveLinAdvantagesVoucherDialog(
                         }
 
                         is UiResult.Failure -> {
-                            (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                            (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                             viewModel.clearConsumePartnersAdvantage()
                         }
 

@@ -101,8 +101,8 @@ class EnterPasswordMobileClientFragment : Fragment() {
             is UiResult.Failure -> {
                 MainActivity.activityInstance.enableInteraction()
                 viewModel.clearResult()
-                Logger.tag("signUpViewModel").log("initComponents: " + state.detail.message);
-                (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                Logger.tag("signUpViewModel").log("initComponents: " + state.detail.messageServer);
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
             }
 
             UiResult.Loading -> {

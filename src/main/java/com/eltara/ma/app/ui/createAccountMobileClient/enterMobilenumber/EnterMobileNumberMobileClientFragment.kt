@@ -201,7 +201,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                     // screen still opens and receives that period. If the message is not JSON or
                     // lacks the key, the exception falls through to showing the message as an
                     // input error.
-                    val jsonObject = JSONObject(result.detail.message)
+                    val jsonObject = JSONObject(result.detail.messageServer)
                     val blocPeriod = jsonObject.getString("blocPeriod")
                     val bundle = bundleOf("blocPeriod" to blocPeriod)
                     findNavController().navigate(
@@ -209,7 +209,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                         bundle
                     )
                 } catch (e: Exception) {
-                    showInputError(result.detail.message ?: "")
+                    showInputError(result.detail.messageServer ?: "")
                 }
                 
                 viewModel.clearSendOtp()
@@ -247,17 +247,17 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
             // Interaction is disabled on Loading, so every failure path must re-enable it here
             // before anything else runs.
             MainActivity.activityInstance.enableInteraction()
-            val errorMessage = error.detail.message
+            val errorMessage = error.detail.messageServer
             // Only messages containing "error" are parsed as JSON. Any other message, including
             // null, shows the generic error, and so does a parse failure caught below.
             if (errorMessage != null && errorMessage.contains("error")) {
-                val jsonObject = JSONObject(error.detail.message)
+                val jsonObject = JSONObject(error.detail.messageServer)
                 // The popup is shown only for this code when retryLimit is 1. Every other JSON
                 // error is shown under the input.
                 if (jsonObject.getString("error") == "clientgeneral_0011" && AppState.retryLimit == 1) {
                     MainActivity.activityInstance.showPopClWithoutAccount()
                 } else {
-                    error.detail.message?.let { showInputError(it) }
+                    error.detail.messageServer?.let { showInputError(it) }
                 }
             } else {
                 MainActivity.activityInstance.showError("")

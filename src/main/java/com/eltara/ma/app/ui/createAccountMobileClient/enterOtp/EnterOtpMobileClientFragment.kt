@@ -810,8 +810,8 @@ class EnterOtpMobileClientFragment : Fragment() {
     fun handleBlockedOtp(e: ErrorDetail) {
         binding!!.loadingContainer.visibility = View.GONE
         try {
-            val jsonObject = JSONObject(e.message ?: "")
-            (activity as MainActivity).showErrorPopupConfig(e.message)
+            val jsonObject = JSONObject(e.messageServer ?: "")
+            (activity as MainActivity).showErrorPopupConfig(e.messageServer)
             // otp_0004 means the number is blocked: blocPeriod seconds of countdown, with the
             // boxes disabled. The popup above is shown for any JSON error body, not only this one.
             if (jsonObject.has("error") && jsonObject.getString("error") == "otp_0004") {
@@ -863,14 +863,14 @@ class EnterOtpMobileClientFragment : Fragment() {
     }
     fun handleOtpError(y: UiResult.Failure) {
         try {
-            val jsonObject = JSONObject(y.detail.message ?: "")
+            val jsonObject = JSONObject(y.detail.messageServer ?: "")
             // otp_0002 is a wrong code. While attempts remain, the boxes turn red. At zero they
             // are cleared and disabled. setSmsText then updates the attempts message in both
             // cases.
             if (jsonObject.has("error") && jsonObject.getString("error") == "otp_0002") {
                 try {
                     val otpErrorResult = jsonObject.getString("nombreTentativeRestantes")
-                    if (Integer.parseInt(otpErrorResult ?: "") != 0) showOtpError(y.detail.message ?: "")
+                    if (Integer.parseInt(otpErrorResult ?: "") != 0) showOtpError(y.detail.messageServer ?: "")
                     else {
                         clearOtpFields()
                         disableOtpFields()
@@ -878,7 +878,7 @@ class EnterOtpMobileClientFragment : Fragment() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                setSmsText(y.detail.message ?: "")
+                setSmsText(y.detail.messageServer ?: "")
             }
         } catch (e: Exception) {
             Logger.registry.entry("Error").debug(e.message.toString())
@@ -887,7 +887,7 @@ class EnterOtpMobileClientFragment : Fragment() {
 
     fun handleVerifyError(y: UiResult.Failure) {
         try {
-            var otpErrorResult = JSONObject(y.detail.message ?: "")
+            var otpErrorResult = JSONObject(y.detail.messageServer ?: "")
             if (otpErrorResult.toString().length == 0) otpErrorResult = JSONObject("{\"error\":\"generic_exception\"}")
             // The error code itself is passed in and translated into the message under the boxes.
             showOtpError(otpErrorResult.getString("error"))
@@ -895,9 +895,9 @@ class EnterOtpMobileClientFragment : Fragment() {
             if (otpErrorResult.getString("error") == "clientgeneral_0011") {
                 findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
                 findNavController().navigate(ViewIds.loginFragment)
-            } else (activity as MainActivity).showErrorPopupConfig(y.detail.message)
+            } else (activity as MainActivity).showErrorPopupConfig(y.detail.messageServer)
         } catch (e: Exception) {
-            (activity as MainActivity).showErrorPopupConfig(y.detail.message)
+            (activity as MainActivity).showErrorPopupConfig(y.detail.messageServer)
             Logger.registry.entry("Error").debug(e.message.toString())
         }
     }

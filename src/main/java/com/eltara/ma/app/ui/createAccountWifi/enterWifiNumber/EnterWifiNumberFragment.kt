@@ -247,7 +247,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
             is UiResult.Failure -> {
                 viewModel.clearResult()
                 // A null message still sets an empty error and enables the error state.
-                showPhoneError(state.detail.message ?: "")
+                showPhoneError(state.detail.messageServer ?: "")
             }
 
             is UiResult.Loading -> {
@@ -277,7 +277,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
             is UiResult.Failure -> {
                 binding.progressLoader.isVisible = false
                 MainActivity.activityInstance.enableInteraction()
-                state.detail.message?.let { showPhoneError(it) }
+                state.detail.messageServer?.let { showPhoneError(it) }
                 sendOtpViewModel.clearCheckContact()
             }
 
@@ -489,11 +489,11 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
 
             is UiResult.Failure -> {
                 // A blocking period in the error still leads to the OTP screen
-                val blockPeriod = state.detail.message.optJsonValue("blocPeriod", "")
+                val blockPeriod = state.detail.messageServer.optJsonValue("blocPeriod", "")
                 if (blockPeriod.isNotEmpty())
                     navigateToOtpFragment(60, getString(StringResources._3_5), OTPChannels.CONTACT, blockPeriod)
                 else
-                    showPhoneError(state.detail.message ?: "")
+                    showPhoneError(state.detail.messageServer ?: "")
                 sendOtpViewModel.clearSendOtp()
             }
 

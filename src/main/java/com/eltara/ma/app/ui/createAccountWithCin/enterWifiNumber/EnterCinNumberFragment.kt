@@ -218,7 +218,7 @@ class EnterCinNumberFragment : Fragment() {
                 cinViewModelProvider.clearResults()
                 // A failure without a message only hides the progress bar and leaves no error on
                 // the field.
-                result.detail.message?.let {
+                result.detail.messageServer?.let {
                     showCinError(it)
                 }
                 binding.secondProgressBar.visibility = View.GONE
@@ -244,7 +244,7 @@ class EnterCinNumberFragment : Fragment() {
             // The message is read as JSON. An "error" field equal to clientgeneral_0011, ignoring
             // case, skips the OTP sheet and opens the new password screen directly. Anything else
             // shows the generic popup.
-            if (optJsonValue(result.detail.message, "error", "").equals("clientgeneral_0011", ignoreCase = true)) {
+            if (optJsonValue(result.detail.messageServer, "error", "").equals("clientgeneral_0011", ignoreCase = true)) {
                 findNavController().navigate(
                     ViewIds.forgetPasswordNewPasswordFragment,
                     bundleOf(
@@ -253,7 +253,7 @@ class EnterCinNumberFragment : Fragment() {
                     )
                 )
             } else {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             }
 
             mobileViewModelProvider.clearCheckContact()

@@ -184,7 +184,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
             is UiResult.Failure -> {
                 MainActivity.activityInstance.enableInteraction()
                 viewModel.clearState()
-                showResultSheet(false, state.detail.message.orEmpty())
+                showResultSheet(false, state.detail.messageServer.orEmpty())
             }
 
             UiResult.Loading -> {

@@ -225,7 +225,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
                     // A failure body that carries "blocPeriod" opens the OTP screen with that
                     // period; a body that is not JSON, or has no such key, throws and shows the
                     // raw body in the error popup instead.
-                    val jsonObject = JSONObject(state.detail.body)
+                    val jsonObject = JSONObject(state.detail.messageServer)
                     val blockPeriod: String = jsonObject.getString("blocPeriod")
 
                     findNavController().navigate(
@@ -237,7 +237,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
 
                 } catch (e: Exception) {
-                    (activity as MainActivity).showErrorPopupConfig(state.detail.body)
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
 
 
                 }

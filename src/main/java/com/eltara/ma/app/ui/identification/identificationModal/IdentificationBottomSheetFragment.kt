@@ -241,7 +241,7 @@ class IdentificationBottomSheetFragment(
                     // host makes the cast throw.
                     view.binding.progressBar.visibility = View.GONE
                     view.identificationViewModel.clearEligibilityState()
-                    (view.activity as MainActivity).showErrorPopupConfig(result.detail.text)
+                    (view.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 UiResult.Loading -> {
@@ -333,7 +333,7 @@ class IdentificationBottomSheetFragment(
         // text in a popup.
         try {
 
-            val extractedErrorMessage = JSONObject(result.detail.text ?: "")
+            val extractedErrorMessage = JSONObject(result.detail.messageServer ?: "")
                 .getString("blocPeriod")
 
             val args = Bundle().apply {
@@ -347,7 +347,7 @@ class IdentificationBottomSheetFragment(
 
         } catch (e: Exception) {
             Logger.tag("responseSendOtp").logException(e)
-            MainActivity.currentInstance().showErrorPopupConfig(result.detail.text)
+            MainActivity.currentInstance().showErrorPopupConfig(result.detail.messageServer)
         }
     }
 }

@@ -120,7 +120,7 @@ class VerifyIdentityFragment : Fragment() {
                     viewModel.resetOcrState()
                 }
 
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     (activity as MainActivity).enableInteraction()
                     viewModel.resetOcrState()
                     // A failed OCR call clears the side that was just sent
@@ -133,10 +133,10 @@ class VerifyIdentityFragment : Fragment() {
                     }
                     // Errors are reported to ErrorTracker only in the migration flow.
                     if (navArgs.fromMyforfait) {
-                        ErrorTracker.trackError(result.error.code, result.error.description)
+                        ErrorTracker.trackError(result.detail.status, result.detail.messageServer)
                     }
                     binding.progressLoader.visibility = View.GONE
-                    (activity as MainActivity).showErrorPopupConfig(result.error.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 // Interaction stays disabled until a Success or Error result enables it again.

@@ -96,7 +96,7 @@ class SavaLigneDetailFragment : Fragment() {
                         // getString throws JSONException when "blocPeriod" is missing, so a
                         // failure without it also shows the raw message as a popup. With it, the
                         // user still goes to the OTP screen, carrying the block period.
-                        val errorResponse = JSONObject(uiState.detail.errorMessage)
+                        val errorResponse = JSONObject(uiState.detail.messageServer)
                         if (errorResponse.getString("blocPeriod") != null) {
                             val message = errorResponse.getString("blocPeriod")
                             val bundle = d_2.b(
@@ -109,7 +109,7 @@ class SavaLigneDetailFragment : Fragment() {
                             )
                         }
                     } catch (exception: Exception) {
-                        uiState.detail.errorMessage?.let { detail ->
+                        uiState.detail.messageServer?.let { detail ->
                             MainActivity.activityInstance.showErrorPopupConfig(detail)
                         }
                     }

@@ -64,7 +64,7 @@ class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
                 binding.progressBar.visibility = View.GONE
                 viewModel.clearForfait()
                 (fragment.activity as MainActivity).showErrorPopupConfig(
-                    state.detail.message
+                    state.detail.messageServer
                 )
             }
         }

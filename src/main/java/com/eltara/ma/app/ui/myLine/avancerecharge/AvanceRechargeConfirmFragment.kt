@@ -127,7 +127,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
                 viewModel.clearActivateRecharge()
                 // The failure message is passed as the error code, which the error screen looks up
                 // in LocalizedMessages; null falls back to the generic code.
-                val errorMessage = state.detail.message
+                val errorMessage = state.detail.messageServer
                 findNavController().navigate(
                     AvanceRechargeConfirmFragmentDirections.navigateToErrorFragment(offerType,errorMessage?:"app_avance_recharge_error_001")
                 )

@@ -95,7 +95,7 @@ class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                         // A failure whose content is JSON with "blocPeriod" still opens the OTP
                         // screen, with that period passed on. Null content, non-JSON content or a
                         // missing key all throw and fall through to the inline error.
-                        val jsonObject = JSONObject(it.detail.content!!)
+                        val jsonObject = JSONObject(it.detail.messageServer!!)
                         val blocPeriod = jsonObject.getString("blocPeriod")
                         findNavController().navigate(
                             AppNavDirections.createOtp(
@@ -115,7 +115,7 @@ class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                         binding.phoneInputLayout.isErrorEnabled = true
                         // Null content is looked up as an empty string.
                         binding.phoneInputLayout.error = LocalizedMessages.lookupErrorMessage(
-                            it.detail.content ?: ""
+                            it.detail.messageServer ?: ""
                         )
 
                     }

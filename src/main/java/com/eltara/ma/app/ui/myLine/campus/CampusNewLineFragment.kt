@@ -94,7 +94,7 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                     // The failure leads to the OTP screen only if the body parses as JSON and has
                     // "blocPeriod". A null body, invalid JSON or a missing key throws, and the
                     // catch shows the error on the input instead.
-                    val blocperiode = JSONObject(state.detail.body!!).getString("blocPeriod")
+                    val blocperiode = JSONObject(state.detail.messageServer!!).getString("blocPeriod")
                     findNavController().navigate(
                 AppNavDirections.createOtp(
                     this,
@@ -112,7 +112,7 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                                     // A null body is passed on as an empty string.
                                     binding.phoneLayout.isErrorEnabled = true
         binding.phoneLayout.error =
-            LocalizedMessages.parseErrorMessage(state.detail.body ?: "")
+            LocalizedMessages.parseErrorMessage(state.detail.messageServer ?: "")
                 }
             sendOtpViewModel.clearSendOtp()
         }
@@ -168,7 +168,7 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
             // The result screen gets "generic_exception" if the body is null, is not JSON or has
             // no "error" key. The exception is logged first.
             val error = try {
-                JSONObject(state.detail.body!!).getString("error")
+                JSONObject(state.detail.messageServer!!).getString("error")
             } catch (e: Exception) {
                 Logger.tag("CampusNewLineFragment").error(e)
                 "generic_exception"

@@ -241,7 +241,7 @@ class ChangeContactLineFragment : Fragment() {
         try {
             // The error body must be JSON with a "blocPeriod" string. A null body becomes the text
             // "null", which fails to parse and falls through to the generic popup.
-            val blocPeriod=JSONObject(failure.detail.errorBody.toString()).getString("blocPeriod")
+            val blocPeriod=JSONObject(failure.detail.messageServer.toString()).getString("blocPeriod")
 
             // If blocPeriod is present but empty, nothing is shown at all.
             if (blocPeriod.isNotEmpty()) {
@@ -249,7 +249,7 @@ class ChangeContactLineFragment : Fragment() {
                 selectTab(-1)
             }
         }catch (e:Exception){
-            MainActivity.activityInstance.showErrorPopupConfig(failure.detail.errorBody ?: "")
+            MainActivity.activityInstance.showErrorPopupConfig(failure.detail.messageServer ?: "")
 
         }
 

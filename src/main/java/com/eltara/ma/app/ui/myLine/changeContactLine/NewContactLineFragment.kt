@@ -209,7 +209,7 @@ class NewContactLineFragment : Fragment() {
           // A null errorBody or a missing "error" key throws here. The catch then shows the
           // failure sheet without a message.
           val errorMessage =
-            JSONObject(state.detail.errorBody!!)
+            JSONObject(state.detail.messageServer!!)
               .getString("error")
           showBottomSheet(false, errorMessage ?: "")
         } catch (e: Exception) {
@@ -226,7 +226,7 @@ class NewContactLineFragment : Fragment() {
       // Through the string template a null errorBody becomes the text "null", which fails to parse
       // and falls through to the popup. A missing "blocPeriod" key does the same. An empty value
       // shows nothing.
-      val jsonObject = JSONObject("${state.detail.errorBody}")
+      val jsonObject = JSONObject("${state.detail.messageServer}")
       val blocPeriod = jsonObject.getString("blocPeriod")
       if (blocPeriod.isNotEmpty()) {
         findNavController()
@@ -238,7 +238,7 @@ class NewContactLineFragment : Fragment() {
           )
       }
     } catch (e: Exception) {
-      MainActivity.activityInstance.showErrorPopupConfig(state.detail.errorBody ?: "")
+      MainActivity.activityInstance.showErrorPopupConfig(state.detail.messageServer ?: "")
     }
   }
 

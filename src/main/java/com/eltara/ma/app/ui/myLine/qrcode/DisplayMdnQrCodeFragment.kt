@@ -184,7 +184,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }
                 is UiResult.Failure -> {
                     (activity as MainActivity).showErrorPopupConfig(
-                        it.detail.message
+                        it.detail.messageServer
                     )
                     viewModel.clearQuickResponse()
                 }

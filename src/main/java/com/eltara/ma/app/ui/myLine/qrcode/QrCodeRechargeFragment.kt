@@ -53,7 +53,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
 
             is UiResult.Failure -> {
                 (activity as MainActivity).showErrorPopupConfig(
-                    state.detail.message,
+                    state.detail.messageServer,
                 ) {
                     // Dismissing the error popup leaves this screen.
                     popBackStack()

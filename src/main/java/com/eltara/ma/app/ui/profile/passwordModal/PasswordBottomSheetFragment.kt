@@ -150,7 +150,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
 
             is UiResult.Failure -> {
                 binding.footer.isVisible = false
-                state.error.message?.let { showError(it) }
+                state.detail.messageServer?.let { showError(it) }
                 savViewModel.clearCheckPassword()
             }
 

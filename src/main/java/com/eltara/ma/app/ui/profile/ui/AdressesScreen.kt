@@ -166,8 +166,8 @@ fun AddressScreen(
                 }
                 is UiResult.Failure -> {
                     // Server message first, then the description, then the cause's text or a generic message
-                    val error: String = current.error.message
-                        ?: current.error.description
+                    val error: String = current.detail.messageServer
+                        ?: current.detail.messageServer
                         ?: current.exception.toString().ifEmpty { LocalizedMessages.getMessage("app_error_generic") }
                     StyledText.renderStyledText(wordText = error, color = ColorRes.red_500,fontSize = Dimen.text_14, weight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
                 }

@@ -145,7 +145,7 @@ fun UpdateEmailScreen(
                 // which Kotlin cannot smart-cast inside the when branch.
                 val failure = updateProfileState as com.eltara.ma.app.common.Resource.Failure
                 // A failure without an error code leaves the sheet description empty.
-                val errorMsg = failure.detail.errorCode?.let { LocalizedMessages.getParsedErrorMessage(it) } ?: ""
+                val errorMsg = failure.detail.messageServer?.let { LocalizedMessages.getParsedErrorMessage(it) } ?: ""
                 errorMessage.value = errorMsg
                 
                 // Show error bottomsheet

@@ -316,7 +316,7 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
                             // The failure message is expected to be JSON with an "error" field. A
                             // missing message, invalid JSON or a missing key leads to an empty
                             // popup text.
-                            JSONObject(result.detail.message ?: "")
+                            JSONObject(result.detail.messageServer ?: "")
                                 .getString("error")
                                 .toString()
                         } catch (ex: java.lang.Exception) {

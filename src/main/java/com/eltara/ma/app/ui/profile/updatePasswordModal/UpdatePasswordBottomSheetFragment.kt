@@ -368,7 +368,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 is UiResult.Failure -> {
                     Logger.tag("").log("updateProfile: ")
                     homeViewModel.clearPasswordState()
-                    showResultSheet(false, it.detail.message ?: "")
+                    showResultSheet(false, it.detail.messageServer ?: "")
 
                 }
 

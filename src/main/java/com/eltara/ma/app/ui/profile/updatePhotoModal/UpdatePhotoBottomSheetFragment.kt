@@ -236,7 +236,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
 
             is UiResult.Failure -> {
                 // A Failure with no body shows no popup, but the sheet still closes.
-                result.detail.body?.let { handleUploadResponse(result.detail.statusCode, it) }
+                result.detail.messageServer?.let { handleUploadResponse(result.detail.status, it) }
                 dismiss()
             }
 

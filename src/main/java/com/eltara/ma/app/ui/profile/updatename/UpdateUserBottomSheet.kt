@@ -227,7 +227,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                                 // Cacher la barre de progression et afficher l'erreur
                                 binding.optionsLayout.visibility = View.GONE
                                 getHomeViewModel?.clearVoiceState()
-                                val message = state.detail.body
+                                val message = state.detail.messageServer
                                 if (message != null) {
                                     MainActivity.activityInstance.showErrorMain(message)
                                 }
@@ -251,7 +251,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                         // The failure body is read as JSON with an "error" key. A null body
                         // becomes an empty string, and this or any malformed body throws into the
                         // catch, which shows the popup with null.
-                        val message = JSONObject((state as UiResult.Failure).detail.body ?: "").getString("error").toString()
+                        val message = JSONObject((state as UiResult.Failure).detail.messageServer ?: "").getString("error").toString()
                         (activity as MainActivity).showErrorPopup(message)
                     } catch (e: Exception) {
                         // Affiche un message par défaut si le JSON est invalide

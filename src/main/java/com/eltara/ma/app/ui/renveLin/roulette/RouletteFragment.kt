@@ -214,7 +214,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
 
             is UiResult.Failure -> {
                 updateCardView()
-                state.detail.message?.let {
+                state.detail.messageServer?.let {
                     showEchecPopup(it, true)
                 }
                 if (args.raffle.raffleType != "scratchCard") playLottieAnimation()
@@ -262,7 +262,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                 viewModel.clearParticipateRaffle()
             }
             is UiResult.Failure -> {
-                state.detail.message?.let { showEchecPopup(it, false) }
+                state.detail.messageServer?.let { showEchecPopup(it, false) }
                 updateCardView()
                 if (args.raffle.raffleType != "scratchCard") playLottieAnimation()
                 viewModel.clearParticipateRaffle()

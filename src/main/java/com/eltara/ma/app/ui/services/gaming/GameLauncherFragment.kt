@@ -74,7 +74,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
                 showResultDialog(
                     isWinner = false,
                     response = null,
-                    errorBody = state.detail.body
+                    errorBody = state.detail.messageServer
                 )
             }
         }
@@ -84,7 +84,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
         Logger.entry("InwiGames").apply {
             when (state) {
                 is UiResult.Success -> info("Game Start Triggered")
-                is UiResult.Failure -> error(state.detail.message)
+                is UiResult.Failure -> error(state.detail.messageServer)
                 else -> {
                     //no-op
                 }

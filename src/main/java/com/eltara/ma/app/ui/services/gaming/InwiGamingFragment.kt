@@ -103,7 +103,7 @@ class InwiGamingFragment : Fragment(), GameSelectionListener, CguValidationListe
 
                 is UiResult.Failure -> {
                     (activity as MainActivity).showErrorPopupConfig(
-                        it.detail.message
+                        it.detail.messageServer
                     )
                     gamingViewModel.clearGamesList()
                 }

@@ -105,7 +105,7 @@ class SwipSimEnterInformationFragment : Fragment() {
                   binding.secondProgress.visibility = View.GONE
 
                         viewModel.clearResult()
-                        (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                        (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
 
 
                 }

@@ -547,7 +547,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
                 is UiResult.Failure -> {
                     identifviewModel.clearEligibilityState()
-                    (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 }
                 UiResult.Loading -> {}
             }
@@ -561,7 +561,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
      */
     fun showOtpError(state: UiResult.Failure) {
         try {
-            val errorResponse = state.detail.message ?: ""
+            val errorResponse = state.detail.messageServer ?: ""
             val json = JSONObject(errorResponse)
             val blocPeriod = json.getString("blocPeriod")
 
@@ -581,7 +581,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         } catch (e: Exception) {
             val message = "responseSendOtp"
             Logger.tag(message).error(e)
-            MainActivity.activityInstance.showErrorPopupConfig(state.detail.message)
+            MainActivity.activityInstance.showErrorPopupConfig(state.detail.messageServer)
         }
     }
 
@@ -723,8 +723,8 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
-                    MigrationAnalytics.trackOfferEligibility(code = state.detail.code, message = state.detail.message)
-                    (this.activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                    MigrationAnalytics.trackOfferEligibility(code = state.detail.status, message = state.detail.messageServer)
+                    (this.activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     viewModelligne.clearMigrationEligibility()
                 }
                 is UiResult.Loading -> binding.progress.visibility = View.VISIBLE
@@ -745,7 +745,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 }
 
                 is UiResult.Failure -> {
-                    (this.activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                    (this.activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     loyaltyViewModel.clearLoyaltyProfile()
                 }
 
@@ -952,7 +952,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
                 is UiResult.Failure -> {
                     progress?.isVisible = false
-                    emailLayout?.error = state.detail.message
+                    emailLayout?.error = state.detail.messageServer
 
                     emailLayout?.isErrorEnabled = true
                     if (emailLayout?.childCount == 2) {
@@ -961,7 +961,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                     emailLayout?.errorIconDrawable = context?.let {
                         ContextCompat.getDrawable(it, R.drawable.ic_error)
                     }
-                    messageErrorTxt?.text = state.detail.title
+                    messageErrorTxt?.text = state.detail.messageServer
                     billViewModel.clearBillsForOther()
                 }
             }
@@ -1285,7 +1285,7 @@ fun checkSimInfo() {
         } else if (state is UiResult.Failure) {
             binding.progress.visibility = View.GONE
             viewModelMyLine.clearSimInfo()
-            (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+            (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
         }
 
     })

@@ -168,7 +168,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
-            val error = result.detail.errorBody
+            val error = result.detail.messageServer
             (fragment.activity as StoreOfferActivity).showErrorDialog(error)
             fragment.storeViewModel().clearProductsResult()
         }
@@ -185,7 +185,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
-            val error = result.detail.errorBody
+            val error = result.detail.messageServer
             try {
                 val errorMessage: ErrorResponse = Gson().fromJson(
                     error,
@@ -212,7 +212,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             fragment.storeViewModel().addOffer(cartId = fragment.cartId, productId = productId)
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
-            val error = result.detail.errorBody
+            val error = result.detail.messageServer
             try {
                 val errorMessage: ErrorResponse = Gson().fromJson(
                     error,
@@ -258,7 +258,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             }
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
-            val error = result.detail.errorBody
+            val error = result.detail.messageServer
             try {
                 val errorMessage: ErrorResponse = Gson().fromJson(
                     error,
@@ -287,7 +287,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
-            val error = result.detail.errorBody
+            val error = result.detail.messageServer
             try {
                 val errorMessage: ErrorResponse = Gson().fromJson(
                     error,
@@ -499,7 +499,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
-            val error = result.detail.errorBody
+            val error = result.detail.messageServer
             try {
                 val errorMessage: ErrorResponse = Gson().fromJson(
                     error,

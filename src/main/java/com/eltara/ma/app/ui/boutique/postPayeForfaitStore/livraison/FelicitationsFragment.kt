@@ -106,7 +106,7 @@ class FelicitationsFragment : Fragment() {
             } else if (result is UiResult.Failure) {
                 // If the error body has no "message" field, the dialog receives
                 // "generic_exception".
-                val errorMsg = result.detail.rawBody().optJsonValue("message", "generic_exception")
+                val errorMsg = result.detail.messageServer.optJsonValue("message", "generic_exception")
                 (f.activity as StoreOfferActivity).showGenericErrorDialog(errorMsg)
                 f.eSimViewModel.clearOrderNew()
             }
@@ -129,7 +129,7 @@ class FelicitationsFragment : Fragment() {
                 f.felicitationsBinding.contentGroup.visibility = android.view.View.GONE
                 try {
                     MainActivity.activityInstance
-                    Gson().fromJson(data.detail.rawBody(), ErrorResponse::class.java)
+                    Gson().fromJson(data.detail.messageServer, ErrorResponse::class.java)
                     // the parsed error is never shown; this always falls through to the generic popup
                     throw NullPointerException()
                 } catch (e: Exception) {

@@ -551,7 +551,7 @@ class LivraisonFragment : Fragment() {
                     cities.clear()
                     binding.loadingBar.visibility = View.GONE
                     try {
-                        val errorResponse = Gson().fromJson(it.detail.message, ErrorResponse::class.java)
+                        val errorResponse = Gson().fromJson(it.detail.messageServer, ErrorResponse::class.java)
                         // Every outcome ends in the generic error dialog below
                         throw NullPointerException()
                     } catch (e: Exception) {
@@ -610,7 +610,7 @@ class LivraisonFragment : Fragment() {
                 is UiResult.Failure -> {
                     binding.loadingBar.visibility = View.GONE
                     try {
-                        val errorResponse = Gson().fromJson(result.detail.message, ErrorResponse::class.java)
+                        val errorResponse = Gson().fromJson(result.detail.messageServer, ErrorResponse::class.java)
                         // Every outcome ends in the generic error dialog below
                         throw NullPointerException()
                     } catch (e: Exception) {

@@ -84,7 +84,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         viewModel.testState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> Logger.tag("Mytest Test").log("Mytest test")
-                is UiResult.Error -> Unit
+                is UiResult.Failure -> Unit
                 else -> Unit
             }
         }
@@ -118,7 +118,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     }
                     viewModel.resetParcoursState()
                 }
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     binding.loader.visibility = View.GONE
                     viewModel.resetParcoursState()
                 }
@@ -138,12 +138,12 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     FirstPostPayForfaitFragment.instance.cartId = state.data.cartId
                     viewModel.fetchParcours(cartId)
                 }
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     binding.loader.visibility = View.GONE
                     // An error body that cannot be parsed into an ErrorResponse falls through to
                     // the generic error message.
                     try {
-                        val errorResponse = Gson().fromJson(state.error.body, ErrorResponse::class.java)
+                        val errorResponse = Gson().fromJson(state.detail.messageServer, ErrorResponse::class.java)
                         val storeActivity = activity as StoreOfferActivity
                         storeActivity.showError(errorResponse.title, errorResponse.message)
                     } catch (e: Exception) {
@@ -173,7 +173,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     forfaitAdapter.notifyDataSetChanged()
                     viewModel.resetForfaitsState()
                 }
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     binding.loader.visibility = View.GONE
                     viewModel.resetForfaitsState()
                 }
@@ -258,7 +258,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     }
                     viewModel.resetNumbersState()
                 }
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     FirstPostPayForfaitFragment.instance.onNumbersError()
                     binding.loader.visibility = View.GONE
                     binding.numbersLayout.rvNumbers.visibility = View.GONE

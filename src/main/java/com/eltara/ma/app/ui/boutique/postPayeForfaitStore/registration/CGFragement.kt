@@ -282,7 +282,7 @@ class CGFragement : BottomSheetDialogFragment() {
             is UiResult.Failure -> {
                 FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).enableInteraction()
-                val errorBody = result.detail.body
+                val errorBody = result.detail.messageServer
 
                 // A failure whose body carries a non-empty blocPeriod still goes on to the period
                 // step with that value. Any other failure shows the raw body in an error dialog.
@@ -294,7 +294,7 @@ class CGFragement : BottomSheetDialogFragment() {
                         openPeriodStep(blocPeriod)
                     }
                 } else {
-                    (activity as StoreOfferActivity).showErrorDialog(result.detail.body)
+                    (activity as StoreOfferActivity).showErrorDialog(result.detail.messageServer)
                 }
                 getViewModelEnterMobile().clearSendOtpV2()
             }
@@ -400,7 +400,7 @@ class CGFragement : BottomSheetDialogFragment() {
                 (activity as StoreOfferActivity).enableInteraction()
                 try {
                     val gson = Gson()
-                    val errorBody = result.detail.body
+                    val errorBody = result.detail.messageServer
                     // A body that Gson cannot read as ErrorResponse ends in the generic error
                     // dialog and clears the client-id result.
                     val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)

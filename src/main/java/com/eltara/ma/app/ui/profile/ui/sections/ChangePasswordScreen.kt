@@ -187,7 +187,7 @@ fun ChangePasswordScreen(
                 // Re-read and cast because the when subject is a function call, which Kotlin
                 // cannot smart-cast.
                 val failure = readUpdatePasswordState(updatePasswordState) as Resource.Failure
-                val parsedError = failure.detail.errorCode?.let { LocalizedMessages.getParsedErrorMessage(it) }
+                val parsedError = failure.detail.messageServer?.let { LocalizedMessages.getParsedErrorMessage(it) }
 
                 // Becomes an empty string when the failure has no error code or it cannot be
                 // parsed. The value stored here is read back on the next lines as the sheet's
