@@ -1,20 +1,21 @@
 package app.di;
 
 import com.google.gson.Gson;
-import il.Lazy;
+import dagger.Lazy;
 import app.inject.DoubleCheck;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class AltRetrofitFactory implements Provider<Retrofit> {
   public final AppModule module;
 
-  public final Provider<String> baseUrlProvider;
+  public final Provider<OkHttpClient> baseUrlProvider;
 
   public final Provider<Gson> gsonProvider;
 
-  public AltRetrofitFactory(AppModule module, Provider<String> baseUrlProvider,
+  public AltRetrofitFactory(AppModule module, Provider<OkHttpClient> baseUrlProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
@@ -24,10 +25,10 @@ public final class AltRetrofitFactory implements Provider<Retrofit> {
   @Override
   public Retrofit get() {
     // As in RetrofitFactory, the base URL stays lazy while Gson is fetched right away.
-    return provideAltRetrofit(module, DoubleCheck.a(baseUrlProvider), gsonProvider.get());
+    return provideAltRetrofit(module, DoubleCheck.lazy(baseUrlProvider), gsonProvider.get());
   }
 
-  public static AltRetrofitFactory create(AppModule module, Provider<String> baseUrlProvider,
+  public static AltRetrofitFactory create(AppModule module, Provider<OkHttpClient> baseUrlProvider,
       Provider<Gson> gsonProvider) {
     return new AltRetrofitFactory(module, baseUrlProvider, gsonProvider);
   }
@@ -36,8 +37,8 @@ public final class AltRetrofitFactory implements Provider<Retrofit> {
    * Same inputs as RetrofitFactory but calls provideMsRetrofit. Because both return Retrofit,
    * wiring the wrong provider into a client factory would still compile.
    */
-  public static Retrofit provideAltRetrofit(AppModule instance, Lazy<String> lazyString,
+  public static Retrofit provideAltRetrofit(AppModule instance, Lazy<OkHttpClient> lazyString,
       Gson gson) {
-    return Preconditions.checkNotNull(instance.provideMsRetrofit(lazyString, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(instance.provideMsRetrofit(lazyString, gson));
   }
 }

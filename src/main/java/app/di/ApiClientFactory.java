@@ -2,7 +2,7 @@ package app.di;
 
 import com.eltara.ma.app.data.net.BillsApi;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class ApiClientFactory implements Provider<BillsApi> {
@@ -29,6 +29,6 @@ public final class ApiClientFactory implements Provider<BillsApi> {
    * provider given to this factory.
    */
   public static BillsApi provideApiClient(AppModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.provideLegacyApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(instance.provideLegacyApiService(retrofit));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.eltara.ma.app.data.net.ApiService;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class ApiServiceFactory implements Provider<ApiService> {
@@ -30,6 +30,6 @@ public final class ApiServiceFactory implements Provider<ApiService> {
    * The static form is for callers that already hold a Retrofit.
    */
   public static ApiService provideApiService(AppModule instance, Retrofit retrofit) {
-    return Preconditions.checkNotNull(instance.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(instance.provideApiService(retrofit));
   }
 }

@@ -393,33 +393,33 @@ public final class AppComponent2 implements AppComponent {
    */
   public final void initialize(final AppModule appModuleParam, final Context contextParam) {
     // Runs first because only the next line reads it, to build the dashboard configuration.
-    this.sharedViewModelProvider = DoubleCheck.provider(AppConfigurationProvider_Factory.create(appModuleParam));
+    this.sharedViewModelProvider = DoubleCheck.provider(AppConfigurationProviderFactory.create(appModuleParam));
     // Needs sharedViewModelProvider from the line above. The object it yields is cast to
     // ShortcutRepository when DashboardViewModel is built.
-    this.dashboardConfigProvider = DoubleCheck.provider(ConfigRepository_Factory.create(appModuleParam, this.sharedViewModelProvider));
+    this.dashboardConfigProvider = DoubleCheck.provider(ConfigRepositoryFactory.create(appModuleParam, this.sharedViewModelProvider));
     // Must follow dashboardConfigProvider, which it takes as a dependency. This is the one
     // provider behind getSharedViewModel and every inject method below.
-    this.sharedViewModelProvider2 = DoubleCheck.provider(SharedViewModel_Factory.create(appModuleParam, this.dashboardConfigProvider));
-    this.deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkRouter_Factory.create(appModuleParam));
-    this.bottomSheetManagerProvider = DoubleCheck.provider(BottomSheetManager_Factory.create(appModuleParam));
+    this.sharedViewModelProvider2 = DoubleCheck.provider(SharedViewModelFactory.create(appModuleParam, this.dashboardConfigProvider));
+    this.deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkRouterFactory.create(appModuleParam));
+    this.bottomSheetManagerProvider = DoubleCheck.provider(BottomSheetManagerFactory.create(appModuleParam));
     // The Gson provider is created before anything network-related, because the runner and both
     // Retrofit builders below take it.
-    this.networkModuleProvider = DoubleCheck.provider(NetworkModule_Gson_Factory.create(appModuleParam));
+    this.networkModuleProvider = DoubleCheck.provider(GsonFactory.create(appModuleParam));
     // RetrofitRunner depends only on the Gson provider, not on the module or the HTTP client.
     this.retrofitRunnerProvider = DoubleCheck.provider(RetrofitRunnerFactory.create(networkModuleProvider));
     // The HTTP client must exist before either Retrofit provider, since both take it.
-    this.httpClientProvider = DoubleCheck.provider(NetworkModule_OkHttpClient_Factory.create(appModuleParam));
+    this.httpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam));
     // This Retrofit instance backs ApiService only. It shares its HTTP client and Gson with
     // authProvider.
-    this.retrofitProvider = DoubleCheck.provider(NetworkModule_AltRetrofit_Factory.create(appModuleParam, httpClientProvider, networkModuleProvider));
+    this.retrofitProvider = DoubleCheck.provider(AltRetrofitFactory.create(appModuleParam, httpClientProvider, networkModuleProvider));
     // ApiService comes from retrofitProvider, so that must be assigned first.
-    this.apiServiceProvider = DoubleCheck.provider(NetworkModule_ApiService_Factory.create(appModuleParam, retrofitProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(appModuleParam, retrofitProvider));
     // A second Retrofit, built from the same client and Gson as retrofitProvider. Its only
     // consumer is billsApiProvider.
-    this.authProvider = DoubleCheck.provider(Retrofit_Factory.create(appModuleParam, httpClientProvider, networkModuleProvider));
+    this.authProvider = DoubleCheck.provider(RetrofitFactory.create(appModuleParam, httpClientProvider, networkModuleProvider));
     // BillsApi is built on authProvider, not on retrofitProvider. That makes billsRepository the
     // only repository that reaches this Retrofit.
-    this.billsApiProvider = DoubleCheck.provider(ApiClient_Factory.create(appModuleParam, authProvider));
+    this.billsApiProvider = DoubleCheck.provider(ApiClientFactory.create(appModuleParam, authProvider));
     // Takes no module or other provider, so its position in this sequence does not matter.
     this.serviceStateProvider = DoubleCheck.provider(ServiceStateModule_Factory.create());
   }

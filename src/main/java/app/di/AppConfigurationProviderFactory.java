@@ -2,7 +2,7 @@ package app.di;
 
 import com.eltara.ma.app.data.models.configuration.AppConfigurationProvider;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class AppConfigurationProviderFactory implements Provider<AppConfigurationProvider> {
   public final AppModule module;
@@ -25,6 +25,6 @@ public final class AppConfigurationProviderFactory implements Provider<AppConfig
    * flow on into dependants such as ConfigRepositoryFactory.
    */
   public static AppConfigurationProvider provideAppConfigurationProvider(AppModule module) {
-    return Preconditions.checkNotNull(module.provideAppConfigurationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(module.provideAppConfigurationProvider());
   }
 }

@@ -1,8 +1,8 @@
 package app.di
 
-import app.inject.InstanceHolder
+import dagger.Lazy
 import app.logging.CurlLoggingInterceptor
-import app.session.SessionManager
+import com.eltara.ma.app.util.AppState
 import app.session.ShortcutRepository
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class AppModule {
 
     fun provideRetrofit(
-        client: InstanceHolder<OkHttpClient>,
+        client: Lazy<OkHttpClient>,
         gson: Gson
     ): Retrofit {
         // Adds the current line's segmentation token unless the request already carries one
@@ -34,7 +34,7 @@ class AppModule {
                 var requestBuilder = chain.request().newBuilder()
                 // The token is read on each request, so switching lines affects the next call. If
                 // there is no selected line or no token, the request is sent without this header.
-                val mdnSegmentationToken = SessionManager.getSelectedLine()?.mdnSegmentationToken
+                val mdnSegmentationToken = AppState.getSelectedLine()?.mdnSegmentationToken
                 if (mdnSegmentationToken != null) {
                     requestBuilder = requestBuilder.addHeader("mdn-segmentation-token", "Bearer $mdnSegmentationToken")
                 }
@@ -55,7 +55,7 @@ class AppModule {
      * This has the same header logic as provideRetrofit and differs only in the base URL.
      */
     fun provideMsRetrofit(
-        client: InstanceHolder<OkHttpClient>,
+        client: Lazy<OkHttpClient>,
         gson: Gson
     ): Retrofit {
         // Adds the current line's segmentation token unless the request already carries one
@@ -63,7 +63,7 @@ class AppModule {
             var request = chain.request()
             if (request.header("mdn-segmentation-token") == null) {
                 var requestBuilder = chain.request().newBuilder()
-                val mdnSegmentationToken = SessionManager.getSelectedLine()?.mdnSegmentationToken
+                val mdnSegmentationToken = AppState.getSelectedLine()?.mdnSegmentationToken
                 if (mdnSegmentationToken != null) {
                     requestBuilder = requestBuilder.addHeader("mdn-segmentation-token", "Bearer $mdnSegmentationToken")
                 }
@@ -120,7 +120,7 @@ class AppModule {
         return SharedViewModel(lineManager)
     }
 
-    fun provideGson(): Gson = GsonBuilder().e().create()
+    fun provideGson(): Gson = GsonBuilder().setLenient().create()
 
     fun provideBottomSheetManager(): BottomSheetManager {
         return BottomSheetManager()

@@ -81,7 +81,7 @@ fun buildCommonParams(): JsonObject {
     jsonObject.addProperty("osVersion", Build.VERSION.RELEASE)
     jsonObject.addProperty(
         "device",
-        TextUtils2.appendAll(Build.BRAND, arrayOf(Build.MODEL, AppState.getSelectedTitle()),"|")
+        TextUtils2.appendAll(Build.BRAND, arrayOf(Build.MODEL, AppState.getSelectedTitle().orEmpty()),"|")
     )
     // actionCode is omitted when empty.
     if (!code.isNullOrEmpty()) {

@@ -2,7 +2,7 @@ package app.di;
 
 import com.eltara.ma.app.common.BottomSheetManager;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class BottomSheetManagerFactory implements Provider<BottomSheetManager> {
   public final AppModule module;
@@ -25,6 +25,6 @@ public final class BottomSheetManagerFactory implements Provider<BottomSheetMana
    * AppModule.provideBottomSheetManager; its result is passed to checkNotNull.
    */
   public static BottomSheetManager provideBottomSheetManager(AppModule module) {
-    return Preconditions.checkNotNull(module.provideBottomSheetManager(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(module.provideBottomSheetManager());
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.eltara.ma.app.data.models.configuration.AppConfigurationProvider;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 import app.session.ShortcutRepository;
 
 /**
@@ -34,6 +34,6 @@ public final class ConfigRepositoryFactory implements Provider<ShortcutRepositor
 
   public static ShortcutRepository provideConfigRepository(AppModule instance,
       AppConfigurationProvider configProvider) {
-    return Preconditions.checkNotNull(instance.provideLineManager(configProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(instance.provideLineManager(configProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class DeepLinkRouterFactory implements Provider<DeepLinkHandler> {
   public final AppModule module;
@@ -25,6 +25,6 @@ public final class DeepLinkRouterFactory implements Provider<DeepLinkHandler> {
    * this binding by the latter.
    */
   public static DeepLinkHandler provideDeepLinkRouter(AppModule module) {
-    return Preconditions.checkNotNull(module.provideDeepLinkHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(module.provideDeepLinkHandler());
   }
 }

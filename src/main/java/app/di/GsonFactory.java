@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.gson.Gson;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 
 public final class GsonFactory implements Provider<Gson> {
   public final AppModule module;
@@ -24,6 +24,6 @@ public final class GsonFactory implements Provider<Gson> {
    * Has no inputs besides the module; the result of provideGson is passed to checkNotNull.
    */
   public static Gson provideGson(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(instance.provideGson());
   }
 }

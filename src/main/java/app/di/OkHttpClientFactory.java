@@ -1,10 +1,10 @@
 package app.di;
 
 import app.inject.Preconditions;
-import ll.Provider;
-import okhttp3.x_2;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory implements Provider<x_2> {
+public final class OkHttpClientFactory implements Provider<OkHttpClient> {
   public final AppModule module;
 
   public OkHttpClientFactory(AppModule module) {
@@ -12,7 +12,7 @@ public final class OkHttpClientFactory implements Provider<x_2> {
   }
 
   @Override
-  public x_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(module);
   }
 
@@ -24,7 +24,7 @@ public final class OkHttpClientFactory implements Provider<x_2> {
    * Takes no other inputs; the result depends only on AppModule.provideOkHttpClient and goes
    * through checkNotNull.
    */
-  public static x_2 provideOkHttpClient(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+  public static OkHttpClient provideOkHttpClient(AppModule instance) {
+    return Preconditions.checkNonNullFromProvides(instance.provideOkHttpClient());
   }
 }

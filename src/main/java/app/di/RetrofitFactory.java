@@ -1,20 +1,21 @@
 package app.di;
 
 import com.google.gson.Gson;
-import il.Lazy;
+import dagger.Lazy;
 import app.inject.DoubleCheck;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class RetrofitFactory implements Provider<Retrofit> {
   public final AppModule module;
 
-  public final Provider<String> baseUrlProvider;
+  public final Provider<OkHttpClient> baseUrlProvider;
 
   public final Provider<Gson> gsonProvider;
 
-  public RetrofitFactory(AppModule module, Provider<String> baseUrlProvider,
+  public RetrofitFactory(AppModule module, Provider<OkHttpClient> baseUrlProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
@@ -25,15 +26,15 @@ public final class RetrofitFactory implements Provider<Retrofit> {
   public Retrofit get() {
     // The base URL is passed as a Lazy made by DoubleCheck.a, so the module decides when or
     // whether to read it. Gson, by contrast, is resolved right away.
-    return provideRetrofit(module, DoubleCheck.a(baseUrlProvider), gsonProvider.get());
+    return provideRetrofit(module, DoubleCheck.lazy(baseUrlProvider), gsonProvider.get());
   }
 
-  public static RetrofitFactory create(AppModule module, Provider<String> baseUrlProvider,
+  public static RetrofitFactory create(AppModule module, Provider<OkHttpClient> baseUrlProvider,
       Provider<Gson> gsonProvider) {
     return new RetrofitFactory(module, baseUrlProvider, gsonProvider);
   }
 
-  public static Retrofit provideRetrofit(AppModule instance, Lazy<String> lazyString, Gson gson) {
-    return Preconditions.checkNotNull(instance.provideRetrofit(lazyString, gson), "Cannot return null from a non-@Nullable @Provides method");
+  public static Retrofit provideRetrofit(AppModule instance, Lazy<OkHttpClient> lazyString, Gson gson) {
+    return Preconditions.checkNonNullFromProvides(instance.provideRetrofit(lazyString, gson));
   }
 }

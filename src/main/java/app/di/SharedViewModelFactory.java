@@ -2,7 +2,7 @@ package app.di;
 
 import com.eltara.ma.app.common.SharedViewModel;
 import app.inject.Preconditions;
-import ll.Provider;
+import javax.inject.Provider;
 import app.session.ShortcutRepository;
 
 public final class SharedViewModelFactory implements Provider<SharedViewModel> {
@@ -32,6 +32,6 @@ public final class SharedViewModelFactory implements Provider<SharedViewModel> {
    */
   public static SharedViewModel provideSharedViewModel(AppModule instance,
       ShortcutRepository shortcut) {
-    return Preconditions.checkNotNull(instance.provideSharedViewModel(shortcut), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNonNullFromProvides(instance.provideSharedViewModel(shortcut));
   }
 }
