@@ -1,6 +1,6 @@
 package app.callbacks
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.eltara.ma.app.common.design.callbacks.IdentityCallback
 
@@ -180,7 +180,7 @@ fun IdentityCallback.superSuccess(
     success: String,
     responseCode: String = "",
     message: String = "",
-    owner: t_2,
+    owner: LifecycleOwner,
 ) {
     onIdentitySuccess(success, responseCode, message, owner)
 }

@@ -238,7 +238,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         }
     }
 
-    override fun onIdentityNotVerified(titleButton: String?, identityActionCode: String?) {
+    override fun onIdentityNotVerified(titleButton: String, identityActionCode: String) {
         this.validateDocumentCapture(titleButton, identityActionCode)
     }
 

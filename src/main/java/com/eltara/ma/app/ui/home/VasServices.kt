@@ -30,7 +30,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.navigation.t_2
+import androidx.navigation.NavController
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.common.shadowModifier
@@ -45,7 +45,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 fun VasServiceCard(
     service: ServiceItemVas,
     modifier: Modifier,
-    navController: t_2,
+    navController: NavController,
     isHighlighted: Boolean,
     viewModel: DashboardViewModel,
     source: String = "vas"
@@ -90,7 +90,7 @@ private fun onServiceClick(
     viewModel: DashboardViewModel,
     vas: ServiceItemVas,
     context: android.content.Context,
-    navController: t_2,
+    navController: NavController,
 ) {
 
     // The comparison ignores case, so "Gaming" or "GAMING" also count. Any other source, including
@@ -223,7 +223,7 @@ fun VasServiceList(
     title: String = "",
     services: List<ServiceItemVas>,
     modifier: Modifier,
-    navController: t_2,
+    navController: NavController,
     viewModel: DashboardViewModel,
     source: String = "vas"
 ) {

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.common.design.callbacks
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
 
 /**
@@ -10,5 +10,5 @@ interface HomeChooseCanalCallback : Serializable {
     fun onContactOtpHighlighted()
     fun onCINHighlighted()
     fun onCinSelected()
-    fun onContactOtpSelected(lifecycleOwner: t_2)
+    fun onContactOtpSelected(lifecycleOwner: LifecycleOwner)
 }

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.common.design.callbacks
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ interface IdentityCallback : Serializable {
         status: String,
         resultMessage: String,
         errorType: String,
-        scope: t_2
+        scope: LifecycleOwner
     )
 
     fun onIdentityNotVerified(

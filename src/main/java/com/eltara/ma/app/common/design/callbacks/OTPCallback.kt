@@ -1,13 +1,13 @@
 package com.eltara.ma.app.common.design.callbacks
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
 
 /**
  * Serializable. Only onValidOtpCheck receives the entered code and a lifecycle owner.
  */
 interface OTPCallback : Serializable {
-    fun onValidOtpCheck(otpCode: String, lifecycleOwner: t_2)
+    fun onValidOtpCheck(otpCode: String, lifecycleOwner: LifecycleOwner)
     fun onBackClick()
     fun onResendOtp()
     fun onConfirmOtp()
