@@ -71,7 +71,7 @@ class RenveLinAdvantagesListFragment(
         }
     }
 
-    override fun handleDeepLink(deeplink: String?) {
+    override fun handleDeepLink(deeplink: String) {
         super.handleDeepLink(deeplink)
     }
 

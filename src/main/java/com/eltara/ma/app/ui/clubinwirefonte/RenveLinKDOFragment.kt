@@ -261,7 +261,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
 
     }
 
-    override fun handleDeepLink(url: String?) {
+    override fun handleDeepLink(url: String) {
         SpinnerListeners.notifyDeeplink(this, url)
     }
 
@@ -337,7 +337,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         this.binding.giftLoader.progress = value.toInt()
     }
 
-    override fun onLineSelected(selectedLine: Line?) {
+    override fun onLineSelected(selectedLine: Line) {
         SpinnerListeners.notifyLineSelected(this, selectedLine)
     }
 }

@@ -117,7 +117,7 @@ class RenveLinPointsFragment(val type: PointsType,
         SpinnerListeners.notifyKdoLoading(this, isKdoLoading, isPoint)
     }
 
-    override fun onKDOResponse(kdoResponse: KdoResponse?) {
+    override fun onKDOResponse(kdoResponse: KdoResponse) {
         SpinnerListeners.notifyKdoResponse(this, kdoResponse)
     }
 

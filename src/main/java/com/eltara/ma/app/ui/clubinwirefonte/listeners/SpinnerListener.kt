@@ -10,13 +10,13 @@ import java.io.Serializable
  * would break writing it out.
  */
 interface SpinnerListener: Serializable {
-    fun onLineSelected(selectedLine: Line)
-    fun onNewProfileResponse(response: LoyaltyProfileResponse)
+    fun onLineSelected(selectedLine: Line) {}
+    fun onNewProfileResponse(response: LoyaltyProfileResponse) {}
     /**
-     * The response may be null, and implementations must handle that.
+     * Implementations that ignore a callback inherit these empty bodies.
      */
-    fun onKDOResponse(response: KdoResponse?)
-    fun onKDOError()
-    fun handleDeepLink(deeplink: String)
-    fun onKDOLoading(isLoading: Boolean, isLoadingView: Boolean)
+    fun onKDOResponse(response: KdoResponse) {}
+    fun onKDOError() {}
+    fun handleDeepLink(deeplink: String) {}
+    fun onKDOLoading(isLoading: Boolean, isLoadingView: Boolean) {}
 }
