@@ -192,7 +192,7 @@ class RenveLinPointsFragment(val type: PointsType,
 
     inner class ViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The requested modelClass is ignored; this factory always returns the component's
             // LoyaltyProfileViewModel.
             return getAppComponent(this@RenveLinPointsFragment).loyaltyProfileViewModel() as T

@@ -7,8 +7,8 @@ import java.io.Serializable
  * Serializable. Of these events, only the contact OTP selection receives a lifecycle owner.
  */
 interface HomeChooseCanalCallback : Serializable {
-    fun onContactOtpHighlighted()
-    fun onCINHighlighted()
+    fun onContactOtpHighlighted() {}
+    fun onCINHighlighted() {}
     fun onCinSelected()
     fun onContactOtpSelected(lifecycleOwner: LifecycleOwner)
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 interface OTPCallback : Serializable {
     fun onValidOtpCheck(otpCode: String, lifecycleOwner: LifecycleOwner)
-    fun onBackClick()
-    fun onResendOtp()
-    fun onConfirmOtp()
+    fun onBackClick() {}
+    fun onResendOtp() {}
+    fun onConfirmOtp() {}
 }
