@@ -187,7 +187,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
         AppState.cachedLines?.remove(product)
         adapter.notifyDataSetChanged()
         binding.emptyText.text = "${computeTotalPrice(AppState.cachedLines)} Dh"
-        AppState.rechargeHelper?.reset()
+        AppState.rechargeHelper?.onShowAction()
     }
 
     /**

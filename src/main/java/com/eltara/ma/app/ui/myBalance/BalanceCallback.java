@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.myBalance;
 
+import com.eltara.ma.app.data.models.balance.Category;
 import java.util.List;
 
 public interface BalanceCallback {
@@ -9,5 +10,5 @@ public interface BalanceCallback {
      * The list is raw, so receivers must cast its elements themselves because nothing here fixes
      * their type.
      */
-    void onHeaderClick(List balanceDetailsList);
+    void onHeaderClick(List<Category> balanceDetailsList);
 }

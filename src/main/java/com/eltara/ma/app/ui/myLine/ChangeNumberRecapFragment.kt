@@ -316,7 +316,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
 
     }
 
-    override fun onListAction() {
+    override fun onNumberListRefresh() {
 
     }
 

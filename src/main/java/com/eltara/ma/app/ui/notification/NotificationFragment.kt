@@ -271,7 +271,7 @@ class NotificationFragment : Fragment(),
      * Switching lines restarts paging at page 0 using the tapped line's token. On the transactions
      * tab it clicks that tab again to reload its list.
      */
-    override fun onItemclik(position: Int, myLine: Line) {
+    override fun onLineClick(position: Int, myLine: Line) {
         homeViewModel.resetLineData()
         MainActivity.activityInstance.resetToken()
         AppState.setNetworkChecking(true)

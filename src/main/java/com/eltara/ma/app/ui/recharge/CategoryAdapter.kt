@@ -61,13 +61,13 @@ class CategoryAdapter(
         // Check if current item is selected
         if (selectedPosition != -1) {
             // The listener is told only when a category opens, never when one collapses.
-            showRechargeListener.onCategorySelected(position)
+            showRechargeListener.scrollToCategory(position)
             notifyItemChanged(selectedPosition)
         }
     }
 
     private fun onRechargeClick(it: View) {
-        showRechargeListener.onCountriesClick()
+        showRechargeListener.displayCountriesList()
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {

@@ -53,7 +53,7 @@ import com.eltara.ma.app.util.activityViewModel
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import animation.HeightAnimation
+import app.anim.HeightAnimation
 import bundles.emptyBundle
 import androidx.core.content.ContextCompat as ContextDrawables
 import app.di.getAppComponent
@@ -80,7 +80,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListener {
+class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickListener {
 
     private var expanded = false
     lateinit var adapters: LineSelectAdapter
@@ -819,7 +819,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
      * selected category index and later used to index the lines argument list. Both lists must
      * therefore keep the same order.
      */
-    override fun onItemclik(position: Int, myLine: Line) {
+    override fun onLineClick(position: Int, myLine: Line) {
         MainActivity.activityInstance.resetToken()
         AppState.setLineChanged(true)
         panelVisible = !panelVisible

@@ -11,10 +11,10 @@ interface SearchCountriesListener : Serializable {
     /**
      * Check if the searched countries were selected or not
      */
-    fun onCountryItemStateChanged(state: Boolean)
+    fun onCountryItemStateChanged(state: Boolean) {}
 
     /**
      * Called when the user confirm his selection of countries
      */
-    fun onSearchConfirmClick(list: MutableList<CountryItem>)
+    fun onSearchConfirmClick(list: List<CountryItem>) {}
 }
