@@ -36,7 +36,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.resources.DrawableResources
-import app.network2.AnalyticsTracker
+import app.network2.LocaleUpdater
 import app.network2.ApiFactory
 import app.network2.Analytics
 import app.network2.AssistanceAdapter
@@ -62,7 +62,7 @@ fun ChatBotView(
     val context = LocalContext.current
 
     // This runs on every recomposition, not only once.
-    AnalyticsTracker.setLanguage(context, userInfos.lang.code)
+    LocaleUpdater.setLanguage(context, userInfos.lang.code)
 
     val chatBotBaseUrl = AssistanceAdapter.getChatBotBaseUrl(context)
 
