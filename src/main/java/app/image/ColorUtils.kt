@@ -2,7 +2,6 @@ package app.image
 
 import android.graphics.Color
 
-import math.MathUtils
 
 fun Int.colorToHex(skipLastByte: Boolean = false): String {
     val format = buildString {
@@ -20,5 +19,5 @@ fun Int.colorToHex(skipLastByte: Boolean = false): String {
 
 fun Int.scaleAndRound(scale: Float): Int {
     // The product is a Float before rounding, e.g. 7 times 1.5f gives 10.5f first.
-    return MathUtils.round(this.times(scale))
+    return Math.round(this.times(scale))
 }

@@ -16,7 +16,7 @@ import com.eltara.ma.app.data.models.EltaRaStepperItem
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.ChangeOfferStepsBinding
 import app.session.OfferManager
-import utils.DimensUtils
+import app.image.scaleAndRound
 
 /**
  * Hosts the step indicator and a nested nav host. The companion keeps the latest instance so
@@ -89,7 +89,7 @@ class ChangeOfferStepsFragment : Fragment(), ErrorListener {
                 activity?.windowManager?.let { AppUtils.getScreenWidth(it) }
             // When there is no activity or window manager, the width is left unchanged.
             screenWidth?.let { strokeWidth ->
-                val totalSpacing = DimensUtils.dpToPx(32, resources.displayMetrics.density)
+                val totalSpacing = 32.scaleAndRound(resources.displayMetrics.density)
                 stepperAdapter.setItemWidth(strokeWidth - totalSpacing)
             }
         }

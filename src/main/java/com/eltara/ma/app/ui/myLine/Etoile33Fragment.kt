@@ -31,7 +31,7 @@ import com.eltara.ma.app.util.AppUtils
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.Etoile33Binding
 import app.di.getAppComponent
-import extensions.dpToPx
+import app.image.scaleAndRound
 import app.image.handleBackPress
 import extensions.postDelayedAction
 import extensions.postDelayedAnimation
@@ -276,7 +276,7 @@ class Etoile33Fragment : Fragment() {
                 // outlineSpotShadowColor exists only from API 28. Older devices show the state
                 // through the selected and activated flags instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    binding.cardView.elevation = dpToPx(42, resources.displayMetrics.density)
+                    binding.cardView.elevation = 42.scaleAndRound(resources.displayMetrics.density).toFloat()
                     binding.cardView.outlineSpotShadowColor = ContextColorCompat.getColor(requireContext(), ColorRes.green_shadow_v28)
                 } else {
                     // Activated uses selected=false with activated=true, deactivated uses both
@@ -305,7 +305,7 @@ class Etoile33Fragment : Fragment() {
 
                 if (!keepIcon) binding.icon.setImageResource(DrawableIds.ic_etoile33_desactivated)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    binding.cardView.elevation = dpToPx(42, resources.displayMetrics.density)
+                    binding.cardView.elevation = 42.scaleAndRound(resources.displayMetrics.density).toFloat()
                     binding.cardView.outlineSpotShadowColor = ContextColorCompat.getColor(requireContext(), ColorRes.orange_shadow_v28)
                 } else {
                     binding.cardView.isSelected = false
@@ -329,7 +329,7 @@ class Etoile33Fragment : Fragment() {
                 if (!keepIcon) binding.icon.setImageResource(DrawableIds.ic_etoile33_expired)
                 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    binding.cardView.elevation = dpToPx(42, resources.displayMetrics.density)
+                    binding.cardView.elevation = 42.scaleAndRound(resources.displayMetrics.density).toFloat()
                     binding.cardView.outlineSpotShadowColor = ContextColorCompat.getColor(requireContext(), ColorRes.red_shadow_v28)
                 } else {
                     binding.cardView.isSelected = true

@@ -59,7 +59,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.FtthMapBinding
 import app.databinding.PinDetailsDialogBinding
 import errors.ErrorResponse as ApiError
-import extensions.dpToPx
+import app.image.scaleAndRound
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
 import app.image.hideKeyboard
@@ -1008,8 +1008,8 @@ class FTTHMapFragment :
         // The icon is 25 × 35 dp. At density 2 that is a 50 × 70 px bitmap. A missing drawable
         // leaves the bitmap transparent.
         val drawable = ContextCompat.getDrawable(requireContext(), resId)
-        val height = dpToPx(35, resources.displayMetrics.density)
-        val width = dpToPx(25, resources.displayMetrics.density)
+        val height = 35.scaleAndRound(resources.displayMetrics.density)
+        val width = 25.scaleAndRound(resources.displayMetrics.density)
         drawable?.setBounds(0, 0, width, height)
         val bitmap = createBitmap(width, height)
         val canvas = Canvas(bitmap)

@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.AdvantagePopupBinding
 import extensions.bindText
-import extensions.dpToPx
+import app.image.scaleAndRound
 
 public class RenveLinAdvantageShowAndGoDialog : DialogFragment() {
     private val args: RenveLinAdvantageShowAndGoDialogArgs by navArgs()
@@ -50,7 +50,7 @@ public class RenveLinAdvantageShowAndGoDialog : DialogFragment() {
         // Width is the screen width minus a 32dp margin, e.g. 1080px at density 3 gives 1080 - 96
         // = 984px. A non-positive result, including the -1 fallback, uses MATCH_PARENT.
         dialog?.window?.setLayout(
-            (screenWidth - 32.dpToPx(resources.displayMetrics.density)).takeIf { it > 0 }
+            (screenWidth - 32.scaleAndRound(resources.displayMetrics.density)).takeIf { it > 0 }
                 ?: LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         )

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.Navigation
 import app.callbacks.ErrorListener
 import app.databinding.IdentificationStepsBinding
-import app.image.ColorUtils
+import app.image.scaleAndRound
 import com.eltara.ma.app.data.models.EltaRaStepperItem
 import com.eltara.ma.app.util.AppUtils
 import tutorial.StepperAdapter
@@ -158,7 +158,7 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
                 adapter.setItemWidth(
                     AppUtils.getScreenWidth(
                         windowManager
-                    ) - ColorUtils.dpToPx(32, resources.displayMetrics.density)
+                    ) - 32.scaleAndRound(resources.displayMetrics.density)
                 )
             }
         }, 200)

@@ -20,7 +20,7 @@ import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.DisplayMdnQrCodeBinding
-import extensions.dpToPx
+import app.image.scaleAndRound
 import com.eltara.ma.app.common.extensions.gone
 import app.image.show
 import com.eltara.ma.app.common.extensions.visible
@@ -108,7 +108,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 qrCodeContent?.let {
                     val svgBitmap = AppUtils.generateQrCode(
                         it,
-                        132.dpToPx(resources.displayMetrics.density),
+                        132.scaleAndRound(resources.displayMetrics.density),
                         ContextColorCompat.getColor(requireContext(), R.color.my_line_button_color)
                     )
                     svgBitmap?.let { bitmap ->
@@ -170,7 +170,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                         qrCodeContent = code
                         val svgBitmap = AppUtils.generateQrCode(
                             it,
-                            132.dpToPx(resources.displayMetrics.density),
+                            132.scaleAndRound(resources.displayMetrics.density),
                             ContextColorCompat.getColor(requireContext(), R.color.my_line_button_color)
                         )
                         svgBitmap?.let { bitmap ->
