@@ -2,7 +2,6 @@ package app.image
 
 import android.graphics.Color
 
-
 fun Int.colorToHex(skipLastByte: Boolean = false): String {
     val format = buildString {
         append("#%02X%02X%02X")
