@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import caching.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -31,14 +31,13 @@ import com.eltara.ma.app.common.design.UrlSpan
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.AppState
-import imageloader.UriImageLoader
-import listeners.LoadListener
+import com.bumptech.glide.request.RequestListener
 import session.Base64Encoder
-import targets.LoadTarget
-import transitions.ImageTransitions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import network.BillingHelper
-import network.RequestHeaders
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 fun View.slideIn(
     toYDelta: Float,
@@ -180,7 +179,7 @@ fun ImageView.loadUrlImage(url: String?) {
 }
 
 fun loadAvatar(imageView: ImageView, forceUpload: Boolean, context: Context) {
-    val deviceParams  = RequestHeaders.Builder();
+    val deviceParams  = LazyHeaders.Builder();
    // All whitespace is stripped from the encoded value so the header stays a single line.
    val requestBuilder = deviceParams.addHeader("sdata", Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "") ).also {
 
@@ -193,29 +192,29 @@ fun loadAvatar(imageView: ImageView, forceUpload: Boolean, context: Context) {
 
     // The shared helper in AppState is replaced on every call, even when the image load below is
     // skipped.
-    AppState.billingHelper = BillingHelper("https://ms-prod.backend.example/api/ms-client/v1/get-avatar",requestBuilder.build())
+    AppState.billingHelper = GlideUrl("https://ms-prod.backend.example/api/ms-client/v1/get-avatar",requestBuilder.build())
 
     // Only load into the view if it has no image yet, or when forced
     if (imageView.drawable == null || forceUpload) {
         Glide.with(context)
             .load(AppState.billingHelper)
-            .listener(object : LoadListener<Drawable> {
-                override fun onReady(drawable: Drawable?, model: Any?, target: LoadTarget<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            .listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     AppState.loginState = true
                     return false
                 }
 
-                override fun onFailed(e: GlideException?, model: Any?, target: LoadTarget<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     AppState.loginState = false
                     return false
                 }
 
 
             })
-            .transition(ImageTransitions.standard())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .thumbnail(0.5f)
             .placeholder(R.drawable.avatar)
-            .diskCacheStrategy(CacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(true)
             .into(imageView)
     }
@@ -224,8 +223,8 @@ fun loadAvatar(imageView: ImageView, forceUpload: Boolean, context: Context) {
 
 fun ImageView.loadUriImage(url: String?) {
 
-    UriImageLoader.getInstance().with(context)
-        .display(Uri.parse(url.orEmpty()),this);
+    Glide.with(context)
+        .load(Uri.parse(url.orEmpty())).into(this);
 }
 
 fun View.scaleIn(duration: Long, callback: () -> Unit) {
@@ -260,7 +259,7 @@ fun TextView.setHtmlText(html: String?) {
     // A null html clears the text. Each URLSpan is replaced by a UrlSpan over the same range with
     // the same flags.
     text = html?.let {
-        (it.toSpanned() as Spannable).apply {
+        (it.toHtmlSpanned() as Spannable).apply {
             getSpans(0, length, URLSpan::class.java).forEach {
                 val start = getSpanStart(it)
                 val end = getSpanEnd(it)

@@ -25,7 +25,7 @@ import databinding.FragmentBillsOtherBinding
 import app.di.getAppComponent
 import app.image.capitalizeFirst
 import app.image.handleBackPress
-import extensions.loadProfileImage
+import app.image.loadAvatar
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -157,7 +157,7 @@ class BillsOtherFragment : Fragment(), BillsItemClickListener,
         if (AppState.onboardingDone) {
             binding.imageProfile.setImageResource(R.drawable.ic_visitor_profile)
         } else {
-            binding.imageProfile.loadProfileImage(false, requireContext())
+            loadAvatar(binding.imageProfile, false, requireContext())
         }
         binding.imageProfile.setOnClickListener {
             // The profile screen opens only while onboarding is not done and retryLimit is not 1.

@@ -19,7 +19,7 @@ import app.databinding.ListItemBinding2
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import app.image.TextUtils2
-import app.image.ViewUtils2
+import app.image.loadAvatar
 
 /**
  * Confirmation screen for a changed offer: logs the validation event once the view exists, then
@@ -45,7 +45,7 @@ class ChangeForfaitSuccessFragment : Fragment() {
             container,
             false
         )
-        ViewUtils2.loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         return binding.root
     }
 

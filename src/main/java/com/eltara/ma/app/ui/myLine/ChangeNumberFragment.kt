@@ -51,7 +51,7 @@ import icons.IconIds
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import timber.log.Timber
-import views.ViewUtils
+import app.image.loadAvatar
 import app.image.handleBackPress
 
 class ChangeNumberFragment : Fragment(),
@@ -133,7 +133,7 @@ class ChangeNumberFragment : Fragment(),
             false
         )
         val profileImageView = binding.imageProfile
-        ViewUtils.loadProfileImage(profileImageView, false, requireContext())
+        loadAvatar(profileImageView, false, requireContext())
 
         // Both calls touch binding, so inflation has to come first.
         loadCategories()

@@ -46,7 +46,7 @@ import app.databinding.ShimmerContentBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.image.hide
-import extensions.loadProfileImage
+import app.image.loadAvatar
 import app.image.show
 import app.localization.LocalizedMessages
 import logging.Logger
@@ -133,7 +133,7 @@ class NotificationFragment : Fragment(),
             false
         )
 
-        loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
 
         binding.profileButton.setOnClickListener(::onProfileClick)
 

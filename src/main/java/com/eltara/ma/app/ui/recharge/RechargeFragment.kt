@@ -64,7 +64,7 @@ import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
 import app.image.hideKeyboard
 import extensions.joinWith
-import extensions.loadProfileImage
+import app.image.loadAvatar
 import app.image.removeWhitespace
 import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
@@ -209,7 +209,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             else (activity as MainActivity).showBottomSheetDialog()
         }
 
-        if(!AppState.getOnboardingDone()&&AppState.getRetryLimit()!=1)  binding.imageProfile.loadProfileImage(
+        if(!AppState.getOnboardingDone()&&AppState.getRetryLimit()!=1)  loadAvatar(binding.imageProfile,
             true, requireContext()
         ) else binding.imageProfile.setImageResource(R.drawable.ic_visitor_profile)
         binding.notification.setOnClickListener { if(!AppState.getOnboardingDone()&&AppState.getRetryLimit()!=1)

@@ -44,7 +44,7 @@ import app.di.AppUtils
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
-import utils.ImageLoaderUtil
+import app.image.loadAvatar
 import app.image.TextUtils2
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -192,7 +192,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_club_inwi_gifts, container, false)
-        ImageLoaderUtil.loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         setupUi()
         return binding.root
     }

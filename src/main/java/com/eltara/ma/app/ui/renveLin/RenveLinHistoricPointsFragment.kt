@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RecyclerScreenBinding
-import extensions.loadProfileImage
+import app.image.loadAvatar
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import app.di.appComponent
@@ -435,7 +435,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
             container,
             false
         )
-        binding.imageProfile.loadProfileImage(false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         // Runs after the binding exists, since setupViews dereferences it throughout.
         setupViews()
         return binding.root

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import helpers.FragmentUtils
 import helpers.ImageViewUtils
+import app.image.loadAvatar
 import app.databinding.OperationDetailsBinding
 import app.di.injector
 import com.bumptech.glide.Glide
@@ -72,7 +73,7 @@ class ServicesDetailFragment : Fragment(),
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_services_detail, container, false)
         setupViews()
-        ImageViewUtils.loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         return binding.root
     }
 
