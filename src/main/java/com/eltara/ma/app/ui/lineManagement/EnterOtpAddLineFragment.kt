@@ -51,7 +51,7 @@ import com.eltara.ma.app.util.viewModel
 import databinding.FragmentAddMobileOtpBinding
 import extensions.capitalizeFirstLetter
 import extensions.configureFragment
-import extensions.formatPhoneNumber
+import phone.format.PhoneFormatter
 import app.image.hide
 import app.localization.LocalizedMessages
 import logging.Logger
@@ -837,13 +837,13 @@ class EnterOtpAddLineFragment : Fragment() {
             ) {
                 "<font color=#818488>" + LocalizedMessages.findMessage(messageKey) +
                     "\n</font> <font font-weight: bold; color=#582E71> <b>\u200e" +
-                    mdn.formatPhoneNumber() + "</b>  </font>"
+                    PhoneFormatter.normalizePhone(mdn) + "</b>  </font>"
             } else {
                 // The language key's value, once formatted, takes precedence over phoneNumber when
                 // it is non-null.
                 val displayedNumber =
-                    AppState.getSelectedLanguageKey()?.formatPhoneNumber()
-                        ?: phoneNumber.formatPhoneNumber()
+                    AppState.getSelectedLanguageKey()?.let { PhoneFormatter.normalizePhone(it) }
+                        ?: PhoneFormatter.normalizePhone(phoneNumber)
                 "<font color=#818488>" + LocalizedMessages.findMessage(messageKey) +
                     "\n</font> <font font-weight: bold; color=#582E71> <b>\u200e" +
                     displayedNumber + "</b>  </font>"

@@ -26,7 +26,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentAddLineFinalBinding
-import formatting.formatPhoneNumber
+import phone.format.PhoneFormatter
 import app.di.appComponent
 import logging.Logger
 import app.session.OfferManager
@@ -93,7 +93,7 @@ class FinalAddLineFragment : Fragment() {
         }
         lineNumber = AppState.getCurrentPhoneNumber()
         val addFormattedLine = "<font color=#818488>" + getString(R.string.votre_ligne) + "\n</font> " +
-                "<font font-weight: bold; color=#582E71> <b>\u200e" + lineNumber.formatPhoneNumber() + "</b>  " +
+                "<font font-weight: bold; color=#582E71> <b>\u200e" + PhoneFormatter.normalizePhone(lineNumber) + "</b>  " +
                 "</font><font color=#818488>" + getString(R.string.ajoutee_succes) + "\n</font> " +
                 "<font font-weight: bold; color=#582E71> "
         // FROM_HTML_MODE_LEGACY exists only from API 24 (N). Older releases use the

@@ -63,7 +63,7 @@ import app.image.capitalizeFirst
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
 import app.image.hideKeyboard
-import extensions.joinWith
+import app.image.appendAll
 import app.image.loadAvatar
 import app.image.removeWhitespace
 import com.eltara.ma.app.common.extensions.visible
@@ -774,7 +774,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     @SuppressLint("SetTextI18n")
     override fun onShowAction() {
         selectedPosition = 0
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
         binding.panierCount.text = AppState.getCachedLines()?.size.toString()
         val mv = AnalyticsEvents.createBundle(requireContext(),
             productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
@@ -805,7 +805,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             AnalyticsTracker.logEvent(
                 "M302_P_Modification_panier", mv
             )
-            binding.articleNumber.text = AppState.getCartTotal().toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+            binding.articleNumber.text = AppState.getCartTotal().toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
         }
 
 
@@ -849,7 +849,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 for (product in selectedCart!!) {
                     AppState.getCachedLines()?.remove(product)
                     selectedPosition = 0
-                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
                     binding.bottomCartRecharge.visibility = View.GONE
                 }
             }
@@ -917,7 +917,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             binding.panierCount.text = AppState.getCachedLines()?.size.toString()
 
         }
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
         if (AppState.getCachedLines()?.size == 0) {
             binding.panierCount.visibility = View.GONE
             binding.bottomCartRecharge.visibility = View.GONE
@@ -1001,7 +1001,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             } else {
                 binding.panierCount.visibility = View.VISIBLE
                 binding.bottomCartRecharge.visibility = View.VISIBLE
-                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
             }
             if (AppState.getSelectedCategoryIndex() != -1) {
                 categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))

@@ -82,7 +82,7 @@ class EnterCinNumberFragment : Fragment() {
         // Progress is 75 in the forget-password flow and 60 in signup.
         binding.progressBar.progress = if (isPassword)75 else 60
 
-        setupHideKeyboardOnTouch(binding.root)
+        binding.root.setupHideKeyboardOnTouch()
         binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
