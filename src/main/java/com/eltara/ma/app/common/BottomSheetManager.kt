@@ -46,7 +46,7 @@ import com.eltara.ma.app.util.AppState
 import app.session.OfferManager
 import app.localization.LocalizedMessages
 import extensions.TextUtils
-import app.image.ViewUtils
+import app.image.removeFragmentByTag
 import androidx.core.content.ContextCompat as ContextColorCompat
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.flow.collectLatest
@@ -380,7 +380,7 @@ class BottomSheetManager {
         // Set before the activity check, so it changes even when setup() has not been called.
         AppState.setSearchVisible(true)
         activity?.let { host ->
-            ViewUtils.removeFragmentByTag(host.supportFragmentManager, "ModalBottomSheet")
+            host.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
             codePukFragment.show(host.supportFragmentManager, "ModalBottomSheet")
         }
     }
@@ -450,7 +450,7 @@ class BottomSheetManager {
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             )
             val indisponibleBottomSheet = IndisponibleWithBillBottomSheetFragment()
-            ViewUtils.removeFragmentByTag(it.supportFragmentManager, "ModalBottomSheet")
+            it.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
             // Arguments are set before show(), because a Fragment rejects new arguments once its
             // state is saved.
             indisponibleBottomSheet.arguments = BundleUtils.createBundle(
@@ -486,7 +486,7 @@ class BottomSheetManager {
     fun showServicesBottomSheet(serviceProvider: ServiceProviderItem?= null, offerVas: OfferVas? = null, itemVas : ServiceItemVas, withOffer : Boolean? = null) {
         activity?.let {
             val servicesBottomSheetFragment = ServicesBottomSheetFragment()
-            ViewUtils.removeFragmentByTag(it.supportFragmentManager, "ModalBottomSheet")
+            it.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
 
             servicesBottomSheetFragment.arguments = BundleUtils.createBundle(
                 "service_provider" to serviceProvider, "offer_vas" to offerVas, "item_vas" to itemVas,

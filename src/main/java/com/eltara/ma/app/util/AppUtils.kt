@@ -46,7 +46,7 @@ import java.security.MessageDigest
 import java.util.EnumMap
 import kotlin.concurrent.thread
 import app.image.TextUtils2
-import app.image.ViewUtils
+import app.image.getPackageInfoCompat
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import session.Base64Encoder
@@ -363,9 +363,9 @@ abstract class AppUtils {
 
             try { // Get The App Signature
                 val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    ViewUtils.getPackageInfoCompat(pContext.packageManager, pContext.packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo?.apkContentsSigners
+                    pContext.packageManager.getPackageInfoCompat(pContext.packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo?.apkContentsSigners
                 } else {
-                    ViewUtils.getPackageInfoCompat(pContext.packageManager, pContext.packageName, PackageManager.GET_SIGNATURES).signatures
+                    pContext.packageManager.getPackageInfoCompat(pContext.packageName, PackageManager.GET_SIGNATURES).signatures
                 }
 
                 // Only the first signer is hashed.

@@ -50,7 +50,7 @@ import analytics.AnalyticsBundles.BundleFactory
 import app.databinding.PdfViewerBinding3
 import app.date.DateFormatter
 import app.di.getAppComponent
-import app.image.ViewUtils
+import app.image.loadAvatar
 import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.image.removeWhitespace
@@ -729,7 +729,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
     fun loadProfileImage() {
         // The profile image is loaded only while onboardingDone is false.
         if (!AppState.onboardingDone) {
-            ViewUtils.loadImage(binding.imageProfile, false,requireContext())
+            loadAvatar(binding.imageProfile, false,requireContext())
         }
     }
 

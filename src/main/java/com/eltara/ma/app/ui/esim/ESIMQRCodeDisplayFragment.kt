@@ -23,7 +23,7 @@ import com.eltara.ma.app.util.viewModel
 import logging.Logger
 import app.localization.LocalizedMessages
 import app.image.TextUtils2
-import app.image.ViewUtils
+import app.image.applyInsetsMargins
 import app.session.OfferManager
 import app.di.getAppComponent
 import app.databinding.EsimQrDisplayBinding
@@ -62,7 +62,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         binding.header.text = LocalizedMessages.findMessage(args.title) ?: args.title
         binding.header.setOnBackClickListener { args.stateHandler.onBack() }
 
-        ViewUtils.applyInsetsMargins(binding.root)
+        binding.root.applyInsetsMargins()
 
         viewModel.esim.observe(viewLifecycleOwner, ::renderQrState)
         viewModel.order.observe(viewLifecycleOwner, ::renderDetailsState)

@@ -21,7 +21,7 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.ChangePasswordHomeBinding
 import app.di.getAppComponent
 import app.image.TextUtils2
-import app.image.ViewUtils
+import app.image.applyInsetsMargins
 
 class ForgetPasswordChooseFragment : Fragment() {
 
@@ -57,7 +57,7 @@ class ForgetPasswordChooseFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ViewUtils.applyInsetsMargins(binding.root)
+    binding.root.applyInsetsMargins()
     setupViews()
     observeViewModel()
   }

@@ -40,7 +40,7 @@ import app.di.appComponent
 import app.localization.LocalizedMessages
 import logging.Logger as LoggerRegistry
 import validation.PasswordRules
-import views.ViewUtils
+import app.image.hideKeyboard
 import kotlin.Lazy
 import org.json.JSONException
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class DeleteLigneFragment : Fragment() {
         // Set Listeners
         binding.helperText.setOnClickListener {
             logEvent("M914_As_susp_mdp", getString(StringResources.P015_M918))
-            ViewUtils.hideKeyboard(it)
+            it.hideKeyboard()
             // Sign-in is attempted only when both the stored username and the typed password are
             // non-empty.
             if (username!!.isNotEmpty() && (binding.inputField.text.toString().isNotEmpty())) {

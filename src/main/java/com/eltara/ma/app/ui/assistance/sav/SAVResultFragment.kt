@@ -14,7 +14,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.HeaderScreenBinding
-import app.image.ViewUtils
+import app.image.applyInsetsMargins
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 
@@ -52,7 +52,7 @@ class SAVResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.applyInsetsMargins(binding.root)
+        binding.root.applyInsetsMargins()
 
         binding.header.setOnBackClickListener { navigateToLineState(it) }
         binding.actionButton.setOnClickListener { navigateToLineStateOnClick(it)}

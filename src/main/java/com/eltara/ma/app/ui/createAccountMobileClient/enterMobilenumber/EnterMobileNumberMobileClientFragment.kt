@@ -29,7 +29,8 @@ import app.localization.LocalizedMessages
 import org.json.JSONObject
 import phone.format.PhoneFormatter
 import util.TextUtils
-import util.ViewUtils
+import app.image.hideKeyboard
+import app.image.applyInsetsMargins
 
 /**
  * Modern Kotlin fragment for entering mobile number in Mobile Client (createAccountMobileClient) flow.
@@ -64,7 +65,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
     }
 
     private fun setupViews() {
-        ViewUtils.setupWindowInsets(binding.root)
+        binding.root.applyInsetsMargins()
         
         // Setup UI based on retry limit
         if (AppState.retryLimit == 1) {
@@ -107,7 +108,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
     }
 
     fun onNextClick(v: View) {
-        ViewUtils.hideKeyboard(v)
+        v.hideKeyboard()
         
         // Track analytics based on retry limit
         if (AppState.retryLimit == 1) {

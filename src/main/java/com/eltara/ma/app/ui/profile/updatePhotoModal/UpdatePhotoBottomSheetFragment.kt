@@ -40,7 +40,7 @@ import com.eltara.ma.app.util.AppState
 import com.theartofdev.edmodo.cropper.CropImage
 import app.databinding.ButtonsBinding
 import app.di.getAppComponent
-import app.image.ViewUtils
+import app.image.loadAvatar
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
@@ -223,7 +223,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
     private fun handleUploadState(result: UiResult<*>) {
         when (result) {
             is UiResult.Success -> {
-                ViewUtils.showImage(
+                loadAvatar(
                     ProfileFragment.instance.binding.profileImage,
                     true,
                     requireContext()
@@ -250,7 +250,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
         // The range includes 300, so a Failure whose status is 2xx or 300 still shows the image
         // and passes the raw body to the config popup.
         if (statusCode in 200..300) {
-            ViewUtils.showImage(ProfileFragment.instance.binding.profileImage, true, requireContext())
+            loadAvatar(ProfileFragment.instance.binding.profileImage, true, requireContext())
             AppState.loginState = false
             (activity as MainActivity).showErrorPopupConfig(responseBody)
         } else {
