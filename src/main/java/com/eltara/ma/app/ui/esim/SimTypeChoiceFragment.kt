@@ -27,7 +27,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFra
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
 import com.eltara.ma.app.util.AnalyticsEvents
-import config.ServicesFeatureFlags
+import app.localization.LocalizedMessages
 import app.databinding.SearchListBinding3
 import app.image.hide
 import app.image.show
@@ -102,9 +102,9 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
         }
         // An option is built only when both of its flags return a value.
         val activationOptions = listOf(
-            ServicesFeatureFlags.getFlag("app_acqu_esim_type_003")
+            LocalizedMessages.findMessage("app_acqu_esim_type_003")
                 ?.let {
-                    ServicesFeatureFlags.getFlag("app_acqu_esim_type_004")?.let { it1 ->
+                    LocalizedMessages.findMessage("app_acqu_esim_type_004")?.let { it1 ->
                         SubParcoursItem(
                             it,
                             "esim",
@@ -113,9 +113,9 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                         )
                     }
                 },
-            ServicesFeatureFlags.getFlag("app_acqu_esim_type_007")
+            LocalizedMessages.findMessage("app_acqu_esim_type_007")
                 ?.let {
-                    ServicesFeatureFlags.getFlag("app_acqu_esim_type_008")?.let { it1 ->
+                    LocalizedMessages.findMessage("app_acqu_esim_type_008")?.let { it1 ->
                         SubParcoursItem(
                             it,
                             "cart-sim",

@@ -34,7 +34,7 @@ import androidx.navigation.NavController
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.common.shadowModifier
-import com.eltara.ma.app.common.design.ServicesFeatureFlags
+import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.StyledText
 import com.eltara.ma.app.data.models.services.ServiceItemVas
@@ -165,7 +165,7 @@ private fun ColumnScope.VasServiceCardContent(
 
         // A missing dashboard or title becomes an empty string. minLines = 3 still reserves three
         // lines, so the cards in a row keep the same height.
-        val title = if(ServicesFeatureFlags.isFrench) {
+        val title = if(TextBindings.isFrench) {
             vas.dashboard?.dashboardTitleFr ?: ""
         } else {
             vas.dashboard?.dashboardTitleAr ?: ""
@@ -200,7 +200,7 @@ private fun ColumnScope.VasServiceCardContent(
             contentAlignment = Alignment.Center
         ) {
             // Uses the same language choice and empty-string fallback as the title.
-            val cta = if(ServicesFeatureFlags.isFrench) {
+            val cta = if(TextBindings.isFrench) {
                 vas.dashboard?.dashboardCtaFr ?: ""
             } else {
                 vas.dashboard?.dashboardCtaAr ?: ""

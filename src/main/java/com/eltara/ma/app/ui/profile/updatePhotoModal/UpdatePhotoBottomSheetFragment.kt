@@ -51,7 +51,7 @@ import java.io.File
 import javax.inject.Inject
 
 class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
-    lateinit var photoPresenter: ServicesFeatureFlags
+    lateinit var photoPresenter: PhotoUpdateListener
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
