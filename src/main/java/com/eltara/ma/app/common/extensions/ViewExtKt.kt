@@ -29,7 +29,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
-import com.eltara.ma.app.util.SessionData
+import com.eltara.ma.app.util.AppState
 import config.BuildConfig
 import html.fromHtml
 import spans.URLSpanNoUnderline
@@ -51,7 +51,7 @@ fun loadAvatar(imageView: ImageView) {
         ): Boolean {
             // Returning false in both callbacks lets Glide go on to apply the resource or fallback
             // drawable itself.
-            SessionData.isAvatarLoaded = false
+            AppState.loginState = false
 
             return false
         }
@@ -62,7 +62,7 @@ fun loadAvatar(imageView: ImageView) {
             dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            SessionData.isAvatarLoaded = true
+            AppState.loginState = true
 
             return false
         }
@@ -86,7 +86,7 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
             target: Target<Drawable?>?,
             isFirstResource: Boolean
         ): Boolean {
-            SessionData.isAvatarLoaded = false
+            AppState.loginState = false
 
             return false
         }
@@ -97,7 +97,7 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
             dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            SessionData.isAvatarLoaded = true
+            AppState.loginState = true
             return false
         }
     }
@@ -110,13 +110,13 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
     val url = GlideUrl("https://ms-prod.example/api/ms-client/v1/get-avatar", headers)
     // The model is stored before the check, so SessionData.avatarModel is updated even when no
     // request is made.
-    SessionData.avatarModel = url
+    AppState.billingHelper = url
     // The request is only issued when the view has no drawable yet or force is true, so an avatar
     // already on screen is not reloaded.
     val targetImageView = if (imageView.drawable == null || force) imageView else null
     if (targetImageView != null) {
         Glide.with(context)
-            .load(SessionData.avatarModel)
+            .load(AppState.billingHelper)
             .listener(listener)
             .transition(DrawableTransitionOptions.withCrossFade())
             .thumbnail(0.5f)

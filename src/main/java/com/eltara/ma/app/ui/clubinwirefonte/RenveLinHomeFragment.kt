@@ -27,7 +27,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.FragmentRenveLinHomeBinding
 
 import localization.Translator
 import androidx.core.content.ContextCompat as ColorResolver
-import session.SessionData
+import app.session.OfferManager
 
 class RenveLinHomeFragment : Fragment(), SpinnerListener {
 
@@ -82,7 +82,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      * unmatched code all give false, because "== true" turns the null result into false.
      */
     fun hasVisibleAction(actionCode: String): Boolean {
-        val maligneList = SessionData.getServiceConfigurations(getServiceConfigKey())
+        val maligneList = OfferManager.getServiceConfigurations2(getServiceConfigKey())
         val renveLin = maligneList?.renveLin
 
         val list = if (maligneList != null && renveLin != null) {
@@ -107,7 +107,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         if (accountId != null) {
             AnalyticsHelper.logEvent(
                 requireContext(),
-                SessionData.getCurrentLine()?.segment,
+                OfferManager.getActiveLine()?.segment,
                 "MI909_init_section_avantages"
             )
             // Navigation failures are printed and otherwise ignored, so the click does nothing.
@@ -150,7 +150,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      */
     fun openTicketing() {
         RenveLinFragment.currentInstance()?.getSelectedLine()?.let {
-            AnalyticsHelper.logEvent(requireContext(), SessionData.getCurrentLine()?.segment, "MI913_init_ticketing")
+            AnalyticsHelper.logEvent(requireContext(), OfferManager.getActiveLine()?.segment, "MI913_init_ticketing")
             try {
                 findNavController().navigate(
                     RenveLinNavDirections.actionRenveLinHomeFragmentToTicketingFragment(it)
@@ -317,7 +317,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
     fun getIconUrlForAction(actionCode: String): String? {
         // Only visible entries are searched, so a hidden service yields a null URL even if it has
         // an iconUrl. With several visible matches, the first one in list order wins.
-        val maligneList = SessionData.getServiceConfigurations(getServiceConfigKey())
+        val maligneList = OfferManager.getServiceConfigurations2(getServiceConfigKey())
         val renveLin = maligneList?.renveLin
 
         val list = if (maligneList != null && renveLin != null) {
@@ -391,7 +391,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         binding.levelLayout.setOnClickListener {
             val profile = RenveLinFragment.currentInstance()?.currentProfile
             if (profile != null) {
-                AnalyticsHelper.logEvent(requireContext(), SessionData.getCurrentLine()?.segment, "MI901_init_details_level")
+                AnalyticsHelper.logEvent(requireContext(), OfferManager.getActiveLine()?.segment, "MI901_init_details_level")
                 findNavController().navigate(
                     RenveLinNavDirections.actionRenveLinHomeFragmentToPointsNiveauxFragment(profile)
                 )

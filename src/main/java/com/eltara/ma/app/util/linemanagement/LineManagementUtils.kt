@@ -9,7 +9,7 @@ import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Service
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.ServiceConfigurations
 import com.eltara.ma.app.data.models.userProfile.Line
-import com.eltara.ma.app.util.SessionData
+import com.eltara.ma.app.util.AppState
 import encoding.MdnEncoder
 import locale.LocaleUtils
 
@@ -53,7 +53,7 @@ object LineManagementUtils {
      */
     fun getAssistanceList(
         position: Int = getCurrentLineIndex(),
-        servicesList: ArrayList<Service>? = SessionData.appConfigLigne
+        servicesList: ArrayList<Service>? = AppState.cachedNumbers
     ): List<Assistance> {
         var result: MutableList<Assistance> = mutableListOf()
 
@@ -114,9 +114,9 @@ object LineManagementUtils {
      */
     fun getLine(index: Int): Line? {
         var line: Line? = null
-        SessionData.userLines?.let {
-            if (!it.isNullOrEmpty() && index >= 0 && index < SessionData.userLines!!.size) {
-                line = SessionData.userLines!![index]
+        AppState.userLines?.let {
+            if (!it.isNullOrEmpty() && index >= 0 && index < AppState.userLines!!.size) {
+                line = AppState.userLines!![index]
             }
         }
         return line
@@ -127,8 +127,8 @@ object LineManagementUtils {
      */
     fun findLineByMdn(mdn: String): Line? {
         var line: Line? = null
-        SessionData.userLines?.let {
-            for (tmpLine in SessionData.userLines!!) {
+        AppState.userLines?.let {
+            for (tmpLine in AppState.userLines!!) {
                 if (tmpLine.mdn == mdn) {
                     line = tmpLine
                     break
@@ -140,8 +140,8 @@ object LineManagementUtils {
 
     fun getSelectedLine(): Line? {
         var line: Line? = null
-        if (!SessionData.userLines.isNullOrEmpty()) {
-            line = SessionData.userLines!![getSelectedLineIndex()]
+        if (!AppState.userLines.isNullOrEmpty()) {
+            line = AppState.userLines!![getSelectedLineIndex()]
         }
         return line
     }
@@ -151,11 +151,11 @@ object LineManagementUtils {
      * there means unset, so matchingLineIndex is used instead.
      */
     fun getSelectedLineIndex(): Int {
-        if (SessionData.userLines.isNullOrEmpty()) return -1
+        if (AppState.userLines.isNullOrEmpty()) return -1
 
         return when {
-            SessionData.initialLineIndex != -1 -> SessionData.initialLineIndex
-            else -> SessionData.matchingLineIndex
+            AppState.selectedTabIndex != -1 -> AppState.selectedTabIndex
+            else -> AppState.pageSize
         }
     }
 
@@ -177,7 +177,7 @@ object LineManagementUtils {
      */
     fun getVisibleMaLigne(
         index: Int = getCurrentLineIndex(),
-        appConfigList: ArrayList<Service>? = SessionData.appConfigLigne
+        appConfigList: ArrayList<Service>? = AppState.cachedNumbers
     ): List<Maligne> {
         var listServiceConfigurations: List<Maligne> = mutableListOf()
 
@@ -240,7 +240,7 @@ object LineManagementUtils {
     /**
      * Never null: a null or empty userLines both yield an empty list.
      */
-    fun getLines(): List<Line> = SessionData.userLines.takeUnless { it.isNullOrEmpty() } ?: emptyList()
+    fun getLines(): List<Line> = AppState.userLines.takeUnless { it.isNullOrEmpty() } ?: emptyList()
 
     /**
      * Relies on Line equality and returns -1 when the line is absent.
@@ -250,10 +250,10 @@ object LineManagementUtils {
     // section line management
 
     fun getCurrentLine(): Line? {
-        val list = SessionData.userLines ?: return null
+        val list = AppState.userLines ?: return null
         if (list.isEmpty()) return null
         // Guest users never have a current line, even when userLines is populated.
-        if (SessionData.isGuestUser) return null
+        if (AppState.onboardingDone) return null
 
         val index = getCurrentLineIndex()
         if (index < 0 || index >= list.size) return null
@@ -262,14 +262,14 @@ object LineManagementUtils {
     }
 
     fun getCurrentLineIndex(): Int {
-        if (SessionData.userLines.isNullOrEmpty()) return -1
+        if (AppState.userLines.isNullOrEmpty()) return -1
         // With a single line the index is always 0, whatever activeLineIndex holds.
-        if (SessionData.linesCount == 1) return 0
+        if (AppState.retryLimit == 1) return 0
 
         return when {
             // activeLineIndex overrides initialLineIndex, and -1 means unset.
-            SessionData.activeLineIndex != -1 -> SessionData.activeLineIndex
-            else -> SessionData.initialLineIndex
+            AppState.selectedPosition != -1 -> AppState.selectedPosition
+            else -> AppState.selectedTabIndex
         }
     }
 
@@ -342,7 +342,7 @@ object LineManagementUtils {
      * get the "VISITEUR" profile, regardless of index.
      */
     fun getServiceConfigurationsForLine(index: Int): ServiceConfigurations? {
-        if (SessionData.isGuestUser) {
+        if (AppState.onboardingDone) {
             return (GsonBuilder().create().fromJson(
                 ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
                 AppConfiguration::class.java
@@ -393,7 +393,7 @@ object LineManagementUtils {
 
     // section line calculations
 
-    fun indexOfLineInUserLines(line: Line) = SessionData.userLines?.indexOf(line) ?: -1
+    fun indexOfLineInUserLines(line: Line) = AppState.userLines?.indexOf(line) ?: -1
 
     /**
      * Both the stored connected user and a stored stay_connected value of true are required. A
