@@ -24,7 +24,7 @@ suspend fun observeMigrationEligibility(activity: MainActivity) {
 
             is AssistanceUiState.ConsumeStateError -> {
                 MigrationAnalytics.logEligibilityCheck(
-                    statusCode = state.detail.status,
+                    statusCode = state.detail.keyErreur,
                     msg = state.detail.messageServer,
                 )
                 activity.showErrorPopupConfig(state.detail.messageServer)

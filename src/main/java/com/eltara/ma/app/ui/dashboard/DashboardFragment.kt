@@ -740,7 +740,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                 is UiResult.Failure -> {
                     MigrationAnalytics.logEligibility(
-                        code = result.detail.status,
+                        code = result.detail.keyErreur,
                         errorMessage = result.detail.messageServer
                     )
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)

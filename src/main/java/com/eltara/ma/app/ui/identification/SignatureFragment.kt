@@ -168,7 +168,7 @@ class SignatureFragment : Fragment() {
                 // below is logged in both flows.
                 if (AppState.sessionActive) {
                     MigrationAnalytics.trackCrmUpdateError(
-                        state.detail.status,
+                        state.detail.keyErreur,
                         state.detail.messageServer
                     )
                 }

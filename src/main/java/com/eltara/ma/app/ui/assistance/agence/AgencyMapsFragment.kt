@@ -483,7 +483,7 @@ class AgencyMapsFragment : Fragment() {
 
             is UiResult.Failure -> {
              binding.progressBar.visibility = View.GONE
-                (activity as MainActivity).showErrorPopupConfig(result.detail.status)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             }
 
             UiResult.Loading -> {

@@ -282,7 +282,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
             is UiResult.Failure -> {
 
                 MigrationAnalytics.trackOfferEligibility(
-                    statusCode = state.detail.status,
+                    statusCode = state.detail.keyErreur,
                     failureReason = state.detail.messageServer
                 )
                 (activity as MainActivity).showErrorPopupConfig(

@@ -133,7 +133,7 @@ class VerifyIdentityFragment : Fragment() {
                     }
                     // Errors are reported to ErrorTracker only in the migration flow.
                     if (navArgs.fromMyforfait) {
-                        ErrorTracker.trackError(result.detail.status, result.detail.messageServer)
+                        ErrorTracker.trackError(result.detail.keyErreur, result.detail.messageServer)
                     }
                     binding.progressLoader.visibility = View.GONE
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)

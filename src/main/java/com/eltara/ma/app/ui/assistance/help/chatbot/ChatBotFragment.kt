@@ -723,7 +723,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
-                    MigrationAnalytics.trackOfferEligibility(code = state.detail.status, message = state.detail.messageServer)
+                    MigrationAnalytics.trackOfferEligibility(code = state.detail.keyErreur, message = state.detail.messageServer)
                     (this.activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     viewModelligne.clearMigrationEligibility()
                 }
