@@ -78,10 +78,10 @@ class StoreIdentityScanFragment : Fragment() {
         super.onResume()
         // Each time this fragment resumes, it updates the shared checkout header on the host
         // screen to show this step.
-        ViewUtils2.show(FirstPostPayForfaitFragment.instance.getBinding().layoutTotalCheckOutLoading.txt2selected)
-        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.getBinding().layoutTotalCheckOutLoading.txt2)
-        FirstPostPayForfaitFragment.instance.getBinding().layoutTotalCheckOutLoading.progressBar.progress = 40
-        FirstPostPayForfaitFragment.instance.getBinding().layoutTotalCheckOutLoading.progressPost.progress = 100
+        ViewUtils2.show(FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.txt2selected)
+        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.txt2)
+        FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.progressBar.progress = 40
+        FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.progressPost.progress = 100
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class StoreIdentityScanFragment : Fragment() {
         binding.btnValidateDocument.setOnClickListener {
             trackEvent("MI0034_uplaod_id")
             // Without a cart response there is no cartId to send, so the tap does nothing.
-            val cart = FirstPostPayForfaitFragment.instance.getCreateCardResponse() ?: return@setOnClickListener
+            val cart = FirstPostPayForfaitFragment.instance.createCardResponse ?: return@setOnClickListener
             val resolvedIdentityType = arguments?.getString("identity_type")
                 ?: StoreOCRDocumentType.CIN.type
             // Both passport kinds are sent as PASSPORT. Any other type is passed through, and a

@@ -441,7 +441,7 @@ class StoreOtpFragment : Fragment() {
             is UiResult.Success<*> ->{
                 // The cart is stored on the forfait fragment before navigating, so the next step
                 // reads the fresh cart.
-                FirstPostPayForfaitFragment.instance.setCartResponse(result.data as CartResponse)
+                FirstPostPayForfaitFragment.instance.cartResponse = result.data as CartResponse
                 navigateToForfaitStep()
                 storeViewModel.clearCart()
             }

@@ -124,7 +124,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
             // The cart id and response are kept on the shared FirstPostPayForfaitFragment instance
             // for the later steps of the chain.
             FirstPostPayForfaitFragment.instance.setCartId(cartId)
-            FirstPostPayForfaitFragment.instance.setCreateCardResponse(result.data as CreateCardResponse)
+            FirstPostPayForfaitFragment.instance.createCardResponse = result.data as CreateCardResponse
         }
         // The stored result is reset once the call has succeeded or failed, so it is handled only
         // once.
@@ -138,7 +138,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         if (result is UiResult.Success<Any>) {
             // Cart id and key are read back from the response stored by onCreateCart. If none was
             // stored, the cart is not loaded and the chain stops here.
-            val cartData = FirstPostPayForfaitFragment.instance.getCreateCardResponse()
+            val cartData = FirstPostPayForfaitFragment.instance.createCardResponse
             if (cartData != null) {
                 val cartId = cartData.cartId
                 val key = cartData.key
@@ -153,7 +153,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
     private fun onCartLoaded(result: UiResult<Any>) {
         updateLoadingState(result, true)
         if (result is UiResult.Success) {
-            FirstPostPayForfaitFragment.instance.setCartResponse(result.data as CartResponse)
+            FirstPostPayForfaitFragment.instance.cartResponse = result.data as CartResponse
             navigateToFirstPostPay(result.data as CartResponse)
         }
         if (result is UiResult.Success || result is UiResult.Failure) {
@@ -176,10 +176,10 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
                 "PARAM_STORE_CART_PRODUCT" to product,
                 "cart" to cartResponse
             )
-        FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.previousStep.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.currentStep.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.previousStep.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.currentStep.visibility = View.VISIBLE
         // The header is moved to the cart step at 75 percent.
-        FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.progressBar.progress = 75
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progressBar.progress = 75
         FirstPostPayForfaitFragment.instance.replaceFragment(
             FirstPostPayForfaitFragment.instance.getCartFragment(),
             true,

@@ -319,7 +319,7 @@ class FTTHMapFragment :
                     productItemStore?.productId ?: 0,
                 )
                 FirstPostPayForfaitFragment.instance.setCartId(state.data.cartId)
-                FirstPostPayForfaitFragment.instance.setCreateCardResponse(state.data)
+                FirstPostPayForfaitFragment.instance.createCardResponse = state.data
                 viewModel.resetCreateCart()
             } else if (state is UiResult.Failure) {
                 // Any failure in the cart chain drops the selected pin, so the next confirmation
@@ -333,7 +333,7 @@ class FTTHMapFragment :
             handleState(state)
             if (state is UiResult.Success) {
                 // A missing stored create response stops the chain through handleState(null).
-                FirstPostPayForfaitFragment.instance.getCreateCardResponse()?.let {
+                FirstPostPayForfaitFragment.instance.createCardResponse?.let {
                     viewModel.getCart(it.cartId, it.key, true)
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
@@ -372,7 +372,7 @@ class FTTHMapFragment :
         viewModel.getUpdateCartLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                FirstPostPayForfaitFragment.instance.getCreateCardResponse()?.let {
+                FirstPostPayForfaitFragment.instance.createCardResponse?.let {
                     viewModel.getCart(it.cartId, it.key, true)
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
@@ -385,7 +385,7 @@ class FTTHMapFragment :
         viewModel.getCartLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state, true)
             if (state is UiResult.Success) {
-                FirstPostPayForfaitFragment.instance.setCartResponse(state.data)
+                FirstPostPayForfaitFragment.instance.cartResponse = state.data
                 navigateToNextScreen(state.data)
                 viewModel.resetCart()
             } else if (state is UiResult.Failure) {

@@ -95,7 +95,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
     private fun handleCreateCardState(state: UiResult<*>) {
         showLoading( state)
         if (state is UiResult.Success) {
-            val response = FirstPostPayForfaitFragment.instance.getCreateCardResponse()
+            val response = FirstPostPayForfaitFragment.instance.createCardResponse
             // With no create-cart response, or when loadCart returns null, the spinner is hidden
             // here so it does not stay up.
             if (response == null || viewModel.loadCart(response.cartId, response.key, true) == null) {
@@ -109,7 +109,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         showLoading(state,true)
         when (state) {
             is UiResult.Success -> {
-                FirstPostPayForfaitFragment.instance.setCartResponse(state.data as CartResponse?)
+                FirstPostPayForfaitFragment.instance.cartResponse = state.data as CartResponse?
                 navigateWithArguments(state.data as CartResponse?)
                 // The cart value is cleared once handled, whether it succeeded or failed.
                 viewModel.clearCart()
@@ -138,10 +138,10 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         )
 
         // Marks step one done and step two half way.
-        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepOneIndicator.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepOneDoneIndicator.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepOneProgress.progress = 100
-        FirstPostPayForfaitFragment.instance.getBinding().stepsLayout.stepTwoProgress.progress = 50
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneIndicator.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneDoneIndicator.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneProgress.progress = 100
+        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepTwoProgress.progress = 50
 
         FirstPostPayForfaitFragment.instance.showFragment(FirstPostPayForfaitFragment.instance.getNextFragment(), true)
     }

@@ -197,7 +197,7 @@ class StoreRegistrationFragment : Fragment() {
         when (y) {
             is UiResult.Success<*> -> {
                 // The terms are handed to the parent before the sheet opens.
-                FirstPostPayForfaitFragment.instance.setCgu(y.data as CGU)
+                FirstPostPayForfaitFragment.instance.cgu = y.data as CGU
                 registrationViewModel.clearCguResult()
                 showCguSheet()
             }

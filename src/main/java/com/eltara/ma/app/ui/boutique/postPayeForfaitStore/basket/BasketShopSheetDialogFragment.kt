@@ -329,13 +329,13 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 )
                 // The eSIM path sets the second step to 90, while the SIM path below sets it to
                 // 50.
-                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.firstStepProgress.progress = 100
-                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.secondStepProgress.progress = 90
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.firstStepProgress.progress = 100
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.secondStepProgress.progress = 90
                 FirstPostPayForfaitFragment.instance.updateStepState(false)
             } else {
                 FirstPostPayForfaitFragment.instance.getSimFragment().arguments = bundle
-                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.firstStepIcon.visibility = View.GONE
-                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.secondStepIcon.visibility = View.VISIBLE
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.firstStepIcon.visibility = View.GONE
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.secondStepIcon.visibility = View.VISIBLE
                 fragment.dismiss()
                 // A failed refresh is only logged; navigation to the SIM step still happens.
                 try {
@@ -347,8 +347,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                     FirstPostPayForfaitFragment.instance.getSimFragment(),
                     true
                 )
-                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.firstStepProgress.progress = 100
-                FirstPostPayForfaitFragment.instance.getBinding().stepsHeader.secondStepProgress.progress = 50
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.firstStepProgress.progress = 100
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.secondStepProgress.progress = 50
             }
         }
 
@@ -488,7 +488,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
             // Save current cart to shared component
             FirstPostPayForfaitFragment.instance.setCartId(cartResponse.cartId)
-            FirstPostPayForfaitFragment.instance.setCreateCardResponse(cartResponse)
+            FirstPostPayForfaitFragment.instance.createCardResponse = cartResponse
 
             when (fragment.store) {
                 "storeIdar" -> {

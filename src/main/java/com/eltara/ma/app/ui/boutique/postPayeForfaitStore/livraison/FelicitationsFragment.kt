@@ -314,7 +314,7 @@ class FelicitationsFragment : Fragment() {
 
         // The close button lives in FirstPostPayForfaitFragment's binding, so that fragment's
         // instance must exist when this view is created.
-        FirstPostPayForfaitFragment.instance.getBinding().closeButton.setOnClickListener { onCloseClick(this, it) }
+        FirstPostPayForfaitFragment.instance.binding.closeButton.setOnClickListener { onCloseClick(this, it) }
 
         val zearg = arguments
         mdn = zearg?.getString("mdn")
