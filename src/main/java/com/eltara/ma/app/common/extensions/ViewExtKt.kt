@@ -30,14 +30,14 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.AppState
-import config.BuildConfig
-import html.fromHtml
-import spans.URLSpanNoUnderline
+import session.Base64Encoder
+import app.image.toHtmlSpanned
+import com.eltara.ma.app.common.design.UrlSpan
 
 fun loadAvatar(imageView: ImageView) {
     val headers = LazyHeaders.Builder()
-        .a("sdata", BuildConfig.SDATA)
-        .a("Authorization", "Bearer " + ModelPreferencesManager.get<ClientResponse>("connectedUser")?.accessToken)
+        .addHeader("sdata", Base64Encoder.encodeInfoBase64())
+        .addHeader("Authorization", "Bearer " + ModelPreferencesManager.get<ClientResponse>("connectedUser")?.accessToken)
         .build()
 
     val url = GlideUrl("https://ms-prod.example/api/ms-client/v1/get-avatar", headers)
@@ -46,7 +46,7 @@ fun loadAvatar(imageView: ImageView) {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false in both callbacks lets Glide go on to apply the resource or fallback
@@ -58,7 +58,7 @@ fun loadAvatar(imageView: ImageView) {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>?,
             dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -83,7 +83,7 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             AppState.loginState = false
@@ -93,7 +93,7 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>?,
             dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -104,8 +104,8 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
 
     val headers = LazyHeaders.Builder()
         // all whitespace is stripped from the sdata value before it is sent
-        .a("sdata", BuildConfig.SDATA.replace(Regex("\\s"), ""))
-        .a("Authorization", "Bearer " + ModelPreferencesManager.get<ClientResponse>("connectedUser")?.accessToken)
+        .addHeader("sdata", Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""))
+        .addHeader("Authorization", "Bearer " + ModelPreferencesManager.get<ClientResponse>("connectedUser")?.accessToken)
         .build()
     val url = GlideUrl("https://ms-prod.example/api/ms-client/v1/get-avatar", headers)
     // The model is stored before the check, so SessionData.avatarModel is updated even when no
@@ -154,14 +154,14 @@ fun ImageView.loadImageUri(url: String?) {
 fun TextView.setLinkedText(mainText: String?) {
     val text: CharSequence
     if (mainText != null) {
-        val spannable: Spannable = mainText.fromHtml() as Spannable
+        val spannable: Spannable = mainText.toHtmlSpanned() as Spannable
         text = spannable
         val spans: Array<URLSpan> = spannable.getSpans(0, text.length, URLSpan::class.java)
         for (urlSpan in spans) {
             val start: Int = spannable.getSpanStart(urlSpan)
             val end: Int = spannable.getSpanEnd(urlSpan)
             val flags: Int = spannable.getSpanFlags(urlSpan)
-            val linkSpan = URLSpanNoUnderline(context, urlSpan.url)
+            val linkSpan = UrlSpan(context, urlSpan.url)
             // The plain span is removed and the replacement is set with the same range and flags,
             // so the link covers the same text.
             spannable.removeSpan(urlSpan)
