@@ -229,7 +229,7 @@ object LocalizedMessages {
     // Changes the current locale and saves the language preference
     fun setLanguage(activity: Activity, languageCode: String): Boolean {
         PreferencesManager.saveObject(languageCode, "LANG")
-        MainActivity.setLanguageChangeState(1)
+        MainActivity.langstate = 1
         // Runs before the empty check, so an empty code still saves "LANG" and switches isFrench
         // off.
         TextBindings.isFrench = languageCode == "fr"

@@ -145,7 +145,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         navigateOrShowBottomSheet(R.id.profileFragment)
     }
     private fun onHomeClick(v: View) {
-        MainActivity.setTopic("")
+        MainActivity.topic = ""
         findNavController().popBackStack()
     }
     private fun onDownloadAllClick(v: View) {

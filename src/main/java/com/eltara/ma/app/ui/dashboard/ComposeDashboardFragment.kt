@@ -1076,7 +1076,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // Counts as first login only with at least one main line and no pending deeplink; only
         // then is a pending action replayed below.
         val isFIrstLogin =
-            lines.isNotEmpty() && lines.any { it.isMain == true } && MainActivity.getPendingDeeplink().isEmpty()
+            lines.isNotEmpty() && lines.any { it.isMain == true } && MainActivity.deeplinkView.isEmpty()
 
         sharedViewModel.setLines(ArrayList(lines))
         AppState.getMobileLines().clear()

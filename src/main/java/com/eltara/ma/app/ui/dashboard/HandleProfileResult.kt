@@ -34,7 +34,7 @@ internal suspend fun ComposeDashboardFragment.handleProfileResult(
         }
 
         is UiResult.Failure -> {
-            MainActivity.setDeeplinkView("")
+            MainActivity.deeplinkView = ""
             dashboardViewModel.clearProfile()
 
             // No error is shown when the failure carries no message.

@@ -186,7 +186,7 @@ class ComposeGererLineFragment : Fragment() {
 
     fun navigateBack() {
         // The current source is cleared before navigating in either direction.
-        MainActivity.setCurrentSource("")
+        MainActivity.deeplinkView = ""
         // "home", or any source containing "dashboard" in any case, goes to the dashboard. Other
         // sources pop the back stack.
         if (source == "home" || source.contains("dashboard", ignoreCase = true)) {

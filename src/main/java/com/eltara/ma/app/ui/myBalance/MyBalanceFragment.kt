@@ -418,7 +418,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         selectAdapterPosition()
         selectInitialLine()
         binding.logoutButton.setOnClickListener {
-            MainActivity.setDeeplinkView("")
+            MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
     }

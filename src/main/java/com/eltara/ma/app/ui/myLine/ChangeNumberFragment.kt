@@ -266,7 +266,7 @@ class ChangeNumberFragment : Fragment(),
         }
 
     private fun onBackClick(view: View) {
-        MainActivity.setCurrentScreen("")
+        MainActivity.deeplinkView = ""
                 findNavController().navigateUp()
     }
 

@@ -370,7 +370,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
     }
 
     private fun onBackClick(v: View) {
-        MainActivity.setCurrentFragment("")
+        MainActivity.deeplinkView = ""
         findNavController().popBackStack()
     }
 

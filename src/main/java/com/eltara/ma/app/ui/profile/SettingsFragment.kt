@@ -221,7 +221,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         view.isVisible = context?.let { BiometricHardwareManager.isHardwareAvailable(it) }==true
         touchIdSwitch.isChecked = BiometricHardwareManager.isBiometricEnabled()
         backButton.setOnClickListener {
-            MainActivity.setDeeplinkView("")
+            MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
         shareButton.setOnClickListener {

@@ -256,7 +256,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             }
         }
         binding.backBtn.setOnClickListener {
-            MainActivity.setRedirectTarget("")
+            MainActivity.deeplinkView = ""
             findNavController().popBackStack()
         }
         refreshCart()

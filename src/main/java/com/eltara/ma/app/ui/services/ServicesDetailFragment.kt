@@ -385,7 +385,7 @@ class ServicesDetailFragment : Fragment(),
     } else findNavController().navigate(R.id.notificationfragment)
 
     private fun onBackClick(view: View) {
-        MainActivity.setCurrentScreen("")
+        MainActivity.deeplinkView = ""
         findNavController().navigateUp()
     }
 }

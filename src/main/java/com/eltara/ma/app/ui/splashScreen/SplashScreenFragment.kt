@@ -333,7 +333,7 @@ class SplashScreenFragment : Fragment() {
         if (pendingDynamicLinkData != null) {
             deepLink = pendingDynamicLinkData.a()
         }
-        MainActivity.setDeepLinkView(
+        MainActivity.deeplinkView = (
             deepLink?.getQueryParameter("view") ?: ""
         )
 

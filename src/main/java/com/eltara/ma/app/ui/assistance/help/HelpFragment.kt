@@ -82,7 +82,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
         refreshContent()
         binding.backArrow.setOnClickListener {
             // The topic is cleared before leaving the screen.
-            MainActivity.setTopic("")
+            MainActivity.topic = ""
             findNavController().navigateUp()
         }
 

@@ -145,7 +145,7 @@ class TchatFragment : Fragment() {
         updateDateTime()
 
         binding.closeButton.setOnClickListener {
-            MainActivity.setCurrentPage("")
+            MainActivity.deeplinkView = ""
             findNavController().popBackStack()
         }
     }

@@ -53,7 +53,7 @@ class AddressFragment : Fragment() {
 
 
     private fun navigateBack() {
-        MainActivity.setCurrentScreen("")
+        MainActivity.deeplinkView = ""
         // Leave this screen
         findNavController().navigateUp()
     }

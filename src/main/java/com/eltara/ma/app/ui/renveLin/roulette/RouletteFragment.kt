@@ -302,7 +302,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
      */
     private fun bindClickListeners() {
         binding.closeButton.setOnClickListener {
-            MainActivity.setCurrentScreen("")
+            MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
         binding.titleText.setOnClickListener {
