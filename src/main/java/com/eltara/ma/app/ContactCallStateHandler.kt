@@ -60,7 +60,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                 }
 
                 UiAction.LoadingAction -> {
-                    showErrorPopupConfig(detail.errorBody())
+                    showErrorPopupConfig(detail.messageServer)
                 }
 
                 else -> Unit

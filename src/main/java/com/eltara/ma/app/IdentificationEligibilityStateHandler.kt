@@ -39,7 +39,7 @@ internal fun MainActivity.handleIdentificationEligibility(state: UiResult<Any?>)
             is UiResult.Failure -> {
                 // Here reset comes before the popup, unlike Success where it comes last.
                 deepLinkViewModel.resetIdentificationEligibilityState()
-                showErrorPopupConfig(detail.errorBody())
+                showErrorPopupConfig(detail.messageServer)
             }
 
             else -> Unit

@@ -29,7 +29,7 @@ internal fun MainActivity.handleSimInfo(state: UiResult<Any?>) = with(state) {
         is UiResult.Failure -> {
             // Reset precedes the popup here; on Success it comes last.
             deepLinkViewModel.resetSimInfoState()
-            showErrorPopupConfig(detail.errorBody())
+            showErrorPopupConfig(detail.messageServer)
         }
 
         else -> Unit

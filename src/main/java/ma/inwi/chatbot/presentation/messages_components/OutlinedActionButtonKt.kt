@@ -47,7 +47,7 @@ fun OutlinedActionButton(
             shape = shape,
             border = border,
             colors = colors,
-            content = ButtonLabelHolder.instance.buttonLabel(),
+            content = ButtonLabelHolder.buttonLabel,
         )
     }
 }

@@ -119,7 +119,7 @@ fun ConfirmationDialog(
                             containerColor = Color.Transparent
                         ),
                         border = BorderStroke(1.dp, AppColors.primary),
-                        content = YesNoComposables.instance.yesLabel
+                        content = YesNoComposables.yesLabel
                     )
                     OutlinedButton(
                         onClick = { onNoPressed() },
@@ -129,7 +129,7 @@ fun ConfirmationDialog(
                             containerColor = Color.Transparent
                         ),
                         border = BorderStroke(1.dp, AppColors.primary),
-                        content = YesNoComposables.instance.noLabel
+                        content = YesNoComposables.noLabel
                     )
                 }
             }

@@ -343,7 +343,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             }
             is UiResult.Failure -> {
                 progress?.isVisible = false
-                editTextLayout?.error = state.detail.rawBody
+                editTextLayout?.error = state.detail.messageServer
                 editTextLayout?.isErrorEnabled = true
 
                 if (editTextLayout != null) {
@@ -358,7 +358,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                     // Shows the "message" field of a JSON error body. A body that is not JSON or
                     // has no "message" leaves the text empty. The raw body itself goes into the
                     // layout's error.
-                    val messageErrorTxt = JSONObject(state.detail.rawBody.orEmpty())
+                    val messageErrorTxt = JSONObject(state.detail.messageServer.orEmpty())
                     messageError?.text = messageErrorTxt.getString("message")
                 } catch (_: Exception) {
                     messageError?.text = ""

@@ -123,7 +123,7 @@ class RenveLinAdvantagesFragment : Fragment(), AdvantagesListener, SpinnerListen
         }
 
         /*Hide bottom navigation view*/
-        RenveLinFragment.getInstance()?.showBottomNavigationView(false)
+        RenveLinFragment.findInstance()?.showBottomNavigationView(false)
 
         adapter = AdvantagesPagerAdapter(childFragmentManager, lifecycle, this)
         adapter?.setAccount(args.accountId, category)

@@ -133,7 +133,7 @@ class RenveLinAdvantagesListFragment(
         super.onResume()
         binding.root.requestLayout()
         // Registers this page as the spinner listener each time it becomes visible.
-        RenveLinFragment.instance?.refreshSpinner(false, listener = this)
+        RenveLinFragment.findInstance()?.refreshSpinner(false, listener = this)
         if (refreshNeeded)
             loadAdvantages(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
     }

@@ -36,7 +36,7 @@ class RenveLinCGUFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // getInstance() may return null; the toolbar update is then skipped.
-        val fragment = RenveLinFragment.getInstance()
+        val fragment = RenveLinFragment.findInstance()
         fragment?.updateToolbar(false, false)
         binding.backButton.setOnClickListener { onBackClicked(it) }
         viewModel.cguCheck.observe(viewLifecycleOwner) { onCguStateChanged(it) }

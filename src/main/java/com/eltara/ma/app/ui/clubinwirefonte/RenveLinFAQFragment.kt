@@ -43,7 +43,7 @@ class RenveLinFAQFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragment = RenveLinFragment.getInstance()
+        val fragment = RenveLinFragment.findInstance()
         fragment?.updateToolbar(false, false)
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)

@@ -100,7 +100,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      * Main navigation to list of partners of the given type
      */
     fun openPartners(type: PartnersType) {
-        val renveLinFragment = RenveLinFragment.currentInstance()
+        val renveLinFragment = RenveLinFragment.findInstance()
         // The account id comes from the parent RenveLinFragment's profile, not this fragment's
         // currentProfile. Without it, nothing happens and no analytics event is logged.
         val accountId = renveLinFragment?.currentProfile?.accountId
@@ -129,7 +129,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      */
     fun openKdo() {
         try {
-            val profile = RenveLinFragment.currentInstance()?.currentProfile
+            val profile = RenveLinFragment.findInstance()?.currentProfile
             if (profile != null) {
                 // currentKdoResponse may still be null here, for example after onKDOError, and is
                 // passed on as is.
@@ -149,7 +149,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      * Ticketing section navigation
      */
     fun openTicketing() {
-        RenveLinFragment.currentInstance()?.getSelectedLine()?.let {
+        RenveLinFragment.findInstance()?.getSelectedLine()?.let {
             AnalyticsHelper.logEvent(requireContext(), OfferManager.getActiveLine()?.segment, "MI913_init_ticketing")
             try {
                 findNavController().navigate(
@@ -169,7 +169,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
     }
 
     fun updateKdoUi(kdoResponse: KdoResponse) {
-        val currentProfile = RenveLinFragment.currentInstance()?.currentProfile
+        val currentProfile = RenveLinFragment.findInstance()?.currentProfile
 
         // Level 3 gets static text with no countdown. Levels 1 and 2 get the timed countdown. Any
         // other or null level leaves the gift views unchanged.
@@ -197,7 +197,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
                 if (kdoResponse.showCounter == true) View.VISIBLE else View.GONE
 
             val maxProgress =
-                if (RenveLinFragment.currentInstance()?.currentProfile?.level == 2
+                if (RenveLinFragment.findInstance()?.currentProfile?.level == 2
                     && kdoResponse.isOpened == true
                 ) {
                     // 48 h × 3,600,000 ms = 172,800,000. Only level 2 with an opened gift gets the
@@ -353,8 +353,8 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         super.onResume()
         // State is re-read from the parent on every resume. The gift UI is only redrawn when a KDO
         // response is available.
-        currentProfile = RenveLinFragment.currentInstance()?.currentProfile
-        currentKdoResponse = RenveLinFragment.currentInstance()?.getKdoResponse()
+        currentProfile = RenveLinFragment.findInstance()?.currentProfile
+        currentKdoResponse = RenveLinFragment.findInstance()?.getKdoResponse()
         currentKdoResponse?.let { kdoResponse -> updateKdoUi(kdoResponse) }
     }
 
@@ -365,31 +365,31 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         // new one through onNewProfileResponse.
         currentProfile = args.renveLinProfile
 
-        RenveLinFragment.currentInstance()?.loadProfile(
+        RenveLinFragment.findInstance()?.loadProfile(
             forceUpdate = true,
             renveLinHomeFragment = this
         )
-        RenveLinFragment.currentInstance()?.refreshData()
+        RenveLinFragment.findInstance()?.refreshData()
 
         binding.viewPager.setUpScreen(ViewPagerScreenKey.CLUB_INWI, smoothScroll = true)
 
         // The level icon here uses the parent's profile, not the argument assigned above.
-        val currentLevel = RenveLinFragment.currentInstance()?.currentProfile?.level
+        val currentLevel = RenveLinFragment.findInstance()?.currentProfile?.level
         currentLevel?.toString()?.let { levelKey ->
             binding.levelIcon.loadFromUrl(
-                RenveLinFragment.currentInstance()?.currentProfile?.levelsIcon?.get(levelKey)
+                RenveLinFragment.findInstance()?.currentProfile?.levelsIcon?.get(levelKey)
             )
         }
 
         refreshServiceVisibility()
 
         // ── Wire fixed UI click listeners ───────────────────────────────────────
-        RenveLinFragment.currentInstance()?.getClubBinding()?.creationButton?.setOnClickListener { navigateToHome() }
+        RenveLinFragment.findInstance()?.getClubBinding()?.creationButton?.setOnClickListener { navigateToHome() }
         binding.ticketingLayout.setOnClickListener { openTicketing() }
         binding.advantagesLayout.setOnClickListener { openPartners(PartnersType.STANDARD) }
         binding.cinemaLayout.setOnClickListener { openPartners(PartnersType.CINEMA) }
         binding.levelLayout.setOnClickListener {
-            val profile = RenveLinFragment.currentInstance()?.currentProfile
+            val profile = RenveLinFragment.findInstance()?.currentProfile
             if (profile != null) {
                 AnalyticsHelper.logEvent(requireContext(), OfferManager.getActiveLine()?.segment, "MI901_init_details_level")
                 findNavController().navigate(

@@ -73,7 +73,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         currentKdoResponse = args.kdo
         // With no RenveLinFragment instance, nothing is fetched and the screen keeps the values
         // from args.
-        RenveLinFragment.getInstance()?.fetchKdo(
+        RenveLinFragment.findInstance()?.fetchKdo(
             isDataRefresh = false,
             kdoListener = this
         )
@@ -272,7 +272,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     }
 
     fun updateCountdown(response: KdoResponse) {
-        val fragment = RenveLinFragment.getInstance()
+        val fragment = RenveLinFragment.findInstance()
         val level = fragment?.getLoyaltyProfileResponse()?.level
         val showCountdown = response.showCounter == true
 

@@ -51,7 +51,7 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
         updateLevelsUi(currentProfile?.level, currentProfile?.percentageToGetNextLevel,currentProfile?.statusPoints?.toString() ?: "0")
         // Registering this fragment as listener is what makes onNewProfileResponse redraw the
         // header when a fresh profile arrives.
-        RenveLinFragment.getInstance()?.refreshFragment(false, listener = this)
+        RenveLinFragment.findInstance()?.refreshFragment(false, listener = this)
         adapter = RenveLinPointsPagerAdapter(childFragmentManager, lifecycle)
         currentProfile?.accountId?.let { adapter?.setAccountId3(it) }
 

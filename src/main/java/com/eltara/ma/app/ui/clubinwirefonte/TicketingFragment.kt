@@ -70,7 +70,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        RenveLinFragment.getInstance()?.setLayoutState(false, false)
+        RenveLinFragment.findInstance()?.setLayoutState(false, false)
 
         binding.list.apply {
             layoutManager = LinearLayoutManager(context)
@@ -153,7 +153,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         val isSuccess = result is UiResult.Success
         // An Error also opens the CGU dialog, but with a null CGU.
         if (isSuccess || result is UiResult.Failure) {
-            RenveLinFragment.getInstance()?.showCguDialog(
+            RenveLinFragment.findInstance()?.showCguDialog(
                 this,
                 "app_club_inwi_015",
                 "app_club_inwi_016",

@@ -123,7 +123,7 @@ class OrderTrackingInfoFragment : Fragment() {
             (activity as MainActivity).enableInteraction()
             val detail = state.detail
             // Falls back to "generic_exception" when the error body has no "code" field.
-            val errorCode = JsonUtils.optJsonValue(detail.errorBody(), "code", "generic_exception")
+            val errorCode = JsonUtils.optJsonValue(detail.messageServer, "code", "generic_exception")
             (activity as MainActivity).showErrorPopup(errorCode, true)
             // Reset for the same reason as after a success, so the error popup is not shown again.
             viewModel.resetState()

@@ -152,7 +152,7 @@ class CreditCardPaymentFragment : Fragment() {
                     val refNumberForReturn = args.response.refNumber
                     MigrationAnalytics.trackPaymentFailed(refNumberForReturn)
                     if (SignatureFragment.isInitialized()) {
-                        val signatureFragment = SignatureFragment.getInstance()
+                        val signatureFragment = SignatureFragment.instance
                         if (signatureFragment.isAdded) {
                             signatureFragment.navigateToNextStep()
                         }
@@ -176,7 +176,7 @@ class CreditCardPaymentFragment : Fragment() {
             putString("valeur_panier", contentValue.toString())
         }
         if (AppState.sessionActive && SignatureFragment.isInitialized()) {
-            val signatureFragment = SignatureFragment.getInstance()
+            val signatureFragment = SignatureFragment.instance
             if (signatureFragment.isAdded) {
                 signatureFragment.navigateToNextStep()
             }

@@ -509,7 +509,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         } else {
             // normal flow
             try {
-                SignatureFragment.getInstance().paymentFragment.close()
+                SignatureFragment.instance.paymentFragment.close()
             } catch (e: Exception) {
                 activity?.onBackPressed()
             }

@@ -186,7 +186,7 @@ class RenveLinKDOCategoriesAdapter(
 
         // The event is tracked only on expand, not on collapse.
         if (item.expanded == true) {
-            val currentLine = LineManagementUtils.instance.getCurrentLine()
+            val currentLine = LineManagementUtils.getCurrentLine()
             AnalyticsTracker.instance.trackEvent(
                 binding.root.context,
                 currentLine?.segment,

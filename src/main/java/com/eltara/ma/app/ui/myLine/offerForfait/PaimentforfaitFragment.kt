@@ -28,7 +28,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
                 if (SignatureFragment.isInitialized()) {
                     // Returns once SignatureFragment exists, so this path never dismisses the
                     // sheet, even when that fragment is not added and nothing navigates.
-                    SignatureFragment.getInstance().takeIf { it.isAdded }?.navigateToNextStep()
+                    SignatureFragment.instance.takeIf { it.isAdded }?.navigateToNextStep()
                     return
                 }
             }
@@ -97,7 +97,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
         if (signatureRequested && AppState.sessionActive &&
             SignatureFragment.isInitialized()
         ) {
-            SignatureFragment.getInstance().takeIf { it.isAdded }?.navigateToNextStep()
+            SignatureFragment.instance.takeIf { it.isAdded }?.navigateToNextStep()
         }
     }
 

@@ -531,7 +531,7 @@ class FelicitationsFragment : Fragment() {
         val packageName = getString(StringResources.FTTH_MI1500)
         val paymentMethod = arguments?.getString("paymentTerm")
         // The delivery mode is null when no LivraisonFragment instance exists.
-        val deliveryMethod = LivraisonFragment.instance?.deliveryMode
+        val deliveryMethod = LivraisonFragment.getFragment()?.deliveryMode
 
         val context = requireContext()
 
@@ -548,7 +548,7 @@ class FelicitationsFragment : Fragment() {
 
     fun trackAdslOrder() {
         val paymentMethod = arguments?.getString("paymentTerm")
-        val deliveryMethod = LivraisonFragment.instance?.deliveryMode
+        val deliveryMethod = LivraisonFragment.getFragment()?.deliveryMode
         AnalyticsEvents.trackOrderTracking(
             context = requireContext(),
             packageName = "MI2314_commande_confirmee",

@@ -150,7 +150,7 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
                }
                 // Does nothing when getInstance() returns null. The button is only enabled once
                 // all three fields are valid.
-                LivraisonFragment.getInstance()?.applyNewAddress(cityText, codeText, entrepriseText)
+                LivraisonFragment.getFragment()?.applyNewAddress(cityText, codeText, entrepriseText)
                 dismiss()
             }
         }
