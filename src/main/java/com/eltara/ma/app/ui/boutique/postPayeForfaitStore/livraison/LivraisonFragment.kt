@@ -90,7 +90,7 @@ class LivraisonFragment : Fragment() {
     private fun enableConfirmButton() {
         // The host total is refreshed first, then updateTotalPrice may overwrite the header for
         // ADSL and FTTH stores.
-        FirstPostPayForfaitFragment.getFragment().refreshTotal()
+        FirstPostPayForfaitFragment.instance.refreshTotal()
         updateTotalPrice()
         binding.confirmButton.isEnabled = true
         binding.confirmButton.background = ContextCompat.getDrawable(
@@ -202,7 +202,7 @@ class LivraisonFragment : Fragment() {
                 }
 
 
-                FirstPostPayForfaitFragment.getFragment().deliveryFragment.arguments = bundle
+                FirstPostPayForfaitFragment.instance.deliveryFragment.arguments = bundle
 
 
             }
@@ -216,9 +216,9 @@ class LivraisonFragment : Fragment() {
 
                 logCartOpening()
 
-                FirstPostPayForfaitFragment.getFragment()
+                FirstPostPayForfaitFragment.instance
                     .navigateTo(
-                        fragment = FirstPostPayForfaitFragment.getFragment().deliveryFragment,
+                        fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
                         addToBackStack = true
                     )
             }
@@ -298,7 +298,7 @@ class LivraisonFragment : Fragment() {
     fun loadStoreState() {
         // With no store parameter from the host, no modes are requested and both options stay
         // unavailable.
-        val store = FirstPostPayForfaitFragment.getFragment().getStoreParam()
+        val store = FirstPostPayForfaitFragment.instance.getStoreParam()
         if (store != null) {
             viewModel.loadModeLivraison(store)
         }
@@ -319,7 +319,7 @@ class LivraisonFragment : Fragment() {
                     shippingAddress?.let {putSerializable("PARAMS_SHIPPING_ADRESSE",it)}
                 }
             }
-            FirstPostPayForfaitFragment.getFragment().deliveryFragment.arguments = bundle
+            FirstPostPayForfaitFragment.instance.deliveryFragment.arguments = bundle
         }
         if (selectedMode?.code !="storedelivery") {
 
@@ -355,9 +355,9 @@ class LivraisonFragment : Fragment() {
                 AnalyticsTracker.track("M410_B_choix_mode_livraison", params)
             }
 
-            FirstPostPayForfaitFragment.getFragment()
+            FirstPostPayForfaitFragment.instance
                 .navigateTo(
-                    fragment = FirstPostPayForfaitFragment.getFragment().deliveryFragment,
+                    fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
                     addToBackStack = true
                 )
         }
@@ -456,7 +456,7 @@ class LivraisonFragment : Fragment() {
                 selectedMode = deliveryModes?.filter { it.code.contains("deliveryathome") }?.firstOrNull()
                 deliveryMode = "Domicile"
                 enableConfirmButton()
-                val progressGroup = FirstPostPayForfaitFragment.getFragment().binding.progressGroup
+                val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
                 progressGroup.step3.setProgress(50)
                 // This mirrors the agency case: the chosen box is disabled and the other is
                 // enabled, so exactly one option can be switched to.
@@ -525,7 +525,7 @@ class LivraisonFragment : Fragment() {
 
         cart?.let {
 
-            FirstPostPayForfaitFragment.getFragment().updateHeader(title = "${
+            FirstPostPayForfaitFragment.instance.updateHeader(title = "${
                 AppUtils.formatPrice(it.total)} ${
                 LocalizedMessages.getLocalizedMessage("app_sub_230")}",
                 subtitle = "",
@@ -659,7 +659,7 @@ class LivraisonFragment : Fragment() {
 
                 val cart:CartResponse? = arguments?.getSerializable("cart") as CartResponse?
                 cart?.let{
-                    FirstPostPayForfaitFragment.getFragment().updateHeader(title = "${
+                    FirstPostPayForfaitFragment.instance.updateHeader(title = "${
                         AppUtils.formatPrice(it.total)} ${
                         LocalizedMessages.getLocalizedMessage("app_sub_230")}",
                         subtitle = null,
@@ -668,7 +668,7 @@ class LivraisonFragment : Fragment() {
             }
 
             "storeAdsl","storeFtth" -> {
-                val fragment = FirstPostPayForfaitFragment.getFragment()
+                val fragment = FirstPostPayForfaitFragment.instance
                 // For ADSL and FTTH the host's cart button and link are rebound to open the cart
                 // with this screen's product.
                 fragment.binding.cartButton.setOnClickListener {
@@ -711,7 +711,7 @@ class LivraisonFragment : Fragment() {
             )
         }
 
-         FirstPostPayForfaitFragment.getFragment().openCart(
+         FirstPostPayForfaitFragment.instance.openCart(
             cart = cartProduct,
             bundle = bundle,
             addToBackstack = true,
@@ -759,7 +759,7 @@ class LivraisonFragment : Fragment() {
 
 
 
-        val progressGroup = FirstPostPayForfaitFragment.getFragment().binding.progressGroup
+        val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
 
 
 
@@ -798,7 +798,7 @@ class LivraisonFragment : Fragment() {
 
         setupConfirmListeners()
 
-        val progressGroup = FirstPostPayForfaitFragment.getFragment().binding.progressGroup
+        val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
 
         progressGroup.step3.setProgress(25)
 
@@ -809,7 +809,7 @@ class LivraisonFragment : Fragment() {
             binding.firstCheckBox.isEnabled = false
 
             if(listOf("storeForfaitPostpaid","storeIdar").contains(storeParam)){
-                FirstPostPayForfaitFragment.getFragment().refreshTotal()
+                FirstPostPayForfaitFragment.instance.refreshTotal()
             }
         }
         else{
@@ -840,7 +840,7 @@ class LivraisonFragment : Fragment() {
             // This fragment, the host's customerFragment and the bottom sheet all share one
             // arguments Bundle. Writing cities into it also lets loadClientData read the list back
             // later without another load.
-            FirstPostPayForfaitFragment.getFragment().customerFragment.arguments = it
+            FirstPostPayForfaitFragment.instance.customerFragment.arguments = it
             it.putStringArrayList("cities", cities)
             bottomSheet.arguments = it
         }
