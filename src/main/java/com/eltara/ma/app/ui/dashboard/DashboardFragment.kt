@@ -1801,7 +1801,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
             }
             "solde" -> {
-                MainActivity.isFromDashboard = true
+                MainActivity.flag = true
 
                 val bundle = Bundle().apply {
                     putSerializable("list_line_offer", AppState.getLineList())

@@ -278,7 +278,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     ): View {
         // When MainActivity.isFlagSet holds, the current line's balance fetch starts before the
         // view is inflated, and then MainActivity.flag is set to false.
-        if (MainActivity.isFlagSet) {
+        if (MainActivity.flag) {
             OfferManager.currentLine?.let {
                 loadBalance(it)
             }

@@ -240,7 +240,7 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
             when {
                 spinner.dialog.isVisible -> spinner.dialog.dismiss()
                 AppState.onboardingDone -> {
-                    if (MainActivity.isInstanceCreated) {
+                    if (MainActivity.hasActivityInstance()) {
                         MainActivity.activityInstance.showBottomSheetDialog()
                     }
                 }

@@ -126,7 +126,7 @@ class IdentificationBottomSheetFragment(
 
     private fun setupViews() {
 
-        val instance = MainActivity.currentInstance()
+        val instance = MainActivity.activityInstance
         // Stops the activity's handler while the sheet is shown.
         instance.stopHandler()
 
@@ -347,7 +347,7 @@ class IdentificationBottomSheetFragment(
 
         } catch (e: Exception) {
             Logger.tag("responseSendOtp").logException(e)
-            MainActivity.currentInstance().showErrorPopupConfig(result.detail.messageServer)
+            MainActivity.activityInstance.showErrorPopupConfig(result.detail.messageServer)
         }
     }
 }

@@ -58,7 +58,7 @@ fun GererLineScreen(
             //header
             HeaderBar.header(
                 onBackClick = {
-                    MainActivity.updateState("")
+                    MainActivity.deeplinkView = ""
                     onEvent(LineListEvent.OnBackClick)
                 },
                 title = LocalizedMessages.localize("app_w_0086")
