@@ -140,7 +140,7 @@ class DeepLinkHandler {
         // When no lines are loaded yet and this is not the first launch, the code is parked in
         // AppState.lastNotificationId instead of being routed. It is cleared below once the same
         // code is dispatched with lines available.
-        if (OfferManager.lines.isEmpty() && !AppState.isFirstLaunch) {
+        if (OfferManager.getLines().isEmpty() && !AppState.isFirstLaunch) {
             Logger.forTag("Deeplink").log(deeplinkView)
             AppState.lastNotificationId = deeplinkView
             return
@@ -234,7 +234,7 @@ class DeepLinkHandler {
                 MainActivity.flag = true
                 val bundle = Bundle().apply {
                     // OfferManager.lines must be an ArrayList at runtime for this cast to succeed.
-                    putSerializable("list_line_offer", OfferManager.lines as ArrayList<Line>)
+                    putSerializable("list_line_offer", OfferManager.getLines() as ArrayList<Line>)
                     putInt("main_position", OfferManager.getLineIndexOrZero())
                     putString("frome", "fromhome")
                 }
@@ -245,7 +245,7 @@ class DeepLinkHandler {
                 val bundle = Bundle().apply {
                     // source falls back to "home" when no topics are given.
                     putString("source", topics.ifEmpty { "home" })
-                    putSerializable("list_line_offer", OfferManager.lines as ArrayList<Line>)
+                    putSerializable("list_line_offer", OfferManager.getLines() as ArrayList<Line>)
                     putInt("main_position", OfferManager.getLineIndexOrZero())
                 }
                 nav?.navigate(ViewIds.gestionLineFragment, bundle)
@@ -255,7 +255,7 @@ class DeepLinkHandler {
             "recharge" -> if (activity != null && nav != null) NavigationUtilsFragment.navigateToRechargeFromController(nav, OfferManager.getLineIndexOrZero(), activity)
             "changenumber" -> if (activity != null && nav != null) NavigationUtilsFragment.navigateToChangeNumber(nav, activity)
             "chforfaitmobile", "chforfaitidar", "changeofrftth" -> listener?.handleAction(DeepLinkAction.ChangePlanAction, action)
-            "facture" -> { if (OfferManager.lines.isNotEmpty()) nav?.navigate(ViewIds.billsFragment) }
+            "facture" -> { if (OfferManager.getLines().isNotEmpty()) nav?.navigate(ViewIds.billsFragment) }
             "rechargeproche" -> listener?.handleAction(DeepLinkAction.NearbyRechargeAction, action)
             "factureproche" -> listener?.handleAction(DeepLinkAction.NearbyBillAction, action)
             "identif" -> listener?.handleAction(DeepLinkAction.IdentificationAction, action)
@@ -347,7 +347,7 @@ class DeepLinkHandler {
 
     private fun validAction(from: String, nav: NavController?) {
         // Nothing happens unless the maLigne configuration lists a "convertin" action.
-        val maLigne = OfferManager.serviceConfigurations?.maLigne ?: return
+        val maLigne = OfferManager.getCurrentServiceConfigurations()?.maLigne ?: return
         if (maLigne.none { it.actionCode == "convertin" }) return
         if (AppState.networkChecking != true && AppState.selectedItems.isNotEmpty()) {
             // Voice value comes from the "hours" balance when present
@@ -372,7 +372,7 @@ class DeepLinkHandler {
         // The active line is kept when its tag matches. Otherwise the first matching line is used,
         // and indexOfFirst yields -1 when no line matches.
         if (cleanMatchValues.none { it.equals(activeLineTag, ignoreCase = true) }) {
-            targetPosition = OfferManager.lines.indexOfFirst { cleanMatchValues.any { m -> m.equals(it.tag, ignoreCase = true) } }
+            targetPosition = OfferManager.getLines().indexOfFirst { cleanMatchValues.any { m -> m.equals(it.tag, ignoreCase = true) } }
         }
         nav?.navigate(ViewIds.notificationfragment, bundleOf("targetPosition" to targetPosition))
     }

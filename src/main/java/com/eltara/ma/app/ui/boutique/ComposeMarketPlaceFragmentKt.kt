@@ -207,7 +207,7 @@ fun handleStoreAction(
                         // The acquisition check treats missing configuration (a null aqLine) as
                         // visible, so it opens acquisition. An empty aqLine list has no visible
                         // entry, so it falls through to StoreOfferActivity.
-                        val aqLine = OfferManager.currentServiceConfigurations?.aqLine
+                        val aqLine = OfferManager.getCurrentServiceConfigurations()?.aqLine
                         aqLine == null || aqLine.any { it.visible == true }
                     }
 

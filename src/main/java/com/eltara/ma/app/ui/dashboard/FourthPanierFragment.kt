@@ -106,7 +106,7 @@ class FourthPanierFragment : Fragment() {
                 binding.loader.visibility = View.GONE
                 val data = AppState.profileData?.crmId
                 var selectedItem = arguments?.getString("newMdn")
-                val currentMdn = OfferManager.internationalMdn
+                val currentMdn = OfferManager.getInternationalMdn()
                 val feesToken = arguments?.getString("feesToken")
                 val currenttoken = AppState.currentToken
                 val requestC = RequestChangeNumberPayment(
@@ -217,7 +217,7 @@ class FourthPanierFragment : Fragment() {
                         toBearerToken(it)
                     )
                 }
-                OfferManager.currentSegmentationToken.takeIf { it.isNotEmpty() }?.let {
+                OfferManager.getCurrentSegmentationToken().takeIf { it.isNotEmpty() }?.let {
                     put(
                         "mdn-segmentation-token",
                         toBearerToken(it)
@@ -305,7 +305,7 @@ class FourthPanierFragment : Fragment() {
                                             toBearerToken(it)
                                         )
                                     }
-                                    OfferManager.currentSegmentationToken.takeIf { it.isNotEmpty() }
+                                    OfferManager.getCurrentSegmentationToken().takeIf { it.isNotEmpty() }
                                         ?.let {
                                             put(
                                                 "mdn-segmentation-token",

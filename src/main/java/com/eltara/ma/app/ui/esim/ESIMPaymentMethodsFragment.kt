@@ -73,7 +73,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
             segmentationToken = OfferManager.getCurrentSegmentationToken(),
             request = ESIMSwapRequest(
                 activationMethod = args.serviceType.type,
-                mdn = OfferManager.internationalMdn,
+                mdn = OfferManager.getInternationalMdn(),
                 crmId = crmId,
                 feesToken = args.feesToken,
                 verificationToken = if (args.serviceType == EsimServiceType.SWAP) args.verificationToken else "",

@@ -279,7 +279,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         // When MainActivity.isFlagSet holds, the current line's balance fetch starts before the
         // view is inflated, and then MainActivity.flag is set to false.
         if (MainActivity.flag) {
-            OfferManager.currentLine?.let {
+            OfferManager.getCurrentLine()?.let {
                 loadBalance(it)
             }
             MainActivity.flag = false

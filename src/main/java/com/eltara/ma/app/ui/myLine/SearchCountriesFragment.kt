@@ -107,7 +107,7 @@ class SearchCountriesFragment : Fragment(), SearchCountriesListener {
 
         viewModel.fetchCountriesList(
             PreferencesManager.accessToken,
-            OfferManager.currentSegmentationToken,
+            OfferManager.getCurrentSegmentationToken(),
             args.type
         )
         viewModel.countries.observe(viewLifecycleOwner, ::handleCountriesState)

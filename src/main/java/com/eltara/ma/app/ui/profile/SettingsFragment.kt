@@ -469,7 +469,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         // latest state held by the LiveData.
         savViewModel.checkPassword(
             PreferencesManager.accessToken,
-            OfferManager.currentMdnSegmentationToken,
+            OfferManager.getCurrentMdnSegmentationToken(),
             CheckPasswordRequest(
                 ActionCode.DELETE_ACCOUNT_VERIFY_PASSWORD.code, password
             )
@@ -651,7 +651,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 resend_otp_sub_flow_code_P025 = "app_prof_026",
                 otp_sub_flow_code_P004 = "app_prof_027",
                 cle_titre = "app_prof_029",
-                mdn = OfferManager.currentMdn,
+                mdn = OfferManager.getCurrentMdn(),
                 action = ActionCode.DELETE_ACCOUNT,
                 isFromBottomSheetDialog = false,
                 isFromCinHomeValidation = true
@@ -669,7 +669,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
     override fun onContactOtpHighlighted() {
         val myBundle = android.os.Bundle()
         myBundle.putString("connexion_mode", "Client")
-        myBundle.putString("telephone_de_réception", OfferManager.currentMdn)
+        myBundle.putString("telephone_de_réception", OfferManager.getCurrentMdn())
         AnalyticsTracker.logEvent("M019_choix_mode_contact", myBundle)
     }
     private fun logLineChoiceEvent() {
@@ -735,7 +735,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
             }
         }
         // The deletion OTP goes through the CONTACT channel for the current mdn.
-        val requestOtp = RequestOtp(ActionCode.DELETE_ACCOUNT.code, OfferManager.currentMdn, OTPChannels.CONTACT.channel)
+        val requestOtp = RequestOtp(ActionCode.DELETE_ACCOUNT.code, OfferManager.getCurrentMdn(), OTPChannels.CONTACT.channel)
         sendOtpViewModel.sendOtp(requestOtp)
     }
     private fun navigateToOtpFragment(
@@ -750,7 +750,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 resend_otp_sub_flow_code_P025 = "app_w_0027",
                 otp_sub_flow_code_P004 = "app_w_0028",
                 cle_titre = "app_w_0045",
-                usernameForOtpSender = OfferManager.currentMdn,
+                usernameForOtpSender = OfferManager.getCurrentMdn(),
                 action = ActionCode.DELETE_ACCOUNT.code,
                 block_period = bloc_period,
                 isFromSettings =true,

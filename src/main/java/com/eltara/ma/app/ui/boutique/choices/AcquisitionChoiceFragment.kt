@@ -130,7 +130,7 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
             adapter = this@AcquisitionChoiceFragment.adapter
         }
         handleBackPress(requireParentFragment())
-        val config = OfferManager.currentServiceConfigurations
+        val config = OfferManager.getCurrentServiceConfigurations()
         // Only items with visible == true are kept, so a null visible counts as hidden. With no
         // config the list is empty.
         val items = config?.aqLine

@@ -64,7 +64,7 @@ class ValidationChangeForfaitBottomSheetFragment :
 
     private fun setupViews() {
         MainActivity.activityInstance.stopHandler()
-        val renewalDate = (OfferManager.myActiveLine?.renewalDate ?: "")
+        val renewalDate = (OfferManager.getActiveLine()?.renewalDate ?: "")
         val txt = LocalizedMessages.getMessage("app_id_280")!!
         // Keep only the integer part of the stored value
         if (AppState.getSelectedIccid().contains(".")) {
@@ -118,16 +118,16 @@ class ValidationChangeForfaitBottomSheetFragment :
         binding.detailView.setOnClickListener {
             val context = requireContext()
             AnalyticsTracker.logEvent("M1503_chang_forf_confirm", AnalyticsEvents.buildChangeOfferBundle(context,RecapChangeForfaitFragment.selectedItem?.offerName,
-                 OfferManager.myActiveLine?.offerType?.lowercase(Locale.ROOT),
-                 OfferManager.myActiveLine?.planType?.uppercase(Locale.ROOT),
-                 OfferManager.myActiveLine?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                 OfferManager.myActiveLine?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst()))
+                 OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                 OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                 OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                 OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst()))
 
             // The offer is updated only when the subscription id, offer name and segmentation
             // token are all present. Otherwise the tap only logs the analytics event.
             AppState.getCurrentSubscriptionId()?.let { subscriptionId ->
                 AppState.getSelectedOfferName()?.let { offerName ->
-                    OfferManager.myActiveLine?.mdnSegmentationToken?.let { mdnSegmentationToken ->
+                    OfferManager.getActiveLine()?.mdnSegmentationToken?.let { mdnSegmentationToken ->
                         viewModel.updateOffer(
                             offerName, subscriptionId,
                             GsonBuilder().create().fromJson(

@@ -93,7 +93,7 @@ class AdvanceRechargeErrorBottomSheetFragment : BottomSheetDialogFragment() {
         } else {
             args.putSerializable("list_line_offer", AppState.cachedTransactions as Serializable?)
         }
-        args.putInt("main_position", OfferManager.lineIndexOrZero)
+        args.putInt("main_position", OfferManager.getLineIndexOrZero())
 
         // Pops this sheet first, so the recharge screen replaces it instead of opening above it.
         findNavController().navigateUp()

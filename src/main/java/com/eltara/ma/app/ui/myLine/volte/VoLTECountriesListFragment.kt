@@ -103,7 +103,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
             }
         }
         // Called after the observer is attached, so the loading state is shown.
-        voLTEViewModel.loadCountriesList(PreferencesManager.accessToken, OfferManager.currentSegmentationToken,CountriesRequestType.VoLTE)
+        voLTEViewModel.loadCountriesList(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(),CountriesRequestType.VoLTE)
     }
 
 
