@@ -7,8 +7,8 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) :
     Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Wrappers of the same function are equal, so LiveData.removeObserver with a new wrapper finds

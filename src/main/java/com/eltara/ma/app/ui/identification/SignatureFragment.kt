@@ -97,21 +97,21 @@ class SignatureFragment : Fragment() {
         binding.signaturePad.setEvents(true)
         setupViews()
         binding.signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
-            override fun a() {
+            override fun onSigned() {
                 // messageText is the submit button; it is enabled with the filled background only
                 // here.
                 binding.messageText.isEnabled = true
                 binding.messageText.background = context?.let { a_2.e(it, R.drawable.gradient_deep_purple_bg) }
             }
 
-            override fun b() {
+            override fun onClear() {
                 // It is disabled again with the transparent background, so an empty pad cannot be
                 // submitted.
                 binding.messageText.isEnabled = false
                 binding.messageText.background = context?.let { a_2.e(it, R.drawable.transparent_gradient_deep_purple_bg) }
             }
 
-            override fun c() {}
+            override fun onStartSigning() {}
         })
     }
 

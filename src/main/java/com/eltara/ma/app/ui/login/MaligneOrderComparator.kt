@@ -1,13 +1,13 @@
 package com.eltara.ma.app.ui.login
 
-import com.eltara.ma.app.data.models.myLine.AppConfigLigne
+import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
 import numeric.ComparisonUtils
 
 /**
  * Sorts lines by orderNonConnected, the order used when no user is signed in.
  */
-class MaligneOrderComparator : Comparator<AppConfigLigne.Maligne> {
-    override fun compare(first: AppConfigLigne.Maligne, second: AppConfigLigne.Maligne): Int {
+class MaligneOrderComparator : Comparator<Maligne> {
+    override fun compare(first: Maligne, second: Maligne): Int {
         return ComparisonUtils.compareOrder(
             first.orderNonConnected,
             second.orderNonConnected

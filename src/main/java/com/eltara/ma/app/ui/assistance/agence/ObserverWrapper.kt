@@ -13,8 +13,8 @@ class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T>, Funct
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun equals(other: Any?): Boolean {
         // Equal only to objects that are both an Observer and a FunctionAdapter.
