@@ -274,7 +274,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         Handler(Looper.getMainLooper()).postDelayed({ updateAdapterDevices(device) }, 200)
     }
 
-    override fun onDeviceCodeSelected(code: String?) {
+    override fun onDeviceCodeSelected(code: String) {
         // The analytics event is sent only when the type is "VOLTE".
         if (navArgs.type == "VOLTE") {
             AnalyticsEvents.trackVolte(
