@@ -84,7 +84,7 @@ import app.localization.LocalizedMessages
 import logging.Logger
 import app.network3.NetworkUtils
 import org.json.JSONObject
-import session.ServicesFeatureFlags
+import app.session.OfferManager
 import tracking.JourneyTracker
 import validation.PhoneValidator
 import java.util.Date
@@ -459,30 +459,30 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             DeepLinkAction.ChangeOfferAction -> {
                 observeChangeOfferEligibility()
                 deepLinkViewModel.checkChangeOfferEligibility(
-                    ServicesFeatureFlags.getCurrentMdn(),
-                    ServicesFeatureFlags.getClientId()
+                    OfferManager.getCurrentMdn(),
+                    OfferManager.getCurrentMdnSegmentationToken()
                 )
             }
 
             DeepLinkAction.IdentificationAction -> {
                 observeGetIdentificationEligibility()
                 deepLinkViewModel.checkIdentificationEligibility(
-                    ServicesFeatureFlags.getCurrentMdn()
+                    OfferManager.getCurrentMdn()
                 )
             }
 
             DeepLinkAction.MigrationAction -> {
                 observeMigrationEligibility()
                 deepLinkViewModel.checkMigrationEligibility(
-                    ServicesFeatureFlags.getCurrentMdn(),
-                    ServicesFeatureFlags.getClientId()
+                    OfferManager.getCurrentMdn(),
+                    OfferManager.getCurrentMdnSegmentationToken()
                 )
             }
 
             DeepLinkAction.SwapSimAction -> {
                 observeGetSimInfo()
                 deepLinkViewModel.fetchSimInfo(
-                    ServicesFeatureFlags.getCurrentMdn()
+                    OfferManager.getCurrentMdn()
                 )
             }
 
@@ -495,7 +495,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     }?.redirectId.toString()
                 )
                 deepLinkViewModel.fetchRaffle(
-                    ServicesFeatureFlags.getClientId()
+                    OfferManager.getCurrentMdnSegmentationToken()
                 )
             }
 
@@ -507,7 +507,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 observeLoyaltyProfileCall()
                 AppState.setPendingDeeplink(deepLink)
                 deepLinkViewModel.fetchLoyaltyProfile(
-                    ServicesFeatureFlags.getClientId()
+                    OfferManager.getCurrentMdnSegmentationToken()
                 )
             }
 
@@ -518,9 +518,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 deepLinkViewModel.fetchAvanceRechargeCatalog(
                     (AppState.getSelectedNumber()?.let {
                             number ->
-                        ServicesFeatureFlags.findLine(number)
+                        OfferManager.findLineByMdn(number)
                     }
-                        ?: ServicesFeatureFlags.getCurrentLine())?.mdnSegmentationToken
+                        ?: OfferManager.getCurrentLine())?.mdnSegmentationToken
                         ?: ""
                 )
             }
@@ -545,12 +545,12 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 observeGetContactCall()
                 AnalyticsEvents.logSegmentEvent(
                     this,
-                    ServicesFeatureFlags.getCurrentLine()?.segment,
-                    ServicesFeatureFlags.getCurrentLine()?.subscriptionType,
+                    OfferManager.getCurrentLine()?.segment,
+                    OfferManager.getCurrentLine()?.subscriptionType,
                     eventName = "MI2001_changer_mon_num"
                 )
                 deepLinkViewModel.fetchContactCall(
-                    ServicesFeatureFlags.getCurrentLine()?.mdn ?: "",
+                    OfferManager.getCurrentLine()?.mdn ?: "",
                     UiAction.ChangeNumber
                 )
             }
@@ -574,14 +574,14 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             DeepLinkAction.Recharge33Action -> {
                 AnalyticsEvents.logOfferEvent(
                     this,
-                    ServicesFeatureFlags.getCurrentLine()?.segment,
+                    OfferManager.getCurrentLine()?.segment,
                     "MI2801_init_gest_rech_33",
-                    ServicesFeatureFlags.getCurrentLine()?.offerName
+                    OfferManager.getCurrentLine()?.offerName
                 )
                 observeRecharge33()
                 etoile33ViewModel.fetchEtoile33(
                     PreferencesHolder.getAccessToken(),
-                    ServicesFeatureFlags.getCurrentLine()?.mdnSegmentationToken ?: ""
+                    OfferManager.getCurrentLine()?.mdnSegmentationToken ?: ""
                 )
             }
         }
@@ -597,7 +597,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         observeLoyaltyProfileCall()
         AppState.setPendingDeeplink(deepLink)
         deepLinkViewModel.fetchLoyaltyProfile(
-            ServicesFeatureFlags.getClientId()
+            OfferManager.getCurrentMdnSegmentationToken()
         )
     }
 
@@ -717,7 +717,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     // Only a signed-out user with a view in notConnectedDeeplinks goes to the
                     // login screen. A signed-in user with any non-empty view goes to home. An
                     // empty view does nothing.
-                    if (!ServicesFeatureFlags.isUserConnected() && notConnectedDeeplinks.contains(deeplinkView)) {
+                    if (!OfferManager.isStayConnected() && notConnectedDeeplinks.contains(deeplinkView)) {
                         LoginFragment.instance.handleDeepLinks(deeplinkView)
                     } else if (deeplinkView.isNotEmpty()) {
                         HomeFragment.instance.handleDeeplinks(deeplinkView)
@@ -834,8 +834,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         if (response.isEligible) {
             AppState.setMigrationPending(false)
             AppState.setMigrationType("home")
-            AppState.setMigrationMdn(ServicesFeatureFlags.getCurrentMdn())
-            AppState.setMigrationOffer(ServicesFeatureFlags.getCurrentOffer())
+            AppState.setMigrationMdn(OfferManager.getCurrentMdn())
+            AppState.setMigrationOffer(OfferManager.getCurrentOfferName())
             navController.navigate(R.id.migrationStepsFragment)
         } else {
             trackMigrationFailure()
@@ -900,7 +900,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 }
             }
         }
-        deepLinkViewModel.fetchBalance(ServicesFeatureFlags.getClientId())
+        deepLinkViewModel.fetchBalance(OfferManager.getCurrentMdnSegmentationToken())
     }
 
     /**
@@ -1898,11 +1898,11 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             "M1703_Migration_echec",
             AnalyticsEvents.buildOfferBundle(
                 this,
-                ServicesFeatureFlags.getCurrentLine()?.offerName,
-                ServicesFeatureFlags.getCurrentLine()?.offerType?.lowercase(),
-                ServicesFeatureFlags.getCurrentLine()?.planType?.uppercase(),
-                ServicesFeatureFlags.getCurrentLine()?.segment?.lowercase()?.let { capitalizeFirst(it) },
-                ServicesFeatureFlags.getCurrentLine()?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) }
+                OfferManager.getCurrentLine()?.offerName,
+                OfferManager.getCurrentLine()?.offerType?.lowercase(),
+                OfferManager.getCurrentLine()?.planType?.uppercase(),
+                OfferManager.getCurrentLine()?.segment?.lowercase()?.let { capitalizeFirst(it) },
+                OfferManager.getCurrentLine()?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) }
             )
         )
     }
@@ -1913,12 +1913,12 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         val json = PreferencesHolder.getPreferences().getString("LANG", null)
         val lang: String? = GsonBuilder().create().fromJson(json, String::class.java)
         bundle.putString("langue_choisie", lang ?: "fr")
-        bundle.putString("plan_type", ServicesFeatureFlags.getCurrentLine()?.planType)
-        bundle.putString("subscription_type", ServicesFeatureFlags.getCurrentLine()?.subscriptionType)
-        bundle.putString("segment", ServicesFeatureFlags.getCurrentLine()?.segment)
-        bundle.putString("offer_type", ServicesFeatureFlags.getCurrentLine()?.offerType)
-        bundle.putString("offer_name", ServicesFeatureFlags.getCurrentLine()?.offerName)
-        bundle.putString("reccuring_amount", ServicesFeatureFlags.getCurrentLine()?.recurringAmount)
+        bundle.putString("plan_type", OfferManager.getCurrentLine()?.planType)
+        bundle.putString("subscription_type", OfferManager.getCurrentLine()?.subscriptionType)
+        bundle.putString("segment", OfferManager.getCurrentLine()?.segment)
+        bundle.putString("offer_type", OfferManager.getCurrentLine()?.offerType)
+        bundle.putString("offer_name", OfferManager.getCurrentLine()?.offerName)
+        bundle.putString("reccuring_amount", OfferManager.getCurrentLine()?.recurringAmount)
         bundle.putString(
             this.getString(
                 R.string.fire_base_cle_parcours
@@ -1937,7 +1937,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
      * step, and all other lines through an OTP with the CALLS_HISTORY action code.
      */
     fun fetchCallHistory() {
-        val line = ServicesFeatureFlags.getCurrentLine()
+        val line = OfferManager.getCurrentLine()
         AppState.setCallHistoryMdn(line?.mdn ?: "")
         if (line?.subscriptionType == "home") {
             observeGetContactCall()
@@ -1948,7 +1948,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         } else {
             observeSendOtp()
             deepLinkViewModel.sendOtp(
-                ServicesFeatureFlags.getCurrentMdn(), ActionCode.CALLS_HISTORY,
+                OfferManager.getCurrentMdn(), ActionCode.CALLS_HISTORY,
                 UiAction.CallHistory
             )
         }
