@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GenerosityItemBinding
-import app.text.appendAllOrEmpty
+import app.image.appendAllOrEmpty
 import com.eltara.ma.app.data.models.store.GenerosityItem
 
 class GenerosityAdapter(

@@ -11,7 +11,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.TicketingCategoryItem
 import app.databinding.TicketingCategoryFilterItemBinding
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.TicketingListener
-import dimensions.scaleAndRound
+import app.image.scaleAndRound
 
 class TicketingCategoryAdapter(list: ArrayList<TicketingCategoryItem>, listenerArg: TicketingListener) : RecyclerView.Adapter<TicketingCategoryAdapter.ViewHolder>() {
     /**

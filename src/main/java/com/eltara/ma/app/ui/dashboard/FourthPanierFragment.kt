@@ -22,9 +22,9 @@ import app.di.appComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
-import app.strings.capitalizeFirst
-import app.strings.removeWhitespace
-import app.strings.toBearerToken
+import app.image.capitalizeFirst
+import app.image.removeWhitespace
+import app.image.toBearerToken
 import app.validation.EmailValidator
 import app.views.applyState
 import com.eltara.ma.app.DrawableIds

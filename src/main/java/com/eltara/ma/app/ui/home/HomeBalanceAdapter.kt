@@ -19,7 +19,7 @@ import com.eltara.ma.app.ui.myBalance.BalanceCallback
 import com.eltara.ma.app.util.AppState
 import fj.HomeCallbacks
 import app.image.TextUtils2
-import app.image.ViewUtils2
+import app.image.isNumeric
 import logging.Logger
 import vj.DateFormatter
 import app.localization.LocalizedMessages
@@ -155,7 +155,7 @@ class HomeBalanceAdapter(
                 val data = AppState.getPendingList()?.first { it.name == "data" }
                 if (data?.value?.contains("Illimité") == false || data?.value?.contains("<p>Illimité</p>") == false) {
                     val d = data?.value?.replace("<p>", "")?.replace("</p>", "")!!
-                    if (ViewUtils2.isNumeric(d)) {
+                    if (isNumeric(d)) {
                         // Quota is given in gigabytes, the balance in bytes
                         val balance = category.balanceValue?.toDouble()!! / (d.toDouble()
                             .times(1000.0).times(1000.0).times(1000.0)
@@ -189,7 +189,7 @@ class HomeBalanceAdapter(
                         || data?.value?.contains("h") == false
                     ) {
                         val d = data?.value?.replace("<p>", "")?.replace("</p>", "")!!
-                        if (ViewUtils2.isNumeric(d)) {
+                        if (isNumeric(d)) {
                             // Quota is given in hours, the balance in seconds
                             val balance = category.balanceValue?.toDouble()!! / (d.toInt()
                                 .times(3600)

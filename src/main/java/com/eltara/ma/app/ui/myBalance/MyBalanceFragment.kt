@@ -42,7 +42,7 @@ import app.balance.offers.CategoryDetailAdapter
 import app.balance.offers.CategoryGroupAdapter
 import app.databinding.ScrollDetailBinding
 import app.image.TextUtils2
-import app.image.ViewUtils2
+import app.image.loadAvatar
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import analytics.AnalyticsBundles
@@ -300,7 +300,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 )
             )
         } else {
-            ViewUtils2.loadImage(binding.imageProfile, false, requireContext())
+            loadAvatar(binding.imageProfile, false, requireContext())
         }
         setupViews()
         return binding.root

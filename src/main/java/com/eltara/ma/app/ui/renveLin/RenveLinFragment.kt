@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
 import app.databinding.DetailBinding
 import app.di.getAppComponent
-import app.image.ViewUtils2
+import app.image.loadAvatar
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import androidx.core.content.ContextCompat as ContextColorCompat
@@ -77,7 +77,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_club_inwi, container, false)
-        ViewUtils2.loadAvatar(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         bindViews()
         observeLoyaltyProfile()
         observeNextCampaign()

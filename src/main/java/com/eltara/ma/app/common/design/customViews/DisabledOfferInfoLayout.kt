@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.eltara.ma.app.DrawableIds
 import app.databinding.CurrentOfferBinding
-import com.eltara.ma.app.image.hide
+import app.image.hide
 import app.session.OfferManager
 import java.util.Locale
 

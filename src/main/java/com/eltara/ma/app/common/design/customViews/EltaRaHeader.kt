@@ -9,7 +9,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StyleableIds
 import app.databinding.HeaderLayoutBinding
-import com.eltara.ma.app.image.applyInsetsPadding
+import app.image.applyInsetsPadding
 import app.localization.LocalizedMessages
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger

@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import databinding.FragmentHelpBinding
 import app.image.TextUtils2
-import app.image.ViewUtils2
+import app.image.loadAvatar
 import app.session.OfferManager
 import java.util.Locale
 
@@ -225,7 +225,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
 
         if (!AppState.getOnboardingDone() && AppState.getRetryLimit() != 1)
-            ViewUtils2.loadImage(binding.imageProfile, false, requireContext())
+            loadAvatar(binding.imageProfile, false, requireContext())
         else {
             binding.imageProfile.setImageResource(DrawableIds.ic_visitor_profile)
             // The notification badge is hidden whenever the visitor profile image is shown.

@@ -19,8 +19,8 @@ import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import app.databinding.SavLineStateBinding
 import app.di.getAppComponent
-import com.eltara.ma.app.image.applyInsetsMargins
-import com.eltara.ma.app.image.handleBackPress
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import com.eltara.ma.app.ui.esim.ESimViewModel

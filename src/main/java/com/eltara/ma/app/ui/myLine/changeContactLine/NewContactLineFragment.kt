@@ -19,8 +19,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.FormFieldBinding
 import app.di.getAppComponent
-import app.extensions.handleBackPress
-import app.extensions.removeWhitespace
+import app.image.handleBackPress
+import app.image.removeWhitespace
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
