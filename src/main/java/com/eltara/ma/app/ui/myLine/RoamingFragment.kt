@@ -38,7 +38,7 @@ import databinding.FragmentRoamingBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.image.hide
-import extensions.loadImage
+import app.image.loadAvatar
 import app.image.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -304,7 +304,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageProfile.loadImage(false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         // A return from the search screen recreates the view. onSearchConfirmClick sets
         // isFromSearchFragment so that status and list are not fetched again, and the flag is
         // cleared here for the next creation.

@@ -13,7 +13,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
-import utils.loadImage
+import com.eltara.ma.app.common.extensions.loadImage
 
 /**
  * Binds Assistance items into help_item rows. A null context skips raster icons and greyed
