@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import app.databinding.SelectedCountryBinding
-import extensions.toPixelValue
+import app.image.scaleAndRound
 
 /**
  * The list passed in is the one that replaceCountries and clear modify, so the caller's list
@@ -30,10 +30,10 @@ class CountryChipAdapter(private var selectedCountries: ArrayList<CountryItem>, 
         val systemDensity = context.resources.displayMetrics.density
 
         layoutParams.setMargins(
-            8.toPixelValue(systemDensity),
-            8.toPixelValue(systemDensity),
-            0.toPixelValue(systemDensity),
-            8.toPixelValue(systemDensity)
+            8.scaleAndRound(systemDensity),
+            8.scaleAndRound(systemDensity),
+            0.scaleAndRound(systemDensity),
+            8.scaleAndRound(systemDensity)
         )
         binding.root.layoutParams = layoutParams
 

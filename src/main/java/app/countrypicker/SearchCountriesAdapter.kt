@@ -9,7 +9,7 @@ import com.eltara.ma.app.common.design.isFrench
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import app.databinding.CountryCheckboxItemBinding
-import extensions.toPixelValue
+import app.image.scaleAndRound
 
 /**
  * allCountries keeps every country and its checked state. filteredCountries is what is shown, and
@@ -52,10 +52,10 @@ class SearchCountriesAdapter(private var allCountries: ArrayList<CountryItem>, p
         val systemDensity = context.resources.displayMetrics.density
 
         layoutParams.setMargins(
-            16.toPixelValue(systemDensity),
-            8.toPixelValue(systemDensity),
-            16.toPixelValue(systemDensity),
-            0.toPixelValue(systemDensity)
+            16.scaleAndRound(systemDensity),
+            8.scaleAndRound(systemDensity),
+            16.scaleAndRound(systemDensity),
+            0.scaleAndRound(systemDensity)
         )
         binding.root.layoutParams = layoutParams
 

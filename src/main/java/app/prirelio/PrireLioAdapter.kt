@@ -16,7 +16,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.util.AppUtils
 import androidx.core.content.ContextCompat as ContextColorCompat
-import extensions.fromHtml
+import app.image.toHtmlSpanned
 import listeners.ItemSelectionListener
 import app.localization.LocalizedMessages
 
@@ -48,7 +48,7 @@ class PrireLioAdapter(
             titleView.text = item.productName
             // Only one trailing newline is removed, so the expanded description does not end with
             // a blank line.
-            descriptionView.text = item.description.fromHtml().removeSuffix("\n")
+            descriptionView.text = item.description.toHtmlSpanned().removeSuffix("\n")
             dispositionView.text = LocalizedMessages.findMessage("app_sub_ftth_025")
             // A missing pricing or final price reaches the formatter as the text "null".
             priceView.text = AppUtils.formatPriceString(item.pricing?.finalPrice.toString())

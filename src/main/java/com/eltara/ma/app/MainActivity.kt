@@ -74,7 +74,7 @@ import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
 import app.di.appComponent
 import app.image.capitalizeFirst
 import extensions.normalizePhoneNumber
-import extensions.setLightStatusBar
+import app.image.setLightStatusBars
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -164,7 +164,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
         initReviews()
         readRedirectUrlFromIntent()
-        setLightStatusBar(this, true)
+        setLightStatusBars(true)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sharedViewModel.isLoading.collect { isLoading ->

@@ -45,7 +45,7 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.AppState
 import app.session.OfferManager
 import app.localization.LocalizedMessages
-import extensions.TextUtils
+import app.image.removeWhitespace
 import app.image.removeFragmentByTag
 import androidx.core.content.ContextCompat as ContextColorCompat
 import phone.format.PhoneFormatter
@@ -177,7 +177,7 @@ class BottomSheetManager {
 
                 // Stores the whitespace-free number through AppState.setSelectedDateLabel before
                 // the request is started.
-                AppState.setSelectedDateLabel(TextUtils.removeWhitespace(phoneNumberEditText.text.toString()))
+                AppState.setSelectedDateLabel(removeWhitespace(phoneNumberEditText.text.toString()))
 
                 // This is launched before onConfirmClick runs, so the collector is registered when
                 // the request reports back. It stops below STARTED and restarts on return.
@@ -204,7 +204,7 @@ class BottomSheetManager {
                 }
 
                 // Passes digits only. For example, "06 12 34 56" becomes "06123456".
-                onConfirmClick(TextUtils.removeWhitespace(phoneNumberEditText.text.toString()))
+                onConfirmClick(removeWhitespace(phoneNumberEditText.text.toString()))
             }
             bottomSheetDialog.show()
         }
@@ -675,7 +675,7 @@ class BottomSheetManager {
      */
     private fun addLineAndNavigate(lineList: ArrayList<Line>, phoneNumberEditText: EditText, navController: NavController?) {
         val bundle = Bundle()
-        val phoneNumber = TextUtils.removeWhitespace(phoneNumberEditText.text.toString())
+        val phoneNumber = removeWhitespace(phoneNumberEditText.text.toString())
         // The typed number fills both the Generosity entry and the Line itself. The remaining
         // fields are left empty.
         lineList.add(

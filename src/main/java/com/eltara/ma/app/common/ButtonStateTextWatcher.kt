@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.DrawableIds
 import androidx.core.content.ContextCompat as ContextColorCompat
-import extensions.TextUtils
+import app.image.removeWhitespace
 import phone.format.PhoneFormatter
 
 /**
@@ -39,7 +39,7 @@ class ButtonStateTextWatcher(
         // Validity is judged on the text with whitespace removed, so spacing in the field does not
         // affect the result. An invalid number disables the button and applies the faded
         // background.
-        if (PhoneFormatter.isValidPhone(TextUtils.removeWhitespace(s.toString()))) {
+        if (PhoneFormatter.isValidPhone(removeWhitespace(s.toString()))) {
             confirmButton?.background = ContextColorCompat.getDrawable(activity, DrawableIds.gradient_deep_purple_bg)
             confirmButton?.isEnabled = true
         } else {

@@ -94,8 +94,8 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
 import extensions.applySystemBarInsets
 import app.image.capitalizeFirst
-import extensions.cleanPhoneNumber
-import extensions.loadProfilePicture
+import app.image.removeWhitespace
+import app.image.loadAvatar
 import app.session.OfferManager
 import app.localization.LocalizedMessages
 import logging.Logger
@@ -383,7 +383,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The profile picture is loaded only for connected clients; visitors keep the visitor
         // icon.
         if (!(AppState.isVisitor() || AppState.getLoginMode() == 1)) {
-            binding.imageProfile.loadProfilePicture(
+            loadAvatar(binding.imageProfile,
                 true,
                 requireContext()
             )
@@ -1376,7 +1376,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             // At least 8 characters must be typed before the number is checked. The text length is
             // asserted, so a missing phone view throws.
             if (inputNumber?.text?.length!! >= 8) {
-                rechargeViewModel.checkNumber(inputNumber?.text.toString().cleanPhoneNumber())
+                rechargeViewModel.checkNumber(inputNumber?.text.toString().removeWhitespace())
                 rechargeViewModel.checkNumberState.observe(viewLifecycleOwner) { result ->
                     when (result) {
                         UiResult.Loading -> {
@@ -1434,10 +1434,10 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             // The number is checked only when the cleaned value is valid. The first character is
             // then dropped and "212" is prepended before the request.
-            if (PhoneFormatter.isValid(otherNumberEmail.cleanPhoneNumber())) {
+            if (PhoneFormatter.isValid(otherNumberEmail.removeWhitespace())) {
                 bundle.putString("other_number", otherNumberEmail)
                 billsViewModel.checkOtherNumber(
-                    "212" + otherNumberEmail.removeRange(0, 1).cleanPhoneNumber()
+                    "212" + otherNumberEmail.removeRange(0, 1).removeWhitespace()
                 )
             }
         }
@@ -1449,9 +1449,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
         list?.add(
             Line(
                 listOf(
-                    Generosity("", otherNumber?.text.toString().cleanPhoneNumber(), "", "", null)
+                    Generosity("", otherNumber?.text.toString().removeWhitespace(), "", "", null)
                 ),
-                true, otherNumber?.text.toString().cleanPhoneNumber(),
+                true, otherNumber?.text.toString().removeWhitespace(),
                 "", "", "", "", "", "", "", "", "", "", "", "", "", ""
             )
         )

@@ -49,7 +49,7 @@ import com.eltara.ma.app.util.AppState
 import app.di.appComponent
 import com.eltara.ma.app.util.viewModel
 import databinding.FragmentAddMobileOtpBinding
-import extensions.capitalizeFirstLetter
+import app.image.capitalizeFirst
 import extensions.configureFragment
 import phone.format.PhoneFormatter
 import app.image.hide
@@ -471,9 +471,9 @@ class EnterOtpAddLineFragment : Fragment() {
                         OfferManager.getCurrentLine()?.planType
                             ?.uppercase(Locale.ROOT),
                         OfferManager.getCurrentLine()?.segment?.lowercase(Locale.ROOT)
-                            ?.let { it.capitalizeFirstLetter() },
+                            ?.let { it.capitalizeFirst() },
                         OfferManager.getCurrentLine()?.subscriptionType?.lowercase(Locale.ROOT)
-                            ?.let { it.capitalizeFirstLetter() }
+                            ?.let { it.capitalizeFirst() }
                     )
                 )
             } else {

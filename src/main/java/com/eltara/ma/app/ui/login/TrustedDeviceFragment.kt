@@ -25,7 +25,7 @@ import app.image.appendAll
 import app.image.appendAllOrEmpty
 import app.image.capitalizeFirst
 import app.image.handleBackPress
-import extensions.toSpanned
+import app.image.toHtmlSpanned
 import app.image.wrapInFontColor
 import app.localization.LocalizedMessages
 
@@ -61,7 +61,7 @@ open class TrustedDeviceFragment : Fragment() {
         binding.messageView.text = LocalizedMessages.findMessage("app_trusted_device_006")
             .appendAllOrEmpty(
                 wrapInFontColor(Build.BRAND.capitalizeFirst().appendAll(Build.MODEL), "#8042a3")
-            ).toSpanned()
+            ).toHtmlSpanned()
         binding.labelView.setOnClickListener { onRegisterClicked() }
         // Skip goes straight to the dashboard without registering the device.
         binding.subtitleView.setOnClickListener { onSkipClicked() }

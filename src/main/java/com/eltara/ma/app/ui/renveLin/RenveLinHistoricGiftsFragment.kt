@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.MainScreenBinding
 import app.di.getAppComponent
 import extensions.getNavigationHost
-import extensions.setProfileImage
+import app.image.loadAvatar
 import logging.Logger
 import app.session.OfferManager
 
@@ -306,7 +306,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         // Must run before setupViews, which reads the lateinit binding throughout.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_club_inwi_historic_gifts, container, false)
 
-        binding.imageProfile.setProfileImage(false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
 
         setupViews()
 

@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.BottomSheetAdslRecapBinding
 import app.di.injector
 import errors.ErrorResponse
-import extensions.toSpanned
+import app.image.toHtmlSpanned
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
@@ -304,9 +304,9 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun getPromotionText(): CharSequence {
         return when {
-            product?.promo?.isPromo == true -> (product?.promo?.promoText ?: "").toSpanned().removeSuffix("\n")
+            product?.promo?.isPromo == true -> (product?.promo?.promoText ?: "").toHtmlSpanned().removeSuffix("\n")
 
-            storeType == "storeFtth" -> (product?.noticeText ?: "").toSpanned().removeSuffix("\n")
+            storeType == "storeFtth" -> (product?.noticeText ?: "").toHtmlSpanned().removeSuffix("\n")
             else -> ""
         }
     }

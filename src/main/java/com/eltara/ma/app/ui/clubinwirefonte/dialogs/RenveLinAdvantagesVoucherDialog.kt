@@ -26,7 +26,7 @@ import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ClubAdvantageVoucherPopupBinding
 import app.di.getAppComponent
-import extensions.scale
+import app.image.scaleAndRound
 import extensions.setDescriptionText
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -66,7 +66,7 @@ class RenveLinAdvantagesVoucherDialog(
         // falls back to MATCH_PARENT.
         val displayWidth = dialog?.window?.windowManager?.run { AppUtils.getScreenWidth(this) } ?: -1
         dialog?.window?.apply {
-            val margin = 32.scale(resources.displayMetrics.density)
+            val margin = 32.scaleAndRound(resources.displayMetrics.density)
             val calWidth = displayWidth - margin
 
             // A screen narrower than the margin would also give zero or a negative width, so
