@@ -3,7 +3,6 @@ package app.image
 import android.graphics.Color
 
 import kotlin.math.roundToInt
-
 fun Int.colorToHex(skipLastByte: Boolean = false): String {
     val format = buildString {
         append("#%02X%02X%02X")

@@ -45,8 +45,8 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.AppState
 import app.session.OfferManager
 import app.localization.LocalizedMessages
-import extensions.TextUtils
-import app.image.ViewUtils
+import app.image.removeWhitespace
+import app.image.removeFragmentByTag
 import androidx.core.content.ContextCompat as ContextColorCompat
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.flow.collectLatest
@@ -177,7 +177,7 @@ class BottomSheetManager {
 
                 // Stores the whitespace-free number through AppState.setSelectedDateLabel before
                 // the request is started.
-                AppState.setSelectedDateLabel(TextUtils.removeWhitespace(phoneNumberEditText.text.toString()))
+                AppState.setSelectedDateLabel(removeWhitespace(phoneNumberEditText.text.toString()))
 
                 // This is launched before onConfirmClick runs, so the collector is registered when
                 // the request reports back. It stops below STARTED and restarts on return.
@@ -204,7 +204,7 @@ class BottomSheetManager {
                 }
 
                 // Passes digits only. For example, "06 12 34 56" becomes "06123456".
-                onConfirmClick(TextUtils.removeWhitespace(phoneNumberEditText.text.toString()))
+                onConfirmClick(removeWhitespace(phoneNumberEditText.text.toString()))
             }
             bottomSheetDialog.show()
         }
@@ -332,7 +332,7 @@ class BottomSheetManager {
             ConfirmBtn?.text = LocalizedMessages.findMessage("app_stg_004")
             val CancelBtn = bottomSheetDialog.findViewById<TextView>(ViewIds.cancel_btn)
             CancelBtn?.text = LocalizedMessages.findMessage("app_stg_005")
-            MainActivity.getInstance().stopHandler()
+            MainActivity.activityInstance.stopHandler()
             ConfirmBtn?.setOnClickListener {
                 // cancel() closes the sheet through the cancel path before the caller's action
                 // runs.
@@ -342,7 +342,7 @@ class BottomSheetManager {
 
             CancelBtn?.setOnClickListener { bottomSheetDialog.cancel() }
 
-            MainActivity.getInstance().stopHandler()
+            MainActivity.activityInstance.stopHandler()
             bottomSheetDialog.show()
         }
     }
@@ -366,7 +366,7 @@ class BottomSheetManager {
 
             confirmBtn?.setOnClickListener { bottomSheetDialog.cancel() }
 
-            MainActivity.getInstance().stopHandler()
+            MainActivity.activityInstance.stopHandler()
             bottomSheetDialog.show()
         }
     }
@@ -380,7 +380,7 @@ class BottomSheetManager {
         // Set before the activity check, so it changes even when setup() has not been called.
         AppState.setSearchVisible(true)
         activity?.let { host ->
-            ViewUtils.removeFragmentByTag(host.supportFragmentManager, "ModalBottomSheet")
+            host.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
             codePukFragment.show(host.supportFragmentManager, "ModalBottomSheet")
         }
     }
@@ -450,7 +450,7 @@ class BottomSheetManager {
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             )
             val indisponibleBottomSheet = IndisponibleWithBillBottomSheetFragment()
-            ViewUtils.removeFragmentByTag(it.supportFragmentManager, "ModalBottomSheet")
+            it.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
             // Arguments are set before show(), because a Fragment rejects new arguments once its
             // state is saved.
             indisponibleBottomSheet.arguments = BundleUtils.createBundle(
@@ -486,7 +486,7 @@ class BottomSheetManager {
     fun showServicesBottomSheet(serviceProvider: ServiceProviderItem?= null, offerVas: OfferVas? = null, itemVas : ServiceItemVas, withOffer : Boolean? = null) {
         activity?.let {
             val servicesBottomSheetFragment = ServicesBottomSheetFragment()
-            ViewUtils.removeFragmentByTag(it.supportFragmentManager, "ModalBottomSheet")
+            it.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
 
             servicesBottomSheetFragment.arguments = BundleUtils.createBundle(
                 "service_provider" to serviceProvider, "offer_vas" to offerVas, "item_vas" to itemVas,
@@ -649,13 +649,13 @@ class BottomSheetManager {
             // No cached transactions, or more than one (for example two), falls back to the active
             // line's subscription type. Only exactly one transaction supplies its own.
             transactions.isNullOrEmpty() -> {
-                bundle.putString("subscription_type", OfferManager.activeLine?.subscriptionType)
+                bundle.putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
             }
             transactions.size == 1 -> {
                 bundle.putString("subscription_type", transactions[0].subscriptionType)
             }
             else -> {
-                bundle.putString("subscription_type", OfferManager.activeLine?.subscriptionType)
+                bundle.putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
             }
         }
 
@@ -675,7 +675,7 @@ class BottomSheetManager {
      */
     private fun addLineAndNavigate(lineList: ArrayList<Line>, phoneNumberEditText: EditText, navController: NavController?) {
         val bundle = Bundle()
-        val phoneNumber = TextUtils.removeWhitespace(phoneNumberEditText.text.toString())
+        val phoneNumber = removeWhitespace(phoneNumberEditText.text.toString())
         // The typed number fills both the Generosity entry and the Line itself. The remaining
         // fields are left empty.
         lineList.add(

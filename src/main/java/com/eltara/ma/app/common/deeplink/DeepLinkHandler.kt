@@ -140,7 +140,7 @@ class DeepLinkHandler {
         // When no lines are loaded yet and this is not the first launch, the code is parked in
         // AppState.lastNotificationId instead of being routed. It is cleared below once the same
         // code is dispatched with lines available.
-        if (OfferManager.lines.isEmpty() && !AppState.isFirstLaunch) {
+        if (OfferManager.getLines().isEmpty() && !AppState.isFirstLaunch) {
             Logger.forTag("Deeplink").log(deeplinkView)
             AppState.lastNotificationId = deeplinkView
             return
@@ -169,7 +169,7 @@ class DeepLinkHandler {
         // active line whose planType equals "B2B", ignoring case, gives B2B; a missing line gives
         // B2C.
         if (AppState.isFirstLaunch || AppState.retryLimit == 1) return DeepLinkAction.B2bPlanAction
-        val line = OfferManager.activeLine
+        val line = OfferManager.getActiveLine()
         return if (line?.planType.equals("B2B", ignoreCase = true)) DeepLinkAction.B2bPlanAction else DeepLinkAction.B2cPlanAction
     }
 
@@ -184,11 +184,11 @@ class DeepLinkHandler {
             "assistance" -> bottomNav?.navigate(DashboardRoute.ASSISTANCE.route)
             "service" -> bottomNav?.navigate(DashboardRoute.SERVICES.route)
             "qr_mdn" -> {
-                val activeLine = OfferManager.activeLine
+                val activeLine = OfferManager.getActiveLine()
                 if (activeLine?.subscriptionType.equals("MOBILE", ignoreCase = true)) nav?.navigate(ViewIds.displayMdnQrCodeFragment)
             }
             "qr_catalogue" -> {
-                val activeLine = OfferManager.activeLine
+                val activeLine = OfferManager.getActiveLine()
                 if (activeLine?.subscriptionType.equals("MOBILE", ignoreCase = true)) {
                     val bundle = Bundle().apply { putBoolean("fromDeeplinkHome", true) }
                     nav?.navigate(ViewIds.qrCodeRechargeFragment, bundle)
@@ -227,14 +227,14 @@ class DeepLinkHandler {
                 bottomNav?.navigate(DashboardRoute.MY_LINE.route)
                 // The main line goes through the listener. Other lines set SIM slot 1 and open
                 // change number directly, after switching to the My Line tab.
-                if (OfferManager.activeLine?.isMain == true) listener?.handleAction(DeepLinkAction.ChangeNumberAction, action)
+                if (OfferManager.getActiveLine()?.isMain == true) listener?.handleAction(DeepLinkAction.ChangeNumberAction, action)
                 else { AppState.selectedSimSlot = 1; nav?.navigate(ViewIds.changeNumberFragment) }
             }
             "solde" -> {
                 MainActivity.flag = true
                 val bundle = Bundle().apply {
                     // OfferManager.lines must be an ArrayList at runtime for this cast to succeed.
-                    putSerializable("list_line_offer", OfferManager.lines as ArrayList<Line>)
+                    putSerializable("list_line_offer", OfferManager.getLines() as ArrayList<Line>)
                     putInt("main_position", OfferManager.getLineIndexOrZero())
                     putString("frome", "fromhome")
                 }
@@ -245,7 +245,7 @@ class DeepLinkHandler {
                 val bundle = Bundle().apply {
                     // source falls back to "home" when no topics are given.
                     putString("source", topics.ifEmpty { "home" })
-                    putSerializable("list_line_offer", OfferManager.lines as ArrayList<Line>)
+                    putSerializable("list_line_offer", OfferManager.getLines() as ArrayList<Line>)
                     putInt("main_position", OfferManager.getLineIndexOrZero())
                 }
                 nav?.navigate(ViewIds.gestionLineFragment, bundle)
@@ -255,7 +255,7 @@ class DeepLinkHandler {
             "recharge" -> if (activity != null && nav != null) NavigationUtilsFragment.navigateToRechargeFromController(nav, OfferManager.getLineIndexOrZero(), activity)
             "changenumber" -> if (activity != null && nav != null) NavigationUtilsFragment.navigateToChangeNumber(nav, activity)
             "chforfaitmobile", "chforfaitidar", "changeofrftth" -> listener?.handleAction(DeepLinkAction.ChangePlanAction, action)
-            "facture" -> { if (OfferManager.lines.isNotEmpty()) nav?.navigate(ViewIds.billsFragment) }
+            "facture" -> { if (OfferManager.getLines().isNotEmpty()) nav?.navigate(ViewIds.billsFragment) }
             "rechargeproche" -> listener?.handleAction(DeepLinkAction.NearbyRechargeAction, action)
             "factureproche" -> listener?.handleAction(DeepLinkAction.NearbyBillAction, action)
             "identif" -> listener?.handleAction(DeepLinkAction.IdentificationAction, action)
@@ -284,9 +284,9 @@ class DeepLinkHandler {
                 activityProvider()?.let { act ->
                     AnalyticsTracker.trackFtthWifi6(
                         act,
-                        OfferManager.activeLine?.segment,
+                        OfferManager.getActiveLine()?.segment,
                         "MI2901_init_wifi6",
-                        OfferManager.activeLine?.offerName,
+                        OfferManager.getActiveLine()?.offerName,
                     )
                 }
                 nav?.navigate(ViewIds.swapVerWifi6Fragment)
@@ -347,7 +347,7 @@ class DeepLinkHandler {
 
     private fun validAction(from: String, nav: NavController?) {
         // Nothing happens unless the maLigne configuration lists a "convertin" action.
-        val maLigne = OfferManager.serviceConfigurations?.maLigne ?: return
+        val maLigne = OfferManager.getCurrentServiceConfigurations()?.maLigne ?: return
         if (maLigne.none { it.actionCode == "convertin" }) return
         if (AppState.networkChecking != true && AppState.selectedItems.isNotEmpty()) {
             // Voice value comes from the "hours" balance when present
@@ -367,12 +367,12 @@ class DeepLinkHandler {
         if (matchValues.isEmpty()) { nav?.navigate(ViewIds.notificationfragment); return }
         // A "tag_" prefix is dropped, so "tag_X" matches a line tagged "X", ignoring case.
         val cleanMatchValues = matchValues.map { it.removePrefix("tag_") }
-        var targetPosition = OfferManager.activeLineIndex
+        var targetPosition = OfferManager.getActiveLineIndex()
         val activeLineTag = OfferManager.getLineAt(targetPosition)?.tag
         // The active line is kept when its tag matches. Otherwise the first matching line is used,
         // and indexOfFirst yields -1 when no line matches.
         if (cleanMatchValues.none { it.equals(activeLineTag, ignoreCase = true) }) {
-            targetPosition = OfferManager.lines.indexOfFirst { cleanMatchValues.any { m -> m.equals(it.tag, ignoreCase = true) } }
+            targetPosition = OfferManager.getLines().indexOfFirst { cleanMatchValues.any { m -> m.equals(it.tag, ignoreCase = true) } }
         }
         nav?.navigate(ViewIds.notificationfragment, bundleOf("targetPosition" to targetPosition))
     }

@@ -93,7 +93,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
             // Without a main line, the cache is replaced only when retryLimit is 1; otherwise an
             // error is shown and the old cache stays.
             if (AppState.retryLimit != 1) {
-                MainActivity.instance.showError("")
+                MainActivity.activityInstance.showError("")
             } else {
                 AppState.cachedTransactions = profile.lines!!.toMutableList() as ArrayList<Line>
             }
@@ -136,7 +136,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
     }
 
     fun logout2() {
-        MainActivity.instance.logout(false)
+        MainActivity.activityInstance.logout(false)
     }
 
     fun rebuildRequest(request: Request): Request {

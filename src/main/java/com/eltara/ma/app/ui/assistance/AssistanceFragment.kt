@@ -83,7 +83,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 }
                 is UiResult.Failure -> {
                     (fragment.activity as MainActivity).showErrorPopupConfig(
-                        state.detail.message
+                        state.detail.messageServer
                     )
                     fragment.assistanceViewModel.resetLineStatusState()
                 }
@@ -105,7 +105,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                     fragment.binding.progress.visibility = View.GONE
                     fragment.assistanceViewModel.resetRecoverPukState()
                     (fragment.activity as MainActivity).showErrorPopupConfig(
-                        state.detail.message
+                        state.detail.messageServer
                     )
                 }
                 UiResult.Loading -> {
@@ -145,7 +145,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
 
     private fun onLineSelected(i: Int, line: Line) {
         homeViewModel.updateTchatState()
-        MainActivity.instance.resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.networkChecking = true
         selectLineOrShowError(i)
     }
@@ -179,7 +179,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
             if (!transactions.isNullOrEmpty()) {
                 val dashFrag = parentFragment as DashboardFragment
                 val notificationViewmodel = dashFrag.notificationViewModel
-                val selectedLine = OfferManager.activeLine
+                val selectedLine = OfferManager.getActiveLine()
                 val mdnToken = selectedLine?.mdnSegmentationToken ?: ""
                 val mdns = transactions.map { it.mdn ?: "" }
                 val notificationCountRequest = NotificationCountRequest(
@@ -260,7 +260,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val cancelButton = bottomSheet.findViewById<TextView>(ViewIds.cancel_btn)?.apply {
             text = "app_stg_005".getMessage()
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         continueButton?.setOnClickListener {
 
             bottomSheet.cancel()
@@ -278,7 +278,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         cancelButton?.setOnClickListener {
             bottomSheet.cancel()
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bottomSheet.show()
     }
 
@@ -298,7 +298,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
     fun fetchSavLineState() {
         AnalyticsEvents.logEvent(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             eventName = "MI701_init_SAV"
         )
         assistanceViewModel.checkLineStatus(
@@ -307,7 +307,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 ClientResponse::class.java
             )?.accessToken
                 ?: "",
-            mdnSegmentationToken = OfferManager.activeLine?.mdnSegmentationToken ?: ""
+            mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
         )
     }
 
@@ -341,7 +341,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         continueButton?.setOnClickListener {
             bottomSheet.cancel()
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bottomSheet.show()
     }
 
@@ -437,7 +437,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
      */
     fun selectFirstLine() {
         if (!AppState.onboardingDone) {
-            val savedIndex = OfferManager.activeLineIndex
+            val savedIndex = OfferManager.getActiveLineIndex()
             if (!AppState.cachedTransactions.isNullOrEmpty() && savedIndex != -1) {
                 // This only shows an error; selection below goes ahead either way.
                 validateSelectedLine(savedIndex)
@@ -462,24 +462,24 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType?.uppercase()
         if (subscriptionType == "home".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         } else if (subscriptionType == "mobile".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.segment == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         }
@@ -492,24 +492,24 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType?.uppercase()
         if (subscriptionType == "home".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         } else if (subscriptionType == "mobile".uppercase()) {
             if (AppState.cachedTransactions?.get(i)?.offerType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.planType == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
             if (AppState.cachedTransactions?.get(i)?.segment == null) {
-                MainActivity.instance.showEr()
+                MainActivity.activityInstance.showEr()
                 return
             }
         }
@@ -538,7 +538,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType
         if (profile == null || subscriptionType == null) {
             binding.lineSelector.setSelectedPosition(AppState.pageSize)
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         } else {
             validateAndSelectLine(i)
         }
@@ -640,7 +640,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 AnalyticsLogger.sendEvent(Bundle(), requireContext(),
                     getString(StringResources.P015_M916),
                     "M912_As_init_decl_perte")
-                MainActivity.instance.showBottomSheetDialogDeclaration()
+                MainActivity.activityInstance.showBottomSheetDialogDeclaration()
             }
             10 -> {
                 AnalyticsLogger.sendEvent(Bundle(), requireContext(),

@@ -50,7 +50,7 @@ import analytics.AnalyticsBundles.BundleFactory
 import app.databinding.PdfViewerBinding3
 import util.DateFormatter
 import app.di.getAppComponent
-import app.image.ViewUtils
+import app.image.loadAvatar
 import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.image.removeWhitespace
@@ -145,7 +145,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         navigateOrShowBottomSheet(R.id.profileFragment)
     }
     private fun onHomeClick(v: View) {
-        MainActivity.setTopic("")
+        MainActivity.topic = ""
         findNavController().popBackStack()
     }
     private fun onDownloadAllClick(v: View) {
@@ -343,7 +343,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             }
             is UiResult.Failure -> {
                 progress?.isVisible = false
-                editTextLayout?.error = state.detail.rawBody
+                editTextLayout?.error = state.detail.messageServer
                 editTextLayout?.isErrorEnabled = true
 
                 if (editTextLayout != null) {
@@ -358,7 +358,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                     // Shows the "message" field of a JSON error body. A body that is not JSON or
                     // has no "message" leaves the text empty. The raw body itself goes into the
                     // layout's error.
-                    val messageErrorTxt = JSONObject(state.detail.rawBody.orEmpty())
+                    val messageErrorTxt = JSONObject(state.detail.messageServer.orEmpty())
                     messageError?.text = messageErrorTxt.getString("message")
                 } catch (_: Exception) {
                     messageError?.text = ""
@@ -445,8 +445,8 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 binding.billsList.isVisible  = false
                 // Only codes of 500 and above show the popup. Other failures show just the empty
                 // state.
-                if (state.detail.code >= 500) {
-                    MainActivity.instance.showErrorPopup("Erreur Serveur")
+                if (state.detail.status >= 500) {
+                    MainActivity.activityInstance.showErrorPopup("Erreur Serveur")
                }
             }
         }
@@ -729,7 +729,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
     fun loadProfileImage() {
         // The profile image is loaded only while onboardingDone is false.
         if (!AppState.onboardingDone) {
-            ViewUtils.loadImage(binding.imageProfile, false,requireContext())
+            loadAvatar(binding.imageProfile, false,requireContext())
         }
     }
 

@@ -81,7 +81,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
 
                 is UiResult.Failure -> {
                     binding.progressBarCommand.visibility = View.GONE
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     viewModel.clearBillsPdf()
                 }
             }
@@ -203,11 +203,11 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         // network checking on; every other route resets BillsOtherFragment.
         if (AppState.getSelectedRoute() == "bills") {
             AppState.getCachedPlans()?.clear()
-            BillsFragment.getInstance().resetBillsView()
+            BillsFragment.instance.resetBillsView()
             AppState.setNetworkChecking(true)
         } else {
             AppState.getCachedPlans()?.clear()
-            BillsOtherFragment.getInstance().resetBillsView()
+            BillsOtherFragment.instance.resetBillsView()
         }
 
         Navigation.findNavController(

@@ -236,7 +236,7 @@ class StoreOtpFragment : Fragment() {
     private fun navigateToForfaitStep() {
         // The forfait step is reset first, so the views set below aren't left in their loading
         // state.
-        val instance = FirstPostPayForfaitFragment.getInstance()
+        val instance = FirstPostPayForfaitFragment.instance
         instance.resetState()
         (activity as StoreOfferActivity).enableInteraction()
         arguments?.let { bundle ->
@@ -303,7 +303,7 @@ class StoreOtpFragment : Fragment() {
                         // forward after a successful check.
                         cartProduct?.let { item ->
                             storeViewModel.addCustomOptionsToCart(
-                                FirstPostPayForfaitFragment.getInstance().session ?: "",
+                                FirstPostPayForfaitFragment.instance.session ?: "",
                                 RequestAddProductMDN(cartItemCount = 1, customOptions = options),
                                 productId = item.productId
                             )
@@ -318,7 +318,7 @@ class StoreOtpFragment : Fragment() {
                                 UpdateClientInfoRequest(
                                     email = arguments?.getString("otp_email")
                                         ?: info.contact.email,
-                                    cartId = FirstPostPayForfaitFragment.getInstance().session
+                                    cartId = FirstPostPayForfaitFragment.instance.session
                                         ?: "",
                                     otpToken = (result.data as OtpToken).otpToken
                                 )
@@ -356,7 +356,7 @@ class StoreOtpFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                handleOtpError(result.detail.rawMessage)
+                handleOtpError(result.detail.messageServer)
                 mobileViewModel.clearCheckOtpV2()
             }
             else -> {}
@@ -366,7 +366,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleRegistrationState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> -> {
@@ -389,7 +389,7 @@ class StoreOtpFragment : Fragment() {
                     if (AppState.getSelectedDeviceId().isNotEmpty()) {
                         navigateToForfaitStep()
                     } else {
-                        FirstPostPayForfaitFragment.getInstance().resetState()
+                        FirstPostPayForfaitFragment.instance.resetState()
                         (activity as StoreOfferActivity).enableInteraction()
                         (activity as StoreOfferActivity).showErrorDialog("")
                     }
@@ -409,11 +409,11 @@ class StoreOtpFragment : Fragment() {
     private fun handleCreateCardState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
-                val cardResponse = FirstPostPayForfaitFragment.getInstance().cardResponse
+                val cardResponse = FirstPostPayForfaitFragment.instance.cardResponse
                 // With no card response there is no cart reload, so handleCartState never reports
                 // success and the step does not advance.
                 if (cardResponse != null) {
@@ -436,13 +436,13 @@ class StoreOtpFragment : Fragment() {
     private fun handleCartState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.getInstance().hideLoading()
+                FirstPostPayForfaitFragment.instance.hideLoading()
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
                 // The cart is stored on the forfait fragment before navigating, so the next step
                 // reads the fresh cart.
-                FirstPostPayForfaitFragment.getInstance().setCartResponse(result.data as CartResponse)
+                FirstPostPayForfaitFragment.instance.cartResponse = result.data as CartResponse
                 navigateToForfaitStep()
                 storeViewModel.clearCart()
             }
@@ -518,12 +518,12 @@ class StoreOtpFragment : Fragment() {
                 try {
                     // A failure is taken as a block only if it carries blocPeriod. Anything else,
                     // including a null body, opens the error dialog.
-                    val json = JSONObject(result.detail.rawMessage!!)
+                    val json = JSONObject(result.detail.messageServer!!)
                     val blocP = json.getString("blocPeriod")
                     startBlockTimer(blocP)
                 } catch (e: Exception) {
                     Logger.forTag("EltaRaOtpFragment").logError(e)
-                    (activity as StoreOfferActivity).showErrorDialog(result.detail.rawMessage)
+                    (activity as StoreOfferActivity).showErrorDialog(result.detail.messageServer)
                 }
                 mobileViewModel.clearSendOtpV2()
             }
@@ -613,7 +613,7 @@ class StoreOtpFragment : Fragment() {
                 @Suppress("DEPRECATION") it.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?
         }
         // The forfait fragment is initialized here, before any observer below can call into it.
-        FirstPostPayForfaitFragment.getInstance().initialize()
+        FirstPostPayForfaitFragment.instance.initialize()
         binding.otpInput.setUpListeners(binding.confirmBtn, binding.otpError)
         // Assigning the flag replaces any paint flags the view already had, leaving the underline
         // only.
@@ -673,7 +673,7 @@ class StoreOtpFragment : Fragment() {
                 // The summary and next-button binding need a cart. proceedToNextStep runs even
                 // without one.
                 cartResponse?.let {
-                    FirstPostPayForfaitFragment.getInstance().showSummary(
+                    FirstPostPayForfaitFragment.instance.showSummary(
                         AppUtils.formatPrice(it.total) + " " + LocalizedMessages.localizedText(
                             "app_sub_230"
                         ),
@@ -681,7 +681,7 @@ class StoreOtpFragment : Fragment() {
                         null,
                         "app_sub_061".getMessage()
                     )
-                    FirstPostPayForfaitFragment.getInstance().binding.nextButton.setOnClickListener {
+                    FirstPostPayForfaitFragment.instance.binding.nextButton.setOnClickListener {
                         onSkipClick(it)
                     }
                 }
@@ -692,10 +692,10 @@ class StoreOtpFragment : Fragment() {
 
     fun handleFailure(result: UiResult.Failure) {
         // The step is reset and interaction re-enabled before the generic error dialog opens.
-        FirstPostPayForfaitFragment.getInstance().resetState()
+        FirstPostPayForfaitFragment.instance.resetState()
         (activity as StoreOfferActivity).enableInteraction()
         try {
-            val json = Gson().fromJson(result.detail.rawMessage, ErrorResponse::class.java)
+            val json = Gson().fromJson(result.detail.messageServer, ErrorResponse::class.java)
             throw Exception()
         } catch (e: Exception) {
             (activity as StoreOfferActivity).showGenericErrorDialog()
@@ -715,7 +715,7 @@ class StoreOtpFragment : Fragment() {
         // nothing.
         productItem?.let { item ->
             item.productSpecs?.generosity?.let { offer ->
-                FirstPostPayForfaitFragment.getInstance()
+                FirstPostPayForfaitFragment.instance
                     .proceedWithGenerosity(item.productId, offer, null, item, bundle)
             }
         }

@@ -20,7 +20,7 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import app.image.TextUtils2
-import app.image.ViewUtils2
+import app.image.loadAvatar
 
 /**
  * Confirmation screen for a changed offer: logs the validation event once the view exists, then
@@ -46,7 +46,7 @@ class ChangeForfaitSuccessFragment : Fragment() {
             container,
             false
         )
-        ViewUtils2.loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         return binding.root
     }
 

@@ -67,7 +67,7 @@ class FtthAcquisitionFormFragment : Fragment() {
         )
         // Also drives the shared header progress: 50 while the form is incomplete, 70 once it is
         // valid.
-        FirstPostPayForfaitFragment.getInstance().binding.header.progressIndicator.setProgress(50)
+        FirstPostPayForfaitFragment.instance.binding.header.progressIndicator.setProgress(50)
     }
 
     private fun enableSubmitButton() {
@@ -76,7 +76,7 @@ class FtthAcquisitionFormFragment : Fragment() {
             requireContext(),
             R.drawable.gradient_deep_purple_bg
         )
-        FirstPostPayForfaitFragment.getInstance().binding.header.progressIndicator.setProgress(70)
+        FirstPostPayForfaitFragment.instance.binding.header.progressIndicator.setProgress(70)
     }
 
 
@@ -374,7 +374,7 @@ class FtthAcquisitionFormFragment : Fragment() {
                     // The error body is parsed as ErrorResponse. If parsing or the host cast
                     // fails, the generic dialog is shown and the product list is cleared.
                     val errorResponse = Gson().fromJson(
-                        it.detail.string(),
+                        it.detail.messageServer,
                         ErrorResponse::class.java
                     )
                     (activity as StoreOfferActivity).showDialogMessage(errorResponse.message)
@@ -416,7 +416,7 @@ class FtthAcquisitionFormFragment : Fragment() {
 
                 // Reaching here means the contact form was accepted, so the offer screen opens
                 // with success = true and the cart built above, whose fields are empty or zero.
-                StoreOfferActivity.getInstance().openStoreOffer(
+                StoreOfferActivity.instance.openStoreOffer(
                     isInvite = false,
                     "",
                     "",
@@ -434,7 +434,7 @@ class FtthAcquisitionFormFragment : Fragment() {
 
                 try {
                     val errorResponse = Gson().fromJson(
-                        it.detail.string(),
+                        it.detail.messageServer,
                         ErrorResponse::class.java
                     )
                     (activity as StoreOfferActivity).showDialogMessage(errorResponse.message)

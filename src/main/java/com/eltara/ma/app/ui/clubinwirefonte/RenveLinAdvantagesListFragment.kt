@@ -71,7 +71,7 @@ class RenveLinAdvantagesListFragment(
         }
     }
 
-    override fun handleDeepLink(deeplink: String?) {
+    override fun handleDeepLink(deeplink: String) {
         super.handleDeepLink(deeplink)
     }
 
@@ -126,16 +126,16 @@ class RenveLinAdvantagesListFragment(
         }
 
         // With no active line, an empty segmentation token is sent.
-        loadAdvantages(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+        loadAdvantages(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
     }
 
     override fun onResume() {
         super.onResume()
         binding.root.requestLayout()
         // Registers this page as the spinner listener each time it becomes visible.
-        RenveLinFragment.instance?.refreshSpinner(false, listener = this)
+        RenveLinFragment.findInstance()?.refreshSpinner(false, listener = this)
         if (refreshNeeded)
-            loadAdvantages(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+            loadAdvantages(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
     }
 
     private var refreshNeeded = false
@@ -172,14 +172,14 @@ class RenveLinAdvantagesListFragment(
                 } else if (it is UiResult.Failure) {
                     // A failed load is retried by onResume through refreshNeeded.
                     refreshNeeded = true
-                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
                     viewModel.clearPartnersAdvantages()
                 }
             }
 
             viewModel.fetchPartnersAdvantages(
                 PreferencesManager.accessToken,
-                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 category.type
             )
@@ -202,14 +202,14 @@ class RenveLinAdvantagesListFragment(
                     viewModel.clearPartnersAdvantagesHistory()
                 } else if (it is UiResult.Failure) {
                     refreshNeeded = true
-                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
                     viewModel.clearPartnersAdvantagesHistory()
                 }
             }
 
             viewModel.fetchPartnersAdvantagesHistory(
                 PreferencesManager.accessToken,
-                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 category.type
             )

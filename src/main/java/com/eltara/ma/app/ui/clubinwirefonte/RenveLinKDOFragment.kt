@@ -74,7 +74,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         currentKdoResponse = args.kdo
         // With no RenveLinFragment instance, nothing is fetched and the screen keeps the values
         // from args.
-        RenveLinFragment.getInstance()?.fetchKdo(
+        RenveLinFragment.findInstance()?.fetchKdo(
             isDataRefresh = false,
             kdoListener = this
         )
@@ -172,7 +172,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
                 // A null error body throws at the !! and lands in the catch, as does a body
                 // without an "error" string. Both fall back to the "generic_exception" key.
                 val errorText = try {
-                    val errorBody = y.detail.errorBody
+                    val errorBody = y.detail.messageServer
                     val jsonObj = JSONObject(errorBody!!)
                     jsonObj.getString("error")
                 } catch (e: Exception) {
@@ -262,7 +262,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
 
     }
 
-    override fun handleDeepLink(url: String?) {
+    override fun handleDeepLink(url: String) {
         SpinnerListeners.notifyDeeplink(this, url)
     }
 
@@ -273,7 +273,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     }
 
     fun updateCountdown(response: KdoResponse) {
-        val fragment = RenveLinFragment.getInstance()
+        val fragment = RenveLinFragment.findInstance()
         val level = fragment?.getLoyaltyProfileResponse()?.level
         val showCountdown = response.showCounter == true
 
@@ -338,7 +338,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         this.binding.giftLoader.progress = value.toInt()
     }
 
-    override fun onLineSelected(selectedLine: Line?) {
+    override fun onLineSelected(selectedLine: Line) {
         SpinnerListeners.notifyLineSelected(this, selectedLine)
     }
 }

@@ -66,7 +66,7 @@ class RenveLinPointsFragment(val type: PointsType,
             is UiResult.Failure -> {
                 // A failed load sets this flag so the next onResume retries the fetch.
                 refreshNeeded = true
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 viewModel.clearPointsHistory()
             }
         }
@@ -117,7 +117,7 @@ class RenveLinPointsFragment(val type: PointsType,
         SpinnerListeners.notifyKdoLoading(this, isKdoLoading, isPoint)
     }
 
-    override fun onKDOResponse(kdoResponse: KdoResponse?) {
+    override fun onKDOResponse(kdoResponse: KdoResponse) {
         SpinnerListeners.notifyKdoResponse(this, kdoResponse)
     }
 
@@ -192,7 +192,7 @@ class RenveLinPointsFragment(val type: PointsType,
 
     inner class ViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The requested modelClass is ignored; this factory always returns the component's
             // LoyaltyProfileViewModel.
             return getAppComponent(this@RenveLinPointsFragment).loyaltyProfileViewModel() as T

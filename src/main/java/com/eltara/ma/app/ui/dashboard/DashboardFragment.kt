@@ -94,8 +94,8 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
 import extensions.applySystemBarInsets
 import app.image.capitalizeFirst
-import extensions.cleanPhoneNumber
-import extensions.loadProfilePicture
+import app.image.removeWhitespace
+import app.image.loadAvatar
 import app.session.OfferManager
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -384,7 +384,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The profile picture is loaded only for connected clients; visitors keep the visitor
         // icon.
         if (!(AppState.isVisitor() || AppState.getLoginMode() == 1)) {
-            binding.imageProfile.loadProfilePicture(
+            loadAvatar(binding.imageProfile,
                 true,
                 requireContext()
             )
@@ -573,7 +573,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                 is UiResult.Failure -> {
                     identificationViewModel.resetEligibility()
-                    (activity as MainActivity).showErrorPopupConfig(result.error.body)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 else -> {}
@@ -643,7 +643,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         try {
             // The error body must be JSON with a blocPeriod field. A null or empty body, non-JSON
             // text or a missing field throws and falls back to the generic error popup.
-            val blocPeriod = JSONObject(result.error.body ?: "").getString("blocPeriod")
+            val blocPeriod = JSONObject(result.detail.messageServer ?: "").getString("blocPeriod")
             val bundle = Bundle()
             bundle.putString("blocPeriod", blocPeriod)
             // takeIf returns null unless the label equals the sim-swap text, so only the sim-swap
@@ -656,7 +656,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
         } catch (e: Exception) {
             Logger.tag("responseSendOtp").e(e)
-            MainActivity.instance.showErrorPopupConfig(result.error.body)
+            MainActivity.activityInstance.showErrorPopupConfig(result.detail.messageServer)
         }
     }
 
@@ -700,7 +700,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                             bundleOf("fromMyLine" to true)
                         )
                     } else {
-                        MainActivity.instance.showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
+                        MainActivity.activityInstance.showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
                     }
                     myLineViewModel.resetSimInfo()
                 }
@@ -708,7 +708,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
                     myLineViewModel.resetSimInfo()
-                    (activity as MainActivity).showErrorPopupConfig(result.error.body)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 else -> {}
@@ -741,10 +741,10 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                 is UiResult.Failure -> {
                     MigrationAnalytics.logEligibility(
-                        code = result.error.code,
-                        errorMessage = result.error.body
+                        code = result.detail.keyErreur,
+                        errorMessage = result.detail.messageServer
                     )
-                    (activity as MainActivity).showErrorPopupConfig(result.error.body)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     changeOfferViewModel.resetMigrationEligibility()
                 }
 
@@ -1377,7 +1377,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             // At least 8 characters must be typed before the number is checked. The text length is
             // asserted, so a missing phone view throws.
             if (inputNumber?.text?.length!! >= 8) {
-                rechargeViewModel.checkNumber(inputNumber?.text.toString().cleanPhoneNumber())
+                rechargeViewModel.checkNumber(inputNumber?.text.toString().removeWhitespace())
                 rechargeViewModel.checkNumberState.observe(viewLifecycleOwner) { result ->
                     when (result) {
                         UiResult.Loading -> {
@@ -1388,7 +1388,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         is UiResult.Failure -> {
                             progress?.visibility = View.GONE
                             // The failure message goes into the error text view of the sheet.
-                            delete?.text = result.error.message
+                            delete?.text = result.detail.messageServer
                         }
 
                         is UiResult.Success<*> -> {
@@ -1435,10 +1435,10 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             // The number is checked only when the cleaned value is valid. The first character is
             // then dropped and "212" is prepended before the request.
-            if (PhoneFormatter.isValid(otherNumberEmail.cleanPhoneNumber())) {
+            if (PhoneFormatter.isValid(otherNumberEmail.removeWhitespace())) {
                 bundle.putString("other_number", otherNumberEmail)
                 billsViewModel.checkOtherNumber(
-                    "212" + otherNumberEmail.removeRange(0, 1).cleanPhoneNumber()
+                    "212" + otherNumberEmail.removeRange(0, 1).removeWhitespace()
                 )
             }
         }
@@ -1450,9 +1450,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
         list?.add(
             Line(
                 listOf(
-                    Generosity("", otherNumber?.text.toString().cleanPhoneNumber(), "", "", null)
+                    Generosity("", otherNumber?.text.toString().removeWhitespace(), "", "", null)
                 ),
-                true, otherNumber?.text.toString().cleanPhoneNumber(),
+                true, otherNumber?.text.toString().removeWhitespace(),
                 "", "", "", "", "", "", "", "", "", "", "", "", "", ""
             )
         )
@@ -1511,7 +1511,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             "swap_sim_action" -> {
                 bottomSheetDialog.dismiss()
-                MainActivity.instance.showBottomSheetDialogDeclaration()
+                MainActivity.activityInstance.showBottomSheetDialogDeclaration()
             }
 
             "get_puk_action" -> {
@@ -1710,7 +1710,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 AppState.setSelectedTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
-                MainActivity.instance.showBottomSheetDialogDeclaration()
+                MainActivity.activityInstance.showBottomSheetDialogDeclaration()
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_help)).isChecked = true
             }
 
@@ -1802,7 +1802,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
             }
             "solde" -> {
-                MainActivity.isFromDashboard = true
+                MainActivity.flag = true
 
                 val bundle = Bundle().apply {
                     putSerializable("list_line_offer", AppState.getLineList())
@@ -1863,7 +1863,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun stopMainHandler() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
     }
 
     fun handleMigrationSheet() {
@@ -2080,7 +2080,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         val arrowback = bottomSheetDialog.findViewById<ImageView>(ViewIds.back_arrow)
 
         // The main handler is stopped before the sheet opens.
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         PhoneFormatter.applyMask(inputNumberOther!!)
 
         // The watcher validates the typed number on each change and enables the confirm button
@@ -2116,7 +2116,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
 
                 is UiResult.Failure -> {
-                    val error = r.error
+                    val error = r.detail
                     progress?.visibility = View.GONE
                     emailLayout?.error = error.body
                     emailLayout?.isErrorEnabled = true

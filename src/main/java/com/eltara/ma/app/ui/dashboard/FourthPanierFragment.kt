@@ -22,9 +22,9 @@ import app.di.appComponent
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
-import app.strings.capitalizeFirst
-import app.strings.removeWhitespace
-import app.strings.toBearerToken
+import app.image.capitalizeFirst
+import app.image.removeWhitespace
+import app.image.toBearerToken
 import app.validation.EmailValidator
 import app.views.applyState
 import com.eltara.ma.app.DrawableIds
@@ -78,7 +78,7 @@ class FourthPanierFragment : Fragment() {
             is UiResult.Success -> {
                 val data = (result.data as GetCRMidResponse).crmId
                 var selectedItem = arguments?.getString("newMdn")
-                var currentMdn = OfferManager.activeLine?.mdn.toString()
+                var currentMdn = OfferManager.getActiveLine()?.mdn.toString()
                 // The number is rebuilt by dropping its first character, removing all whitespace
                 // and prefixing "212". For example, "06 12 34 56 78" becomes "212612345678". The
                 // value must have at least one character, or removeRange throws.
@@ -106,7 +106,7 @@ class FourthPanierFragment : Fragment() {
                 binding.loader.visibility = View.GONE
                 val data = AppState.profileData?.crmId
                 var selectedItem = arguments?.getString("newMdn")
-                val currentMdn = OfferManager.internationalMdn
+                val currentMdn = OfferManager.getInternationalMdn()
                 val feesToken = arguments?.getString("feesToken")
                 val currenttoken = AppState.currentToken
                 val requestC = RequestChangeNumberPayment(
@@ -136,7 +136,7 @@ class FourthPanierFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                result.detail.message?.let { showEmailError(it) }
+                result.detail.messageServer?.let { showEmailError(it) }
                 binding.loader.visibility = View.GONE
             }
 
@@ -156,7 +156,7 @@ class FourthPanierFragment : Fragment() {
             is UiResult.Failure -> {
                 binding.loader.visibility = View.GONE
                 Logger.tag("change_number").log("paymentResponse: %s", result.detail)
-                (activity as MainActivity).showErrorPopupConfig(result.detail.description)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 billsViewModel.clearChangeNumberPayment()
             }
 
@@ -217,7 +217,7 @@ class FourthPanierFragment : Fragment() {
                         toBearerToken(it)
                     )
                 }
-                OfferManager.currentSegmentationToken.takeIf { it.isNotEmpty() }?.let {
+                OfferManager.getCurrentSegmentationToken().takeIf { it.isNotEmpty() }?.let {
                     put(
                         "mdn-segmentation-token",
                         toBearerToken(it)
@@ -289,8 +289,8 @@ class FourthPanierFragment : Fragment() {
                         if (AppState.balanceAlertShown) {
 
                             val token = PreferencesManager.accessToken.orEmpty()
-                            val segmentationToken = OfferManager.activeLine?.mdnSegmentationToken.orEmpty()
-                            val currentMdn = OfferManager.activeLine?.mdn.orEmpty()
+                            val segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
+                            val currentMdn = OfferManager.getActiveLine()?.mdn.orEmpty()
 
                             billsViewModel.fetchCrmId(token, segmentationToken, currentMdn)
                             observeChangeNumberResult(binding.emailEditText.text.toString())
@@ -305,7 +305,7 @@ class FourthPanierFragment : Fragment() {
                                             toBearerToken(it)
                                         )
                                     }
-                                    OfferManager.currentSegmentationToken.takeIf { it.isNotEmpty() }
+                                    OfferManager.getCurrentSegmentationToken().takeIf { it.isNotEmpty() }
                                         ?.let {
                                             put(
                                                 "mdn-segmentation-token",
@@ -354,7 +354,7 @@ class FourthPanierFragment : Fragment() {
             // An id chosen in BillsOtherFragment takes priority. The active line's number is used
             // only when that id is empty.
             var currentMdn =
-                if (BillsOtherFragment.selectedIdOrEmpty.isEmpty()) OfferManager.activeLine?.mdn.toString()
+                if (BillsOtherFragment.selectedIdOrEmpty.isEmpty()) OfferManager.getActiveLine()?.mdn.toString()
                 else BillsOtherFragment.selectedIdOrEmpty
 
             // This uses the same rewrite as the change-number path: drop the first character,
@@ -523,13 +523,13 @@ class FourthPanierFragment : Fragment() {
                     ?.sumOf { it.toInt() }
                     .toString()
             } else null,
-            offer = OfferManager.activeLine?.offerName?.lowercase(),
-            offerCategory = OfferManager.activeLine?.offerType?.lowercase(),
-            planType = OfferManager.activeLine?.planType?.uppercase(),
-            segment = OfferManager.activeLine?.segment
+            offer = OfferManager.getActiveLine()?.offerName?.lowercase(),
+            offerCategory = OfferManager.getActiveLine()?.offerType?.lowercase(),
+            planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+            segment = OfferManager.getActiveLine()?.segment
                 ?.lowercase()
                 ?.capitalizeFirst(),
-            subscriptionType = OfferManager.activeLine?.subscriptionType
+            subscriptionType = OfferManager.getActiveLine()?.subscriptionType
                 ?.lowercase()
                 ?.capitalizeFirst(),
             bundle = if (args.fromRecharge) {

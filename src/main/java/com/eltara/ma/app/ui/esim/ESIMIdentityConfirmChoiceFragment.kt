@@ -238,7 +238,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         }
     }
 
-    override fun onIdentityNotVerified(titleButton: String?, identityActionCode: String?) {
+    override fun onIdentityNotVerified(titleButton: String, identityActionCode: String) {
         this.validateDocumentCapture(titleButton, identityActionCode)
     }
 
@@ -329,7 +329,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
      */
     private fun handleOtpFailure(failure: UiResult.Failure) {
         try {
-            val jsonObject = JSONObject(failure.detail.message.toString())
+            val jsonObject = JSONObject(failure.detail.messageServer.toString())
             val blocPeriod = jsonObject.getString("blocPeriod")
             if (blocPeriod.isNotEmpty()) {
                 findNavController().navigate(
@@ -349,10 +349,10 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
                 )
             } else {
                 // For a message of {"blocPeriod":""}, the popup shows that raw JSON text.
-                MainActivity.instance().showErrorPopupConfig(failure.detail.message ?: "")
+                MainActivity.activityInstance.showErrorPopupConfig(failure.detail.messageServer ?: "")
             }
         } catch (_: Exception) {
-            MainActivity.instance().showErrorPopupConfig(failure.detail.message ?: "")
+            MainActivity.activityInstance.showErrorPopupConfig(failure.detail.messageServer ?: "")
         }
     }
 

@@ -24,7 +24,7 @@ import logging.Logger
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.image.TextUtils2
-import app.image.ViewUtils
+import app.image.applyInsetsMargins
 import app.session.OfferManager
 import app.di.getAppComponent
 import app.databinding.EsimQrDisplayBinding
@@ -63,7 +63,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         binding.header.text = LocalizedMessages.findMessage(args.title) ?: args.title
         binding.header.setOnBackClickListener { args.stateHandler.onBack() }
 
-        ViewUtils.applyInsetsMargins(binding.root)
+        binding.root.applyInsetsMargins()
 
         viewModel.esim.observe(viewLifecycleOwner, ::renderQrState)
         viewModel.order.observe(viewLifecycleOwner, ::renderDetailsState)
@@ -112,7 +112,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                             explicitTag = "MI1215_scan_esim_qr_failed")
                     }
                     // API failure: show error
-                    (activity as MainActivity).showErrorPopupConfig(state.detail.message) {
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer) {
                         args.stateHandler.onBack()
                     }
                     // Reset so the error popup is not shown a second time when the view is
@@ -148,7 +148,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                 is UiResult.Failure -> {
                     // API failure: show the error's "message" value
                     (activity as MainActivity).showErrorPopupMessage(
-                        TextUtils2.optJsonValue(state.detail.message, "message", "generic_exception")
+                        TextUtils2.optJsonValue(state.detail.messageServer, "message", "generic_exception")
                     )
                     // Reset so the failure popup is not shown again on re-observation.
                     viewModel.clearOrder()

@@ -27,7 +27,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFra
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
 import com.eltara.ma.app.util.AnalyticsEvents
-import config.ServicesFeatureFlags
+import app.localization.LocalizedMessages
 import app.databinding.SearchListBinding3
 import app.image.hide
 import app.image.show
@@ -63,7 +63,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
     }
 
     override fun onCancelRequest() {
-        FirstPostPayForfaitFragment.getInstance().cancelChoice()
+        FirstPostPayForfaitFragment.instance.cancelChoice()
     }
 
     override fun onItemClick(item: Any) {
@@ -86,7 +86,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
         // The step menu stays visible while the sheet is open and is hidden only on the esim
         // success path.
-        FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.menuUser3.show()
+        FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.show()
 
         setupViews()
         return binding.root
@@ -102,9 +102,9 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
         }
         // An option is built only when both of its flags return a value.
         val activationOptions = listOf(
-            ServicesFeatureFlags.getFlag("app_acqu_esim_type_003")
+            LocalizedMessages.findMessage("app_acqu_esim_type_003")
                 ?.let {
-                    ServicesFeatureFlags.getFlag("app_acqu_esim_type_004")?.let { it1 ->
+                    LocalizedMessages.findMessage("app_acqu_esim_type_004")?.let { it1 ->
                         SubParcoursItem(
                             it,
                             "esim",
@@ -113,9 +113,9 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                         )
                     }
                 },
-            ServicesFeatureFlags.getFlag("app_acqu_esim_type_007")
+            LocalizedMessages.findMessage("app_acqu_esim_type_007")
                 ?.let {
-                    ServicesFeatureFlags.getFlag("app_acqu_esim_type_008")?.let { it1 ->
+                    LocalizedMessages.findMessage("app_acqu_esim_type_008")?.let { it1 ->
                         SubParcoursItem(
                             it,
                             "cart-sim",
@@ -163,7 +163,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
             selectedProduct?.let { product ->
                 viewModel.addProduct(
-                    cartId = FirstPostPayForfaitFragment.getInstance().createCartResponse?.cartId ?: "",
+                    cartId = FirstPostPayForfaitFragment.instance.createCartResponse?.cartId ?: "",
                     productId = product.productId
                 )
             }
@@ -191,11 +191,11 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
      */
     private fun UiResult<*>?.handleSelectionResult() {
         val isLoading = this is UiResult.Loading
-        FirstPostPayForfaitFragment.getInstance().setLoading(isLoading)
+        FirstPostPayForfaitFragment.instance.setLoading(isLoading)
         when (val result = this) {
             is UiResult.Failure -> {
                 dismiss() // Close the fragment on failure
-                (activity as StoreOfferActivity).showError(result.detail.message)
+                (activity as StoreOfferActivity).showError(result.detail.messageServer)
                 // LiveData replays its last value to new observers, so clearing keeps this result
                 // from firing again when the sheet reopens.
                 viewModel.clearAddCustomOptions()
@@ -209,26 +209,26 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                     val bundle =
                         arguments ?: bundleOf() // Initialize if null
                     bundle.putString("sim_type", simType.type)
-                    val newFragment = FirstPostPayForfaitFragment.getInstance().choiceFragment
+                    val newFragment = FirstPostPayForfaitFragment.instance.choiceFragment
 
                     // Hand this fragment's arguments on to the choice fragment
                     newFragment.arguments = arguments
 
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.txt2selected.show()
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.txt2.hide()
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.menuUser3.hide()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2selected.show()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2.hide()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.hide()
                     // Step one is complete (100) and step two starts at 20.
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.firstStepProgress.setProgress(100)
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.secondStepProgress.setProgress(20)
-                    FirstPostPayForfaitFragment.getInstance().showFragment(
-                        FirstPostPayForfaitFragment.getInstance().choiceFragment,
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.firstStepProgress.setProgress(100)
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.secondStepProgress.setProgress(20)
+                    FirstPostPayForfaitFragment.instance.showFragment(
+                        FirstPostPayForfaitFragment.instance.choiceFragment,
                         true
                     )
                 } else {
                     val simType = SIMType.SIM
                     trackSimTypeChoice(simType)
 
-                    FirstPostPayForfaitFragment.getInstance().layoutBinding.stepsLayout.menuUser3.show()
+                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.show()
 
                     // Prepare for navigation to product
                     val bundle =
@@ -250,7 +250,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                             }
 
                         selectedProduct?.let { product ->
-                            FirstPostPayForfaitFragment.getInstance().navigateToProduct(product, bundle)
+                            FirstPostPayForfaitFragment.instance.navigateToProduct(product, bundle)
                         }
                     }
                 }
@@ -264,23 +264,23 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
     private fun UiResult<*>?.handleAddProductResult() {
         val isLoading = this is UiResult.Loading
-        FirstPostPayForfaitFragment.getInstance().setLoading(isLoading)
+        FirstPostPayForfaitFragment.instance.setLoading(isLoading)
         when (val result = this) {
             is UiResult.Failure -> {
                 dismiss() // Close the fragment on failure
-                (activity as StoreOfferActivity).showError(result.detail.message)
+                (activity as StoreOfferActivity).showError(result.detail.messageServer)
                 viewModel.loadPhoneNumberProduct()
             }
 
             is UiResult.Success -> {
                 // Without a cart id, nothing is sent to the cart.
-                FirstPostPayForfaitFragment.getInstance().createCartResponse?.cartId?.let { cartId ->
+                FirstPostPayForfaitFragment.instance.createCartResponse?.cartId?.let { cartId ->
                     // Add MDN option if available
 
                     val options = arrayListOf(
                         CustomOption("typesim", simType ?: "cart-sim")
                     ).apply {
-                        FirstPostPayForfaitFragment.getInstance().getMdn()?.let { mdn ->
+                        FirstPostPayForfaitFragment.instance.getMdn()?.let { mdn ->
                             add(CustomOption("mdn", mdn))
                         }
                     }

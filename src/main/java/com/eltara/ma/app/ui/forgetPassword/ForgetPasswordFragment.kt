@@ -206,7 +206,7 @@ class ForgetPasswordFragment : Fragment() {
                 try {
                     AppState.setCurrentPhoneNumber(binding.phoneNumberEditText.text.toString().removeWhitespace())
                     AppState.setSelectedCode(binding.phoneNumberEditText.text.toString().removeWhitespace())
-                    val error = JSONObject(result.detail.message)
+                    val error = JSONObject(result.detail.messageServer)
                     val blocPeriod = error.getString("blocPeriod")
                     findNavController()
                         .navigate(
@@ -214,7 +214,7 @@ class ForgetPasswordFragment : Fragment() {
                             BundleUtils.bundleOf("blocPeriod" to blocPeriod)
                         )
                 } catch (e: Exception) {
-                    result.detail.message?.showError()
+                    result.detail.messageServer?.showError()
                 }
 
 
@@ -233,7 +233,7 @@ class ForgetPasswordFragment : Fragment() {
         when (result) {
             is UiResult.Success -> {
                 binding.progres.isVisible = false
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 // Success data must be a UserContact. Any other type throws ClassCastException in
                 // the cast below.
                 findNavController()
@@ -251,14 +251,14 @@ class ForgetPasswordFragment : Fragment() {
 
             is UiResult.Failure -> {
                 binding.progres.isVisible = false
-                MainActivity.getInstance().enableInteraction()
-                result.detail.message?.showError()
+                MainActivity.activityInstance.enableInteraction()
+                result.detail.messageServer?.showError()
                 forgetPasswordViewModel.clearResult()
             }
 
             UiResult.Loading -> {
                 binding.progres.isVisible = true
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
 
             else -> {}

@@ -30,11 +30,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.navigation.t_2
+import androidx.navigation.NavController
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.common.shadowModifier
-import com.eltara.ma.app.common.design.ServicesFeatureFlags
+import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.services.ServiceItemVas
@@ -45,7 +45,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 fun VasServiceCard(
     service: ServiceItemVas,
     modifier: Modifier,
-    navController: t_2,
+    navController: NavController,
     isHighlighted: Boolean,
     viewModel: DashboardViewModel,
     source: String = "vas"
@@ -90,7 +90,7 @@ private fun onServiceClick(
     viewModel: DashboardViewModel,
     vas: ServiceItemVas,
     context: android.content.Context,
-    navController: t_2,
+    navController: NavController,
 ) {
 
     // The comparison ignores case, so "Gaming" or "GAMING" also count. Any other source, including
@@ -165,7 +165,7 @@ private fun ColumnScope.VasServiceCardContent(
 
         // A missing dashboard or title becomes an empty string. minLines = 3 still reserves three
         // lines, so the cards in a row keep the same height.
-        val title = if(ServicesFeatureFlags.isFrench) {
+        val title = if(TextBindings.isFrench) {
             vas.dashboard?.dashboardTitleFr ?: ""
         } else {
             vas.dashboard?.dashboardTitleAr ?: ""
@@ -200,7 +200,7 @@ private fun ColumnScope.VasServiceCardContent(
             contentAlignment = Alignment.Center
         ) {
             // Uses the same language choice and empty-string fallback as the title.
-            val cta = if(ServicesFeatureFlags.isFrench) {
+            val cta = if(TextBindings.isFrench) {
                 vas.dashboard?.dashboardCtaFr ?: ""
             } else {
                 vas.dashboard?.dashboardCtaAr ?: ""
@@ -223,7 +223,7 @@ fun VasServiceList(
     title: String = "",
     services: List<ServiceItemVas>,
     modifier: Modifier,
-    navController: t_2,
+    navController: NavController,
     viewModel: DashboardViewModel,
     source: String = "vas"
 ) {

@@ -97,7 +97,7 @@ fun callGetIdentificationEligibility(username: String, token: String) = launchOn
     ) = launchOnUi {
         val frontOcr = File(path)
         // The multipart filename is taken from the compressed file, not from the file at path.
-        val compressedFrontOcr = Compressor.compress(MainActivity.getInstance().baseContext, frontOcr)
+        val compressedFrontOcr = Compressor.compress(MainActivity.activityInstance.baseContext, frontOcr)
         // A null image yields a part with no content type.
         val requestFileFront = RequestBody.create(image?.toMediaType(), compressedFrontOcr)
         val bodyFront = MultipartBody.Part.createFormData("document", compressedFrontOcr.name, requestFileFront)

@@ -81,7 +81,7 @@ class EnterCinAddLineFragment : Fragment() {
               constraintSet.applyTo(binding.root as ConstraintLayout)
 
 
-              val changeOfferStepsFragment = ChangeOfferStepsFragment.getInstance()
+              val changeOfferStepsFragment = ChangeOfferStepsFragment.instance
               // getInstance may return null, and then the step update is skipped.
               changeOfferStepsFragment?.updateStep(1, "confirmationStep")
 
@@ -160,7 +160,7 @@ class EnterCinAddLineFragment : Fragment() {
                 is UiResult.Success -> {
                     binding.progressTwo.visibility = View.GONE
 
-                    MainActivity.getInstance().enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
 
                     findNavController().navigate(ViewIds.finalAddLineFragment)
 
@@ -171,14 +171,14 @@ class EnterCinAddLineFragment : Fragment() {
                 is UiResult.Failure -> {
                     binding.progressTwo.visibility = View.GONE
 
-                    MainActivity.getInstance().enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
                     homeViewModel.clearBalanceResult()
-                    (activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
 
                 }
                 UiResult.Loading -> {
                     binding.progressTwo.visibility = View.VISIBLE
-                    MainActivity.getInstance().disableInteraction()
+                    MainActivity.activityInstance.disableInteraction()
 
                 }
                 else -> {}
@@ -242,12 +242,12 @@ class EnterCinAddLineFragment : Fragment() {
         when (result) {
             UiResult.Loading -> {
 
-                    MainActivity.getInstance().disableInteraction()
+                    MainActivity.activityInstance.disableInteraction()
 
             }
             is UiResult.Success -> {
 
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
 
                 PreferencesManager.saveObject(result.data,"contact")
 
@@ -265,24 +265,24 @@ class EnterCinAddLineFragment : Fragment() {
             }
             is UiResult.Failure -> {
 
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
 
                 enterCinViewModel.clearResults()
                 try {
                     // A null or non-JSON message, or one without an "error" key, throws here and
                     // falls through to the generic popup.
-                    val obj = JSONObject(result.detail.message.orEmpty())
+                    val obj = JSONObject(result.detail.messageServer.orEmpty())
                     // Only these two codes are shown inline under the field. Every other error
                     // goes to a popup.
                     if (obj.getString("error") == "clientcin_0002" || obj.getString("error") == "clientcin_0001") {
                         // The raw JSON message is passed on, and getErrorText maps it to the text
                         // shown in textOne.
-                        result.detail.message?.let { showCinError(it) }
+                        result.detail.messageServer?.let { showCinError(it) }
                     } else {
-                        (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                        (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     }
                 } catch (e: Exception) {
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
             }
             else -> {}
@@ -306,13 +306,13 @@ class EnterCinAddLineFragment : Fragment() {
                 // Success sets the subscribed flag and clears the cache before logout, so both
                 // happen while the session still exists.
                 AppState.setSubscribed(true)
-                MainActivity.getInstance().removeCacheOnRemveAccount()
-                MainActivity.getInstance().logout(axpireToken = true)
+                MainActivity.activityInstance.removeCacheOnRemveAccount()
+                MainActivity.activityInstance.logout(axpireToken = true)
 
             }
             is UiResult.Failure -> {
                 binding.progressTwo.visibility = View.GONE
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
 
             }
         }

@@ -82,7 +82,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             }
 
             is AssistanceUiState.ConsumeStateError -> {
-                (activity as MainActivity).showErrorPopupConfig(state.error.message)
+                (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 homeViewModel.clearBalanceResult()
             }
 
@@ -216,7 +216,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             }
 
             is AssistanceUiState.ConsumeStateError -> {
-                state.error.message?.let { showError(it) }
+                state.detail.messageServer?.let { showError(it) }
                 viewModel.clearSendOtp()
             }
 
@@ -276,7 +276,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                     // the OTP screen. Any other message makes JSONObject or getString throw, which
                     // falls through to showError.
                     val durationInPeriodBloc =
-                       JSONObject(state.error.message).getString("blocPeriod")
+                       JSONObject(state.detail.messageServer).getString("blocPeriod")
                     findNavController().navigate(
                         R.id.enterOtpAddLineFragment,
                         bundleOf("blocPeriod" to durationInPeriodBloc)
@@ -285,7 +285,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                 }
                 catch (e: Exception){
                     try {
-                        state.error.message?.let { showError(it) }
+                        state.detail.messageServer?.let { showError(it) }
                     } catch (e: Exception) {
                         // A last fallback in case showError itself throws while parsing the
                         // message.
@@ -347,12 +347,12 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             // LANG is stored as a JSON string. An absent value makes fromJson return null, and the
             // language is then reported as "fr".
             putString("langue_choisie", GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java) ?: "fr")
-            putString("plan_type", OfferManager.activeLine?.planType)
-            putString("subscription_type", OfferManager.activeLine?.subscriptionType)
-            putString("segment", OfferManager.activeLine?.segment)
-            putString("offer_type",OfferManager.activeLine?.offerType)
-            putString("offer_name", OfferManager.activeLine?.offerName)
-            putString("reccuring_amount", OfferManager.activeLine?.recurringAmount)
+            putString("plan_type", OfferManager.getActiveLine()?.planType)
+            putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
+            putString("segment", OfferManager.getActiveLine()?.segment)
+            putString("offer_type",OfferManager.getActiveLine()?.offerType)
+            putString("offer_name", OfferManager.getActiveLine()?.offerName)
+            putString("reccuring_amount", OfferManager.getActiveLine()?.recurringAmount)
             // Every value except the journey key can be null when OfferManager has no active line.
             putString(getString(R.string.fire_base_cle_parcours), getString(R.string.P023_M1804))
         }
@@ -412,13 +412,13 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
 
             is AssistanceUiState.ConsumeStateError -> {
                 // optJsonValue falls back to "", and an empty result is read as no block period.
-                val hours = optJsonValue(state.error.message, "blocPeriod", "")
+                val hours = optJsonValue(state.detail.messageServer, "blocPeriod", "")
                 // A block period opens the OTP screen with that period instead of an error, but
                 // only on the flow where analyticsEnabled is false.
                 if(hours.isNotEmpty()&&!AppState.analyticsEnabled){
                     navigateToOtpFragment(100,getString(R.string._3_3), OTPChannels.CONTACT,hours)
                 }else{
-                    showError(state.error.message ?: "")
+                    showError(state.detail.messageServer ?: "")
                 }
 
                 checkOtpViewModel.clearCheckOtp()

@@ -464,7 +464,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             when (result) {
                 is UiResult.Success -> {
                     binding.progres.visibility = View.GONE
-                    MainActivity.instance.enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
                     AppState.clientResponse = result.data as ClientResponse
                     trackAuthenticatedEvent()
                     handleSignInSuccess()
@@ -472,7 +472,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 }
                 is UiResult.Failure -> {
                     binding.progres.visibility = View.GONE
-                    MainActivity.instance.enableInteraction()
+                    MainActivity.activityInstance.enableInteraction()
                     val error = TextUtils2.optJsonValue(
                         result.detail.messageServer,
                         "error",
@@ -495,7 +495,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 }
                 UiResult.Loading -> {
                     binding.progres.visibility = View.VISIBLE
-                    MainActivity.instance.disableInteraction()
+                    MainActivity.activityInstance.disableInteraction()
                 }
                 else -> {}
             }
@@ -605,7 +605,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     viewModelRecharge.visitorNumberState.observe(owner) { result ->
                         binding.progres.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
                         if (result is UiResult.Failure) {
-                            errorText?.text = result.detail.errorMessage
+                            errorText?.text = result.detail.messageServer
                             viewModelRecharge.clearVisitorNumberState()
                         } else if (result is UiResult.Success) {
                             bottomSheetDialog.dismiss()
@@ -640,7 +640,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         val displayBTN = bottomSheetDialog.findViewById<TextView>(R.id.confirm_Btn)
         displayBTN?.text = LocalizedMessages.getLocalized("app_w_700")
         val fatourati = bottomSheetDialog.findViewById<ImageView>(R.id.back_arrow)
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
 
         phoneNumberText?.let {
             PhoneFormatter.attachPairSpacing(it)
@@ -683,7 +683,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                             )
                         }
                     }
-                    errorText?.text = result.detail.errorMessage
+                    errorText?.text = result.detail.messageServer
                     billViewModel.clearBillsForOther()
                 }
                 UiResult.Loading -> {
@@ -748,7 +748,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             binding.subtitleText.text = Html.fromHtml(htmlString)
         }
         try {
-            MainActivity.instance.enableInteraction()
+            MainActivity.activityInstance.enableInteraction()
         } catch (e: Exception) {
             Logger.tag("enable interaction").debug("initComponents: %s", e.message)
         }
@@ -820,7 +820,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             item.actionCode?.let { ActionCodeStore.saveActionCode(it) }
             AppState.networkAvailable = true
             AppState.onboardingDone = true
-            val intent = Intent(MainActivity.instance, StoreOfferActivity::class.java)
+            val intent = Intent(MainActivity.activityInstance, StoreOfferActivity::class.java)
             when (item.actionCode) {
                 "storeIdar" -> {
                     val params = AnalyticsEvents.buildEventBundle(
@@ -835,7 +835,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     val params = AnalyticsEvents.buildSegmentBundle(
                         requireContext(),
                         getString(R.string.FTTH_MI1500),
-                        segment = OfferManager.activeLine?.segment
+                        segment = OfferManager.getActiveLine()?.segment
                     )
                     AnalyticsTracker.logEvent("MI1501_init_FTTH", params)
                 }
@@ -857,7 +857,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             }
 
             intent.putExtra("PARAM_STORE", item.actionCode)
-            MainActivity.instance.startActivity(intent)
+            MainActivity.activityInstance.startActivity(intent)
         }
 
 

@@ -42,7 +42,7 @@ import app.balance.offers.CategoryDetailAdapter
 import app.balance.offers.CategoryGroupAdapter
 import app.databinding.ScrollDetailBinding
 import app.image.TextUtils2
-import app.image.ViewUtils2
+import app.image.loadAvatar
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
@@ -115,7 +115,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     override fun onLineClick(i: Int, myLine: Line) {
         homeViewModel.updateTchatState()
         updateSelectedLineUi()
-        MainActivity.instance.resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.networkChecking = true
         historyExpanded = !historyExpanded
         binding.includedBinding.historyPanel.visibility = View.GONE
@@ -146,7 +146,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             AppState.selectedPosition = i
         } else {
             adapters.updateSelectedIndex(AppState.pageSize)
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         }
     }
 
@@ -172,7 +172,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 detailFragment.binding.thirdDivider.visibility = View.GONE
                 detailFragment.binding.scrollView.visibility = View.VISIBLE
                 detailFragment.homeViewModel.clearRemoveState()
-                (detailFragment.activity as MainActivity).showErrorPopupConfig(it.detail.message)
+                (detailFragment.activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
             }
 
             UiResult.Loading -> {
@@ -230,13 +230,13 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             is UiResult.Failure -> {
                 val body = RequestOtp(
                     "calls-history",
-                    OfferManager.activeLine?.mdn ?: "",
+                    OfferManager.getActiveLine()?.mdn ?: "",
                     "mdn"
                 )
-                AppState.currentPhoneNumber = OfferManager.activeLine?.mdn ?: ""
+                AppState.currentPhoneNumber = OfferManager.getActiveLine()?.mdn ?: ""
                 // This comparison is case-sensitive; only the exact lowercase "home" matches.
-                if (OfferManager.activeLine?.subscriptionType == "home") {
-                    detailFragment.fetchHistoryForMdn(OfferManager.activeLine?.mdn ?: "")
+                if (OfferManager.getActiveLine()?.subscriptionType == "home") {
+                    detailFragment.fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
                 } else {
                     detailFragment.mobileViewModel.sendOtp(body)
                     detailFragment.observeOtp()
@@ -264,7 +264,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             }
 
             is UiResult.Failure -> {
-                Logger.instance.forTag("mdn").log("getContact: %s", it.detail.message)
+                Logger.instance.forTag("mdn").log("getContact: %s", it.detail.messageServer)
             }
 
             UiResult.Loading -> {
@@ -279,8 +279,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     ): View {
         // When MainActivity.isFlagSet holds, the current line's balance fetch starts before the
         // view is inflated, and then MainActivity.flag is set to false.
-        if (MainActivity.isFlagSet) {
-            OfferManager.currentLine?.let {
+        if (MainActivity.flag) {
+            OfferManager.getCurrentLine()?.let {
                 loadBalance(it)
             }
             MainActivity.flag = false
@@ -301,7 +301,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 )
             )
         } else {
-            ViewUtils2.loadImage(binding.imageProfile, false, requireContext())
+            loadAvatar(binding.imageProfile, false, requireContext())
         }
         setupViews()
         return binding.root
@@ -312,7 +312,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         // false. On first creation this start-up path sees its initial true value.
         if (openHistoryOnStart) {
             if (!canViewHistory) {
-                MainActivity.instance.showBottomSheetDialog()
+                MainActivity.activityInstance.showBottomSheetDialog()
             } else {
                 val bundle = Bundle()
                 bundle.putString(
@@ -327,7 +327,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         updateSelectedLineUi()
         binding.topLayout.setOnClickListener {
             if (!canViewHistory) {
-                MainActivity.instance.showBottomSheetDialog()
+                MainActivity.activityInstance.showBottomSheetDialog()
             } else {
                 val bundle = Bundle()
                 bundle.putString(
@@ -342,7 +342,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
 
         binding.middleLayout.setOnClickListener {
             if (!canViewHistory) {
-                MainActivity.instance.showBottomSheetDialog()
+                MainActivity.activityInstance.showBottomSheetDialog()
             } else {
                 val bundle = Bundle()
                 bundle.putString(
@@ -419,7 +419,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         selectAdapterPosition()
         selectInitialLine()
         binding.logoutButton.setOnClickListener {
-            MainActivity.setDeeplinkView("")
+            MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
     }
@@ -477,7 +477,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 // OTP screen still opens and receives that period. Any parse failure, including an
                 // empty message or a missing field, shows the raw message in a popup instead.
                 try {
-                    val json = it.detail.message ?: ""
+                    val json = it.detail.messageServer ?: ""
                     val obj = JSONObject(json)
                     val blocPeriod = obj.getString("blocPeriod")
                     val bundle = Bundle().apply {
@@ -487,7 +487,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                     detailFragment.findNavController()
                         .navigate(ViewIds.enterOtpAddLineFragment, bundle)
                 } catch (e: Exception) {
-                    MainActivity.instance.showErrorPopupConfig(it.detail.message ?: "")
+                    MainActivity.activityInstance.showErrorPopupConfig(it.detail.messageServer ?: "")
                 }
                 detailFragment.mobileViewModel.clearSendOtp()
             }
@@ -572,17 +572,17 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         val otpHCall: String? = GsonBuilder().create().fromJson(histCall, String::class.java)
         if (otpHCall == null) {
             val body = RequestOtp(
-                "calls-history", OfferManager.activeLine?.mdn ?: "", "mdn"
+                "calls-history", OfferManager.getActiveLine()?.mdn ?: "", "mdn"
             )
-            AppState.currentPhoneNumber = OfferManager.activeLine?.mdn ?: ""
-            if (OfferManager.activeLine?.subscriptionType == "home") {
-                fetchHistoryForMdn(OfferManager.activeLine?.mdn ?: "")
+            AppState.currentPhoneNumber = OfferManager.getActiveLine()?.mdn ?: ""
+            if (OfferManager.getActiveLine()?.subscriptionType == "home") {
+                fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
             } else {
                 mobileViewModel.sendOtp(body)
                 observeOtp()
             }
         } else {
-            fetchCallHistory(OfferManager.activeLine?.mdnSegmentationToken ?: "")
+            fetchCallHistory(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
         }
     }
 
@@ -592,7 +592,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      * planProfile matches the line. Any other type leaves the layout unchanged.
      */
     fun updateSelectedLineUi() {
-        val w = OfferManager.activeLineIndex
+        val w = OfferManager.getActiveLineIndex()
 
         if (!AppState.cachedTransactions.isNullOrEmpty() && w < AppState.cachedTransactions!!.size) {
             when (AppState.cachedTransactions!![w].subscriptionType?.uppercase()) {
@@ -713,7 +713,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             AppState.selectedPosition = i
         } else {
             adapters.updateSelectedIndex(AppState.pageSize)
-            MainActivity.instance.showEr()
+            MainActivity.activityInstance.showEr()
         }
     }
 

@@ -52,7 +52,7 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import timber.log.Timber
-import views.ViewUtils
+import app.image.loadAvatar
 import app.image.handleBackPress
 
 class ChangeNumberFragment : Fragment(),
@@ -134,7 +134,7 @@ class ChangeNumberFragment : Fragment(),
             false
         )
         val profileImageView = binding.imageProfile
-        ViewUtils.loadProfileImage(profileImageView, false, requireContext())
+        loadAvatar(profileImageView, false, requireContext())
 
         // Both calls touch binding, so inflation has to come first.
         loadCategories()
@@ -267,7 +267,7 @@ class ChangeNumberFragment : Fragment(),
         }
 
     private fun onBackClick(view: View) {
-        MainActivity.setCurrentScreen("")
+        MainActivity.deeplinkView = ""
                 findNavController().navigateUp()
     }
 
@@ -424,7 +424,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 is UiResult.Failure -> {
-                    val message = result.detail.message
+                    val message = result.detail.messageServer
                     binding.progressBar.visibility = View.GONE
                     changeNumberViewModel.clearAvailability()
                     // An empty searchQuery means a category load, so only the popup is needed. A
@@ -480,7 +480,7 @@ class ChangeNumberFragment : Fragment(),
                 }
 
                 is UiResult.Failure -> {
-                    val errorMessage = result.detail.message
+                    val errorMessage = result.detail.messageServer
                     binding.progressBar.visibility = View.GONE
                     changeNumberViewModel.clearCategories()
                     (activity as MainActivity).showErrorPopupConfig(errorMessage)

@@ -38,7 +38,7 @@ import app.databinding.HeaderScreenBinding2
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.image.hide
-import extensions.loadImage
+import app.image.loadAvatar
 import app.image.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -174,8 +174,8 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             is UiResult.Success<*> -> showInternetRoamingSheet(internetkind)
             is UiResult.Failure -> {
                 Logger.tag("tag").log("observeData: %s", result.detail)
-                Logger.tag("tag").log("observeData: %s", result.error.message)
-                MainActivity.getInstance().showErrorPopupConfig(result.error.message)
+                Logger.tag("tag").log("observeData: %s", result.detail.messageServer)
+                MainActivity.activityInstance.showErrorPopupConfig(result.detail.messageServer)
             }
             else -> {}
         }
@@ -201,7 +201,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             }
 
             is UiResult.Failure -> {
-                handleRoamingListState(RoamingListState.ERROR, result.error.message.orEmpty())
+                handleRoamingListState(RoamingListState.ERROR, result.detail.messageServer.orEmpty())
                 viewModel.clearRechargeList()
             }
 
@@ -223,7 +223,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
             is UiResult.Failure -> {
                 countriesAdapter.clear()
-                handleRoamingListState(RoamingListState.ERROR, result.error.message.orEmpty(), true)
+                handleRoamingListState(RoamingListState.ERROR, result.detail.messageServer.orEmpty(), true)
                 viewModel.clearPublishedRoaming()
             }
 
@@ -262,12 +262,12 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             applyRoamingStatus(response)
             statusData = response
         } else if (result is UiResult.Failure) {
-            Logger.tag("tag").log("observeData: ${result.error.message}")
+            Logger.tag("tag").log("observeData: ${result.detail.messageServer}")
             binding.secondSwitch.isChecked = false
             binding.mainSwitch.isChecked = false
             // Only this exact error body re-enables both switches and records VSD as disabled. Any
             // other failure unchecks them and leaves their enabled state as it was.
-            if (result.error.message == "{\"error\":\"API-SOA\"}") {
+            if (result.detail.messageServer == "{\"error\":\"API-SOA\"}") {
                 binding.mainSwitch.isEnabled = true
                 binding.secondSwitch.isEnabled = true
                 statusData = GetDisplayRoamingStatusResponse("VSD", "disabled")
@@ -305,7 +305,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageProfile.loadImage(false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         // A return from the search screen recreates the view. onSearchConfirmClick sets
         // isFromSearchFragment so that status and list are not fetched again, and the flag is
         // cleared here for the next creation.
@@ -371,7 +371,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
     }
 
     private fun onBackClick(v: View) {
-        MainActivity.setCurrentFragment("")
+        MainActivity.deeplinkView = ""
         findNavController().popBackStack()
     }
 

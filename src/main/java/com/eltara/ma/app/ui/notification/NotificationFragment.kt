@@ -46,7 +46,7 @@ import app.databinding.ShimmerContentBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.image.hide
-import extensions.loadProfileImage
+import app.image.loadAvatar
 import app.image.show
 import app.localization.LocalizedMessages
 import logging.Logger
@@ -133,7 +133,7 @@ class NotificationFragment : Fragment(),
             false
         )
 
-        loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
 
         binding.profileButton.setOnClickListener(::onProfileClick)
 
@@ -271,9 +271,9 @@ class NotificationFragment : Fragment(),
      * Switching lines restarts paging at page 0 using the tapped line's token. On the transactions
      * tab it clicks that tab again to reload its list.
      */
-    override fun onItemclik(position: Int, myLine: Line) {
+    override fun onLineClick(position: Int, myLine: Line) {
         homeViewModel.resetLineData()
-        MainActivity.getInstance().resetToken()
+        MainActivity.activityInstance.resetToken()
         AppState.setNetworkChecking(true)
         detailsHidden = !detailsHidden
         binding.lineSelector.linesDropdown.visibility = View.GONE
@@ -482,7 +482,7 @@ class NotificationFragment : Fragment(),
                 updateEmptyState()
                 notificationViewModel.clearStates()
 
-                (activity as? MainActivity)?.showError(state.detail.message ?: "")
+                (activity as? MainActivity)?.showError(state.detail.messageServer ?: "")
             }
         }
     }

@@ -509,7 +509,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         } else {
             // normal flow
             try {
-                SignatureFragment.getInstance().paymentFragment.close()
+                SignatureFragment.instance.paymentFragment.close()
             } catch (e: Exception) {
                 activity?.onBackPressed()
             }
@@ -596,8 +596,8 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
                     is UiResult.Failure -> {
                         viewModel.clearCrm()
-                        MainActivity.getInstance()
-                            .showErrorPopupConfig(result.detail.message)
+                        MainActivity.activityInstance
+                            .showErrorPopupConfig(result.detail.messageServer)
                         binding.loadingProgress.visibility = View.GONE
                     }
 
@@ -628,8 +628,8 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     }
 
                     is UiResult.Failure -> {
-                        MainActivity.getInstance()
-                            .showErrorPopupConfig(result.detail.message)
+                        MainActivity.activityInstance
+                            .showErrorPopupConfig(result.detail.messageServer)
                         viewModel.clearMigration()
                         binding.loadingProgress.visibility = View.GONE
                     }

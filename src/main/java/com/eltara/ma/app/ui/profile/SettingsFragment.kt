@@ -140,17 +140,17 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                      AppState.selectedLanguageKey = null
                      AppState.isSubscribed = true
                      Logger.withTag("delete_account").info("handleSuccessResource: ")
-                     MainActivity.instance.removeCacheOnRemveAccount()
-                     MainActivity.instance.logout(isclearCode = true)
+                     MainActivity.activityInstance.removeCacheOnRemveAccount()
+                     MainActivity.activityInstance.logout(isclearCode = true)
 
                 }
 
                 is UiResult.Failure -> {
                     Logger.withTag("delete failed").error("%s %s",
-                        "handleSuccessResource: ",result.detail.message
+                        "handleSuccessResource: ",result.detail.messageServer
                     )
                     (activity as MainActivity).showErrorPopupConfig(
-                        result.detail.message
+                        result.detail.messageServer
                     )
                 }
 
@@ -199,8 +199,8 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 }
 
                 is UiResult.Failure -> {
-                    Logger.withTag("mdn").info("getContact: %s", result.detail.message)
-                    (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                    Logger.withTag("mdn").info("getContact: %s", result.detail.messageServer)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     viewModel.clearResult()
                 }
 
@@ -221,7 +221,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         view.isVisible = context?.let { BiometricHardwareManager.isHardwareAvailable(it) }==true
         touchIdSwitch.isChecked = BiometricHardwareManager.isBiometricEnabled()
         backButton.setOnClickListener {
-            MainActivity.setDeeplinkView("")
+            MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
         shareButton.setOnClickListener {
@@ -241,15 +241,15 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                             .getString("LANG", null), String::class.java
                     ) ?: "fr"
                 )
-                myBundle.putString("plan_type", OfferManager.activeLine?.planType)
+                myBundle.putString("plan_type", OfferManager.getActiveLine()?.planType)
                 myBundle.putString(
-                    "subscription_type", OfferManager.activeLine?.subscriptionType
+                    "subscription_type", OfferManager.getActiveLine()?.subscriptionType
                 )
-                myBundle.putString("segment", OfferManager.activeLine?.segment)
-                myBundle.putString("offer_type", OfferManager.activeLine?.offerType)
-                myBundle.putString("offer_name", OfferManager.activeLine?.offerName)
+                myBundle.putString("segment", OfferManager.getActiveLine()?.segment)
+                myBundle.putString("offer_type", OfferManager.getActiveLine()?.offerType)
+                myBundle.putString("offer_name", OfferManager.getActiveLine()?.offerName)
                 myBundle.putString(
-                    "reccuring_amount", OfferManager.activeLine?.recurringAmount
+                    "reccuring_amount", OfferManager.getActiveLine()?.recurringAmount
                 )
                 myBundle.putString(
                     getString(StringResources.fire_base_cle_parcours),
@@ -455,7 +455,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
             }
 
         }
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         bottomSheetDialog.show()
     }
 
@@ -469,7 +469,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         // latest state held by the LiveData.
         savViewModel.checkPassword(
             PreferencesManager.accessToken,
-            OfferManager.currentMdnSegmentationToken,
+            OfferManager.getCurrentMdnSegmentationToken(),
             CheckPasswordRequest(
                 ActionCode.DELETE_ACCOUNT_VERIFY_PASSWORD.code, password
             )
@@ -517,7 +517,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                         passwordLayout?.errorIconDrawable = null
 
                         bottomSheetDialog.findViewById<TextView>(ViewIds.message_error_text_view)
-                            ?.text = LocalizedMessages.parseErrorMessage(state.detail.message!!)
+                            ?.text = LocalizedMessages.parseErrorMessage(state.detail.messageServer!!)
                         // Cleared so the same Failure is not shown again on the next attempt.
                         savViewModel.clearCheckPassword()
                     }
@@ -611,7 +611,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                     // "blocPeriod", makes getString throw, so it falls to the catch and shows the
                     // raw message as a popup.
                     try {
-                        val jsonObjectMessage = JSONObject(resource.detail.message);
+                        val jsonObjectMessage = JSONObject(resource.detail.messageServer);
                         if (jsonObjectMessage.getString("blocPeriod") != null) {
                             val featureCurrentBlockPeriod =
                                 jsonObjectMessage.getString("blocPeriod")
@@ -629,7 +629,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                         }
 
                     } catch (e: Exception) {
-                        MainActivity.instance.showErrorPopupConfig(resource.detail.message.orEmpty())
+                        MainActivity.activityInstance.showErrorPopupConfig(resource.detail.messageServer.orEmpty())
                     }
                     sendOtpViewModel.clearSendOtp()
                 }
@@ -651,7 +651,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 resend_otp_sub_flow_code_P025 = "app_prof_026",
                 otp_sub_flow_code_P004 = "app_prof_027",
                 cle_titre = "app_prof_029",
-                mdn = OfferManager.currentMdn,
+                mdn = OfferManager.getCurrentMdn(),
                 action = ActionCode.DELETE_ACCOUNT,
                 isFromBottomSheetDialog = false,
                 isFromCinHomeValidation = true
@@ -669,7 +669,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
     override fun onContactOtpHighlighted() {
         val myBundle = android.os.Bundle()
         myBundle.putString("connexion_mode", "Client")
-        myBundle.putString("telephone_de_réception", OfferManager.currentMdn)
+        myBundle.putString("telephone_de_réception", OfferManager.getCurrentMdn())
         AnalyticsTracker.logEvent("M019_choix_mode_contact", myBundle)
     }
     private fun logLineChoiceEvent() {
@@ -681,12 +681,12 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                     .getString("LANG", null), String::class.java
             ) ?: "fr"
         )
-        myBundle.putString("plan_type", OfferManager.activeLine?.planType)
-        myBundle.putString("subscription_type", OfferManager.activeLine?.subscriptionType)
-        myBundle.putString("segment", OfferManager.activeLine?.segment)
-        myBundle.putString("offer_type", OfferManager.activeLine?.offerType)
-        myBundle.putString("offer_name", OfferManager.activeLine?.offerName)
-        myBundle.putString("reccuring_amount", OfferManager.activeLine?.recurringAmount)
+        myBundle.putString("plan_type", OfferManager.getActiveLine()?.planType)
+        myBundle.putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
+        myBundle.putString("segment", OfferManager.getActiveLine()?.segment)
+        myBundle.putString("offer_type", OfferManager.getActiveLine()?.offerType)
+        myBundle.putString("offer_name", OfferManager.getActiveLine()?.offerName)
+        myBundle.putString("reccuring_amount", OfferManager.getActiveLine()?.recurringAmount)
         myBundle.putString(
             getString(StringResources.fire_base_cle_parcours),
             getString(StringResources.P023_M1804)
@@ -717,7 +717,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                     // The block period defaults to "" when absent or unparseable. An empty value
                     // shows the error popup instead of opening the OTP screen.
                     val blocPeriod = TextUtils.optJsonValue(
-                        resource.detail.message,
+                        resource.detail.messageServer,
                         "blocPeriod", ""
                     )
                     if (blocPeriod.isNotEmpty()) {
@@ -726,7 +726,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                         )
                     } else
                         (activity as MainActivity).showErrorPopupConfig(
-                            resource.detail.message
+                            resource.detail.messageServer
                         )
                     sendOtpViewModel.clearSendOtp()
                 }
@@ -735,7 +735,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
             }
         }
         // The deletion OTP goes through the CONTACT channel for the current mdn.
-        val requestOtp = RequestOtp(ActionCode.DELETE_ACCOUNT.code, OfferManager.currentMdn, OTPChannels.CONTACT.channel)
+        val requestOtp = RequestOtp(ActionCode.DELETE_ACCOUNT.code, OfferManager.getCurrentMdn(), OTPChannels.CONTACT.channel)
         sendOtpViewModel.sendOtp(requestOtp)
     }
     private fun navigateToOtpFragment(
@@ -750,7 +750,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 resend_otp_sub_flow_code_P025 = "app_w_0027",
                 otp_sub_flow_code_P004 = "app_w_0028",
                 cle_titre = "app_w_0045",
-                usernameForOtpSender = OfferManager.currentMdn,
+                usernameForOtpSender = OfferManager.getCurrentMdn(),
                 action = ActionCode.DELETE_ACCOUNT.code,
                 block_period = bloc_period,
                 isFromSettings =true,

@@ -52,7 +52,7 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.headerContainer.setOnClickListener { onLaterClicked(this, it) }
         binding.backButton.setOnClickListener { onCloseClicked(this, it) }
         binding.subtitleText.setOnClickListener { onContactClicked(this, it) }

@@ -53,7 +53,7 @@ import com.eltara.ma.app.util.activityViewModel
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import animation.HeightAnimation
+import app.anim.HeightAnimation
 import bundles.emptyBundle
 import androidx.core.content.ContextCompat as ContextDrawables
 import app.di.getAppComponent
@@ -63,8 +63,8 @@ import app.image.capitalizeFirst
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
 import app.image.hideKeyboard
-import extensions.joinWith
-import extensions.loadProfileImage
+import app.image.appendAll
+import app.image.loadAvatar
 import app.image.removeWhitespace
 import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
@@ -80,7 +80,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListener {
+class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickListener {
 
     private var expanded = false
     lateinit var adapters: LineSelectAdapter
@@ -209,7 +209,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
             else (activity as MainActivity).showBottomSheetDialog()
         }
 
-        if(!AppState.getOnboardingDone()&&AppState.getRetryLimit()!=1)  binding.imageProfile.loadProfileImage(
+        if(!AppState.getOnboardingDone()&&AppState.getRetryLimit()!=1)  loadAvatar(binding.imageProfile,
             true, requireContext()
         ) else binding.imageProfile.setImageResource(R.drawable.ic_visitor_profile)
         binding.notification.setOnClickListener { if(!AppState.getOnboardingDone()&&AppState.getRetryLimit()!=1)
@@ -256,7 +256,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
             }
         }
         binding.backBtn.setOnClickListener {
-            MainActivity.setRedirectTarget("")
+            MainActivity.deeplinkView = ""
             findNavController().popBackStack()
         }
         refreshCart()
@@ -566,9 +566,9 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
         }
         roamingViewModel.countriesListState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     binding.progress.gone()
-                    (activity as MainActivity).showErrorPopupConfig(state.error.message)
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     roamingViewModel.clearCountriesSelection()
                 }
                 is UiResult.Success -> {
@@ -595,10 +595,10 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
             rechargeViewModel.rechargeDtlState.observe(viewLifecycleOwner) { state ->
                 binding.shimmerLayout.isVisible = state is UiResult.Loading
                 when (state) {
-                    is UiResult.Error -> {
+                    is UiResult.Failure -> {
                         binding.loadingLayout.visibility = View.GONE
                         binding.categoriesCard.visibility = View.GONE
-                        (activity as MainActivity).showErrorPopupConfig(state.error.message)
+                        (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     }
                     is UiResult.Success -> {
                         binding.loadingLayout.visibility = View.GONE
@@ -643,7 +643,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
     fun observeFavourites(list: ArrayList<Product>) {
         rechargeViewModel.favouritesListState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     binding.recyclerCard.isClickable=false
                     binding.favouritesContainer.isClickable=false
                     binding.voirPlusBtn.isClickable=false
@@ -774,7 +774,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
     @SuppressLint("SetTextI18n")
     override fun onShowAction() {
         selectedPosition = 0
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
         binding.panierCount.text = AppState.getCachedLines()?.size.toString()
         val mv = AnalyticsEvents.createBundle(requireContext(),
             productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
@@ -805,7 +805,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
             AnalyticsTracker.logEvent(
                 "M302_P_Modification_panier", mv
             )
-            binding.articleNumber.text = AppState.getCartTotal().toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+            binding.articleNumber.text = AppState.getCartTotal().toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
         }
 
 
@@ -819,8 +819,8 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
      * selected category index and later used to index the lines argument list. Both lists must
      * therefore keep the same order.
      */
-    override fun onItemclik(position: Int, myLine: Line) {
-        MainActivity.instance.resetToken()
+    override fun onLineClick(position: Int, myLine: Line) {
+        MainActivity.activityInstance.resetToken()
         AppState.setLineChanged(true)
         panelVisible = !panelVisible
         binding.lineHeader.linesPanel.visibility = View.GONE
@@ -849,7 +849,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
                 for (product in selectedCart!!) {
                     AppState.getCachedLines()?.remove(product)
                     selectedPosition = 0
-                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
                     binding.bottomCartRecharge.visibility = View.GONE
                 }
             }
@@ -917,7 +917,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
             binding.panierCount.text = AppState.getCachedLines()?.size.toString()
 
         }
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
         if (AppState.getCachedLines()?.size == 0) {
             binding.panierCount.visibility = View.GONE
             binding.bottomCartRecharge.visibility = View.GONE
@@ -1001,7 +1001,7 @@ class RechargeFragment : Fragment(), BillsPdfBody,RechargeScreen,LineClickListen
             } else {
                 binding.panierCount.visibility = View.VISIBLE
                 binding.bottomCartRecharge.visibility = View.VISIBLE
-                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().joinWith(LocalizedMessages.translate("app_w_0418") ?: "")
+                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
             }
             if (AppState.getSelectedCategoryIndex() != -1) {
                 categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))

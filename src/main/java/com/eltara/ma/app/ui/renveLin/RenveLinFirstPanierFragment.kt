@@ -127,7 +127,7 @@ class RenveLinFirstPanierFragment : Fragment() {
 
         binding.openGiftsButton.setOnClickListener {
             // Close the gifts bottom sheet
-            RenveLinGiftsFragment.getInstance().bottomSheet.dismiss()
+            RenveLinGiftsFragment.instance.bottomSheet.dismiss()
 
         }
 
@@ -210,7 +210,7 @@ class RenveLinFirstPanierFragment : Fragment() {
                     binding.footerLayout.visibility = View.GONE
                     // Pop up error
                     viewModel.clearTakeLoyalty()
-                    (activity as MainActivity).showErrorPopupConfig(res.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(res.detail.messageServer)
                 }
             }
         }

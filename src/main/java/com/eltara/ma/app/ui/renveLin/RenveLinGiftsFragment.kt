@@ -45,7 +45,7 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
-import utils.ImageLoaderUtil
+import app.image.loadAvatar
 import app.image.TextUtils2
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -193,7 +193,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_club_inwi_gifts, container, false)
-        ImageLoaderUtil.loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         setupUi()
         return binding.root
     }
@@ -355,7 +355,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         if (isReady) {
             // Once onboarding is done, the sheet is shown immediately on every setup, not only on
             // banner clicks.
-            MainActivity.instance.showBottomSheetDialog()
+            MainActivity.activityInstance.showBottomSheetDialog()
             binding.bottomLayout.visibility = View.VISIBLE
             binding.overlayLayout.visibility = View.GONE
 

@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RecyclerScreenBinding
-import extensions.loadProfileImage
+import app.image.loadAvatar
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import app.di.appComponent
@@ -106,7 +106,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                 }
 
                 is UiResult.Failure -> {
-                    Logger.tag("tag").e("observeData: ${result.detail.message}")
+                    Logger.tag("tag").e("observeData: ${result.detail.messageServer}")
                     viewModel.clearLoyaltyDisplayProfile()
                     binding.pointsLabel.text = getString(StringResources.points_club_inwi)
                     binding.levelIcon.setImageDrawable(
@@ -256,7 +256,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         observeLoyaltyProfile()
 
         if (AppState.onboardingDone) {
-            MainActivity.getInstance().showBottomSheetDialog()
+            MainActivity.activityInstance.showBottomSheetDialog()
         }
 
         if (AppState.onboardingDone) {
@@ -290,7 +290,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
             if (cachedList.isNotEmpty()) {
                 // activeLineIndex must be within the bounds of cachedTransactions, or the lookups
                 // below throw.
-                val firstItem = OfferManager.activeLineIndex
+                val firstItem = OfferManager.getActiveLineIndex()
 
                 // Example: mdn 0612345678 is shown as "06 12 34 56 78 ", including a trailing
                 // space.
@@ -435,7 +435,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
             container,
             false
         )
-        binding.imageProfile.loadProfileImage(false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         // Runs after the binding exists, since setupViews dereferences it throughout.
         setupViews()
         return binding.root

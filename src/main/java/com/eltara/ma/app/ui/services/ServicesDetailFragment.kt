@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import helpers.FragmentUtils
 import helpers.ImageViewUtils
+import app.image.loadAvatar
 import app.databinding.OperationDetailsBinding
 import app.di.injector
 import com.bumptech.glide.Glide
@@ -72,7 +73,7 @@ class ServicesDetailFragment : Fragment(),
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_services_detail, container, false)
         setupViews()
-        ImageViewUtils.loadProfileImage(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.imageProfile, false, requireContext())
         return binding.root
     }
 
@@ -109,7 +110,7 @@ class ServicesDetailFragment : Fragment(),
                         // that is not JSON or has no such field falls back to "generic_exception".
                         val detail = try {
                             JSONObject(
-                                response.detail.body
+                                response.detail.messageServer
                             ).getString("error")
                         } catch (e: Exception) {
                             Logger.tag("InwiGames").error(e)
@@ -145,7 +146,7 @@ class ServicesDetailFragment : Fragment(),
             arguments?.getSerializable("servicesItem") as VasItem
 
         if (AppState.getOnboardingDone()) {
-            MainActivity.getInstance().showBottomSheetDialog()
+            MainActivity.activityInstance.showBottomSheetDialog()
         }
 
         // Show subscription info
@@ -384,7 +385,7 @@ class ServicesDetailFragment : Fragment(),
     } else findNavController().navigate(R.id.notificationfragment)
 
     private fun onBackClick(view: View) {
-        MainActivity.setCurrentScreen("")
+        MainActivity.deeplinkView = ""
         findNavController().navigateUp()
     }
 }

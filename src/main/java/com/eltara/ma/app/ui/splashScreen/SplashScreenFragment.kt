@@ -208,7 +208,7 @@ class SplashScreenFragment : Fragment() {
         // A null checkVersionResult skips the update test and goes straight to saveConfiguration.
         checkVersionResult?.let { result ->
             if (!result.versionStatus.orEmpty().startsWith("OK")) {
-                MainActivity.instance.showUpdateAppPopup(
+                MainActivity.activityInstance.showUpdateAppPopup(
                     instance,
                     appConfiguration,
                     callback,
@@ -335,7 +335,7 @@ class SplashScreenFragment : Fragment() {
         if (pendingDynamicLinkData != null) {
             deepLink = pendingDynamicLinkData.a()
         }
-        MainActivity.setDeepLinkView(
+        MainActivity.deeplinkView = (
             deepLink?.getQueryParameter("view") ?: ""
         )
 
@@ -401,7 +401,7 @@ class SplashScreenFragment : Fragment() {
                 // On failure the cached configuration is tried before the error popup. The
                 // callback still receives true.
                 binding.animationView.cancelAnimation()
-                loadConfigOrShowError(result.detail.message)
+                loadConfigOrShowError(result.detail.messageServer)
                 getSplashViewModel().clearAppConfig()
                 callback?.invoke(true)
             }

@@ -272,7 +272,7 @@ class EltaRaOtpFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                showBlockedCountDown(state.detail.message)
+                showBlockedCountDown(state.detail.messageServer)
                 viewModel.clearSendOtp()
             }
 
@@ -292,7 +292,7 @@ class EltaRaOtpFragment : Fragment() {
                 viewModel.clearCheckOtp()
             }
             is UiResult.Failure -> {
-                handleOtpError(state.detail.message)
+                handleOtpError(state.detail.messageServer)
                 viewModel.clearCheckOtp()
             }
 
@@ -309,7 +309,7 @@ class EltaRaOtpFragment : Fragment() {
                 viewModel.clearSendOtpV2()
             }
             is UiResult.Failure -> {
-                showBlockedCountDown(state.detail.message)
+                showBlockedCountDown(state.detail.messageServer)
                 viewModel.clearSendOtpV2()
             }
 
@@ -327,7 +327,7 @@ class EltaRaOtpFragment : Fragment() {
                 viewModel.clearCheckOtpV2()
             }
             is UiResult.Failure -> {
-                handleOtpError(state.detail.message)
+                handleOtpError(state.detail.messageServer)
                 viewModel.clearCheckOtpV2()
             }
             else -> Unit

@@ -274,13 +274,13 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         Handler(Looper.getMainLooper()).postDelayed({ updateAdapterDevices(device) }, 200)
     }
 
-    override fun onDeviceCodeSelected(code: String?) {
+    override fun onDeviceCodeSelected(code: String) {
         // The analytics event is sent only when the type is "VOLTE".
         if (navArgs.type == "VOLTE") {
             AnalyticsEvents.trackVolte(
                 requireContext(),
-                OfferManager.activeLine?.offerType,
-                OfferManager.activeLine?.segment,
+                OfferManager.getActiveLine()?.offerType,
+                OfferManager.getActiveLine()?.segment,
                 code,
                 "MI405_Check_device"
             )

@@ -1,14 +1,14 @@
 package com.eltara.ma.app.common.design.callbacks
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
 
 /**
  * Serializable. Of these events, only the contact OTP selection receives a lifecycle owner.
  */
 interface HomeChooseCanalCallback : Serializable {
-    fun onContactOtpHighlighted()
-    fun onCINHighlighted()
+    fun onContactOtpHighlighted() {}
+    fun onCINHighlighted() {}
     fun onCinSelected()
-    fun onContactOtpSelected(lifecycleOwner: t_2)
+    fun onContactOtpSelected(lifecycleOwner: LifecycleOwner)
 }

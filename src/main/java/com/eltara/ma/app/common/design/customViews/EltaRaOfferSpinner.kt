@@ -240,8 +240,8 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
             when {
                 spinner.dialog.isVisible -> spinner.dialog.dismiss()
                 AppState.onboardingDone -> {
-                    if (MainActivity.isInstanceCreated) {
-                        MainActivity.instance.showBottomSheetDialog()
+                    if (MainActivity.hasActivityInstance()) {
+                        MainActivity.activityInstance.showBottomSheetDialog()
                     }
                 }
                 spinner.lines.isNotEmpty() -> {

@@ -40,7 +40,7 @@ import app.di.appComponent
 import app.localization.LocalizedMessages
 import logging.Logger as LoggerRegistry
 import validation.PasswordRules
-import views.ViewUtils
+import app.image.hideKeyboard
 import kotlin.Lazy
 import org.json.JSONException
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class DeleteLigneFragment : Fragment() {
         // Set Listeners
         binding.helperText.setOnClickListener {
             logEvent("M914_As_susp_mdp", getString(StringResources.P015_M918))
-            ViewUtils.hideKeyboard(it)
+            it.hideKeyboard()
             // Sign-in is attempted only when both the stored username and the typed password are
             // non-empty.
             if (username!!.isNotEmpty() && (binding.inputField.text.toString().isNotEmpty())) {
@@ -135,7 +135,7 @@ class DeleteLigneFragment : Fragment() {
                     }
                     is UiResult.Failure -> {
                         binding.progress2.visibility = View.GONE
-                        result.detail.text()?.let { showError(it) }
+                        result.detail.messageServer?.let { showError(it) }
                         loginViewModel.clearSignInState()
                     }
                     UiResult.Loading -> {
@@ -176,7 +176,7 @@ class DeleteLigneFragment : Fragment() {
 
                 is UiResult.Failure -> {
                     binding.progress2.visibility = View.GONE
-                    val errorText = result.detail.text()
+                    val errorText = result.detail.messageServer
 
                     val errorJson = JSONObject(errorText ?: "")
                     (activity as MainActivity).showErrorPopup(errorJson.getString("error").toString())

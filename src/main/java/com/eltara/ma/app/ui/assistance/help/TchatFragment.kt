@@ -145,7 +145,7 @@ class TchatFragment : Fragment() {
         updateDateTime()
 
         binding.backButton.setOnClickListener {
-            MainActivity.setCurrentPage("")
+            MainActivity.deeplinkView = ""
             findNavController().popBackStack()
         }
     }

@@ -88,7 +88,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityChoiceConfirmClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI707_reactiver_valid_id"
@@ -102,7 +102,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityNotVerified(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI724_reactiver_scan_unmatched"
@@ -113,7 +113,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityRecapConfirmClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI709_reactiver_valid_recap"
@@ -123,7 +123,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityRescanClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI718_reactiver_valid_rescan"
@@ -133,7 +133,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     override fun onIdentityScanConfirmClick(documentType: String, actionCode: String) {
         AnalyticsTracker.trackSav(
             requireContext(),
-            OfferManager.activeLine?.segment,
+            OfferManager.getActiveLine()?.segment,
             documentType,
             SIMType.ESIM,
             "MI708_reactiver_valid_scan"
@@ -243,7 +243,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         if (args.state == "SUSPENDED") {
             AnalyticsTracker.trackAcquisitionAdsl(
                 context = requireContext(),
-                segment = OfferManager.activeLine?.segment,
+                segment = OfferManager.getActiveLine()?.segment,
                 eventName = "MI703_reactiver_validee"
             )
         }
@@ -251,7 +251,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         // still made.
         viewModel.checkPassword(
             PreferencesManager.connectedUser?.accessToken ?: "",
-            OfferManager.activeLine?.mdnSegmentationToken ?: "",
+            OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
             CheckPasswordRequest("SAV", binding.password.text.toString())
         )
     }
@@ -281,7 +281,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                 // Handle errors
                 (activity as MainActivity).apply {
                     showErrorPopupConfig(
-                        errorMessage = state.detail.message
+                        errorMessage = state.detail.messageServer
                     )
                 }
                 viewModel.clearCgu()
@@ -308,7 +308,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                 binding.inputLayout.isErrorEnabled = true
                 // A server message is resolved to localized text; a null message falls back to the
                 // general error code.
-                binding.inputLayout.error = state.detail.message?.let { LocalizedMessages.resolveErrorMessage(it) }
+                binding.inputLayout.error = state.detail.messageServer?.let { LocalizedMessages.resolveErrorMessage(it) }
                     ?: LocalizedMessages.getGeneralErrorMessage("iamgeneral_0002")
                 viewModel.clearCheckPassword()
             }
@@ -329,7 +329,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                     AppNavDirections.createSavResult(
                         args.state,
                         state is UiResult.Success,
-                        if (state is UiResult.Failure) state.detail.message.formatErrorText("error") else "",
+                        if (state is UiResult.Failure) state.detail.messageServer.formatErrorText("error") else "",
                         simType = args.simType
                     )
                 )
@@ -379,7 +379,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         if (token.isNotEmpty()) {
             viewModel.updateLineState(
                 PreferencesManager.connectedUser?.accessToken ?: "",
-                OfferManager.activeLine?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 UpdateLineStateRequest("Bearer $token", "SUSPEND")
             )
         }

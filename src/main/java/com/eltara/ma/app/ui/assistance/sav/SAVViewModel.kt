@@ -34,7 +34,7 @@ class SAVViewModel(
         // All whitespace, including line breaks some Base64 encoders insert, is stripped from
         // source. Callers pass raw tokens; "Bearer " is added here.
         _checkPassword.value = repository.checkPassword(
-            sData = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+            sData = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
             token = "Bearer $token",
             mdnSegmentation = "Bearer $mdnSegmentation",
             request = request
@@ -44,14 +44,14 @@ class SAVViewModel(
     fun callGetCGU() = launchOnUi {
         _getCgu.value = UiResult.Loading
         _getCgu.value = repository.getCgu(
-           sData = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+           sData = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
         ).toUiResult()
     }
 
     fun callUpdateLineState(token: String, mdnSegmentation: String, request: UpdateLineStateRequest) = launchOnUi {
         _updateLineState.value = UiResult.Loading
         _updateLineState.value = repository.updateLineState(
-            sData = Base64Encoder.instance.encodeInfoBase64().replace(Regex("\\s"), ""),
+            sData = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""),
             token = "Bearer $token",
             mdnSegmentation = "Bearer $mdnSegmentation",
             request = request

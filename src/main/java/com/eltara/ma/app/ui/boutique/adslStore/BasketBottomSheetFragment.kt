@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.BottomSheetAdslRecapBinding
 import app.di.injector
 import errors.ErrorResponse
-import extensions.toSpanned
+import app.image.toHtmlSpanned
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
@@ -282,9 +282,9 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             // If the raw body does not parse as ErrorResponse, or any call in this block throws,
             // the generic dialog is shown and the sheet closes.
             try {
-                val errorResponse = Gson().fromJson(result.detail.rawBody(), ErrorResponse::class.java)
+                val errorResponse = Gson().fromJson(result.detail.messageServer, ErrorResponse::class.java)
                 (activity as StoreOfferActivity).showSimpleAlertDialog(
-                        title = errorResponse.error,
+                        title = errorResponse.detail,
                         message = errorResponse.detail,
                         positiveLabel = errorResponse.message,
                         positiveCallback = {
@@ -305,9 +305,9 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun getPromotionText(): CharSequence {
         return when {
-            product?.promo?.isPromo == true -> (product?.promo?.promoText ?: "").toSpanned().removeSuffix("\n")
+            product?.promo?.isPromo == true -> (product?.promo?.promoText ?: "").toHtmlSpanned().removeSuffix("\n")
 
-            storeType == "storeFtth" -> (product?.noticeText ?: "").toSpanned().removeSuffix("\n")
+            storeType == "storeFtth" -> (product?.noticeText ?: "").toHtmlSpanned().removeSuffix("\n")
             else -> ""
         }
     }

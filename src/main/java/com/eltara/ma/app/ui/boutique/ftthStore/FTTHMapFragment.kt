@@ -59,7 +59,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.FtthMapBinding
 import app.databinding.PinDetailsDialogBinding
 import errors.ErrorResponse as ApiError
-import extensions.dpToPx
+import app.image.scaleAndRound
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
 import app.image.hideKeyboard
@@ -207,7 +207,7 @@ class FTTHMapFragment :
         // The popup binding belongs to the previous view hierarchy, so it is dropped and inflated
         // again into the new root layout when needed.
         currentPopupViewBinding = null
-        val instance = FirstPostPayForfaitFragment.getInstance()
+        val instance = FirstPostPayForfaitFragment.instance
 
         instance.updateHeader()
 
@@ -236,7 +236,7 @@ class FTTHMapFragment :
         // Each observer resets its LiveData after handling a result.
         viewModel.getFtthPinsLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     (activity as StoreOfferActivity).enableInteraction()
                     // A failed pin request shows the error layout and re-enables the activity.
                     binding.errorLayout.visibility = View.VISIBLE
@@ -319,10 +319,10 @@ class FTTHMapFragment :
                     state.data.cartId,
                     productItemStore?.productId ?: 0,
                 )
-                FirstPostPayForfaitFragment.getInstance().setCartId(state.data.cartId)
-                FirstPostPayForfaitFragment.getInstance().setCreateCardResponse(state.data)
+                FirstPostPayForfaitFragment.instance.setCartId(state.data.cartId)
+                FirstPostPayForfaitFragment.instance.createCardResponse = state.data
                 viewModel.resetCreateCart()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 // Any failure in the cart chain drops the selected pin, so the next confirmation
                 // sets it again from the tapped marker.
                 selectedPin = null
@@ -334,12 +334,12 @@ class FTTHMapFragment :
             handleState(state)
             if (state is UiResult.Success) {
                 // A missing stored create response stops the chain through handleState(null).
-                FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()?.let {
+                FirstPostPayForfaitFragment.instance.createCardResponse?.let {
                     viewModel.getCart(it.cartId, it.key, true)
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
                 viewModel.resetAddProduct()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetAddProduct()
             }
@@ -348,7 +348,7 @@ class FTTHMapFragment :
         viewModel.getStoreProductsLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                val cartId = FirstPostPayForfaitFragment.getInstance().getCartId()
+                val cartId = FirstPostPayForfaitFragment.instance.getCartId()
                 if (cartId != null) {
                     // Takes the first product with an "ftth" category, compared without case. If
                     // there is no such product or no cart id, the chain stops with
@@ -364,7 +364,7 @@ class FTTHMapFragment :
                     handleState(null)
                 }
                 viewModel.resetStoreProducts()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetStoreProducts()
             }
@@ -373,11 +373,11 @@ class FTTHMapFragment :
         viewModel.getUpdateCartLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                FirstPostPayForfaitFragment.getInstance().getCreateCardResponse()?.let {
+                FirstPostPayForfaitFragment.instance.createCardResponse?.let {
                     viewModel.getCart(it.cartId, it.key, true)
                 } ?: handleState(null)
                 viewModel.resetUpdateCart()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetUpdateCart()
             }
@@ -386,10 +386,10 @@ class FTTHMapFragment :
         viewModel.getCartLiveData().observe(viewLifecycleOwner) { state ->
             handleState(state, true)
             if (state is UiResult.Success) {
-                FirstPostPayForfaitFragment.getInstance().setCartResponse(state.data)
+                FirstPostPayForfaitFragment.instance.cartResponse = state.data
                 navigateToNextScreen(state.data)
                 viewModel.resetCart()
-            } else if (state is UiResult.Error) {
+            } else if (state is UiResult.Failure) {
                 selectedPin = null
                 viewModel.resetCart()
             }
@@ -770,12 +770,12 @@ class FTTHMapFragment :
         if (isLoading) {
             (activity as StoreOfferActivity).disableInteraction()
         }
-        if (state is UiResult.Error) {
+        if (state is UiResult.Failure) {
             (activity as StoreOfferActivity).enableInteraction()
             try {
                 // A null error body or one that is not ApiError JSON throws inside the try and
                 // ends in the generic error message.
-                val apiError = Gson().fromJson(state.error.errorBody, ApiError::class.java)
+                val apiError = Gson().fromJson(state.detail.messageServer, ApiError::class.java)
                 (activity as StoreOfferActivity).showError(apiError.message)
             } catch (e: Exception) {
                 (activity as StoreOfferActivity).showError()
@@ -1009,8 +1009,8 @@ class FTTHMapFragment :
         // The icon is 25 × 35 dp. At density 2 that is a 50 × 70 px bitmap. A missing drawable
         // leaves the bitmap transparent.
         val drawable = ContextCompat.getDrawable(requireContext(), resId)
-        val height = dpToPx(35, resources.displayMetrics.density)
-        val width = dpToPx(25, resources.displayMetrics.density)
+        val height = 35.scaleAndRound(resources.displayMetrics.density)
+        val width = 25.scaleAndRound(resources.displayMetrics.density)
         drawable?.setBounds(0, 0, width, height)
         val bitmap = createBitmap(width, height)
         val canvas = Canvas(bitmap)
@@ -1100,40 +1100,40 @@ class FTTHMapFragment :
      * footer.
      */
     fun showProgressStep() {
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.progressBar.setProgress(70)
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.secondProgressBar.setProgress(0)
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.thirdProgressBar.setProgress(0)
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.getInstance().binding.stepper.backButton.setOnClickListener {
-            FirstPostPayForfaitFragment.getInstance().navigate(
-                FirstPostPayForfaitFragment.getInstance().getPreviousFragment(),
+        FirstPostPayForfaitFragment.instance.binding.stepper.progressBar.setProgress(70)
+        FirstPostPayForfaitFragment.instance.binding.stepper.secondProgressBar.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepper.thirdProgressBar.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepOneIcon.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepOneDoneIcon.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoIcon.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoDoneIcon.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepper.backButton.setOnClickListener {
+            FirstPostPayForfaitFragment.instance.navigate(
+                FirstPostPayForfaitFragment.instance.getPreviousFragment(),
                 false,
             )
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.progressBar.setProgress(30)
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.secondProgressBar.setProgress(0)
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.thirdProgressBar.setProgress(0)
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepOneDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.getInstance().binding.stepper.stepTwoDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.getInstance().binding.footerLayout.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepper.progressBar.setProgress(30)
+            FirstPostPayForfaitFragment.instance.binding.stepper.secondProgressBar.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepper.thirdProgressBar.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepOneIcon.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepOneDoneIcon.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoIcon.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoDoneIcon.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.footerLayout.visibility = View.GONE
         }
     }
 
     fun navigateToNextScreen(response: CartResponse) {
         // Hiding the store loader is best effort. Failures are logged and navigation continues.
         try {
-            FirstPostPayForfaitFragment.getInstance()
+            FirstPostPayForfaitFragment.instance
                 .getStoreFragment()
                 .hideLoader()
         } catch (e: Exception) {
             Timber.tag("storeFtth").e(e)
         }
 
-        FirstPostPayForfaitFragment.getInstance().apply {
+        FirstPostPayForfaitFragment.instance.apply {
             val nextScreen = getNextFragment()
             // With no selected pin, the address is an empty string and both coordinate entries are
             // null.

@@ -197,12 +197,12 @@ class StoreRegistrationFragment : Fragment() {
         when (y) {
             is UiResult.Success<*> -> {
                 // The terms are handed to the parent before the sheet opens.
-                FirstPostPayForfaitFragment.instance.setCgu(y.data as CGU)
+                FirstPostPayForfaitFragment.instance.cgu = y.data as CGU
                 registrationViewModel.clearCguResult()
                 showCguSheet()
             }
             is UiResult.Failure -> {
-                (activity as StoreOfferActivity).showError(y.detail.message)
+                (activity as StoreOfferActivity).showError(y.detail.messageServer)
                 // The host activity must be a StoreOfferActivity, or this cast throws.
                 registrationViewModel.clearCguResult()
             }

@@ -64,8 +64,8 @@ class ValidationChangeForfaitBottomSheetFragment :
     }
 
     private fun setupViews() {
-        MainActivity.getInstance().stopHandler()
-        val renewalDate = (OfferManager.myActiveLine?.renewalDate ?: "")
+        MainActivity.activityInstance.stopHandler()
+        val renewalDate = (OfferManager.getActiveLine()?.renewalDate ?: "")
         val txt = "app_id_280".getMessage()!!
         // Keep only the integer part of the stored value
         if (AppState.getSelectedIccid().contains(".")) {
@@ -119,16 +119,16 @@ class ValidationChangeForfaitBottomSheetFragment :
         binding.detailView.setOnClickListener {
             val context = requireContext()
             AnalyticsTracker.logEvent("M1503_chang_forf_confirm", AnalyticsEvents.buildChangeOfferBundle(context,RecapChangeForfaitFragment.selectedItem?.offerName,
-                 OfferManager.myActiveLine?.offerType?.lowercase(Locale.ROOT),
-                 OfferManager.myActiveLine?.planType?.uppercase(Locale.ROOT),
-                 OfferManager.myActiveLine?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                 OfferManager.myActiveLine?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst()))
+                 OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                 OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                 OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                 OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst()))
 
             // The offer is updated only when the subscription id, offer name and segmentation
             // token are all present. Otherwise the tap only logs the analytics event.
             AppState.getCurrentSubscriptionId()?.let { subscriptionId ->
                 AppState.getSelectedOfferName()?.let { offerName ->
-                    OfferManager.myActiveLine?.mdnSegmentationToken?.let { mdnSegmentationToken ->
+                    OfferManager.getActiveLine()?.mdnSegmentationToken?.let { mdnSegmentationToken ->
                         viewModel.updateOffer(
                             offerName, subscriptionId,
                             GsonBuilder().create().fromJson(
@@ -166,7 +166,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                     // A non-2xx HTTP response still arrives as Success and is shown as an error
                     // popup here.
                     if (offerUpdateResponse.isSuccessful) {
-                        ChangeOfferStepsFragment.getInstance()?.findNavController()
+                        ChangeOfferStepsFragment.instance?.findNavController()
                             ?.navigate(ViewIds.forfaitChangeSuccessFragment)
                     } else {
                         (activity as MainActivity).showErrorPopUpNumeroErrone(offerUpdateResponse.message())
@@ -179,7 +179,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                     (activity as MainActivity).enableInteraction()
                     binding.itemLayout.visibility = View.GONE
                     viewModel.clearUpdateOffer()
-                    (activity as MainActivity).showErrorPopupConfig(uiResult.detail.message)
+                    (activity as MainActivity).showErrorPopupConfig(uiResult.detail.messageServer)
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ClubAdvantageVoucherPopupBinding
 import app.di.getAppComponent
-import extensions.scale
+import app.image.scaleAndRound
 import extensions.setDescriptionText
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -67,7 +67,7 @@ class RenveLinAdvantagesVoucherDialog(
         // falls back to MATCH_PARENT.
         val displayWidth = dialog?.window?.windowManager?.run { AppUtils.getScreenWidth(this) } ?: -1
         dialog?.window?.apply {
-            val margin = 32.scale(resources.displayMetrics.density)
+            val margin = 32.scaleAndRound(resources.displayMetrics.density)
             val calWidth = displayWidth - margin
 
             // A screen narrower than the margin would also give zero or a negative width, so
@@ -114,7 +114,7 @@ class RenveLinAdvantagesVoucherDialog(
                         }
 
                         is UiResult.Failure -> {
-                            (activity as MainActivity).showErrorPopupConfig(state.detail.message)
+                            (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                             viewModel.clearConsumePartnersAdvantage()
                         }
 
@@ -124,7 +124,7 @@ class RenveLinAdvantagesVoucherDialog(
             binding.secondaryButton.setOnClickListener {
                 viewModel.consumePartnersAdvantage(
                     PreferencesManager.accessToken,
-                    OfferManager.activeLine?.mdnSegmentationToken.orEmpty(),
+                    OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty(),
                     args.accountId,
                     ConsumePartnersAdvantageRequest(
                         title = args.advantage.titleFr,

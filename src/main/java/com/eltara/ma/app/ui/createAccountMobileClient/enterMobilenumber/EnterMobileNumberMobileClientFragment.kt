@@ -30,7 +30,8 @@ import app.localization.LocalizedMessages.getMessage
 import org.json.JSONObject
 import phone.format.PhoneFormatter
 import util.TextUtils
-import util.ViewUtils
+import app.image.hideKeyboard
+import app.image.applyInsetsMargins
 
 /**
  * Modern Kotlin fragment for entering mobile number in Mobile Client (createAccountMobileClient) flow.
@@ -65,7 +66,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
     }
 
     private fun setupViews() {
-        ViewUtils.setupWindowInsets(binding.root)
+        binding.root.applyInsetsMargins()
         
         // Setup UI based on retry limit
         if (AppState.retryLimit == 1) {
@@ -108,7 +109,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
     }
 
     fun onNextClick(v: View) {
-        ViewUtils.hideKeyboard(v)
+        v.hideKeyboard()
         
         // Track analytics based on retry limit
         if (AppState.retryLimit == 1) {
@@ -149,7 +150,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         binding.progressLoader.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
             is UiResult.Success -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 // The request type follows the same retryLimit split as the screen title and the
                 // analytics.
                 val type = if (AppState.retryLimit == 1) "signin-light" else "signup"
@@ -171,7 +172,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                 viewModel.clearCheckContact()
             }
             UiResult.Loading -> {
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
         }
     }
@@ -202,7 +203,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                     // screen still opens and receives that period. If the message is not JSON or
                     // lacks the key, the exception falls through to showing the message as an
                     // input error.
-                    val jsonObject = JSONObject(result.detail.message)
+                    val jsonObject = JSONObject(result.detail.messageServer)
                     val blocPeriod = jsonObject.getString("blocPeriod")
                     val bundle = bundleOf("blocPeriod" to blocPeriod)
                     findNavController().navigate(
@@ -210,7 +211,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                         bundle
                     )
                 } catch (e: Exception) {
-                    showInputError(result.detail.message ?: "")
+                    showInputError(result.detail.messageServer ?: "")
                 }
                 
                 viewModel.clearSendOtp()
@@ -247,24 +248,24 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         try {
             // Interaction is disabled on Loading, so every failure path must re-enable it here
             // before anything else runs.
-            MainActivity.getInstance().enableInteraction()
-            val errorMessage = error.detail.message
+            MainActivity.activityInstance.enableInteraction()
+            val errorMessage = error.detail.messageServer
             // Only messages containing "error" are parsed as JSON. Any other message, including
             // null, shows the generic error, and so does a parse failure caught below.
             if (errorMessage != null && errorMessage.contains("error")) {
-                val jsonObject = JSONObject(error.detail.message)
+                val jsonObject = JSONObject(error.detail.messageServer)
                 // The popup is shown only for this code when retryLimit is 1. Every other JSON
                 // error is shown under the input.
                 if (jsonObject.getString("error") == "clientgeneral_0011" && AppState.retryLimit == 1) {
-                    MainActivity.getInstance().showPopClWithoutAccount()
+                    MainActivity.activityInstance.showPopClWithoutAccount()
                 } else {
-                    error.detail.message?.let { showInputError(it) }
+                    error.detail.messageServer?.let { showInputError(it) }
                 }
             } else {
-                MainActivity.getInstance().showError("")
+                MainActivity.activityInstance.showError("")
             }
         } catch (exception: Exception) {
-            MainActivity.getInstance().showError("")
+            MainActivity.activityInstance.showError("")
         }
     }
 

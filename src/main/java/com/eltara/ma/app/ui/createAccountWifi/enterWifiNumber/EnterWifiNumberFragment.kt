@@ -247,7 +247,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
             is UiResult.Failure -> {
                 viewModel.clearResult()
                 // A null message still sets an empty error and enables the error state.
-                showPhoneError(state.detail.message ?: "")
+                showPhoneError(state.detail.messageServer ?: "")
             }
 
             is UiResult.Loading -> {
@@ -265,7 +265,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
         when (state) {
             is UiResult.Success -> {
                 binding.progressLoader.isVisible = false
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 // Second step: the contact lookup starts only after the check succeeds, and its
                 // result arrives in handleWifiLookupState.
                 viewModel.getContact(binding.phoneNumberEditText.text.toString().removeWhitespace())
@@ -276,14 +276,14 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
 
             is UiResult.Failure -> {
                 binding.progressLoader.isVisible = false
-                MainActivity.getInstance().enableInteraction()
-                state.detail.message?.let { showPhoneError(it) }
+                MainActivity.activityInstance.enableInteraction()
+                state.detail.messageServer?.let { showPhoneError(it) }
                 sendOtpViewModel.clearCheckContact()
             }
 
             is UiResult.Loading -> {
                 binding.progressLoader.isVisible = true
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
         }
     }
@@ -489,11 +489,11 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
 
             is UiResult.Failure -> {
                 // A blocking period in the error still leads to the OTP screen
-                val blockPeriod = state.detail.message.optJsonValue("blocPeriod", "")
+                val blockPeriod = state.detail.messageServer.optJsonValue("blocPeriod", "")
                 if (blockPeriod.isNotEmpty())
                     navigateToOtpFragment(60, getString(StringResources._3_5), OTPChannels.CONTACT, blockPeriod)
                 else
-                    showPhoneError(state.detail.message ?: "")
+                    showPhoneError(state.detail.messageServer ?: "")
                 sendOtpViewModel.clearSendOtp()
             }
 

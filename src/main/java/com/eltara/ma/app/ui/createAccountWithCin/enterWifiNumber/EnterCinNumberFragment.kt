@@ -82,7 +82,7 @@ class EnterCinNumberFragment : Fragment() {
         // Progress is 75 in the forget-password flow and 60 in signup.
         binding.progressBar.progress = if (isPassword)75 else 60
 
-        setupHideKeyboardOnTouch(binding.root)
+        binding.root.setupHideKeyboardOnTouch()
         binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -197,11 +197,11 @@ class EnterCinNumberFragment : Fragment() {
         when (result) {
             UiResult.Loading -> {
                 binding.secondProgressBar.visibility = View.VISIBLE
-                MainActivity.instance.disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
             is UiResult.Success -> {
                 binding.secondProgressBar.visibility = View.GONE
-                MainActivity.instance.enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 if (navArgs.isForgetPassword) {
                     // The token goes into AppState before the follow-up call, because
                     // handleOtpState and handleResetState read it from there.
@@ -218,11 +218,11 @@ class EnterCinNumberFragment : Fragment() {
                 cinViewModelProvider.clearResults()
                 // A failure without a message only hides the progress bar and leaves no error on
                 // the field.
-                result.detail.message?.let {
+                result.detail.messageServer?.let {
                     showCinError(it)
                 }
                 binding.secondProgressBar.visibility = View.GONE
-                MainActivity.instance.enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
             }
         }
     }
@@ -244,7 +244,7 @@ class EnterCinNumberFragment : Fragment() {
             // The message is read as JSON. An "error" field equal to clientgeneral_0011, ignoring
             // case, skips the OTP sheet and opens the new password screen directly. Anything else
             // shows the generic popup.
-            if (optJsonValue(result.detail.message, "error", "").equals("clientgeneral_0011", ignoreCase = true)) {
+            if (optJsonValue(result.detail.messageServer, "error", "").equals("clientgeneral_0011", ignoreCase = true)) {
                 findNavController().navigate(
                     ViewIds.forgetPasswordNewPasswordFragment,
                     bundleOf(
@@ -253,7 +253,7 @@ class EnterCinNumberFragment : Fragment() {
                     )
                 )
             } else {
-                (activity as MainActivity).showErrorPopupConfig(result.detail.message)
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             }
 
             mobileViewModelProvider.clearCheckContact()

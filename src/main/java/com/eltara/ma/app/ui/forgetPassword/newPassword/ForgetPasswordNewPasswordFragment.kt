@@ -162,7 +162,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
             is UiResult.Success -> {
                 // Interaction is re-enabled on both success and failure, undoing the disable in
                 // the Loading branch.
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 val clientCache =
                     PreferencesManager.getPreferences().getString("CLIENT_CREDENTIAL", null)
                 // The saved client credential is stored again as the biometric credential, with
@@ -183,13 +183,13 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 viewModel.clearState()
-                showResultSheet(false, state.detail.message.orEmpty())
+                showResultSheet(false, state.detail.messageServer.orEmpty())
             }
 
             UiResult.Loading -> {
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
 
             else -> {}

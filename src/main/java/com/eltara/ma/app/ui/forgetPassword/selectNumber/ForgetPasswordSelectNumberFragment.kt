@@ -197,7 +197,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
                 // Interaction is enabled again on both Success and Failure, because Loading
                 // disabled it.
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
 
                 AppState.setCurrentPhoneNumber(phoneNumber)
                 // The retry limit is reset to 3 before the OTP screen opens.
@@ -219,13 +219,13 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
             }
 
             is UiResult.Failure -> {
-                MainActivity.getInstance().enableInteraction()
+                MainActivity.activityInstance.enableInteraction()
                 binding.secondaryProgress.setVisibility(View.GONE)
                 try {
                     // A failure body that carries "blocPeriod" opens the OTP screen with that
                     // period; a body that is not JSON, or has no such key, throws and shows the
                     // raw body in the error popup instead.
-                    val jsonObject = JSONObject(state.detail.body)
+                    val jsonObject = JSONObject(state.detail.messageServer)
                     val blockPeriod: String = jsonObject.getString("blocPeriod")
 
                     findNavController().navigate(
@@ -237,7 +237,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
 
                 } catch (e: Exception) {
-                    (activity as MainActivity).showErrorPopupConfig(state.detail.body)
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
 
 
                 }
@@ -249,7 +249,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
             UiResult.Loading -> {
 
                 binding.progres.setVisibility(View.VISIBLE)
-                MainActivity.getInstance().disableInteraction()
+                MainActivity.activityInstance.disableInteraction()
             }
         }
     }

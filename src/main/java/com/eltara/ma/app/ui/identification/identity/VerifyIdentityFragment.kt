@@ -121,7 +121,7 @@ class VerifyIdentityFragment : Fragment() {
                     viewModel.resetOcrState()
                 }
 
-                is UiResult.Error -> {
+                is UiResult.Failure -> {
                     (activity as MainActivity).enableInteraction()
                     viewModel.resetOcrState()
                     // A failed OCR call clears the side that was just sent
@@ -134,10 +134,10 @@ class VerifyIdentityFragment : Fragment() {
                     }
                     // Errors are reported to ErrorTracker only in the migration flow.
                     if (navArgs.fromMyforfait) {
-                        ErrorTracker.trackError(result.error.code, result.error.description)
+                        ErrorTracker.trackError(result.detail.keyErreur, result.detail.messageServer)
                     }
                     binding.progressLoader.visibility = View.GONE
-                    (activity as MainActivity).showErrorPopupConfig(result.error.message)
+                    (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 // Interaction stays disabled until a Success or Error result enables it again.
@@ -281,13 +281,13 @@ class VerifyIdentityFragment : Fragment() {
             set.applyTo(binding.contentLayout)
             if (navArgs.fromMyforfait) {
                 val stepsFragment =
-                    MigrationStepsFragment.instance
+                    MigrationStepsFragment.getInstance()
                 // The steps instance may be null, in which case no step is highlighted. Migration
                 // marks step 2 and identification marks step 3.
                 stepsFragment?.selectStep(2, "clientInfoStep")
             } else {
                 val stepsFragment =
-                    IdentificationStepsFragment.instance
+                    IdentificationStepsFragment.getInstance()
                 stepsFragment?.selectStep(3, "identificationStep")
                 binding.documentTitleText.text = "app_id_025".getMessage()
             }

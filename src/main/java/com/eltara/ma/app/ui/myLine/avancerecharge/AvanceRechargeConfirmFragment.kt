@@ -84,7 +84,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
         // Prefer the line matching the selected offer name; fall back to the active line when
         // nothing is selected or no line matches.
         val line = selectedName?.let { OfferManager.findLineByMdn(it) }
-            ?: OfferManager.activeLine
+            ?: OfferManager.getActiveLine()
         val mdnToken = line?.mdnSegmentationToken ?: ""
 
 
@@ -127,7 +127,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
                 viewModel.clearActivateRecharge()
                 // The failure message is passed as the error code, which the error screen looks up
                 // in LocalizedMessages; null falls back to the generic code.
-                val errorMessage = state.detail.message
+                val errorMessage = state.detail.messageServer
                 findNavController().navigate(
                     AvanceRechargeConfirmFragmentDirections.navigateToErrorFragment(offerType,errorMessage?:"app_avance_recharge_error_001")
                 )

@@ -28,7 +28,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
                 if (SignatureFragment.isInitialized()) {
                     // Returns once SignatureFragment exists, so this path never dismisses the
                     // sheet, even when that fragment is not added and nothing navigates.
-                    SignatureFragment.getInstance().takeIf { it.isAdded }?.navigateToNextStep()
+                    SignatureFragment.instance.takeIf { it.isAdded }?.navigateToNextStep()
                     return
                 }
             }
@@ -78,7 +78,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
 
     private fun bindClickListeners() {
         // Stops the MainActivity handler each time the view is inflated.
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         binding.headerLayout.setOnClickListener { handleContinueClick(this, it) }
 
     }
@@ -97,7 +97,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
         if (signatureRequested && AppState.sessionActive &&
             SignatureFragment.isInitialized()
         ) {
-            SignatureFragment.getInstance().takeIf { it.isAdded }?.navigateToNextStep()
+            SignatureFragment.instance.takeIf { it.isAdded }?.navigateToNextStep()
         }
     }
 

@@ -59,7 +59,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout using DataBindingUtil
         binding = DataBindingUtil.inflate(inflater, LayoutIds.profile_password_bottom_sheet, container, false)
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         observeViewModel()
         return binding.root
     }
@@ -150,7 +150,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
 
             is UiResult.Failure -> {
                 binding.footer.isVisible = false
-                state.error.message?.let { showError(it) }
+                state.detail.messageServer?.let { showError(it) }
                 savViewModel.clearCheckPassword()
             }
 

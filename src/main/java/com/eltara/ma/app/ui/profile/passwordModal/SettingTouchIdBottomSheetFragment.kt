@@ -49,7 +49,7 @@ class SettingTouchIdBottomSheetFragment : BottomSheetDialogFragment() {
         // this step must run before that one.
         binding.action.setText("app_w_0490".getMessage())
         binding.subtitle.setText("app_onb_002".getMessage())
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         return binding.root
     }
 

@@ -94,7 +94,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
         binding.passwordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
         binding.newPasswordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
         binding.confirmPasswordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
-        MainActivity.getInstance().stopHandler()
+        MainActivity.activityInstance.stopHandler()
         setupClickListeners()
         setupTextWatchers()
     }
@@ -368,7 +368,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 is UiResult.Failure -> {
                     Logger.tag("").log("updateProfile: ")
                     homeViewModel.clearPasswordState()
-                    showResultSheet(false, it.detail.message ?: "")
+                    showResultSheet(false, it.detail.messageServer ?: "")
 
                 }
 

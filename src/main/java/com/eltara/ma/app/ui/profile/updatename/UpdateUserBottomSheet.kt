@@ -81,7 +81,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.layout_update_user_bottomsheet, container, false)
-        val globalApp = MainActivity.getInstance()
+        val globalApp = MainActivity.activityInstance
         globalApp.stopHandler()
         // civility
         binding.optionsGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -193,7 +193,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
             when (state) {
                 is UiResult.Success<*> -> {
                     binding.optionsLayout.visibility = View.GONE
-                    val profileFragment = ProfileFragment.getInstance()
+                    val profileFragment = ProfileFragment.instance
                     // The header shows the last name followed by the first name.
                     profileFragment.binding.fullNameText.text = lastName.appendAll(arrayOf(firstName))
 
@@ -227,9 +227,9 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                                 // Cacher la barre de progression et afficher l'erreur
                                 binding.optionsLayout.visibility = View.GONE
                                 getHomeViewModel?.clearVoiceState()
-                                val message = state.detail.body
+                                val message = state.detail.messageServer
                                 if (message != null) {
-                                    MainActivity.getInstance().showErrorMain(message)
+                                    MainActivity.activityInstance.showErrorMain(message)
                                 }
 
                             }
@@ -251,7 +251,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                         // The failure body is read as JSON with an "error" key. A null body
                         // becomes an empty string, and this or any malformed body throws into the
                         // catch, which shows the popup with null.
-                        val message = JSONObject((state as UiResult.Failure).detail.body ?: "").getString("error").toString()
+                        val message = JSONObject((state as UiResult.Failure).detail.messageServer ?: "").getString("error").toString()
                         (activity as MainActivity).showErrorPopup(message)
                     } catch (e: Exception) {
                         // Affiche un message par défaut si le JSON est invalide

@@ -33,7 +33,7 @@ class GameBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        MainActivity.instance.stopHandler()
+        MainActivity.activityInstance.stopHandler()
         ContextSetup.setLanguage(context)
         val conditions = "app_loy_002".getMessage()
         // The message must contain the conditions phrase for the current language. With no match,

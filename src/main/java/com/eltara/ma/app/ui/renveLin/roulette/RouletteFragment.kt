@@ -215,7 +215,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
 
             is UiResult.Failure -> {
                 updateCardView()
-                state.detail.message?.let {
+                state.detail.messageServer?.let {
                     showEchecPopup(it, true)
                 }
                 if (args.raffle.raffleType != "scratchCard") playLottieAnimation()
@@ -263,7 +263,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                 viewModel.clearParticipateRaffle()
             }
             is UiResult.Failure -> {
-                state.detail.message?.let { showEchecPopup(it, false) }
+                state.detail.messageServer?.let { showEchecPopup(it, false) }
                 updateCardView()
                 if (args.raffle.raffleType != "scratchCard") playLottieAnimation()
                 viewModel.clearParticipateRaffle()
@@ -303,7 +303,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
      */
     private fun bindClickListeners() {
         binding.closeButton.setOnClickListener {
-            MainActivity.setCurrentScreen("")
+            MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
         binding.titleText.setOnClickListener {

@@ -107,7 +107,7 @@ class FelicitationsFragment : Fragment() {
             } else if (result is UiResult.Failure) {
                 // If the error body has no "message" field, the dialog receives
                 // "generic_exception".
-                val errorMsg = result.detail.rawBody().optJsonValue("message", "generic_exception")
+                val errorMsg = result.detail.messageServer.optJsonValue("message", "generic_exception")
                 (f.activity as StoreOfferActivity).showGenericErrorDialog(errorMsg)
                 f.eSimViewModel.clearOrderNew()
             }
@@ -129,12 +129,12 @@ class FelicitationsFragment : Fragment() {
             } else if (data is UiResult.Failure) {
                 f.felicitationsBinding.contentGroup.visibility = android.view.View.GONE
                 try {
-                    MainActivity.instance()
-                    Gson().fromJson(data.detail.rawBody(), ErrorResponse::class.java)
+                    MainActivity.activityInstance
+                    Gson().fromJson(data.detail.messageServer, ErrorResponse::class.java)
                     // the parsed error is never shown; this always falls through to the generic popup
                     throw NullPointerException()
                 } catch (e: Exception) {
-                    MainActivity.instance().showErrorPopupMessage()
+                    MainActivity.activityInstance.showErrorPopupMessage()
                     f.storeViewModel.clearListProduct()
                 }
             } else if (data == UiResult.Loading) {
@@ -315,7 +315,7 @@ class FelicitationsFragment : Fragment() {
 
         // The close button lives in FirstPostPayForfaitFragment's binding, so that fragment's
         // instance must exist when this view is created.
-        FirstPostPayForfaitFragment.instance().getBinding().closeButton.setOnClickListener { onCloseClick(this, it) }
+        FirstPostPayForfaitFragment.instance.binding.closeButton.setOnClickListener { onCloseClick(this, it) }
 
         val zearg = arguments
         mdn = zearg?.getString("mdn")
@@ -532,7 +532,7 @@ class FelicitationsFragment : Fragment() {
         val packageName = getString(StringResources.FTTH_MI1500)
         val paymentMethod = arguments?.getString("paymentTerm")
         // The delivery mode is null when no LivraisonFragment instance exists.
-        val deliveryMethod = LivraisonFragment.instance?.deliveryMode
+        val deliveryMethod = LivraisonFragment.getFragment()?.deliveryMode
 
         val context = requireContext()
 
@@ -549,7 +549,7 @@ class FelicitationsFragment : Fragment() {
 
     fun trackAdslOrder() {
         val paymentMethod = arguments?.getString("paymentTerm")
-        val deliveryMethod = LivraisonFragment.instance?.deliveryMode
+        val deliveryMethod = LivraisonFragment.getFragment()?.deliveryMode
         AnalyticsEvents.trackOrderTracking(
             context = requireContext(),
             packageName = "MI2314_commande_confirmee",

@@ -91,7 +91,7 @@ class LivraisonFragment : Fragment() {
     private fun enableConfirmButton() {
         // The host total is refreshed first, then updateTotalPrice may overwrite the header for
         // ADSL and FTTH stores.
-        FirstPostPayForfaitFragment.getFragment().refreshTotal()
+        FirstPostPayForfaitFragment.instance.refreshTotal()
         updateTotalPrice()
         binding.confirmButton.isEnabled = true
         binding.confirmButton.background = ContextCompat.getDrawable(
@@ -203,7 +203,7 @@ class LivraisonFragment : Fragment() {
                 }
 
 
-                FirstPostPayForfaitFragment.getFragment().deliveryFragment.arguments = bundle
+                FirstPostPayForfaitFragment.instance.deliveryFragment.arguments = bundle
 
 
             }
@@ -217,9 +217,9 @@ class LivraisonFragment : Fragment() {
 
                 logCartOpening()
 
-                FirstPostPayForfaitFragment.getFragment()
+                FirstPostPayForfaitFragment.instance
                     .navigateTo(
-                        fragment = FirstPostPayForfaitFragment.getFragment().deliveryFragment,
+                        fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
                         addToBackStack = true
                     )
             }
@@ -299,7 +299,7 @@ class LivraisonFragment : Fragment() {
     fun loadStoreState() {
         // With no store parameter from the host, no modes are requested and both options stay
         // unavailable.
-        val store = FirstPostPayForfaitFragment.getFragment().getStoreParam()
+        val store = FirstPostPayForfaitFragment.instance.getStoreParam()
         if (store != null) {
             viewModel.loadModeLivraison(store)
         }
@@ -320,7 +320,7 @@ class LivraisonFragment : Fragment() {
                     shippingAddress?.let {putSerializable("PARAMS_SHIPPING_ADRESSE",it)}
                 }
             }
-            FirstPostPayForfaitFragment.getFragment().deliveryFragment.arguments = bundle
+            FirstPostPayForfaitFragment.instance.deliveryFragment.arguments = bundle
         }
         if (selectedMode?.code !="storedelivery") {
 
@@ -356,9 +356,9 @@ class LivraisonFragment : Fragment() {
                 AnalyticsTracker.track("M410_B_choix_mode_livraison", params)
             }
 
-            FirstPostPayForfaitFragment.getFragment()
+            FirstPostPayForfaitFragment.instance
                 .navigateTo(
-                    fragment = FirstPostPayForfaitFragment.getFragment().deliveryFragment,
+                    fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
                     addToBackStack = true
                 )
         }
@@ -457,7 +457,7 @@ class LivraisonFragment : Fragment() {
                 selectedMode = deliveryModes?.filter { it.code.contains("deliveryathome") }?.firstOrNull()
                 deliveryMode = "Domicile"
                 enableConfirmButton()
-                val progressGroup = FirstPostPayForfaitFragment.getFragment().binding.progressGroup
+                val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
                 progressGroup.step3.setProgress(50)
                 // This mirrors the agency case: the chosen box is disabled and the other is
                 // enabled, so exactly one option can be switched to.
@@ -526,7 +526,7 @@ class LivraisonFragment : Fragment() {
 
         cart?.let {
 
-            FirstPostPayForfaitFragment.getFragment().updateHeader(title = "${
+            FirstPostPayForfaitFragment.instance.updateHeader(title = "${
                 AppUtils.formatPrice(it.total)} ${
                 "app_sub_230".getMessage()}",
                 subtitle = "",
@@ -552,7 +552,7 @@ class LivraisonFragment : Fragment() {
                     cities.clear()
                     binding.loadingBar.visibility = View.GONE
                     try {
-                        val errorResponse = Gson().fromJson(it.detail.message, ErrorResponse::class.java)
+                        val errorResponse = Gson().fromJson(it.detail.messageServer, ErrorResponse::class.java)
                         // Every outcome ends in the generic error dialog below
                         throw NullPointerException()
                     } catch (e: Exception) {
@@ -611,7 +611,7 @@ class LivraisonFragment : Fragment() {
                 is UiResult.Failure -> {
                     binding.loadingBar.visibility = View.GONE
                     try {
-                        val errorResponse = Gson().fromJson(result.detail.message, ErrorResponse::class.java)
+                        val errorResponse = Gson().fromJson(result.detail.messageServer, ErrorResponse::class.java)
                         // Every outcome ends in the generic error dialog below
                         throw NullPointerException()
                     } catch (e: Exception) {
@@ -660,7 +660,7 @@ class LivraisonFragment : Fragment() {
 
                 val cart:CartResponse? = arguments?.getSerializable("cart") as CartResponse?
                 cart?.let{
-                    FirstPostPayForfaitFragment.getFragment().updateHeader(title = "${
+                    FirstPostPayForfaitFragment.instance.updateHeader(title = "${
                         AppUtils.formatPrice(it.total)} ${
                         "app_sub_230".getMessage()}",
                         subtitle = null,
@@ -669,7 +669,7 @@ class LivraisonFragment : Fragment() {
             }
 
             "storeAdsl","storeFtth" -> {
-                val fragment = FirstPostPayForfaitFragment.getFragment()
+                val fragment = FirstPostPayForfaitFragment.instance
                 // For ADSL and FTTH the host's cart button and link are rebound to open the cart
                 // with this screen's product.
                 fragment.binding.cartButton.setOnClickListener {
@@ -712,7 +712,7 @@ class LivraisonFragment : Fragment() {
             )
         }
 
-         FirstPostPayForfaitFragment.getFragment().openCart(
+         FirstPostPayForfaitFragment.instance.openCart(
             cart = cartProduct,
             bundle = bundle,
             addToBackstack = true,
@@ -760,7 +760,7 @@ class LivraisonFragment : Fragment() {
 
 
 
-        val progressGroup = FirstPostPayForfaitFragment.getFragment().binding.progressGroup
+        val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
 
 
 
@@ -799,7 +799,7 @@ class LivraisonFragment : Fragment() {
 
         setupConfirmListeners()
 
-        val progressGroup = FirstPostPayForfaitFragment.getFragment().binding.progressGroup
+        val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
 
         progressGroup.step3.setProgress(25)
 
@@ -810,7 +810,7 @@ class LivraisonFragment : Fragment() {
             binding.firstCheckBox.isEnabled = false
 
             if(listOf("storeForfaitPostpaid","storeIdar").contains(storeParam)){
-                FirstPostPayForfaitFragment.getFragment().refreshTotal()
+                FirstPostPayForfaitFragment.instance.refreshTotal()
             }
         }
         else{
@@ -841,7 +841,7 @@ class LivraisonFragment : Fragment() {
             // This fragment, the host's customerFragment and the bottom sheet all share one
             // arguments Bundle. Writing cities into it also lets loadClientData read the list back
             // later without another load.
-            FirstPostPayForfaitFragment.getFragment().customerFragment.arguments = it
+            FirstPostPayForfaitFragment.instance.customerFragment.arguments = it
             it.putStringArrayList("cities", cities)
             bottomSheet.arguments = it
         }
