@@ -1,7 +1,6 @@
 package app.session
 
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
-import numeric.ComparisonUtils
 import java.util.Comparator
 
 /**
@@ -9,6 +8,6 @@ import java.util.Comparator
  */
 class MobileMaligneComparator : Comparator<Maligne> {
     override fun compare(o1: Maligne, o2: Maligne): Int {
-        return ComparisonUtils.compareValues(o1.orderConnected, o2.orderConnected)
+        return compareValues(o1.orderConnected, o2.orderConnected)
     }
 }
