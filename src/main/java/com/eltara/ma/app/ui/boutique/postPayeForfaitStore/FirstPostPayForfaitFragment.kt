@@ -51,13 +51,13 @@ import analytics.AnalyticsTracker
 import app.databinding.ToolbarScreenBinding
 import com.eltara.ma.app.common.extensions.gone
 import app.image.scaleAndRound
-import extensions.setupRootView
+import extensions.setupHideKeyboardOnTouch
 import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
-import v1.bundleOf
+import androidx.core.os.bundleOf
 
 class FirstPostPayForfaitFragment : Fragment() {
 
@@ -121,7 +121,7 @@ class FirstPostPayForfaitFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.setupRootView()
+        binding.root.setupHideKeyboardOnTouch()
 
         // Back handling is registered only under StoreOfferActivity. It is tied to the view
         // lifecycle, so it is removed when the view is destroyed.
@@ -379,7 +379,7 @@ class FirstPostPayForfaitFragment : Fragment() {
 
     fun showBasketSheet(
         productId: Int,
-        generosity: ArrayList<GenerosityItem>,
+        generosity: ArrayList<GenerosityItem?>,
         mbox: ProductItemStoreItem?,
         offer: ProductItemStoreItem,
         bundle: Bundle? = bundleOf()

@@ -182,7 +182,7 @@ class FelicitationsFragment : Fragment() {
         if (hasMdn) {
             val m = mdnValue!!
             if (m.isNotEmpty()) {
-                val formattedMdn = PhoneFormatter.formatPhone(m)
+                val formattedMdn = PhoneFormatter.normalizePhone(m)
 
                 // Runs only for a non-empty mdn, which is shown in its formatted form.
                 felicitationsBinding.oldPriceText.text = formattedMdn
@@ -279,7 +279,7 @@ class FelicitationsFragment : Fragment() {
         }
 
         // list
-        adapter.setSteps(tutorialData.steps!!)
+        adapter.list = tutorialData.steps!!
         felicitationsBinding.listView.adapter = adapter
         felicitationsBinding.listView.layoutManager = NonScrollingLayoutManager(requireContext())
     }
@@ -288,7 +288,7 @@ class FelicitationsFragment : Fragment() {
      * Both view models come from the app component rather than the default factory.
      */
     private val storeViewModel: StoreViewModel by viewModels { StoreViewModelFactory(this) }
-    val args: FelicitationsArgs by navArgs()
+    val args: FelicitationsFragmentArgs by navArgs()
     val adapter: StepListAdapter by lazy { createTutorialAdapter() }
     private val eSimViewModel: ESimViewModel by viewModels {
         object : androidx.lifecycle.ViewModelProvider.Factory {
@@ -572,7 +572,7 @@ class FelicitationsFragment : Fragment() {
     }
 
     private class NonScrollingLayoutManager(context: Context) : LinearLayoutManager(context) {
-        override fun z(): Boolean = false
+        override fun canScrollVertically(): Boolean = false
     }
 
     private class StoreViewModelFactory(private val f: FelicitationsFragment) : ViewModelProvider.Factory {
