@@ -317,7 +317,7 @@ class FirstPostPayForfaitFragment : Fragment() {
         // A missing pricing counts as 0.0, so totalPrice equals finalPrice, e.g. 99.0.
         val basePrice = offer.pricing?.finalPrice ?: 0.0
         val totalPrice = 0.0 + basePrice
-        val priceText = "${AppUtils.formatPrice(totalPrice)} ${"app_sub_230".getMessage()}"
+        val priceText = "${AppUtils.formatNumber(totalPrice)} ${"app_sub_230".getMessage()}"
         // confirmationText goes in the mdn slot, so the basket sheet receives it under "mdn".
         instance.updateOfferHeader(priceText, confirmationText, null)
         // A missing generosity list is sent as empty and no mbox is passed.

@@ -57,7 +57,7 @@ class LivraisonFragment : Fragment() {
      * A single sheet instance serves every address edit on this screen.
      */
     private val bottomSheet = LivraisonDomicileBootomSheetFragment()
-    private var deliveryMode: String = ""
+    var deliveryMode: String = ""
     private var storeType: String? = null
     private var cartProduct: ProductItemStoreItem? = null
     private var cart: CartResponse? = null
@@ -527,7 +527,7 @@ class LivraisonFragment : Fragment() {
         cart?.let {
 
             FirstPostPayForfaitFragment.instance.updateHeader(title = "${
-                AppUtils.formatPrice(it.total)} ${
+                AppUtils.formatNumber(it.total)} ${
                 "app_sub_230".getMessage()}",
                 subtitle = "",
                 subtitleVisible = null,
@@ -661,7 +661,7 @@ class LivraisonFragment : Fragment() {
                 val cart:CartResponse? = arguments?.getSerializable("cart") as CartResponse?
                 cart?.let{
                     FirstPostPayForfaitFragment.instance.updateHeader(title = "${
-                        AppUtils.formatPrice(it.total)} ${
+                        AppUtils.formatNumber(it.total)} ${
                         "app_sub_230".getMessage()}",
                         subtitle = null,
                         subtitleVisible = null)
