@@ -50,9 +50,10 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler as DeepLinkManager
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler.DeepLinkAction
 import com.eltara.ma.app.common.deeplink.DeepLinkViewModel
-import com.eltara.ma.app.common.deeplink.DeeplinkHandler
+import com.eltara.ma.app.common.deeplink.DeeplinkActionHandler
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
+import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
 import com.eltara.ma.app.data.models.client.BiometricCredential
@@ -61,7 +62,6 @@ import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.ui.chooseLanguage.ui.LanguageDialog
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.ui.home.HomeFragment
 import com.eltara.ma.app.ui.lineManagement.GererLineFragment
 import com.eltara.ma.app.ui.login.LoginFragment
 import com.eltara.ma.app.ui.myLine.Etoile33ViewModel
@@ -73,10 +73,11 @@ import app.di.getAppComponent
 import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
 import app.di.appComponent
 import app.image.capitalizeFirst
-import extensions.normalizePhoneNumber
+import app.image.normalizePhone
 import app.image.setLightStatusBars
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.language.LanguageViewModel
 import timber.log.Timber
@@ -95,7 +96,7 @@ import kotlin.jvm.internal.Ref
 /**
  * This activity is your user-defined class, that represents the main screen of your app.
  */
-class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallback {
+class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, TutorialCallback {
     companion object {
         const val CONSTANT = "string literal"
 
@@ -169,7 +170,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         setLightStatusBars(true)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.isLoading.collect { isLoading ->
+                sharedViewModel.loadingEvents.collect { isLoading ->
                     handleLoadingState(isLoading)
                 }
             }
@@ -190,7 +191,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         deeplinkManager.setProviders(
             { navController }, { null }, { this }, { this }
         )
-        bottomSheetManager.init(
+        bottomSheetManager.setup(
             this, { sharedViewModel }, { this }, { navController }
         )
         // The raffle result observer is registered once here, which is why GameAction only
@@ -237,7 +238,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 )
             }
             navController.navigate(
-                NavGraphDirections.actionGlobalContentFragment(
+                AppNavDirections.factory.createDevice(
                     "app_esim_026"
                 )
             )
@@ -395,48 +396,48 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             DeepLinkAction.AssistanceAction -> showBottomSheetDialogDeclaration()
             DeepLinkAction.NearbyRechargeAction -> {
-                bottomSheetManager.showRechargeNumberSheet(
+                bottomSheetManager.showBottomSheetDialogRecharge(
                     {
                         // The number is validated in normalized form, but the value as typed is
                         // what gets fetched. Invalid input starts no request and registers no
                         // observer.
-                        if (PhoneValidator.isValidPhone(normalizePhoneNumber(it))) {
+                        if (PhoneValidator.isValidPhone(it.normalizePhone())) {
                             observeRecharge()
-                            deepLinkViewModel.fetchRecharge(it)
+                            deepLinkViewModel.fetchRechargeList(it)
                         }
                     },
                     {
                         // Dismissing the sheet clears the recharge state held by the view model.
-                        deepLinkViewModel.clearRecharge()
+                        deepLinkViewModel.clearRechargeState()
                     }
                 )
             }
 
             DeepLinkAction.NearbyBillAction -> {
-                bottomSheetManager.showBillsNumberSheet(
+                bottomSheetManager.showBottomSheetPayerProcheDialog(
                     {
                         // The input event is logged for every submission, valid or not.
                         trackBillsForOthersInput()
 
-                        if (PhoneValidator.isValidPhone(normalizePhoneNumber(it))) {
+                        if (PhoneValidator.isValidPhone(it.normalizePhone())) {
                             observeBillsForOthers()
-                            deepLinkViewModel.fetchBillsForOthers(it)
+                            deepLinkViewModel.fetchBillsForOther(it)
                         }
                     },
                     {
-                        deepLinkViewModel.clearBillsForOthers()
+                        deepLinkViewModel.clearBillsForOtherState()
                     }
 
                 )
             }
 
             DeepLinkAction.NetworkConfigAction -> {
-                bottomSheetManager.showConfigInternetSheet {
+                bottomSheetManager.showInternetErrorDialog {
                     if (!AppState.getLines().isNullOrEmpty()) {
                         // A selected index of -1 means no line is selected, so the main line is
                         // used instead.
                         val index = if (AppState.getSelectedLineIndex() == -1) AppState.getMainLineIndex()
-                        else AppState.getSelectedLineIndex()
+                        else AppState.getSelectedLineIndex() ?: AppState.getMainLineIndex()
                         val model = deepLinkViewModel
                         val mdnSegmentationToken =
                             AppState.getLines()?.get(index)?.mdnSegmentationToken ?: ""
@@ -444,14 +445,14 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                         // and an empty access token is sent.
                         val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
                         val connectedUser = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
-                        model.fetchConfigInternet(mdnSegmentationToken, connectedUser?.accessToken ?: "")
+                        model.loadAssistanceConfig(mdnSegmentationToken, connectedUser?.accessToken ?: "")
                         observeConfigInternet()
                     }
                 }
             }
 
             DeepLinkAction.PukCodeAction -> {
-                bottomSheetManager.showPukCodeSheet()
+                bottomSheetManager.showModalBottomSheet()
             }
 
             DeepLinkAction.ConvertinAction -> {
@@ -460,7 +461,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             DeepLinkAction.ChangePlanAction -> {
                 observeChangeOfferEligibility()
-                deepLinkViewModel.checkChangeOfferEligibility(
+                deepLinkViewModel.fetchChangeOfferEligibility(
                     OfferManager.getCurrentMdn(),
                     OfferManager.getCurrentMdnSegmentationToken()
                 )
@@ -468,14 +469,14 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             DeepLinkAction.IdentificationAction -> {
                 observeGetIdentificationEligibility()
-                deepLinkViewModel.checkIdentificationEligibility(
+                deepLinkViewModel.fetchIdentificationEligibility(
                     OfferManager.getCurrentMdn()
                 )
             }
 
             DeepLinkAction.MigrationAction -> {
                 observeMigrationEligibility()
-                deepLinkViewModel.checkMigrationEligibility(
+                deepLinkViewModel.fetchMigrationEligibility(
                     OfferManager.getCurrentMdn(),
                     OfferManager.getCurrentMdnSegmentationToken()
                 )
@@ -493,10 +494,10 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 // "raffle". It is stored before fetchRaffle runs.
                 AppState.setRaffleId(
                     AppState.getCarousels()?.first { carousel ->
-                        carousel.redirectionUrl.contains("raffle")
+                        carousel.redirectionUrl.orEmpty().contains("raffle")
                     }?.redirectId.toString()
                 )
-                deepLinkViewModel.fetchRaffle(
+                deepLinkViewModel.fetchCurrentRaffle(
                     OfferManager.getCurrentMdnSegmentationToken()
                 )
             }
@@ -517,8 +518,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                 observeGetCatalogAvanceRecharge()
                 // The segmentation token comes from the line matching the selected number.
                 // Otherwise the current line is used, and an empty string when neither exists.
-                deepLinkViewModel.fetchAvanceRechargeCatalog(
-                    (AppState.getSelectedNumber()?.let {
+                deepLinkViewModel.fetchCatalogAvanceRecharge(
+                    (AppState.getSelectedNumber()?.mdn?.let {
                             number ->
                         OfferManager.findLineByMdn(number)
                     }
@@ -528,7 +529,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
 
             DeepLinkAction.ChangeNumberAction -> {
-                bottomSheetManager.showChangeNumberSheet()
+                bottomSheetManager.showChangeNumberDialog()
             }
 
             DeepLinkAction.ClientServiceAction -> {
@@ -540,18 +541,18 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
 
             DeepLinkAction.SocialMediaAction -> {
-                bottomSheetManager.showSocialMediaSheet()
+                bottomSheetManager.showSocialMediaBottomSheet()
             }
 
             DeepLinkAction.ChangeContactNumberAction -> {
                 observeGetContactCall()
-                AnalyticsEvents.logSegmentEvent(
+                AnalyticsEvents.trackVerification(
                     this,
                     OfferManager.getCurrentLine()?.segment,
                     OfferManager.getCurrentLine()?.subscriptionType,
                     eventName = "MI2001_changer_mon_num"
                 )
-                deepLinkViewModel.fetchContactCall(
+                deepLinkViewModel.fetchContact(
                     OfferManager.getCurrentLine()?.mdn ?: "",
                     UiAction.ChangeNumber
                 )
@@ -574,15 +575,15 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             }
 
             DeepLinkAction.Recharge33Action -> {
-                AnalyticsEvents.logOfferEvent(
+                AnalyticsEvents.trackEtoile33(
                     this,
                     OfferManager.getCurrentLine()?.segment,
                     "MI2801_init_gest_rech_33",
                     OfferManager.getCurrentLine()?.offerName
                 )
                 observeRecharge33()
-                etoile33ViewModel.fetchEtoile33(
-                    PreferencesHolder.getAccessToken(),
+                etoile33ViewModel.callGetEtoile33State(
+                    PreferencesHolder.accessToken,
                     OfferManager.getCurrentLine()?.mdnSegmentationToken ?: ""
                 )
             }
@@ -722,7 +723,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
                     if (!OfferManager.isStayConnected() && notConnectedDeeplinks.contains(deeplinkView)) {
                         LoginFragment.instance.handleDeepLinks(deeplinkView)
                     } else if (deeplinkView.isNotEmpty()) {
-                        HomeFragment.instance.handleDeeplinks(deeplinkView)
+                        deeplinkManager.dispatchDeepLink(deeplinkView)
                     }
                 } catch (e: Exception) {
                     Logger.tag("Deeplink").error("Error handling deep link: " + e.message)
@@ -809,7 +810,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
      * model. Both paths end in navigateToConvertin.
      */
     fun navigateToBalance() {
-        if (sharedViewModel.shouldRefreshBalance()) {
+        if (sharedViewModel.isUiBlocked()) {
             fetchAndNavigateToBalance()
         } else {
             navigateWithExistingBalance()
@@ -844,11 +845,11 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             // Each reason outside the two listed codes also logs the forfait-change failure, in
             // addition to the migration failure above.
             when (response.reason) {
-                "3" -> bottomSheetManager.showMigrationInProgressSheet()
-                "72" -> bottomSheetManager.showMigrationBlockedSheet()
+                "3" -> bottomSheetManager.showIndisponibleWithBill(true)
+                "72" -> bottomSheetManager.showIndisponibleMigration()
                 else -> {
                     trackForfaitChangeFailure()
-                    bottomSheetManager.showMigrationUnavailableSheet()
+                    bottomSheetManager.showIndisponibleWithBill()
                 }
             }
         }
@@ -892,10 +893,10 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun fetchAndNavigateToBalance() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.balanceState.collect { result ->
+                deepLinkViewModel.balanceFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
-                        is UiResult.Success -> navigateToConvertin(findHoursBalance(result.data))
+                        is UiResult.Success<*> -> navigateToConvertin(findHoursBalance((result.data as Balance).categorie))
                         is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }
@@ -911,8 +912,8 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun navigateWithExistingBalance() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.balanceCategories.collect { categories ->
-                    navigateToConvertin(findHoursBalance(categories))
+                sharedViewModel.categoriesState.collect { categories ->
+                    navigateToConvertin(findHoursBalance(categories.orEmpty()))
                 }
             }
         }
@@ -925,7 +926,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeSendOtp() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.sendOtpState.collect { result ->
+                deepLinkViewModel.otpFlow.map { it?.result }.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         handleOtpError(result, UiAction.CallHistory)
@@ -938,7 +939,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeBillsForOthers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.billsForOthersState.collect { result ->
+                deepLinkViewModel.billsForOtherFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -951,10 +952,10 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeChangeOfferEligibility() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.changeOfferEligibilityState.collect { result ->
+                deepLinkViewModel.changeOfferFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
-                        is UiResult.Success -> handleChangeOfferEligibility(result.data)
+                        is UiResult.Success<*> -> handleChangeOfferEligibility(result.data as ChangeOfferEligibilityResponse)
                         is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }
@@ -966,7 +967,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeGetCalls() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.callsState.collect { result ->
+                deepLinkViewModel.callsFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -979,7 +980,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeGetCatalogAvanceRecharge() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.avanceRechargeCatalogState.collect { result ->
+                deepLinkViewModel.catalogFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -992,7 +993,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeGetContactCall() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.contactCallState.collect { result ->
+                deepLinkViewModel.contactFlow.map { it?.result }.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -1005,7 +1006,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeGetIdentificationEligibility() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.identificationEligibilityState.collect { result ->
+                deepLinkViewModel.identificationFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         handleOtpError(result, UiAction.Identification)
@@ -1018,7 +1019,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeGetSimInfo() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.simInfoState.collect { result ->
+                deepLinkViewModel.simInfoFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -1031,7 +1032,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeConfigInternet() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.configInternetState.collect { result ->
+                deepLinkViewModel.assistanceFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -1044,7 +1045,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeLoyaltyProfileCall() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.loyaltyProfileState.collect { result ->
+                deepLinkViewModel.loyaltyFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -1057,7 +1058,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeMigrationEligibility() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.migrationEligibilityState.collect { result ->
+                deepLinkViewModel.migrationFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -1070,7 +1071,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeRecharge() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.rechargeState.collect { result ->
+                deepLinkViewModel.rechargeFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -1083,7 +1084,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun observeResponseRaffle() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.raffleState.collect { result ->
+                deepLinkViewModel.raffleFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
@@ -1098,12 +1099,12 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         // being handled. Loading keeps the spinner and blocks touches.
         etoile33ViewModel.etoile33State.observe(this) { result ->
             handleLoadingState(result is UiResult.Loading)
-            if (result is UiResult.Success) {
+            if (result is UiResult.Success<*>) {
                 navController.navigate(R.id.etoile33Fragment, bundleOf("state" to result.data))
-                etoile33ViewModel.resetState()
+                etoile33ViewModel.resetEtoile33State()
             } else if (result is UiResult.Failure) {
                 showErrorPopupConfig(result.detail.messageServer)
-                etoile33ViewModel.resetState()
+                etoile33ViewModel.resetEtoile33State()
             }
         }
     }
@@ -1234,7 +1235,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
             val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
             val title = dialog.findViewById<TextView>(R.id.title)
-            errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            errorTitle.text = LocalizedMessages.findErrorMessage("generic_exception")
             title.text = getString(R.string.sorry)
             dialog.window?.setLayout(width, height)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -1262,9 +1263,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
             val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
-            val message = LocalizedMessages.getServerMessage(messageServer)
+            val message = LocalizedMessages.parseErrorMessage(messageServer)
             if (!message.isNullOrEmpty()) errorTitle.text = message
-            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            else errorTitle.text = LocalizedMessages.findErrorMessage("generic_exception")
 
             title.text = getString(R.string.sorry)
             dialog.window?.setLayout(width, height)
@@ -1298,9 +1299,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
             val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
 
-            val message = LocalizedMessages.getServerMessage(messageServer)
+            val message = LocalizedMessages.parseErrorMessage(messageServer)
             if (!message.isNullOrEmpty()) errorTitle.text = message
-            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            else errorTitle.text = LocalizedMessages.findErrorMessage("generic_exception")
 
             title.text = getString(R.string.sorry)
             dialog.window?.setLayout(width, height)
@@ -1334,9 +1335,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
             val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
 
-            val message = LocalizedMessages.getServerMessage(messageServer)
+            val message = LocalizedMessages.parseErrorMessage(messageServer)
             if (!message.isNullOrEmpty()) errorTitle.text = message
-            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            else errorTitle.text = LocalizedMessages.findErrorMessage("generic_exception")
 
             title.text = getString(R.string.sorry)
             dialog.window?.setLayout(width, height)
@@ -1401,16 +1402,16 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             // message is shown. A null message shows the generic label.
             errorTitle.text =
                 if (message != null) {
-                    if (LocalizedMessages.getMessage(message, appConfig)?.isEmpty() == true) {
+                    if (LocalizedMessages.findMessage(message, appConfig)?.isEmpty() == true) {
                         message
                     } else {
-                        LocalizedMessages.getMessage(
+                        LocalizedMessages.findMessage(
                             message,
                             appConfig
                         )
                     }
                 } else {
-                    LocalizedMessages.getErrorLabel("generic_exception")
+                    LocalizedMessages.findErrorMessage("generic_exception")
                 }
             title.text = getString(R.string.sorry)
             dialog.window?.setLayout(width, height)
@@ -1471,9 +1472,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
 
             val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
             val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
-            val serverMessage = if (message != null) LocalizedMessages.getServerMessage(message) else null
+            val serverMessage = if (message != null) LocalizedMessages.parseErrorMessage(message) else null
             if (!serverMessage.isNullOrEmpty()) errorTitle.text = serverMessage
-            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            else errorTitle.text = LocalizedMessages.findErrorMessage("generic_exception")
             title.text = getString(R.string.sorry)
             dialog.window?.setLayout(width, height)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -1500,7 +1501,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         // A non-null message is shown exactly as given, even when empty. Only null falls back to
         // the generic label.
         if (message != null) errorTitle.text = message
-        else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+        else errorTitle.text = LocalizedMessages.findErrorMessage("generic_exception")
         dialog.window?.setLayout(width, height)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.show()
@@ -1537,9 +1538,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             // example, 1080 x 2400 gives 972 x 960.
             val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
             val height = (resources.displayMetrics.heightPixels * 0.40).toInt()
-            val serverMessage = if (message != null) LocalizedMessages.getServerMessage(message) else null
+            val serverMessage = if (message != null) LocalizedMessages.parseErrorMessage(message) else null
             if (!serverMessage.isNullOrEmpty()) errorTitle.text = serverMessage
-            else errorTitle.text = LocalizedMessages.getErrorLabel("generic_exception")
+            else errorTitle.text = LocalizedMessages.findErrorMessage("generic_exception")
             title.text = getString(R.string.sorry)
             dialog.window?.setLayout(width, height)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -1643,7 +1644,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
             errorButton.setOnClickListener {
                 // Updates the main line on the line-management screen's shared instance before
                 // closing.
-                GererLineFragment.instance.updateMainLine()
+                GererLineFragment.instance.logout3()
                 dialog.dismiss()
             }
 
@@ -1721,7 +1722,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         val errorButton = dialog.findViewById<TextView>(R.id.okBtn)
         val laterBtn = dialog.findViewById<TextView>(R.id.continuer_btn)
 
-        val keyExist = LocalizedMessages.findLabel(
+        val keyExist = LocalizedMessages.findMessage(
             "app_w_0297",
             true
         )
@@ -1879,7 +1880,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         updateBiometricUsername(username)
     }
 
-    fun updateBiometricUsername(username: String?) {
+    fun updateBiometricUsername(username: String) {
         val prefs = PreferencesHolder.getPreferences()
         val json = prefs.getString("CLIENT_CREDENTIAL", null)
         val credential = GsonBuilder().create().fromJson(
@@ -1898,13 +1899,13 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
     fun trackMigrationFailure() {
         AnalyticsTracker.logEvent(
             "M1703_Migration_echec",
-            AnalyticsEvents.buildOfferBundle(
+            AnalyticsEvents.buildMigrationBundle(
                 this,
                 OfferManager.getCurrentLine()?.offerName,
                 OfferManager.getCurrentLine()?.offerType?.lowercase(),
                 OfferManager.getCurrentLine()?.planType?.uppercase(),
-                OfferManager.getCurrentLine()?.segment?.lowercase()?.let { capitalizeFirst(it) },
-                OfferManager.getCurrentLine()?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) }
+                OfferManager.getCurrentLine()?.segment?.lowercase()?.capitalizeFirst(),
+                OfferManager.getCurrentLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
             )
         )
     }
@@ -1943,7 +1944,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkHandler, TutorialCallb
         AppState.setCallHistoryMdn(line?.mdn ?: "")
         if (line?.subscriptionType == "home") {
             observeGetContactCall()
-            deepLinkViewModel.fetchContactCall(
+            deepLinkViewModel.fetchContact(
                 line.mdn ?: "",
                 UiAction.CallHistory
             )

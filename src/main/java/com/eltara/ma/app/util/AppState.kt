@@ -7,6 +7,7 @@ import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.client.ClientRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
+import com.eltara.ma.app.data.models.configuration.Carousel
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
@@ -345,7 +346,7 @@ var dataLoaded: Boolean = false
 var firebaseInstallationId: String? = null
 var cachedFavorites: ArrayList<Favourite> = ArrayList()
 var cachedLoyalty: Any? = null
-var carousels: List<Any?>? = null
+var carousels: List<Carousel>? = null
 var cartTotal: String? = null
 var currentMdn: String? = null
 var defaultIndex: Int = 0
@@ -546,7 +547,7 @@ fun getCachedReceipts(): ArrayList<Any?> = cachedReceipts
 fun getCachedTransactions(): ArrayList<Line>? = cachedTransactions
 
 @JvmName("readCarousels")
-fun getCarousels(): List<Any?>? = carousels
+fun getCarousels(): List<Carousel>? = carousels
 
 @JvmName("readCartTotal")
 fun getCartTotal(): String? = cartTotal

@@ -51,7 +51,7 @@ class DeepLinkHandler {
         var pendingDeepLink = ""
     }
 
-    var listener: DeeplinkHandler? = null
+    var listener: DeeplinkActionHandler? = null
     private var navControllerProvider: () -> NavController? = { null }
     private var navHostControllerProvider: () -> NavHostController? = { null }
     private var activityProvider: () -> MainActivity? = { null }
@@ -64,7 +64,7 @@ class DeepLinkHandler {
         this.tutorialCallbackProvider = tutorialCallbackProvider
         // The activity must implement DeeplinkHandler. A null activity gives a null listener, and
         // any other type fails this cast.
-        listener = activityProvider() as DeeplinkHandler?
+        listener = activityProvider() as DeeplinkActionHandler?
     }
 
     /**

@@ -29,7 +29,10 @@ import app.image.toBearerToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import session.Base64Encoder
@@ -98,6 +101,8 @@ class DeepLinkViewModel(
     val contactFlow: StateFlow<ActionResult?> = _contactState.asStateFlow()
     private val _callsState = MutableStateFlow<UiResult<*>?>(null)
     val callsFlow: StateFlow<UiResult<*>?> = _callsState.asStateFlow()
+    private val _errorMessage = MutableSharedFlow<String?>()
+    val errorMessage: SharedFlow<String?> = _errorMessage.asSharedFlow()
 
     /**
      * Raises the shared balance-refreshing flag before any state change, so shared observers see

@@ -6,5 +6,6 @@ public interface DeeplinkActionHandler {
     * Same as handleAction, with msId passed alongside the url.
     */
    void handleActionId(DeepLinkHandler.DeepLinkAction type, String url, String msId);
+   void handleBackToHome();
 
 }
