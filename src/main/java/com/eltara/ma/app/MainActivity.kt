@@ -157,7 +157,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
         super.onCreate(savedInstanceState)
         // Injection has to run first, because sharedViewModel, bottomSheetManager and
         // deeplinkManager are lateinit and are used further down in onCreate.
-        appComponent(this).inject(this)
+        appComponent(this).injectMainActivity(this)
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.auto(0, 0),
             navigationBarStyle = SystemBarStyle.auto(0, 0)

@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.GetBillsCache
 import com.eltara.ma.app.data.models.balance.Balance
+import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.client.ClientRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -143,7 +144,7 @@ var cachedPayments = ArrayList<Any?>()
 var cachedOrderProducts = ArrayList<Any?>()
 var cartItems: ArrayList<Any?>? = ArrayList()
 var cachedRecharges: ArrayList<Any?>? = ArrayList()
-var selectedItems: List<Any?> = ArrayList()
+var selectedItems: List<Category> = ArrayList()
 var pendingList: List<Any?> = ArrayList()
 /**
  * Nullable, but starts at 0.0 rather than null. The same pattern holds for isUserLoggedIn,

@@ -262,12 +262,12 @@ class DeepLinkHandler {
             "swapsim" -> listener?.handleAction(DeepLinkAction.SwapSimAction, action)
             "volte" -> nav?.navigate(ViewIds.voLTEFragment)
             "historyCall" -> listener?.handleAction(DeepLinkAction.CallHistoryAction, action)
-            "compatiblesimKey" -> nav?.navigate(AppNavDirections.actionOpenDevice("app_esim_026"))
+            "compatiblesimKey" -> nav?.navigate(AppNavDirections.factory.createDevice("app_esim_026"))
             "installesimKey" -> {
                 val tutorialCallback = tutorialCallbackProvider()
                 // The tutorial opens only when both a tutorial callback and a nav controller are
                 // available.
-                if (tutorialCallback != null && nav != null) nav.navigate(AppNavDirections.openTutorial(tutorialCallback, "app_esim_002"))
+                if (tutorialCallback != null && nav != null) nav.navigate(AppNavDirections.factory.createTutorial(tutorialCallback, "app_esim_002"))
             }
             "roaming", "romming" -> nav?.navigate(ViewIds.roamingFragment)
             "avance_recharge" -> listener?.handleAction(DeepLinkAction.AvanceRechargeAction, action)
