@@ -4,9 +4,11 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.GetBillsCache
 import com.eltara.ma.app.data.models.balance.Balance
+import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.client.ClientRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
+import com.eltara.ma.app.data.models.configuration.Carousel
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
@@ -142,7 +144,7 @@ var cachedPayments = ArrayList<Any?>()
 var cachedOrderProducts = ArrayList<Any?>()
 var cartItems: ArrayList<Any?>? = ArrayList()
 var cachedRecharges: ArrayList<Any?>? = ArrayList()
-var selectedItems: List<Any?> = ArrayList()
+var selectedItems: List<Category> = ArrayList()
 var pendingList: List<Any?> = ArrayList()
 /**
  * Nullable, but starts at 0.0 rather than null. The same pattern holds for isUserLoggedIn,
@@ -345,7 +347,7 @@ var dataLoaded: Boolean = false
 var firebaseInstallationId: String? = null
 var cachedFavorites: ArrayList<Favourite> = ArrayList()
 var cachedLoyalty: Any? = null
-var carousels: List<Any?>? = null
+var carousels: List<Carousel>? = null
 var cartTotal: String? = null
 var currentMdn: String? = null
 var defaultIndex: Int = 0
@@ -546,7 +548,7 @@ fun getCachedReceipts(): ArrayList<Any?> = cachedReceipts
 fun getCachedTransactions(): ArrayList<Line>? = cachedTransactions
 
 @JvmName("readCarousels")
-fun getCarousels(): List<Any?>? = carousels
+fun getCarousels(): List<Carousel>? = carousels
 
 @JvmName("readCartTotal")
 fun getCartTotal(): String? = cartTotal

@@ -51,7 +51,7 @@ class DeepLinkHandler {
         var pendingDeepLink = ""
     }
 
-    var listener: DeeplinkHandler? = null
+    var listener: DeeplinkActionHandler? = null
     private var navControllerProvider: () -> NavController? = { null }
     private var navHostControllerProvider: () -> NavHostController? = { null }
     private var activityProvider: () -> MainActivity? = { null }
@@ -64,7 +64,7 @@ class DeepLinkHandler {
         this.tutorialCallbackProvider = tutorialCallbackProvider
         // The activity must implement DeeplinkHandler. A null activity gives a null listener, and
         // any other type fails this cast.
-        listener = activityProvider() as DeeplinkHandler?
+        listener = activityProvider() as DeeplinkActionHandler?
     }
 
     /**
@@ -262,12 +262,12 @@ class DeepLinkHandler {
             "swapsim" -> listener?.handleAction(DeepLinkAction.SwapSimAction, action)
             "volte" -> nav?.navigate(ViewIds.voLTEFragment)
             "historyCall" -> listener?.handleAction(DeepLinkAction.CallHistoryAction, action)
-            "compatiblesimKey" -> nav?.navigate(AppNavDirections.actionOpenDevice("app_esim_026"))
+            "compatiblesimKey" -> nav?.navigate(AppNavDirections.factory.createDevice("app_esim_026"))
             "installesimKey" -> {
                 val tutorialCallback = tutorialCallbackProvider()
                 // The tutorial opens only when both a tutorial callback and a nav controller are
                 // available.
-                if (tutorialCallback != null && nav != null) nav.navigate(AppNavDirections.openTutorial(tutorialCallback, "app_esim_002"))
+                if (tutorialCallback != null && nav != null) nav.navigate(AppNavDirections.factory.createTutorial(tutorialCallback, "app_esim_002"))
             }
             "roaming", "romming" -> nav?.navigate(ViewIds.roamingFragment)
             "avance_recharge" -> listener?.handleAction(DeepLinkAction.AvanceRechargeAction, action)
