@@ -71,6 +71,7 @@ import app.image.ViewUtils2
 import listeners.ItemClickListener
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
+import app.localization.LocalizedMessages.getErrorMessage
 import logging.Logger
 import app.session.OfferManager
 import org.json.JSONException
@@ -306,7 +307,7 @@ class LoginFragment : Fragment(),ItemClickListener,
 
         binding.submitText.setOnClickListener {
             UuidStore.saveUuid(UuidStore.generateUuid())
-            AppState.pendingList?.clear()
+            AppState.pendingList = ArrayList()
             val params3 = Bundle()
             params3.putString("connexion_mode", "Sans compte")
             params3.putString(
@@ -395,18 +396,18 @@ class LoginFragment : Fragment(),ItemClickListener,
         }
 
         otpViewModel
-            .sendOtpV2(request = RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, binding.streetInput.text.toString(), lastChannel.channel))
+            .callSendOtpV2(request = RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, binding.streetInput.text.toString(), lastChannel.channel))
 
     }
     override fun onCinSelected() {
         findNavController().navigate(
-            AppNavDirections.createCinValidation(this,
-                title = "app_trusted_device_001",
-                desc = "app_trusted_device_015",
-                hintCode = "app_trusted_device_016",
-                btn_label = "app_trusted_device_017",
-                identifier = binding.streetInput.text.toString(),
-                actionCode = ActionCode.SIGN_IN_UNTRUSTED
+            AppNavDirections.factory.createCinValidation(this,
+                header = "app_trusted_device_001",
+                title = "app_trusted_device_015",
+                description = "app_trusted_device_016",
+                buttonText = "app_trusted_device_017",
+                username = binding.streetInput.text.toString(),
+                action = ActionCode.SIGN_IN_UNTRUSTED
             )
         )
     }
@@ -432,19 +433,18 @@ class LoginFragment : Fragment(),ItemClickListener,
             TextUtils2.removeWhitespace(binding.streetInput.text.toString())
         ) else true
         findNavController().navigate(
-            AppNavDirections.createOtp(this,
-                title ="app_trusted_device_001",
-                desc ="app_trusted_device_002",
-                hintCode = if (isValidPhone) "app_trusted_device_003" else "app_trusted_device_018",
-                btn_label ="app_trusted_device_004",
-                enteredIdentifier = binding.streetInput.text.toString(), actionCode = ActionCode.SIGN_IN_UNTRUSTED.code,
-                blocationPeriod = blocCode,
-                isMDNChannel = isValidPhone,
-                isConnect = false,
-                isAltChannel = isFromAlternativeChannel,
-                isUntrustedDevice = false,
+            AppNavDirections.factory.createOtp(this,
+                header ="app_trusted_device_001",
+                title ="app_trusted_device_002",
+                description = if (isValidPhone) "app_trusted_device_003" else "app_trusted_device_018",
+                buttonText ="app_trusted_device_004",
+                mdn = binding.streetInput.text.toString(), action = ActionCode.SIGN_IN_UNTRUSTED.code,
+                blocPeriod = blocCode,
+                showMdn = isValidPhone,
+                isConnected = false,
+                isV2 = true,
                 channel = otpChannel,
-                iconView = R.drawable.ic_trusted_device, formalityCode = lastHint
+                icon = R.drawable.ic_trusted_device, hint = lastHint
             )
 
         )
@@ -484,7 +484,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                         }
                         "IAM_055" -> {
                             lastChannel = OTPChannels.MDN
-                            otpViewModel.sendOtpV2(null,
+                            otpViewModel.callSendOtpV2(null,
                                 RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, binding.streetInput.text.toString(), lastChannel.channel))
                         }
                         else -> {
@@ -504,7 +504,7 @@ class LoginFragment : Fragment(),ItemClickListener,
 
 
     private fun handleSignInSuccess(untrusted_token:String="") {
-        AnalyticsEvents.trackEvent("60d3mj")
+        AnalyticsEvents.trackAdjustEvent("60d3mj")
         PreferencesManager.save(2, "PlusTard")
         loginviewModel.saveConnectionInfo(binding.agreeCheckBox.isChecked,binding.streetInput.text.toString())
         loginviewModel.saveConnectedUser(AppState.clientResponse)
@@ -545,9 +545,9 @@ class LoginFragment : Fragment(),ItemClickListener,
         val bottomSheetDialog = BottomSheetDialog(requireContext())
         val sheetView = R.layout.layout_final_remove_account
         bottomSheetDialog.setContentView(sheetView)
-        bottomSheetDialog.findViewById<TextView>(R.id.title)?.text= LocalizedMessages.getLocalized("app_prof_030")
-        bottomSheetDialog.findViewById<TextView>(R.id.description)?.text= LocalizedMessages.getLocalized("app_prof_031")
-        bottomSheetDialog.findViewById<TextView>(R.id.confirm_btn)?.text= LocalizedMessages.getLocalized("app_prof_032")
+        bottomSheetDialog.findViewById<TextView>(R.id.title)?.text= "app_prof_030".getMessage()
+        bottomSheetDialog.findViewById<TextView>(R.id.description)?.text= "app_prof_031".getMessage()
+        bottomSheetDialog.findViewById<TextView>(R.id.confirm_btn)?.text= "app_prof_032".getMessage()
         bottomSheetDialog.findViewById<TextView>(R.id.confirm_btn)?.setOnClickListener{
             bottomSheetDialog.cancel()
         }
@@ -578,16 +578,16 @@ class LoginFragment : Fragment(),ItemClickListener,
             bottomSheetDialog.findViewById<TextView>(R.id.message_error_text_view)
         val phoneNumber = bottomSheetDialog.findViewById<EditText>(R.id.phone)
         val myLineTextView = bottomSheetDialog.findViewById<TextView>(R.id.login_text)
-        myLineTextView?.text = LocalizedMessages.getLocalized("app_w_648")
+        myLineTextView?.text = "app_w_648".getMessage()
         val serviceNotEnabledTextView = bottomSheetDialog.findViewById<TextView>(R.id.service_not_enabled_text)
-        serviceNotEnabledTextView?.text = LocalizedMessages.getLocalized("app_w_649")
+        serviceNotEnabledTextView?.text = "app_w_649".getMessage()
         val loginPhoneTextView = bottomSheetDialog.findViewById<TextInputLayout>(R.id.phone_layout)
-        loginPhoneTextView?.hint = LocalizedMessages.getLocalized("app_w_650")
-        phoneNumber?.hint=LocalizedMessages.getLocalized("app_w_651")
+        loginPhoneTextView?.hint = "app_w_650".getMessage()
+        phoneNumber?.hint="app_w_651".getMessage()
         val loadingBar =
             bottomSheetDialog.findViewById<ProgressBar>(R.id.progress)
         val connectToVisitor = bottomSheetDialog.findViewById<TextView>(R.id.visitor_connect_button)
-        connectToVisitor?.text = LocalizedMessages.getLocalized("app_w_652")
+        connectToVisitor?.text = "app_w_652".getMessage()
         val lineList: ArrayList<Line> = arrayListOf()
         val backArrow = bottomSheetDialog.findViewById<ImageView>(R.id.back_arrow)
         phoneNumber?.let {
@@ -600,18 +600,18 @@ class LoginFragment : Fragment(),ItemClickListener,
             loadingBar?.visibility = View.VISIBLE
             if (phoneNumber?.text?.length!! >= 8) {
                 AppState.visitorNumber = TextUtils2.removeWhitespace(phoneNumber.text.toString())
-                viewModelRecharge.checkVisitorNumber(TextUtils2.removeWhitespace(phoneNumber.text.toString()))
+                viewModelRecharge.getRechargeList(TextUtils2.removeWhitespace(phoneNumber.text.toString()))
                 viewLifecycleOwnerOrNull?.let { owner ->
-                    viewModelRecharge.visitorNumberState.observe(owner) { result ->
+                    viewModelRecharge.rechargeState.observe(owner) { result ->
                         binding.progres.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
                         if (result is UiResult.Failure) {
                             errorText?.text = result.detail.messageServer
-                            viewModelRecharge.clearVisitorNumberState()
-                        } else if (result is UiResult.Success) {
+                            viewModelRecharge.clearRechargeState()
+                        } else if (result is UiResult.Success<*>) {
                             bottomSheetDialog.dismiss()
                             openRecharge(lineList, phoneNumber)
                             trackRechargeInitiation()
-                            viewModelRecharge.clearVisitorNumberState()
+                            viewModelRecharge.clearRechargeState()
                         }
                     }
                 }
@@ -628,17 +628,17 @@ class LoginFragment : Fragment(),ItemClickListener,
         val underText = bottomSheetDialog.findViewById<TextView>(R.id.under_text)
         val errorText =
             bottomSheetDialog.findViewById<TextView>(R.id.message_error_text_view)
-        underText?.text = LocalizedMessages.getLocalized("app_w_696")
+        underText?.text = "app_w_696".getMessage()
         bottomSheetDialog.findViewById<TextView>(R.id.description_text)?.text =
-            LocalizedMessages.getLocalized("app_w_697")
+            "app_w_697".getMessage()
         val phoneNumberInputLayout = bottomSheetDialog.findViewById<TextInputLayout>(R.id.email_layout)
         val phoneNumberText = bottomSheetDialog.findViewById<TextInputEditText>(R.id.numberEditText)
         val error_ic = bottomSheetDialog.findViewById<ImageView>(R.id.error_ic)
         val loadingBar = bottomSheetDialog.findViewById<ProgressBar>(R.id.progress)
-        phoneNumberInputLayout?.hint = LocalizedMessages.getLocalized("app_w_645")
-        phoneNumberText?.hint = LocalizedMessages.getLocalized("app_w_647")
+        phoneNumberInputLayout?.hint = "app_w_645".getMessage()
+        phoneNumberText?.hint = "app_w_647".getMessage()
         val displayBTN = bottomSheetDialog.findViewById<TextView>(R.id.confirm_Btn)
-        displayBTN?.text = LocalizedMessages.getLocalized("app_w_700")
+        displayBTN?.text = "app_w_700".getMessage()
         val fatourati = bottomSheetDialog.findViewById<ImageView>(R.id.back_arrow)
         MainActivity.activityInstance.stopHandler()
 
@@ -650,14 +650,14 @@ class LoginFragment : Fragment(),ItemClickListener,
         phoneNumberText?.addTextChangedListener(ValidationTextWatcher(phoneNumberInputLayout,errorText,error_ic,displayBTN,this))
         displayBTN?.setOnClickListener {
             // Replaces the first digit of the typed number with the 212 prefix
-            billViewModel.getBillsForOther(
+            billViewModel.fetchBillsForOther(
                 "212" + phoneNumberText?.text?.toString()?.removeRange(0, 1)?.let { TextUtils2.removeWhitespace(it) }
             )
         }
-        val billData = billViewModel.billsForOther
+        val billData = billViewModel.billsForOtherLiveData
         billData.observe(viewLifecycleOwner){result->
             when (result) {
-                is UiResult.Success -> {
+                is UiResult.Success<*> -> {
                     loadingBar?.visibility = View.GONE
                     val bundle = Bundle()
                     val otherNumber=phoneNumberText?.text?.toString() ?: ""
@@ -741,7 +741,7 @@ class LoginFragment : Fragment(),ItemClickListener,
     }
 
     fun setupRegisterLink() {
-        val htmlString = "<font><u>${LocalizedMessages.getLocalized("app_w_0072")}</u></font>"
+        val htmlString = "<font><u>${"app_w_0072".getMessage()}</u></font>"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.subtitleText.text = Html.fromHtml(htmlString , Html.FROM_HTML_MODE_LEGACY)
         } else {
@@ -763,8 +763,8 @@ class LoginFragment : Fragment(),ItemClickListener,
             when (deeplink) {
                 "createAccount" -> navigateToCreateAccount()
                 "resetPassword" -> navigateToForgotPassword()
-                "acquisition_idar_not_connected" -> onStoreItemClick(Store(actionCode = "storeIdar", visible = false))
-                "acquisition_forfait_not_connected", "acquisition_psp_not_connected" ->onStoreItemClick(Store(actionCode = "storeForfaitPostpaid", visible = false))
+                "acquisition_idar_not_connected" -> onStoreItemClick(Store(actionCode = "storeIdar", visible = false, isAddItem = false))
+                "acquisition_forfait_not_connected", "acquisition_psp_not_connected" ->onStoreItemClick(Store(actionCode = "storeForfaitPostpaid", visible = false, isAddItem = false))
                 else ->AppState.lastNotificationId=deeplink
             }
 
@@ -826,7 +826,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     val params = AnalyticsEvents.buildEventBundle(
                         requireContext(),
                         getString(R.string.IDAR_MI100),
-                        product = "i-dar",
+                        offerType = "i-dar",
                         subscriptionType = "Primo-souscription"
                     )
                     AnalyticsTracker.logEvent("MI101_init_idar", params)
@@ -840,13 +840,13 @@ class LoginFragment : Fragment(),ItemClickListener,
                     AnalyticsTracker.logEvent("MI1501_init_FTTH", params)
                 }
                 "storeAdsl" -> {
-                    AnalyticsEvents.trackAcquisitionAdsl(requireContext(), eventName = "MI2301_init_adsl")
+                    AnalyticsEvents.trackAcquisitionAdsl(requireContext(), cleBloc = "MI2301_init_adsl")
                 }
                 "storeForfaitPostpaid" ->{
                     val params = AnalyticsEvents.buildEventBundle(
                         requireContext(),
                         getString(R.string.PSP_MI000),
-                        product = "mobile",
+                        offerType = "mobile",
                         subscriptionType = "Primo-souscription"
                     )
                     AnalyticsTracker.logEvent("MI001_init_forfait", params)
@@ -965,15 +965,15 @@ class LoginFragment : Fragment(),ItemClickListener,
                 findNavController().navigate(
                     LoginFragmentDirections.toEltaRaHomeChooseCanal(
                         this,
-                        title = "app_trusted_device_001",
-                        iconRes = R.drawable.ic_trusted_device,
-                        desc = "app_trusted_device_010",
-                        contactFirstOptionCode ="app_trusted_device_011",
-                        cinFirstOptionCode = "app_trusted_device_012",
-                        cinScndOptionCode = "app_trusted_device_013",
-                        phFrthOptionCode = "app_trusted_device_014",
-                        isForgetPassword = true,
-                        key = lastHint,
+                        header = "app_trusted_device_001",
+                        icon = R.drawable.ic_trusted_device,
+                        title = "app_trusted_device_010",
+                        description ="app_trusted_device_011",
+                        contactOtpTitle = "app_trusted_device_012",
+                        cinTitle = "app_trusted_device_013",
+                        buttonText = "app_trusted_device_014",
+                        iconVisible = true,
+                        hint = lastHint,
                     )
                 )
                 contactViewModel.clearResult()
@@ -1009,7 +1009,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         try {
             binding.hintText.text = msg.getMessage()
         } catch (e: JSONException) {
-            binding.hintText.text = LocalizedMessages.getLocalizedError(JSONObject().getString("error"))
+            binding.hintText.text = JSONObject().getString("error").getErrorMessage()
 
         }
     }
