@@ -70,9 +70,9 @@ fun PrimaryButton(
             renderStyledText(
                 text,
                 label,
-                fontSizeSp = Dimen.text_18,
+                fontSizeId = Dimen.text_18,
                 fontWeight = FontWeight.Medium,
-                textColorRes = ColorRes.white
+                colorId = ColorRes.white
             )
         }
     }
@@ -117,9 +117,9 @@ fun OutlinedIconButton(
         renderStyledText(
             text,
             label,
-            fontSizeSp = Dimen.text_18,
+            fontSizeId = Dimen.text_18,
             fontWeight = FontWeight.Medium,
-            textColorRes = color
+            colorId = color
         )
     }
 }

@@ -402,7 +402,7 @@ private fun handleOtpValidationResult(
         val isMdnChannel = channel == OTPChannels.MDN
         // Only MDN numbers are checked for direction; the contact channel is always treated as
         // left-to-right.
-        val isLtr = if (isMdnChannel) PhoneFormatter.formatForLtr(username2 ?: "") else true
+        val isLtr = if (isMdnChannel) PhoneFormatter.isValidPhone(username2 ?: "") else true
         findNavController().navigate(
             AppNavDirections.createOtp(
                 resultCallback = this,

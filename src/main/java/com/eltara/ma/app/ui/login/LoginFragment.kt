@@ -897,7 +897,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             else -> {}
         }
     }
-    private fun handleContactOtpResult(result: UiResult<*>){
+    private fun handleContactOtpResult(result: UiResult<*>?){
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Success -> {
@@ -935,7 +935,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         }
     }
 
-    private fun handleMdnOtpResult(result: UiResult<*>){
+    private fun handleMdnOtpResult(result: UiResult<*>?){
         binding.progres.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         (activity as MainActivity).handleInteraction(result is UiResult.Loading)
         when (result) {

@@ -26,7 +26,7 @@ class ValidationTextWatcher(
         when {
             // Whitespace is stripped first, so spaced-out input is checked the same as compact
             // input.
-            PhoneFormatter.formatForLtr(TextUtils2.removeWhitespace(p0.toString())) -> {
+            PhoneFormatter.isValidPhone(TextUtils2.removeWhitespace(p0.toString())) -> {
                 // The context is null once the fragment is detached, which leaves the button with
                 // no background.
                 button?.background = fragment.context?.let {

@@ -10,7 +10,7 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.baseenums.BiometricBottomSheetType
 import com.eltara.ma.app.ui.profile.passwordModal.SettingTouchIdBottomSheetFragment
 import logging.Logger
-import v1.BundleUtils
+import androidx.core.os.bundleOf
 
 class BiometricHardwareManagerAuthCallback(
     private val activity: MainActivity,
@@ -28,7 +28,7 @@ class BiometricHardwareManagerAuthCallback(
         BiometricHardwareManager.currentCallback()?.onFailure()
         BiometricHardwareManager.showBottomSheet(
             activity,
-            BundleUtils.bundleOf(
+            bundleOf(
                 "type" to BiometricBottomSheetType.ERROR,
                 "code" to errorCode
             )
@@ -62,7 +62,7 @@ class BiometricHardwareManagerAuthCallback(
         // Without the flag the title falls back to the plain login success text
         val fragment = BiometricHardwareManager.showBottomSheet(
             activity,
-            BundleUtils.bundleOf(
+            bundleOf(
                 "type" to BiometricBottomSheetType.SUCCESS,
                 "title" to if (flag) title else activity.getString(StringResources.touchId_login_success),
                 "description" to description
@@ -84,7 +84,7 @@ class BiometricHardwareManagerAuthCallback(
         ) {
             // Exceptions are only printed, never rethrown.
             try {
-                fragment?.startTimer()
+                fragment?.dismiss()
                 // Forget the fragment only if it is still the one the manager tracks
                 if (fragment == BiometricHardwareManager.currentFragment()) {
                     BiometricHardwareManager.setFragment(null)

@@ -19,10 +19,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImagePainter
-import coil3.compose.r_2
-import p6.f_2
-import p6.g_2
-import p6.h_2
+import coil3.compose.SubcomposeAsyncImage
+import coil3.compose.SubcomposeAsyncImageContent
+import coil3.request.ImageRequest
+import coil3.request.allowHardware
+import coil3.request.crossfade
 
 /**
  * AvatarImage Composable — Coil-based avatar renderer with URL or ByteArray support.
@@ -31,7 +32,7 @@ import p6.h_2
 fun renderAvatarImage(
     url: String?,
     bytes: ByteArray? = null,
-    request: f_2? = null,
+    request: ImageRequest? = null,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
     shape: Shape = RoundedCornerShape(12.dp),
@@ -71,22 +72,22 @@ fun renderAvatarImage(
             // When both bytes and url are given, bytes win.
             if (bytes != null) {
                 // 1️⃣ ByteArray having priority
-                val builder = f_2.a_2(context)
-                    .c(bytes)
-                    .f("avatar_${bytes.contentHashCode()}") // unique cache key
-                h_2.a(g_2.a(builder, false), false).a()
+                val builder = ImageRequest.Builder(context)
+                    .data(bytes)
+                    .memoryCacheKey("avatar_${bytes.contentHashCode()}") // unique cache key
+                builder.crossfade(false).allowHardware(false).build()
             } else {
                 // 2️⃣ URL fallback
-                val builder = f_2.a_2(context)
-                    .c(url)
-                h_2.a(g_2.a(builder, true), false).a()
+                val builder = ImageRequest.Builder(context)
+                    .data(url)
+                builder.crossfade(true).allowHardware(false).build()
             }
         }
     }
 
     // Loading shows the shimmer. Error fills the parent with errorBackgroundColor in the given
     // shape and reports the error state through onImageStateChanged.
-    r_2.a(
+    SubcomposeAsyncImage(
         imageRequest,
         contentDescription,
         modifier.then(baseModifier),
@@ -96,7 +97,7 @@ fun renderAvatarImage(
                 shape = shape
             )
         },
-        success = AsyncImageContent.asyncImageSlotLambda,
+        success = { SubcomposeAsyncImageContent() },
         error = {
             Box(
                 modifier = modifier

@@ -49,7 +49,7 @@ fun ChangeLanguageScreen(
     // This list is empty until the LiveData emits.
     val languages by viewModel.languageOptions.observeAsState(emptyList())
     val currentLocaleLanguage = LocalizedMessages.getComposeLanguage()
-    val selectedFromLanguages = LocalizedMessages.selectDefaultLanguage(languages)
+    val selectedFromLanguages = with(LocalizedMessages) { languages.selectDefaultLanguage() }
 
 
     // Null means the user hasn't tapped an option yet. It is saveable so the choice survives
@@ -124,11 +124,11 @@ fun ChangeLanguageScreen(
                 Spacer(modifier = Modifier.height(10.dp))
                 val selectedOption = languages.firstOrNull { it.tag == currentSelected }
                 renderStyledText(
-                    htmlContent = selectedOption?.title ?: "",
-                    fontSize = Dimen.text_16,
+                    text = selectedOption?.title ?: "",
+                    fontSizeId = Dimen.text_16,
                     fontWeight = FontWeight.SemiBold,
                     modifier = Modifier.padding(horizontal = 26.dp),
-                    colorRes = ColorRes.purple_0500
+                    colorId = ColorRes.purple_0500
                 )
                 Spacer(modifier = Modifier.height(10.dp))
             }

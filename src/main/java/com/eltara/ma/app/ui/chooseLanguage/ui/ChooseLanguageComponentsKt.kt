@@ -171,19 +171,16 @@ fun LanguageHeader(data: LanguageOptionData) {
         // A null label or description is rendered as an empty string rather than omitted.
         renderStyledText(
             text = data.label ?: "",
-            textSize = Dimen.text_20,
+            fontSizeId = Dimen.text_20,
             fontWeight = FontWeight.SemiBold,
-            colorRes = ColorRes.bottom_sheet_login,
-            softWrap = true
+            colorId = ColorRes.bottom_sheet_login
         )
         Spacer(modifier = Modifier.height(10.dp))
         renderStyledText(
             text = data.description ?: "",
-            isUnderlined = false,
-            textSize = Dimen.text_16,
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Normal,
-            colorRes = ColorRes.gray_500,
-            softWrap = true
+            colorId = ColorRes.gray_500
         )
     }
 }

@@ -53,7 +53,7 @@ fun LanguageList(
     val currentLang = LocalizedMessages.getComposeLanguage()
     
     // create a default language (used as fallback when currentLang is not available)
-    val defaultLanguage = LocalizedMessages.selectDefaultLanguage(languages)
+    val defaultLanguage = with(LocalizedMessages) { languages.selectDefaultLanguage() }
     
     // Track the selected language tag, default to current language or the default language
     var selectedCode by remember(languages) {
@@ -81,12 +81,11 @@ fun LanguageList(
         // A title with the "app_" prefix is a key: it goes in alternateMessage and the text stays empty
         renderStyledText(
             text = if (isKey) "" else selectedTitle,
-            alternateMessage = if (isKey) selectedTitle else null,
-            fontSizeRes = Dimen.text_18,
-            color = ColorRes.bottom_sheet_login,
+            messageKey = if (isKey) selectedTitle else null,
+            fontSizeId = Dimen.text_18,
+            colorId = ColorRes.bottom_sheet_login,
             fontWeight = FontWeight.SemiBold,
             modifier = Modifier.padding(vertical = 16.dp),
-            softWrap = true,
         )
 
         // The selection flag is set from selectedCode on each render instead of being read from
@@ -118,10 +117,9 @@ fun LanguageList(
         ) {
             renderStyledText(
                 text = textTitle,
-                fontSizeRes = Dimen.text_16,
-                color = ColorRes.white,
+                fontSizeId = Dimen.text_16,
+                colorId = ColorRes.white,
                 fontWeight = FontWeight.SemiBold,
-                softWrap = true,
             )
         }
     }
