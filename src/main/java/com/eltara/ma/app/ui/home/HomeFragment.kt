@@ -107,7 +107,7 @@ class HomeFragment : Fragment() {
             // Whitespace is removed first, so a number typed with spaces validates the same as
             // without them.
             val filteredInput = input.toString().removeWhitespace()
-            if (PhoneFormatter.isValid(filteredInput)) {
+            if (PhoneFormatter.isValidPhone(filteredInput)) {
                 // When the fragment is detached, context is null and the background is set to null
                 // rather than kept.
                 identifyNumberButton?.background =

@@ -30,9 +30,9 @@ import com.eltara.ma.app.util.ActionCodeStore
 import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
-import com.eltara.ma.app.ui.lineManagement.ServiceListBinding2
+import app.databinding.ServiceListBinding2
 import app.di.getAppComponent
-import image.ImageLoaderUtil
+import app.image.loadAvatar
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -63,7 +63,7 @@ class GererLineFragment : Fragment(), LineActionListener {
     ): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_gerer_lines, container, false)
         instance = this
-        ImageLoaderUtil.loadImage(binding.imageProfile,false, requireContext())
+        loadAvatar(binding.imageProfile,false, requireContext())
         val bundle = Bundle()
         AnalyticsLogger.sendEvent(
             bundle,
@@ -99,10 +99,10 @@ class GererLineFragment : Fragment(), LineActionListener {
         binding.profileButton.setOnClickListener{
             findNavController().navigate(ViewIds.profileFragment)
         }
-        binding.notificationButton.setOnClickListener {
+        binding.imageView2.setOnClickListener {
             findNavController().navigate(ViewIds.notificationfragment)
         }
-        binding.addLineButton.setOnClickListener {
+        binding.relativeLayout1.setOnClickListener {
             UuidStore.saveUuid(UuidStore.generateUuid())
             ActionCodeStore.saveActionCode("AddLine",)
             val analyticsBundle = Bundle().apply { }
@@ -168,7 +168,7 @@ class GererLineFragment : Fragment(), LineActionListener {
         private fun deleteLine(number:String) {
         val json = PreferencesManager.preferences.getString("connectedUser", null)
         val authToken=GsonBuilder().create().fromJson(json, ClientResponse::class.java)?.accessToken ?: ""
-        viewModel.deleteMainLine(number,authToken)
+        viewModel.callDeleteMainLine(number,authToken)
 
         viewModel.ratingData.observe(viewLifecycleOwner) { result ->
             when (result) {
@@ -372,13 +372,13 @@ class GererLineFragment : Fragment(), LineActionListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val descriptionNumberView = dialog.findViewById<TextView>(ViewIds.description_text)
             descriptionNumberView?.text= Html.fromHtml(
-                LocalizedMessages.localized("app_w_0295")!!.replace("06 XX XX XX XX", descriptionText),
+                LocalizedMessages.findMessage("app_w_0295")!!.replace("06 XX XX XX XX", descriptionText),
                 Html.FROM_HTML_MODE_LEGACY
             )
         } else {
             val decription = dialog.findViewById<TextView>(ViewIds.description_text)
             decription?.text= Html.fromHtml(
-                LocalizedMessages.localized("app_w_0295")!!.replace("06 XX XX XX XX", descriptionText)
+                LocalizedMessages.findMessage("app_w_0295")!!.replace("06 XX XX XX XX", descriptionText)
             )
         }
 
