@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import analytics.AnalyticsBundles.BundleFactory
 import analytics.AnalyticsTracker
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * Manages the display and configuration of various bottom sheet dialogs and fragments
@@ -185,7 +185,7 @@ class BottomSheetManager {
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         // collectLatest cancels handling of an older action when a newer one
                         // arrives.
-                        sharedViewModel?.sheetCloseEventsFlow?.collectLatest { action ->
+                        sharedViewModel?.sheetCloseEvents?.collectLatest { action ->
                             progress?.visibility = if (action is SheetAction.Dismiss) View.VISIBLE else View.GONE
                             when (action) {
                                 is SheetAction.Error -> errorTextView?.text = action.message
@@ -275,7 +275,7 @@ class BottomSheetManager {
                 // sheetCloseEventsFlow.
                 lifecycleOwner?.lifecycleScope?.launch {
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        sharedViewModel?.sheetOpenEventsFlow?.collectLatest { action ->
+                        sharedViewModel?.sheetOpenEvents?.collectLatest { action ->
                             when (action) {
                                 is SheetAction.Error -> {
                                     progressBar?.visibility = View.GONE
@@ -453,7 +453,7 @@ class BottomSheetManager {
             it.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
             // Arguments are set before show(), because a Fragment rejects new arguments once its
             // state is saved.
-            indisponibleBottomSheet.arguments = BundleUtils.createBundle(
+            indisponibleBottomSheet.arguments = bundleOf(
                 "fromMigration" to fromMigration,
             )
             if (!indisponibleBottomSheet.isAdded)
@@ -488,7 +488,7 @@ class BottomSheetManager {
             val servicesBottomSheetFragment = ServicesBottomSheetFragment()
             it.supportFragmentManager.removeFragmentByTag("ModalBottomSheet")
 
-            servicesBottomSheetFragment.arguments = BundleUtils.createBundle(
+            servicesBottomSheetFragment.arguments = bundleOf(
                 "service_provider" to serviceProvider, "offer_vas" to offerVas, "item_vas" to itemVas,
                 "with_offer" to (withOffer == true)
             )
@@ -526,7 +526,7 @@ class BottomSheetManager {
 
                 // The list is passed as an array. For example, three catalog items become an Array
                 // of size 3.
-                avanceRechargeFragment.arguments = BundleUtils.createBundle("catalog" to data.toTypedArray())
+                avanceRechargeFragment.arguments = bundleOf("catalog" to data.toTypedArray())
 
                 if (!avanceRechargeFragment.isAdded) {
                     avanceRechargeFragment.show(
@@ -712,7 +712,7 @@ class BottomSheetManager {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Uses collect rather than collectLatest, so every event is handled in order.
-                    viewModel?.bottomSheetEventsFlow?.collect { event ->
+                    viewModel?.bottomSheetEvents?.collect { event ->
                         when (event) {
                             DismissEvent.AvanceRechargeDismiss -> avanceRechargeFragment.dismiss()
                             DismissEvent.CodePukDismiss -> codePukFragment.dismiss()

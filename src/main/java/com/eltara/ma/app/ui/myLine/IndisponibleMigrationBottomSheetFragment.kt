@@ -35,7 +35,7 @@ class IndisponibleMigrationBottomSheetFragment: BottomSheetDialogFragment() {
         binding.subtitleText.setOnClickListener { onCloseClick(it) }
         // Runs each time the view is created and needs a live MainActivity instance.
         MainActivity.activityInstance.stopHandler()
-        binding.secondaryCloseButton.setOnClickListener { onSecondaryCloseClick(it) }
+        binding.backButton.setOnClickListener { onSecondaryCloseClick(it) }
         return binding.root
     }
 

@@ -37,7 +37,7 @@ class IndisponibleBottomSheetFragment : BottomSheetDialogFragment() {
             dismiss()
         }
         MainActivity.activityInstance.stopHandler()
-        binding.okButton.setOnClickListener {
+        binding.headerLayout.setOnClickListener {
             dismiss()
         }
 
@@ -49,13 +49,13 @@ class IndisponibleBottomSheetFragment : BottomSheetDialogFragment() {
         val errorMessage = arguments?.getString("error")
         // A missing or empty "error" argument shows the default title and message.
         if (errorMessage.isNullOrEmpty()) {
-            binding.titleText.text = LocalizedMessages.localizeMessage("app_id_265")
-            binding.messageText.text = LocalizedMessages.localizeMessage("app_id_266")
+            binding.footerText.text = LocalizedMessages.findMessage("app_id_265")
+            binding.titleText.text = LocalizedMessages.findMessage("app_id_266")
         } else {
             // The title is blanked so only the localized error is shown.
-            binding.titleText.text = ""
+            binding.footerText.text = ""
             // The check above excluded null, so !! does not throw here.
-            binding.messageText.text = LocalizedMessages.localizeError(arguments?.getString("error")!!)
+            binding.titleText.text = LocalizedMessages.findErrorMessage(arguments?.getString("error")!!)
         }
     }
 }

@@ -74,7 +74,7 @@ class IndisponibleWithBillBottomSheetFragment : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.toolbarLayout.setOnClickListener {
             dismiss()
         }
 

@@ -137,25 +137,25 @@ class IdentificationBottomSheetFragment(
 
         if (isValid) {
             val currentUserNumber = OfferManager.getActiveLine()?.mdn
-            binding.priceText.text = currentUserNumber
+            binding.txtAmount.text = currentUserNumber
         }
 
 
-        binding.dismissButton.setOnClickListener { onDismissClicked(this, it) }
-        binding.contentLayout.setOnClickListener { onReminderClicked(this, it) }
-        binding.subtitleText.setOnClickListener { onSubmitClicked(this, it) }
+        binding.checkboxLayout.setOnClickListener { onDismissClicked(this, it) }
+        binding.cstMain.setOnClickListener { onReminderClicked(this, it) }
+        binding.tvValidationText.setOnClickListener { onSubmitClicked(this, it) }
     }
 
 
     private fun observeIdentificationStatus() {
         identificationViewModel.eligibilityLive
-            .observe(viewLifecycleOwner, FunctionObserver<UiResult<*>> { handleIdentificationStatus(this, it) })
+            .observe(viewLifecycleOwner, FunctionObserver<UiResult<*>?> { if (it != null) handleIdentificationStatus(this, it) })
     }
 
 
     private fun observeOtpState() {
         enterOtpViewModel.otpRequestData
-            .observe(viewLifecycleOwner, FunctionObserver<UiResult<*>> { handleOtpState(this, it) })
+            .observe(viewLifecycleOwner, FunctionObserver<UiResult<*>?> { if (it != null) handleOtpState(this, it) })
     }
 
 
@@ -193,7 +193,7 @@ class IdentificationBottomSheetFragment(
             val token: ClientResponse? = GsonBuilder().create()
                 .fromJson(connectedUser, ClientResponse::class.java)
             view.identificationViewModel
-                .checkEligibility(mdn, token?.accessToken ?: "")
+                .callGetIdentificationEligibility(mdn, token?.accessToken ?: "")
         }
 
         fun handleIdentificationStatus(
@@ -204,7 +204,7 @@ class IdentificationBottomSheetFragment(
             when (result) {
                 is UiResult.Success<*> -> {
 
-                    view.binding.progressBar.visibility = View.GONE
+                    view.binding.validationProgress.visibility = View.GONE
 
                     // Success data must be an IdentificationEligibilityResponse, or this cast
                     // throws.
@@ -239,13 +239,13 @@ class IdentificationBottomSheetFragment(
                 is UiResult.Failure -> {
                     // The error popup relies on the host activity being a MainActivity. Any other
                     // host makes the cast throw.
-                    view.binding.progressBar.visibility = View.GONE
+                    view.binding.validationProgress.visibility = View.GONE
                     view.identificationViewModel.clearEligibilityState()
                     (view.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
                 UiResult.Loading -> {
-                    view.binding.progressBar.visibility = View.VISIBLE
+                    view.binding.validationProgress.visibility = View.VISIBLE
                 }
             }
         }
@@ -258,7 +258,7 @@ class IdentificationBottomSheetFragment(
             when (result) {
 
                 is UiResult.Success<*> -> {
-                    view.binding.progressBar.visibility = View.GONE
+                    view.binding.validationProgress.visibility = View.GONE
                     val args = bundleOf(
                         "fromDialogIdent" to true
                     )
@@ -276,7 +276,7 @@ class IdentificationBottomSheetFragment(
 
 
                 is UiResult.Failure -> {
-                    view.binding.progressBar.visibility = View.GONE
+                    view.binding.validationProgress.visibility = View.GONE
                     // A failed OTP request is first read as a possible blocking period, then its
                     // state is cleared.
                     view.handleSendOtpResponse(result)
@@ -286,7 +286,7 @@ class IdentificationBottomSheetFragment(
 
 
                 UiResult.Loading -> {
-                    view.binding.progressBar.visibility = View.VISIBLE
+                    view.binding.validationProgress.visibility = View.VISIBLE
                 }
             }
         }
@@ -299,7 +299,7 @@ class IdentificationBottomSheetFragment(
         ) {
             // A checked box stores "Showing" and an unchecked one stores "PlusTard". The sheet
             // closes either way.
-            val isChecked = view.binding.selectionBox.isChecked
+            val isChecked = view.binding.checkBox.isChecked
 
             if (isChecked) {
                 // Show Dialog
