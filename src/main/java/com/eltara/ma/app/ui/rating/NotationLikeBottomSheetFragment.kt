@@ -72,7 +72,7 @@ class NotationLikeBottomSheetFragment : BottomSheetDialogFragment(){
     private fun setupListeners() {
         // Called every time the sheet's view is created, before any listener is set.
         MainActivity.activityInstance.stopHandler()
-        binding.sideLayout.setOnClickListener {
+        binding.time.setOnClickListener {
             this.dismiss()
         }
     }
