@@ -13,7 +13,6 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
 import com.eltara.ma.app.data.models.tutorials.StepComponent
 import com.eltara.ma.app.data.models.tutorials.TutorialStep
-import numeric.ComparisonUtils
 import java.util.Comparator
 
 class TutorialStepAdapter(
@@ -30,7 +29,7 @@ class TutorialStepAdapter(
     // Orders a step's components by their "ordre" value
     class StepComponentComparator : Comparator<StepComponent> {
         override fun compare(o1: StepComponent, o2: StepComponent): Int {
-            return ComparisonUtils.compareValues(o1.ordre, o2.ordre)
+            return compareValues(o1.ordre, o2.ordre)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.session
 
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
-import numeric.ComparisonUtils
 
 /** Compares assistance features by connected order. */
 class ConnectedOrderComparator : Comparator<Assistance> {
@@ -9,5 +8,5 @@ class ConnectedOrderComparator : Comparator<Assistance> {
      * Only orderConnected decides, and sortedWith keeps ties in their original order.
      */
     override fun compare(a: Assistance, b: Assistance) =
-        ComparisonUtils.orderOf(a.orderConnected, b.orderConnected)
+        compareValues(a.orderConnected, b.orderConnected)
 }

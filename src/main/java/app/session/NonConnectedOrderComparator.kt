@@ -1,7 +1,6 @@
 package app.session
 
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
-import numeric.ComparisonUtils
 
 /** Compares assistance features by non-connected order. */
 class NonConnectedOrderComparator : Comparator<Assistance> {
@@ -9,5 +8,5 @@ class NonConnectedOrderComparator : Comparator<Assistance> {
      * Only orderNonConnected decides, and sortedWith keeps ties in their original order.
      */
     override fun compare(a: Assistance, b: Assistance) =
-        ComparisonUtils.orderOf(a.orderNonConnected, b.orderNonConnected)
+        compareValues(a.orderNonConnected, b.orderNonConnected)
 }

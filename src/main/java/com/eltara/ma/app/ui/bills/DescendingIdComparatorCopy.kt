@@ -1,12 +1,11 @@
 package com.eltara.ma.app.ui.bills
 
 import com.eltara.ma.app.data.models.bills.BillsHistoriqueItem
-import numeric.ComparisonUtils
 
 class DescendingIdComparatorCopy : Comparator<BillsHistoriqueItem> {
     /**
      * The arguments are swapped, so larger ids sort first.
      */
     override fun compare(a: BillsHistoriqueItem, b: BillsHistoriqueItem): Int =
-        ComparisonUtils.compare(b.id, a.id)
+        compareValues(b.id, a.id)
 }

@@ -37,7 +37,6 @@ import com.eltara.ma.app.util.UuidStore
 import app.databinding.OfferSpinnerScreenBinding
 import app.di.getAppComponent
 import logging.Logger
-import numeric.ComparisonUtils
 import app.session.OfferManager
 import java.util.Comparator
 
@@ -127,7 +126,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
 
     private inner class OrderConnectedComparator : Comparator<Store> {
         override fun compare(store1: Store, store2: Store): Int {
-            return ComparisonUtils.compareValues(
+            return compareValues(
                 store1.orderConnected,
                 store2.orderConnected
             )
@@ -136,7 +135,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
 
     private inner class OrderNonConnectedComparator : Comparator<Store> {
         override fun compare(store1: Store, store2: Store): Int {
-            return ComparisonUtils.compareValues(
+            return compareValues(
                 store1.orderNonConnected,
                 store2.orderNonConnected
             )

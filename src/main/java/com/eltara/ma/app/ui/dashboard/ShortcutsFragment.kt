@@ -44,7 +44,6 @@ import extensions.formatSegment
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import numeric.ComparisonUtils
 import app.session.OfferManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -562,7 +561,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
 
     class CategoryOrderComparator : Comparator<Maligne> {
         override fun compare(p0: Maligne?, p1: Maligne?): Int {
-            return ComparisonUtils.compare(p0?.category?.order, p1?.category?.order)
+            return compareValues(p0?.category?.order, p1?.category?.order)
         }
     }
 
@@ -572,7 +571,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         override fun compare(p0: Maligne?, p1: Maligne?): Int {
             val result = primary.compare(p0, p1)
             // When the primary comparator ties, the order falls back to orderConnected.
-            return if (result != 0) result else ComparisonUtils.compare(p0?.orderConnected, p1?.orderConnected)
+            return if (result != 0) result else compareValues(p0?.orderConnected, p1?.orderConnected)
         }
     }
 
@@ -583,7 +582,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
      */
     class VasItemOrderComparator : Comparator<VasItem> {
         override fun compare(p0: VasItem, p1: VasItem): Int {
-            return ComparisonUtils.compare(
+            return compareValues(
                 p0.category.orderConnected,
                 p1.category.orderConnected
             )
@@ -591,7 +590,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
     }
     class VasItemConnectedOrderComparator : Comparator<VasItem> {
         override fun compare(p0: VasItem, p1: VasItem): Int {
-            return ComparisonUtils.compare(
+            return compareValues(
                 p0.category.orderConnected,
                 p1.category.orderConnected
             )
@@ -600,7 +599,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
 
     class AssistanceOrderComparator : Comparator<Assistance> {
         override fun compare(p0: Assistance, p1: Assistance): Int {
-            return ComparisonUtils.compare(
+            return compareValues(
                 p0.orderConnected,
                 p1.orderConnected
             )

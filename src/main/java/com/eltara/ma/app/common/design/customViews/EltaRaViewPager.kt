@@ -19,7 +19,6 @@ import com.eltara.ma.app.ui.home.DealClickListener
 import com.eltara.ma.app.ui.home.DealPagerAdapter
 import com.eltara.ma.app.util.AppState
 import app.databinding.ViewPagerLayoutBinding
-import numeric.ComparisonUtils
 import timber.log.Timber
 import app.session.OfferManager
 
@@ -135,7 +134,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
      */
     private class DisplayOrderComparator : Comparator<Deal> {
         override fun compare(a: Deal, b: Deal): Int {
-            return ComparisonUtils.compareValues(
+            return compareValues(
                 a.displayOrder?.toIntOrNull() ?: Int.MAX_VALUE,
                 b.displayOrder?.toIntOrNull() ?: Int.MAX_VALUE
             )
@@ -212,7 +211,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
      */
     private class DisplayOrderFallbackComparator : Comparator<Deal> {
         override fun compare(a: Deal, b: Deal): Int {
-            return ComparisonUtils.compareValues(
+            return compareValues(
                 a.displayOrder?.toIntOrNull() ?: Int.MAX_VALUE,
                 b.displayOrder?.toIntOrNull() ?: Int.MAX_VALUE
             )

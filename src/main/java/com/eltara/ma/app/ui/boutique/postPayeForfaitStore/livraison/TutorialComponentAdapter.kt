@@ -9,7 +9,6 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.tutorials.StepComponent
-import numeric.ComparisonUtils
 
 class TutorialComponentAdapter(
     private val components: List<StepComponent>
@@ -26,7 +25,7 @@ class TutorialComponentAdapter(
     private class StepOrderComparator : Comparator<StepComponent> {
         override fun compare(o1: StepComponent, o2: StepComponent): Int {
             // Orders components by ordre ascending.
-            return ComparisonUtils.compare(o1.ordre, o2.ordre)
+            return compareValues(o1.ordre, o2.ordre)
         }
     }
 
