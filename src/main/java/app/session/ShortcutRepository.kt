@@ -68,8 +68,8 @@ class ShortcutRepository(val appConfig: AppConfigurationProvider) {
         // distinctBy keeps the first occurrence, so a maLigne entry wins over an assistance entry
         // with the same actionCode.
         val shortcuts = (
-                maLigne.filter { it.visible == true }.map(::malignToShortcut)
-                        + assistance.filter { it.visible == true }.map(::assistanceToShortcut)
+                maLigne.filter { it.visible == true }.map { it.malignToShortcut() }
+                        + assistance.filter { it.visible == true }.map { it.assistanceToShortcut() }
                 ).distinctBy { it.actionCode }
         val functionalities = appConfig.getConfiguration()?.defaultShortcuts
             ?.firstOrNull { ds -> ds.tag == tag }?.functionalities ?: emptyList()
@@ -271,12 +271,12 @@ class ShortcutRepository(val appConfig: AppConfigurationProvider) {
     fun createDefaultFavourite(orderPlusItem: Int): Favourite =
         Favourite(
             actionCode = "first",
-            isActive = true,
+            connectedOnly = true,
             featureId = 1,
             titleFr = "app_raccourci_003".getMessage(),
             titleAr = "app_raccourci_003".getMessage(),
-            isMaliguer = true,
-            isVisible = true,
+            isAddItem = true,
+            visible = true,
             orderConnected = 1,
             orderNonConnected = 2,
             orderPlusItem = orderPlusItem
