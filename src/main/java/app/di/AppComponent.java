@@ -71,7 +71,7 @@ import com.eltara.ma.app.ui.services.VasViewModel;
 import com.eltara.ma.app.ui.services.gaming.InwiGamingViewModel;
 import com.eltara.ma.app.ui.splashScreen.SplashScreenViewModel;
 
-import repository.ContactLineRepository;
+import viewmodel.ContactLineRepository;
 
 /**
  * Entry points into the object graph. inject methods fill an instance Android already created;

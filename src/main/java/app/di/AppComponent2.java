@@ -137,7 +137,7 @@ import com.eltara.ma.app.ui.services.ServiceStateModule_Factory;
 import com.eltara.ma.app.ui.services.VasViewModel;
 import com.eltara.ma.app.ui.services.gaming.InwiGamingViewModel;
 import com.eltara.ma.app.ui.splashScreen.SplashScreenViewModel;
-import contactline.ContactLineRepository;
+import viewmodel.ContactLineRepository;
 import app.inject.DoubleCheck;
 import app.inject.Preconditions;
 import javax.inject.Provider;
@@ -931,7 +931,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public AppComponent create(Context contextParam) {
       // A null context is rejected here, before any module or provider is created.
-      Preconditions.checkNotNull(contextParam);
+      Preconditions.requireNonNull(contextParam);
       // The module is constructed without the context, and the context is passed on to initialize
       // alongside it.
       return new app.di.AppComponent2(new AppModule(), contextParam);
