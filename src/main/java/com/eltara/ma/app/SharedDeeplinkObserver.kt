@@ -3,7 +3,7 @@ package com.eltara.ma.app
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun MainActivity.observeSharedDeeplink() {
-    sharedViewModel.deeplinkPayloads()
+    sharedViewModel.deepLinkEvents
         .collectLatest { payload ->
             handleDeeplinkPayload(payload)
         }

@@ -185,7 +185,7 @@ class BottomSheetManager {
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         // collectLatest cancels handling of an older action when a newer one
                         // arrives.
-                        sharedViewModel?.sheetCloseEventsFlow?.collectLatest { action ->
+                        sharedViewModel?.sheetCloseEvents?.collectLatest { action ->
                             progress?.visibility = if (action is SheetAction.Dismiss) View.VISIBLE else View.GONE
                             when (action) {
                                 is SheetAction.Error -> errorTextView?.text = action.message
@@ -275,7 +275,7 @@ class BottomSheetManager {
                 // sheetCloseEventsFlow.
                 lifecycleOwner?.lifecycleScope?.launch {
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        sharedViewModel?.sheetOpenEventsFlow?.collectLatest { action ->
+                        sharedViewModel?.sheetOpenEvents?.collectLatest { action ->
                             when (action) {
                                 is SheetAction.Error -> {
                                     progressBar?.visibility = View.GONE

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.session.ShortcutRepository
-import util.KeyUtils
+import app.image.TextUtils2 as KeyUtils
 
 class SharedViewModel(
     private val lineManager: ShortcutRepository
@@ -151,7 +151,7 @@ class SharedViewModel(
         }
     }
 
-    val serviceConfigurations: ServiceConfigurations
+    val serviceConfigurations: ServiceConfigurations?
         get() = lineManager.currentServiceConfigurations
 
     fun filteredLines(index: Int) = lineManager.getAssistanceFeatures(index)
@@ -160,7 +160,7 @@ class SharedViewModel(
         // The carousel is read once, when a key is first requested. Later calls for the same key
         // reuse the cached flow and do not see a newer configuration.
         return dealsCache.getOrPut(screenKey) {
-            val allDeals = lineManager.configProvider.getAppConfiguration()?.carousel ?: emptyList()
+            val allDeals = lineManager.appConfig.getConfiguration()?.carousel ?: emptyList()
             // The list is rebuilt on every selected-line change, and isCustomMode is read again
             // each time.
             selectedLineState.map { selectedLine ->
@@ -198,7 +198,7 @@ class SharedViewModel(
 
     val linesList get() = lineManager.lines
     val lineCount get() = lineManager.currentLineIndex
-    val currentTag get() = lineManager.lineTag
+    val currentTag get() = lineManager.selectedSegmentationToken
     val lineType get() = lineManager.userType
 
     internal fun setBalanceRefreshing(b: Boolean) {
@@ -215,7 +215,7 @@ class SharedViewModel(
 
     fun refreshShortcuts(vasItems: List<VasItem>) {
         val mdn = lineManager.selectedMdn
-        val tag = lineManager.getCurrentTag()
+        val tag = lineManager.selectedTag
         val saved = lineManager.loadShortcuts(tag, mdn)
         // Once anything has been stored for this tag and mdn, vasItems are ignored and the stored
         // list is used as is.
@@ -230,13 +230,13 @@ class SharedViewModel(
         // The merged list is persisted, so later calls for the same tag and mdn take the stored
         // branch above.
         lineManager.saveShortcuts(tag, lineManager.selectedMdn, merged)
-        val padded = lineManager.padShortcuts(merged)
+        val padded = lineManager.padShortcuts(merged.toMutableList())
         _shortcutsState.value = padded
     }
 
     fun reloadShortcuts() {
         val mdn = lineManager.selectedMdn
-        val tag = lineManager.getCurrentTag()
+        val tag = lineManager.selectedTag
         val stored = lineManager.loadShortcuts(tag, mdn)
         val padded = lineManager.padShortcuts(stored)
         _shortcutsState.value = padded
@@ -247,7 +247,7 @@ class SharedViewModel(
             _pending.value = true
             // Configurations are stored per pair of currentMdn and selectedMdn, joined with "_".
             val key = buildBalanceConfigKey()
-            val json = AppPreferences.preferences.getString(key, null)
+            val json = PreferencesHolder.preferences.getString(key, null)
             // Gson returns null for a null string, so a missing preference leaves the config null
             // and the first-four fallback applies.
             _balanceConfig.value = GsonBuilder().create().fromJson(json, BalanceConfiguration::class.java)
@@ -270,12 +270,12 @@ class SharedViewModel(
     /**
      * Defaults are evaluated per call, so they use the tag and mdn current at that moment.
      */
-    fun removeLineAction(tag: String = lineManager.getCurrentTag(), mdn: String = lineManager.selectedMdn, actionCode: String) {
+    fun removeLineAction(tag: String = lineManager.selectedTag, mdn: String = lineManager.selectedMdn, actionCode: String) {
         lineManager.removeShortcut(tag, mdn, actionCode)
         reloadShortcuts()
     }
 
-    fun saveShortcuts(tag: String = lineManager.getCurrentTag(), mdn: String = lineManager.selectedMdn, shortcuts: List<Favourite>) {
+    fun saveShortcuts(tag: String = lineManager.selectedTag, mdn: String = lineManager.selectedMdn, shortcuts: List<Favourite>) {
         lineManager.saveShortcuts(tag, mdn, shortcuts)
         reloadShortcuts()
     }
@@ -285,7 +285,7 @@ class SharedViewModel(
         saveShortcuts(shortcuts = favs)
     }
 
-    fun addShortcut(tag: String = lineManager.getCurrentTag(), mdn: String = lineManager.selectedMdn, item: ShortcutsItem) {
+    fun addShortcut(tag: String = lineManager.selectedTag, mdn: String = lineManager.selectedMdn, item: ShortcutsItem) {
         lineManager.addShortcut(tag, mdn, item.shortcutToFavourite())
         reloadShortcuts()
     }
@@ -312,7 +312,7 @@ class SharedViewModel(
     }
 
     private fun buildVasShortcuts(vasItems: List<VasItem>): List<Favourite> {
-        val tag = lineManager.getCurrentTag()
+        val tag = lineManager.selectedTag
         val defaultIds = lineManager.getDefaultShortcuts(tag)
         val flatList = vasItems.flatMap { it.services }
         return flatList.filter { s -> s.code != null && s.code in defaultIds }.map { it.vasToFavourite() }
@@ -325,7 +325,7 @@ class SharedViewModel(
     }
 
     fun getCurrentShortcuts(): List<Favourite> {
-        val tag = lineManager.getCurrentTag()
+        val tag = lineManager.selectedTag
         return lineManager.getAvailableShortcuts(tag).map { it.shortcutToFavourite() }.toList()
     }
 
@@ -370,7 +370,7 @@ class SharedViewModel(
     suspend fun emitReset() = _reset.emit(Unit)
 
     val appConfiguration: AppConfiguration?
-        get() = lineManager.configProvider.getAppConfiguration()
+        get() = lineManager.appConfig.getConfiguration()
 
     suspend fun emitMdn(mdn: String) = _mdn.emit(mdn)
 

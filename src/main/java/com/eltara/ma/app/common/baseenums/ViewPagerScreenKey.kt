@@ -1,5 +1,5 @@
 package com.eltara.ma.app.common.baseenums
 
-enum class ViewPagerScreenKey {
-    ALL, DASHBOARD, CLUB_INWI
+enum class ViewPagerScreenKey(val key: String) {
+    ALL(""), DASHBOARD("dashboard"), CLUB_INWI("club_inwi")
 }

@@ -81,9 +81,9 @@ fun marketPlaceScreen(
     // the first time this state is created.
     var selectedTab by rememberSaveable { mutableIntStateOf(initialTab) }
     val context = LocalContext.current
-    val selectedLine by viewModel.sharedViewModel.selectedLineStateFlow.collectAsState()
-    viewModel.sharedViewModel.lineListStateFlow.collectAsState()
-    viewModel.sharedViewModel.getLinesList()
+    val selectedLine by viewModel.sharedViewModel.selectedLineState.collectAsState()
+    viewModel.sharedViewModel.lineListState.collectAsState()
+    viewModel.sharedViewModel.linesList
     val storeList by viewModel.storeListFlow.collectAsState()
 
     // Load the vas config if it is not loaded yet, then recompute the store list.

@@ -483,12 +483,12 @@ fun RenveLinScreen(
     val loyaltyProfileResponseState by viewModel.loyaltyProfileFlow.collectAsState()
     val kdoState by viewModel.kdoFlow.collectAsState()
     val loyaltyProfileResponseResultState by viewModel.loyaltyProfileResultFlow.collectAsState()
-    val listDeals by viewModel.sharedViewModel.getDealsFlow(ViewPagerScreenKey.CLUB_INWI)
+    val listDeals by viewModel.sharedViewModel.getDealsForScreen(ViewPagerScreenKey.CLUB_INWI)
         .collectAsState()
     // A service is shown only when visible is exactly true and its code is one of the three
     // listed. A null visible flag hides it. "cinema" passes the filter but logs no analytics event
     // below.
-    val services = viewModel.sharedViewModel.getServiceConfigurations()?.renveLin
+    val services = viewModel.sharedViewModel.serviceConfigurations?.renveLin
         ?.filter { it.visible == true && it.actionCode in listOf("ticketing", "advantage_partners", "cinema") }
         ?: emptyList()
     val ctx = LocalContext.current

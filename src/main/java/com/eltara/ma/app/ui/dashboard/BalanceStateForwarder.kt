@@ -4,5 +4,5 @@ import com.eltara.ma.app.common.UiResult
 
 internal fun ComposeDashboardFragment.forwardBalanceState(result: UiResult<*>?) {
     // A null result is forwarded as is, not filtered out.
-    sharedViewModel.updateBalance(result)
+    sharedViewModel.handleBalanceState(result)
 }

@@ -323,7 +323,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.getSelectedLine().collect { line ->
+                sharedViewModel.selectedLineState.collect { line ->
                     handleDashboardCalls(line)
                 }
             }
@@ -369,7 +369,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      */
     override fun onLinkClicked(actionCode: String) {
         if (actionCode.equals("esimPhones", ignoreCase = true)) {
-            if (sharedViewModel.isVisitor()) {
+            if (sharedViewModel.isGuestSession) {
                 AnalyticsTracker.logEvent(
                     "M1916_esim_clic_liste_device_comp_visit",
                     AnalyticsBundles.forPage(context, R.string.P041)
@@ -391,8 +391,8 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // Deep links are given this remembered inner controller, so they navigate inside the
         // dashboard's NavHost.
         deeplinkManager.setNavControllerProvider { navController }
-        val currentFragment = sharedViewModel.getSelectedLine().collectAsState().value
-        val sharedVm = sharedViewModel.getLines()
+        val currentFragment = sharedViewModel.selectedLineState.collectAsState().value
+        val sharedVm = sharedViewModel.linesList
         val context = LocalContext.current
 
         val params by viewModel.dashboardResult.collectAsState()
@@ -842,11 +842,11 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      * chosen from the current list.
      */
     private fun initLines(){
-        val list = sharedViewModel.getLines()
-        if (sharedViewModel.needsLineSetup()){
-            PreferencesHolder.save(sharedViewModel.getMsisdn(), "SansCompte")
+        val list = sharedViewModel.linesList
+        if (sharedViewModel.needsLineSelection){
+            PreferencesHolder.save(sharedViewModel.lineType, "SansCompte")
             if (list.isEmpty()){
-                sharedViewModel.setRefreshing(true)
+                sharedViewModel.setBalanceRefreshing(true)
                 viewModel.loadProfile()
             }else{
                 selectDefaultLine(list)
@@ -941,7 +941,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             lines,
             AppState.getSelectedMdn(),
             AppState.getSelectedSubscriptionType(),
-            sharedViewModel.getMsisdn()
+            sharedViewModel.lineType
         ) { selectedLine ->
             val bundle = Bundle()
             bundle.putString("subscription_type", selectedLine.subscriptionType)
@@ -995,9 +995,9 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      * loads that follow see both settings.
      */
     private fun changeLine(lineChanged: Line?) {
-        sharedViewModel.setRefreshing(true)
+        sharedViewModel.setBalanceRefreshing(true)
         AppState.getCacheConfig().setUseCache(false)
-        sharedViewModel.setSelectedLine(lineChanged)
+        sharedViewModel.removeLine(lineChanged)
         handleDashboardCalls(lineChanged)
     }
 
@@ -1070,7 +1070,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     }
 
     private fun responseNewProfileSuccess(response: DataProfile) {
-        sharedViewModel.setRefreshing(true)
+        sharedViewModel.setBalanceRefreshing(true)
         AppState.setProfile(response)
         val lines: List<Line> = response.lines
         // Counts as first login only with at least one main line and no pending deeplink; only
@@ -1078,7 +1078,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         val isFIrstLogin =
             lines.isNotEmpty() && lines.any { it.isMain == true } && MainActivity.deeplinkView.isEmpty()
 
-        sharedViewModel.setLines(ArrayList(lines))
+        sharedViewModel.saveLines(ArrayList(lines))
         AppState.getMobileLines().clear()
 
         // The mobile line cache is cleared above and refilled with every line whose subscription
@@ -1088,7 +1088,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         }
         // Reads the lines back from the shared view model, which was just given a copy of this
         // list.
-        selectDefaultLine(sharedViewModel.getLines())
+        selectDefaultLine(sharedViewModel.linesList)
 
         val firstTime = GsonBuilder().create().fromJson(
             PreferencesHolder.getPreferences().getString("FIRST_TIME_CONNECT", null),

@@ -8,7 +8,7 @@ internal class DashboardMdnEventsCollector(
 ) {
   suspend operator fun invoke() {
     // collectLatest cancels an unfinished navigation call if another MDN event arrives first.
-    fragment.sharedViewModel.getMdnEventsFlow().collectLatest(
+    fragment.sharedViewModel.mdnEvents.collectLatest(
         DashboardNavigateCollector(fragment)::invoke
     )
   }

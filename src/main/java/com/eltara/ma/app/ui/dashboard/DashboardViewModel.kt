@@ -651,13 +651,13 @@ class DashboardViewModel(
     fun filterVasItems() {
         // The line flow only triggers a re-emit and its value is ignored. The 5000 ms timeout
         // keeps the upstream alive across short gaps in collection.
-        filteredVasItems = combine(_vasConfigResults, sharedViewModel.selectedLineStateFlow) { vasConfig, _ ->
+        filteredVasItems = combine(_vasConfigResults, sharedViewModel.selectedLineState) { vasConfig, _ ->
             vasConfig
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UiResult.Loading)
     }
 
     fun groupMyLineItems() {
-        lineItems = sharedViewModel.selectedLineStateFlow
+        lineItems = sharedViewModel.selectedLineState
             .map { it }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     }

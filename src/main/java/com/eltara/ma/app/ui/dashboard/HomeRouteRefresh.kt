@@ -5,7 +5,7 @@ import com.eltara.ma.app.util.AppState
 private fun ComposeDashboardFragment.refreshHome(currentRoute: String?) {
     // A null route never matches, so nothing is refreshed.
     if (currentRoute == DashboardRoute.HOME.route) {
-        sharedViewModel.updateSelectedPosition(AppState.selectedPosition)
+        sharedViewModel.removeLineAt(AppState.selectedPosition)
         handleDashboardCalls()
     }
 }

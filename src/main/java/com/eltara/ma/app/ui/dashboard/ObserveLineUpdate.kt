@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ComposeDashboardFragment.observeLineUpdate() {
     // Each pair holds the connection number and a data-usage flag.
-    sharedViewModel.dashboardLineFlow.collectLatest { pair ->
+    sharedViewModel.lineUpdateEvents.collectLatest { pair ->
         handleLineUpdate(pair)
     }
 }

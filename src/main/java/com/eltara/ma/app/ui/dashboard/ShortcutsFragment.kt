@@ -501,7 +501,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         )
 
         // Remove the shortcut
-         sharedViewModel.deleteShortcut(actionCode = shortcuts.actionCode?:"")
+         sharedViewModel.removeLineAction(actionCode = shortcuts.actionCode?:"")
     }
 
     /**

@@ -296,7 +296,7 @@ fun VASMarketPlace(
     val selectedItem by viewModel.vasViewModel.selectedCategoryFlow.collectAsState()
 
     // Get current selected line
-    val currentSelectedLine by viewModel.sharedViewModel.selectedLineFlow().collectAsState()
+    val currentSelectedLine by viewModel.sharedViewModel.selectedLineState.collectAsState()
 
     // Reselect the first category when the line changes
     LaunchedEffect(currentSelectedLine?.mdn) {

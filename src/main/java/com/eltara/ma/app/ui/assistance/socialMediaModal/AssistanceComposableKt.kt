@@ -79,9 +79,9 @@ fun AssistanceComposable(
     val assistanceHeader =
         remember { LocalizedMessages.getLocalizedString("app_w_592") ?: "" }
 
-    val selected by sharedViewModel.lineListStateFlow.collectAsState()
+    val selected by sharedViewModel.lineListState.collectAsState()
     // Filtering runs again only when the selected value changes, not on every recomposition.
-    val lineList = remember(selected) { sharedViewModel.getFilteredLines(selected) }
+    val lineList = remember(selected) { sharedViewModel.filteredLines(selected) }
 
     val mainViewModel = dashboardViewModel.sharedViewModel
     // The spinner is read-only while the profile is still loading.

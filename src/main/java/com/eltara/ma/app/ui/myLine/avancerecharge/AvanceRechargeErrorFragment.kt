@@ -73,7 +73,7 @@ class AvanceRechargeErrorFragment : Fragment() {
     private fun onRetryClick(view: View){
         // Runs in lifecycleScope, so it is cancelled if the fragment is destroyed first.
         lifecycleScope.launch {
-            sharedViewModel.openBottomSheet()
+            sharedViewModel.openBottomSheetA()
         }
 
     }
