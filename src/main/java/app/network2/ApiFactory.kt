@@ -89,13 +89,13 @@ object ApiFactory {
     //Chatbot USE CASES
     fun createChatUseCases(baseUrl: String): ChatUseCases {
         return ChatUseCases(
-            chat = Chat(api = createChatApi(baseUrl)),
+            chat = Chat(chatRepository = createChatApi(baseUrl)),
         )
     }
 
     fun createAiUseCases(baseUrl: String): AiUseCases {
         return AiUseCases(
-            ai = Ai(api = createAiApi(baseUrl)),
+            ai = Ai(aiRepository = createAiApi(baseUrl)),
         )
     }
 
@@ -109,9 +109,9 @@ object ApiFactory {
         // createGenesysApi runs three times here, so each use case holds a separate API object
         // with its own Retrofit and client.
         return GenesysUseCase(
-            initiateChat = InitiateChat(api = createGenesysApi(baseUrl)),
-            sendChat = SendChat(api = createGenesysApi(baseUrl)),
-            refreshChat = RefreshChat(api = createGenesysApi(baseUrl)),
+            initiateChat = InitiateChat(genesysRepository = createGenesysApi(baseUrl)),
+            sendChat = SendChat(genesysRepository = createGenesysApi(baseUrl)),
+            refreshChat = RefreshChat(genesysRepository = createGenesysApi(baseUrl)),
         )
     }
 
@@ -123,9 +123,9 @@ object ApiFactory {
     fun createSatisfactionUseCases(baseUrl: String): SatisfactionUseCase {
         // As with Genesys, each use case gets its own SatisfactionApi instance.
         return SatisfactionUseCase(
-            traversalSatisfaction = TraversalSatisfaction(api = createSatisfactionApi(baseUrl)),
-            getDissatisfactionReasons = GetDissatisfactionReasons(api = createSatisfactionApi(baseUrl)),
-            globalSatisfaction = GlobalSatisfaction(api = createSatisfactionApi(baseUrl)),
+            traversalSatisfaction = TraversalSatisfaction(satisfactionRepository = createSatisfactionApi(baseUrl)),
+            getDissatisfactionReasons = GetDissatisfactionReasons(satisfactionRepository = createSatisfactionApi(baseUrl)),
+            globalSatisfaction = GlobalSatisfaction(satisfactionRepository = createSatisfactionApi(baseUrl)),
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network2.Analytics
 import app.network2.ErrorReporter
-import app.network2.RefProvider
+import app.network2.UserInfoEncoder
 import app.network2.Result2
 import app.network2.UserInfos
 import app.resources.StringResources
@@ -89,10 +89,10 @@ class ChatBotViewModel(
             val nextMessage = successfulMessages[successfulMessages.indexOf(firstMatchingMessage) - 1]
             sendOption(OptionsItem(title = nextMessage.custom?.text, action = nextMessage.custom?.correspondingAction, tag = nextMessage.custom?.tag))
         } catch (e: IndexOutOfBoundsException) {
-            Analytics.logEvent(FirebaseEvent.event_MI1411)
+            Analytics.track(FirebaseEvent.event_MI1411)
             restartChat()
         } catch (e: NoSuchElementException) {
-            Analytics.logEvent(FirebaseEvent.event_MI1411)
+            Analytics.track(FirebaseEvent.event_MI1411)
             restartChat()
         }
 
@@ -108,19 +108,19 @@ class ChatBotViewModel(
             element = ItemResponse(
                 custom = MessageItem(
                     text = message,
-                    custom_type = CustomType.ai,
+                    type = CustomType.ai,
                     isUser = true,
                 ),
             ),
         )
-        Analytics.logEvent(FirebaseEvent.event_MI1417)
+        Analytics.track(FirebaseEvent.event_MI1417)
         responding = true
-        when (val result = aiUseCase().send(
+        when (val result = aiUseCase.ai.send(
             token = getUserInfos().token,
-            ref = RefProvider.ref(getUserInfos()),
-            userQuery = message,
-            mdn = getUserInfos().mdn,
-            manageError = false
+            sdata = UserInfoEncoder.encode(getUserInfos()),
+            query = message,
+            sessionId = getUserInfos().mdn,
+            isChatStart = false
         )
         )
         {
@@ -133,7 +133,7 @@ class ChatBotViewModel(
                     inputEnabled = false
                     setLimitExceeded(true)
                 }
-                Analytics.logEvent(FirebaseEvent.event_MI1418)
+                Analytics.track(FirebaseEvent.event_MI1418)
             }
 
             is Result2.Error -> {
@@ -152,11 +152,11 @@ class ChatBotViewModel(
             // sent as empty strings, and failures are ignored.
             val g = getGenesysResponse() ?: return@launch
             val chatId = g.chatId ?: return@launch
-            when (val result = genesysUseCase.refreshChat(
+            when (val result = genesysUseCase.refreshChat.refresh(
                 chatId = chatId,
                 secureKey = g.secureKey ?: "",
-                language = g.alias ?: "",
-                originator = g.userId ?: ""
+                alias = g.alias ?: "",
+                userId = g.userId ?: ""
             )) {
                 is Result2.Success -> {
                     syncMessages(result.data?.messages)
@@ -179,10 +179,10 @@ class ChatBotViewModel(
         setBusy(false)
         responding = true
         when (
-            val result = genesysUseCase.initiateChat(
-                firstName = userInfos.firstName,
-                lastName = userInfos.lastName,
-                userProfile = userInfos.profile.name
+            val result = genesysUseCase.initiateChat.initiate(
+                secureKey = userInfos.firstName,
+                alias = userInfos.lastName,
+                message = userInfos.profile.name
             )
         ) {
             is Result2.Success -> {
@@ -231,12 +231,12 @@ class ChatBotViewModel(
         )
         val g = getGenesysResponse() ?: return@launch
         val chatId = g.chatId ?: return@launch
-        when (val result = genesysUseCase.sendChat(
+        when (val result = genesysUseCase.sendChat.send(
             chatId = chatId,
             secureKey = g.secureKey ?: "",
-            language = g.alias ?: "",
+            alias = g.alias ?: "",
             message = message,
-            originator = g.userId ?: ""
+            userId = g.userId ?: ""
         )) {
             is Result2.Success -> {
                 syncMessages(result.data?.messages)
@@ -286,7 +286,7 @@ class ChatBotViewModel(
                 custom =
                 MessageItem(
                     text = resources.getString(StringResources.agent_unavailable),
-                    custom_type = CustomType.text,
+                    type = CustomType.text,
                     isUser = false,
                 ),
             ),
@@ -295,7 +295,7 @@ class ChatBotViewModel(
 
     fun sendUserSatisfaction(requestId: Int?, isUserSatisfied: Boolean = true, rating: Int = 0) = viewModelScope.launch {
         // A missing requestId is sent as 0. The rating panel is toggled whatever the call returns.
-        satisfactionUseCase().invoke(ref = RefProvider.ref(getUserInfos()), requestId = requestId ?: 0, isUserSatisfied = isUserSatisfied, rating = rating)
+        satisfactionUseCase.traversalSatisfaction(sessionId = UserInfoEncoder.encode(getUserInfos()), reasonId = requestId ?: 0, flag = isUserSatisfied, score = rating)
         toggleRating()
     }
 
@@ -306,7 +306,7 @@ class ChatBotViewModel(
                 custom =
                 MessageItem(
                     text = resources.getString(StringResources.bienvenue_je_suis_l_assistant_ia_de_inwi_comment_puis_je_vous_aider_aujourd_hui),
-                    custom_type = CustomType.ai,
+                    type = CustomType.ai,
                     isUser = false,
                 ),
             ),
@@ -324,7 +324,7 @@ class ChatBotViewModel(
                 custom =
                 MessageItem(
                     text = option.title,
-                    custom_type = CustomType.text,
+                    type = CustomType.text,
                     correspondingAction = option.action,
                     isUser = true,
                     tag = option.tag
@@ -341,13 +341,12 @@ class ChatBotViewModel(
 
     fun fetchData(action: String, isChatStart: Boolean = false) = viewModelScope.launch {
         responding = true
-        when (val result = chatUseCase()
-            .sendChatRequest(
+        when (val result = chatUseCase.chat(
                 token = getUserInfos().token,
-                ref = RefProvider.ref(getUserInfos()),
-                corresponding_action = action,
-                mdn = getUserInfos().mdn,
-                isChatStart = isChatStart
+                chatId = UserInfoEncoder.encode(getUserInfos()),
+                sessionID = getUserInfos().mdn,
+                question = action,
+                mode = isChatStart
             )
         ) {
             is Result2.Success -> {
@@ -372,7 +371,7 @@ class ChatBotViewModel(
                 custom =
                 MessageItem(
                     text = resources.getString(StringResources.ai_error_message),
-                    custom_type = CustomType.ai,
+                    type = CustomType.ai,
                     isUser = false,
                 ),
             ),

@@ -19,9 +19,9 @@ class TraversalSatisfaction(
         reasonId: Int
     ): Result2<TraversalSatisfactionResponse> = try {
         val request = TraversalSatisfactionRequest(
-            flag = flag,
-            reasonId = reasonId,
-            score = score
+            satisfied = flag,
+            id = reasonId,
+            rating = score
         )
 
         val response = satisfactionRepository.sendTraversalSatisfaction(
