@@ -101,17 +101,17 @@ class CategoryAdapter(
                 val visible = list.filter { key in getVisibleLevels() || key == "currentLevel" }
                 val mapped = visible.map {
                     GiftItem(
-                        giftId = it.idLmCadeau,
+                        idLmCadeau = it.idLmCadeau,
                         loyaltyPoints = it.loyaltyPoints,
                         loyaltyValidity = it.loyaltyValidity,
-                        giftTitleAr = it.titleAr,
-                        giftTitleFr = it.titleFr,
-                        giftIcon = it.icon,
-                        giftDescriptionFr = it.descriptionFr,
-                        giftDescriptionAr = it.descriptionAr,
+                        titleAr = it.titleAr,
+                        titleFr = it.titleFr,
+                        icon = it.icon,
+                        descriptionFr = it.descriptionFr,
+                        descriptionAr = it.descriptionAr,
                         disabled = key != "currentLevel",
                         type = "giftActionCode",
-                        groupString = key
+                        category = key
                     )
                 }
                 val itemsList = mapped.toMutableList()
@@ -122,8 +122,8 @@ class CategoryAdapter(
                         GiftItem(
                             disabled = false,
                             type = "nextLevelSeparator",
-                            groupString = key,
-                            groupStringValue = getLevelLabel(key)
+                            category = key,
+                            categoryTitle = getLevelLabel(key)
                         )
                     )
                 }

@@ -55,10 +55,10 @@ class SecondPanierBillFragment : Fragment(),
         val items = mutableListOf<PaymentItem>(
             PaymentItem(
                 id = 0,
-                name = getString(StringResources.carte_bancaire),
-                imageResId = DrawableIds.carte_bancaire,
-                payIconResId = DrawableIds.carte_bancaire,
-                explanation = false
+                title = getString(StringResources.carte_bancaire),
+                image = DrawableIds.carte_bancaire,
+                imageEnable = DrawableIds.carte_bancaire,
+                isSelected = false
             )
         )
         // Set footer total

@@ -1470,17 +1470,18 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // title, both descriptions and the icon URL must be non-null, or the assertions throw.
         val vasItem = favourite.titleFr?.let { title ->
             CategoryVas(
-                categoryLabel = title,
-                categoryLabelAr = favourite.titleAr!!,
+                labelFr = title,
+                labelAr = favourite.titleAr!!,
                 idCategory = "",
-                categoryDesc = favourite.descriptionFr!!,
-                categoryDescAr = favourite.descriptionAr!!,
+                descriptionFr = favourite.descriptionFr!!,
+                descriptionAr = favourite.descriptionAr!!,
                 idVasMaster = "",
                 price = "",
                 quantity = 1,
                 idServiceGroup = 3,
-                iconCategory = favourite.iconUrl!!,
-                isSelected = true
+                icon = favourite.iconUrl!!,
+                isSelected = true,
+                codeColor = null, shortDescriptionFr = null, shortDescriptionAr = null, orderConnected = null, orderNonConnected = null, isAddItem = false
             )
             AppState.getVasItems().firstOrNull {
                 it.category.labelFr == favourite.refrence

@@ -123,15 +123,15 @@ class FirstChangeNumberFragment : Fragment() {
         // needs this fragment nested two levels deep, or requireParentFragment throws.
         reserveRequest = ReserveNumberRequest(
             mdn = dnCount,
-            requestMobileNumber = AppState.getPendingMessage()?.replace("212", "0",ignoreCase = true).orEmpty(),
-            receiverMobileNumber =  AppState.getPendingMessage()!!.replace("212", "0",ignoreCase = true),
-            sessionToken = AppState.getCurrentToken().orEmpty(),
-            selectedAccount = AppState.getSelectedAccount().orEmpty(),
-            selectedNotification = AppState.getSelectedNotification().orEmpty(),
-            selectedBillDate = AppState.getSelectedBillDate().orEmpty(),
-            selectedTag = AppState.getSelectedTag().orEmpty(),
-            selectedPlanTitle = AppState.getSelectedPlanTitle().orEmpty(),
-            feeToken = requireParentFragment()
+            mdnNew = AppState.getPendingMessage()?.replace("212", "0",ignoreCase = true).orEmpty(),
+            newMdn =  AppState.getPendingMessage()!!.replace("212", "0",ignoreCase = true),
+            otpToken = AppState.getCurrentToken().orEmpty(),
+            category = AppState.getSelectedAccount().orEmpty(),
+            priceHt = AppState.getSelectedNotification().orEmpty(),
+            feesHt = AppState.getSelectedBillDate().orEmpty(),
+            region = AppState.getSelectedTag().orEmpty(),
+            token = AppState.getSelectedPlanTitle().orEmpty(),
+            feesToken = requireParentFragment()
                 .requireParentFragment().arguments?.getString("feesToken", "").orEmpty()
 
 

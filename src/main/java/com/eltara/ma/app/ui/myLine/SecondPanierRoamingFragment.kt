@@ -187,8 +187,8 @@ class SecondPanierRoamingFragment : Fragment(),FavouriteToggleListener {
                 PaymentItem(
                     id = i,
                     title = paymentItemResponse.methods[i].title,
-                    icon = getTitleResId(paymentItemResponse.methods[i].code ?: ""),
-                    iconActive = getActiveIconResId(paymentItemResponse.methods[i].code?: ""),
+                    image = getTitleResId(paymentItemResponse.methods[i].code ?: ""),
+                    imageEnable = getActiveIconResId(paymentItemResponse.methods[i].code?: ""),
                     isSelected = false
                 )
             )

@@ -314,8 +314,8 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 PaymentItem(
                     id = i,
                     title = paymentItemResponse.methods[i].title,
-                    iconRes = getPaymentIcon(paymentItemResponse.methods[i].code.toString()),
-                    activeIconRes = getActivePaymentIcon(paymentItemResponse.methods[i].code.toString()),
+                    image = getPaymentIcon(paymentItemResponse.methods[i].code.toString()),
+                    imageEnable = getActivePaymentIcon(paymentItemResponse.methods[i].code.toString()),
                     isSelected = false
                 )
             )

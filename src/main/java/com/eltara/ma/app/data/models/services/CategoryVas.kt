@@ -21,5 +21,11 @@ data class CategoryVas(
     @JsonName("isAddItem") val isAddItem: Boolean?,
     @JsonName("shortcutAr") val shortcutAr: String? = null,
     @JsonName("shortcutFr") val shortcutFr: String? = null,
-    @JsonName("shortcutEn") val shortcutEn: String? = null
+    @JsonName("shortcutEn") val shortcutEn: String? = null,
+    @JsonName("idCategory") val idCategory: String? = null,
+    @JsonName("idVasMaster") val idVasMaster: String? = null,
+    @JsonName("price") val price: String? = null,
+    @JsonName("quantity") val quantity: Int? = null,
+    @JsonName("idServiceGroup") val idServiceGroup: Int? = null,
+    @JsonName("isSelected") var isSelected: Boolean? = null
 ) : Serializable

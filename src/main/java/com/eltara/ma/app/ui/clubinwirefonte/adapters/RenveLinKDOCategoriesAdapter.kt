@@ -84,19 +84,19 @@ class RenveLinKDOCategoriesAdapter(
                     icon = it.icon,
                     descriptionFr = it.descriptionFr,
                     descriptionAr = it.descriptionAr,
-                    canBuy = group != "currentLevel",
+                    disabled = group != "currentLevel",
                     type = "giftActionCode",
-                    level = group
+                    category = group
                 )}.toMutableList()
 
                 // The header goes first in each upcoming-level group. It is added even when that
                 // group has no gifts.
                 if (group in getLevelKeys()) {
                     groupRewards.add(0,GiftItem(
-                        canBuy = false,
+                        disabled = false,
                         type = "nextLevelSeparator",
-                        level = group,
-                        titleItem = formatLevelTitle(group)
+                        category = group,
+                        categoryTitle = formatLevelTitle(group)
                     ))
                 }
                 groupRewards

@@ -39,19 +39,19 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
             listOf(
                 // Step 1: Identity data fetching
                 EltaRaStepperItem(
-                    title = "app_identification_002",
-                    stepName = "identificationStep",
-                    indexStep = 1,
-                    steps = 5,
-                    isDataFecthingStep = true,
-                    isFirstStep = true
+                    wordingCode = "app_identification_002",
+                    stepCode = "identificationStep",
+                    progress = 1,
+                    max = 5,
+                    selected = true,
+                    enabled = true
                 ),
                 // Step 2: Contract validation
                 EltaRaStepperItem(
-                    title = "app_identification_003",
-                    stepName = "contractStep",
-                    indexStep = 0,
-                    steps = 2
+                    wordingCode = "app_identification_003",
+                    stepCode = "contractStep",
+                    progress = 0,
+                    max = 2
                 )
             ),
             this@IdentificationStepsFragment
