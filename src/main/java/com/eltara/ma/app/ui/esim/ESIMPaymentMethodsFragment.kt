@@ -80,8 +80,8 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
                 savVerificationToken = if (args.serviceType == EsimServiceType.SAV) args.verificationToken else "",
                 email = esimViewModel.email,
                 redirectUrls = RedirectUrls(
-                    successUrl = "https://www.operator.example/success",
-                    failureUrl = "https://www.operator.example/fail",
+                    success = "https://www.operator.example/success",
+                    fail = "https://www.operator.example/fail",
                 ),
             ),
             displayError = true,

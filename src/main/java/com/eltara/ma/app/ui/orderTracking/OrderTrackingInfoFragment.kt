@@ -141,7 +141,7 @@ class OrderTrackingInfoFragment : Fragment() {
             val subSteps = step.subStep?.map {
                 // Sub-steps take their state and nd from the parent step, not from their own code.
                 OrderTrackingStatusItem(
-                    status = it.code,
+                    code = it.code,
                     eventOccursTime = it.eventOccursTime,
                     returnDeadline = it.returnDeadline,
                     installationDate = it.installationDate,
@@ -149,7 +149,7 @@ class OrderTrackingInfoFragment : Fragment() {
                     deadlineNotification = it.deadlineNotification,
                     nd = step.nd,
                     type = StatusItemType.SUB_STEP,
-                    state = toStateValue(step.stepStatus ?: "")
+                    stepState = toStateValue(step.stepStatus ?: "")
                 )
             } ?: emptyList()
 
@@ -166,13 +166,13 @@ class OrderTrackingInfoFragment : Fragment() {
             stepFiltered.add(
                 0,
                 OrderTrackingStatusItem(
-                    status = step.code,
+                    code = step.code,
                     stepStatus = step.stepStatus,
                     sequenceId = step.sequenceId,
                     eventOccursTime = step.eventOccursTime,
                     nd = step.nd,
                     type = StatusItemType.STEP,
-                    state = toStateValue(step.stepStatus ?: "")
+                    stepState = toStateValue(step.stepStatus ?: "")
                 )
             )
 
@@ -181,12 +181,12 @@ class OrderTrackingInfoFragment : Fragment() {
                 // Add separator except for last step
                 stepFiltered.add(
                     OrderTrackingStatusItem(
-                        status = "",
+                        code = "",
                         stepStatus = step.stepStatus,
                         eventOccursTime = "",
                         sequenceId = "",
                         type = StatusItemType.SEPARATOR,
-                        state = StateViewValues.STATE_NOT_STARTED
+                        stepState = StateViewValues.STATE_NOT_STARTED
                     )
                 )
             }

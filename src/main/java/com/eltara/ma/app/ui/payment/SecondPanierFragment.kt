@@ -396,20 +396,20 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             val email = AppState.pendingPaymentRef
             if (email.isNotEmpty()) {
                 val paimentRequest = RequestMigrationPaiment(
-                    numeroCommendResponse = AppState.legacyCode,
+                    profileId = AppState.legacyCode,
                     // Country code followed by the number without its first character
-                    requestId = "212" + AppState.selectedOfferName?.removeRange(0, 1),
-                    codePayment = AppState.pendingPaymentRef,
-                    idTransaction = AppState.selectedSubtitle?.replace("Bearer", ""),
+                    mdn = "212" + AppState.selectedOfferName?.removeRange(0, 1),
+                    clientId = AppState.pendingPaymentRef,
+                    ocrToken = AppState.selectedSubtitle?.replace("Bearer", ""),
                     billing = Billing(
-                        first_name = AppState.pendingDeepLink,
-                        last_name = AppState.pendingPhone,
-                        country = "MA"
+                        address = AppState.pendingDeepLink,
+                        city = AppState.pendingPhone,
+                        countryCode = "MA"
                     ),
-                    colorTheme = AppState.selectedTheme,
+                    email = AppState.selectedTheme,
                     redirectUrls = RedirectUrls(
-                        failUrl = "https://payment.example/fail",
-                        successUrl = "https://payment.example/success"
+                        fail = "https://payment.example/fail",
+                        success = "https://payment.example/success"
                     )
                 )
 
@@ -577,12 +577,12 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                         val response = result.data
                         val paimentRequest =
                             RequestMigrationPaiment(
-                                numeroCommendResponse = AppState.legacyCode,
-                                requestId = "212" + AppState.selectedOfferName?.removeRange(0, 1),
-                                codePayment = response.crmId,
-                                idTransaction = AppState.selectedSubtitle.replace("Bearer", ""),
+                                profileId = AppState.legacyCode,
+                                mdn = "212" + AppState.selectedOfferName?.removeRange(0, 1),
+                                clientId = response.crmId,
+                                ocrToken = AppState.selectedSubtitle.replace("Bearer", ""),
                                 billing = Billing(AppState.pendingDeepLink, AppState.pendingPhone, "MA"),
-                                colorTheme = AppState.selectedTheme,
+                                email = AppState.selectedTheme,
                                 RedirectUrls(
                                     "https://payment.example/success",
                                     "https://payment.example/fail"

@@ -305,23 +305,23 @@ class StoreRegistrationFragment : Fragment() {
             // shows nothing while it is null.
             infoClient = if (isPassport) {
                 InfoClient2(
-                    isconsent = true,
-                    ocrtoken = response?.ocrToken.orEmpty(),
-                    address = Address2(
-                        address = binding.notesField.text.toString(),
-                        ville = binding.dropdownField.text.toString()
+                    checkOcr = true,
+                    ocrToken = response?.ocrToken.orEmpty(),
+                    address2 = Address2(
+                        adress = binding.notesField.text.toString(),
+                        city = binding.dropdownField.text.toString()
                     ),
                     contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
-                    langue = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
+                    cartId = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
                 )
             } else {
                 // A national number drops its first digit behind the 212 prefix: "0612345678"
                 // becomes "212612345678". Passport numbers only lose a leading "00".
                 InfoClient2(
-                    isconsent = true,
-                    ocrtoken = response?.ocrToken.orEmpty(),
+                    checkOcr = true,
+                    ocrToken = response?.ocrToken.orEmpty(),
                     contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
-                    langue = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
+                    cartId = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
                 )
             }
 

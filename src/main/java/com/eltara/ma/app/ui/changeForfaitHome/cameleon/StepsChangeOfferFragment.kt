@@ -248,8 +248,8 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         } else {
             listOf(
                 Billing(
-                    billNo = data!!.customerbill[0].billNo,
-                    amountDue = formatNumber(data!!.customerbill[0].amountDue.toString())
+                    reference = data!!.customerbill[0].billNo,
+                    amount = formatNumber(data!!.customerbill[0].amountDue.toString())
                 )
             )
         }
@@ -305,13 +305,13 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
 
                     val request = RequestChangeOfferPayment(
-                        billing = buildBillingList(),
-                        profile = OfferManager.getActiveLine()?.profile,
-                        crmId = result.data.crmId,
+                        billings = buildBillingList(),
+                        profileId = OfferManager.getActiveLine()?.profile,
+                        clientId = result.data.crmId,
                         mdn = OfferManager.getInternationalMdn(),
                         email = email,
                         feesToken = data!!.feesToken,
-                        billToken = AppState.getCurrentToken(),
+                        otpToken = AppState.getCurrentToken(),
                         redirectUrls = RedirectUrls(
                             success = "https://www.shop.example/success",
                             fail = "https://www.shop.example/fail"
@@ -330,13 +330,13 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
                 is UiResult.Failure -> {
                     val request = RequestChangeOfferPayment(
-                        billing = buildBillingList(),
-                        profile = OfferManager.getActiveLine()?.profile,
-                        crmId = AppState.getProfileData()?.crmId,
+                        billings = buildBillingList(),
+                        profileId = OfferManager.getActiveLine()?.profile,
+                        clientId = AppState.getProfileData()?.crmId,
                         mdn = OfferManager.getInternationalMdn(),
                         email = email,
                         feesToken = data!!.feesToken,
-                        billToken = AppState.getCurrentToken(),
+                        otpToken = AppState.getCurrentToken(),
                         redirectUrls = RedirectUrls(
                             success = "https://www.shop.example/success",
                             fail = "https://www.shop.example/fail"

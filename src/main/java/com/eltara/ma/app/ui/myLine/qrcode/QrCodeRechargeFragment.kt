@@ -92,8 +92,8 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
                     productSpecs = it.productSpecs,
                     isSelected = false,
                     lineSelected = it.lineSelected,
-                    itemType = QrCodeRechargeItemType.RECHARGE,
-                    PictoText = item.categorie.pictoText,
+                    type = QrCodeRechargeItemType.RECHARGE,
+                    pictoText = item.categorie.pictoText,
                     fromNotDisplayCard = false
                 )
             }?.toMutableList() ?: ArrayList()
@@ -103,11 +103,11 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
                 0,
                 QrCodeRechargeItem(
                     isSelected = false,
-                    itemType = QrCodeRechargeItemType.CATEGORY,
-                    typeName = category?.catName,
+                    type = QrCodeRechargeItemType.CATEGORY,
+                    catName = category?.catName,
                     logo = category?.catName,
-                    CatSelectedCode = category?.catCode,
-                    PictoText = category?.pictoText,
+                    catCode = category?.catCode,
+                    pictoText = category?.pictoText,
                     description = category?.description,
                     fromNotDisplayCard = true
                 ),

@@ -80,5 +80,9 @@ data class QrCodeRechargeItem(
     var pictoText: String? = "",
 
     var isVisible: kotlin.Boolean = true,
+    @SerializedName("logo")
+    var logo: String? = "",
+    @SerializedName("fromNotDisplayCard")
+    var fromNotDisplayCard: Boolean = false,
 
 ) : Serializable
