@@ -271,12 +271,12 @@ class ShortcutRepository(val appConfig: AppConfigurationProvider) {
     fun createDefaultFavourite(orderPlusItem: Int): Favourite =
         Favourite(
             actionCode = "first",
-            isActive = true,
+            isAddItem = true,
             featureId = 1,
             titleFr = "app_raccourci_003".getMessage(),
             titleAr = "app_raccourci_003".getMessage(),
             isMaliguer = true,
-            isVisible = true,
+            visible = true,
             orderConnected = 1,
             orderNonConnected = 2,
             orderPlusItem = orderPlusItem

@@ -183,7 +183,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 val mdnToken = selectedLine?.mdnSegmentationToken ?: ""
                 val mdns = transactions.map { it.mdn ?: "" }
                 val notificationCountRequest = NotificationCountRequest(
-                    mdn = mdns.filter { it.isNotEmpty() }
+                    lines = mdns.filter { it.isNotEmpty() }
                 )
                 notificationViewmodel.fetchNotificationsCount(
                     accessToken = GsonBuilder().create().fromJson(

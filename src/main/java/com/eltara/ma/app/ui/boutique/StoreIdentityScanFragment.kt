@@ -158,8 +158,8 @@ class StoreIdentityScanFragment : Fragment() {
             }
             viewModel.uploadStoreOcr(
                 request = StoreOcrRequest(
-                    identityType = effectiveIdentityType,
-                    actionCode = ActionCode.ESIM_ACQUISITION.code,
+                    documentType = effectiveIdentityType,
+                    motif = ActionCode.ESIM_ACQUISITION.code,
                     cartId = cart.cartId
                 ),
                 rectoImagePath = rectoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }.orEmpty(),

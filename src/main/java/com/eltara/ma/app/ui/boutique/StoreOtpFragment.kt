@@ -282,7 +282,7 @@ class StoreOtpFragment : Fragment() {
                     "storeFtth" -> {
                         val otpToken = (result.data as OtpToken).otpToken
                         val options = arrayListOf(
-                            CustomOption(key = "otpToken", value = otpToken)
+                            CustomOption(name = "otpToken", value = otpToken)
                         )
                         arguments?.let {
                             // Bundle.getDouble returns 0.0 when the key is absent, so a missing
@@ -304,7 +304,7 @@ class StoreOtpFragment : Fragment() {
                         cartProduct?.let { item ->
                             storeViewModel.addCustomOptionsToCart(
                                 FirstPostPayForfaitFragment.instance.session ?: "",
-                                RequestAddProductMDN(cartItemCount = 1, customOptions = options),
+                                RequestAddProductMDN(qty = 1, customOptions = options),
                                 productId = item.productId
                             )
                         }

@@ -62,7 +62,7 @@ class RenveLinFAQFragment : Fragment() {
             val itemSection = RenveLinFAQItem(
                 textFr = section.titleFr,
                 textAr = section.titleAr,
-                sectionId = section.ordre,
+                ordre = section.ordre,
                 type = "sectionActionCode"
             )
 
@@ -76,7 +76,7 @@ class RenveLinFAQFragment : Fragment() {
                         textAr = component.textAr,
                         responseFr = component.responseFr,
                         responseAr = component.responseAr,
-                        sectionId = component.ordre,
+                        ordre = component.ordre,
                         type = "itemActionCode"
                     )
                 }.toMutableList()

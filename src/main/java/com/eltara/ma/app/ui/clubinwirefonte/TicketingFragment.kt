@@ -190,11 +190,11 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
                 // Tickets with a null categoryId are dropped. The first ticket for each id
                 // supplies that category's titles.
                 TicketingCategoryItem(
-                    categoryId = it.categoryId,
+                    id = it.categoryId,
                     titleAr = it.categoryTitleAr,
                     titleEn = it.categoryTitleEn,
                     titleFr = it.categoryTitleFr,
-                    isSelected = false
+                    isChecked = false
                 )
             }
             .toMutableList()
@@ -202,11 +202,11 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         categoryItems.add(
             0,
             TicketingCategoryItem(
-                categoryId = -1L,
+                id = -1L,
                 titleAr = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
                 titleEn = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
                 titleFr = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
-                isSelected = true
+                isChecked = true
             )
         )
         categoriesAdapter.submitCategories(categoryItems)

@@ -534,8 +534,8 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                 NavItem(
                     title = (if (isFrench) tab.labelFr else tab.labelAr) ?: "",
                     route = DashboardRoute.fromRoute(tab.actionCode ?: ""),
-                    iconActive = tab.iconActive ?: "",
-                    isLocalIcon = false
+                    url = tab.iconActive ?: "",
+                    isLocal = false
                 )
             }
         } else {
@@ -544,25 +544,25 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                     stringResource(R.string.navigation_home),
                     DashboardRoute.HOME,
                     icon = R.drawable.ic_nav_home1,
-                    isLocalIcon = true
+                    isLocal = true
                 ),
                 NavItem(
                     stringResource(R.string.navigation_line),
                     DashboardRoute.MY_LINE,
                     icon = R.drawable.ic_nav_line,
-                    isLocalIcon = true
+                    isLocal = true
                 ),
                 NavItem(
                     stringResource(R.string.navigation_store),
                     DashboardRoute.STORE,
                     icon = R.drawable.ic_nav_store,
-                    isLocalIcon = true
+                    isLocal = true
                 ),
                 NavItem(
                     stringResource(R.string.navigation_help),
                     DashboardRoute.ASSISTANCE,
                     icon = R.drawable.ic_nav_help,
-                    isLocalIcon = true
+                    isLocal = true
                 )
             )
         }

@@ -72,12 +72,12 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
             authToken = PreferencesManager.accessToken,
             segmentationToken = OfferManager.getCurrentSegmentationToken(),
             request = ESIMSwapRequest(
-                activationMethod = args.serviceType.type,
+                motif = args.serviceType.type,
                 mdn = OfferManager.getInternationalMdn(),
-                crmId = crmId,
+                clientId = crmId,
                 feesToken = args.feesToken,
-                verificationToken = if (args.serviceType == EsimServiceType.SWAP) args.verificationToken else "",
-                savVerificationToken = if (args.serviceType == EsimServiceType.SAV) args.verificationToken else "",
+                otpToken = if (args.serviceType == EsimServiceType.SWAP) args.verificationToken else "",
+                ocrToken = if (args.serviceType == EsimServiceType.SAV) args.verificationToken else "",
                 email = esimViewModel.email,
                 redirectUrls = RedirectUrls(
                     success = "https://www.operator.example/success",

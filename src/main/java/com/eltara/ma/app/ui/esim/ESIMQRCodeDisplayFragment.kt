@@ -134,7 +134,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                 is UiResult.Success -> {
                     // Convert ESIMOrderResponse to ESIMResponse format
                     val esimResponse = ESIMResponse(
-                        msisdn = state.data.customer?.mdn,
+                        mdn = state.data.customer?.mdn,
                         pin = state.data.pin,
                         puk = state.data.puk,
                         url = state.data.url,

@@ -286,8 +286,8 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                     }
 
                     val addMdnRequest = RequestAddProductMDN(
-                        quantity = 1,
-                        options = options
+                        qty = 1,
+                        customOptions = options
                     )
 
 

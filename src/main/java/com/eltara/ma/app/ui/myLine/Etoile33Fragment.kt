@@ -133,7 +133,7 @@ class Etoile33Fragment : Fragment() {
                     accessToken = PreferencesManager.accessToken,
                     mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                     updateEtoile33StateRequest = UpdateEtoile33StateRequest(
-                        status = (if (status == "activated") "disable" else "enable")
+                        action = (if (status == "activated") "disable" else "enable")
                             .uppercase()
                     )
                 )

@@ -130,7 +130,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
             notificationViewModel.fetchNotificationsCount(
                 accessToken = accessToken ?: "",
                 segmentationToken = segmentationToken ?: "",
-                request = NotificationCountRequest(listMdn = AppState.getCachedTransactions()?.map { it.mdn ?: "" }?.filter { it.isNotEmpty() } ?: emptyList())
+                request = NotificationCountRequest(lines = AppState.getCachedTransactions()?.map { it.mdn ?: "" }?.filter { it.isNotEmpty() } ?: emptyList())
             )
         }
     }

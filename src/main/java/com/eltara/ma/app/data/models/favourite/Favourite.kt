@@ -29,5 +29,6 @@ data class Favourite(
     @c_2("shortcutAr") val shortcutAr: String? = null,
     @c_2("shortcutFr") val shortcutFr: String? = null,
     @c_2("shortcutEn") val shortcutEn: String? = null,
-    val orderPlusItem: Int? = 0
+    val orderPlusItem: Int? = 0,
+    @c_2("isMaliguer") val isMaliguer: Boolean? = false
 ): Serializable

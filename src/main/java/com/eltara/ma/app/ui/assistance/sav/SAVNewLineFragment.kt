@@ -175,9 +175,9 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
                 token = PreferencesManager.accessToken,
                 segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 body = UpdateLineStateRequest(
-                    simCode = "Bearer ${args.ocrToken}",
-                    state = "ACTIVATE_NEW",
-                    otpToken = "Bearer ${otpToken}"
+                    token = "Bearer ${args.ocrToken}",
+                    action = "ACTIVATE_NEW",
+                    newMdnToken = "Bearer ${otpToken}"
                 )
             )
         }else{

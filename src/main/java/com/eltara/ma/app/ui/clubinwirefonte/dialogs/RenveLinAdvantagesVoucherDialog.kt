@@ -129,7 +129,7 @@ class RenveLinAdvantagesVoucherDialog(
                     ConsumePartnersAdvantageRequest(
                         title = args.advantage.titleFr,
                         type = args.advantage.type,
-                        rewardId = args.advantage.idLm
+                        idLm = args.advantage.idLm
                     )
                 )
             }

@@ -170,8 +170,8 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
                 val credential =
                     GsonBuilder().create().fromJson(clientCache, LoginRequest::class.java)
                 val biometricCredential = BiometricCredential(
-                    request = credential,
-                    type = BiometricHardwareManager.BiometricType.NONE
+                    user = credential,
+                    biometricType = BiometricHardwareManager.BiometricType.NONE
                 )
                 PreferencesManager.saveObject(
                     biometricCredential,

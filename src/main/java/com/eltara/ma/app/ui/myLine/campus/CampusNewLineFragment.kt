@@ -148,8 +148,8 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                 token = PreferencesManager.accessToken,
                 segmentationToken = SessionManager.activeLine?.mdnSegmentationToken ?: "",
                 request = CampusSwapRequest(
-                    otpToken = args.campusOtpToken,
-                    targetMsisdnOtpToken = otpToken
+                    mdnToken = args.campusOtpToken,
+                    newMdnToken = otpToken
                 )
             )
         } else {

@@ -294,12 +294,12 @@ class NewContactLineFragment : Fragment() {
               if (navArgs.canal == "OCR")
                 "Bearer ${navArgs.ocrToken}"
               else "",
-            cnieToken = "Bearer ${AppState.currentToken ?: ""}",
-            otpToken =
+            otpTokenCurrentNumber = "Bearer ${AppState.currentToken ?: ""}",
+            otpTokenNewNumber =
               if (navArgs.canal == "OTP")
                 "Bearer ${navArgs.otpToken}"
               else "",
-            typeVerif = navArgs.canal,
+            canal = navArgs.canal,
           ),
       )
     }
