@@ -82,11 +82,11 @@ fun ChatBotView(
 
     val viewModelFactory = ChatBotViewModelFactory(
         userInfos = userInfos,
-        chatUseCases = chatUseCases,
-        aiUseCases = assistanceUseCases,
-        resource = resources,
-        satisfactionUseCases = satisfactionUseCases,
-        genesysUseCases = genesysUseCases
+        chatUseCase = chatUseCases,
+        aiUseCase = assistanceUseCases,
+        resources = resources,
+        satisfactionUseCase = satisfactionUseCases,
+        genesysUseCase = genesysUseCases
     )
 
     // The factory is rebuilt on every recomposition, but viewModel() uses it only when no

@@ -131,10 +131,10 @@ fun UpdateEmailScreen(
                 dashboardViewModel.userProfileState.value = updatedProfile
                 // Show success bottomsheet
                 showBottomSheet.value = ResultBottomSheetData(
-                    iconResId = DrawableIds.ic_success_password,
-                    title = "app_w_0473",
-                    description = "app_bill_001",
-                    primaryButtonText = "app_sub_110",
+                    iconRes = DrawableIds.ic_success_password,
+                    titleWording = "app_w_0473",
+                    descriptionWording = "app_bill_001",
+                    buttonWording = "app_sub_110",
                     isSuccess = true
                 )
             }
@@ -151,10 +151,10 @@ fun UpdateEmailScreen(
                 
                 // Show error bottomsheet
                 showBottomSheet.value = ResultBottomSheetData(
-                    iconResId = DrawableIds.ic_passwrod_error,
-                    descriptionBold = LocalizedMessages.getErrorMessage("err_title_001"),
-                    description = errorMessage.value,
-                    primaryButtonText = "app_w_0303",
+                    iconRes = DrawableIds.ic_passwrod_error,
+                    titleText = LocalizedMessages.getErrorMessage("err_title_001"),
+                    descriptionText = errorMessage.value,
+                    buttonWording = "app_w_0303",
                     isSuccess = false
                 )
             }

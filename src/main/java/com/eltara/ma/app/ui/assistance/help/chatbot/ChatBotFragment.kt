@@ -807,10 +807,10 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                     firstName = firstNameProfile,
                     lastName = lastNameProfile,
                     mdn = msisdn,
-                    bearerToken = accessToken,
-                    language = language,
-                    conversationId = "eltara",
-                    from = profileType
+                    token = accessToken,
+                    lang = language,
+                    canal = "eltara",
+                    profile = profileType
                 ),
                 onCloseActivity = {
                     findNavController().navigateUp()

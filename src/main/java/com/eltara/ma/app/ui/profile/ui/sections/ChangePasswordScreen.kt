@@ -174,11 +174,11 @@ fun ChangePasswordScreen(
                 updateBottomSheetData(
                     bottomSheetData,
                     ResultBottomSheetData(
-                        drawableRes = DrawableIds.ic_success_password,
-                        titleKey = "app_id_432",
-                        messageKey = "app_id_433",
-                        primaryButtonKey = "app_id_434",
-                        success = true
+                        iconRes = DrawableIds.ic_success_password,
+                        titleWording = "app_id_432",
+                        descriptionWording = "app_id_433",
+                        buttonWording = "app_id_434",
+                        isSuccess = true
                     )
                 )
             }
@@ -197,11 +197,11 @@ fun ChangePasswordScreen(
                 updateBottomSheetData(
                     bottomSheetData,
                     ResultBottomSheetData(
-                        drawableRes = DrawableIds.ic_passwrod_error,
-                        titleKey = "app_chn_contact_012",
-                        messageKey = readGeneralErrorMessage(generalErrorMessage),
-                        primaryButtonKey = "app_w_0303",
-                        success = false
+                        iconRes = DrawableIds.ic_passwrod_error,
+                        titleWording = "app_chn_contact_012",
+                        descriptionWording = readGeneralErrorMessage(generalErrorMessage),
+                        buttonWording = "app_w_0303",
+                        isSuccess = false
                     )
                 )
             }
