@@ -126,7 +126,7 @@ class ChatBotViewModel(
         {
             is Result2.Success -> {
                 loading = false
-                getMessages2().add(result.data)
+                result.data?.let { getMessages2().add(it) }
                 responding = false
                 // Disable input once the chat limit is exceeded
                 if (result.data?.is_limit_chat_exceeded == true) {
@@ -352,7 +352,7 @@ class ChatBotViewModel(
             is Result2.Success -> {
                 loading = false
                 val data = result.data
-                getMessages2().add(data)
+                data?.let { getMessages2().add(it) }
                 responding = false
                 // A null response leaves AI mode on.
                 setAiOn(data?.aiOn ?: true)

@@ -997,7 +997,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     private fun changeLine(lineChanged: Line?) {
         sharedViewModel.setBalanceRefreshing(true)
         AppState.getCacheConfig().setUseCache(false)
-        sharedViewModel.removeLine(lineChanged)
+        lineChanged?.let { sharedViewModel.removeLine(it) }
         handleDashboardCalls(lineChanged)
     }
 

@@ -8,7 +8,7 @@ internal class DashboardRefreshCollector(
 ) {
   suspend operator fun invoke() {
     // collectLatest cancels a still-running refresh when a newer event arrives.
-    fragment.sharedViewModel.refreshTriggerFlow.collectLatest(
+    fragment.sharedViewModel.resetEvents.collectLatest(
         DashboardBottomSheetCollector(fragment)::invoke
     )
   }
