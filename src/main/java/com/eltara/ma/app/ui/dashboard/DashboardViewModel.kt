@@ -531,7 +531,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             getAvatar()
             getProfile()
-            callGetBills(this, lineManager.getSelectedLine())
+            callGetBills(this, lineManager.selectedLine)
         }
     }
 
@@ -710,7 +710,7 @@ class DashboardViewModel(
                 val sortList = dashboardResult.data as List<DashboardSortResponse>
                 // Balance is only requested for guest sessions, and only when the sort list
                 // contains a BALANCE entry.
-                if (sharedViewModel.isGuestSession()) {
+                if (sharedViewModel.isGuestSession) {
                     if (sortList.any { it.actionCode == DashboardSortActionCode.BALANCE }) {
                         // A child launch, so this call runs alongside the rest of this coroutine
                         // instead of holding it up.
