@@ -562,7 +562,7 @@ class DashboardViewModel(
     // Notifications
     // ═══════════════════════════════════════════════════════════════════════════════
 
-    private suspend fun callGetNotificationsCount(segmentationToken: String, topics: List<String>) {
+    internal suspend fun callGetNotificationsCount(segmentationToken: String, topics: List<String>) {
         _notificationsCountResults.value = UiResult.Loading
         val result = notificationRepository.getNotificationsCount(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),

@@ -10,5 +10,5 @@ internal suspend fun DashboardViewModel.callSelectedLineNotifications(token: Str
         .mapNotNull { it.mdn }
         .filter { it.isNotEmpty() }
 
-    callNotificationsCount(token, mdns)
+    callGetNotificationsCount(token, mdns)
 }

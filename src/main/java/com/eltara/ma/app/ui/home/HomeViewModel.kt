@@ -36,7 +36,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
         val job: suspend () -> Unit = {
             val request = LineRequest(username)
             ratingLiveData.value = UiResult.Loading
-            val headers: HashMap<String, String?> = hashMapOf(
+            val headers: HashMap<String, String> = hashMapOf(
                 "Authorization" to "Bearer $token",
                 "sdata" to Base64Encoder.encodeInfoBase64()
                     .replace("\\s".toRegex(), "")

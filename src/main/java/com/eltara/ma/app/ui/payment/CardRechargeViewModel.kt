@@ -36,7 +36,7 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
     private val _scratchCardLiveData  = MutableLiveData<UiResult<*>>()
 
     suspend fun getScratchCardPayment(
-        request: ScratchCardPaymentRequest?,token: String
+        request: ScratchCardPaymentRequest,token: String
     ) = launchOnUi {
         _scratchCardLiveData.value = UiResult.Loading
         val headers = HashMap<String, String>()

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
-import com.eltara.ma.app.common.UiState
-import com.eltara.ma.app.common.ResultMapper
+import com.eltara.ma.app.common.UiResult as UiState
+import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.data.repositories.OtpRepository
-import com.eltara.ma.app.util.SessionUtils
+import com.eltara.ma.app.util.AppState
 
-import device.DeviceIdProvider
+import session.Base64Encoder
 
 import kotlinx.coroutines.Job
 
@@ -29,7 +29,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
      * Defaults to the session number. While null, every send call sets Loading and then null, with
      * no request made.
      */
-    var phoneNumber: String? = SessionUtils.currentMdn()
+    var phoneNumber: String? = AppState.getCurrentPhoneNumber()
     /**
      * Selects the channel sent with the request: "mdn" when true, "contact" otherwise.
      */
@@ -39,7 +39,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
         _state.postValue(null)
     }
 
-    fun sendOtp() = launchSafely {
+    fun sendOtp() = launchOnUi {
 
         _state.postValue(UiState.Loading)
 
@@ -73,15 +73,15 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
 
            // All whitespace is stripped from the device id before it is sent, e.g. "ab 12\n"
            // becomes "ab12".
-           val Iduid = DeviceIdProvider.deviceId().toString().replace("\\s".toRegex(), "")
+           val Iduid = Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), "")
             otpRepository.sendOtp(Iduid, requestOtp)
         }
 
         // A null phoneNumber leaves result null, so the state moves from Loading to null.
-        _state.postValue(result?.let { ResultMapper.toUiState(it) })
+        _state.postValue(result?.let { ResultMappers.toUiResult(it) })
     }
 
-    fun sendOtpForfaitAccount() = launchSafely {
+    fun sendOtpForfaitAccount() = launchOnUi {
 
         _state.setValue(UiState.Loading)
 
@@ -92,13 +92,13 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
                 RequestOtp("change-offer", phoneNumber, "contact")
             }
 
-            val Iduid =  DeviceIdProvider.deviceId().toString() .replace("\\s".toRegex(), "")
+            val Iduid =  Base64Encoder.encodeInfoBase64().toString() .replace("\\s".toRegex(), "")
             otpRepository.sendOtp(Iduid, requestOtp)
         }
 
-        _state.setValue(result?.let { ResultMapper.toUiState(it) })
+        _state.setValue(result?.let { ResultMappers.toUiResult(it) })
     }
-    fun sendOtpRemoveAccount() = launchSafely {
+    fun sendOtpRemoveAccount() = launchOnUi {
 
         _state.setValue(UiState.Loading)
 
@@ -109,11 +109,11 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
                 RequestOtp("delete-account", phoneNumber, "contact")
             }
 
-            val Iduid =  DeviceIdProvider.deviceId().toString() .replace("\\s".toRegex(), "")
+            val Iduid =  Base64Encoder.encodeInfoBase64().toString() .replace("\\s".toRegex(), "")
             otpRepository.sendOtp(Iduid, requestOtp)
         }
 
-        _state.setValue(result?.let { ResultMapper.toUiState(it) })
+        _state.setValue(result?.let { ResultMappers.toUiResult(it) })
     }
 
     override fun onCleared() {
