@@ -457,6 +457,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
                 visible = false,
                 category = category,
                 profiles = emptyList(),
+                isAddItem = false,
             )
 
             categories.add(categoryShortcut)

@@ -81,19 +81,19 @@ class EnterOtpAddLineFragment : Fragment() {
 
     // ViewModels
     val callViewModel: CallViewModels by viewModel {
-        CallViewModels()
+        appComponent.callViewModels
     }
     private val enterOtpViewModel: EnterOtpMobileClientViewModel by viewModel {
-        EnterOtpMobileClientViewModel()
+        appComponent.enterOtpMobileClientViewModel
     }
     private val enterMobileNumberViewModel: EnterMobileNumberClientViewModel by viewModel {
-        EnterMobileNumberClientViewModel()
+        appComponent.enterMobileNumberClientViewModel
     }
     val chooseNumberViewModel: ChooseNumberViewModel by viewModel {
-        ChooseNumberViewModel()
+        appComponent.chooseNumberViewModel
     }
     private val homeViewModel: HomeViewModel by viewModel {
-        HomeViewModel()
+        appComponent.homeViewModel
     }
 
     // State
