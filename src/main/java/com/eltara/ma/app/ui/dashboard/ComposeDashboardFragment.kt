@@ -271,7 +271,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         })
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.getInitDashboardEvent().collect {
+                sharedViewModel.refreshTriggerFlow.collect {
                     initDashboard()
                 }
             }
@@ -1110,7 +1110,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         if(isFIrstLogin){
             if(!AppState.getPendingAction().isNullOrBlank()){
                 lifecycleScope.launch {
-                    sharedViewModel.loadPendingAction(AppState.getPendingAction()!!)
+                    sharedViewModel.emitDeepLink(AppState.getPendingAction()!!)
                 }
             }
         }
