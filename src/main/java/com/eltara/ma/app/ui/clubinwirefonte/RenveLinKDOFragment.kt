@@ -254,10 +254,10 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     override fun consumeKDO(item: GiftItem) {
         this.requestGift = item
         viewModel.consumeKdoPoints(
-            accessToken = PreferencesManager.accessToken,
-            mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
-            idLmCadeau = item.idLmCadeau ?: "",
-            accountId2 = currentProfile?.accountId ?: ""
+            authorization = PreferencesManager.accessToken,
+            mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+            idLm = item.idLmCadeau ?: "",
+            accountId = currentProfile?.accountId ?: ""
         )
 
     }

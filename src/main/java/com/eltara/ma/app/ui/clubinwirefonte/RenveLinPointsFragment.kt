@@ -80,8 +80,8 @@ class RenveLinPointsFragment(val type: PointsType,
         // nothing for types that are neither EARNED nor EXPIRED.
         if (type == PointsType.EARNED) {
             viewModel.fetchPointsHistory(
-                accessToken = PreferencesManager.accessToken,
-                mdnToken = mdnToken,
+                authorization = PreferencesManager.accessToken,
+                mdnSegmentation = mdnToken,
                 accountId = accountId,
                 type = "earn"
             )
@@ -172,8 +172,8 @@ class RenveLinPointsFragment(val type: PointsType,
                 handleState(state)
             })
             viewModel.fetchPointsHistory(
-                accessToken = PreferencesManager.accessToken,
-                mdnToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+                authorization = PreferencesManager.accessToken,
+                mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId = accountId,
                 type = "earn"
             )
@@ -182,8 +182,8 @@ class RenveLinPointsFragment(val type: PointsType,
                 handleState(state)
             })
             viewModel.fetchPointsHistory(
-                accessToken = PreferencesManager.accessToken,
-                mdnToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+                authorization = PreferencesManager.accessToken,
+                mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId = accountId,
                 type = "expire"
             )

@@ -115,14 +115,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     // segmentation token are all present. Otherwise no request is sent.
                     subscriptionType?.let {
                         viewModel.fetchDisplaySetupFees(
-                            newOffer = newOffer,
-                            profile = profile,
-                            accessToken = GsonBuilder().create().fromJson(
+                            mdn = newOffer,
+                            offerId = profile,
+                            token = GsonBuilder().create().fromJson(
                                 PreferencesManager.getPreferences().getString("connectedUser", null),
                                 ClientResponse::class.java
                             )?.accessToken
                                 ?: "",
-                            subscriptionType = subscriptionType
+                            mdnSegmentation = subscriptionType
                         )
                     }
                 }
@@ -551,14 +551,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
                 subscriptionType?.let {
                     viewModel.updateOfferWithFees(
-                        newOffer = newOffer,
-                        profile = profile,
-                        accessToken = GsonBuilder().create().fromJson(
+                        mdn = newOffer,
+                        offerId = profile,
+                        token = GsonBuilder().create().fromJson(
                             PreferencesManager.getPreferences().getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken
                             ?: "",
-                        subscriptionType = subscriptionType,
+                        mdnSegmentation = subscriptionType,
                         feesToken = data?.feesToken ?: ""
                     )
 
