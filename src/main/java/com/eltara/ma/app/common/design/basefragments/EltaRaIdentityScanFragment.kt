@@ -76,18 +76,18 @@ class EltaRaIdentityScanFragment : Fragment() {
                                     // each successful response, so the verso upload carries the
                                     // token returned for the recto.
                                     viewModel.callIdentificationOcr(
-                                        MediaType = "image/*",
-                                        documentPath = path,
+                                        image = "image/*",
+                                        path = path,
                                         mdn = mdn,
-                                        type = navArgs.type,
-                                        currentSide = currentSide,
-                                        ocrToken = ocrToken,
+                                        documentType = navArgs.type,
+                                        documentFace = currentSide,
+                                        pOcrToken = ocrToken,
                                         token = GsonBuilder().create()
                                             .fromJson(
                                                 PreferencesManager.getPreferences().getString("connectedUser", null),
                                                 ClientResponse::class.java
                                             )?.accessToken.orEmpty(),
-                                        transactionId = navArgs.transactionId
+                                        motif = navArgs.transactionId
                                     )
                                 }
                             }
@@ -111,18 +111,18 @@ class EltaRaIdentityScanFragment : Fragment() {
                                 if (path != null) {
                                     currentSide = "verso"
                                     viewModel.callIdentificationOcr(
-                                        MediaType = "image/*",
-                                        documentPath = path,
+                                        image = "image/*",
+                                        path = path,
                                         mdn = mdn,
-                                        type = navArgs.type,
-                                        currentSide = currentSide,
-                                        ocrToken = ocrToken,
+                                        documentType = navArgs.type,
+                                        documentFace = currentSide,
+                                        pOcrToken = ocrToken,
                                         token = GsonBuilder().create()
                                             .fromJson(
                                                 PreferencesManager.getPreferences().getString("connectedUser", null),
                                                 ClientResponse::class.java
                                             )?.accessToken.orEmpty(),
-                                        transactionId = navArgs.transactionId
+                                        motif = navArgs.transactionId
                                     )
                                 }
                             }
