@@ -162,8 +162,8 @@ class StoreIdentityScanFragment : Fragment() {
                     motif = ActionCode.ESIM_ACQUISITION.code,
                     cartId = cart.cartId
                 ),
-                rectoImagePath = rectoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }.orEmpty(),
-                versoImagePath = versoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }
+                documentRectoPath = rectoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }.orEmpty(),
+                documentVerso = versoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }
             )
         }
 

@@ -97,7 +97,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         // When the line has no segmentation token, an empty string is sent in its place.
         viewModel.fetchTicketingEvents(
             PreferencesManager.accessToken,
-            token = args.selectedLine.mdnSegmentationToken ?: ""
+            mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
 
@@ -220,7 +220,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
     override fun onBackClick() {
         viewModel.fetchTicketingEvents(
             PreferencesManager.accessToken,
-            token = args.selectedLine.mdnSegmentationToken ?: ""
+            mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
 
@@ -240,8 +240,8 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         )
         viewModel.participateToEvent(
             PreferencesManager.accessToken,
-            token = args.selectedLine.mdnSegmentationToken ?: "",
-            body = request
+            mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: "",
+            request = request
         )
     }
 

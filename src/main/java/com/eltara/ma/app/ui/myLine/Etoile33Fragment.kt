@@ -130,9 +130,9 @@ class Etoile33Fragment : Fragment() {
 
 
                 viewModel.callUpdateRecharge33State(
-                    accessToken = PreferencesManager.accessToken,
-                    mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
-                    updateEtoile33StateRequest = UpdateEtoile33StateRequest(
+                    authorization = PreferencesManager.accessToken,
+                    segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+                    request = UpdateEtoile33StateRequest(
                         action = (if (status == "activated") "disable" else "enable")
                             .uppercase()
                     )

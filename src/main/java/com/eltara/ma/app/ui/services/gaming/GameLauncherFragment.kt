@@ -124,9 +124,9 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
         val mdnToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
 
         viewModel.postGameResult(
-            token = accessToken,
-            segmentationId = mdnToken,
-            gameId = (navArgs.game.id ?: 0).toString()
+            authorization = accessToken,
+            mdnSegmentation = mdnToken,
+            idTombola = (navArgs.game.id ?: 0).toString()
         )
     }
 
@@ -231,9 +231,9 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
                     val mdnToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
 
                     viewModel.startGame(
-                        token = accessToken,
-                        segmentationId = mdnToken,
-                        gameId = (navArgs.game.id ?: 0).toString()
+                        authorization = accessToken,
+                        mdnSegmentation = mdnToken,
+                        idGame = (navArgs.game.id ?: 0).toString()
                     )
                 }
             }
