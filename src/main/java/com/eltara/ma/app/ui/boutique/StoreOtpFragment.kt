@@ -418,9 +418,9 @@ class StoreOtpFragment : Fragment() {
                 // success and the step does not advance.
                 if (cardResponse != null) {
                     storeViewModel.loadCart(
-                        cardId = cardResponse.cartId,
-                        jwtToken = cardResponse.key,
-                        isReset = true
+                        cartId = cardResponse.cartId,
+                        key = cardResponse.key,
+                        withJourney = true
                     )
                 }
                 storeViewModel.clearAddCustomOptions()

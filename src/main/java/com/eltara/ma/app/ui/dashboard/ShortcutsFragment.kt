@@ -527,7 +527,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
                 "MI1704_ajout_option",
                 bundle
             )
-            sharedViewModel.addShortcut(shortcut = shortcut)
+            sharedViewModel.addShortcut(item = shortcut)
         } else {
             val message =
                 "app_id_408".getMessage()

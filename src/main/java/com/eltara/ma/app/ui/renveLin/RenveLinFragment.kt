@@ -256,8 +256,8 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
             loyaltyViewModel.fetchLoyaltyDisplayProfile(
                 mdn = mdn,
-                accessToken = accessToken,
-                segment = "Bearer ${AppState.getSelectedNumberLabel()}"
+                token = accessToken,
+                mdnsegmentation = "Bearer ${AppState.getSelectedNumberLabel()}"
             )
         } else {
             showLoyaltyProfile(cachedLoyalty)
@@ -314,7 +314,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
                 loyaltyViewModel.fetchNextCompagne(
                     mdn = mdn,
-                    accessToken = accessToken
+                    token = accessToken
                 )
             }
         } catch (e: Exception) {
@@ -333,7 +333,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
             loyaltyViewModel.fetchNextCompagne(
                 mdn = mdn,
-                accessToken = accessToken
+                token = accessToken
             )
         }
     }

@@ -143,7 +143,7 @@ class EltaRaCINValidationFragment : Fragment() {
 
     fun onSubmitClicked(view: View) {
         viewModel.checkCinHandleConnexionMode(
-            accessToken = if (args.connected) PreferencesHolder.accessToken else null,
+            authorization = if (args.connected) PreferencesHolder.accessToken else null,
             CheckCinRequest(
                 args.username,
                 cin = binding.phoneInput.text.toString().uppercase(),

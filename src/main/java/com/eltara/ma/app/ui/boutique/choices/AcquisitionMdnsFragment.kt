@@ -227,7 +227,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
 
                 viewModel.fetchMigrationEligibility(
                     token = token,
-                    mdnSegmentationToken = mdnSegmentationToken
+                    mdnSegmentation = mdnSegmentationToken
                 )
             }
 

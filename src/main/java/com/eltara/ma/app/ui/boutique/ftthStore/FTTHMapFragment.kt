@@ -800,7 +800,7 @@ class FTTHMapFragment :
         }
         // Starts the cart chain: createCart, then addProductToCart, then getCart, then
         // navigateToNextScreen. Each observer below resets its own result after handling it.
-        viewModel.createCart(isGetCustomerAdresses = true)
+        viewModel.createCart(guest = true)
     }
 
     // ====================================================================================

@@ -315,7 +315,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             bundle.putString("nombre_tentatives", attemptCount.toString())
             AnalyticsTracker.track("M009_CC_saisie_code_confirm", bundle)
             AnalyticsEvents.trackAccPassword(requireContext(), OfferManager.getActiveLine()?.segment, "MI2103_valid_code_otp")
-            otpViewModel.checkOtp(req)
+            otpViewModel.checkOtp(req, PreferencesManager.accessToken)
         }
     }
 
