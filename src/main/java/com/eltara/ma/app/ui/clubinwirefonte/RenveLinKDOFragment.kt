@@ -82,9 +82,9 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         adapter = KdoPagerAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = this.lifecycle,
-            spinnerListener = this,
-            initialProfile = currentProfile,
-            initialKdo = currentKdoResponse
+            listener = this,
+            loyaltyProfileResponse = currentProfile,
+            kdoResponse = currentKdoResponse
         )
         this.binding.viewPager.adapter = adapter
         TabLayoutMediator(this.binding.tabs, this.binding.viewPager) { tab, position ->

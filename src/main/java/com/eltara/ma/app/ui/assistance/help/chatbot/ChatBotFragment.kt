@@ -920,11 +920,11 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         PhoneFormatter.attachPairSpacing(numberEditText!!)
 
         val validationWatcher = DuplicateInputValidationWatcher (
-            textInputLayout = emailLayout,
-            messageError = messageErrorTxt,
-            controlIc = icError,
-            btnConfirm = confirmBtn,
-            context = this@ChatBotFragment
+            layout = emailLayout,
+            errorView = messageErrorTxt,
+            clearIcon = icError,
+            submitButton = confirmBtn,
+            fragment = this@ChatBotFragment
         )
         numberEditText.addTextChangedListener(validationWatcher)
         confirmBtn?.setOnClickListener {
@@ -997,11 +997,11 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         numberEditText.hint = LocalizedMessages.findMessage("app_w_647")
 
         val validationWatcher = InputValidationWatcher(
-            textInputLayout = emailLayout,
-            messageError = messageErrorTxt,
-            controlIc = icError,
-            btnConfirm = confirmBtn,
-            context = this@ChatBotFragment
+            layout = emailLayout,
+            errorView = messageErrorTxt,
+            clearIcon = icError,
+            submitButton = confirmBtn,
+            fragment = this@ChatBotFragment
         )
         numberEditText.addTextChangedListener(validationWatcher)
 
