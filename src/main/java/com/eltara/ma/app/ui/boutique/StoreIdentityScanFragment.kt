@@ -158,12 +158,12 @@ class StoreIdentityScanFragment : Fragment() {
             }
             viewModel.uploadStoreOcr(
                 request = StoreOcrRequest(
-                    identityType = effectiveIdentityType,
-                    actionCode = ActionCode.ESIM_ACQUISITION.code,
+                    documentType = effectiveIdentityType,
+                    motif = ActionCode.ESIM_ACQUISITION.code,
                     cartId = cart.cartId
                 ),
-                rectoImagePath = rectoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }.orEmpty(),
-                versoImagePath = versoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }
+                documentRectoPath = rectoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }.orEmpty(),
+                documentVerso = versoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }
             )
         }
 

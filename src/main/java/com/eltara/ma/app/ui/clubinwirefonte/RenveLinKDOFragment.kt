@@ -82,9 +82,9 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         adapter = KdoPagerAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = this.lifecycle,
-            spinnerListener = this,
-            initialProfile = currentProfile,
-            initialKdo = currentKdoResponse
+            listener = this,
+            loyaltyProfileResponse = currentProfile,
+            kdoResponse = currentKdoResponse
         )
         this.binding.viewPager.adapter = adapter
         TabLayoutMediator(this.binding.tabs, this.binding.viewPager) { tab, position ->
@@ -254,10 +254,10 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     override fun consumeKDO(item: GiftItem) {
         this.requestGift = item
         viewModel.consumeKdoPoints(
-            accessToken = PreferencesManager.accessToken,
-            mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
-            idLmCadeau = item.idLmCadeau ?: "",
-            accountId2 = currentProfile?.accountId ?: ""
+            authorization = PreferencesManager.accessToken,
+            mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+            idLm = item.idLmCadeau ?: "",
+            accountId = currentProfile?.accountId ?: ""
         )
 
     }

@@ -97,7 +97,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         // When the line has no segmentation token, an empty string is sent in its place.
         viewModel.fetchTicketingEvents(
             PreferencesManager.accessToken,
-            token = args.selectedLine.mdnSegmentationToken ?: ""
+            mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
 
@@ -190,11 +190,11 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
                 // Tickets with a null categoryId are dropped. The first ticket for each id
                 // supplies that category's titles.
                 TicketingCategoryItem(
-                    categoryId = it.categoryId,
+                    id = it.categoryId,
                     titleAr = it.categoryTitleAr,
                     titleEn = it.categoryTitleEn,
                     titleFr = it.categoryTitleFr,
-                    isSelected = false
+                    isChecked = false
                 )
             }
             .toMutableList()
@@ -202,11 +202,11 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         categoryItems.add(
             0,
             TicketingCategoryItem(
-                categoryId = -1L,
+                id = -1L,
                 titleAr = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
                 titleEn = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
                 titleFr = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
-                isSelected = true
+                isChecked = true
             )
         )
         categoriesAdapter.submitCategories(categoryItems)
@@ -220,7 +220,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
     override fun onBackClick() {
         viewModel.fetchTicketingEvents(
             PreferencesManager.accessToken,
-            token = args.selectedLine.mdnSegmentationToken ?: ""
+            mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
 
@@ -240,8 +240,8 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         )
         viewModel.participateToEvent(
             PreferencesManager.accessToken,
-            token = args.selectedLine.mdnSegmentationToken ?: "",
-            body = request
+            mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: "",
+            request = request
         )
     }
 

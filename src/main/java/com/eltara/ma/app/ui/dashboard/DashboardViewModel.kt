@@ -531,7 +531,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             getAvatar()
             getProfile()
-            callGetBills(this, lineManager.getSelectedLine())
+            callGetBills(this, lineManager.selectedLine)
         }
     }
 
@@ -562,7 +562,7 @@ class DashboardViewModel(
     // Notifications
     // ═══════════════════════════════════════════════════════════════════════════════
 
-    private suspend fun callGetNotificationsCount(segmentationToken: String, topics: List<String>) {
+    internal suspend fun callGetNotificationsCount(segmentationToken: String, topics: List<String>) {
         _notificationsCountResults.value = UiResult.Loading
         val result = notificationRepository.getNotificationsCount(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
@@ -651,13 +651,13 @@ class DashboardViewModel(
     fun filterVasItems() {
         // The line flow only triggers a re-emit and its value is ignored. The 5000 ms timeout
         // keeps the upstream alive across short gaps in collection.
-        filteredVasItems = combine(_vasConfigResults, sharedViewModel.selectedLineStateFlow) { vasConfig, _ ->
+        filteredVasItems = combine(_vasConfigResults, sharedViewModel.selectedLineState) { vasConfig, _ ->
             vasConfig
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UiResult.Loading)
     }
 
     fun groupMyLineItems() {
-        lineItems = sharedViewModel.selectedLineStateFlow
+        lineItems = sharedViewModel.selectedLineState
             .map { it }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     }
@@ -710,7 +710,7 @@ class DashboardViewModel(
                 val sortList = dashboardResult.data as List<DashboardSortResponse>
                 // Balance is only requested for guest sessions, and only when the sort list
                 // contains a BALANCE entry.
-                if (sharedViewModel.isGuestSession()) {
+                if (sharedViewModel.isGuestSession) {
                     if (sortList.any { it.actionCode == DashboardSortActionCode.BALANCE }) {
                         // A child launch, so this call runs alongside the rest of this coroutine
                         // instead of holding it up.

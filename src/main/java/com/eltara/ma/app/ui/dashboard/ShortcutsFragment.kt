@@ -456,6 +456,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
                 visible = false,
                 category = category,
                 profiles = emptyList(),
+                isAddItem = false,
             )
 
             categories.add(categoryShortcut)
@@ -500,7 +501,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         )
 
         // Remove the shortcut
-         sharedViewModel.deleteShortcut(actionCode = shortcuts.actionCode?:"")
+         sharedViewModel.removeLineAction(actionCode = shortcuts.actionCode?:"")
     }
 
     /**
@@ -525,7 +526,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
                 "MI1704_ajout_option",
                 bundle
             )
-            sharedViewModel.addShortcut(shortcut = shortcut)
+            sharedViewModel.addShortcut(item = shortcut)
         } else {
             val message =
                 "app_id_408".getMessage()

@@ -130,10 +130,10 @@ class Etoile33Fragment : Fragment() {
 
 
                 viewModel.callUpdateRecharge33State(
-                    accessToken = PreferencesManager.accessToken,
-                    mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
-                    updateEtoile33StateRequest = UpdateEtoile33StateRequest(
-                        status = (if (status == "activated") "disable" else "enable")
+                    authorization = PreferencesManager.accessToken,
+                    segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+                    request = UpdateEtoile33StateRequest(
+                        action = (if (status == "activated") "disable" else "enable")
                             .uppercase()
                     )
                 )

@@ -115,14 +115,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     // segmentation token are all present. Otherwise no request is sent.
                     subscriptionType?.let {
                         viewModel.fetchDisplaySetupFees(
-                            newOffer = newOffer,
-                            profile = profile,
-                            accessToken = GsonBuilder().create().fromJson(
+                            mdn = newOffer,
+                            offerId = profile,
+                            token = GsonBuilder().create().fromJson(
                                 PreferencesManager.getPreferences().getString("connectedUser", null),
                                 ClientResponse::class.java
                             )?.accessToken
                                 ?: "",
-                            subscriptionType = subscriptionType
+                            mdnSegmentation = subscriptionType
                         )
                     }
                 }
@@ -248,8 +248,8 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         } else {
             listOf(
                 Billing(
-                    billNo = data!!.customerbill[0].billNo,
-                    amountDue = formatNumber(data!!.customerbill[0].amountDue.toString())
+                    reference = data!!.customerbill[0].billNo,
+                    amount = formatNumber(data!!.customerbill[0].amountDue.toString())
                 )
             )
         }
@@ -305,13 +305,13 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
 
                     val request = RequestChangeOfferPayment(
-                        billing = buildBillingList(),
-                        profile = OfferManager.getActiveLine()?.profile,
-                        crmId = result.data.crmId,
+                        billings = buildBillingList(),
+                        profileId = OfferManager.getActiveLine()?.profile,
+                        clientId = result.data.crmId,
                         mdn = OfferManager.getInternationalMdn(),
                         email = email,
                         feesToken = data!!.feesToken,
-                        billToken = AppState.getCurrentToken(),
+                        otpToken = AppState.getCurrentToken(),
                         redirectUrls = RedirectUrls(
                             success = "https://www.shop.example/success",
                             fail = "https://www.shop.example/fail"
@@ -330,13 +330,13 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
                 is UiResult.Failure -> {
                     val request = RequestChangeOfferPayment(
-                        billing = buildBillingList(),
-                        profile = OfferManager.getActiveLine()?.profile,
-                        crmId = AppState.getProfileData()?.crmId,
+                        billings = buildBillingList(),
+                        profileId = OfferManager.getActiveLine()?.profile,
+                        clientId = AppState.getProfileData()?.crmId,
                         mdn = OfferManager.getInternationalMdn(),
                         email = email,
                         feesToken = data!!.feesToken,
-                        billToken = AppState.getCurrentToken(),
+                        otpToken = AppState.getCurrentToken(),
                         redirectUrls = RedirectUrls(
                             success = "https://www.shop.example/success",
                             fail = "https://www.shop.example/fail"
@@ -551,14 +551,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
                 subscriptionType?.let {
                     viewModel.updateOfferWithFees(
-                        newOffer = newOffer,
-                        profile = profile,
-                        accessToken = GsonBuilder().create().fromJson(
+                        mdn = newOffer,
+                        offerId = profile,
+                        token = GsonBuilder().create().fromJson(
                             PreferencesManager.getPreferences().getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken
                             ?: "",
-                        subscriptionType = subscriptionType,
+                        mdnSegmentation = subscriptionType,
                         feesToken = data?.feesToken ?: ""
                     )
 
