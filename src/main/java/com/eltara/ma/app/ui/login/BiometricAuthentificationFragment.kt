@@ -34,7 +34,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
-import databinding.FragmentBiometricBinding
+import app.databinding.ProfilePageBindingImpl
 import app.image.optJsonValue
 import phone.format.PhoneFormatter
 
@@ -53,7 +53,7 @@ class BiometricAuthentificationFragment : Fragment(), OTPCallback, HomeChooseCan
         var instance: BiometricAuthentificationFragment? = null
     }
 
-    private lateinit var binding: FragmentBiometricBinding
+    private lateinit var binding: ProfilePageBindingImpl
     private var mypopupWindow: PopupWindow? = null
     val loginviewModel: LoginViewModel by viewModels { LoginViewModelFactory(this) }
 
