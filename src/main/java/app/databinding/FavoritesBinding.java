@@ -125,7 +125,7 @@ public class FavoritesBinding extends ShimmerListBinding {
             , (android.view.View) bindings[32]
             );
         // Registers the included spinner binding with this parent before invalidateAll touches it.
-        setContainedBinding(this.includedHeader);
+        setContainedBinding(this.lineHeader);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags mapBindings relied on. The views stay reachable through these fields.
         this.rootLayout.setTag(null);
@@ -155,7 +155,7 @@ public class FavoritesBinding extends ShimmerListBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include keeps its own flags and must be invalidated on its own.
-        includedHeader.invalidateAll();
+        lineHeader.invalidateAll();
         requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class FavoritesBinding extends ShimmerListBinding {
             }
         }
         // Work pending in the include keeps this binding pending.
-        if (includedHeader.hasPendingBindings()) {
+        if (lineHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public class FavoritesBinding extends ShimmerListBinding {
         TextBindings.setTextViewText(this.label4,"app_w_0430");
         }
         // This runs even when no bit of this binding was set, so the include is never skipped.
-        executeBindingsOn(includedHeader);
+        executeBindingsOn(lineHeader);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 		}
 		// The included binding runs on every pass, whatever this binding's own flags are, so its
 		// pending work is never skipped.
-		ViewDataBinding.executeBindingsOn(sectionBinding);
+		ViewDataBinding.executeBindingsOn(numberSelector);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 			}
 		}
 		// Pending work in the included spinner counts as pending here.
-		if (sectionBinding.hasPendingBindings()) {
+		if (numberSelector.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -103,7 +103,7 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 			dirtyFlags = 0x2L;
 		}
 		// The child is invalidated too, so a full refresh also reaches the spinner's views.
-		sectionBinding.invalidateAll();
+		numberSelector.invalidateAll();
 		requestRebind();
 	}
 
@@ -139,8 +139,8 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 			, (android.view.View) bindings[22]
 			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]);
 		this.captionText.setTag(null);
-		// Registers sectionBinding as a child, so its rebind requests go through this binding.
-		setContainedBinding(this.sectionBinding);
+		// Registers numberSelector as a child, so its rebind requests go through this binding.
+		setContainedBinding(this.numberSelector);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.totalText = (android.widget.TextView) bindings[1];

@@ -132,7 +132,7 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
             );
         // Registers the included spinner binding with this parent before the first invalidation
         // reaches it.
-        setContainedBinding(this.header);
+        setContainedBinding(this.includedBinding);
         // Clearing the tags removes the markers mapBindings used to find these views.
         this.serviceText1.setTag(null);
         this.serviceText2.setTag(null);
@@ -159,7 +159,7 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        header.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
             }
         }
         // Pending work in the include keeps this binding pending too.
-        if (header.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -201,7 +201,7 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
         }
         // This runs on every pass, even when none of this binding's bits were set, so the include
         // is never skipped.
-        executeBindingsOn(header);
+        executeBindingsOn(includedBinding);
     }
 
     @Override

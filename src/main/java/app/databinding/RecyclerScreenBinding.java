@@ -38,7 +38,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
    * this class.
    */
   @NonNull
-  public final RecyclerSectionBinding sectionBinding;
+  public final RecyclerSectionBinding numberSelector;
 
   /**
    * Guidelines only anchor constraints and draw nothing. Moving one shifts every view constrained
@@ -122,7 +122,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
    */
   public RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, TextView captionText, TextView bodyText, RecyclerView itemsList,
-      RecyclerSectionBinding sectionBinding, Guideline centerGuideline, LinearLayout headerRow,
+      RecyclerSectionBinding numberSelector, Guideline centerGuideline, LinearLayout headerRow,
       ConstraintLayout rootLayout, RelativeLayout toolbarLayout, ImageView topImage,
       ImageView bottomImage, CardView cardView, ImageView badgeImage, ProgressBar loadingBar,
       RelativeLayout headerLayout, View dividerView, ScrollView scrollView, ImageView leftImage,
@@ -135,7 +135,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     this.captionText = captionText;
     this.bodyText = bodyText;
     this.historicRecycler = itemsList;
-    this.sectionBinding = sectionBinding;
+    this.numberSelector = numberSelector;
     this.centerGuideline = centerGuideline;
     this.headerRow = headerRow;
     this.rootLayout = rootLayout;

@@ -17,57 +17,57 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class RecyclerSectionBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout dismissArea;
     @NonNull
     public final ConstraintLayout topContainer;
     @NonNull
-    public final ConstraintLayout contentContainer;
+    public final ConstraintLayout linesDropdown;
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton manageLinesButton;
     @NonNull
-    public final ConstraintLayout bottomContainer;
+    public final ConstraintLayout spinnerChoice;
     @NonNull
     public final RecyclerView itemsList;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView spinnerArrow;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView subscriptionIcon;
     @NonNull
-    public final TextView headingText;
+    public final TextView offerNameText;
     @NonNull
-    public final TextView subheadingText;
+    public final TextView linePlaceholder;
     @NonNull
-    public final TextView captionText;
+    public final TextView mdnText;
 
     /**
      * Positional parameters with repeated types: three ConstraintLayouts, three TextViews and two
      * ImageViews. A swap compiles but binds the wrong view.
      */
     public RecyclerSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout frameContainer
+        , FrameLayout dismissArea
         , ConstraintLayout topContainer
-        , ConstraintLayout contentContainer
-        , MaterialButton actionButton
-        , ConstraintLayout bottomContainer
+        , ConstraintLayout linesDropdown
+        , MaterialButton manageLinesButton
+        , ConstraintLayout spinnerChoice
         , RecyclerView itemsList
-        , ImageView leftIcon
-        , ImageView rightIcon
-        , TextView headingText
-        , TextView subheadingText
-        , TextView captionText
+        , ImageView spinnerArrow
+        , ImageView subscriptionIcon
+        , TextView offerNameText
+        , TextView linePlaceholder
+        , TextView mdnText
     ) {
         // Fields are unset during the super call and are assigned only afterwards.
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameContainer = frameContainer;
+        this.dismissArea = dismissArea;
         this.topContainer = topContainer;
-        this.contentContainer = contentContainer;
-        this.actionButton = actionButton;
-        this.bottomContainer = bottomContainer;
+        this.linesDropdown = linesDropdown;
+        this.manageLinesButton = manageLinesButton;
+        this.spinnerChoice = spinnerChoice;
         this.itemsList = itemsList;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.headingText = headingText;
-        this.subheadingText = subheadingText;
-        this.captionText = captionText;
+        this.spinnerArrow = spinnerArrow;
+        this.subscriptionIcon = subscriptionIcon;
+        this.offerNameText = offerNameText;
+        this.linePlaceholder = linePlaceholder;
+        this.mdnText = mdnText;
     }
 }

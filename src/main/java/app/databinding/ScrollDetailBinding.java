@@ -43,11 +43,11 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout contentCopyButton4;
 
   /**
-   * header is held as a RecyclerSectionBinding rather than a View. Its views are reached through
+   * includedBinding is held as a RecyclerSectionBinding rather than a View. Its views are reached through
    * that object.
    */
   @NonNull
-  public final RecyclerSectionBinding header;
+  public final RecyclerSectionBinding includedBinding;
 
   /**
    * A NestedScrollView accepts only one direct child. Adding a second child throws
@@ -181,7 +181,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public ScrollDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton allImage, MaterialButton button3, ConstraintLayout contentCopyButton1,
       ConstraintLayout contentCopyButton2, ConstraintLayout contentCopyButton3,
-      ConstraintLayout contentCopyButton4, RecyclerSectionBinding header,
+      ConstraintLayout contentCopyButton4, RecyclerSectionBinding includedBinding,
       NestedScrollView mainNestedScroll, TextView noContactsText, TextView pageHeader,
       ConstraintLayout parentLayout, RecyclerView pickerResultRecyclerView, Guideline pageGuideline,
       ConstraintLayout recyclerViewLayout, ConstraintLayout resultView, ImageView scanArrow,
@@ -201,7 +201,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.contentCopyButton2 = contentCopyButton2;
     this.contentCopyButton3 = contentCopyButton3;
     this.contentCopyButton4 = contentCopyButton4;
-    this.header = header;
+    this.includedBinding = includedBinding;
     this.mainNestedScroll = mainNestedScroll;
     this.noContactsText = noContactsText;
     this.pageHeader = pageHeader;

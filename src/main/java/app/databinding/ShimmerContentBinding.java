@@ -42,7 +42,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
    * Its views are reached through that object, not through this binding.
    */
   @NonNull
-  public final RecyclerSectionBinding recyclerSection;
+  public final RecyclerSectionBinding lineSelector;
 
   @NonNull
   public final Guideline startGuideline;
@@ -175,7 +175,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
    */
   public ShimmerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, View headerDivider, ShimmerFrameLayout shimmerLayout,
-      RecyclerSectionBinding recyclerSection, Guideline startGuideline, LinearLayout leftLayout,
+      RecyclerSectionBinding lineSelector, Guideline startGuideline, LinearLayout leftLayout,
       LinearLayout rightLayout, ConstraintLayout mainLayout, LinearLayout sectionLayout,
       RelativeLayout topLayout, LinearLayout bottomLayout, LinearLayout footerLayout,
       ImageView firstIcon, ImageView secondIcon, CardView cardView, ImageView thirdIcon,
@@ -192,7 +192,7 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.headerDivider = headerDivider;
     this.shimmerLayout = shimmerLayout;
-    this.recyclerSection = recyclerSection;
+    this.lineSelector = lineSelector;
     this.startGuideline = startGuideline;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;

@@ -32,7 +32,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final RecyclerSectionBinding includedHeader;
+  public final RecyclerSectionBinding lineHeader;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -129,7 +129,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
 
   public ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, TextView titleText, TextView subtitleText, FrameLayout container,
-      RecyclerSectionBinding includedHeader, RecyclerView recyclerView, View divider,
+      RecyclerSectionBinding lineHeader, RecyclerView recyclerView, View divider,
       Guideline startGuideline, ConstraintLayout contentLayout, ConstraintLayout mainLayout,
       ConstraintLayout topLayout, ImageView firstImage, ImageView secondImage,
       ImageView thirdImage, CardView cardView, RecyclerView secondRecyclerView,
@@ -144,7 +144,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.container = container;
-    this.includedHeader = includedHeader;
+    this.lineHeader = lineHeader;
     this.recyclerView = recyclerView;
     this.divider = divider;
     this.startGuideline = startGuideline;

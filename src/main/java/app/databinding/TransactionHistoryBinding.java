@@ -132,9 +132,9 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
             ,(TextView) bindings[2]
             ,(TextView) bindings[3]
             );
-        // Registers recyclerSection as a child binding of this one. Its views are driven by its own
+        // Registers lineSelector as a child binding of this one. Its views are driven by its own
         // flags, not by mDirtyFlags here.
-        setContainedBinding(this.recyclerSection);
+        setContainedBinding(this.lineSelector);
         this.headerDivider.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -161,7 +161,7 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         }
         // The included spinner is invalidated together with the parent, so a full refresh reaches
         // both.
-        recyclerSection.invalidateAll();
+        lineSelector.invalidateAll();
         requestRebind();
     }
 
@@ -174,7 +174,7 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         }
         // Pending work in the spinner counts as pending here, even when this binding's own flags
         // are 0.
-        if (recyclerSection.hasPendingBindings()) {
+        if (lineSelector.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,7 +205,7 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         }
         // Runs on every pass, even when no flag of this binding was set, so spinner changes are
         // bound whenever this binding executes.
-        ViewDataBinding.executeBindingsOn(recyclerSection);
+        ViewDataBinding.executeBindingsOn(lineSelector);
     }
 
     @Override

@@ -118,17 +118,17 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         MainActivity.activityInstance.resetToken()
         AppState.networkChecking = true
         historyExpanded = !historyExpanded
-        binding.includedBinding.historyPanel.visibility = View.GONE
-        binding.includedBinding.closeHistoryButton.visibility = View.GONE
+        binding.includedBinding.linesDropdown.visibility = View.GONE
+        binding.includedBinding.dismissArea.visibility = View.GONE
         adapters.updateSelectedIndex(i)
         if (parentFragment is DashboardFragment) {
             (parentFragment as DashboardFragment).setHeaderVisible(false)
         }
         binding.firstDivider.visibility = View.GONE
         // Shows the number in groups of two digits
-        binding.includedBinding.phoneText.text = myLine.mdn?.replace("..".toRegex(), "$0 ")
+        binding.includedBinding.mdnText.text = myLine.mdn?.replace("..".toRegex(), "$0 ")
         binding.includedBinding.offerNameText.text = myLine.offerName
-        binding.includedBinding.lineIcon.setImageResource(
+        binding.includedBinding.subscriptionIcon.setImageResource(
             if ("HOME" == myLine.subscriptionType?.uppercase())
                 DrawableIds.ic_subscription_home
             else
@@ -356,17 +356,17 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         binding.detailLayout.setOnClickListener {
             collapseHistoryPanel()
         }
-        binding.includedBinding.closeHistoryButton.setOnClickListener {
-            binding.includedBinding.historyPanel.visibility = View.GONE
+        binding.includedBinding.dismissArea.setOnClickListener {
+            binding.includedBinding.linesDropdown.visibility = View.GONE
             binding.firstDivider.visibility = View.GONE
-            binding.includedBinding.closeHistoryButton.visibility = View.GONE
+            binding.includedBinding.dismissArea.visibility = View.GONE
             if (parentFragment is DashboardFragment) {
                 (parentFragment as DashboardFragment).setHeaderVisible(false)
             }
             binding.firstDivider.visibility = View.GONE
             historyExpanded = !historyExpanded
         }
-        binding.includedBinding.expandButton.setOnClickListener {
+        binding.includedBinding.spinnerChoice.setOnClickListener {
             toggleHistoryPanel()
         }
 
@@ -412,10 +412,10 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         // The adapter must exist before selectAdapterPosition, selectInitialLine and onLineClick
         // run, because each of them calls updateSelectedIndex on this lateinit property.
         adapters = LineSelectAdapter(AppState.cachedTransactions ?: emptyList(), this)
-        binding.includedBinding.historyList.layoutManager = LinearLayoutManager(requireContext())
-        binding.includedBinding.historyList.adapter = adapters
-        binding.includedBinding.historyList.itemAnimator = DefaultItemAnimator()
-        binding.includedBinding.historyList.isNestedScrollingEnabled = true
+        binding.includedBinding.itemsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.includedBinding.itemsList.adapter = adapters
+        binding.includedBinding.itemsList.itemAnimator = DefaultItemAnimator()
+        binding.includedBinding.itemsList.isNestedScrollingEnabled = true
         selectAdapterPosition()
         selectInitialLine()
         binding.logoutButton.setOnClickListener {
@@ -430,9 +430,9 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      */
     private fun hideRestrictedActions() {
         if (AppState.onboardingDone || AppState.retryLimit == 1) {
-            binding.includedBinding.expandButton.isClickable = false
-            binding.includedBinding.expandButton.isFocusable = false
-            binding.includedBinding.expandButton.isEnabled = false
+            binding.includedBinding.spinnerChoice.isClickable = false
+            binding.includedBinding.spinnerChoice.isFocusable = false
+            binding.includedBinding.spinnerChoice.isEnabled = false
             binding.priceText.visibility = View.GONE
         }
     }
@@ -643,10 +643,10 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             }
             AppState.selectedOfferName = AppState.cachedTransactions!![index].mdn
             AppState.cachedTransactions?.let {
-                binding.includedBinding.phoneText.text =
+                binding.includedBinding.mdnText.text =
                     it[index].mdn?.replace("..".toRegex(), "$0 ")
                 binding.includedBinding.offerNameText.text = it[index].offerName
-                binding.includedBinding.lineIcon.setImageResource(
+                binding.includedBinding.subscriptionIcon.setImageResource(
                     getSubscriptionIcon(it, index)
                 )
             }
@@ -727,7 +727,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     }
 
     fun onManageLineClick() {
-        binding.includedBinding.manageLineButton.setOnClickListener {
+        binding.includedBinding.manageLinesButton.setOnClickListener {
             openLineManagement(this, it)
         }
     }
@@ -974,8 +974,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      * panel.
      */
     fun collapseHistoryPanel() {
-        if (binding.includedBinding.historyPanel.visibility == View.VISIBLE) {
-            binding.includedBinding.historyPanel.visibility = View.GONE
+        if (binding.includedBinding.linesDropdown.visibility == View.VISIBLE) {
+            binding.includedBinding.linesDropdown.visibility = View.GONE
             binding.firstDivider.visibility = View.GONE
             historyExpanded = !historyExpanded
         }
@@ -988,15 +988,15 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      */
     fun toggleHistoryPanel() {
         if (historyExpanded) {
-            binding.includedBinding.historyPanel.visibility = View.GONE
+            binding.includedBinding.linesDropdown.visibility = View.GONE
             binding.firstDivider.visibility = View.GONE
-            binding.includedBinding.closeHistoryButton.visibility = View.GONE
+            binding.includedBinding.dismissArea.visibility = View.GONE
             if (parentFragment is DashboardFragment) {
                 (parentFragment as DashboardFragment).setHeaderVisible(false)
             }
         } else {
-            binding.includedBinding.closeHistoryButton.visibility = View.VISIBLE
-            binding.includedBinding.historyPanel.visibility = View.VISIBLE
+            binding.includedBinding.dismissArea.visibility = View.VISIBLE
+            binding.includedBinding.linesDropdown.visibility = View.VISIBLE
             binding.firstDivider.visibility = View.VISIBLE
             if (parentFragment is DashboardFragment) {
                 (parentFragment as DashboardFragment).setHeaderVisible(true)

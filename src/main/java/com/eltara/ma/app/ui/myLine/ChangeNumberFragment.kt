@@ -145,7 +145,7 @@ class ChangeNumberFragment : Fragment(),
 
     private fun setupViews() {
 
-        binding.toolbar.spinner.apply {
+        binding.toolbar.spinnerChoice.apply {
             isClickable = false
             isFocusable = false
             isEnabled = false
@@ -158,25 +158,25 @@ class ChangeNumberFragment : Fragment(),
             this
         )
 
-        binding.toolbar.lineList.layoutManager =
+        binding.toolbar.itemsList.layoutManager =
             LinearLayoutManager(requireContext())
-        binding.toolbar.lineList.adapter = adapters
+        binding.toolbar.itemsList.adapter = adapters
 
-        binding.toolbar.lineList.itemAnimator = DefaultItemAnimator()
-        binding.toolbar.lineList.isNestedScrollingEnabled = true
+        binding.toolbar.itemsList.itemAnimator = DefaultItemAnimator()
+        binding.toolbar.itemsList.isNestedScrollingEnabled = true
 
         refreshSelectedCategory()
         val selectedLineIndex = OfferManager.getActiveLineIndex()
 
         val cachedTransactions = AppState.getCachedTransactions()
         if (!cachedTransactions.isNullOrEmpty()) {
-            binding.toolbar.lineNumber.text =
+            binding.toolbar.mdnText.text =
                 cachedTransactions[selectedLineIndex].mdn?.replace("..".toRegex(), "$0 ")
 
 
             setOfferName(cachedTransactions,selectedLineIndex)
 
-            binding.toolbar.lineIcon.setImageResource(
+            binding.toolbar.subscriptionIcon.setImageResource(
                 getSubscriptionIcon(cachedTransactions, selectedLineIndex)
             )
         }
@@ -190,8 +190,8 @@ class ChangeNumberFragment : Fragment(),
         binding.cardLayout.setOnClickListener { hideSpinnerIfOpen(it) }
         binding.imageProfile.setOnClickListener { openProfile(it) }
         binding.thirdIcon.setOnClickListener  { openNotifications(it) }
-        binding.toolbar.spinnerItems.setOnClickListener { hideSpinnerDropdown(it) }
-        binding.toolbar.spinner.setOnClickListener { toggleSpinnerDropdown(it) }
+        binding.toolbar.dismissArea.setOnClickListener { hideSpinnerDropdown(it) }
+        binding.toolbar.spinnerChoice.setOnClickListener { toggleSpinnerDropdown(it) }
         binding.footerLayout.setOnClickListener { onSearchClick(it) }
         binding.backButton.setOnClickListener { onBackClick(it) }
         binding.cardView.setOnClickListener { openProfileTab(it) }
@@ -213,8 +213,8 @@ class ChangeNumberFragment : Fragment(),
     }
 
     private fun hideSpinnerIfOpen(view: View) {
-        if (binding.toolbar.spinnerPanel.visibility == View.VISIBLE) {
-            binding.toolbar.spinnerPanel.visibility = View.GONE
+        if (binding.toolbar.linesDropdown.visibility == View.VISIBLE) {
+            binding.toolbar.linesDropdown.visibility = View.GONE
             binding.separator.visibility = View.GONE
             // Only flipped when the panel was actually open, so the flag stays in step with the
             // dropdown.
@@ -231,22 +231,22 @@ class ChangeNumberFragment : Fragment(),
     }
 
     private fun hideSpinnerDropdown(view: View) {
-        binding.toolbar.spinnerPanel.visibility = View.GONE
+        binding.toolbar.linesDropdown.visibility = View.GONE
         binding.separator.visibility = View.GONE
-        binding.toolbar.spinnerItems.visibility = View.GONE
+        binding.toolbar.dismissArea.visibility = View.GONE
         binding.separator.visibility = View.GONE
         spinnerExpanded = !spinnerExpanded
     }
 
     private fun toggleSpinnerDropdown(view: View) {
         if (spinnerExpanded) {
-            binding.toolbar.spinnerPanel.visibility = View.GONE
+            binding.toolbar.linesDropdown.visibility = View.GONE
             binding.separator.visibility = View.GONE
-            binding.toolbar.spinnerItems.visibility = View.GONE
+            binding.toolbar.dismissArea.visibility = View.GONE
 
         } else {
-            binding.toolbar.spinnerItems.visibility = View.VISIBLE
-            binding.toolbar.spinnerPanel.visibility = View.VISIBLE
+            binding.toolbar.dismissArea.visibility = View.VISIBLE
+            binding.toolbar.linesDropdown.visibility = View.VISIBLE
             binding.separator.visibility = View.VISIBLE
         }
         spinnerExpanded = !spinnerExpanded
@@ -836,9 +836,9 @@ class ChangeNumberFragment : Fragment(),
         val isLanguageFrench = TextBindings.isFrench
         if (isLanguageFrench) {
             // Every language other than French gets the Arabic offer name.
-            binding.toolbar.offerName.text = cachedTransactions[selectedLineIndex].offernameFr
+            binding.toolbar.offerNameText.text = cachedTransactions[selectedLineIndex].offernameFr
         } else {
-            binding.toolbar.offerName.text = cachedTransactions[selectedLineIndex].offernameAr
+            binding.toolbar.offerNameText.text = cachedTransactions[selectedLineIndex].offernameAr
         }
     }
 

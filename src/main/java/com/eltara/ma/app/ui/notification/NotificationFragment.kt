@@ -150,12 +150,12 @@ class NotificationFragment : Fragment(),
         val returnBtn = binding.emptyStateLayout.findViewById<TextView>(ViewIds.return_to_dash_Btn)
         binding.lineSelector.manageLinesButton.hide()
 
-        binding.lineSelector.linesList.layoutManager = LinearLayoutManager(requireContext())
+        binding.lineSelector.itemsList.layoutManager = LinearLayoutManager(requireContext())
         adaptersSpiner = LineSelectAdapter( AppState.getCachedTransactions() ?: listOf(), this)
-        binding.lineSelector.linesList.adapter = adaptersSpiner
+        binding.lineSelector.itemsList.adapter = adaptersSpiner
         adaptersSpiner.notifyDataSetChanged()
-        binding.lineSelector.linesList.itemAnimator = DefaultItemAnimator()
-        binding.lineSelector.linesList.isNestedScrollingEnabled = true
+        binding.lineSelector.itemsList.itemAnimator = DefaultItemAnimator()
+        binding.lineSelector.itemsList.isNestedScrollingEnabled = true
 
         // A stored selected position of -1 falls back to the tab index. A "targetPosition"
         // argument overrides both, and an argument of -1 again falls back to the tab index.
@@ -170,10 +170,10 @@ class NotificationFragment : Fragment(),
             line?.let {
                 // Inserts a space after every pair of characters, so "0612345678" becomes "06 12
                 // 34 56 78 ". An odd final character gets no space.
-                binding.lineSelector.lineNumber.text = it[targetPos].mdn?.replace(Regex(".."), "$0 ")
+                binding.lineSelector.mdnText.text = it[targetPos].mdn?.replace(Regex(".."), "$0 ")
                 // Uses the French or Arabic offer name for the current language, falling back to
                 // offerName when that one is null.
-                binding.lineSelector.offerName.text = if (isFrench) it[targetPos].offernameFr ?: it[targetPos].offerName else it[targetPos].offernameAr ?: it[targetPos].offerName
+                binding.lineSelector.offerNameText.text = if (isFrench) it[targetPos].offernameFr ?: it[targetPos].offerName else it[targetPos].offernameAr ?: it[targetPos].offerName
                 binding.lineSelector.subscriptionIcon.setImageResource(
                     if (it[targetPos].subscriptionType?.uppercase() == "HOME") {
                         DrawableIds.ic_subscription_home
@@ -245,8 +245,8 @@ class NotificationFragment : Fragment(),
     }
 
     private fun setupTabButtons() {
-        binding.lineSelector.selectedLineLayout.setOnClickListener(::onToggleClick)
-        binding.lineSelector.linesBackground.setOnClickListener(::onHideDetailsClick)
+        binding.lineSelector.spinnerChoice.setOnClickListener(::onToggleClick)
+        binding.lineSelector.dismissArea.setOnClickListener(::onHideDetailsClick)
 
         binding.backButton.setOnClickListener(::onBackClick)
     }
@@ -258,7 +258,7 @@ class NotificationFragment : Fragment(),
     private fun onHideDetailsClick(view: View) {
         binding.lineSelector.linesDropdown.visibility = View.GONE
         binding.linesOverlay.visibility = View.GONE
-        binding.lineSelector.linesBackground.visibility = View.GONE
+        binding.lineSelector.dismissArea.visibility = View.GONE
         binding.linesOverlay.visibility = View.GONE
         detailsHidden = !detailsHidden
     }
@@ -277,12 +277,12 @@ class NotificationFragment : Fragment(),
         AppState.setNetworkChecking(true)
         detailsHidden = !detailsHidden
         binding.lineSelector.linesDropdown.visibility = View.GONE
-        binding.lineSelector.linesBackground.visibility = View.GONE
+        binding.lineSelector.dismissArea.visibility = View.GONE
         adaptersSpiner.updateSelectedIndex(position)
         binding.linesOverlay.visibility = View.GONE
 
-        binding.lineSelector.lineNumber.text = myLine.mdn?.replace(Regex(".."), "$0 ")
-        binding.lineSelector.offerName.text = if (isFrench) myLine.offernameFr ?: myLine.offerName else myLine.offernameAr ?: myLine.offerName
+        binding.lineSelector.mdnText.text = myLine.mdn?.replace(Regex(".."), "$0 ")
+        binding.lineSelector.offerNameText.text = if (isFrench) myLine.offernameFr ?: myLine.offerName else myLine.offernameAr ?: myLine.offerName
         binding.lineSelector.subscriptionIcon.setImageResource(
             if (myLine.subscriptionType?.uppercase(Locale.ROOT) == "HOME") {
                 DrawableIds.ic_subscription_home
@@ -290,8 +290,8 @@ class NotificationFragment : Fragment(),
                 DrawableIds.ic_subscription_prepaid
             }
         )
-        binding.lineSelector.lineNumber.visibility = View.VISIBLE
-        binding.lineSelector.offerName.visibility = View.VISIBLE
+        binding.lineSelector.mdnText.visibility = View.VISIBLE
+        binding.lineSelector.offerNameText.visibility = View.VISIBLE
         binding.lineSelector.linePlaceholder.visibility = View.GONE
 
         // Stored so the next onViewCreated restores this line as the selection.
@@ -667,9 +667,9 @@ class NotificationFragment : Fragment(),
         if (detailsHidden) {
             binding.lineSelector.linesDropdown.visibility = View.GONE
             binding.linesOverlay.visibility = View.GONE
-            binding.lineSelector.linesBackground.visibility = View.GONE
+            binding.lineSelector.dismissArea.visibility = View.GONE
         } else {
-            binding.lineSelector.linesBackground.visibility = View.VISIBLE
+            binding.lineSelector.dismissArea.visibility = View.VISIBLE
             binding.lineSelector.linesDropdown.visibility = View.VISIBLE
             binding.linesOverlay.visibility = View.VISIBLE
         }

@@ -222,16 +222,16 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     private fun initRechargeView() {
         hideRecyclerCard()
         selectedPosition = 0
-        binding.lineHeader.otherNumberBtn.visibility = View.GONE
-        binding.lineHeader.otherNumberBtn.text = LocalizedMessages.translate("app_w_0359")
+        binding.lineHeader.manageLinesButton.visibility = View.GONE
+        binding.lineHeader.manageLinesButton.text = LocalizedMessages.translate("app_w_0359")
         onManageLineClick()
         binding.favoritesText.setOnClickListener { toggleFavourites() }
         setupLinePanel()
         adapters = LineSelectAdapter(AppState.getLines(), this)
-        binding.lineHeader.linesRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.lineHeader.linesRecycler.adapter = adapters
-        binding.lineHeader.linesRecycler.itemAnimator = DefaultItemAnimator()
-        binding.lineHeader.linesRecycler.isNestedScrollingEnabled = true
+        binding.lineHeader.itemsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.lineHeader.itemsList.adapter = adapters
+        binding.lineHeader.itemsList.itemAnimator = DefaultItemAnimator()
+        binding.lineHeader.itemsList.isNestedScrollingEnabled = true
         // The mdn comparison is case-sensitive and picks the first match only.
         val line = AppState.getLines().firstOrNull { it.mdn.equals(AppState.getCurrentMdn(), ignoreCase = false) }
         AppState.getLines().indexOf(line)
@@ -266,28 +266,28 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     private fun setupLinePanel() {
         showLineHeader()
         binding.contentLayout.setOnClickListener {
-            if (binding.lineHeader.linesPanel.visibility == View.VISIBLE) {
-                binding.lineHeader.linesPanel.visibility = View.GONE
+            if (binding.lineHeader.linesDropdown.visibility == View.VISIBLE) {
+                binding.lineHeader.linesDropdown.visibility = View.GONE
                 binding.actionLayout.visibility = View.GONE
                 panelVisible = !panelVisible
             }
         }
-        binding.lineHeader.closePanel.setOnClickListener {
-            binding.lineHeader.linesPanel.visibility = View.GONE
+        binding.lineHeader.dismissArea.setOnClickListener {
+            binding.lineHeader.linesDropdown.visibility = View.GONE
             binding.actionLayout.visibility = View.GONE
-            binding.lineHeader.closePanel.visibility = View.GONE
+            binding.lineHeader.dismissArea.visibility = View.GONE
             binding.actionLayout.visibility = View.GONE
             panelVisible = !panelVisible
         }
-        binding.lineHeader.lineSelector.setOnClickListener {
+        binding.lineHeader.spinnerChoice.setOnClickListener {
             // The selector toggles the panel, the close button and the action bar together.
             if (panelVisible) {
-                binding.lineHeader.linesPanel.visibility = View.GONE
+                binding.lineHeader.linesDropdown.visibility = View.GONE
                 binding.actionLayout.visibility = View.GONE
-                binding.lineHeader.closePanel.visibility = View.GONE
+                binding.lineHeader.dismissArea.visibility = View.GONE
             } else {
-                binding.lineHeader.closePanel.visibility = View.VISIBLE
-                binding.lineHeader.linesPanel.visibility = View.VISIBLE
+                binding.lineHeader.dismissArea.visibility = View.VISIBLE
+                binding.lineHeader.linesDropdown.visibility = View.VISIBLE
                 binding.actionLayout.visibility = View.VISIBLE
             }
             panelVisible = !panelVisible
@@ -297,9 +297,9 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.rechargeText.text = LocalizedMessages.translate("app_w_0358")
         // After onboarding the line cannot be changed, so the selector is fully disabled.
         if (AppState.getOnboardingDone()) {
-            binding.lineHeader.lineSelector.isClickable = false
-            binding.lineHeader.lineSelector.isFocusable = false
-            binding.lineHeader.lineSelector.isEnabled = false
+            binding.lineHeader.spinnerChoice.isClickable = false
+            binding.lineHeader.spinnerChoice.isFocusable = false
+            binding.lineHeader.spinnerChoice.isEnabled = false
         }
         binding.notification.setOnClickListener { findNavController().navigate(R.id.notificationfragment) }
     }
@@ -532,9 +532,9 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     fun onManageLineClick() {
 
-        binding.lineHeader.otherNumberBtn.setOnClickListener {
-            if (binding.lineHeader.linesPanel.visibility == View.VISIBLE) {
-                binding.lineHeader.linesPanel.visibility = View.GONE
+        binding.lineHeader.manageLinesButton.setOnClickListener {
+            if (binding.lineHeader.linesDropdown.visibility == View.VISIBLE) {
+                binding.lineHeader.linesDropdown.visibility = View.GONE
                 binding.actionLayout.visibility = View.GONE
                 panelVisible = !panelVisible
             }
@@ -739,14 +739,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     fun refreshLineHeader() {
             if (AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
-                binding.lineHeader.tvLine.visibility = View.GONE
-                binding.lineHeader.tvOfferName.visibility = View.GONE
-                binding.lineHeader.tvNumber.visibility = View.VISIBLE
-                binding.lineHeader.tvNumber.text = AppState.getSelectedMsisdn()
+                binding.lineHeader.mdnText.visibility = View.GONE
+                binding.lineHeader.offerNameText.visibility = View.GONE
+                binding.lineHeader.linePlaceholder.visibility = View.VISIBLE
+                binding.lineHeader.linePlaceholder.text = AppState.getSelectedMsisdn()
             } else if (!AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
-                binding.lineHeader.tvLine.visibility = View.VISIBLE
-                binding.lineHeader.tvOfferName.visibility = View.VISIBLE
-                binding.lineHeader.tvNumber.visibility = View.GONE
+                binding.lineHeader.mdnText.visibility = View.VISIBLE
+                binding.lineHeader.offerNameText.visibility = View.VISIBLE
+                binding.lineHeader.linePlaceholder.visibility = View.GONE
             }
 
     }
@@ -823,27 +823,27 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         MainActivity.activityInstance.resetToken()
         AppState.setLineChanged(true)
         panelVisible = !panelVisible
-        binding.lineHeader.linesPanel.visibility = View.GONE
-        binding.lineHeader.closePanel.visibility = View.GONE
+        binding.lineHeader.linesDropdown.visibility = View.GONE
+        binding.lineHeader.dismissArea.visibility = View.GONE
         adapters.selectItem(position)
         binding.actionLayout.visibility = View.GONE
         // Inserts a space after every pair of characters. "0612345678" becomes "06 12 34 56 78 "
         // with a trailing space, and an odd length leaves the last digit alone, so "12345" becomes
         // "12 34 5".
-        binding.lineHeader.tvLine.text = myLine.mdn?.replace(Regex(".."), "$0 ")
-        if (isFrench) binding.lineHeader.tvOfferName.text =
-            myLine.offernameFr ?: myLine.offerName else binding.lineHeader.tvOfferName.text =
+        binding.lineHeader.mdnText.text = myLine.mdn?.replace(Regex(".."), "$0 ")
+        if (isFrench) binding.lineHeader.offerNameText.text =
+            myLine.offernameFr ?: myLine.offerName else binding.lineHeader.offerNameText.text =
             myLine.offernameAr ?: myLine.offerName
-        binding.lineHeader.iconForfait.setImageResource(if ("HOME" == myLine.subscriptionType?.uppercase(
+        binding.lineHeader.subscriptionIcon.setImageResource(if ("HOME" == myLine.subscriptionType?.uppercase(
                 Locale.ROOT)
         ) R.drawable.ic_subscription_home else R.drawable.ic_subscription_prepaid)
         AppState.setRefreshing(false)
         AppState.setSelectedMsisdn(null)
         AppState.setSelectedCategoryIndex(position)
         AppState.setActiveLineInfo(OfferManager.buildLineInfo(myLine))
-        binding.lineHeader.tvLine.visibility = View.VISIBLE
-        binding.lineHeader.tvOfferName.visibility = View.VISIBLE
-        binding.lineHeader.tvNumber.visibility = View.GONE
+        binding.lineHeader.mdnText.visibility = View.VISIBLE
+        binding.lineHeader.offerNameText.visibility = View.VISIBLE
+        binding.lineHeader.linePlaceholder.visibility = View.GONE
         if (AppState.getSelectedMsisdn() == null) {
             if (AppState.getCachedLines()?.size != 0) {
                 for (product in selectedCart!!) {
@@ -1022,11 +1022,11 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     fun showLineInfo(line: Line?) {
         if (line != null) {
-            binding.lineHeader.tvLine.text = line.mdn?.replace(Regex(".."), "$0 ")
-            if (isFrench) binding.lineHeader.tvOfferName.text =
-                line.offernameFr ?: line.offerName else binding.lineHeader.tvOfferName.text =
+            binding.lineHeader.mdnText.text = line.mdn?.replace(Regex(".."), "$0 ")
+            if (isFrench) binding.lineHeader.offerNameText.text =
+                line.offernameFr ?: line.offerName else binding.lineHeader.offerNameText.text =
                 line.offernameAr ?: line.offerName
-            binding.lineHeader.iconForfait.setImageResource(if ("HOME" == line.subscriptionType?.uppercase(
+            binding.lineHeader.subscriptionIcon.setImageResource(if ("HOME" == line.subscriptionType?.uppercase(
                     Locale.ROOT)
             ) R.drawable.ic_subscription_home else R.drawable.ic_subscription_prepaid)
         }
@@ -1051,7 +1051,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 )
                 rechargeViewModel.getRechargeChoiceList(it, user?.accessToken ?: "")
             }
-            binding.lineHeader.iconForfait.setImageResource(R.drawable.ic_subscription_prepaid)
+            binding.lineHeader.subscriptionIcon.setImageResource(R.drawable.ic_subscription_prepaid)
            if (!AppState.getOnboardingDone()) line?.mdn?.let {
                val user = GsonBuilder().create().fromJson(
                    PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java
@@ -1078,8 +1078,8 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 // With onboarding done, the first line is always used, so lines must not be empty.
                 // Favourites and line selection are hidden.
                 val currentLine = lines[0]
-                binding.lineHeader.tvNumber.text = currentLine.mdn?.replace(Regex(".."), "$0 ")
-                binding.lineHeader.iconForfait.setImageResource(if ("HOME" == currentLine.subscriptionType?.uppercase(
+                binding.lineHeader.linePlaceholder.text = currentLine.mdn?.replace(Regex(".."), "$0 ")
+                binding.lineHeader.subscriptionIcon.setImageResource(if ("HOME" == currentLine.subscriptionType?.uppercase(
                         Locale.ROOT)
                 ) R.drawable.ic_subscription_home else R.drawable.ic_subscription_prepaid)
                 AppState.setSelectedNumberLabel( currentLine.mdn?.replace(Regex(".."), "$0 "))
@@ -1094,16 +1094,16 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     fun showLineHeader() {
         if (AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
 
-                binding.lineHeader.tvLine.visibility = View.GONE
-                binding.lineHeader.tvOfferName.visibility = View.GONE
-                binding.lineHeader.tvNumber.visibility = View.VISIBLE
-                binding.lineHeader.tvNumber.text = AppState.getSelectedMsisdn()
+                binding.lineHeader.mdnText.visibility = View.GONE
+                binding.lineHeader.offerNameText.visibility = View.GONE
+                binding.lineHeader.linePlaceholder.visibility = View.VISIBLE
+                binding.lineHeader.linePlaceholder.text = AppState.getSelectedMsisdn()
 
         } else if (!AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
 
-                binding.lineHeader.tvLine.visibility = View.VISIBLE
-                binding.lineHeader.tvOfferName.visibility = View.VISIBLE
-                binding.lineHeader.tvNumber.visibility = View.GONE
+                binding.lineHeader.mdnText.visibility = View.VISIBLE
+                binding.lineHeader.offerNameText.visibility = View.VISIBLE
+                binding.lineHeader.linePlaceholder.visibility = View.GONE
 
         }
     }
@@ -1114,14 +1114,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.panierCount.visibility = View.GONE
 
         if (AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
-                binding.lineHeader.tvLine.visibility = View.GONE
-                binding.lineHeader.tvOfferName.visibility = View.GONE
-                binding.lineHeader.tvNumber.visibility = View.VISIBLE
-                binding.lineHeader.tvNumber.text = AppState.getSelectedMsisdn()
+                binding.lineHeader.mdnText.visibility = View.GONE
+                binding.lineHeader.offerNameText.visibility = View.GONE
+                binding.lineHeader.linePlaceholder.visibility = View.VISIBLE
+                binding.lineHeader.linePlaceholder.text = AppState.getSelectedMsisdn()
         } else if (!AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
-                binding.lineHeader.tvLine.visibility = View.VISIBLE
-                binding.lineHeader.tvOfferName.visibility = View.VISIBLE
-                binding.lineHeader.tvNumber.visibility = View.GONE
+                binding.lineHeader.mdnText.visibility = View.VISIBLE
+                binding.lineHeader.offerNameText.visibility = View.VISIBLE
+                binding.lineHeader.linePlaceholder.visibility = View.GONE
         }
     }
 

@@ -115,28 +115,28 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
         bodyLayout.setOnClickListener {
             // Only closes an open dropdown, so the flag flips back to collapsed.
-            if (detailView.dropdownLayout.visibility == View.VISIBLE) {
-                detailView.dropdownLayout.visibility = View.GONE
+            if (detailView.linesDropdown.visibility == View.VISIBLE) {
+                detailView.linesDropdown.visibility = View.GONE
                 binding.divider.visibility = View.GONE
                 panelExpanded = !panelExpanded
             }
 
         }
-        detailView.dismissLayer.setOnClickListener {
-            detailView.dropdownLayout.visibility = View.GONE
+        detailView.dismissArea.setOnClickListener {
+            detailView.linesDropdown.visibility = View.GONE
             binding.divider.visibility = View.GONE
-            detailView.dismissLayer.visibility = View.GONE
+            detailView.dismissArea.visibility = View.GONE
             binding.divider.visibility = View.GONE
             panelExpanded = !panelExpanded
         }
-        detailView.spinnerLayout.setOnClickListener { togglePanel() }
+        detailView.spinnerChoice.setOnClickListener { togglePanel() }
         // setOnClickListener makes a view clickable again, so these lines must come after it to
         // keep the spinner locked.
-        detailView.spinnerLayout.isClickable = false    // blocks touch input
-        detailView.spinnerLayout.isFocusable = false    // blocks keyboard focus
-        detailView.spinnerLayout.isEnabled = false
+        detailView.spinnerChoice.isClickable = false    // blocks touch input
+        detailView.spinnerChoice.isFocusable = false    // blocks keyboard focus
+        detailView.spinnerChoice.isEnabled = false
         updateSpinnerState()
-        detailView.spinnerLayout.background = context?.let { ContextColorCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait) }
+        detailView.spinnerChoice.background = context?.let { ContextColorCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait) }
         adapters = LineSelectAdapter(AppState.getCachedTransactions() ?: emptyList(), this@RenveLinFragment)
         detailView.linesRecycler.apply {
             layoutManager =
@@ -188,7 +188,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
     fun updateSpinnerState() {
         // Only ever disables the spinner further. It never re-enables it.
         if (AppState.getOnboardingDone() || AppState.getRetryLimit() == 1) {
-            binding.detailView.spinnerLayout.apply {
+            binding.detailView.spinnerChoice.apply {
                 isClickable = false
                 isFocusable = false
                 isEnabled = false
@@ -214,12 +214,12 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
     fun togglePanel() {
         if (panelExpanded) {
-            binding.detailView.dropdownLayout.visibility = View.GONE
+            binding.detailView.linesDropdown.visibility = View.GONE
             binding.divider.visibility = View.GONE
-            binding.detailView.dismissLayer.visibility = View.GONE
+            binding.detailView.dismissArea.visibility = View.GONE
         } else {
-            binding.detailView.dismissLayer.visibility = View.VISIBLE
-            binding.detailView.dropdownLayout.visibility = View.VISIBLE
+            binding.detailView.dismissArea.visibility = View.VISIBLE
+            binding.detailView.linesDropdown.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
         }
         // The flag tracks whether the dropdown is visible, and the click handlers above flip it

@@ -200,16 +200,16 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     private fun setupUi() {
         binding.rootLayout.setOnClickListener { toggleSpinner() }
-        binding.footer.titleText.setOnClickListener { collapseContent() }
-        binding.footer.footer.setOnClickListener { toggleDetails() }
+        binding.footer.dismissArea.setOnClickListener { collapseContent() }
+        binding.footer.spinnerChoice.setOnClickListener { toggleDetails() }
         // The footer line picker starts disabled.
-        binding.footer.footer.isClickable = false
-        binding.footer.footer.isFocusable = false
-        binding.footer.footer.isEnabled = false
+        binding.footer.spinnerChoice.isClickable = false
+        binding.footer.spinnerChoice.isFocusable = false
+        binding.footer.spinnerChoice.isEnabled = false
         observeViewModel()
         updateBottomBanner()
         lockSpinnerIfPrepaid()
-        binding.footer.footer.background =
+        binding.footer.spinnerChoice.background =
             context?.let { ResourceCompat.getDrawable(it, DrawableIds.bg_number_spinner_choice_forfait) }
         adapters = LineSelectAdapter(AppState.getLines() ?: emptyList(), this)
         binding.footer.itemsList.layoutManager = LinearLayoutManager(requireContext())
@@ -495,21 +495,21 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     fun toggleDetails() {
         if (expanded) {
-            binding.footer.dropdownLayout.visibility = View.GONE
+            binding.footer.linesDropdown.visibility = View.GONE
             binding.imageFirst.visibility = View.GONE
-            binding.footer.titleText.visibility = View.GONE
+            binding.footer.dismissArea.visibility = View.GONE
         } else {
-            binding.footer.titleText.visibility = View.VISIBLE
-            binding.footer.dropdownLayout.visibility = View.VISIBLE
+            binding.footer.dismissArea.visibility = View.VISIBLE
+            binding.footer.linesDropdown.visibility = View.VISIBLE
             binding.imageFirst.visibility = View.VISIBLE
         }
         expanded = !expanded
     }
 
     private fun collapseContent() {
-        binding.footer.dropdownLayout.visibility = View.GONE
+        binding.footer.linesDropdown.visibility = View.GONE
         binding.imageFirst.visibility = View.GONE
-        binding.footer.titleText.visibility = View.GONE
+        binding.footer.dismissArea.visibility = View.GONE
         binding.imageFirst.visibility = View.GONE
         expanded = !expanded
     }
@@ -517,8 +517,8 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     private fun toggleSpinner() {
         // Acts only while the dropdown is open, so expanded is flipped only alongside a real
         // collapse.
-        if (binding.footer.dropdownLayout.visibility == View.VISIBLE) {
-            binding.footer.dropdownLayout.visibility = View.GONE
+        if (binding.footer.linesDropdown.visibility == View.VISIBLE) {
+            binding.footer.linesDropdown.visibility = View.GONE
             binding.imageFirst.visibility = View.GONE
             expanded = !expanded
         }
@@ -582,9 +582,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     fun lockSpinnerIfPrepaid() {
         if (AppState.getSelectedLine() == 1) {
-            binding.footer.footer.isClickable = false
-            binding.footer.footer.isFocusable = false
-            binding.footer.footer.isEnabled = false
+            binding.footer.spinnerChoice.isClickable = false
+            binding.footer.spinnerChoice.isFocusable = false
+            binding.footer.spinnerChoice.isEnabled = false
         }
     }
 

@@ -67,12 +67,12 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         val sec = binding.sectionBinding
 
         if (expanded) {
-            sec.linesContainer.visibility = View.GONE
+            sec.linesDropdown.visibility = View.GONE
             binding.overlayDivider.visibility = View.GONE
             sec.dismissArea.visibility = View.GONE
         } else {
             sec.dismissArea.visibility = View.VISIBLE
-            sec.linesContainer.visibility = View.VISIBLE
+            sec.linesDropdown.visibility = View.VISIBLE
             binding.overlayDivider.visibility = View.VISIBLE
         }
         expanded = !expanded
@@ -150,7 +150,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         // A null cache yields an empty list.
         adapters = LineSelectAdapter(AppState.cachedTransactions ?: emptyList(), this)
 
-        binding.sectionBinding.linesList.apply {
+        binding.sectionBinding.itemsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = adapters
             itemAnimator = DefaultItemAnimator()
@@ -210,9 +210,9 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
     }
 
     private fun onCloseDetailsClicked(view: View) {
-        if (binding.sectionBinding.linesContainer.visibility == View.VISIBLE) {
+        if (binding.sectionBinding.linesDropdown.visibility == View.VISIBLE) {
 
-            binding.sectionBinding.linesContainer.visibility = View.GONE
+            binding.sectionBinding.linesDropdown.visibility = View.GONE
             binding.overlayDivider.visibility = View.GONE
             // The flag flips only when the lines list was actually showing.
             expanded = !expanded
@@ -225,7 +225,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
     }
 
     private fun onHideDetailsClicked(view: View) {
-        binding.sectionBinding.linesContainer.visibility = View.GONE
+        binding.sectionBinding.linesDropdown.visibility = View.GONE
         binding.overlayDivider.visibility = View.GONE
 
         binding.sectionBinding.dismissArea.visibility = View.GONE

@@ -66,9 +66,9 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         if (expanded) {
             binding.numberSelector.linesDropdown.visibility = View.GONE
             binding.dropdownOverlay.visibility = View.GONE
-            binding.numberSelector.closeArea.visibility = View.GONE
+            binding.numberSelector.dismissArea.visibility = View.GONE
         } else {
-            binding.numberSelector.closeArea.visibility = View.VISIBLE
+            binding.numberSelector.dismissArea.visibility = View.VISIBLE
             binding.numberSelector.linesDropdown.visibility = View.VISIBLE
             binding.dropdownOverlay.visibility = View.VISIBLE
         }
@@ -244,7 +244,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
 
     private fun setupViews() {
         binding.contentContainer.setOnClickListener { onPointsCardClick(it) }
-        binding.numberSelector.closeArea.setOnClickListener { onCollapseClick(it) }
+        binding.numberSelector.dismissArea.setOnClickListener { onCollapseClick(it) }
         binding.numberSelector.spinnerChoice.setOnClickListener { onToggleClick(it) }
         // Disabled after the listener is attached, because setOnClickListener makes the view
         // clickable again; taps on the spinner therefore do not open the dropdown.
@@ -275,10 +275,10 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
 
         // With no cached lines, the adapter starts empty and the block below is skipped.
         adapters = LineSelectAdapter(AppState.cachedTransactions ?: emptyList(), this)
-        binding.numberSelector.linesRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.numberSelector.linesRecycler.adapter = adapters
-        binding.numberSelector.linesRecycler.itemAnimator = DefaultItemAnimator()
-        binding.numberSelector.linesRecycler.isNestedScrollingEnabled = true
+        binding.numberSelector.itemsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.numberSelector.itemsList.adapter = adapters
+        binding.numberSelector.itemsList.itemAnimator = DefaultItemAnimator()
+        binding.numberSelector.itemsList.isNestedScrollingEnabled = true
 
         binding.backButton.setOnClickListener { onBackClick(it) }
         binding.imageProfile.setOnClickListener { onProfileClick(it) }
@@ -297,7 +297,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                 with(binding.numberSelector) {
                     AppState.cachedTransactions?.let {
                         // number shown in groups of two digits
-                        lineNumberText.text = it[firstItem].mdn?.replace("..".toRegex(), "$0 ")
+                        mdnText.text = it[firstItem].mdn?.replace("..".toRegex(), "$0 ")
                         offerNameText.text = it[firstItem].offerName
                         subscriptionIcon.setImageResource(
                             getSubscriptionIcon(it, firstItem)
@@ -352,7 +352,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
     private fun onCollapseClick(view: View) {
         binding.numberSelector.linesDropdown.visibility = View.GONE
         binding.dropdownOverlay.visibility = View.GONE
-        binding.numberSelector.closeArea.visibility = View.GONE
+        binding.numberSelector.dismissArea.visibility = View.GONE
         binding.dropdownOverlay.visibility = View.GONE
         expanded = !expanded
     }
