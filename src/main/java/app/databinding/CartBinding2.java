@@ -58,14 +58,14 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
             , (android.widget.TextView) bindings[15]
             );
         // Registers the included binding as a child so it is bound along with this one.
-        setContainedBinding(this.usageProgressBinding);
+        setContainedBinding(this.stepsHeader);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.containerLayout.setTag(null);
         this.footerText = (android.widget.TextView) bindings[2];
         this.footerText.setTag(null);
-        this.textView1.setTag(null);
+        this.validateButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
             }
         }
         // The child's pending work counts too, so this stays true until both are bound.
-        if (usageProgressBinding.hasPendingBindings()) {
+        if (stepsHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
                 dirtyFlags = 0x2L;
         }
         // Invalidating the child keeps a full rebind from skipping the included layout.
-        usageProgressBinding.invalidateAll();
+        stepsHeader.invalidateAll();
         requestRebind();
     }
 
@@ -105,10 +105,10 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
 
             TextBindings.setTextViewText(this.footerText, "app_sub_016");
-            TextBindings.setTextViewText(this.textView1, "app_sub_017");
+            TextBindings.setTextViewText(this.validateButton, "app_sub_017");
         }
         // Runs outside the flag check, so the child is bound even when only its own state changed.
-        executeBindingsOn(usageProgressBinding);
+        executeBindingsOn(stepsHeader);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

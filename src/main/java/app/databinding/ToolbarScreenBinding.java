@@ -20,7 +20,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final RelativeLayout relativeLayout1;
+  public final RelativeLayout priceLayout;
 
   @NonNull
   public final FrameLayout frameLayout1;
@@ -30,7 +30,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
    * binding, and use its root view to change the visibility of the whole block.
    */
   @NonNull
-  public final UsageProgressBinding usageProgressBinding;
+  public final UsageProgressBinding stepsHeader;
 
   @NonNull
   public final Guideline guideline1;
@@ -39,48 +39,48 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout1;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView validateButton;
 
   @NonNull
   public final ProgressBar progressBar1;
 
   @NonNull
-  public final View view1;
+  public final View overlayView;
 
   @NonNull
-  public final View view2;
+  public final View clickInterceptor;
 
   @NonNull
   public final Guideline guideline2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView priceText;
 
   /**
    * The arguments follow the field order. Because the nested binding is passed in here, its
    * lifetime matches this binding's.
    */
   public ToolbarScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton imageButton1, RelativeLayout relativeLayout1, FrameLayout frameLayout1,
-      UsageProgressBinding usageProgressBinding, Guideline guideline1,
-      ConstraintLayout constraintLayout1, TextView textView1, TextView textView2,
-      ProgressBar progressBar1, View view1, View view2, Guideline guideline2, TextView textView3) {
+      ImageButton imageButton1, RelativeLayout priceLayout, FrameLayout frameLayout1,
+      UsageProgressBinding stepsHeader, Guideline guideline1,
+      ConstraintLayout constraintLayout1, TextView titleText, TextView validateButton,
+      ProgressBar progressBar1, View overlayView, View clickInterceptor, Guideline guideline2, TextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = imageButton1;
-    this.relativeLayout1 = relativeLayout1;
+    this.priceLayout = priceLayout;
     this.frameLayout1 = frameLayout1;
-    this.usageProgressBinding = usageProgressBinding;
+    this.stepsHeader = stepsHeader;
     this.guideline1 = guideline1;
     this.constraintLayout1 = constraintLayout1;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.titleText = titleText;
+    this.validateButton = validateButton;
     this.progressBar1 = progressBar1;
-    this.view1 = view1;
-    this.view2 = view2;
+    this.overlayView = overlayView;
+    this.clickInterceptor = clickInterceptor;
     this.guideline2 = guideline2;
-    this.textView3 = textView3;
+    this.priceText = priceText;
   }
 }

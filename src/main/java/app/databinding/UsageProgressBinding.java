@@ -13,27 +13,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class UsageProgressBinding extends ViewDataBinding {
 
-    public final CardView cardOne;
+    public final CardView step1;
 
     public final CardView cardThree;
 
-    public final CardView cardTwo;
+    public final CardView step2;
 
     public final TextView labelFive;
 
-    public final TextView labelFour;
+    public final TextView txt3selected;
 
-    public final TextView labelOne;
+    public final TextView txt2;
 
-    public final TextView labelThree;
+    public final TextView txt3;
 
-    public final TextView labelTwo;
+    public final TextView txt2selected;
 
-    public final ProgressBar progressOne;
+    public final ProgressBar progress1;
 
-    public final ProgressBar progressThree;
+    public final ProgressBar progress3;
 
-    public final ProgressBar progressTwo;
+    public final ProgressBar progress2;
 
     public final ConstraintLayout rootLayout;
 
@@ -42,21 +42,21 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
      * Subclasses must pass views in exactly this order.
      */
     public UsageProgressBinding(Object bindingComponent, View root, int localFieldCount,
-                                ConstraintLayout rootLayout, CardView cardOne, CardView cardTwo, CardView cardThree,
-                                ProgressBar progressOne, ProgressBar progressTwo, ProgressBar progressThree, TextView labelOne,
-                                TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
+                                ConstraintLayout rootLayout, CardView step1, CardView step2, CardView cardThree,
+                                ProgressBar progress1, ProgressBar progress2, ProgressBar progress3, TextView txt2,
+                                TextView txt2selected, TextView txt3, TextView txt3selected, TextView labelFive) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
+        this.step1 = step1;
+        this.step2 = step2;
         this.cardThree = cardThree;
-        this.progressOne = progressOne;
-        this.progressTwo = progressTwo;
-        this.progressThree = progressThree;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.progress1 = progress1;
+        this.progress2 = progress2;
+        this.progress3 = progress3;
+        this.txt2 = txt2;
+        this.txt2selected = txt2selected;
+        this.txt3 = txt3;
+        this.txt3selected = txt3selected;
         this.labelFive = labelFive;
 
     }

@@ -98,9 +98,9 @@ class StoreIdentityChoiceFragment : Fragment() {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.gone()
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.menuUser3.gone()
 
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.FIRST_STEP_STATE_BAR.setProgress(100)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(100)
         // On resume the second step bar shows 20. Pressing continue raises it to 30.
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.SECOND_STEP_STATE_BAR.setProgress(20)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(20)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,8 +193,8 @@ class StoreIdentityChoiceFragment : Fragment() {
 
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visible()
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.gone()
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.FIRST_STEP_STATE_BAR.setProgress(100)
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.SECOND_STEP_STATE_BAR.setProgress(30)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(100)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(30)
 
         FirstPostPayForfaitFragment.instance.showStep(
             FirstPostPayForfaitFragment.instance.nextStepFragment,

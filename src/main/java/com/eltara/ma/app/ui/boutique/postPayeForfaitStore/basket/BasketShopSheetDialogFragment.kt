@@ -329,8 +329,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 )
                 // The eSIM path sets the second step to 90, while the SIM path below sets it to
                 // 50.
-                FirstPostPayForfaitFragment.instance.binding.stepsHeader.firstStepProgress.progress = 100
-                FirstPostPayForfaitFragment.instance.binding.stepsHeader.secondStepProgress.progress = 90
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 90
                 FirstPostPayForfaitFragment.instance.updateStepState(false)
             } else {
                 FirstPostPayForfaitFragment.instance.getSimFragment().arguments = bundle
@@ -347,8 +347,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                     FirstPostPayForfaitFragment.instance.getSimFragment(),
                     true
                 )
-                FirstPostPayForfaitFragment.instance.binding.stepsHeader.firstStepProgress.progress = 100
-                FirstPostPayForfaitFragment.instance.binding.stepsHeader.secondStepProgress.progress = 50
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 50
             }
         }
 
