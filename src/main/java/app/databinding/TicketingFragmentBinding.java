@@ -24,17 +24,17 @@ import com.eltara.ma.app.LayoutIds;
  * constructor, so the inflated views cannot be replaced later.
  */
 public abstract class TicketingFragmentBinding extends ViewDataBinding {
-  public final RecyclerView recyclerView;
+  public final RecyclerView categories;
 
-  public final ViewFlipper viewFlipper;
+  public final ViewFlipper categoriesFlipper;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout categoriesContent;
 
   public final ShimmerFrameLayout shimmerLayout;
 
-  public final View emptyView;
+  public final View emptyList;
 
-  public final View loadingView;
+  public final View loading;
 
   public final View errorView;
 
@@ -42,7 +42,7 @@ public abstract class TicketingFragmentBinding extends ViewDataBinding {
 
   public final CardView cardTwo;
 
-  public final TextView titleText;
+  public final TextView errorMessage;
 
   public final MaterialButton actionButton;
 
@@ -50,9 +50,9 @@ public abstract class TicketingFragmentBinding extends ViewDataBinding {
 
   public final MaterialCardView summaryCard;
 
-  public final ViewFlipper stateFlipper;
+  public final ViewFlipper flipper;
 
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView list;
 
   public final ProgressBar progress;
 
@@ -64,27 +64,27 @@ public abstract class TicketingFragmentBinding extends ViewDataBinding {
    * views.
    */
   public TicketingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, ViewFlipper viewFlipper, LinearLayout linearLayout,
-      ShimmerFrameLayout shimmerLayout, View emptyView, View loadingView, View errorView,
-      CardView cardOne, CardView cardTwo, TextView titleText, MaterialButton actionButton,
-      CardView cardThree, MaterialCardView summaryCard, ViewFlipper stateFlipper,
-      RecyclerView secondRecyclerView, ProgressBar progressBar, ShimmerFrameLayout secondShimmerLayout) {
+      RecyclerView categories, ViewFlipper categoriesFlipper, LinearLayout categoriesContent,
+      ShimmerFrameLayout shimmerLayout, View emptyList, View loading, View errorView,
+      CardView cardOne, CardView cardTwo, TextView errorMessage, MaterialButton actionButton,
+      CardView cardThree, MaterialCardView summaryCard, ViewFlipper flipper,
+      RecyclerView list, ProgressBar progressBar, ShimmerFrameLayout secondShimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.viewFlipper = viewFlipper;
-    this.linearLayout = linearLayout;
+    this.categories = categories;
+    this.categoriesFlipper = categoriesFlipper;
+    this.categoriesContent = categoriesContent;
     this.shimmerLayout = shimmerLayout;
-    this.emptyView = emptyView;
-    this.loadingView = loadingView;
+    this.emptyList = emptyList;
+    this.loading = loading;
     this.errorView = errorView;
     this.cardOne = cardOne;
     this.cardTwo = cardTwo;
-    this.titleText = titleText;
+    this.errorMessage = errorMessage;
     this.actionButton = actionButton;
     this.cardThree = cardThree;
     this.summaryCard = summaryCard;
-    this.stateFlipper = stateFlipper;
-    this.secondRecyclerView = secondRecyclerView;
+    this.flipper = flipper;
+    this.list = list;
     this.progress = progressBar;
     this.secondShimmerLayout = secondShimmerLayout;
   }
