@@ -78,10 +78,10 @@ class StoreIdentityScanFragment : Fragment() {
         super.onResume()
         // Each time this fragment resumes, it updates the shared checkout header on the host
         // screen to show this step.
-        ViewUtils2.show(FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.txt2selected)
-        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.txt2)
-        FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.progressBar.progress = 40
-        FirstPostPayForfaitFragment.instance.binding.layoutTotalCheckOutLoading.progressPost.progress = 100
+        ViewUtils2.show(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 40
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -681,7 +681,7 @@ class StoreOtpFragment : Fragment() {
                         null,
                         "app_sub_061".getMessage()
                     )
-                    FirstPostPayForfaitFragment.instance.binding.nextButton.setOnClickListener {
+                    FirstPostPayForfaitFragment.instance.binding.validateButton.setOnClickListener {
                         onSkipClick(it)
                     }
                 }

@@ -67,7 +67,7 @@ class FtthAcquisitionFormFragment : Fragment() {
         )
         // Also drives the shared header progress: 50 while the form is incomplete, 70 once it is
         // valid.
-        FirstPostPayForfaitFragment.instance.binding.header.progressIndicator.setProgress(50)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(50)
     }
 
     private fun enableSubmitButton() {
@@ -76,7 +76,7 @@ class FtthAcquisitionFormFragment : Fragment() {
             requireContext(),
             R.drawable.gradient_deep_purple_bg
         )
-        FirstPostPayForfaitFragment.instance.binding.header.progressIndicator.setProgress(70)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(70)
     }
 
 

@@ -121,11 +121,11 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
                 )
                 // The loader switches to the FTTH step, with the first bar full and the second at
                 // half.
-                FirstPostPayForfaitFragment.requireInstance().binding.loader.apply {
+                FirstPostPayForfaitFragment.requireInstance().binding.stepsHeader.apply {
                     stepAdsl.isVisible = false
                     stepFtth.isVisible = true
-                    loadProgress.progress = 100
-                    loadProgress2.progress = 50
+                    progress1.progress = 100
+                    progress2.progress = 50
                 }
 
                 FirstPostPayForfaitFragment.requireInstance().bindCart(FirstPostPayForfaitFragment.requireInstance().requireData(), isOpenWebView = true)

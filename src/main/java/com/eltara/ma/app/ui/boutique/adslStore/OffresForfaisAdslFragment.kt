@@ -36,8 +36,8 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
 
     private fun setupViews(){
         // A progress of 25 marks step one; onOfferSelected moves it to 50.
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepsProgress.setProgress(25)
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.startButton.setOnClickListener{ onStartClicked(it) }
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.startButton.setOnClickListener{ onStartClicked(it) }
 
         binding.itemsList.apply {
             adapter = this@OffresForfaisAdslFragment.adapter
@@ -55,20 +55,20 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
     }
 
     private fun resetStepsProgress() {
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepsProgress.setProgress(25)
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.step3Progress.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.step2Progress.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneContent.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneDone.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepTwoContent.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepTwoDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneContent.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoContent.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDone.visibility = View.GONE
     }
     override fun onOfferSelected(offer: ProductItemStoreItem) {
         AnalyticsTracker.trackOrderTracking(
             requireContext(),
             eventName = "MI2302_check_eligibilite",
         )
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepsProgress.setProgress(50)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(50)
         // The chosen offer goes into the offer step's arguments under PARAM_STORE_CART_PRODUCT
         // before that step is shown.
         FirstPostPayForfaitFragment.instance.offerFragment().arguments = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
@@ -101,13 +101,13 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
                 FirstPostPayForfaitFragment.instance.currentFragment(),
                 addToBackStack = false,
             )
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepsProgress.setProgress(25)
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.step2Progress.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.step3Progress.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneContent.visibility = View.VISIBLE;
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneDone.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepTwoContent.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepTwoDone.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneContent.visibility = View.VISIBLE;
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDone.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoContent.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDone.visibility = View.GONE
             FirstPostPayForfaitFragment.instance.binding.navigationBar.visibility = View.GONE
         }
 

@@ -1100,25 +1100,25 @@ class FTTHMapFragment :
      * footer.
      */
     fun showProgressStep() {
-        FirstPostPayForfaitFragment.instance.binding.stepper.progressBar.setProgress(70)
-        FirstPostPayForfaitFragment.instance.binding.stepper.secondProgressBar.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepper.thirdProgressBar.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepper.stepOneIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepper.stepOneDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepper.backButton.setOnClickListener {
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(70)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIcon.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIcon.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoIcon.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.backButton.setOnClickListener {
             FirstPostPayForfaitFragment.instance.navigate(
                 FirstPostPayForfaitFragment.instance.getPreviousFragment(),
                 false,
             )
-            FirstPostPayForfaitFragment.instance.binding.stepper.progressBar.setProgress(30)
-            FirstPostPayForfaitFragment.instance.binding.stepper.secondProgressBar.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepper.thirdProgressBar.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepper.stepOneIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepper.stepOneDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepper.stepTwoDoneIcon.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(30)
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIcon.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIcon.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoIcon.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
             FirstPostPayForfaitFragment.instance.binding.footerLayout.visibility = View.GONE
         }
     }

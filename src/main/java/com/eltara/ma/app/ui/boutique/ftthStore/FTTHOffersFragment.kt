@@ -46,13 +46,13 @@ class FTTHOffersFragment : Fragment(), OffersListener {
         val SHOW_FTTH_CONTACT_FORM = appConfiguration?.appParams?.showFtthContactForm ?: false
         if (SHOW_FTTH_CONTACT_FORM) {
             FirstPostPayForfaitFragment.instance.binding.StepView.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.mainIndicatorsConstraint.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.mainIndicatorsConstraint.visibility =
                 View.GONE
         } else {
             // The offers step shows 30 on step 1. Choosing an offer raises it to 33.
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.indicatorStep1.progress =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress =
                 30
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.returnToPreviousStepTV.setOnClickListener {
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.returnToPreviousStepTV.setOnClickListener {
                 onStepClicked(
                     it
                 )
@@ -126,7 +126,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
                     offer.productName
                 )
             }
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.mainIndicatorsConstraint.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.mainIndicatorsConstraint.visibility =
                 View.GONE
             // Both destinations receive the chosen offer under the same argument key.
             val bundle = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
@@ -143,7 +143,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
             }
             AnalyticsTracker.logEvent("MI1502_choix_offre", eventBundle)
 
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.indicatorStep1.progress =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress =
                 33
             val bundle = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
             FirstPostPayForfaitFragment.instance.addZoneFragment.arguments = bundle
@@ -166,19 +166,19 @@ class FTTHOffersFragment : Fragment(), OffersListener {
             FirstPostPayForfaitFragment.instance.getAction(
                 FirstPostPayForfaitFragment.instance.gridStoreFtthFragment, false
             )
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.indicatorStep1.progress =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress =
                 30
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.indicatorStep2.progress =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress =
                 0
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.indicatorStep3.progress =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.progress =
                 0
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.iconStep1.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep1.visibility =
                 View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.iconStep2.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep2.visibility =
                 View.GONE
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.iconStep3.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep3.visibility =
                 View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.indicatorsContainer.iconStep4.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep4.visibility =
                 View.GONE
             FirstPostPayForfaitFragment.instance.binding.StepView.visibility = View.GONE
         }

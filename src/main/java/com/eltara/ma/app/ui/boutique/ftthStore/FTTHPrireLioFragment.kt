@@ -138,10 +138,10 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         )
 
         // Marks step one done and step two half way.
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneIndicator.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneDoneIndicator.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepOneProgress.progress = 100
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.stepTwoProgress.progress = 50
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIndicator.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIndicator.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 50
 
         FirstPostPayForfaitFragment.instance.showFragment(FirstPostPayForfaitFragment.instance.getNextFragment(), true)
     }

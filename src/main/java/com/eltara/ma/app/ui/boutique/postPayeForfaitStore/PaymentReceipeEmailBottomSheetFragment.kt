@@ -59,8 +59,8 @@ class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
             FirstPostPayForfaitFragment.instance.showFragment(FirstPostPayForfaitFragment.instance.secondFragment, true)
             // Marks step one as complete and step two as almost complete in the parent's progress
             // header.
-            FirstPostPayForfaitFragment.instance.binding.progressHeader.stepOneProgress.progress = 100
-            FirstPostPayForfaitFragment.instance.binding.progressHeader.stepTwoProgress.progress = 90
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 90
             FirstPostPayForfaitFragment.instance.setLoading(false)
         }
 

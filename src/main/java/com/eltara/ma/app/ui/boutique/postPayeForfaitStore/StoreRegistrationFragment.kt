@@ -285,9 +285,9 @@ class StoreRegistrationFragment : Fragment() {
             arguments.putSerializable("phone_number", numTlp)
             arguments.putSerializable("code_postal", postalCode)
 
-            ViewUtils2.makeVisible(FirstPostPayForfaitFragment.instance.binding.stepLayout.txt2Selected)
-            ViewUtils2.makeGone(FirstPostPayForfaitFragment.instance.binding.stepLayout.txt2)
-            FirstPostPayForfaitFragment.instance.binding.stepLayout.stepProgress.progress = 90
+            ViewUtils2.makeVisible(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+            ViewUtils2.makeGone(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 90
 
             // Read back after the passport branch above, so a passport submit sees the edited city
             // and address.

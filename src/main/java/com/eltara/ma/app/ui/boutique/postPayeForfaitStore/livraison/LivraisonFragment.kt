@@ -457,8 +457,8 @@ class LivraisonFragment : Fragment() {
                 selectedMode = deliveryModes?.filter { it.code.contains("deliveryathome") }?.firstOrNull()
                 deliveryMode = "Domicile"
                 enableConfirmButton()
-                val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
-                progressGroup.step3.setProgress(50)
+                val progressGroup = FirstPostPayForfaitFragment.instance.binding.stepsHeader
+                progressGroup.progress3.setProgress(50)
                 // This mirrors the agency case: the chosen box is disabled and the other is
                 // enabled, so exactly one option can be switched to.
                 binding.firstCheckBox.isEnabled = false
@@ -760,16 +760,16 @@ class LivraisonFragment : Fragment() {
 
 
 
-        val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
+        val progressGroup = FirstPostPayForfaitFragment.instance.binding.stepsHeader
 
 
 
 
-        progressGroup.step1.setProgress(100)
-        progressGroup.step2.setProgress(100)
+        progressGroup.progress1.setProgress(100)
+        progressGroup.progress2.setProgress(100)
         // onResume runs after onViewCreated, so 30 replaces the 25 set there, and every resume
         // also resets the 50 set when home delivery is picked.
-        progressGroup.step3.setProgress(30)
+        progressGroup.progress3.setProgress(30)
 
     }
 
@@ -799,9 +799,9 @@ class LivraisonFragment : Fragment() {
 
         setupConfirmListeners()
 
-        val progressGroup = FirstPostPayForfaitFragment.instance.binding.progressGroup
+        val progressGroup = FirstPostPayForfaitFragment.instance.binding.stepsHeader
 
-        progressGroup.step3.setProgress(25)
+        progressGroup.progress3.setProgress(25)
 
         // This applies a checked state for the home option that is already present when the view
         // is set up.

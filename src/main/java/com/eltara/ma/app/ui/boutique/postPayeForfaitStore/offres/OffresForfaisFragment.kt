@@ -77,7 +77,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val menuUser3 = FirstPostPayForfaitFragment.instance.binding.stepsLayout.menuUser3
+        val menuUser3 = FirstPostPayForfaitFragment.instance.binding.stepsHeader.menuUser3
         menuUser3.highlight()
         setupClickListeners()
 
@@ -185,7 +185,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     private fun setupClickListeners() {
         // setOnClickListener also makes btnNext clickable again, undoing an isClickable = false
         // left by onMdnSelected.
-        FirstPostPayForfaitFragment.instance.binding.btnNext.setOnClickListener { notifyStepComplete() }
+        FirstPostPayForfaitFragment.instance.binding.validateButton.setOnClickListener { notifyStepComplete() }
         binding.numbersLayout.btnRefresh.setOnClickListener { requestNewCart() }
     }
 
@@ -193,16 +193,16 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         // Progress shows 30 until a forfait is picked and 100 afterwards. Steps 2 and 3 are reset
         // to 0 whenever this screen resumes.
         if (selectedForfait == null) {
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 30
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 30
         } else {
-            FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 100
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
         }
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep2.progress = 0
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep3.progress = 0
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator1.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator2.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator3.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.indicator4.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.progress = 0
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator1.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator2.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator4.visibility = View.GONE
     }
 
     override fun onProductSelected(position: Int, forfait: ProductItemStoreItem) {
@@ -223,7 +223,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         }
         // Step 1 progress runs 30 with no forfait, 70 once a forfait is picked, and 100 once a
         // number is picked (see onMdnSelected).
-        FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 70
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 70
         selectedForfait = forfait
         FirstPostPayForfaitFragment.instance.onForfaitSelected()
         FirstPostPayForfaitFragment.instance.selectedOffer = null
@@ -303,19 +303,19 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
             // state from before the tap. Tapping the already selected number drops progress back
             // to 70 and disables both continue buttons.
             if (numbers[index].isSelected) {
-                FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 70
-                FirstPostPayForfaitFragment.instance.binding.btnNext.background = context?.let {
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 70
+                FirstPostPayForfaitFragment.instance.binding.validateButton.background = context?.let {
                     ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg)
                 }
                 binding.btnContinue.visibility = View.GONE
-                FirstPostPayForfaitFragment.instance.binding.btnNext.isClickable = false
+                FirstPostPayForfaitFragment.instance.binding.validateButton.isClickable = false
             } else {
-                FirstPostPayForfaitFragment.instance.binding.stepsLayout.progressStep1.progress = 100
-                FirstPostPayForfaitFragment.instance.binding.btnNext.background = context?.let {
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
+                FirstPostPayForfaitFragment.instance.binding.validateButton.background = context?.let {
                     ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg)
                 }
                 FirstPostPayForfaitFragment.instance.selectedNumber = number.number
-                FirstPostPayForfaitFragment.instance.binding.btnNext.isClickable = true
+                FirstPostPayForfaitFragment.instance.binding.validateButton.isClickable = true
                 binding.btnContinue.visibility = View.VISIBLE
             }
             // Toggle: a selected number is cleared, otherwise only the tapped number gets selected

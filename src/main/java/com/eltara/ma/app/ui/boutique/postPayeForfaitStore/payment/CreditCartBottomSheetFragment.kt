@@ -163,7 +163,7 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
      */
     fun navigateToOffers() {
         FirstPostPayForfaitFragment.instance.clearState()
-        FirstPostPayForfaitFragment.instance.binding.progressSection.progressBar.progress = 100
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progressBar.progress = 100
         arguments?.let { params ->
             cart?.let { cart ->
                 FirstPostPayForfaitFragment.instance.buildRecap(cart).let { recap ->
