@@ -23,19 +23,19 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final ImageButton backBtn;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView panierCount;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout bottomCartRecharge;
 
   @NonNull
   public final RecyclerSectionBinding lineHeader;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView productRecycler;
 
   @NonNull
   public final View divider;
@@ -53,10 +53,10 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView panierBtn;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView notification;
 
   @NonNull
   public final ImageView imageProfile;
@@ -65,7 +65,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView categoriesRecycler;
 
   @NonNull
   public final TextView emptyText;
@@ -77,13 +77,13 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final ProgressBar progress;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout recyclerCard;
 
   @NonNull
   public final View overlay;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollTabs;
 
   @NonNull
   public final View separator;
@@ -92,10 +92,10 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerContent;
+  public final ShimmerFrameLayout loadingLayout;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView voirPlusBtn;
 
   @NonNull
   public final View spacer;
@@ -119,7 +119,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final Guideline middleGuideline;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView articleNumber;
 
   @NonNull
   public final View line;
@@ -128,44 +128,44 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   public ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, TextView titleText, TextView subtitleText, FrameLayout container,
-      RecyclerSectionBinding lineHeader, RecyclerView recyclerView, View divider,
+      ImageButton backButton, TextView panierCount, TextView subtitleText, FrameLayout bottomCartRecharge,
+      RecyclerSectionBinding lineHeader, RecyclerView productRecycler, View divider,
       Guideline startGuideline, ConstraintLayout contentLayout, ConstraintLayout mainLayout,
-      ConstraintLayout topLayout, ImageView firstImage, ImageView secondImage,
-      ImageView thirdImage, CardView cardView, RecyclerView secondRecyclerView,
+      ConstraintLayout topLayout, ImageView panierBtn, ImageView notification,
+      ImageView thirdImage, CardView cardView, RecyclerView categoriesRecycler,
       TextView emptyText, ConstraintLayout bottomLayout, ProgressBar progressBar,
-      RelativeLayout relativeLayout, View overlay, NestedScrollView scrollView, View separator,
-      ShimmerFrameLayout shimmerLoading, ShimmerFrameLayout shimmerContent, TextView priceText,
+      RelativeLayout recyclerCard, View overlay, NestedScrollView scrollTabs, View separator,
+      ShimmerFrameLayout shimmerLoading, ShimmerFrameLayout loadingLayout, TextView voirPlusBtn,
       View spacer, Guideline endGuideline, TextView label1, TextView label2, TextView label3,
-      TextView label4, Guideline middleGuideline, TextView noteText, View line,
+      TextView label4, Guideline middleGuideline, TextView articleNumber, View line,
       View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backButton;
-    this.titleText = titleText;
+    this.panierCount = panierCount;
     this.subtitleText = subtitleText;
-    this.container = container;
+    this.bottomCartRecharge = bottomCartRecharge;
     this.lineHeader = lineHeader;
-    this.recyclerView = recyclerView;
+    this.productRecycler = productRecycler;
     this.divider = divider;
     this.startGuideline = startGuideline;
     this.contentLayout = contentLayout;
     this.mainLayout = mainLayout;
     this.topLayout = topLayout;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.panierBtn = panierBtn;
+    this.notification = notification;
     this.imageProfile = thirdImage;
     this.cardView = cardView;
-    this.secondRecyclerView = secondRecyclerView;
+    this.categoriesRecycler = categoriesRecycler;
     this.emptyText = emptyText;
     this.bottomLayout = bottomLayout;
     this.progress = progressBar;
-    this.relativeLayout = relativeLayout;
+    this.recyclerCard = recyclerCard;
     this.overlay = overlay;
-    this.scrollView = scrollView;
+    this.scrollTabs = scrollTabs;
     this.separator = separator;
     this.shimmerLayout = shimmerLoading;
-    this.shimmerContent = shimmerContent;
-    this.priceText = priceText;
+    this.loadingLayout = loadingLayout;
+    this.voirPlusBtn = voirPlusBtn;
     this.spacer = spacer;
     this.endGuideline = endGuideline;
     this.label1 = label1;
@@ -173,7 +173,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     this.label3 = label3;
     this.label4 = label4;
     this.middleGuideline = middleGuideline;
-    this.noteText = noteText;
+    this.articleNumber = articleNumber;
     this.line = line;
     this.bottomDivider = bottomDivider;
   }
