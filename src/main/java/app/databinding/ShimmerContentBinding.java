@@ -28,14 +28,14 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final View headerDivider;
+  public final View emptyStateLayout;
 
   /**
    * Held so the owner can call startShimmer and stopShimmer. Nothing in this binding runs or stops
    * the animation.
    */
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout loadingLayout;
 
   /**
    * Unlike every other field, this one is typed RecyclerSectionBinding rather than a view class.
@@ -48,16 +48,16 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
   public final Guideline startGuideline;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout listHeader;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout emptyHeader;
 
   @NonNull
   public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final LinearLayout sectionLayout;
+  public final LinearLayout tabsLayout;
 
   @NonNull
   public final RelativeLayout topLayout;
@@ -84,10 +84,10 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
   public final ImageView fourthIcon;
 
   @NonNull
-  public final ImageView fifthIcon;
+  public final ImageView descSortIcon;
 
   @NonNull
-  public final ImageView sixthIcon;
+  public final ImageView ascSortIcon;
 
   @NonNull
   public final TextView titleText;
@@ -112,19 +112,19 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
   public final RelativeLayout rowTwo;
 
   @NonNull
-  public final RelativeLayout rowThree;
+  public final RelativeLayout transactionsTab;
 
   @NonNull
-  public final RelativeLayout rowFour;
+  public final RelativeLayout ascSortButton;
 
   @NonNull
-  public final RelativeLayout rowFive;
+  public final RelativeLayout descSortButton;
 
   @NonNull
-  public final RelativeLayout rowSix;
+  public final RelativeLayout notificationsTab;
 
   @NonNull
-  public final View dividerView;
+  public final View linesOverlay;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -174,15 +174,15 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
    * and binds the wrong view, so edit parameters and assignments together.
    */
   public ShimmerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, View headerDivider, ShimmerFrameLayout shimmerLayout,
-      RecyclerSectionBinding lineSelector, Guideline startGuideline, LinearLayout leftLayout,
-      LinearLayout rightLayout, ConstraintLayout mainLayout, LinearLayout sectionLayout,
+      ImageButton backButton, View emptyStateLayout, ShimmerFrameLayout loadingLayout,
+      RecyclerSectionBinding lineSelector, Guideline startGuideline, LinearLayout listHeader,
+      LinearLayout emptyHeader, ConstraintLayout mainLayout, LinearLayout tabsLayout,
       RelativeLayout topLayout, LinearLayout bottomLayout, LinearLayout footerLayout,
       ImageView firstIcon, ImageView secondIcon, CardView cardView, ImageView thirdIcon,
-      ImageView fourthIcon, ImageView fifthIcon, ImageView sixthIcon, TextView titleText,
+      ImageView fourthIcon, ImageView descSortIcon, ImageView ascSortIcon, TextView titleText,
       TextView subtitleText, RecyclerView itemsList, ProgressBar progressBar,
-      RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree,
-      RelativeLayout rowFour, RelativeLayout rowFive, RelativeLayout rowSix, View dividerView,
+      RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout transactionsTab,
+      RelativeLayout ascSortButton, RelativeLayout descSortButton, RelativeLayout notificationsTab, View linesOverlay,
       NestedScrollView scrollView, Guideline endGuideline, TextView labelOne, TextView labelTwo,
       Guideline bottomGuideline, RecyclerView secondItemsList, TextView labelThree,
       TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven,
@@ -190,14 +190,14 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
     // The superclass is set up before any field, so it never sees these views during construction.
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.headerDivider = headerDivider;
-    this.shimmerLayout = shimmerLayout;
+    this.emptyStateLayout = emptyStateLayout;
+    this.loadingLayout = loadingLayout;
     this.lineSelector = lineSelector;
     this.startGuideline = startGuideline;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
+    this.listHeader = listHeader;
+    this.emptyHeader = emptyHeader;
     this.mainLayout = mainLayout;
-    this.sectionLayout = sectionLayout;
+    this.tabsLayout = tabsLayout;
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
     this.footerLayout = footerLayout;
@@ -206,19 +206,19 @@ public abstract class ShimmerContentBinding extends ViewDataBinding {
     this.profileButton = cardView;
     this.thirdIcon = thirdIcon;
     this.fourthIcon = fourthIcon;
-    this.fifthIcon = fifthIcon;
-    this.sixthIcon = sixthIcon;
+    this.descSortIcon = descSortIcon;
+    this.ascSortIcon = ascSortIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.notificationList = itemsList;
     this.progress = progressBar;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
-    this.rowFour = rowFour;
-    this.rowFive = rowFive;
-    this.rowSix = rowSix;
-    this.dividerView = dividerView;
+    this.transactionsTab = transactionsTab;
+    this.ascSortButton = ascSortButton;
+    this.descSortButton = descSortButton;
+    this.notificationsTab = notificationsTab;
+    this.linesOverlay = linesOverlay;
     this.scrollView = scrollView;
     this.endGuideline = endGuideline;
     this.labelOne = labelOne;

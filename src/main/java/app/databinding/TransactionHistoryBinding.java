@@ -135,7 +135,7 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         // Registers lineSelector as a child binding of this one. Its views are driven by its own
         // flags, not by mDirtyFlags here.
         setContainedBinding(this.lineSelector);
-        this.headerDivider.setTag(null);
+        this.emptyStateLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressContainer = (LinearLayout) bindings[11];
