@@ -24,17 +24,17 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ImageButton allImage;
 
   @NonNull
-  public final MaterialButton button3;
+  public final MaterialButton actionButton;
 
   /**
-   * contentCopyButton1 to contentCopyButton4 are ConstraintLayouts. Any click behaviour comes from
+   * topLayout, middleLayout, contentCopyButton3 and contentCopyButton4 are ConstraintLayouts. Any click behaviour comes from
    * listeners set on them.
    */
   @NonNull
-  public final ConstraintLayout contentCopyButton1;
+  public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ConstraintLayout contentCopyButton2;
+  public final ConstraintLayout middleLayout;
 
   @NonNull
   public final ConstraintLayout contentCopyButton3;
@@ -54,7 +54,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
    * IllegalStateException.
    */
   @NonNull
-  public final NestedScrollView mainNestedScroll;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final TextView noContactsText;
@@ -83,10 +83,10 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout resultView;
 
   @NonNull
-  public final ImageView scanArrow;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView scanImage;
+  public final ImageView secondIcon;
 
   /**
    * scanText, scanText1 and scanText2 are ImageViews. They take drawables, not text.
@@ -119,10 +119,10 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final TextView tv1;
 
   @NonNull
-  public final ProgressBar txtEmailProgress;
+  public final ProgressBar progress;
 
   @NonNull
-  public final View view12;
+  public final View firstDivider;
 
   @NonNull
   public final View view29;
@@ -175,20 +175,20 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
 
   /**
    * There are forty-three positional parameters, including runs of the same type such as
-   * contentCopyButton1 to contentCopyButton4 and serviceText to serviceText5. A reordered call
+   * topLayout, middleLayout, contentCopyButton3, contentCopyButton4 and serviceText to serviceText5. A reordered call
    * still compiles but binds the wrong views.
    */
   public ScrollDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton allImage, MaterialButton button3, ConstraintLayout contentCopyButton1,
-      ConstraintLayout contentCopyButton2, ConstraintLayout contentCopyButton3,
+      ImageButton allImage, MaterialButton actionButton, ConstraintLayout topLayout,
+      ConstraintLayout middleLayout, ConstraintLayout contentCopyButton3,
       ConstraintLayout contentCopyButton4, RecyclerSectionBinding includedBinding,
-      NestedScrollView mainNestedScroll, TextView noContactsText, TextView pageHeader,
+      NestedScrollView scrollView, TextView noContactsText, TextView pageHeader,
       ConstraintLayout parentLayout, RecyclerView pickerResultRecyclerView, Guideline pageGuideline,
-      ConstraintLayout recyclerViewLayout, ConstraintLayout resultView, ImageView scanArrow,
-      ImageView scanImage, ImageView scanText, ImageView scanText1, ImageView scanText2,
+      ConstraintLayout recyclerViewLayout, ConstraintLayout resultView, ImageView firstIcon,
+      ImageView secondIcon, ImageView scanText, ImageView scanText1, ImageView scanText2,
       CardView scanView, ConstraintLayout searchLayout, ConstraintLayout searchView,
       RecyclerView serviceSearchResultRecyclerView, ConstraintLayout storeViewLayout, TextView tv1,
-      ProgressBar txtEmailProgress, View view12, View view29, ConstraintLayout viewLayout,
+      ProgressBar progress, View firstDivider, View view29, ConstraintLayout viewLayout,
       RecyclerView walkThroughPagerRecyclerView, View walkthroughViewLine,
       Guideline workaroundGuideline, TextView serviceText, TextView serviceText1,
       TextView serviceText2, TextView serviceText3, TextView serviceText4, TextView serviceText5,
@@ -196,13 +196,13 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
       View bottomLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allImage = allImage;
-    this.button3 = button3;
-    this.contentCopyButton1 = contentCopyButton1;
-    this.contentCopyButton2 = contentCopyButton2;
+    this.actionButton = actionButton;
+    this.topLayout = topLayout;
+    this.middleLayout = middleLayout;
     this.contentCopyButton3 = contentCopyButton3;
     this.contentCopyButton4 = contentCopyButton4;
     this.includedBinding = includedBinding;
-    this.mainNestedScroll = mainNestedScroll;
+    this.scrollView = scrollView;
     this.noContactsText = noContactsText;
     this.pageHeader = pageHeader;
     this.parentLayout = parentLayout;
@@ -210,8 +210,8 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.pageGuideline = pageGuideline;
     this.recyclerViewLayout = recyclerViewLayout;
     this.resultView = resultView;
-    this.scanArrow = scanArrow;
-    this.scanImage = scanImage;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
     this.scanText = scanText;
     this.scanText1 = scanText1;
     this.imageProfile = scanText2;
@@ -221,8 +221,8 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.serviceSearchResultRecyclerView = serviceSearchResultRecyclerView;
     this.storeViewLayout = storeViewLayout;
     this.tv1 = tv1;
-    this.txtEmailProgress = txtEmailProgress;
-    this.view12 = view12;
+    this.progress = progress;
+    this.firstDivider = firstDivider;
     this.view29 = view29;
     this.viewLayout = viewLayout;
     this.walkThroughPagerRecyclerView = walkThroughPagerRecyclerView;
