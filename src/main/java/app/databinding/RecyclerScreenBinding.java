@@ -57,7 +57,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final RelativeLayout toolbarLayout;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView notificationButton;
 
   @NonNull
   public final ImageView imageProfile;
@@ -75,7 +75,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final View dividerView;
+  public final View dropdownOverlay;
 
   @NonNull
   public final ScrollView scrollView;
@@ -99,7 +99,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout contentContainer;
 
   @NonNull
   public final LinearLayout buttonRow;
@@ -108,7 +108,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public final Guideline rightGuideline;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView pointsLabel;
 
   @NonNull
   public final View footerDivider;
@@ -123,12 +123,12 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   public RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, TextView captionText, TextView bodyText, RecyclerView itemsList,
       RecyclerSectionBinding numberSelector, Guideline centerGuideline, LinearLayout headerRow,
-      ConstraintLayout rootLayout, RelativeLayout toolbarLayout, ImageView topImage,
+      ConstraintLayout rootLayout, RelativeLayout toolbarLayout, ImageView notificationButton,
       ImageView bottomImage, CardView cardView, ImageView badgeImage, ProgressBar loadingBar,
-      RelativeLayout headerLayout, View dividerView, ScrollView scrollView, ImageView leftImage,
+      RelativeLayout headerLayout, View dropdownOverlay, ScrollView scrollView, ImageView leftImage,
       ImageView rightImage, TextView titleText, Guideline leftGuideline, TextView subtitleText,
-      ConstraintLayout contentLayout, LinearLayout buttonRow, Guideline rightGuideline,
-      TextView footerText, View footerDivider, ConstraintLayout footerLayout) {
+      ConstraintLayout contentContainer, LinearLayout buttonRow, Guideline rightGuideline,
+      TextView pointsLabel, View footerDivider, ConstraintLayout footerLayout) {
     // Java requires super first. The final fields are assigned only after it, each exactly once.
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = closeButton;
@@ -140,23 +140,23 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     this.headerRow = headerRow;
     this.rootLayout = rootLayout;
     this.toolbarLayout = toolbarLayout;
-    this.topImage = topImage;
+    this.notificationButton = notificationButton;
     this.imageProfile = bottomImage;
     this.cardView = cardView;
     this.levelIcon = badgeImage;
     this.loader = loadingBar;
     this.headerLayout = headerLayout;
-    this.dividerView = dividerView;
+    this.dropdownOverlay = dropdownOverlay;
     this.scrollView = scrollView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
     this.titleText = titleText;
     this.leftGuideline = leftGuideline;
     this.subtitleText = subtitleText;
-    this.contentLayout = contentLayout;
+    this.contentContainer = contentContainer;
     this.buttonRow = buttonRow;
     this.rightGuideline = rightGuideline;
-    this.footerText = footerText;
+    this.pointsLabel = pointsLabel;
     this.footerDivider = footerDivider;
     this.footerLayout = footerLayout;
   }
