@@ -40,9 +40,9 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final TextView txtDate;
 
-    public final ConstraintLayout containerStaut;
+    public final ConstraintLayout contentLayout;
 
-    public final ImageView imageV1;
+    public final ImageView closePreviewButton;
 
     public final ImageView rectoDeleteButton;
 
@@ -54,11 +54,11 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final TextView txtDate2;
 
-    public final ConstraintLayout containerRetard;
+    public final ConstraintLayout documentOptionsCard;
 
-    public final ConstraintLayout containerRetard2;
+    public final ConstraintLayout documentOptionsLayout;
 
-    public final Guideline guideLinePoint2;
+    public final Guideline topGuideline;
 
     /**
      * A ConstraintLayout Group. Setting its visibility changes the visibility of every view it
@@ -74,15 +74,15 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final TextView txtEtat2;
 
-    public final LinearLayout containerLivraions;
+    public final LinearLayout documentOptionButton;
 
-    public final LinearLayout containerPartielGroup;
+    public final LinearLayout tipsConfirmButton;
 
-    public final LinearLayout containerTracking;
+    public final LinearLayout tipsRetryButton;
 
-    public final ConstraintLayout containerV1;
+    public final ConstraintLayout previewLayout;
 
-    public final ImageView img1;
+    public final ImageView previewImage;
 
     public final ProgressBar stepProgressBar;
 
@@ -90,9 +90,9 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final ConstraintLayout rectoScanCard;
 
-    public final ConstraintLayout containerV3;
+    public final ConstraintLayout tipsCard;
 
-    public final ConstraintLayout containerV5;
+    public final ConstraintLayout tipsLayout;
 
     public final View vLineBlue1;
 
@@ -127,10 +127,10 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
     /**
      * Takes 47 views by position, many of the same type (TextView, ImageView, ConstraintLayout,
      * View). A swapped pair compiles but wires the wrong view. The order does not follow the
-     * numeric suffixes (containerV5 comes before containerV4), so match it against the fields, not
+     * numeric suffixes (tipsLayout comes before containerV4), so match it against the fields, not
      * the names.
      */
-    public OrderTrackingBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView containerTitle, final ImageButton btnClose, final View vLineRed1, final View vLineRed3, final Barrier guideEnd, final Guideline guideLinePoint1, final TextView txtDate, final ConstraintLayout containerStaut, final ImageView imageV1, final ImageView imageV2, final ImageView imageV3, final View vLinePoint1, final TextView txtDate1, final TextView txtDate2, final ConstraintLayout containerRetard, final ConstraintLayout containerRetard2, final Guideline guideLinePoint2, final Group etat3, final ImageView image1, final ImageView image2, final TextView txtEtat1, final TextView txtEtat2, final LinearLayout containerLivraions, final LinearLayout containerPartielGroup, final LinearLayout containerTracking, final ConstraintLayout containerV1, final ImageView img1, final ProgressBar progressBar1, final ProgressBar progressBar2, final ConstraintLayout containerV2, final ConstraintLayout containerV3, final ConstraintLayout containerV5, final View vLineBlue1, final View vLineBlue2, final ImageView imageV4, final ImageView imageV5, final TextView txtV3, final ConstraintLayout containerV4, final ConstraintLayout containerV6, final TextView txtDateV2, final TextView txtDateV3, final TextView txtDateV4, final TextView txtDateV5, final TextView txtDateV6, final TextView txtDateV7, final TextView txtDateV8, final ConstraintLayout containerTrackingText) {
+    public OrderTrackingBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView containerTitle, final ImageButton btnClose, final View vLineRed1, final View vLineRed3, final Barrier guideEnd, final Guideline guideLinePoint1, final TextView txtDate, final ConstraintLayout contentLayout, final ImageView closePreviewButton, final ImageView imageV2, final ImageView imageV3, final View vLinePoint1, final TextView txtDate1, final TextView txtDate2, final ConstraintLayout documentOptionsCard, final ConstraintLayout documentOptionsLayout, final Guideline topGuideline, final Group etat3, final ImageView image1, final ImageView image2, final TextView txtEtat1, final TextView txtEtat2, final LinearLayout documentOptionButton, final LinearLayout tipsConfirmButton, final LinearLayout tipsRetryButton, final ConstraintLayout previewLayout, final ImageView previewImage, final ProgressBar progressBar1, final ProgressBar progressBar2, final ConstraintLayout containerV2, final ConstraintLayout tipsCard, final ConstraintLayout tipsLayout, final View vLineBlue1, final View vLineBlue2, final ImageView imageV4, final ImageView imageV5, final TextView txtV3, final ConstraintLayout containerV4, final ConstraintLayout containerV6, final TextView txtDateV2, final TextView txtDateV3, final TextView txtDateV4, final TextView txtDateV5, final TextView txtDateV6, final TextView txtDateV7, final TextView txtDateV8, final ConstraintLayout containerTrackingText) {
         super(bindingComponent, view, localFieldCount);
         this.containerTitle = containerTitle;
         this.backButton = btnClose;
@@ -139,31 +139,31 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.guideEnd = guideEnd;
         this.guideLinePoint1 = guideLinePoint1;
         this.txtDate = txtDate;
-        this.containerStaut = containerStaut;
-        this.imageV1 = imageV1;
+        this.contentLayout = contentLayout;
+        this.closePreviewButton = closePreviewButton;
         this.rectoDeleteButton = imageV2;
         this.versoDeleteButton = imageV3;
         this.vLinePoint1 = vLinePoint1;
         this.txtDate1 = txtDate1;
         this.txtDate2 = txtDate2;
-        this.containerRetard = containerRetard;
-        this.containerRetard2 = containerRetard2;
-        this.guideLinePoint2 = guideLinePoint2;
+        this.documentOptionsCard = documentOptionsCard;
+        this.documentOptionsLayout = documentOptionsLayout;
+        this.topGuideline = topGuideline;
         this.header = etat3;
         this.image1 = image1;
         this.image2 = image2;
         this.txtEtat1 = txtEtat1;
         this.txtEtat2 = txtEtat2;
-        this.containerLivraions = containerLivraions;
-        this.containerPartielGroup = containerPartielGroup;
-        this.containerTracking = containerTracking;
-        this.containerV1 = containerV1;
-        this.img1 = img1;
+        this.documentOptionButton = documentOptionButton;
+        this.tipsConfirmButton = tipsConfirmButton;
+        this.tipsRetryButton = tipsRetryButton;
+        this.previewLayout = previewLayout;
+        this.previewImage = previewImage;
         this.stepProgressBar = progressBar1;
         this.progressLoader = progressBar2;
         this.rectoScanCard = containerV2;
-        this.containerV3 = containerV3;
-        this.containerV5 = containerV5;
+        this.tipsCard = tipsCard;
+        this.tipsLayout = tipsLayout;
         this.vLineBlue1 = vLineBlue1;
         this.vLineBlue2 = vLineBlue2;
         this.imageV4 = imageV4;
