@@ -80,7 +80,7 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.frenchTitleText.setTag(null);
-        this.biometricButton.setTag(null);
+        this.optionA.setTag(null);
         this.pcText.setTag(null);
         this.frenchtext.setTag(null);
         setRootTag(view);
@@ -125,7 +125,7 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
             TextBindings.setTextViewText(this.biometricText, "app_sav_014");
             TextBindings.setTextViewText(this.captureText, "app_sav_019");
             TextBindings.setTextViewText(this.frenchTitleText, "app_acqu_esim_type_020");
-            TextBindings.setTextViewText(this.biometricButton, "app_acqu_esim_type_021");
+            TextBindings.setTextViewText(this.optionA, "app_acqu_esim_type_021");
             TextBindings.setTextViewText(this.pcText, "app_sav_020");
             TextBindings.setTextViewText(this.frenchtext, "app_sav_018");
         }

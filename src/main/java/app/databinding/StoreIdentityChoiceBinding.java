@@ -19,21 +19,21 @@ import com.eltara.ma.app.LayoutIds;
  * in the constructor.
  */
 public abstract class StoreIdentityChoiceBinding extends androidx.databinding.ViewDataBinding {
-    public final RelativeLayout arabicContainer;
+    public final RelativeLayout rowCin;
 
     public final FrameLayout arabicFrame;
 
     public final TextView arabicTitleText;
 
-    public final RadioButton biometricButton;
+    public final RadioButton optionA;
 
     public final TextView biometricText;
 
     public final TextView captureText;
 
-    public final RelativeLayout container1;
+    public final RelativeLayout rowA;
 
-    public final RelativeLayout container2;
+    public final RelativeLayout rowB;
 
     public final FrameLayout frame1;
 
@@ -43,17 +43,17 @@ public abstract class StoreIdentityChoiceBinding extends androidx.databinding.Vi
 
     public final TextView frenchtext;
 
-    public final RadioButton inwiButton;
+    public final RadioButton optionB;
 
-    public final RadioButton pcButton;
+    public final RadioButton optionC;
 
-    public final RelativeLayout pcContainer;
+    public final RelativeLayout rowC;
 
     public final FrameLayout pcFrame;
 
     public final TextView pcText;
 
-    public final RadioButton scanButton;
+    public final RadioButton optionD;
 
     public final NestedScrollView scrollView;
 
@@ -63,26 +63,26 @@ public abstract class StoreIdentityChoiceBinding extends androidx.databinding.Vi
      * Twenty arguments with heavily repeated types (RelativeLayout, FrameLayout, TextView,
      * RadioButton). A swapped pair compiles silently and binds the wrong view.
      */
-    public StoreIdentityChoiceBinding(final Object bindingComponent, final View view, final int localFieldCount, final RelativeLayout arabicContainer, final FrameLayout arabicFrame, final TextView arabicTitleText, final RadioButton biometricButton, final TextView biometricText, final TextView captureText, final RelativeLayout container1, final RelativeLayout container2, final FrameLayout frame1, final FrameLayout frame2, final TextView frenchTitleText, final TextView frenchtext, final RadioButton inwiButton, final RadioButton pcButton, final RelativeLayout pcContainer, final FrameLayout pcFrame, final TextView pcText, final RadioButton scanButton, final NestedScrollView scrollView, final TextView termsText) {
+    public StoreIdentityChoiceBinding(final Object bindingComponent, final View view, final int localFieldCount, final RelativeLayout rowCin, final FrameLayout arabicFrame, final TextView arabicTitleText, final RadioButton optionA, final TextView biometricText, final TextView captureText, final RelativeLayout rowA, final RelativeLayout rowB, final FrameLayout frame1, final FrameLayout frame2, final TextView frenchTitleText, final TextView frenchtext, final RadioButton optionB, final RadioButton optionC, final RelativeLayout rowC, final FrameLayout pcFrame, final TextView pcText, final RadioButton optionD, final NestedScrollView scrollView, final TextView termsText) {
         super(bindingComponent, view, localFieldCount);
-        this.arabicContainer = arabicContainer;
+        this.rowCin = rowCin;
         this.arabicFrame = arabicFrame;
         this.arabicTitleText = arabicTitleText;
-        this.biometricButton = biometricButton;
+        this.optionA = optionA;
         this.biometricText = biometricText;
         this.captureText = captureText;
-        this.container1 = container1;
-        this.container2 = container2;
+        this.rowA = rowA;
+        this.rowB = rowB;
         this.frame1 = frame1;
         this.frame2 = frame2;
         this.frenchTitleText = frenchTitleText;
         this.frenchtext = frenchtext;
-        this.inwiButton = inwiButton;
-        this.pcButton = pcButton;
-        this.pcContainer = pcContainer;
+        this.optionB = optionB;
+        this.optionC = optionC;
+        this.rowC = rowC;
         this.pcFrame = pcFrame;
         this.pcText = pcText;
-        this.scanButton = scanButton;
+        this.optionD = optionD;
         this.scrollView = scrollView;
         this.termsText = termsText;
     }
