@@ -25,14 +25,14 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final View separator;
     public final ImageButton chatBotButton;
     public final ConstraintLayout container;
-    public final ConstraintLayout bottomLayout;
-    public final ViewFlipper flipper;
+    public final ConstraintLayout containtDhabord;
+    public final ViewFlipper viewAnimator;
     public final FrameLayout contentFrame;
-    public final TextView titleText;
+    public final TextView welcomeText;
     public final CardView cardOne;
-    public final ImageButton profileButton;
+    public final ImageButton shortcutButton;
     public final ImageView iconOne;
-    public final ImageView iconTwo;
+    public final ImageView notificationButton;
     public final ImageView imageProfile;
     public final CardView cardTwo;
     /**
@@ -41,8 +41,8 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
      */
     public final BottomNavigationView navigation;
     public final TextView labelOne;
-    public final TextView labelTwo;
-    public final TextView labelThree;
+    public final TextView titleText;
+    public final TextView nameText;
     public final CardView cardThree;
     public final ProgressBar progress;
     /**
@@ -50,7 +50,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
      */
     public final ShimmerFrameLayout shimmer;
     public final View dividerOne;
-    public final TextView labelFour;
+    public final TextView notificationBadge;
     public final View dividerTwo;
     public final View dividerThree;
 
@@ -62,39 +62,39 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public MainNavigationBinding(Object _bindingComponent, View _root,
           int _localFieldCount, RelativeLayout mainLayout, View separator,
           ImageButton menuButton, ConstraintLayout topLayout,
-          ConstraintLayout bottomLayout, ViewFlipper flipper,
-          FrameLayout contentFrame, TextView titleText,
-          CardView cardOne, ImageButton profileButton,
-          ImageView iconOne, ImageView iconTwo, ImageView iconThree,
+          ConstraintLayout containtDhabord, ViewFlipper viewAnimator,
+          FrameLayout contentFrame, TextView welcomeText,
+          CardView cardOne, ImageButton shortcutButton,
+          ImageView iconOne, ImageView notificationButton, ImageView iconThree,
           CardView cardTwo, BottomNavigationView bottomNav,
-          TextView labelOne, TextView labelTwo, TextView labelThree,
+          TextView labelOne, TextView titleText, TextView nameText,
           CardView cardThree, ProgressBar progressBar,
           ShimmerFrameLayout shimmerLayout, View dividerOne,
-          TextView labelFour, View dividerTwo, View dividerThree) {
+          TextView notificationBadge, View dividerTwo, View dividerThree) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainLayout = mainLayout;
     this.separator = separator;
     this.chatBotButton = menuButton;
     this.container = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.flipper = flipper;
+    this.containtDhabord = containtDhabord;
+    this.viewAnimator = viewAnimator;
     this.contentFrame = contentFrame;
-    this.titleText = titleText;
+    this.welcomeText = welcomeText;
     this.cardOne = cardOne;
-    this.profileButton = profileButton;
+    this.shortcutButton = shortcutButton;
     this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.notificationButton = notificationButton;
     this.imageProfile = iconThree;
     this.cardTwo = cardTwo;
     this.navigation = bottomNav;
     this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.titleText = titleText;
+    this.nameText = nameText;
     this.cardThree = cardThree;
     this.progress = progressBar;
     this.shimmer = shimmerLayout;
     this.dividerOne = dividerOne;
-    this.labelFour = labelFour;
+    this.notificationBadge = notificationBadge;
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;
   }
