@@ -54,21 +54,21 @@ public class ClubFormBinding extends TicketingFormBinding {
                 (TextView) bindings[15]);
         // The mapping tags are cleared on the tagged views (indices 0 to 15) before setRootTag.
         // The views at 16 to 20 were found by id and are not cleared here.
-        this.fourthInput.setTag(null);
-        this.fourthInputLayout.setTag(null);
-        this.sixthInput.setTag(null);
-        this.sixthInputLayout.setTag(null);
+        this.cinEditText.setTag(null);
+        this.cinLayout.setTag(null);
+        this.cityEditText.setTag(null);
+        this.cityLayout.setTag(null);
         this.labelView.setTag(null);
-        this.fifthInput.setTag(null);
-        this.fifthInputLayout.setTag(null);
-        this.firstInput.setTag(null);
-        this.firstInputLayout.setTag(null);
-        this.secondInput.setTag(null);
-        this.secondInputLayout.setTag(null);
+        this.emailEditText.setTag(null);
+        this.emailLayout.setTag(null);
+        this.firstNameEditText.setTag(null);
+        this.firstNameLayout.setTag(null);
+        this.lastNameEditText.setTag(null);
+        this.lastNameLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.thirdInput.setTag(null);
-        this.thirdInputLayout.setTag(null);
+        this.phoneEditText.setTag(null);
+        this.phoneLayout.setTag(null);
         this.titleView.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
@@ -84,19 +84,19 @@ public class ClubFormBinding extends TicketingFormBinding {
             dirtyFlags = 0;
         }
         if ((flag & 0x1L) != 0) {
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(fourthInput, "app_club_inwi_029");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(fourthInputLayout, "app_club_inwi_028");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(sixthInput, "app_club_inwi_033");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(sixthInputLayout, "app_club_inwi_032");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(cinEditText, "app_club_inwi_029");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(cinLayout, "app_club_inwi_028");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(cityEditText, "app_club_inwi_033");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(cityLayout, "app_club_inwi_032");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(labelView, "app_club_inwi_021");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(fifthInput, "app_club_inwi_031");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(fifthInputLayout, "app_club_inwi_030");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(firstInput, "app_club_inwi_023");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(firstInputLayout, "app_club_inwi_022");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(secondInput, "app_club_inwi_025");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(secondInputLayout, "app_club_inwi_024");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(thirdInput, "app_club_inwi_027");
-            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(thirdInputLayout, "app_club_inwi_026");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(emailEditText, "app_club_inwi_031");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(emailLayout, "app_club_inwi_030");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(firstNameEditText, "app_club_inwi_023");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(firstNameLayout, "app_club_inwi_022");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(lastNameEditText, "app_club_inwi_025");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(lastNameLayout, "app_club_inwi_024");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(phoneEditText, "app_club_inwi_027");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputLayoutHint(phoneLayout, "app_club_inwi_026");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(titleView, "app_club_inwi_020");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(messageView, "app_club_inwi_034");
         }

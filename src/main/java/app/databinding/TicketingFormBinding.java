@@ -26,58 +26,58 @@ public abstract class TicketingFormBinding extends ViewDataBinding {
      * two types, so a swapped argument compiles and binds the wrong view.
      */
     public TicketingFormBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextInputEditText firstInput
-            , TextInputLayout firstInputLayout
-            , TextInputEditText secondInput
-            , TextInputLayout secondInputLayout
+            , TextInputEditText firstNameEditText
+            , TextInputLayout firstNameLayout
+            , TextInputEditText lastNameEditText
+            , TextInputLayout lastNameLayout
             , RelativeLayout layoutA
             , RelativeLayout layoutB
             , TextView labelView
-            , TextInputEditText thirdInput
-            , TextInputLayout thirdInputLayout
-            , TextInputEditText fourthInput
-            , TextInputLayout fourthInputLayout
+            , TextInputEditText phoneEditText
+            , TextInputLayout phoneLayout
+            , TextInputEditText cinEditText
+            , TextInputLayout cinLayout
             , FrameLayout frame
             , View divider
-            , TextInputEditText fifthInput
-            , TextInputLayout fifthInputLayout
-            , TextInputEditText sixthInput
-            , TextInputLayout sixthInputLayout
+            , TextInputEditText emailEditText
+            , TextInputLayout emailLayout
+            , TextInputEditText cityEditText
+            , TextInputLayout cityLayout
             , ProgressBar progressBar
             , TextView titleView
             , TextView messageView
     ) {
         // Every field is final, so each must be assigned exactly once here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstInput = firstInput;
-        this.firstInputLayout = firstInputLayout;
-        this.secondInput = secondInput;
-        this.secondInputLayout = secondInputLayout;
+        this.firstNameEditText = firstNameEditText;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameEditText = lastNameEditText;
+        this.lastNameLayout = lastNameLayout;
         this.layoutA = layoutA;
         this.layoutB = layoutB;
         this.labelView = labelView;
-        this.thirdInput = thirdInput;
-        this.thirdInputLayout = thirdInputLayout;
-        this.fourthInput = fourthInput;
-        this.fourthInputLayout = fourthInputLayout;
+        this.phoneEditText = phoneEditText;
+        this.phoneLayout = phoneLayout;
+        this.cinEditText = cinEditText;
+        this.cinLayout = cinLayout;
         this.frame = frame;
         this.divider = divider;
-        this.fifthInput = fifthInput;
-        this.fifthInputLayout = fifthInputLayout;
-        this.sixthInput = sixthInput;
-        this.sixthInputLayout = sixthInputLayout;
+        this.emailEditText = emailEditText;
+        this.emailLayout = emailLayout;
+        this.cityEditText = cityEditText;
+        this.cityLayout = cityLayout;
         this.progressBar = progressBar;
         this.titleView = titleView;
         this.messageView = messageView;
     }
 
-    public final TextInputEditText firstInput;
+    public final TextInputEditText firstNameEditText;
 
-    public final TextInputLayout firstInputLayout;
+    public final TextInputLayout firstNameLayout;
 
-    public final TextInputEditText secondInput;
+    public final TextInputEditText lastNameEditText;
 
-    public final TextInputLayout secondInputLayout;
+    public final TextInputLayout lastNameLayout;
 
     public final RelativeLayout layoutA;
 
@@ -85,23 +85,23 @@ public abstract class TicketingFormBinding extends ViewDataBinding {
 
     public final TextView labelView;
 
-    public final TextInputEditText thirdInput;
+    public final TextInputEditText phoneEditText;
 
-    public final TextInputLayout thirdInputLayout;
+    public final TextInputLayout phoneLayout;
 
-    public final TextInputEditText fourthInput;
+    public final TextInputEditText cinEditText;
 
-    public final TextInputLayout fourthInputLayout;
+    public final TextInputLayout cinLayout;
 
     public final View divider;
 
-    public final TextInputEditText fifthInput;
+    public final TextInputEditText emailEditText;
 
-    public final TextInputLayout fifthInputLayout;
+    public final TextInputLayout emailLayout;
 
-    public final TextInputEditText sixthInput;
+    public final TextInputEditText cityEditText;
 
-    public final TextInputLayout sixthInputLayout;
+    public final TextInputLayout cityLayout;
 
     public final ProgressBar progressBar;
 
