@@ -27,25 +27,25 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
 
     public final RelativeLayout relativeLayout;
 
-    public final View view1;
+    public final View listSeparator;
 
-    public final TextView textView1;
+    public final TextView subtitleText;
 
-    public final TextView textView2;
+    public final TextView promotionText;
 
-    public final TextView textView3;
+    public final TextView priceText;
 
-    public final TextView textView4;
+    public final TextView headerText;
 
-    public final TextView textView5;
+    public final TextView labelText;
 
     public final Guideline guideline1;
 
-    public final ConstraintLayout constraintLayout1;
+    public final ConstraintLayout container;
 
-    public final TextView textView6;
+    public final TextView legalText;
 
-    public final TextView textView7;
+    public final TextView nextBtn;
 
     public final ViewFlipper viewFlipper;
 
@@ -53,7 +53,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
 
     public final Guideline guideline2;
 
-    public final View view2;
+    public final View promotionSeparator;
 
     public final TextView textView8;
 
@@ -70,7 +70,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
 
     public final Group promoGroup;
 
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout previousPriceLayout;
 
     public final View view4;
 
@@ -90,7 +90,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
 
     public final Guideline guideline3;
 
-    public final ConstraintLayout constraintLayout3;
+    public final ConstraintLayout promotionLayout;
 
     public final TextView textView14;
 
@@ -113,29 +113,29 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
      * still compiles but wires a field to the wrong view. The first three go to ViewDataBinding:
      * the binding component, the root view and the count of observed local fields.
      */
-    public BottomSheetAdslRecapBinding(Object obj, View view, int i, RelativeLayout relativeLayout, View view1, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Guideline guideline1, ConstraintLayout constraintLayout1, TextView textView6, TextView textView7, ViewFlipper viewFlipper, RecyclerView recyclerView, Guideline guideline2, View view2, TextView textView8, View view3, TextView textView9, Chip promoChip, Group promoGroup, ConstraintLayout constraintLayout2, View view4, ProgressBar progressBar, TextView textView10, LinearLayout linearLayout, View view5, TextView textView11, TextView textView12, TextView textView13, Guideline guideline3, ConstraintLayout constraintLayout3, TextView textView14, View view6, TextView textView15, TextView textView16, TextView textView17, ConstraintLayout constraintLayout4, TextView textView18, TextView textView19) {
+    public BottomSheetAdslRecapBinding(Object obj, View view, int i, RelativeLayout relativeLayout, View listSeparator, TextView subtitleText, TextView promotionText, TextView priceText, TextView headerText, TextView labelText, Guideline guideline1, ConstraintLayout container, TextView legalText, TextView nextBtn, ViewFlipper viewFlipper, RecyclerView recyclerView, Guideline guideline2, View promotionSeparator, TextView textView8, View view3, TextView textView9, Chip promoChip, Group promoGroup, ConstraintLayout previousPriceLayout, View view4, ProgressBar progressBar, TextView textView10, LinearLayout linearLayout, View view5, TextView textView11, TextView textView12, TextView textView13, Guideline guideline3, ConstraintLayout promotionLayout, TextView textView14, View view6, TextView textView15, TextView textView16, TextView textView17, ConstraintLayout constraintLayout4, TextView textView18, TextView textView19) {
         super(obj, view, i);
         this.relativeLayout = relativeLayout;
-        this.view1 = view1;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.listSeparator = listSeparator;
+        this.subtitleText = subtitleText;
+        this.promotionText = promotionText;
+        this.priceText = priceText;
+        this.headerText = headerText;
+        this.labelText = labelText;
         this.guideline1 = guideline1;
-        this.constraintLayout1 = constraintLayout1;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.container = container;
+        this.legalText = legalText;
+        this.nextBtn = nextBtn;
         this.viewFlipper = viewFlipper;
         this.itemList = recyclerView;
         this.guideline2 = guideline2;
-        this.view2 = view2;
+        this.promotionSeparator = promotionSeparator;
         this.textView8 = textView8;
         this.view3 = view3;
         this.textView9 = textView9;
         this.promoChip = promoChip;
         this.promoGroup = promoGroup;
-        this.constraintLayout2 = constraintLayout2;
+        this.previousPriceLayout = previousPriceLayout;
         this.view4 = view4;
         this.progress = progressBar;
         this.textView10 = textView10;
@@ -145,7 +145,7 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.guideline3 = guideline3;
-        this.constraintLayout3 = constraintLayout3;
+        this.promotionLayout = promotionLayout;
         this.textView14 = textView14;
         this.view6 = view6;
         this.textView15 = textView15;

@@ -26,26 +26,26 @@ public class BottomSheetAdslRecapBindingImpl extends BottomSheetAdslRecapBinding
 
     static {
         sViewsWithIds.put(R.id.relativeLayout, 1);
-        sViewsWithIds.put(R.id.view1, 2);
-        sViewsWithIds.put(R.id.textView1, 3);
-        sViewsWithIds.put(R.id.textView2, 4);
-        sViewsWithIds.put(R.id.textView3, 5);
-        sViewsWithIds.put(R.id.textView4, 6);
-        sViewsWithIds.put(R.id.textView5, 7);
+        sViewsWithIds.put(R.id.listSeparator, 2);
+        sViewsWithIds.put(R.id.subtitleText, 3);
+        sViewsWithIds.put(R.id.promotionText, 4);
+        sViewsWithIds.put(R.id.priceText, 5);
+        sViewsWithIds.put(R.id.headerText, 6);
+        sViewsWithIds.put(R.id.labelText, 7);
         sViewsWithIds.put(R.id.guideline1, 8);
-        sViewsWithIds.put(R.id.constraintLayout1, 9);
-        sViewsWithIds.put(R.id.textView6, 10);
-        sViewsWithIds.put(R.id.textView7, 11);
+        sViewsWithIds.put(R.id.container, 9);
+        sViewsWithIds.put(R.id.legalText, 10);
+        sViewsWithIds.put(R.id.nextBtn, 11);
         sViewsWithIds.put(R.id.viewFlipper, 12);
         sViewsWithIds.put(R.id.recyclerView, 13);
         sViewsWithIds.put(R.id.guideline2, 14);
-        sViewsWithIds.put(R.id.view2, 15);
+        sViewsWithIds.put(R.id.promotionSeparator, 15);
         sViewsWithIds.put(R.id.textView8, 16);
         sViewsWithIds.put(R.id.view3, 17);
         sViewsWithIds.put(R.id.textView9, 18);
         sViewsWithIds.put(R.id.promoChip, 19);
         sViewsWithIds.put(R.id.promoGroup, 20);
-        sViewsWithIds.put(R.id.constraintLayout2, 21);
+        sViewsWithIds.put(R.id.previousPriceLayout, 21);
         sViewsWithIds.put(R.id.view4, 22);
         sViewsWithIds.put(R.id.progressBar, 23);
         sViewsWithIds.put(R.id.textView10, 24);
@@ -55,7 +55,7 @@ public class BottomSheetAdslRecapBindingImpl extends BottomSheetAdslRecapBinding
         sViewsWithIds.put(R.id.textView12, 28);
         sViewsWithIds.put(R.id.textView13, 29);
         sViewsWithIds.put(R.id.guideline3, 30);
-        sViewsWithIds.put(R.id.constraintLayout3, 31);
+        sViewsWithIds.put(R.id.promotionLayout, 31);
         sViewsWithIds.put(R.id.textView14, 32);
         sViewsWithIds.put(R.id.view6, 33);
         sViewsWithIds.put(R.id.textView15, 34);
