@@ -99,7 +99,7 @@ public class CivilityFormBinding extends ContentBinding {
             );
         this.titleText.setTag(null);
         this.actionText.setTag(null);
-        this.labelText.setTag(null);
+        this.conditionsUtilisation.setTag(null);
         this.secondaryText.setTag(null);
         this.captionText.setTag(null);
         this.descriptionText.setTag(null);
@@ -151,7 +151,7 @@ public class CivilityFormBinding extends ContentBinding {
 
             TextBindings.setTextViewText(this.titleText, "app_w_0012");
             TextBindings.setTextViewText(this.actionText, "app_w_0035");
-            TextBindings.setTextViewText(this.labelText, "app_w_0036");
+            TextBindings.setTextViewText(this.conditionsUtilisation, "app_w_0036");
             TextBindings.setTextViewText(this.secondaryText, "app_w_0034");
             TextBindings.setTextViewText(this.captionText, "app_w_0033");
             TextBindings.setTextViewText(this.descriptionText, "app_w_0023");

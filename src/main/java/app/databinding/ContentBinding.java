@@ -54,13 +54,13 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final TextView captionText;
 
   @NonNull
-  public final CheckBox agreeCheckBox;
+  public final CheckBox termsCheckbox;
 
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView conditionsUtilisation;
 
   @NonNull
   public final TextView descriptionText;
@@ -106,10 +106,10 @@ public abstract class ContentBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ProgressBar secondProgressBar;
+  public final ProgressBar profilLine;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView etape;
 
   @NonNull
   public final ConstraintLayout statusLayout;
@@ -126,13 +126,13 @@ public abstract class ContentBinding extends ViewDataBinding {
       TextView actionText, ImageView iconView, Guideline startGuideline, CheckBox firstCheckBox,
       CheckBox secondCheckBox, ConstraintLayout actionLayout, ConstraintLayout bottomLayout,
       ConstraintLayout contentLayout, TextView secondaryText, TextView titleText,
-      TextView captionText, CheckBox agreeCheckBox, ConstraintLayout footerLayout,
-      TextView labelText, TextView descriptionText, TextView errorText,
+      TextView captionText, CheckBox termsCheckbox, ConstraintLayout footerLayout,
+      TextView conditionsUtilisation, TextView descriptionText, TextView errorText,
       TextInputEditText inputField, ConstraintLayout inputLayout, Guideline endGuideline,
       ConstraintLayout headerLayout, TextView statusText, TextView hintText,
       TextInputEditText secondInputField, TextInputLayout secondInputLayout,
       TextView subtitleText, TextInputLayout thirdInputLayout, ProgressBar progressBar,
-      ProgressBar secondProgressBar, TextView primaryText, ConstraintLayout statusLayout,
+      ProgressBar profilLine, TextView etape, ConstraintLayout statusLayout,
       View divider) {
     // Fields are assigned only after the super call returns, so nothing run by the superclass
     // constructor can read these views.
@@ -148,9 +148,9 @@ public abstract class ContentBinding extends ViewDataBinding {
     this.secondaryText = secondaryText;
     this.titleText = titleText;
     this.captionText = captionText;
-    this.agreeCheckBox = agreeCheckBox;
+    this.termsCheckbox = termsCheckbox;
     this.footerLayout = footerLayout;
-    this.labelText = labelText;
+    this.conditionsUtilisation = conditionsUtilisation;
     this.descriptionText = descriptionText;
     this.errorText = errorText;
     this.inputField = inputField;
@@ -164,8 +164,8 @@ public abstract class ContentBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.thirdInputLayout = thirdInputLayout;
     this.progressBar = progressBar;
-    this.secondProgressBar = secondProgressBar;
-    this.primaryText = primaryText;
+    this.profilLine = profilLine;
+    this.etape = etape;
     this.statusLayout = statusLayout;
     this.divider = divider;
   }
