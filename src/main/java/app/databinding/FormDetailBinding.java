@@ -24,7 +24,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final ConstraintLayout sectionTwo;
 
-    public final ConstraintLayout sectionThree;
+    public final ConstraintLayout amountLayout;
 
     public final ConstraintLayout sectionFour;
 
@@ -36,17 +36,17 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     public final TextView subtitleView;
 
-    public final ImageView iconOne;
+    public final ImageView errorView;
 
     public final ImageView iconTwo;
 
     public final ImageView iconThree;
 
-    public final TextView labelOne;
+    public final TextView serialNumberError;
 
     public final TextView captchaError;
 
-    public final TextView labelThree;
+    public final TextView amountText;
 
     public final ProgressBar progress;
 
@@ -56,7 +56,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
     /**
      * Names are shifted against the fields. container becomes headerLayout, and ic2 to ic4 become
-     * iconOne to iconThree. Many neighbours share types, so a swapped argument compiles silently.
+     * errorView to iconThree. Many neighbours share types, so a swapped argument compiles silently.
      */
     public FormDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageButton btnIc
@@ -91,39 +91,39 @@ public abstract class FormDetailBinding extends ViewDataBinding {
         this.captchaImage = ic;
         this.titleView = title;
         this.subtitleView = subtitle;
-        this.iconOne = ic2;
+        this.errorView = ic2;
         this.iconTwo = ic3;
         this.iconThree = ic4;
-        this.labelOne = label;
+        this.serialNumberError = label;
         this.captchaError = label2;
         // The section names run one behind the parameter names: label2Layout to label5Layout fill
         // sectionOne to sectionFour.
         this.sectionOne = label2Layout;
         this.sectionTwo = label3Layout;
-        this.sectionThree = label4Layout;
-        this.labelThree = label3;
+        this.amountLayout = label4Layout;
+        this.amountText = label3;
         this.sectionFour = label5Layout;
         this.progress = progress;
-        // result and result2 become valueOne and valueTwo, and btnContainer becomes actionsLayout.
+        // result and result2 become valueOne and valueTwo, and btnContainer becomes refreshCaptchaButton.
         this.valueOne = result;
         this.valueTwo = result2;
-        this.actionsLayout = btnContainer;
-        this.firstInputLayout = textInputLayout;
+        this.refreshCaptchaButton = btnContainer;
+        this.captchaInputLayout = textInputLayout;
         this.serialNumber = textInputEditText;
-        this.secondInputLayout = textInputLayout2;
+        this.serialNumberLayout = textInputLayout2;
         this.captchaInput = textInputEditText2;
         // edittextLabel and ic5 become footerText and footerIcon.
         this.footerText = edittextLabel;
         this.footerIcon = ic5;
     }
 
-    public final LinearLayout actionsLayout;
+    public final LinearLayout refreshCaptchaButton;
 
-    public final TextInputLayout firstInputLayout;
+    public final TextInputLayout captchaInputLayout;
 
     public final TextInputEditText serialNumber;
 
-    public final TextInputLayout secondInputLayout;
+    public final TextInputLayout serialNumberLayout;
 
     public final TextInputEditText captchaInput;
 

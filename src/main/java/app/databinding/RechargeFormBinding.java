@@ -99,7 +99,7 @@ public class RechargeFormBinding extends FormDetailBinding {
         this.rootLayout.setTag(null);
         this.valueOne.setTag(null);
         this.valueTwo.setTag(null);
-        this.secondInputLayout.setTag(null);
+        this.serialNumberLayout.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -140,7 +140,7 @@ public class RechargeFormBinding extends FormDetailBinding {
             TextBindings.setTextViewText(this.valueOne, "app_w_0417");
             TextBindings.setTextViewText(this.valueTwo, "app_w_0389");
             // This hint goes on the TextInputLayout, not on its edit text.
-            TextBindings.setTextInputHint(this.secondInputLayout, "app_w_0416");
+            TextBindings.setTextInputHint(this.serialNumberLayout, "app_w_0416");
             TextBindings.setTextViewText(this.footerText, "app_conso_011");
         }
     }
