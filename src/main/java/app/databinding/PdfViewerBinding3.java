@@ -30,7 +30,7 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
 
     public final ImageButton rightButton;
 
-    public final TextView pageLabel;
+    public final TextView cartCountText;
 
     public final RecyclerView billsHistoriqueList;
 
@@ -42,7 +42,7 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
      */
     public final Guideline upperGuideline;
 
-    public final RelativeLayout topLayout;
+    public final RelativeLayout cartLayout;
 
     public final RelativeLayout middleLayout;
 
@@ -154,11 +154,11 @@ public abstract class PdfViewerBinding3 extends ViewDataBinding {
         super(root, rootView, intValue);
         this.leftButton = imageButton;
         this.rightButton = imageButton2;
-        this.pageLabel = textView;
+        this.cartCountText = textView;
         this.billsHistoriqueList = recyclerView;
         this.billsList = recyclerView2;
         this.upperGuideline = guideline;
-        this.topLayout = relativeLayout;
+        this.cartLayout = relativeLayout;
         this.middleLayout = relativeLayout2;
         this.innerLayout = relativeLayout3;
         this.topContainer = constraintLayout;
