@@ -65,7 +65,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final ImageView closeImage;
 
-    public final ImageView deleteImage;
+    public final ImageView cartButton;
 
     public final ImageView editImage;
 
@@ -130,7 +130,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
 
     public final ImageView thumbImage;
 
-    public final FrameLayout footerFrame;
+    public final FrameLayout listFrame;
 
     public final ConstraintLayout volteLayout;
 
@@ -142,7 +142,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
      * still compiles but binds the wrong view. The first three arguments go straight to
      * ViewDataBinding: binding component, root view and the count of observed local fields.
      */
-    public HeaderScreenBinding2(Object obj, View view, int i, TextView captionText, RelativeLayout bottomFrame, SwitchCompat mainSwitch, ConstraintLayout contentLayout, FrameLayout bannerFrame, ConstraintLayout innerLayout, TextView labelOne, TextView labelTwo, LinearLayout actionRow, TextView labelThree, Guideline topGuideline, LinearLayout frameContainer, ImageView arrowImage, ViewFlipper bannerFlipper, ImageView avatarImage, EltaRaHeader headerView, ConstraintLayout headerLayout, ImageView badgeImage, ImageView closeImage, ImageView deleteImage, ImageView editImage, ImageView iconImage, CardView cardLayout, ImageView logoImage, SwitchCompat secondSwitch, ViewFlipper mainFlipper, TextView labelFour, ProgressBar progressBar, RelativeLayout listContainer, RecyclerView primaryList, RecyclerView secondaryList, SwitchSettingsBinding2 switchSettings, SwitchSettingsVariantBinding switchSettingsVariant, RelativeLayout overlayLayout, FrameLayout stackFrame, TextView subtitleText, View dividerView, Guideline middleGuideline, LinearLayout leftColumn, LinearLayout rightColumn, TextView titleText, TextView counterText, TextView footnoteText, TextView hintText, Guideline bottomGuideline, TextView descriptionText, ImageView shareImage, ImageView thumbImage, FrameLayout footerFrame, ConstraintLayout footerLayout, TextView valueText) {
+    public HeaderScreenBinding2(Object obj, View view, int i, TextView captionText, RelativeLayout bottomFrame, SwitchCompat mainSwitch, ConstraintLayout contentLayout, FrameLayout bannerFrame, ConstraintLayout innerLayout, TextView labelOne, TextView labelTwo, LinearLayout actionRow, TextView labelThree, Guideline topGuideline, LinearLayout frameContainer, ImageView arrowImage, ViewFlipper bannerFlipper, ImageView avatarImage, EltaRaHeader headerView, ConstraintLayout headerLayout, ImageView badgeImage, ImageView closeImage, ImageView cartButton, ImageView editImage, ImageView iconImage, CardView cardLayout, ImageView logoImage, SwitchCompat secondSwitch, ViewFlipper mainFlipper, TextView labelFour, ProgressBar progressBar, RelativeLayout listContainer, RecyclerView primaryList, RecyclerView secondaryList, SwitchSettingsBinding2 switchSettings, SwitchSettingsVariantBinding switchSettingsVariant, RelativeLayout overlayLayout, FrameLayout stackFrame, TextView subtitleText, View dividerView, Guideline middleGuideline, LinearLayout leftColumn, LinearLayout rightColumn, TextView titleText, TextView counterText, TextView footnoteText, TextView hintText, Guideline bottomGuideline, TextView descriptionText, ImageView shareImage, ImageView thumbImage, FrameLayout listFrame, ConstraintLayout footerLayout, TextView valueText) {
         super(obj, view, i);
         this.captionText = captionText;
         this.bottomFrame = bottomFrame;
@@ -163,7 +163,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.badgeImage = badgeImage;
         this.closeImage = closeImage;
-        this.deleteImage = deleteImage;
+        this.cartButton = cartButton;
         this.editImage = editImage;
         this.imageProfile = iconImage;
         this.profileButton = cardLayout;
@@ -192,7 +192,7 @@ public abstract class HeaderScreenBinding2 extends ViewDataBinding {
         this.totalText = descriptionText;
         this.shareImage = shareImage;
         this.thumbImage = thumbImage;
-        this.footerFrame = footerFrame;
+        this.listFrame = listFrame;
         this.volteLayout = footerLayout;
         this.valueText = valueText;
     }
