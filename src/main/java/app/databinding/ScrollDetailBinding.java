@@ -66,12 +66,12 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout parentLayout;
 
   /**
-   * pickerResultRecyclerView, serviceSearchResultRecyclerView and walkThroughPagerRecyclerView
+   * secondList, firstList and thirdList
    * each need their own adapter and LayoutManager. Without a LayoutManager, a RecyclerView lays
    * out nothing.
    */
   @NonNull
-  public final RecyclerView pickerResultRecyclerView;
+  public final RecyclerView secondList;
 
   @NonNull
   public final Guideline pageGuideline;
@@ -110,7 +110,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout searchView;
 
   @NonNull
-  public final RecyclerView serviceSearchResultRecyclerView;
+  public final RecyclerView firstList;
 
   @NonNull
   public final ConstraintLayout storeViewLayout;
@@ -128,10 +128,10 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final View view29;
 
   @NonNull
-  public final ConstraintLayout viewLayout;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final RecyclerView walkThroughPagerRecyclerView;
+  public final RecyclerView thirdList;
 
   @NonNull
   public final View walkthroughViewLine;
@@ -183,13 +183,13 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
       ConstraintLayout middleLayout, ConstraintLayout contentCopyButton3,
       ConstraintLayout contentCopyButton4, RecyclerSectionBinding includedBinding,
       NestedScrollView scrollView, TextView noContactsText, TextView pageHeader,
-      ConstraintLayout parentLayout, RecyclerView pickerResultRecyclerView, Guideline pageGuideline,
+      ConstraintLayout parentLayout, RecyclerView secondList, Guideline pageGuideline,
       ConstraintLayout recyclerViewLayout, ConstraintLayout resultView, ImageView firstIcon,
       ImageView secondIcon, ImageView scanText, ImageView scanText1, ImageView scanText2,
       CardView scanView, ConstraintLayout searchLayout, ConstraintLayout searchView,
-      RecyclerView serviceSearchResultRecyclerView, ConstraintLayout storeViewLayout, TextView tv1,
-      ProgressBar progress, View firstDivider, View view29, ConstraintLayout viewLayout,
-      RecyclerView walkThroughPagerRecyclerView, View walkthroughViewLine,
+      RecyclerView firstList, ConstraintLayout storeViewLayout, TextView tv1,
+      ProgressBar progress, View firstDivider, View view29, ConstraintLayout footerLayout,
+      RecyclerView thirdList, View walkthroughViewLine,
       Guideline workaroundGuideline, TextView serviceText, TextView serviceText1,
       TextView serviceText2, TextView serviceText3, TextView serviceText4, TextView serviceText5,
       ConstraintLayout bottomLayout, Guideline bottomGuideline, TextView bottomText,
@@ -206,7 +206,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.noContactsText = noContactsText;
     this.pageHeader = pageHeader;
     this.parentLayout = parentLayout;
-    this.pickerResultRecyclerView = pickerResultRecyclerView;
+    this.secondList = secondList;
     this.pageGuideline = pageGuideline;
     this.recyclerViewLayout = recyclerViewLayout;
     this.resultView = resultView;
@@ -218,14 +218,14 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     this.heroCard = scanView;
     this.searchLayout = searchLayout;
     this.searchView = searchView;
-    this.serviceSearchResultRecyclerView = serviceSearchResultRecyclerView;
+    this.firstList = firstList;
     this.storeViewLayout = storeViewLayout;
     this.tv1 = tv1;
     this.progress = progress;
     this.firstDivider = firstDivider;
     this.view29 = view29;
-    this.viewLayout = viewLayout;
-    this.walkThroughPagerRecyclerView = walkThroughPagerRecyclerView;
+    this.footerLayout = footerLayout;
+    this.thirdList = thirdList;
     this.walkthroughViewLine = walkthroughViewLine;
     this.workaroundGuideline = workaroundGuideline;
     this.serviceText = serviceText;
