@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesResponse
-import com.eltara.ma.app.databinding.FtthAddressSearchItemBinding
+import app.databinding.FtthAddressSearchItemBinding
 import com.eltara.ma.app.ui.boutique.ftthStore.callbacks.AddressCallback
 import com.eltara.ma.app.ui.boutique.ftthStore.enums.ListState
 import logging.Logger
@@ -53,9 +53,9 @@ class FTTHAddressSearchAdapter(context: Context, val client: PlacesClient, priva
         view.layoutParams = layoutParams;
 
         getItem(position)?.let {
-            binding.setPlace(it)
+            binding.setPlacesResponse(it)
             binding.setCallback(handler)
-            binding.setState(listState)
+            binding.setListState(listState)
             binding.setPosition(position)
             binding.executePendingBindings()
         }
