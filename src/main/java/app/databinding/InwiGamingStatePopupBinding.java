@@ -22,9 +22,9 @@ import com.eltara.ma.app.LayoutIds;
  * constructor.
  */
 public abstract class InwiGamingStatePopupBinding extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView infoTitle;
 
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView errorIcon;
 
   public final ImageView iconImage;
 
@@ -32,9 +32,9 @@ public abstract class InwiGamingStatePopupBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
 
-  public final TextView descriptionText;
+  public final TextView resultText;
 
-  public final TextView subtitleText;
+  public final TextView infoDescription;
 
   public final CardView cardView;
 
@@ -47,18 +47,18 @@ public abstract class InwiGamingStatePopupBinding extends ViewDataBinding {
    * text field at the wrong view.
    */
   public InwiGamingStatePopupBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, LottieAnimationView animationView,
+      int _localFieldCount, TextView infoTitle, LottieAnimationView errorIcon,
       ImageView iconImage, FrameLayout frameLayout, ImageButton closeButton,
-      TextView descriptionText, TextView subtitleText, CardView cardView,
+      TextView resultText, TextView infoDescription, CardView cardView,
       AppCompatButton confirmButton, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.animationView = animationView;
+    this.infoTitle = infoTitle;
+    this.errorIcon = errorIcon;
     this.iconImage = iconImage;
     this.frameLayout = frameLayout;
     this.closeButton = closeButton;
-    this.descriptionText = descriptionText;
-    this.subtitleText = subtitleText;
+    this.resultText = resultText;
+    this.infoDescription = infoDescription;
     this.cardView = cardView;
     this.confirmButton = confirmButton;
     this.footerText = footerText;

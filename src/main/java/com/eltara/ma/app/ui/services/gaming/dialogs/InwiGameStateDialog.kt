@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.util.Utils
-import databinding.InwiGameStateBinding
+import app.databinding.InwiGamingStatePopupBinding
 import listeners.GameStateListener
 import localization.LocalizedStrings
 import android.content.DialogInterface
@@ -35,7 +35,7 @@ class InwiGameStateDialog(
     private val iconUrl: String by lazy { arguments?.getString("iconUrl") ?: "" }
     private val infoDescription: String by lazy { arguments?.getString("infoDescription") ?: "" }
 
-    private lateinit var binding: InwiGameStateBinding
+    private lateinit var binding: InwiGamingStatePopupBinding
 
     /**
      * Cancel means back press or outside touch. onDismiss is not overridden, so the buttons report
@@ -51,7 +51,7 @@ class InwiGameStateDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = InwiGameStateBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = InwiGamingStatePopupBinding.inflate(LayoutInflater.from(requireContext()))
 
         binding.lifecycleOwner = this
 
@@ -79,11 +79,11 @@ class InwiGameStateDialog(
         dialog?.window?.setLayout(seventy, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         if (isWinner) {
-            binding.tvTitle.text = title
+            binding.footerText.text = title
             val descriptionText =
                 "${LocalizedStrings.getString("app_loy_051")} <font color='#BE2C93'><b>$description</b></font>"
             // The flags overload of Html.fromHtml exists only from API 24 (N).
-            binding.tvDescription.text =
+            binding.resultText.text =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(descriptionText, Html.FROM_HTML_MODE_COMPACT)
                 } else {
@@ -92,9 +92,9 @@ class InwiGameStateDialog(
 
             Glide.with(requireContext())
                 .load(iconUrl)
-                .into(binding.ivGift)
+                .into(binding.iconImage)
         } else {
-            binding.tvTitle.text = LocalizedStrings.getString("app_loy_028")
+            binding.footerText.text = LocalizedStrings.getString("app_loy_028")
 
             // A translation equal to its key counts as missing; fall back to the generic error
             var message = LocalizedStrings.findString(description)
@@ -103,13 +103,13 @@ class InwiGameStateDialog(
             }
 
             // If both lookups return null, the view shows no text.
-            binding.tvDescription.text = message
+            binding.resultText.text = message
                 ?: LocalizedStrings.findString("generic_exception")
         }
 
         binding.infoTitle.text = LocalizedStrings.getString("app_stg_006")
 
-        binding.btnCall.text = LocalizedStrings.getString("app_loy_030")
+        binding.confirmButton.text = LocalizedStrings.getString("app_loy_030")
 
         binding.infoDescription.text = infoDescription
 
@@ -118,8 +118,8 @@ class InwiGameStateDialog(
 
         binding.errorIcon.visibility = if (isWinner) View.GONE else View.VISIBLE
 
-        binding.ivClose.setOnClickListener(this::onCloseButtonClick)
-        binding.btnCall.setOnClickListener(this::onContactButtonClick)
+        binding.closeButton.setOnClickListener(this::onCloseButtonClick)
+        binding.confirmButton.setOnClickListener(this::onContactButtonClick)
     }
 
     private fun onCloseButtonClick(view: View) {
