@@ -80,7 +80,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
   public final RelativeLayout recyclerCard;
 
   @NonNull
-  public final View overlay;
+  public final View actionLayout;
 
   @NonNull
   public final NestedScrollView scrollTabs;
@@ -134,7 +134,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
       ConstraintLayout topLayout, ImageView panierBtn, ImageView notification,
       ImageView thirdImage, CardView cardView, RecyclerView categoriesRecycler,
       TextView emptyText, ConstraintLayout bottomLayout, ProgressBar progressBar,
-      RelativeLayout recyclerCard, View overlay, NestedScrollView scrollTabs, View separator,
+      RelativeLayout recyclerCard, View actionLayout, NestedScrollView scrollTabs, View separator,
       ShimmerFrameLayout shimmerLoading, ShimmerFrameLayout loadingLayout, TextView voirPlusBtn,
       View spacer, Guideline endGuideline, TextView label1, TextView label2, TextView label3,
       TextView label4, Guideline middleGuideline, TextView articleNumber, View line,
@@ -160,7 +160,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.progress = progressBar;
     this.recyclerCard = recyclerCard;
-    this.overlay = overlay;
+    this.actionLayout = actionLayout;
     this.scrollTabs = scrollTabs;
     this.separator = separator;
     this.shimmerLayout = shimmerLoading;
