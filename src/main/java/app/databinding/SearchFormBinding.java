@@ -17,25 +17,25 @@ import com.google.android.material.textfield.TextInputLayout;
  * Every reference is final and is set once.
  */
 public abstract class SearchFormBinding extends ViewDataBinding {
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout containerResult;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout containerNoResult;
 
     public final ConstraintLayout headerLayout;
 
-    public final ImageView iconImage;
+    public final ImageView backButton;
 
     public final MaterialButton button;
 
     public final RecyclerView recyclerView;
 
-    public final TextInputEditText searchField;
+    public final TextInputEditText inputSearch;
 
     public final TextInputLayout inputLayout;
 
     public final TextView errorText;
 
-    public final TextView hintText;
+    public final TextView txtHintSearch;
 
     public final TextView labelText;
 
@@ -44,29 +44,29 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
-     * headerLayout, bodyLayout and footerLayout are consecutive ConstraintLayouts. titleText,
-     * subtitleText, labelText, hintText and errorText are the five trailing TextViews. A shift
+     * headerLayout, containerResult and containerNoResult are consecutive ConstraintLayouts. titleText,
+     * subtitleText, labelText, txtHintSearch and errorText are the five trailing TextViews. A shift
      * within either run compiles and binds the wrong view.
      */
     public SearchFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 MaterialButton button, ConstraintLayout headerLayout,
-                                ConstraintLayout bodyLayout, ConstraintLayout footerLayout,
-                                ImageView iconImage, TextInputEditText searchField,
+                                ConstraintLayout containerResult, ConstraintLayout containerNoResult,
+                                ImageView backButton, TextInputEditText inputSearch,
                                 RecyclerView recyclerView, TextInputLayout inputLayout, TextView titleText,
-                                TextView subtitleText, TextView labelText, TextView hintText, TextView errorText) {
+                                TextView subtitleText, TextView labelText, TextView txtHintSearch, TextView errorText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.footerLayout = footerLayout;
-        this.iconImage = iconImage;
-        this.searchField = searchField;
+        this.containerResult = containerResult;
+        this.containerNoResult = containerNoResult;
+        this.backButton = backButton;
+        this.inputSearch = inputSearch;
         this.recyclerView = recyclerView;
         this.inputLayout = inputLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.labelText = labelText;
-        this.hintText = hintText;
+        this.txtHintSearch = txtHintSearch;
         this.errorText = errorText;
     }
 }

@@ -21,16 +21,16 @@ public class SearchResultsBinding extends SearchFormBinding {
     static {
         sViewsWithIds.put(R.id.button, 1);
         sViewsWithIds.put(R.id.headerLayout, 2);
-        sViewsWithIds.put(R.id.bodyLayout, 3);
-        sViewsWithIds.put(R.id.footerLayout, 4);
-        sViewsWithIds.put(R.id.iconImage, 5);
-        sViewsWithIds.put(R.id.searchField, 6);
+        sViewsWithIds.put(R.id.containerResult, 3);
+        sViewsWithIds.put(R.id.containerNoResult, 4);
+        sViewsWithIds.put(R.id.backButton, 5);
+        sViewsWithIds.put(R.id.inputSearch, 6);
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.inputLayout, 8);
         sViewsWithIds.put(R.id.titleText, 9);
         sViewsWithIds.put(R.id.subtitleText, 10);
         sViewsWithIds.put(R.id.labelText, 11);
-        sViewsWithIds.put(R.id.hintText, 12);
+        sViewsWithIds.put(R.id.txtHintSearch, 12);
         sViewsWithIds.put(R.id.errorText, 13);
     }
 
