@@ -62,7 +62,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final ConstraintLayout itemContainerA;
 
   @NonNull
-  public final ConstraintLayout itemContainerB;
+  public final ConstraintLayout cguBtn;
 
   @NonNull
   public final ConstraintLayout itemContainerC;
@@ -114,7 +114,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final TextView bottomTitle;
 
   @NonNull
-  public final TextView bottomSubtitle;
+  public final TextView langueTv;
 
   @NonNull
   public final TextView bottomDetailText;
@@ -193,22 +193,22 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   public final ImageView dividerIconA;
 
   @NonNull
-  public final ImageView dividerIconB;
+  public final ImageView languageBtn;
 
   @NonNull
-  public final ImageView dividerIconC;
+  public final ImageView editEmailBtn;
 
   @NonNull
-  public final ImageView dividerIconD;
+  public final ImageView editNameBtn;
 
   @NonNull
-  public final ImageView dividerIconE;
+  public final ImageView linesBtn;
 
   @NonNull
-  public final ImageView dividerIconF;
+  public final ImageView settingsBtn;
 
   @NonNull
-  public final ImageView dividerIconG;
+  public final ImageView editPasswordBtn;
 
   @NonNull
   public final ImageView editPhotoBtn;
@@ -239,7 +239,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
       @NonNull ConstraintLayout headerContainer, @NonNull ImageView footerImage,
       @NonNull TextView footerTitle, @NonNull TextView footerSubtitle,
       @NonNull ConstraintLayout footerContainer, @NonNull ConstraintLayout itemContainerA,
-      @NonNull ConstraintLayout itemContainerB, @NonNull ConstraintLayout itemContainerC,
+      @NonNull ConstraintLayout cguBtn, @NonNull ConstraintLayout itemContainerC,
       @NonNull ConstraintLayout itemContainerD, @NonNull ConstraintLayout itemContainerE,
       @NonNull ConstraintLayout itemContainerF, @NonNull ConstraintLayout itemContainerG,
       @NonNull ConstraintLayout itemContainerH, @NonNull ConstraintLayout itemContainerI,
@@ -247,7 +247,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
       @NonNull ConstraintLayout itemContainerL, @NonNull RecyclerView itemList,
       @NonNull TextView itemCountText, @NonNull ConstraintLayout bottomContainer,
       @NonNull ImageView bottomIcon, @NonNull TextView bottomTitle,
-      @NonNull TextView bottomSubtitle, @NonNull TextView bottomDetailText,
+      @NonNull TextView langueTv, @NonNull TextView bottomDetailText,
       @NonNull ImageView rowIconA, @NonNull TextView rowTitleA, @NonNull TextView rowSubtitleA,
       @NonNull ImageView rowIconB, @NonNull TextView rowTitleB, @NonNull TextView rowSubtitleB,
       @NonNull ImageView rowIconC, @NonNull TextView rowTitleC, @NonNull TextView rowSubtitleC,
@@ -256,9 +256,9 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
       @NonNull ComposeView composeView, @NonNull ShapeableImageView avatarImage,
       @NonNull RelativeLayout relativeContainer, @NonNull ConstraintLayout footerLayoutA,
       @NonNull ConstraintLayout footerLayoutB, @NonNull ImageView dividerIconA,
-      @NonNull ImageView dividerIconB, @NonNull ImageView dividerIconC,
-      @NonNull ImageView dividerIconD, @NonNull ImageView dividerIconE,
-      @NonNull ImageView dividerIconF, @NonNull ImageView dividerIconG,
+      @NonNull ImageView languageBtn, @NonNull ImageView editEmailBtn,
+      @NonNull ImageView editNameBtn, @NonNull ImageView linesBtn,
+      @NonNull ImageView settingsBtn, @NonNull ImageView editPasswordBtn,
       @NonNull ImageView dividerIconH, @NonNull TextView dividerText, @NonNull View dividerViewA,
       @NonNull View dividerViewB, @NonNull View dividerViewC, @NonNull View dividerViewD) {
     // _localFieldCount sizes the parent's table of observed local fields. It must equal the number
@@ -275,7 +275,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.footerSubtitle = footerSubtitle;
     this.footerContainer = footerContainer;
     this.itemContainerA = itemContainerA;
-    this.itemContainerB = itemContainerB;
+    this.cguBtn = cguBtn;
     this.itemContainerC = itemContainerC;
     this.itemContainerD = itemContainerD;
     this.itemContainerE = itemContainerE;
@@ -291,7 +291,7 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.bottomContainer = bottomContainer;
     this.bottomIcon = bottomIcon;
     this.bottomTitle = bottomTitle;
-    this.bottomSubtitle = bottomSubtitle;
+    this.langueTv = langueTv;
     this.bottomDetailText = bottomDetailText;
     this.rowIconA = rowIconA;
     this.rowTitleA = rowTitleA;
@@ -314,12 +314,12 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.footerLayoutA = footerLayoutA;
     this.footerLayoutB = footerLayoutB;
     this.dividerIconA = dividerIconA;
-    this.dividerIconB = dividerIconB;
-    this.dividerIconC = dividerIconC;
-    this.dividerIconD = dividerIconD;
-    this.dividerIconE = dividerIconE;
-    this.dividerIconF = dividerIconF;
-    this.dividerIconG = dividerIconG;
+    this.languageBtn = languageBtn;
+    this.editEmailBtn = editEmailBtn;
+    this.editNameBtn = editNameBtn;
+    this.linesBtn = linesBtn;
+    this.settingsBtn = settingsBtn;
+    this.editPasswordBtn = editPasswordBtn;
     this.editPhotoBtn = dividerIconH;
     this.dividerText = dividerText;
     this.dividerViewA = dividerViewA;
