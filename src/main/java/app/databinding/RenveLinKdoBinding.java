@@ -33,10 +33,10 @@ import com.eltara.ma.app.common.design.customViews.EltaRaInfoLayout;
 public abstract class RenveLinKdoBinding extends ViewDataBinding {
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final ViewFlipper flipper;
+  public final ViewFlipper countdownFlipper;
 
   @NonNull
   public final CardView balanceCard;
@@ -55,7 +55,7 @@ public abstract class RenveLinKdoBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final LinearProgressIndicator progressIndicator;
+  public final LinearProgressIndicator giftLoader;
 
   @NonNull
   public final TextView titleText;
@@ -70,7 +70,7 @@ public abstract class RenveLinKdoBinding extends ViewDataBinding {
   public final EltaRaInfoLayout infoLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout loader;
 
   @NonNull
   public final Chip filterChip;
@@ -82,7 +82,7 @@ public abstract class RenveLinKdoBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final CardView firstCard;
@@ -94,7 +94,7 @@ public abstract class RenveLinKdoBinding extends ViewDataBinding {
   public final TabLayout tabs;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout timerLayout;
 
   @NonNull
   public final CardView thirdCard;
@@ -104,35 +104,35 @@ public abstract class RenveLinKdoBinding extends ViewDataBinding {
    * of the same type compiles and binds the wrong view.
    */
   public RenveLinKdoBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull ViewPager2 pager, @NonNull ViewFlipper flipper,
+      int _localFieldCount, @NonNull ViewPager2 viewPager, @NonNull ViewFlipper countdownFlipper,
       @NonNull CardView balanceCard, @NonNull CountDownTextView countdownText,
       @NonNull ImageView coverImage, @NonNull FrameLayout contentFrame,
-      @NonNull LinearProgressIndicator progressIndicator, @NonNull TextView titleText,
+      @NonNull LinearProgressIndicator giftLoader, @NonNull TextView titleText,
       @NonNull FrameLayout bannerFrame, @NonNull EltaRaInfoLayout infoLayout,
-      @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Chip filterChip,
+      @NonNull ShimmerFrameLayout loader, @NonNull Chip filterChip,
       @NonNull RelativeLayout emptyLayout, @NonNull TextView emptyText,
-      @NonNull ProgressBar loadingBar, @NonNull CardView firstCard, @NonNull CardView secondCard,
-      @NonNull TabLayout tabs, @NonNull ConstraintLayout headerLayout, @NonNull CardView thirdCard) {
+      @NonNull ProgressBar progress, @NonNull CardView firstCard, @NonNull CardView secondCard,
+      @NonNull TabLayout tabs, @NonNull ConstraintLayout timerLayout, @NonNull CardView thirdCard) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.pager = pager;
-    this.flipper = flipper;
+    this.viewPager = viewPager;
+    this.countdownFlipper = countdownFlipper;
     this.balanceCard = balanceCard;
     this.giftCountDown = countdownText;
     this.coverImage = coverImage;
     this.contentFrame = contentFrame;
-    this.progressIndicator = progressIndicator;
+    this.giftLoader = giftLoader;
     this.titleText = titleText;
     this.bannerFrame = bannerFrame;
     this.infoLayout = infoLayout;
-    this.shimmerLayout = shimmerLayout;
+    this.loader = loader;
     this.filterChip = filterChip;
     this.emptyLayout = emptyLayout;
     this.emptyText = emptyText;
-    this.loadingBar = loadingBar;
+    this.progress = progress;
     this.firstCard = firstCard;
     this.secondCard = secondCard;
     this.tabs = tabs;
-    this.headerLayout = headerLayout;
+    this.timerLayout = timerLayout;
     this.thirdCard = thirdCard;
   }
 
