@@ -53,7 +53,7 @@ public abstract class Etoile33Binding extends ViewDataBinding {
   
   public final ImageView iconView;
   
-  public final FrameLayout rootLayout;
+  public final FrameLayout cardView;
   
   public final TextView date;
   
@@ -68,12 +68,12 @@ public abstract class Etoile33Binding extends ViewDataBinding {
   /**
    * Many arguments share types: four RelativeLayouts, five TextViews, two FrameLayouts and two
    * ImageViews are assigned by position. paramRelativeLayout1 to 4 become contentLayout,
-   * actionLayout, statusLayout and footerLayout. paramFrameLayout becomes rootLayout, while
+   * actionLayout, statusLayout and footerLayout. paramFrameLayout becomes cardView, while
    * paramFrameLayout1 becomes progressContainer.
    */
   public Etoile33Binding(Object paramObject, View paramView, int paramInt, FrameLayout paramFrameLayout, TextView paramTextView1, ImageView paramImageView1, RelativeLayout paramRelativeLayout1, CountDownTextView paramCountDownTextView, TextView paramTextView2, View paramView1, RelativeLayout paramRelativeLayout2, FrameLayout paramFrameLayout1, RelativeLayout paramRelativeLayout3, TextView paramTextView3, ViewFlipper paramViewFlipper, EltaRaHeader paramEltaRaHeader, ImageView paramImageView2, CircularProgressIndicator paramCircularProgressIndicator, MaterialButton paramMaterialButton, RelativeLayout paramRelativeLayout4, TextView paramTextView4, TextView paramTextView5) {
     super(paramObject, paramView, paramInt);
-    this.rootLayout = paramFrameLayout;
+    this.cardView = paramFrameLayout;
     this.titleText = paramTextView1;
     this.iconView = paramImageView1;
     this.contentLayout = paramRelativeLayout1;
