@@ -21,7 +21,7 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final RelativeLayout relativeLayout1;
+  public final RelativeLayout addLineButton;
 
   @NonNull
   public final ConstraintLayout constraintLayout1;
@@ -33,7 +33,7 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
   public final ImageView imageView1;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView notificationButton;
 
   @NonNull
   public final ImageView imageProfile;
@@ -58,17 +58,17 @@ public abstract class ServiceListBinding2 extends ViewDataBinding {
    * but binds each image to the wrong view.
    */
   public ServiceListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton imageButton1, RelativeLayout relativeLayout1,
+      ImageButton imageButton1, RelativeLayout addLineButton,
       ConstraintLayout constraintLayout1, TextView textView1, ImageView imageView1,
-      ImageView imageView2, ImageView imageView3, CardView cardView1, RecyclerView recyclerView1,
+      ImageView notificationButton, ImageView imageView3, CardView cardView1, RecyclerView recyclerView1,
       ProgressBar progressBar1, TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = imageButton1;
-    this.relativeLayout1 = relativeLayout1;
+    this.addLineButton = addLineButton;
     this.constraintLayout1 = constraintLayout1;
     this.textView1 = textView1;
     this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
+    this.notificationButton = notificationButton;
     this.imageProfile = imageView3;
     this.profileButton = cardView1;
     this.linesRecyclerView = recyclerView1;

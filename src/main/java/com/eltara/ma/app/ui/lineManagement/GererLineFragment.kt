@@ -30,7 +30,7 @@ import com.eltara.ma.app.util.ActionCodeStore
 import com.eltara.ma.app.util.UuidStore
 import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
-import com.eltara.ma.app.ui.lineManagement.ServiceListBinding2
+import app.databinding.ServiceListBinding2
 import app.di.getAppComponent
 import image.ImageLoaderUtil
 import app.image.TextUtils2
