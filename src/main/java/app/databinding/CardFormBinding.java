@@ -24,9 +24,9 @@ public abstract class CardFormBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TextInputEditText searchInput;
+  public final TextInputEditText phoneEditText;
 
-  public final TextInputLayout searchInputLayout;
+  public final TextInputLayout phoneLayout;
 
   public final ConstraintLayout cardLayout;
 
@@ -40,9 +40,9 @@ public abstract class CardFormBinding extends ViewDataBinding {
 
   public final TextView labelText;
 
-  public final TextInputEditText detailInput;
+  public final TextInputEditText fullNameEditText;
 
-  public final TextInputLayout detailInputLayout;
+  public final TextInputLayout fullNameLayout;
 
   public final ProgressBar progress;
 
@@ -57,26 +57,26 @@ public abstract class CardFormBinding extends ViewDataBinding {
    */
   public CardFormBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageButton backButton, ConstraintLayout searchLayout,
-      TextView titleText, TextInputEditText searchInput, TextInputLayout searchInputLayout,
+      TextView titleText, TextInputEditText phoneEditText, TextInputLayout phoneLayout,
       ConstraintLayout cardLayout, ImageButton closeButton, ImageView startIcon,
-      ImageView endIcon, CardView card, TextView labelText, TextInputEditText detailInput,
-      TextInputLayout detailInputLayout, ProgressBar loadingBar, ConstraintLayout footerLayout,
+      ImageView endIcon, CardView card, TextView labelText, TextInputEditText fullNameEditText,
+      TextInputLayout fullNameLayout, ProgressBar loadingBar, ConstraintLayout footerLayout,
       TextView footerText) {
     // The base class is set up with root and count before the view fields are filled.
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.searchLayout = searchLayout;
     this.titleText = titleText;
-    this.searchInput = searchInput;
-    this.searchInputLayout = searchInputLayout;
+    this.phoneEditText = phoneEditText;
+    this.phoneLayout = phoneLayout;
     this.cardLayout = cardLayout;
     this.closeButton = closeButton;
     this.startIcon = startIcon;
     this.endIcon = endIcon;
     this.card = card;
     this.labelText = labelText;
-    this.detailInput = detailInput;
-    this.detailInputLayout = detailInputLayout;
+    this.fullNameEditText = fullNameEditText;
+    this.fullNameLayout = fullNameLayout;
     this.progress = loadingBar;
     this.footerLayout = footerLayout;
     this.footerText = footerText;

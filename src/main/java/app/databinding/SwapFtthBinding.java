@@ -55,13 +55,13 @@ public class SwapFtthBinding extends CardFormBinding {
 				, (android.widget.TextView) bindings[2]
 				);
 		this.titleText.setTag(null);
-		this.searchInput.setTag(null);
-		this.searchInputLayout.setTag(null);
+		this.phoneEditText.setTag(null);
+		this.phoneLayout.setTag(null);
 		this.labelText2 = (android.widget.TextView) bindings[1];
 		this.labelText2.setTag(null);
 		this.labelText.setTag(null);
-		this.detailInput.setTag(null);
-		this.detailInputLayout.setTag(null);
+		this.fullNameEditText.setTag(null);
+		this.fullNameLayout.setTag(null);
 		this.searchLayout.setTag(null);
 		this.footerText.setTag(null);
 		setRootTag(root);
@@ -94,12 +94,12 @@ public class SwapFtthBinding extends CardFormBinding {
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
 			TextBindings.setTextViewText(this.titleText, "app_swap_ftth_003");
-			TextBindings.setTextInputEditHint(this.searchInput, "app_swap_ftth_008");
-			TextBindings.setTextInputLayoutHint(this.searchInputLayout, "app_swap_ftth_007");
+			TextBindings.setTextInputEditHint(this.phoneEditText, "app_swap_ftth_008");
+			TextBindings.setTextInputLayoutHint(this.phoneLayout, "app_swap_ftth_007");
 			TextBindings.setTextViewText(this.labelText2, "app_swap_ftth_001");
 			TextBindings.setTextViewText(this.labelText, "app_sub_ftth_036");
-			TextBindings.setTextInputEditHint(this.detailInput, "app_swap_ftth_005");
-			TextBindings.setTextInputLayoutHint(this.detailInputLayout, "app_swap_ftth_004");
+			TextBindings.setTextInputEditHint(this.fullNameEditText, "app_swap_ftth_005");
+			TextBindings.setTextInputLayoutHint(this.fullNameLayout, "app_swap_ftth_004");
 			TextBindings.setTextViewText(this.footerText, "app_swap_ftth_002");
 		}
 	}
