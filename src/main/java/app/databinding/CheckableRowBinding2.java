@@ -17,15 +17,15 @@ public abstract class CheckableRowBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final RelativeLayout rowContainer;
+    public final RelativeLayout acceptButton;
     @NonNull
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox agreeCheckbox;
     @NonNull
     public final ImageView rowIcon;
     @NonNull
     public final View rowDivider;
     @NonNull
-    public final TextView primaryText;
+    public final TextView conditionsText;
     @NonNull
     public final TextView secondaryText;
     @NonNull
@@ -37,22 +37,22 @@ public abstract class CheckableRowBinding2 extends ViewDataBinding {
      */
     public CheckableRowBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton rowButton
-        , RelativeLayout rowContainer
-        , AppCompatCheckBox checkBox
+        , RelativeLayout acceptButton
+        , AppCompatCheckBox agreeCheckbox
         , ImageView rowIcon
         , View rowDivider
-        , TextView primaryText
+        , TextView conditionsText
         , TextView secondaryText
         , TextView trailingText
     ) {
         // The fields stay null until after this call.
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = rowButton;
-        this.rowContainer = rowContainer;
-        this.checkBox = checkBox;
+        this.acceptButton = acceptButton;
+        this.agreeCheckbox = agreeCheckbox;
         this.rowIcon = rowIcon;
         this.rowDivider = rowDivider;
-        this.primaryText = primaryText;
+        this.conditionsText = conditionsText;
         this.secondaryText = secondaryText;
         this.trailingText = trailingText;
     }
