@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FormPanelBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView headerIcon;
+    public final ImageView cancelButton;
     @NonNull
     public final RelativeLayout inputRow;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class FormPanelBinding extends ViewDataBinding {
     @NonNull
     public final ImageView passwordIcon;
     @NonNull
-    public final ConstraintLayout buttonContainer;
+    public final ConstraintLayout newEmailSection;
     @NonNull
     public final TextInputLayout passwordLayout;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class FormPanelBinding extends ViewDataBinding {
      * compiles and shows up only as the wrong view being updated.
      */
     public FormPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView headerIcon
+        , ImageView cancelButton
         , RelativeLayout inputRow
         , TextView titleLabel
         , TextView subtitleLabel
@@ -78,7 +78,7 @@ public abstract class FormPanelBinding extends ViewDataBinding {
         , TextView passwordLabel
         , TextInputEditText passwordInput
         , ImageView passwordIcon
-        , ConstraintLayout buttonContainer
+        , ConstraintLayout newEmailSection
         , TextInputLayout passwordLayout
         , ConstraintLayout contentContainer
         , ImageView statusIcon
@@ -90,7 +90,7 @@ public abstract class FormPanelBinding extends ViewDataBinding {
         // Until this returns, none of the fields below is set. @NonNull is not checked at runtime,
         // so a null argument is stored as given.
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerIcon = headerIcon;
+        this.cancelButton = cancelButton;
         this.inputRow = inputRow;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
@@ -103,7 +103,7 @@ public abstract class FormPanelBinding extends ViewDataBinding {
         this.passwordLabel = passwordLabel;
         this.passwordInput = passwordInput;
         this.passwordIcon = passwordIcon;
-        this.buttonContainer = buttonContainer;
+        this.newEmailSection = newEmailSection;
         this.passwordLayout = passwordLayout;
         this.contentContainer = contentContainer;
         this.statusIcon = statusIcon;
