@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AddressFormBinding2 extends ViewDataBinding {
   @NonNull
-  public final TextView textView1;
+  public final TextView titleTextView;
 
   @NonNull
   public final ImageView backButton;
@@ -43,7 +43,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
   public final TextView textView3;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView subtitleTextView;
 
   @NonNull
   public final TextView resendOtpTextView;
@@ -124,9 +124,9 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
    * are adjacent same-typed values that would swap silently if reordered.
    */
   public AddressFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView1, ImageView imageView1, ConstraintLayout constraintLayout1,
+      TextView titleTextView, ImageView imageView1, ConstraintLayout constraintLayout1,
       Guideline guideline1, ConstraintLayout constraintLayout2,
-      ConstraintLayout constraintLayout3, TextView textView2, TextView textView3, TextView textView4,
+      ConstraintLayout constraintLayout3, TextView textView2, TextView textView3, TextView subtitleTextView,
       TextView textView5, Guideline guideline2, Group group1, TextView textView6, TextView textView7,
       TextView textView8, View view1, EditText editText1, EditText editText2, EditText editText3,
       ConstraintLayout constraintLayout4, EditText editText4, EditText editText5, EditText editText6,
@@ -136,7 +136,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     // The superclass needs the binding component, the root and the observed-field count before any
     // view field is stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
+    this.titleTextView = titleTextView;
     this.backButton = imageView1;
     this.barprogress = constraintLayout1;
     this.guideline1 = guideline1;
@@ -144,7 +144,7 @@ public abstract class AddressFormBinding2 extends ViewDataBinding {
     this.constraintLayout3 = constraintLayout3;
     this.textView2 = textView2;
     this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.subtitleTextView = subtitleTextView;
     this.resendOtpTextView = textView5;
     this.guideline2 = guideline2;
     this.header = group1;
