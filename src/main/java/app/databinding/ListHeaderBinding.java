@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ListHeaderBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView headerText;
+  public final TextView appelText;
 
   @NonNull
   public final ImageButton backButton;
@@ -37,16 +37,16 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
   public final TextView firstText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView descriptionText;
 
   /**
    * Both dividers are plain Views that can be told apart only by name. Each is final and set once.
    */
   @NonNull
-  public final View firstDivider;
+  public final View endView;
 
   @NonNull
-  public final View secondDivider;
+  public final View startView;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -59,21 +59,21 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
    * Swapping them compiles but binds the wrong view to a field.
    */
   public ListHeaderBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull TextView headerText, @NonNull ImageButton backButton,
+      int _localFieldCount, @NonNull TextView appelText, @NonNull ImageButton backButton,
       @NonNull RecyclerView itemsList, @NonNull MaterialButton actionButton,
-      @NonNull ImageView iconImage, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull View firstDivider, @NonNull View secondDivider,
+      @NonNull ImageView iconImage, @NonNull TextView firstText, @NonNull TextView descriptionText,
+      @NonNull View endView, @NonNull View startView,
       @NonNull ConstraintLayout footerLayout, @NonNull TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
+    this.appelText = appelText;
     this.backButton = backButton;
     this.itemsList = itemsList;
     this.actionButton = actionButton;
     this.iconImage = iconImage;
     this.firstText = firstText;
-    this.secondText = secondText;
-    this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
+    this.descriptionText = descriptionText;
+    this.endView = endView;
+    this.startView = startView;
     this.footerLayout = footerLayout;
     this.footerText = footerText;
   }
