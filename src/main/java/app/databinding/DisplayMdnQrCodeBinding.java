@@ -61,13 +61,13 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout14;
 
   @NonNull
-  public final TextView nameHolder;
+  public final TextView hintText;
 
   @NonNull
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final TextView tvMsisdn;
+  public final TextView footerText;
 
   @NonNull
   public final MaterialButton myQrcodeFabButton;
@@ -80,7 +80,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
   public final RelativeLayout bottomLayout1;
 
   @NonNull
-  public final LinearLayout selectedRechargeLayout;
+  public final LinearLayout resetQrCode;
 
   @NonNull
   public final ShimmerFrameLayout shimmer;
@@ -113,7 +113,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
       TextView fragmentTitle, ViewFlipper imageViewFlipper, ImageView qrCodeImageView,
       EltaRaHeader header, ImageView shareButton, TextView instructions, TextView brandText,
       ImageView logoImage, MaterialCardView cardView4, ConstraintLayout constraintLayout14,
-      TextView nameHolder, LinearLayout bottomLayout, TextView tvMsisdn,
+      TextView hintText, LinearLayout bottomLayout, TextView footerText,
       MaterialButton myQrcodeFabButton, RelativeLayout bottomLayout1, LinearLayout buttonLine,
       ShimmerFrameLayout imageShimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -127,12 +127,12 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
     this.qrCode = logoImage;
     this.cardView4 = cardView4;
     this.constraintLayout14 = constraintLayout14;
-    this.nameHolder = nameHolder;
+    this.hintText = hintText;
     this.bottomLayout = bottomLayout;
-    this.tvMsisdn = tvMsisdn;
+    this.footerText = footerText;
     this.myQrcodeFabButton = myQrcodeFabButton;
     this.bottomLayout1 = bottomLayout1;
-    this.selectedRechargeLayout = buttonLine;
+    this.resetQrCode = buttonLine;
     this.shimmer = imageShimmerLayout;
   }
 }
