@@ -80,7 +80,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
   public final RelativeLayout bottomLayout1;
 
   @NonNull
-  public final LinearLayout resetQrCode;
+  public final LinearLayout selectedRechargeLayout;
 
   @NonNull
   public final ShimmerFrameLayout shimmer;
@@ -132,7 +132,7 @@ public abstract class DisplayMdnQrCodeBinding extends ViewDataBinding {
     this.footerText = footerText;
     this.myQrcodeFabButton = myQrcodeFabButton;
     this.bottomLayout1 = bottomLayout1;
-    this.resetQrCode = buttonLine;
+    this.selectedRechargeLayout = buttonLine;
     this.shimmer = imageShimmerLayout;
   }
 }
