@@ -253,8 +253,8 @@ class StoreOtpFragment : Fragment() {
         }
         instance.binding.cartSection.visibility = View.VISIBLE
         instance.binding.loaderSection.visibility = View.GONE
-        instance.binding.progressOne.progress = 100
-        instance.binding.progressTwo.progress = 35
+        instance.binding.stepsHeader.progress1.progress = 100
+        instance.binding.stepsHeader.progress2.progress = 35
         instance.navigateTo(instance.stepFragment, true)
         binding.otpInput.clearAll()
     }
