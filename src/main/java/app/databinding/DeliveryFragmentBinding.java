@@ -40,7 +40,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
 
     public final View view1;
 
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout actionsLayout;
 
     public final ImageView imageView;
 
@@ -64,7 +64,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
      * Arguments are positional, and four TextViews and five ConstraintLayouts sit among them.
      * Swapping same-typed neighbours compiles but binds the wrong view.
      */
-    public DeliveryFragmentBinding(Object obj, View view, int i, TextView textView1, CheckBox firstCheckBox, CheckBox secondCheckBox, TextView textView2, MaterialButton materialButton, ConstraintLayout constraintLayout1, View view1, ConstraintLayout constraintLayout2, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ProgressBar progressBar, TextView textView3, TextView textView4) {
+    public DeliveryFragmentBinding(Object obj, View view, int i, TextView textView1, CheckBox firstCheckBox, CheckBox secondCheckBox, TextView textView2, MaterialButton materialButton, ConstraintLayout constraintLayout1, View view1, ConstraintLayout actionsLayout, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ProgressBar progressBar, TextView textView3, TextView textView4) {
         super(obj, view, i);
         this.adress = textView1;
         this.firstCheckBox = firstCheckBox;
@@ -73,7 +73,7 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
         this.confirmButton = materialButton;
         this.constraintLayout1 = constraintLayout1;
         this.view1 = view1;
-        this.constraintLayout2 = constraintLayout2;
+        this.actionsLayout = actionsLayout;
         this.imageView = imageView;
         this.footerLayout = relativeLayout;
         this.linearLayout = linearLayout;
