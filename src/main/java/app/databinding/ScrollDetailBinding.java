@@ -24,17 +24,17 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ImageButton allImage;
 
   @NonNull
-  public final MaterialButton button3;
+  public final MaterialButton actionButton;
 
   /**
-   * contentCopyButton1 to contentCopyButton4 are ConstraintLayouts. Any click behaviour comes from
+   * topLayout, middleLayout, contentCopyButton3 and contentCopyButton4 are ConstraintLayouts. Any click behaviour comes from
    * listeners set on them.
    */
   @NonNull
-  public final ConstraintLayout contentCopyButton1;
+  public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ConstraintLayout contentCopyButton2;
+  public final ConstraintLayout middleLayout;
 
   @NonNull
   public final ConstraintLayout contentCopyButton3;
@@ -43,18 +43,18 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout contentCopyButton4;
 
   /**
-   * header is held as a RecyclerSectionBinding rather than a View. Its views are reached through
+   * includedBinding is held as a RecyclerSectionBinding rather than a View. Its views are reached through
    * that object.
    */
   @NonNull
-  public final RecyclerSectionBinding header;
+  public final RecyclerSectionBinding includedBinding;
 
   /**
    * A NestedScrollView accepts only one direct child. Adding a second child throws
    * IllegalStateException.
    */
   @NonNull
-  public final NestedScrollView mainNestedScroll;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final TextView noContactsText;
@@ -66,12 +66,12 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout parentLayout;
 
   /**
-   * pickerResultRecyclerView, serviceSearchResultRecyclerView and walkThroughPagerRecyclerView
+   * secondList, firstList and thirdList
    * each need their own adapter and LayoutManager. Without a LayoutManager, a RecyclerView lays
    * out nothing.
    */
   @NonNull
-  public final RecyclerView pickerResultRecyclerView;
+  public final RecyclerView secondList;
 
   @NonNull
   public final Guideline pageGuideline;
@@ -83,10 +83,10 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout resultView;
 
   @NonNull
-  public final ImageView scanArrow;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView scanImage;
+  public final ImageView secondIcon;
 
   /**
    * scanText, scanText1 and scanText2 are ImageViews. They take drawables, not text.
@@ -110,7 +110,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ConstraintLayout searchView;
 
   @NonNull
-  public final RecyclerView serviceSearchResultRecyclerView;
+  public final RecyclerView firstList;
 
   @NonNull
   public final ConstraintLayout storeViewLayout;
@@ -119,19 +119,19 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final TextView tv1;
 
   @NonNull
-  public final ProgressBar txtEmailProgress;
+  public final ProgressBar progress;
 
   @NonNull
-  public final View view12;
+  public final View firstDivider;
 
   @NonNull
   public final View view29;
 
   @NonNull
-  public final ConstraintLayout viewLayout;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final RecyclerView walkThroughPagerRecyclerView;
+  public final RecyclerView thirdList;
 
   @NonNull
   public final View walkthroughViewLine;
@@ -175,57 +175,57 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
 
   /**
    * There are forty-three positional parameters, including runs of the same type such as
-   * contentCopyButton1 to contentCopyButton4 and serviceText to serviceText5. A reordered call
+   * topLayout, middleLayout, contentCopyButton3, contentCopyButton4 and serviceText to serviceText5. A reordered call
    * still compiles but binds the wrong views.
    */
   public ScrollDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton allImage, MaterialButton button3, ConstraintLayout contentCopyButton1,
-      ConstraintLayout contentCopyButton2, ConstraintLayout contentCopyButton3,
-      ConstraintLayout contentCopyButton4, RecyclerSectionBinding header,
-      NestedScrollView mainNestedScroll, TextView noContactsText, TextView pageHeader,
-      ConstraintLayout parentLayout, RecyclerView pickerResultRecyclerView, Guideline pageGuideline,
-      ConstraintLayout recyclerViewLayout, ConstraintLayout resultView, ImageView scanArrow,
-      ImageView scanImage, ImageView scanText, ImageView scanText1, ImageView scanText2,
+      ImageButton allImage, MaterialButton actionButton, ConstraintLayout topLayout,
+      ConstraintLayout middleLayout, ConstraintLayout contentCopyButton3,
+      ConstraintLayout contentCopyButton4, RecyclerSectionBinding includedBinding,
+      NestedScrollView scrollView, TextView noContactsText, TextView pageHeader,
+      ConstraintLayout parentLayout, RecyclerView secondList, Guideline pageGuideline,
+      ConstraintLayout recyclerViewLayout, ConstraintLayout resultView, ImageView firstIcon,
+      ImageView secondIcon, ImageView scanText, ImageView scanText1, ImageView scanText2,
       CardView scanView, ConstraintLayout searchLayout, ConstraintLayout searchView,
-      RecyclerView serviceSearchResultRecyclerView, ConstraintLayout storeViewLayout, TextView tv1,
-      ProgressBar txtEmailProgress, View view12, View view29, ConstraintLayout viewLayout,
-      RecyclerView walkThroughPagerRecyclerView, View walkthroughViewLine,
+      RecyclerView firstList, ConstraintLayout storeViewLayout, TextView tv1,
+      ProgressBar progress, View firstDivider, View view29, ConstraintLayout footerLayout,
+      RecyclerView thirdList, View walkthroughViewLine,
       Guideline workaroundGuideline, TextView serviceText, TextView serviceText1,
       TextView serviceText2, TextView serviceText3, TextView serviceText4, TextView serviceText5,
       ConstraintLayout bottomLayout, Guideline bottomGuideline, TextView bottomText,
       View bottomLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allImage = allImage;
-    this.button3 = button3;
-    this.contentCopyButton1 = contentCopyButton1;
-    this.contentCopyButton2 = contentCopyButton2;
+    this.actionButton = actionButton;
+    this.topLayout = topLayout;
+    this.middleLayout = middleLayout;
     this.contentCopyButton3 = contentCopyButton3;
     this.contentCopyButton4 = contentCopyButton4;
-    this.header = header;
-    this.mainNestedScroll = mainNestedScroll;
+    this.includedBinding = includedBinding;
+    this.scrollView = scrollView;
     this.noContactsText = noContactsText;
     this.pageHeader = pageHeader;
     this.parentLayout = parentLayout;
-    this.pickerResultRecyclerView = pickerResultRecyclerView;
+    this.secondList = secondList;
     this.pageGuideline = pageGuideline;
     this.recyclerViewLayout = recyclerViewLayout;
     this.resultView = resultView;
-    this.scanArrow = scanArrow;
-    this.scanImage = scanImage;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
     this.scanText = scanText;
     this.scanText1 = scanText1;
     this.imageProfile = scanText2;
     this.heroCard = scanView;
     this.searchLayout = searchLayout;
     this.searchView = searchView;
-    this.serviceSearchResultRecyclerView = serviceSearchResultRecyclerView;
+    this.firstList = firstList;
     this.storeViewLayout = storeViewLayout;
     this.tv1 = tv1;
-    this.txtEmailProgress = txtEmailProgress;
-    this.view12 = view12;
+    this.progress = progress;
+    this.firstDivider = firstDivider;
     this.view29 = view29;
-    this.viewLayout = viewLayout;
-    this.walkThroughPagerRecyclerView = walkThroughPagerRecyclerView;
+    this.footerLayout = footerLayout;
+    this.thirdList = thirdList;
     this.walkthroughViewLine = walkthroughViewLine;
     this.workaroundGuideline = workaroundGuideline;
     this.serviceText = serviceText;

@@ -253,8 +253,8 @@ class StoreOtpFragment : Fragment() {
         }
         instance.binding.cartSection.visibility = View.VISIBLE
         instance.binding.loaderSection.visibility = View.GONE
-        instance.binding.progressOne.progress = 100
-        instance.binding.progressTwo.progress = 35
+        instance.binding.stepsHeader.progress1.progress = 100
+        instance.binding.stepsHeader.progress2.progress = 35
         instance.navigateTo(instance.stepFragment, true)
         binding.otpInput.clearAll()
     }
@@ -681,7 +681,7 @@ class StoreOtpFragment : Fragment() {
                         null,
                         "app_sub_061".getMessage()
                     )
-                    FirstPostPayForfaitFragment.instance.binding.nextButton.setOnClickListener {
+                    FirstPostPayForfaitFragment.instance.binding.validateButton.setOnClickListener {
                         onSkipClick(it)
                     }
                 }
