@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class BillsPagerAdapter extends FragmentStatePagerAdapter {
 
-    private final List<Fragment> fragments = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+    protected final List<Fragment> fragments = new ArrayList<>();
+    protected final List<String> titles = new ArrayList<>();
 
     public BillsPagerAdapter(FragmentManager fm) {
         super(fm);

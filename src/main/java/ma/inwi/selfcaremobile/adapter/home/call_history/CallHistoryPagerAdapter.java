@@ -1,41 +1,15 @@
 package ma.inwi.selfcaremobile.adapter.home.call_history;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import ma.inwi.selfcaremobile.adapter.home.bills.BillsPagerAdapter;
 
 /**
  * Pages added one by one with their tab titles.
  */
-public class CallHistoryPagerAdapter extends FragmentStatePagerAdapter {
-
-    private final List<Fragment> fragments = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+public class CallHistoryPagerAdapter extends BillsPagerAdapter {
 
     public CallHistoryPagerAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    public void addFragment(Fragment fragment, String title) {
-        fragments.add(fragment);
-        titles.add(title);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }

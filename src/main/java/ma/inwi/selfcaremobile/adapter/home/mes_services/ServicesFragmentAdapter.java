@@ -1,19 +1,13 @@
 package ma.inwi.selfcaremobile.adapter.home.mes_services;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import ma.inwi.selfcaremobile.adapter.home.bills.BillsPagerAdapter;
 
 /**
- * Pages added one by one with their tab titles.
+ * Pages added one by one with their tab titles; init() empties it before new pages are added.
  */
-public class ServicesFragmentAdapter extends FragmentStatePagerAdapter {
-
-    private final List<Fragment> fragments = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+public class ServicesFragmentAdapter extends BillsPagerAdapter {
 
     public ServicesFragmentAdapter(FragmentManager fm) {
         super(fm);
@@ -23,25 +17,5 @@ public class ServicesFragmentAdapter extends FragmentStatePagerAdapter {
         fragments.clear();
         titles.clear();
         notifyDataSetChanged();
-    }
-
-    public void addFragment(Fragment fragment, String title) {
-        fragments.add(fragment);
-        titles.add(title);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }
