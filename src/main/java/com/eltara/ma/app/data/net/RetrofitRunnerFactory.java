@@ -1,15 +1,16 @@
 package com.eltara.ma.app.data.net;
 
 import com.google.gson.Gson;
+import javax.inject.Provider;
 
-public final class RetrofitRunnerFactory implements ll.a_2 {
-   public final ll.a_2 provider;
+public final class RetrofitRunnerFactory implements Provider<RetrofitRunner> {
+   public final Provider provider;
 
-   public RetrofitRunnerFactory(ll.a_2 provider) {
+   public RetrofitRunnerFactory(Provider provider) {
       this.provider = provider;
    }
 
-   public static RetrofitRunnerFactory create(ll.a_2 provider) {
+   public static RetrofitRunnerFactory create(Provider provider) {
       return new RetrofitRunnerFactory(provider);
    }
 

@@ -1,8 +1,8 @@
 package com.eltara.ma.app.data.models.configuration;
 
-import ll.a_2;
+import javax.inject.Provider;
 
-public final class AppConfigurationProvider_Factory implements a_2 {
+public final class AppConfigurationProvider_Factory implements Provider<AppConfigurationProvider> {
    private static final AppConfigurationProvider_Factory INSTANCE = new AppConfigurationProvider_Factory();
 
    @Override
