@@ -115,6 +115,9 @@ object NavigationUtils {
         }
     }
 
+    fun handleRechargeClick(editText: EditText, context: Context, bottomSheetDialog: BottomSheetDialog, layout: TextInputLayout?, icon: ImageView?, messageView: TextView?, rechargeViewModel: RechargeViewModel, fragment: Fragment, position: Int, view: View?) =
+        onConfirmClick(editText, context, bottomSheetDialog, layout, icon, messageView, rechargeViewModel, fragment, position, view)
+
     fun showBottomSheetPayerProcheDialog(
         instance: Fragment,
         position: Int,

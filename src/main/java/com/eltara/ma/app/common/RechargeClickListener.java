@@ -19,7 +19,7 @@ public final class RechargeClickListener implements View.OnClickListener {
     */
    public final EditText editText;
    public final Context context;
-   public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+   public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
    public final TextInputLayout inputLayout;
    public final ImageView icon;
    public final TextView label;
@@ -27,7 +27,7 @@ public final class RechargeClickListener implements View.OnClickListener {
    public final Fragment fragment;
    public final int index;
 
-   public RechargeClickListener(EditText editText, Context context, com.google.android.material.bottomsheet.a_2 bottomSheet, TextInputLayout inputLayout, ImageView icon, TextView label, RechargeViewModel viewModel, Fragment fragment, int index) {
+   public RechargeClickListener(EditText editText, Context context, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, TextInputLayout inputLayout, ImageView icon, TextView label, RechargeViewModel viewModel, Fragment fragment, int index) {
       super();
       this.editText = editText;
       this.context = context;
@@ -42,6 +42,6 @@ public final class RechargeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      NavigationUtils.handleRechargeClick(this.editText, this.context, this.bottomSheet, this.inputLayout, this.icon, this.label, this.viewModel, this.fragment, this.index, view);
+      NavigationUtils.INSTANCE.handleRechargeClick(this.editText, this.context, this.bottomSheet, this.inputLayout, this.icon, this.label, this.viewModel, this.fragment, this.index, view);
    }
 }
