@@ -1,14 +1,12 @@
 package com.eltara.ma.app.ui.profile;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorProducer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 
 import com.eltara.ma.app.DrawableIds;
 
@@ -68,10 +66,10 @@ public final class ProfileIconComposables {
             composer.skipToGroupEnd();
         } else {
             // The null description leaves the icon with no accessibility label. Size is fixed at
-            // 24 dp, and Color.Unspecified means Icon applies no tint.
+            // 24 dp (the drawables' own size), and a null tint means Icon applies none.
             androidx.compose.ui.graphics.painter.Painter painterResource = PainterResources_androidKt.painterResource(DrawableIds.ic_remove, composer, 0);
             Modifier companion = Modifier.Companion;
-            IconKt.Icon_ww6aTOc_3(painterResource, (String) null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(24)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3512, 0);
+            IconKt.Icon(painterResource, (ColorProducer) null, (String) null, companion, composer, 0, 0);
         }
         return Unit.INSTANCE;
     }
@@ -84,7 +82,7 @@ public final class ProfileIconComposables {
             int ic_touch_finger_icon = DrawableIds.ic_touch_finger_icon;
             Painter painterResource = PainterResources_androidKt.painterResource(ic_touch_finger_icon, composer, 0);
             Modifier modifier = Modifier.Companion;
-            IconKt.Icon_ww6aTOc_3(painterResource, (String) null, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(24)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3512, 0);
+            IconKt.Icon(painterResource, (ColorProducer) null, (String) null, modifier, composer, 0, 0);
         }
         return Unit.INSTANCE;
     }
@@ -97,7 +95,7 @@ public final class ProfileIconComposables {
             int ic_notif = DrawableIds.ic_notif;
             Painter painterResource = PainterResources_androidKt.painterResource(ic_notif, composer, 0);
             Modifier modifier = Modifier.Companion;
-            IconKt.Icon_ww6aTOc_3(painterResource, (String) null, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(24)), Color.Companion.getUnspecified_0d7_KjU(), composer, 3512, 0);
+            IconKt.Icon(painterResource, (ColorProducer) null, (String) null, modifier, composer, 0, 0);
         }
         return Unit.INSTANCE;
     }
