@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import androidx.navigation.t_2;
+import androidx.navigation.NavHostController;
 
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class DashboardHomeLambda1 implements Function2 {
     public final boolean isRefreshing;
     public final Map itemsMap;
-    public final t_2 navigation;
+    public final NavHostController navigation;
     public final State state;
     public final DashboardViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class DashboardHomeLambda1 implements Function2 {
      * isRefreshing comes first here, while DashboardHomeLambda2 takes the view model first. Keep
      * each call site matched to its own constructor.
      */
-    public DashboardHomeLambda1(boolean isRefreshing, DashboardViewModel dashboardViewModel, Map itemsMap, t_2 navigation, State state) {
+    public DashboardHomeLambda1(boolean isRefreshing, DashboardViewModel dashboardViewModel, Map itemsMap, NavHostController navigation, State state) {
         this.isRefreshing = isRefreshing;
         this.viewModel = dashboardViewModel;
         this.itemsMap = itemsMap;

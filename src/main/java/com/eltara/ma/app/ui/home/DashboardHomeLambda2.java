@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.home;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import androidx.navigation.t_2;
+import androidx.navigation.NavHostController;
 
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class DashboardHomeLambda2 implements Function2 {
     public final boolean isRefreshing;
     public final Map itemsMap;
-    public final t_2 navigation;
+    public final NavHostController navigation;
     public final State state;
     public final DashboardViewModel viewModel;
 
-    public DashboardHomeLambda2(DashboardViewModel dashboardViewModel, boolean isRefreshing, Map itemsMap, t_2 navigation, State state) {
+    public DashboardHomeLambda2(DashboardViewModel dashboardViewModel, boolean isRefreshing, Map itemsMap, NavHostController navigation, State state) {
         this.viewModel = dashboardViewModel;
         this.isRefreshing = isRefreshing;
         this.itemsMap = itemsMap;

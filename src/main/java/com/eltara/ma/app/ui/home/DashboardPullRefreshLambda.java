@@ -7,7 +7,7 @@ import androidx.compose.material.pullrefresh.PullRefreshState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavController;
-import androidx.navigation.t_2;
+import androidx.navigation.NavHostController;
 
 import com.eltara.ma.app.common.SharedViewModel;
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler;
@@ -31,7 +31,7 @@ public final class DashboardPullRefreshLambda implements Function3 {
     public final State offersState;
     public final Function0 onRefresh;
     public final NavController navController;
-    public final t_2 navigation;
+    public final NavHostController navigation;
     public final PullRefreshState pullRefreshState;
     public final State shortcutsState;
     public final SharedViewModel sharedViewModel;
@@ -42,7 +42,7 @@ public final class DashboardPullRefreshLambda implements Function3 {
      * Swapping two of them at a call site still compiles but hands the wrong state to the wrong
      * section.
      */
-    public DashboardPullRefreshLambda(PullRefreshState pullRefreshState, SharedViewModel sharedViewModel, boolean isRefreshing, DashboardViewModel dashboardViewModel, Function0 onRefresh, NavController navController, t_2 navigation, DeepLinkHandler deepLinkHandler, State bannerState, Context context, State balanceState, State offersState, State linesState, State shortcutsState, State dealsState) {
+    public DashboardPullRefreshLambda(PullRefreshState pullRefreshState, SharedViewModel sharedViewModel, boolean isRefreshing, DashboardViewModel dashboardViewModel, Function0 onRefresh, NavController navController, NavHostController navigation, DeepLinkHandler deepLinkHandler, State bannerState, Context context, State balanceState, State offersState, State linesState, State shortcutsState, State dealsState) {
         this.pullRefreshState = pullRefreshState;
         this.sharedViewModel = sharedViewModel;
         this.isRefreshing = isRefreshing;
