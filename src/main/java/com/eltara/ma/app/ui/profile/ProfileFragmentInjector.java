@@ -9,6 +9,6 @@ public abstract class ProfileFragmentInjector {
      * it.
      */
     public static void injectSharedViewModel(ProfileFragment profileFragment, SharedViewModel sharedViewModel) {
-        profileFragment.sharedViewModel = sharedViewModel;
+        profileFragment.setSharedViewModel(sharedViewModel);
     }
 }
