@@ -5,8 +5,7 @@ import com.eltara.ma.app.common.SharedViewModel;
 public abstract class ProfileFragmentInjector {
 
     /**
-     * Direct field write, so the field must stay non-private. Call this before the fragment reads
-     * it.
+     * Writes through the property's setter. Call this before the fragment reads it.
      */
     public static void injectSharedViewModel(ProfileFragment profileFragment, SharedViewModel sharedViewModel) {
         profileFragment.setSharedViewModel(sharedViewModel);
