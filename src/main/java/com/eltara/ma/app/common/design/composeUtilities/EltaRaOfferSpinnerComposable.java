@@ -1,18 +1,21 @@
 package com.eltara.ma.app.common.design.composeUtilities;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.eltara.ma.app.common.SharedViewModel;
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Recomposition callback that calls the offer spinner again with the captured arguments.
 public final class EltaRaOfferSpinnerComposable implements Function2 {
    /**
-    * Fields are passed positionally to EltaRaOfferSpinnerDelegate, so their order must match its
+    * Fields are passed positionally to EltaRaOfferSpinner (the last three are its two changed
+    * masks and its default mask), so their order must match its
     * parameters. Adding a parameter there means adding a field, a constructor argument and a slot
     * in the call below, all at the same position.
     */
@@ -53,6 +56,7 @@ public final class EltaRaOfferSpinnerComposable implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      return EltaRaOfferSpinnerKt.EltaRaOfferSpinnerDelegate(this.sharedViewModel, this.modifier, this.enabled, this.manageLineText, this.manageLineVisible, this.onClick, this.content, this.showLine, this.style, this.showDivider, this.showIcon, this.dashboardViewModel, this.paddingValue, this.startIndex, this.changedFlags, (Composer) composer, (Integer) changed);
+      EltaRaOfferSpinnerKt.EltaRaOfferSpinner(this.sharedViewModel, this.modifier, this.enabled, this.manageLineText, this.manageLineVisible, this.onClick, this.content, this.showLine, this.style, this.showDivider, this.showIcon, this.dashboardViewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.paddingValue | 1), RecomposeScopeImplKt.updateChangedFlags(this.startIndex), this.changedFlags);
+      return Unit.INSTANCE;
    }
 }
