@@ -113,7 +113,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = title;
+        String title = this.title;
         String subtitle = message;
         boolean titleEqualsZero = false;
         boolean titleNotZero = false;
@@ -123,7 +123,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         // = 0x4, so the chip and the card are rebound even while title is still null.
         if ((dirtyFlags & 0x5L) != 0) {
                 // reference comparison against the literal
-                titleEqualsZero = TextUtils2.formatNumber(title, false) == "0";
+                titleEqualsZero = TextUtils2.INSTANCE.formatNumber(title, false) == "0";
             if((dirtyFlags & 0x5L) != 0) {
                 if(titleEqualsZero) {
                         dirtyFlags |= 0x10L;

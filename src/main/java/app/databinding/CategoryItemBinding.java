@@ -90,8 +90,8 @@ public class CategoryItemBinding extends RenveLinKdoSectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Categories categories = categories;
-        Boolean selected = selected;
+        Categories categories = this.categories;
+        Boolean selected = this.selected;
         String description = null;
         boolean labelArMissing = false;
         // 0x5 is 0x1 (Categories) plus 0x4 (full rebind).

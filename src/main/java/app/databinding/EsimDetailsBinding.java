@@ -208,7 +208,7 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ESIMResponse esimResponse = esimResponse;
+        ESIMResponse esimResponse = this.esimResponse;
         java.lang.String puk = null;
         java.lang.String pin = null;
         java.lang.String iccid = msisdn;

@@ -90,7 +90,7 @@ public class EsimFeesBinding extends EsimBasketItemBinding {
 				}
 			}
 
-			formatNumberFeesResponseGetFeesToStringFalse = TextUtils2.formatNumber(titleText, false);
+			formatNumberFeesResponseGetFeesToStringFalse = TextUtils2.INSTANCE.formatNumber(titleText, false);
 
 			// A null title becomes an empty string, so dataText is cleared instead of keeping
 			// stale text.

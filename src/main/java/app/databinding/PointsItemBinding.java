@@ -129,9 +129,9 @@ public class PointsItemBinding extends RenveLinPointsItemBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        PointsItem points = points;
-        java.lang.Boolean selected = selected;
-        java.lang.String title = title;
+        PointsItem points = this.points;
+        java.lang.Boolean selected = this.selected;
+        java.lang.String title = this.title;
         java.lang.String pointsNumber = null;
         java.lang.String pointsTitle = null;
         boolean pointsTitleIsNull = false;

@@ -103,7 +103,7 @@ public class QrCodeRechargeBinding3 extends QrCodeRechargeBinding2  {
         java.lang.String itemPictoTextMooCharsequenceNullEmptyStringItemPictoText = null;
         // The item is read once into a local, so all three fields come from the same object even
         // if setItem replaces it during the bind.
-        com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem item = item;
+        com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

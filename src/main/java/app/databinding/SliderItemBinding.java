@@ -97,8 +97,8 @@ public class SliderItemBinding extends EsimEligibilityBottomSheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String primaryText = primaryText;
-        java.lang.String secondaryText = secondaryText;
+        java.lang.String primaryText = this.primaryText;
+        java.lang.String secondaryText = this.secondaryText;
 
         // The title is rewritten when PrimaryText changes or on a full rebind, since 0x6 is 0x2
         // plus 0x4.

@@ -128,9 +128,9 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
             // next pass.
             mDirtyFlags = 0;
         }
-        String title = title;
+        String title = this.title;
         String description = body;
-        String subtitle = subtitle;
+        String subtitle = this.subtitle;
         String message = footer;
 
         // Each mask pairs one field bit with 0x20. For example, after only setMessage the flags
