@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.store.Store
-import app.image.ViewUtils2
+import com.eltara.ma.app.common.extensions.loadImageUri
 
 /**
  * context may be null. Inflation then goes through LayoutInflater.from with a null context, and
@@ -42,7 +42,7 @@ class BoutiqueAdapter(
             // Only URLs containing ".svg" go to loadSvg. Everything else, including a null or
             // empty URL, goes to Glide with the placeholder drawable, provided a context exists.
             if (!item.iconUrl.isNullOrEmpty() && item.iconUrl!!.contains(".svg")) {
-                ViewUtils2.loadSvg(tvIcon, item.iconUrl)
+                tvIcon.loadImageUri(item.iconUrl)
             } else if (context != null) {
                 Glide.with(context)
                     .load(item.iconUrl)

@@ -67,12 +67,12 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
     }
 
     private fun initViews() {
-        binding.lineSelectorView.setLineClickCallback { i: Int, line: Line ->
+        binding.offerSpinner.setLineClickCallback { i: Int, line: Line ->
             selectLine(
                 i
             )
         }
-        binding.titleView.setFirstTitlePartVisibility(true)
+        binding.infoLayout.setFirstTitlePartVisibility(true)
         onManageLineClick()
         setupRecyclerView()
         val transactions = AppState.getCachedTransactions()
@@ -119,7 +119,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
     }
 
     private fun onManageLineClick() {
-        binding.lineSelectorView.setManageLineClickListener {
+        binding.offerSpinner.setManageLineClickListener {
             openLineManagement(this)
         }
     }
@@ -163,7 +163,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
         val selectedPosition = if (AppState.getSelectedPosition().toInt() == -1) {
             0
         } else AppState.getSelectedPosition().toInt()
-        binding?.lineSelectorView?.setSelectedPosition(selectedPosition)
+        binding?.offerSpinner?.setSelectedPosition(selectedPosition)
         val rawStr =
             PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null)
         val gson = GsonBuilder().create()
@@ -284,7 +284,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             }
             // The selector moves before the selection state is written, so it reflects the line
             // even if the service lookup throws.
-            binding.lineSelectorView.setSelectedPosition(position)
+            binding.offerSpinner.setSelectedPosition(position)
             try {
                 AppState.setSelectedTabIndex(position)
                 AppState.setSelectedIndex(position)
@@ -298,7 +298,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             }
             return true
         }
-        binding.lineSelectorView.setSelectedPosition(AppState.getPageSize())
+        binding.offerSpinner.setSelectedPosition(AppState.getPageSize())
         MainActivity.activityInstance.showEr()
         return true
     }
@@ -410,7 +410,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             val cachedLines = AppState.getCachedTransactions()
             if (cachedLines != null && cachedLines.isNotEmpty()) {
                 (parentFragment as DashboardFragment).notificationViewModel
-                    .fetchNotificationsCount(
+                    .callGetNotificationsCount(
                         PreferencesManager.getPreferences().getString("connectedUser", null)
                             ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken }
                             ?: "",
