@@ -191,10 +191,10 @@ open class StoreEmailInputFragment : Fragment() {
 
         // The target fragment gets its arguments before the host navigates to it.
         FirstPostPayForfaitFragment.instance.postPayFragment.arguments = bundle
-        ViewUtils2.markSelected(FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2selected)
-        ViewUtils2.markUnselected(FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2)
-        FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.progressBar1.progress = 90
-        FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.progressBar2.progress = 0
+        ViewUtils2.markSelected(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+        ViewUtils2.markUnselected(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 90
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
 
         FirstPostPayForfaitFragment.instance.navigateToFragment(
             FirstPostPayForfaitFragment.instance.postPayFragment, shouldAddBackStack = true

@@ -42,8 +42,8 @@ class CityEligibilityFragment : Fragment() {
 
     private var resultSheet: CityEligibilityResultBottomSheetFragment? = CityEligibilityResultBottomSheetFragment()
     private fun setupViews() {
-        FirstPostPayForfaitFragment.instance.stepsBinding().run {
-            progressSteps.stepOneBar.progress =70
+        FirstPostPayForfaitFragment.instance.binding.run {
+            stepsHeader.progress1.progress =70
         }
         updateNextButton()
         // Stays disabled until the city list loads successfully; a failed load never enables it.
@@ -239,15 +239,15 @@ class CityEligibilityFragment : Fragment() {
     }
 
     fun updateProgress() {
-        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepOneBar.progress =70
-        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepTwoBar.progress =0
-        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepThreeBar.progress =0
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress =70
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress =0
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.progress =0
 
-        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepOneLabel.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepOneDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
 
-        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepTwoLabel.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.stepsBinding().progressSteps.stepTwoDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
     }
 
     override fun onCreateView(

@@ -37,7 +37,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
     private fun setupViews(){
         // A progress of 25 marks step one; onOfferSelected moves it to 50.
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.startButton.setOnClickListener{ onStartClicked(it) }
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.step1.setOnClickListener{ onStartClicked(it) }
 
         binding.itemsList.apply {
             adapter = this@OffresForfaisAdslFragment.adapter
@@ -58,10 +58,10 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneContent.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDone.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoContent.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
     }
     override fun onOfferSelected(offer: ProductItemStoreItem) {
         AnalyticsTracker.trackOrderTracking(
@@ -104,11 +104,11 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneContent.visibility = View.VISIBLE;
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDone.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoContent.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDone.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.navigationBar.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE;
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.priceLayout.visibility = View.GONE
         }
 
         fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult<*>) = with(fragment) {

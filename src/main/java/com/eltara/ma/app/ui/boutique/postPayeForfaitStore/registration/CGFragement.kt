@@ -499,10 +499,10 @@ class CGFragement : BottomSheetDialogFragment() {
 
             FirstPostPayForfaitFragment.instance.citiesFragment.arguments = bundle
         }
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.txt3selected.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.txt3.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.firstProgressBar.progress=100
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.secondProgressBar.progress=35
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress=100
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress=35
         FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.citiesFragment, true)
     }
 
