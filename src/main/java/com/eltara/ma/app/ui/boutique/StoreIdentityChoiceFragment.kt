@@ -20,7 +20,6 @@ import com.eltara.ma.app.util.AnalyticsEvents
 
 import analytics.AnalyticsTracker
 
-import bundles.newBundle
 
 class StoreIdentityChoiceFragment : Fragment() {
 
@@ -186,7 +185,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         sendChoiceAnalytics()
         // When arguments exist, this is the same Bundle. It is extended with the two keys and
         // handed to the next step.
-        val value = arguments ?: newBundle()
+        val value = arguments ?: Bundle()
         value.putString("identity_type", getIdentityType())
         value.putString("document_id", getDocumentId())
         FirstPostPayForfaitFragment.instance.nextStepFragment.arguments = value

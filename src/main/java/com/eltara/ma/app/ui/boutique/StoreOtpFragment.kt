@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import bundles.BundleUtils
 import com.google.gson.Gson
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.StringResources
@@ -704,7 +703,7 @@ class StoreOtpFragment : Fragment() {
 
     fun proceedToNextStep() {
         // Without arguments, a new bundle is used, so "email" is stored as null.
-        val bundle = arguments ?: BundleUtils.createEmptyBundle()
+        val bundle = arguments ?: Bundle()
         bundle.apply {
             putString(
                 "email",

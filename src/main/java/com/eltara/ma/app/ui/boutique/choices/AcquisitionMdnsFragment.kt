@@ -36,7 +36,7 @@ import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.session.OfferManager
 import app.migration.tracking.MigrationAnalytics
-import v1.BundleUtils
+import androidx.core.os.bundleOf
 
 class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
 
@@ -133,7 +133,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
         val transaction = fragmentManager.beginTransaction()
         transaction.remove(btnsheetWithBill)
         transaction.commit()
-        btnsheetWithBill.arguments = BundleUtils.bundleOf(
+        btnsheetWithBill.arguments = bundleOf(
             "fromMigration" to true
         )
         activity?.let { btnsheetWithBill.show(it.supportFragmentManager, "ModalBottomSheet") }

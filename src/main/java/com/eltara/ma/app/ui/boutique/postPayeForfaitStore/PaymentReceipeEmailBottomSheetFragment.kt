@@ -10,7 +10,6 @@ import app.databinding.FragmentFourthPanierBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.DrawableIds
 import androidx.core.content.ContextCompat as ContextColorCompat
-import bundle.BundleUtils
 import validation.EmailValidator
 
 class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
@@ -52,7 +51,7 @@ class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
             dismiss()
             // Reuses this sheet's own arguments, including any otp_email, or a new bundle, then
             // adds "email" for secondFragment.
-            val forfaitArguments = arguments ?: BundleUtils.createBundle()
+            val forfaitArguments = arguments ?: Bundle()
             forfaitArguments.putString("email", binding.emailEditText.text.toString())
             FirstPostPayForfaitFragment.instance.secondFragment.arguments = forfaitArguments
             dismiss()
