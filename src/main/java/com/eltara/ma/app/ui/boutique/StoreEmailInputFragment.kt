@@ -196,8 +196,8 @@ open class StoreEmailInputFragment : Fragment() {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 90
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
 
-        FirstPostPayForfaitFragment.instance.navigateToFragment(
-            FirstPostPayForfaitFragment.instance.postPayFragment, shouldAddBackStack = true
+        FirstPostPayForfaitFragment.instance.showChildFragment(
+            FirstPostPayForfaitFragment.instance.postPayFragment, addToBackStack = true
         )
 
     }

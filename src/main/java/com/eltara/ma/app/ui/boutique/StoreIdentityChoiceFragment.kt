@@ -195,9 +195,9 @@ class StoreIdentityChoiceFragment : Fragment() {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(100)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(30)
 
-        FirstPostPayForfaitFragment.instance.showStep(
+        FirstPostPayForfaitFragment.instance.showChildFragment(
             FirstPostPayForfaitFragment.instance.nextStepFragment,
-            isBackAvailable = true
+            addToBackStack = true
         )
 
         // reset the selected index and the check marks

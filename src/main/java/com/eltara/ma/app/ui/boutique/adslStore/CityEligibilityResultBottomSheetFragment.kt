@@ -180,7 +180,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.currentStep.visibility = View.VISIBLE
         // The header is moved to the cart step at 75 percent.
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progressBar.progress = 75
-        FirstPostPayForfaitFragment.instance.replaceFragment(
+        FirstPostPayForfaitFragment.instance.showChildFragment(
             FirstPostPayForfaitFragment.instance.getCartFragment(),
             true,
         )

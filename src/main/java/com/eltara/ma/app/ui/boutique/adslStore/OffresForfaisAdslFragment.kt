@@ -72,7 +72,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         // The chosen offer goes into the offer step's arguments under PARAM_STORE_CART_PRODUCT
         // before that step is shown.
         FirstPostPayForfaitFragment.instance.offerFragment().arguments = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
-        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.offerFragment(),addToBackStack = true,)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.offerFragment(),addToBackStack = true,)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
     companion object {
         @JvmStatic
         fun onStartClicked(view: View) {
-            FirstPostPayForfaitFragment.instance.showStep(
+            FirstPostPayForfaitFragment.instance.showChildFragment(
                 FirstPostPayForfaitFragment.instance.currentFragment(),
                 addToBackStack = false,
             )

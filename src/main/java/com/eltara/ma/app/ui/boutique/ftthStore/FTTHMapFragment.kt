@@ -1108,7 +1108,7 @@ class FTTHMapFragment :
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoIcon.visibility = View.VISIBLE
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.backButton.setOnClickListener {
-            FirstPostPayForfaitFragment.instance.navigate(
+            FirstPostPayForfaitFragment.instance.showChildFragment(
                 FirstPostPayForfaitFragment.instance.getPreviousFragment(),
                 false,
             )

@@ -143,7 +143,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 50
 
-        FirstPostPayForfaitFragment.instance.showFragment(FirstPostPayForfaitFragment.instance.getNextFragment(), true)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.getNextFragment(), true)
     }
 
     private fun setButtonEnabled(enabled: Boolean) {

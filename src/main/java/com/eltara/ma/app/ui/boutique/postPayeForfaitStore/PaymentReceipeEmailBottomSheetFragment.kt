@@ -55,7 +55,7 @@ class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
             forfaitArguments.putString("email", binding.emailEditText.text.toString())
             FirstPostPayForfaitFragment.instance.secondFragment.arguments = forfaitArguments
             dismiss()
-            FirstPostPayForfaitFragment.instance.showFragment(FirstPostPayForfaitFragment.instance.secondFragment, true)
+            FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.secondFragment, true)
             // Marks step one as complete and step two as almost complete in the parent's progress
             // header.
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100

@@ -323,7 +323,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 bundle.putString("email", bundle.getString("otp_email"))
                 FirstPostPayForfaitFragment.instance.getEsimFragment().arguments = bundle
                 fragment.dismiss()
-                FirstPostPayForfaitFragment.instance.replaceFragment(
+                FirstPostPayForfaitFragment.instance.showChildFragment(
                     FirstPostPayForfaitFragment.instance.getEsimFragment(),
                     true
                 )
@@ -343,7 +343,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 } catch (e: Exception) {
                     Logger.tag("BasketShopSheetDialogFragment").error(e)
                 }
-                FirstPostPayForfaitFragment.instance.replaceFragment(
+                FirstPostPayForfaitFragment.instance.showChildFragment(
                     FirstPostPayForfaitFragment.instance.getSimFragment(),
                     true
                 )

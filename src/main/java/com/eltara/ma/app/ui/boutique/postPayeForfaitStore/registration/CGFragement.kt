@@ -503,7 +503,7 @@ class CGFragement : BottomSheetDialogFragment() {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.GONE
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress=100
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress=35
-        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.citiesFragment, true)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.citiesFragment, true)
     }
 
     fun openFirstPostPayForfait() {
@@ -512,6 +512,6 @@ class CGFragement : BottomSheetDialogFragment() {
         FirstPostPayForfaitFragment.instance.setNavigationEnabled(false)
         dismiss()
         FirstPostPayForfaitFragment.instance.postPayFragment.arguments = arguments
-        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.postPayFragment, true)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.postPayFragment, true)
     }
 }
