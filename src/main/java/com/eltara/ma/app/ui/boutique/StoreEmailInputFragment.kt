@@ -190,14 +190,14 @@ open class StoreEmailInputFragment : Fragment() {
         bundle.putBoolean("from_email", true)
 
         // The target fragment gets its arguments before the host navigates to it.
-        FirstPostPayForfaitFragment.instance.postPayFragment.arguments = bundle
-        ViewUtils2.markSelected(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
-        ViewUtils2.markUnselected(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+        FirstPostPayForfaitFragment.instance.storeOtpFragment.arguments = bundle
+        ViewUtils2.show(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 90
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
 
         FirstPostPayForfaitFragment.instance.showChildFragment(
-            FirstPostPayForfaitFragment.instance.postPayFragment, addToBackStack = true
+            FirstPostPayForfaitFragment.instance.storeOtpFragment, addToBackStack = true
         )
 
     }

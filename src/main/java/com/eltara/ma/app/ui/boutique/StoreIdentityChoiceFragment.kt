@@ -188,7 +188,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         val value = arguments ?: Bundle()
         value.putString("identity_type", getIdentityType())
         value.putString("document_id", getDocumentId())
-        FirstPostPayForfaitFragment.instance.nextStepFragment.arguments = value
+        FirstPostPayForfaitFragment.instance.storeIdentityScanFragment.arguments = value
 
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visible()
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.gone()
@@ -196,7 +196,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(30)
 
         FirstPostPayForfaitFragment.instance.showChildFragment(
-            FirstPostPayForfaitFragment.instance.nextStepFragment,
+            FirstPostPayForfaitFragment.instance.storeIdentityScanFragment,
             addToBackStack = true
         )
 

@@ -248,13 +248,13 @@ class StoreOtpFragment : Fragment() {
             }
             // The next step is handed this fragment's own arguments, so it sees otp_email,
             // PARAM_STORE and the other keys passed here.
-            instance.stepFragment.arguments = bundle
+            instance.storeRegistrationFragment.arguments = bundle
         }
         instance.binding.cartSection.visibility = View.VISIBLE
         instance.binding.loaderSection.visibility = View.GONE
         instance.binding.stepsHeader.progress1.progress = 100
         instance.binding.stepsHeader.progress2.progress = 35
-        instance.navigateTo(instance.stepFragment, true)
+        instance.showChildFragment(instance.storeRegistrationFragment, true)
         binding.otpInput.clearAll()
     }
 

@@ -71,8 +71,8 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(50)
         // The chosen offer goes into the offer step's arguments under PARAM_STORE_CART_PRODUCT
         // before that step is shown.
-        FirstPostPayForfaitFragment.instance.offerFragment().arguments = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
-        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.offerFragment(),addToBackStack = true,)
+        FirstPostPayForfaitFragment.instance.cityEligibilityFragment.arguments = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.cityEligibilityFragment,addToBackStack = true,)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         @JvmStatic
         fun onStartClicked(view: View) {
             FirstPostPayForfaitFragment.instance.showChildFragment(
-                FirstPostPayForfaitFragment.instance.currentFragment(),
+                FirstPostPayForfaitFragment.instance.offresForfaisAdslFragment,
                 addToBackStack = false,
             )
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)

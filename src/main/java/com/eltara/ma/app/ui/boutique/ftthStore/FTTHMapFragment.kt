@@ -1109,7 +1109,7 @@ class FTTHMapFragment :
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.backButton.setOnClickListener {
             FirstPostPayForfaitFragment.instance.showChildFragment(
-                FirstPostPayForfaitFragment.instance.getPreviousFragment(),
+                FirstPostPayForfaitFragment.instance.ftthOffersFragment,
                 false,
             )
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(30)

@@ -131,7 +131,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
             // Both destinations receive the chosen offer under the same argument key.
             val bundle = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
             FirstPostPayForfaitFragment.instance.addFTTHContract.arguments = bundle
-            FirstPostPayForfaitFragment.instance.getAction(
+            FirstPostPayForfaitFragment.instance.showChildFragment(
                 FirstPostPayForfaitFragment.instance.addFTTHContract, true
             )
         } else {
@@ -146,9 +146,9 @@ class FTTHOffersFragment : Fragment(), OffersListener {
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress =
                 33
             val bundle = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
-            FirstPostPayForfaitFragment.instance.addZoneFragment.arguments = bundle
-            FirstPostPayForfaitFragment.instance.getAction(
-                FirstPostPayForfaitFragment.instance.addZoneFragment, true
+            FirstPostPayForfaitFragment.instance.ftthMapFragment.arguments = bundle
+            FirstPostPayForfaitFragment.instance.showChildFragment(
+                FirstPostPayForfaitFragment.instance.ftthMapFragment, true
             )
         }
     }
@@ -163,8 +163,8 @@ class FTTHOffersFragment : Fragment(), OffersListener {
          * steps 2 and 3 to 0. Icons 1 and 3 are shown, and icons 2 and 4 are hidden.
          */
         private fun onStepClicked(view: View) {
-            FirstPostPayForfaitFragment.instance.getAction(
-                FirstPostPayForfaitFragment.instance.gridStoreFtthFragment, false
+            FirstPostPayForfaitFragment.instance.showChildFragment(
+                FirstPostPayForfaitFragment.instance.ftthOffersFragment, false
             )
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress =
                 30

@@ -615,7 +615,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         // the open event.
         if (FirstPostPayForfaitFragment.instance.getCart() != null) {
             FirstPostPayForfaitFragment.instance.getCart()?.let { bindCart(it) }
-          val currentFragment =  FirstPostPayForfaitFragment.instance.getCurrentFragment()
+          val currentFragment =  FirstPostPayForfaitFragment.instance.currentChildFragment
             if(currentFragment != null){
                 // Only the fallback branch logs the open-basket event, so opening from the offer
                 // or OTP screens logs nothing.

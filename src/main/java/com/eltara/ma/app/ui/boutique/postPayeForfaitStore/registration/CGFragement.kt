@@ -468,19 +468,19 @@ class CGFragement : BottomSheetDialogFragment() {
 
         val fragPost = FirstPostPayForfaitFragment.instance
 
-        fragPost.blocPeriodFragment.arguments = bundle
+        fragPost.storeOtpFragment.arguments = bundle
 
-        ViewUtils2.show(fragPost.stepBinding.stepsLayout.txt2selected)
-        ViewUtils2.hide(fragPost.stepBinding.stepsLayout.txt2)
-        ViewUtils2.hide(fragPost.stepBinding.stepsLayout.txt3selected)
-        ViewUtils2.show(fragPost.stepBinding.stepsLayout.txt3)
+        ViewUtils2.show(fragPost.binding.stepsHeader.txt2selected)
+        ViewUtils2.hide(fragPost.binding.stepsHeader.txt2)
+        ViewUtils2.hide(fragPost.binding.stepsHeader.txt3selected)
+        ViewUtils2.show(fragPost.binding.stepsHeader.txt3)
 
         // Marks step 2 as selected and step 3 as not selected. openCitiesStep instead selects step
         // 3 and sets the bars to 100 and 35.
-        fragPost.stepBinding.stepsLayout.firstProgressBar.progress = 90
-        fragPost.stepBinding.stepsLayout.secondProgressBar.progress = 0
+        fragPost.binding.stepsHeader.progress1.progress = 90
+        fragPost.binding.stepsHeader.progress2.progress = 0
 
-        fragPost.showStep(fragPost.blocPeriodFragment, true)
+        fragPost.showChildFragment(fragPost.storeOtpFragment, true)
     }
 
     fun openCitiesStep() {
@@ -497,13 +497,13 @@ class CGFragement : BottomSheetDialogFragment() {
                 bundle.putStringArrayList("cities",cities)
             }
 
-            FirstPostPayForfaitFragment.instance.citiesFragment.arguments = bundle
+            FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundle
         }
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.VISIBLE
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.GONE
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress=100
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress=35
-        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.citiesFragment, true)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.livraisonFragment, true)
     }
 
     fun openFirstPostPayForfait() {
