@@ -25,6 +25,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.ProgressItemBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import errors.ErrorResponse
 
 /**
@@ -69,15 +70,15 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         // A missing flag is treated as not eligible.
         val isEligible = arguments?.getBoolean("isEligible", false) ?: false
         if (isEligible) {
-            binding.txtTitle.text = LocalizedMessages.translate("app_sub_adsl_007")
-            binding.txtMessage.text = LocalizedMessages.translate("app_sub_adsl_008")
-            binding.actionBtn.text = LocalizedMessages.translate("app_sub_adsl_009")
+            binding.txtTitle.text = "app_sub_adsl_007".getMessage()
+            binding.txtMessage.text = "app_sub_adsl_008".getMessage()
+            binding.actionBtn.text = "app_sub_adsl_009".getMessage()
             binding.icon.setBackgroundResource(DrawableIds.ic_eligibility_city_success)
             binding.actionBtn.setOnClickListener(::onEligibleClick)
         } else {
-            binding.txtTitle.text = LocalizedMessages.translate("app_sub_adsl_010")
-            binding.txtMessage.text = LocalizedMessages.translate("app_sub_adsl_011")
-            binding.actionBtn.text = LocalizedMessages.translate("app_sub_adsl_012")
+            binding.txtTitle.text = "app_sub_adsl_010".getMessage()
+            binding.txtMessage.text = "app_sub_adsl_011".getMessage()
+            binding.actionBtn.text = "app_sub_adsl_012".getMessage()
             binding.icon.setBackgroundResource(DrawableIds.ic_eligibility_city_error)
             binding.actionBtn.setOnClickListener(::onIneligibleClick)
         }

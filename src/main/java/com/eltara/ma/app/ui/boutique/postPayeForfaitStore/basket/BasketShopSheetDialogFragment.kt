@@ -47,6 +47,7 @@ import analytics.AnalyticsTracker
 import store.GenerosityListAdapter
 import errors.ErrorResponse
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import java.util.ArrayList
 
 /**
@@ -122,7 +123,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     private fun bindHeader() {
         // With no PARAM_NOTICE a translated default caption is shown.
         if(notice == null){
-            binding.captionTwo.text = LocalizedMessages.translate("app_sub_020")
+            binding.captionTwo.text = "app_sub_020".getMessage()
         }else{
             binding.captionTwo.text = notice
         }
@@ -131,9 +132,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         // The label text depends only on whether an mdn was passed.
         if (mdn == null){
-            binding.detailEight.text = LocalizedMessages.translate("app_sub_281")
+            binding.detailEight.text = "app_sub_281".getMessage()
         }else{
-            binding.detailEight.text = LocalizedMessages.translate("app_sub_023")
+            binding.detailEight.text = "app_sub_023".getMessage()
         }
 
         bindProduct()
@@ -571,11 +572,11 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             if("fms".equals(generosities[0].additionalPriceType, true) && generosities[0].additionalprice != 0.0){
                 binding.valueThree.text =  String.format("%.0f", generosities[0].additionalprice)
             }else{
-                binding.valueThree.text =  LocalizedMessages.translate("app_sub_274")
+                binding.valueThree.text =  "app_sub_274".getMessage()
             }
 
             if (response != null) {
-                binding.totalText.text = String.format("%.0f", response.total) + " " + LocalizedMessages.translate(key = "app_sub_108")
+                binding.totalText.text = String.format("%.0f", response.total) + " " + "app_sub_108".getMessage()
             }
 
             updateLoadingState(true)
@@ -587,7 +588,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         val price = if (numberPrice != 0.0) {
             numberPrice.toString()
         } else {
-            LocalizedMessages.translate("app_sub_274")
+            "app_sub_274".getMessage()
         }
 
 
@@ -770,7 +771,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         args?.let {
-            binding.captionOne.text = if((it.getString("sim_type") == SIMType.ESIM.type)) LocalizedMessages.translate("app_acqu_esim_type_003") else LocalizedMessages.translate("app_acqu_esim_type_007")
+            binding.captionOne.text = if((it.getString("sim_type") == SIMType.ESIM.type)) "app_acqu_esim_type_003".getMessage() else "app_acqu_esim_type_007".getMessage()
         }
 
         args?.let {
