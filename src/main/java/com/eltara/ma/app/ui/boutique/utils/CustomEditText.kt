@@ -18,7 +18,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.RegistrationFragment
 import app.localization.LocalizedMessages
-import wj.EmailValidator
+import validation.EmailValidator
 import fi.ConfirmAvanceDirections
 import java.util.Calendar
 import java.util.regex.Pattern
