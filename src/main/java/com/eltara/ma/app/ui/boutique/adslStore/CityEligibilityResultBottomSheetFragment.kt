@@ -124,7 +124,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
             viewModel.addProduct(cartId, product?.productId ?: 0)
             // The cart id and response are kept on the shared FirstPostPayForfaitFragment instance
             // for the later steps of the chain.
-            FirstPostPayForfaitFragment.instance.setCartId(cartId)
+            FirstPostPayForfaitFragment.instance.cartId = cartId
             FirstPostPayForfaitFragment.instance.createCardResponse = result.data as CreateCardResponse
         }
         // The stored result is reset once the call has succeeded or failed, so it is handled only

@@ -234,7 +234,7 @@ class FTTHMapFragment :
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
         // Each observer resets its LiveData after handling a result.
-        viewModel.getFtthPinsLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.ftthEligibilityData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
                     (activity as StoreOfferActivity).enableInteraction()
@@ -245,7 +245,7 @@ class FTTHMapFragment :
                         displayPinInfo = false,
                     )
                     binding.loadingLayout.visibility = View.GONE
-                    viewModel.resetFtthPins()
+                    viewModel.cancelFtthEligibility()
                 }
 
                 UiResult.Loading -> {
@@ -303,52 +303,52 @@ class FTTHMapFragment :
                             }
                         }
                     }
-                    viewModel.resetFtthPins()
+                    viewModel.cancelFtthEligibility()
                 }
 
                 else -> {}
             }
         }
 
-        viewModel.getCreateCartLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.createCartData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             // The new cart id is stored on the parent fragment for later steps. A missing product
             // sends product id 0.
             if (state is UiResult.Success) {
-                viewModel.addProductToCart(
+                viewModel.addProduct(
                     state.data.cartId,
                     productItemStore?.productId ?: 0,
                 )
-                FirstPostPayForfaitFragment.instance.setCartId(state.data.cartId)
+                FirstPostPayForfaitFragment.instance.cartId = state.data.cartId
                 FirstPostPayForfaitFragment.instance.createCardResponse = state.data
-                viewModel.resetCreateCart()
+                viewModel.clearCreateCart()
             } else if (state is UiResult.Failure) {
                 // Any failure in the cart chain drops the selected pin, so the next confirmation
                 // sets it again from the tapped marker.
                 selectedPin = null
-                viewModel.resetCreateCart()
+                viewModel.clearCreateCart()
             }
         }
 
-        viewModel.getAddProductLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.addProductData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
                 // A missing stored create response stops the chain through handleState(null).
                 FirstPostPayForfaitFragment.instance.createCardResponse?.let {
-                    viewModel.getCart(it.cartId, it.key, true)
+                    viewModel.loadCart(it.cartId, it.key, true)
                 } ?: handleState(null)
-                viewModel.resetUpdateCart()
-                viewModel.resetAddProduct()
+                viewModel.clearUpdateCart()
+                viewModel.clearAddProduct()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetAddProduct()
+                viewModel.clearAddProduct()
             }
         }
 
-        viewModel.getStoreProductsLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.storeProductsData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                val cartId = FirstPostPayForfaitFragment.instance.getCartId()
+                val cartId = FirstPostPayForfaitFragment.instance.cartId
                 if (cartId != null) {
                     // Takes the first product with an "ftth" category, compared without case. If
                     // there is no such product or no cart id, the chain stops with
@@ -363,35 +363,35 @@ class FTTHMapFragment :
                 } else {
                     handleState(null)
                 }
-                viewModel.resetStoreProducts()
+                viewModel.clearStoreProducts()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetStoreProducts()
+                viewModel.clearStoreProducts()
             }
         }
 
-        viewModel.getUpdateCartLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.updateCartData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
                 FirstPostPayForfaitFragment.instance.createCardResponse?.let {
-                    viewModel.getCart(it.cartId, it.key, true)
+                    viewModel.loadCart(it.cartId, it.key, true)
                 } ?: handleState(null)
-                viewModel.resetUpdateCart()
+                viewModel.clearUpdateCart()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetUpdateCart()
+                viewModel.clearUpdateCart()
             }
         }
 
-        viewModel.getCartLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.cartData.observe(viewLifecycleOwner) { state ->
             handleState(state, true)
             if (state is UiResult.Success) {
                 FirstPostPayForfaitFragment.instance.cartResponse = state.data
                 navigateToNextScreen(state.data)
-                viewModel.resetCart()
+                viewModel.clearCart()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetCart()
+                viewModel.clearCart()
             }
         }
 
@@ -538,7 +538,7 @@ class FTTHMapFragment :
                         } else {
                             binding.address.setText("", false)
                         }
-                        viewModel.getFtthPins(
+                        viewModel.checkFtthEligibility(
                             currentMap.cameraPosition.target.latitude,
                             currentMap.cameraPosition.target.longitude,
                             computeRadiusForZoom(currentMap.cameraPosition.zoom),
@@ -567,7 +567,7 @@ class FTTHMapFragment :
             // Every camera move hides pins, popup and status layouts. Only REASON_GESTURE marks
             // the move as the user's own.
             googleMap?.setOnCameraMoveStartedListener { reason ->
-                viewModel.resetFtthPins()
+                viewModel.cancelFtthEligibility()
                 googleMap?.clear()
                 currentPopupViewBinding?.root?.gone()
                 binding.errorLayout.visibility = View.GONE
@@ -615,7 +615,7 @@ class FTTHMapFragment :
             AnalyticsTracker.logEvent("MI1505_recherche_zone", bundle)
             googleMap?.let {
                 binding.searchAeraBtn.visibility = View.GONE
-                viewModel.getFtthPins(
+                viewModel.checkFtthEligibility(
                     it.cameraPosition.target.latitude,
                     it.cameraPosition.target.longitude,
                     computeRadiusForZoom(it.cameraPosition.zoom),

@@ -94,6 +94,7 @@ class FirstPostPayForfaitFragment : Fragment() {
     private var engagementType: String? = null
     private var mdn: String? = null
     var createCardResponse: CreateCardResponse? = null
+    var cartId: String? = null
     var cartResponse: CartResponse? = null
     var confirmationText: String? = null
 

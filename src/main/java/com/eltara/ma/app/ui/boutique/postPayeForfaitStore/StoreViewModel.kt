@@ -7,14 +7,19 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequest
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequestar
+import com.eltara.ma.app.data.models.boutique.offers.FTTHPinResponse
+import com.eltara.ma.app.data.models.card.CreateCardResponse
 import com.eltara.ma.app.data.models.identification.StoreOcrRequest
 import com.eltara.ma.app.data.models.store.CustomOption
 import com.eltara.ma.app.data.models.store.Filter
+import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.data.models.store.RequestAddProduct
 import com.eltara.ma.app.data.models.store.RequestAddProductMDN
 import com.eltara.ma.app.data.models.store.RequestPhoneNumber
 import com.eltara.ma.app.data.models.store.RequestRouter
 import com.eltara.ma.app.data.models.store.Requestforfait
+import com.eltara.ma.app.data.models.store.cart.AddTOCartResponse
+import com.eltara.ma.app.data.models.store.cart.CartResponse
 import com.eltara.ma.app.data.repositories.StoreRepository
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
 import id.zelory.compressor.Compressor
@@ -68,8 +73,8 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     private val listMdn = MutableLiveData<UiResult<Any>>()
     val listMdnData: LiveData<UiResult<Any>> = listMdn
 
-    private val createCart = MutableLiveData<UiResult<Any>>()
-    val createCartData: LiveData<UiResult<Any>> = createCart
+    private val createCart = MutableLiveData<UiResult<CreateCardResponse>>()
+    val createCartData: LiveData<UiResult<CreateCardResponse>> = createCart
 
     private val addProduct = MutableLiveData<UiResult<Any>>()
     val addProductData: LiveData<UiResult<Any>> = addProduct
@@ -80,8 +85,8 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     private val addPhoneNumber = MutableLiveData<UiResult<Any>>()
     val addPhoneNumberData: LiveData<UiResult<Any>> = addPhoneNumber
 
-    private val cart = MutableLiveData<UiResult<Any>>()
-    val cartData: LiveData<UiResult<Any>> = cart
+    private val cart = MutableLiveData<UiResult<CartResponse>>()
+    val cartData: LiveData<UiResult<CartResponse>> = cart
 
     private val tutorialNextSteps = MutableLiveData<UiResult<Any>>()
     val tutorialNextStepsData: LiveData<UiResult<Any>> = tutorialNextSteps
@@ -89,8 +94,8 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     private val citiesAdsl = MutableLiveData<UiResult<Any>>()
     val citiesAdslData: LiveData<UiResult<Any>> = citiesAdsl
 
-    private val ftthEligibility = MutableLiveData<UiResult<Any>>()
-    val ftthEligibilityData: LiveData<UiResult<Any>> = ftthEligibility
+    private val ftthEligibility = MutableLiveData<UiResult<List<FTTHPinResponse>>>()
+    val ftthEligibilityData: LiveData<UiResult<List<FTTHPinResponse>>> = ftthEligibility
 
     private var ftthJob: Job? = null
 
@@ -105,6 +110,12 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
 
     private val updateContactForm = MutableLiveData<UiResult<Any>>()
     val updateContactFormData: LiveData<UiResult<Any>> = updateContactForm
+
+    private val storeProducts = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val storeProductsData: LiveData<UiResult<List<ProductItemStoreItem>>> = storeProducts
+
+    private val updateCart = MutableLiveData<UiResult<AddTOCartResponse>>()
+    val updateCartData: LiveData<UiResult<AddTOCartResponse>> = updateCart
 
 
     /**
@@ -160,6 +171,26 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
 
     fun clearAddProduct() {
         addProduct.value = null
+    }
+
+    fun clearStoreProducts() {
+        storeProducts.value = null
+    }
+
+    fun clearUpdateCart() {
+        updateCart.value = null
+    }
+
+    fun replaceCartProduct(cartId: String, productId: Int): Job {
+        return launchOnUi {
+            updateCart.value = UiResult.Loading
+            val responce = repository.addProductToCart(
+                RequestAddProduct(1),
+                Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(), ""),
+                cartId, productId
+            )
+            updateCart.value = responce.toUiResult()
+        }
     }
 
     fun addBox(cartId: String, productId: Int): Job {
@@ -268,7 +299,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
         val job = launchOnUi {
             storeOcr.value = UiResult.Loading
             // This depends on StoreOfferActivity.context having been set before the upload starts.
-            val context = StoreOfferActivity.context.baseContext
+            val context = StoreOfferActivity.instance.baseContext
             // Both images are compressed before being sent, so the uploaded file is the compressed
             // copy, not the one at the given path.
             val repositoryCompact = Compressor.compress(context, File(documentRectoPath))

@@ -254,7 +254,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                         .addSelectedProduct(cartResponse.cartId, product.productId) == null
                 ) {
                     fragment.storeViewModel()
-                        .getCart(cartResponse.cartId, cartResponse.key, true)
+                        .loadCart(cartResponse.cartId, cartResponse.key, true)
                 }
             }
         } else if (result is UiResult.Failure) {
@@ -283,7 +283,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         if (result is UiResult.Success<*>) {
             val cartResponse = fragment.createCardResponse
             if (cartResponse != null) {
-                fragment.storeViewModel().getCart(cartResponse.cartId, cartResponse.key, true)
+                fragment.storeViewModel().loadCart(cartResponse.cartId, cartResponse.key, true)
             }
 
         } else if (result is UiResult.Failure) {
@@ -314,7 +314,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         FirstPostPayForfaitFragment.instance.onBasketConfirmed()
         BundleUtils.saveProductName(product?.productName)
         val bundle: Bundle = arguments ?: bundleOf()
-        val cart = FirstPostPayForfaitFragment.instance.getCart()
+        val cart = FirstPostPayForfaitFragment.instance.cartResponse
         // With no shared cart nothing navigates, but the analytics below are still logged.
         cart?.let {
             bundle.putSerializable("cart", it)
@@ -488,7 +488,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             fragment.createCardResponse = cartResponse
 
             // Save current cart to shared component
-            FirstPostPayForfaitFragment.instance.setCartId(cartResponse.cartId)
+            FirstPostPayForfaitFragment.instance.cartId = cartResponse.cartId
             FirstPostPayForfaitFragment.instance.createCardResponse = cartResponse
 
             when (fragment.store) {
@@ -614,8 +614,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         // A cached shared cart is bound at once. A non-empty cached id is fetched again, and with
         // neither a new cart is created. Only the cached path sets confirm visibility and may log
         // the open event.
-        if (FirstPostPayForfaitFragment.instance.getCart() != null) {
-            FirstPostPayForfaitFragment.instance.getCart()?.let { bindCart(it) }
+        if (FirstPostPayForfaitFragment.instance.cartResponse != null) {
+            FirstPostPayForfaitFragment.instance.cartResponse?.let { bindCart(it) }
           val currentFragment =  FirstPostPayForfaitFragment.instance.currentChildFragment
             if(currentFragment != null){
                 // Only the fallback branch logs the open-basket event, so opening from the offer
@@ -634,9 +634,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             }
 
         } else {
-            if (FirstPostPayForfaitFragment.instance.getCartId()?.isNotEmpty() == true) {
+            if (FirstPostPayForfaitFragment.instance.cartId?.isNotEmpty() == true) {
                 storeViewModel().fetchCart(
-                    cartId = FirstPostPayForfaitFragment.instance.getCartId()!!
+                    cartId = FirstPostPayForfaitFragment.instance.cartId!!
                 )
             } else {
                 storeViewModel().createCart(true)
@@ -663,7 +663,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
             // The offer name is taken from the first item of the store's offer type, or "" when
             // there is none.
-            val offreName = FirstPostPayForfaitFragment.instance.getCart()?.items?.firstOrNull { it.productTypeName == when (store) {"storeForfaitPostpaid" -> {"mobile-offer"} else -> {"idar"}} }?.productName ?: ""
+            val offreName = FirstPostPayForfaitFragment.instance.cartResponse?.items?.firstOrNull { it.productTypeName == when (store) {"storeForfaitPostpaid" -> {"mobile-offer"} else -> {"idar"}} }?.productName ?: ""
             val productType: String? = when (store) {
                 "storeForfaitPostpaid" -> "mobile"
                 else -> "i-dar"
@@ -672,7 +672,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             // For idar this holds the router product name, or "Sans", and is sent as planType, not
             // as the consultation id.
             val consultationId: String? = when (store) {
-                "storeIdar" -> FirstPostPayForfaitFragment.instance.getCart()?.items?.firstOrNull { it.productTypeName == "box-et-routeur" }?.productName ?: "Sans"
+                "storeIdar" -> FirstPostPayForfaitFragment.instance.cartResponse?.items?.firstOrNull { it.productTypeName == "box-et-routeur" }?.productName ?: "Sans"
                 else -> null
             }
 
