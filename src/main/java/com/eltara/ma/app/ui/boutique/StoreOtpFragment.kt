@@ -242,8 +242,8 @@ class StoreOtpFragment : Fragment() {
             val cities = ArrayList<String>()
             // Cities are put into the bundle only while a RegistrationFragment instance exists;
             // otherwise the step gets the arguments without them.
-            RegistrationFragment.getInstance()?.let { registration ->
-                cities.addAll(registration.getCities())
+            RegistrationFragment.instance?.let { registration ->
+                cities.addAll(registration.citiesModel)
                 bundle.putStringArrayList("cities", cities)
             }
             // The next step is handed this fragment's own arguments, so it sees otp_email,

@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 class CustomEditText : ConstraintLayout {
 
     // falls back to a no-op listener when the registration screen provides none
-    var onTextChange: ConfirmAvanceDirections = RegistrationFragment.getCurrentListener() ?: NoOpListener()
+    var onTextChange: ConfirmAvanceDirections = RegistrationFragment.instance ?: NoOpListener()
 
     var isValide: Boolean = false
     var type: Type = Type.NORMAL
@@ -83,7 +83,7 @@ class CustomEditText : ConstraintLayout {
      * The empty and non-empty cases map to different message keys. NATIONALITY takes the else
      * branch.
      */
-    private fun getErrorMessage(): String {
+    private fun getErrorMessage(): String? {
         return when (type) {
             Type.LAST_NAME -> {
                 if (editText.text.isEmpty()) LocalizedMessages.lookupErrorMessage("app_sub_err_001") else LocalizedMessages.lookupErrorMessage("app_sub_err_010")
@@ -290,7 +290,7 @@ class CustomEditText : ConstraintLayout {
     fun setWording(wording: String, isRequiredField: Boolean = true) {
         val requiredMark = if (isRequiredField) "*" else ""
         // Falls back to the raw wording when no localized message exists.
-        layoutEditText.text = (LocalizedMessages.lookupMessage(wording) ?: wording) + requiredMark
+        layoutEditText.text = (LocalizedMessages.findMessage(wording) ?: wording) + requiredMark
         // An empty wording would otherwise leave a bare "*" (or nothing) as the label, so the
         // label is cleared.
         if (layoutEditText.text.toString() == requiredMark) {

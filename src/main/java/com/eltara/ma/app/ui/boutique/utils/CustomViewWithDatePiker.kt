@@ -18,7 +18,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.Registrat
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
-import navigation.ConfirmAvanceDirections
+import fi.ConfirmAvanceDirections
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -166,7 +166,7 @@ class  CustomViewWithDatePiker : ConstraintLayout {
     }
 
     fun setWording(value: String) {
-        wordingView.text = LocalizedMessages.formatWording(value) + " *"
+        wordingView.text = LocalizedMessages.findMessage(value) + " *"
     }
 
     private fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -221,7 +221,7 @@ class  CustomViewWithDatePiker : ConstraintLayout {
             validateAge()
         } catch (e : Exception){
             this.valide = false
-            this.fragment.updateValidity(false)
+            this.fragment.onValidChanged(false)
         }
     }
 
@@ -241,12 +241,12 @@ class  CustomViewWithDatePiker : ConstraintLayout {
             errorText.visibility = View.VISIBLE
             errorText.text = "app_sub_err_009".getMessage()
             valide = false
-            fragment.updateValidity(false)
+            fragment.onValidChanged(false)
         } else {
             errorFocus.visibility = View.GONE
             errorText.visibility = View.GONE
             valide = true
-            fragment.updateValidity(true)
+            fragment.onValidChanged(true)
         }
     }
 

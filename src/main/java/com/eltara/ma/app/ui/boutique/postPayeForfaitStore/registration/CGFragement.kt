@@ -492,7 +492,7 @@ class CGFragement : BottomSheetDialogFragment() {
         arguments?.let { bundle ->
             val cities: ArrayList<String> = ArrayList()
             // "cities" is put only when a RegistrationFragment instance exists.
-            RegistrationFragment.getInstance()?.let { registrationFragment ->
+            RegistrationFragment.instance?.let { registrationFragment ->
                 cities.addAll(registrationFragment.citiesModel)
                 bundle.putStringArrayList("cities",cities)
             }
