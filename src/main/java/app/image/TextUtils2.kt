@@ -252,3 +252,10 @@ fun formatBalance(context: Context, value: Double, unit: String): String {
     }
 
 }
+
+/** The non-empty parts joined by separator, e.g. ("a", null, "", "b") with ", " gives "a, b". */
+fun joinAddress(vararg parts: String?, separator: String = " "): String =
+    parts.filterNot { it.isNullOrEmpty() }.joinToString(separator)
+
+/** Latin digits with a dot as decimal separator, e.g. "١٢,٥" gives "12.5". */
+fun String.normalizeNumber(): String = toLatinDigits(this).replace(",", ".")

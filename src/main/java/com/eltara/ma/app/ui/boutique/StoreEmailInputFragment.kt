@@ -127,7 +127,7 @@ open class StoreEmailInputFragment : Fragment() {
 
     private fun handleMobileNumberState(state: UiResult<*>) {
         // Only Loading shows the loader; every other state hides it.
-        FirstPostPayForfaitFragment.instance.setLoadingState(state is UiResult.Loading)
+        FirstPostPayForfaitFragment.instance.setLoading(state is UiResult.Loading)
         if (state is UiResult.Success) {
             navigateToOtpFragment()
             // Cleared after handling so the observer, re-attached when the view is recreated, does
@@ -149,7 +149,7 @@ open class StoreEmailInputFragment : Fragment() {
 
     private fun handleRegistrationState(state: UiResult<ResponseInfoClient>) {
         // Only Loading shows the loader; every other state hides it.
-        FirstPostPayForfaitFragment.instance.setLoadingState(state is UiResult.Loading)
+        FirstPostPayForfaitFragment.instance.setLoading(state is UiResult.Loading)
         if (state is UiResult.Success) {
             val clientId = state.data.clientId
             clientId?.let {

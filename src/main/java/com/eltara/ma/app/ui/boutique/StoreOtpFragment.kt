@@ -365,7 +365,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleRegistrationState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> -> {
@@ -408,7 +408,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleCreateCardState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
@@ -435,7 +435,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleCartState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{

@@ -107,28 +107,28 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             if (firstCall) {
                 // A failure to show the loader is only logged, so the rebinding below still runs.
                 try {
-                    FirstPostPayForfaitFragment.requireInstance().requireData().showSelectAdslLoader()
+                    FirstPostPayForfaitFragment.instance.requireData().showSelectAdslLoader()
                 } catch (e: Exception) {
                     Logger.tag("storeAdsl").error(e)
                 }
                 // API 33 and above use the typed getSerializable. Older versions cast the untyped
                 // result.
                 val cart = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("cart", CartResponse::class.java) else arguments?.getSerializable("cart") as CartResponse?
-                FirstPostPayForfaitFragment.requireInstance().requireData().arguments = bundleOf(
-                    "PARAM_STORE" to FirstPostPayForfaitFragment.requireInstance().storeTypeParam,
+                FirstPostPayForfaitFragment.instance.requireData().arguments = bundleOf(
+                    "PARAM_STORE" to FirstPostPayForfaitFragment.instance.storeType,
                     "PARAM_STORE_CART_PRODUCT" to product,
                     "cart" to cart
                 )
                 // The loader switches to the FTTH step, with the first bar full and the second at
                 // half.
-                FirstPostPayForfaitFragment.requireInstance().binding.stepsHeader.apply {
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.apply {
                     stepAdsl.isVisible = false
                     stepFtth.isVisible = true
                     progress1.progress = 100
                     progress2.progress = 50
                 }
 
-                FirstPostPayForfaitFragment.requireInstance().bindCart(FirstPostPayForfaitFragment.requireInstance().requireData(), isOpenWebView = true)
+                FirstPostPayForfaitFragment.instance.bindCart(FirstPostPayForfaitFragment.instance.requireData(), isOpenWebView = true)
             }
         }
         viewModel.apply {
@@ -144,7 +144,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
         updateLoadingState(result, isComplete = true)
         when (result) {
             is UiResult.Success -> {
-                FirstPostPayForfaitFragment.requireInstance().updateCart(result.data)
+                FirstPostPayForfaitFragment.instance.cartResponse = result.data
                 bindCartPrices(result.data)
                 binding.nextBtn.isVisible = showValidBtn
             }
@@ -161,8 +161,8 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
                 cartId = result.data.cartId
                 // With no product, the id sent is 0.
                 viewModel.addProduct(cartId, product?.productId ?: 0)
-                FirstPostPayForfaitFragment.requireInstance().setStoreCartId(result.data.cartId)
-                FirstPostPayForfaitFragment.requireInstance().setStoreCartResponse(result.data)
+                FirstPostPayForfaitFragment.instance.cartId = result.data.cartId
+                FirstPostPayForfaitFragment.instance.createCardResponse = result.data
             }
 
             else -> Unit
@@ -252,7 +252,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
         // A cart saved by FirstPostPayForfaitFragment is reloaded directly. Otherwise the chain
         // starts at createCart and goes through handleCreateCart, handleAddProduct,
         // handleProductCart and handleAddBox.
-        FirstPostPayForfaitFragment.requireInstance().getStoreCartResponse()?.let {
+        FirstPostPayForfaitFragment.instance.createCardResponse?.let {
             cartId = it.cartId
             cardResponse = it
             viewModel.loadCart(cartId, it.key, true)

@@ -63,15 +63,15 @@ import app.image.scaleAndRound
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
 import app.image.hideKeyboard
-import extensions.joinAddress
-import extensions.normalizeNumber
+import app.image.joinAddress
+import app.image.normalizeNumber
 import com.eltara.ma.app.common.extensions.visible
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.prirelio.FtthAddressSearchAdapter
-import session.UserSession
+import app.session.OfferManager as UserSession
 import timber.log.Timber
 import analytics.AnalyticsTracker
 import kotlin.math.exp
@@ -173,7 +173,7 @@ class FTTHMapFragment :
                     }
                 }
             } else {
-                (activity as StoreOfferActivity).showAlert("")
+                (activity as StoreOfferActivity).showErrorDialog("")
             }
         }
 
@@ -428,7 +428,7 @@ class FTTHMapFragment :
         // appearance.
         binding.searchLayout.run {
             if (isLaidOut && !isLayoutRequested) {
-                binding.searchLayout.setHintTextAppearance(
+                binding.searchInputLayout.setHintTextAppearance(
                     R.style.SAVTextLabelHint,
                 )
             } else {
@@ -446,7 +446,7 @@ class FTTHMapFragment :
                             oldBottom: Int,
                         ) {
                             v.removeOnLayoutChangeListener(this)
-                            binding.searchLayout.setHintTextAppearance(
+                            binding.searchInputLayout.setHintTextAppearance(
                                 R.style.SAVTextLabelHint,
                             )
                         }
@@ -541,7 +541,7 @@ class FTTHMapFragment :
                         viewModel.checkFtthEligibility(
                             currentMap.cameraPosition.target.latitude,
                             currentMap.cameraPosition.target.longitude,
-                            computeRadiusForZoom(currentMap.cameraPosition.zoom),
+                            computeRadiusForZoom(currentMap.cameraPosition.zoom).toDouble(),
                         )
                         binding.zoomOutErrorBtn.visibility = View.GONE
                         binding.blurView.setBlurEnabled(false)
@@ -618,7 +618,7 @@ class FTTHMapFragment :
                 viewModel.checkFtthEligibility(
                     it.cameraPosition.target.latitude,
                     it.cameraPosition.target.longitude,
-                    computeRadiusForZoom(it.cameraPosition.zoom),
+                    computeRadiusForZoom(it.cameraPosition.zoom).toDouble(),
                 )
             }
         }
@@ -689,7 +689,7 @@ class FTTHMapFragment :
                 binding.address.clearFocus()
                 binding.address.hideKeyboard()
                 // The item came from this adapter, so the adapter is not null here.
-                onAddressClick(item, addressAdapter!!.getListState())
+                onAddressClick(item, addressAdapter!!.listState)
             }
         }
         // On focus, an empty field gets setText("") with filtering on, which refreshes the adapter
@@ -733,11 +733,10 @@ class FTTHMapFragment :
             // Empty text skips remote lookups and shows the search history. Any other text lists
             // remote results and logs the address-entry event on every change.
             override fun afterTextChanged(s: Editable?) {
-                addressAdapter?.setSkipRemote(
-                    s.isNullOrEmpty(),
-                )
+                addressAdapter?.skipRemote =
+                    s.isNullOrEmpty()
 
-                addressAdapter?.setListState(
+                addressAdapter?.listState =
                     if (s.isNullOrEmpty()) {
                         ListState.HISTORY
                     } else {
@@ -750,8 +749,7 @@ class FTTHMapFragment :
                         AnalyticsTracker.logEvent("MI1507_saisi_adresse", bundle)
 
                         ListState.SUCCESS
-                    },
-                )
+                    }
             }
         })
     }
@@ -778,7 +776,7 @@ class FTTHMapFragment :
                 val apiError = Gson().fromJson(state.detail.messageServer, ApiError::class.java)
                 (activity as StoreOfferActivity).showError(apiError.message)
             } catch (e: Exception) {
-                (activity as StoreOfferActivity).showError()
+                (activity as StoreOfferActivity).showGenericErrorDialog()
             }
         }
         if (state is UiResult.Success<*> && isLastRequest) {
@@ -1059,7 +1057,7 @@ class FTTHMapFragment :
      */
     fun getMaxSearchDistance(): Double =
         PreferencesManager
-            .getAppConfiguration()
+            .appConfiguration
             ?.appParams
             ?.searchMaxDistance
             ?.normalizeNumber()
@@ -1103,11 +1101,11 @@ class FTTHMapFragment :
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(70)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.backButton.setOnClickListener {
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.backButton.setOnClickListener {
             FirstPostPayForfaitFragment.instance.showChildFragment(
                 FirstPostPayForfaitFragment.instance.ftthOffersFragment,
                 false,
@@ -1115,11 +1113,11 @@ class FTTHMapFragment :
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(30)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.footerLayout.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.priceLayout.visibility = View.GONE
         }
     }
 
@@ -1139,7 +1137,7 @@ class FTTHMapFragment :
             // null.
             nextScreen.arguments =
                 bundleOf(
-                    "PARAM_STORE" to getStoreParam(),
+                    "PARAM_STORE" to storeType,
                     "PARAM_STORE_CART_PRODUCT" to this@FTTHMapFragment.productItemStore,
                     "ms-client/v1/address" to (this@FTTHMapFragment.selectedPin?.run {
                         joinAddress(
@@ -1155,11 +1153,11 @@ class FTTHMapFragment :
                 )
 
             // The first stepper bar is full once this step completes.
-            binding.stepper.progressBar.setProgress(
+            binding.stepsHeader.progress1.setProgress(
                 100,
             )
 
-            navigate(
+            showChildFragment(
                 getNextFragment(),
                 true,
             )
@@ -1211,13 +1209,13 @@ class FTTHMapFragment :
                                 intentSenderRequest,
                             )
                         } catch (e: Exception) {
-                            (activity as StoreOfferActivity).showAlert("")
+                            (activity as StoreOfferActivity).showErrorDialog("")
                             Timber.tag("FTTHMapFragment").e(e)
                         }
                     }
 
                     LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
-                        (activity as StoreOfferActivity).showAlert("")
+                        (activity as StoreOfferActivity).showErrorDialog("")
                     }
                 }
             }

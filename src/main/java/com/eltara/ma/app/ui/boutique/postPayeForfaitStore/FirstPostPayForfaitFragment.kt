@@ -334,6 +334,10 @@ class FirstPostPayForfaitFragment : Fragment() {
         }
     }
 
+    fun setLoading(isLoading: Boolean) {
+        binding.progressBar1.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
     fun resetHeader() {
         binding.priceLayout.visibility = View.GONE
         binding.priceText.text = ""

@@ -44,7 +44,7 @@ import app.databinding.SummaryFormBinding
 import app.image.ViewUtils2
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
-import views.ViewUtils
+import app.smartlook.setSensitive
 import phone.format.PhoneFormatter
 import math.MathUtils
 
@@ -433,17 +433,17 @@ class StoreRegistrationFragment : Fragment() {
     }
 
     private fun applyFieldLayouts() {
-            ViewUtils.applyLayout(binding.sectionLayout, true)
-            ViewUtils.applyLayout(binding.buttonsLayout, true)
-            ViewUtils.applyLayout(binding.rowThree, true)
-            ViewUtils.applyLayout(binding.addressLayout, true)
-            ViewUtils.applyLayout(binding.bottomLayout, true)
-            ViewUtils.applyLayout(binding.deliveryText, true)
-            ViewUtils.applyLayout(binding.rowSeven, true)
-            ViewUtils.applyLayout(binding.detailsLayout, true)
-            ViewUtils.applyLayout(binding.fourthLayout, true)
-            ViewUtils.applyLayout(binding.rowFour, true)
-            ViewUtils.applyLayout(binding.contentLayout, true)
+            binding.sectionLayout.setSensitive(true)
+            binding.buttonsLayout.setSensitive(true)
+            binding.rowThree.setSensitive(true)
+            binding.addressLayout.setSensitive(true)
+            binding.bottomLayout.setSensitive(true)
+            binding.deliveryText.setSensitive(true)
+            binding.rowSeven.setSensitive(true)
+            binding.detailsLayout.setSensitive(true)
+            binding.fourthLayout.setSensitive(true)
+            binding.rowFour.setSensitive(true)
+            binding.contentLayout.setSensitive(true)
     }
 
     /**

@@ -40,35 +40,35 @@ import java.io.File
  * arrives last is the one published.
  */
 class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel() {
-    private val listProduct = MutableLiveData<UiResult<Any>>()
-    val listProductData: LiveData<UiResult<Any>> = listProduct
+    private val listProduct = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val listProductData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProduct
 
-    private val listProductAdsl = MutableLiveData<UiResult<Any>>()
-    val listProductAdslData: LiveData<UiResult<Any>> = listProductAdsl
+    private val listProductAdsl = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val listProductAdslData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductAdsl
 
-    private val listProductFtth = MutableLiveData<UiResult<Any>>()
-    val listProductFtthData: LiveData<UiResult<Any>> = listProductFtth
+    private val listProductFtth = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val listProductFtthData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductFtth
 
-    private val listProductIdar = MutableLiveData<UiResult<Any>>()
-    val listProductIdarData: LiveData<UiResult<Any>> = listProductIdar
+    private val listProductIdar = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val listProductIdarData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductIdar
 
-    private val listProductModem = MutableLiveData<UiResult<Any>>()
-    val listProductModemData: LiveData<UiResult<Any>> = listProductModem
+    private val listProductModem = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val listProductModemData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductModem
 
-    private val listRoutersAdsl = MutableLiveData<UiResult<Any>>()
-    val listRoutersAdslData: LiveData<UiResult<Any>> = listRoutersAdsl
+    private val listRoutersAdsl = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val listRoutersAdslData: LiveData<UiResult<List<ProductItemStoreItem>>> = listRoutersAdsl
 
-    private val listRouterFtth = MutableLiveData<UiResult<Any>>()
-    val listRouterFtthData: LiveData<UiResult<Any>> = listRouterFtth
+    private val listRouterFtth = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val listRouterFtthData: LiveData<UiResult<List<ProductItemStoreItem>>> = listRouterFtth
 
-    private val boxAdsl = MutableLiveData<UiResult<Any>>()
-    val boxAdslData: LiveData<UiResult<Any>> = boxAdsl
+    private val boxAdsl = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val boxAdslData: LiveData<UiResult<List<ProductItemStoreItem>>> = boxAdsl
 
     private val blocks = MutableLiveData<UiResult<Any>>()
     val blocksData: LiveData<UiResult<Any>> = blocks
 
-    private val phoneNumberProduct = MutableLiveData<UiResult<Any>>()
-    val phoneNumberProductData: LiveData<UiResult<Any>> = phoneNumberProduct
+    private val phoneNumberProduct = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
+    val phoneNumberProductData: LiveData<UiResult<List<ProductItemStoreItem>>> = phoneNumberProduct
 
     private val listMdn = MutableLiveData<UiResult<Any>>()
     val listMdnData: LiveData<UiResult<Any>> = listMdn

@@ -27,7 +27,7 @@ import com.eltara.ma.app.data.models.store.cart.CartResponse
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import analytics.AnalyticsTracker
-import kk.ViewUtils
+import app.smartlook.setSensitive
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ImageLoaderUtil
 import app.databinding.DropdownFormBinding
@@ -57,9 +57,9 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
 
    private fun initViews() {
 
-       ViewUtils.setRequired(binding.entrepriseLayout,true)
-       ViewUtils.setRequired(binding.codeLayout,true)
-       ViewUtils.setRequired(binding.citiesLayout,true)
+       binding.entrepriseLayout.setSensitive(true)
+       binding.codeLayout.setSensitive(true)
+       binding.citiesLayout.setSensitive(true)
 
 
         setupClickListeners()

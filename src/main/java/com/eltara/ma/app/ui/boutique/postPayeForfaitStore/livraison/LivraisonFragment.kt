@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
-import views.ViewUtils
+import app.smartlook.setSensitive
 
 class LivraisonFragment : Fragment() {
 
@@ -299,7 +299,7 @@ class LivraisonFragment : Fragment() {
     fun loadStoreState() {
         // With no store parameter from the host, no modes are requested and both options stay
         // unavailable.
-        val store = FirstPostPayForfaitFragment.instance.getStoreParam()
+        val store = FirstPostPayForfaitFragment.instance.storeType
         if (store != null) {
             viewModel.loadModeLivraison(store)
         }
@@ -776,9 +776,9 @@ class LivraisonFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.setEnabled( binding.city, true )
+        binding.city.setSensitive(true)
 
-        ViewUtils.setEnabled( binding.adress, true )
+        binding.adress.setSensitive(true)
 
         arguments?.let {
             readArguments(it)

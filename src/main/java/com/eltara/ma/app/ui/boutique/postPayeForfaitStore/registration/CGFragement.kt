@@ -258,13 +258,13 @@ class CGFragement : BottomSheetDialogFragment() {
 
         when (result) {
             UiResult.Loading -> {
-                FirstPostPayForfaitFragment.instance.showLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(true)
                 (activity as StoreOfferActivity).disableInteraction()
             }
 
             is UiResult.Success -> {
 
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).enableInteraction()
 
                 val infoClient = readClientInfo()
@@ -280,7 +280,7 @@ class CGFragement : BottomSheetDialogFragment() {
             }
 
             is UiResult.Failure -> {
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).enableInteraction()
                 val errorBody = result.detail.messageServer
 
@@ -357,7 +357,7 @@ class CGFragement : BottomSheetDialogFragment() {
     private fun handleRegistrationState(result: UiResult<ResponseInfoClient>) {
         when (result) {
             UiResult.Loading -> {
-                FirstPostPayForfaitFragment.instance.showLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(true)
                 (activity as StoreOfferActivity).disableInteraction()
             }
 
@@ -387,7 +387,7 @@ class CGFragement : BottomSheetDialogFragment() {
                     if (AppState.getSelectedDeviceId().isNotEmpty()) {
                         openCitiesStep()
                     } else {
-                        FirstPostPayForfaitFragment.instance.hideLoading()
+                        FirstPostPayForfaitFragment.instance.setLoading(false)
                         (activity as StoreOfferActivity).enableInteraction()
                         (activity as StoreOfferActivity).showErrorDialog("")
                     }
@@ -396,7 +396,7 @@ class CGFragement : BottomSheetDialogFragment() {
             }
 
             is UiResult.Failure -> {
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).enableInteraction()
                 try {
                     val gson = Gson()
@@ -484,7 +484,7 @@ class CGFragement : BottomSheetDialogFragment() {
     }
 
     fun openCitiesStep() {
-        FirstPostPayForfaitFragment.instance.hideLoading()
+        FirstPostPayForfaitFragment.instance.setLoading(false)
         (activity as StoreOfferActivity).enableInteraction()
         dismiss()
 
