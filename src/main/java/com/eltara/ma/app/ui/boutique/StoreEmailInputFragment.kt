@@ -127,7 +127,7 @@ open class StoreEmailInputFragment : Fragment() {
 
     private fun handleMobileNumberState(state: UiResult<*>) {
         // Only Loading shows the loader; every other state hides it.
-        FirstPostPayForfaitFragment.instance.setLoadingState(state is UiResult.Loading)
+        FirstPostPayForfaitFragment.instance.setLoading(state is UiResult.Loading)
         if (state is UiResult.Success) {
             navigateToOtpFragment()
             // Cleared after handling so the observer, re-attached when the view is recreated, does
@@ -149,7 +149,7 @@ open class StoreEmailInputFragment : Fragment() {
 
     private fun handleRegistrationState(state: UiResult<ResponseInfoClient>) {
         // Only Loading shows the loader; every other state hides it.
-        FirstPostPayForfaitFragment.instance.setLoadingState(state is UiResult.Loading)
+        FirstPostPayForfaitFragment.instance.setLoading(state is UiResult.Loading)
         if (state is UiResult.Success) {
             val clientId = state.data.clientId
             clientId?.let {
@@ -190,14 +190,14 @@ open class StoreEmailInputFragment : Fragment() {
         bundle.putBoolean("from_email", true)
 
         // The target fragment gets its arguments before the host navigates to it.
-        FirstPostPayForfaitFragment.instance.postPayFragment.arguments = bundle
-        ViewUtils2.markSelected(FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2selected)
-        ViewUtils2.markUnselected(FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2)
-        FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.progressBar1.progress = 90
-        FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.progressBar2.progress = 0
+        FirstPostPayForfaitFragment.instance.storeOtpFragment.arguments = bundle
+        ViewUtils2.show(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 90
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
 
-        FirstPostPayForfaitFragment.instance.navigateToFragment(
-            FirstPostPayForfaitFragment.instance.postPayFragment, shouldAddBackStack = true
+        FirstPostPayForfaitFragment.instance.showChildFragment(
+            FirstPostPayForfaitFragment.instance.storeOtpFragment, addToBackStack = true
         )
 
     }

@@ -20,7 +20,6 @@ import com.eltara.ma.app.util.AnalyticsEvents
 
 import analytics.AnalyticsTracker
 
-import bundles.newBundle
 
 class StoreIdentityChoiceFragment : Fragment() {
 
@@ -186,19 +185,19 @@ class StoreIdentityChoiceFragment : Fragment() {
         sendChoiceAnalytics()
         // When arguments exist, this is the same Bundle. It is extended with the two keys and
         // handed to the next step.
-        val value = arguments ?: newBundle()
+        val value = arguments ?: Bundle()
         value.putString("identity_type", getIdentityType())
         value.putString("document_id", getDocumentId())
-        FirstPostPayForfaitFragment.instance.nextStepFragment.arguments = value
+        FirstPostPayForfaitFragment.instance.storeIdentityScanFragment.arguments = value
 
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visible()
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.gone()
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(100)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(30)
 
-        FirstPostPayForfaitFragment.instance.showStep(
-            FirstPostPayForfaitFragment.instance.nextStepFragment,
-            isBackAvailable = true
+        FirstPostPayForfaitFragment.instance.showChildFragment(
+            FirstPostPayForfaitFragment.instance.storeIdentityScanFragment,
+            addToBackStack = true
         )
 
         // reset the selected index and the check marks

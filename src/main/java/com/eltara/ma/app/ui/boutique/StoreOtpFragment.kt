@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import bundles.BundleUtils
 import com.google.gson.Gson
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.StringResources
@@ -243,19 +242,19 @@ class StoreOtpFragment : Fragment() {
             val cities = ArrayList<String>()
             // Cities are put into the bundle only while a RegistrationFragment instance exists;
             // otherwise the step gets the arguments without them.
-            RegistrationFragment.getInstance()?.let { registration ->
-                cities.addAll(registration.getCities())
+            RegistrationFragment.instance?.let { registration ->
+                cities.addAll(registration.citiesModel)
                 bundle.putStringArrayList("cities", cities)
             }
             // The next step is handed this fragment's own arguments, so it sees otp_email,
             // PARAM_STORE and the other keys passed here.
-            instance.stepFragment.arguments = bundle
+            instance.storeRegistrationFragment.arguments = bundle
         }
         instance.binding.cartSection.visibility = View.VISIBLE
         instance.binding.loaderSection.visibility = View.GONE
         instance.binding.stepsHeader.progress1.progress = 100
         instance.binding.stepsHeader.progress2.progress = 35
-        instance.navigateTo(instance.stepFragment, true)
+        instance.showChildFragment(instance.storeRegistrationFragment, true)
         binding.otpInput.clearAll()
     }
 
@@ -366,7 +365,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleRegistrationState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> -> {
@@ -409,7 +408,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleCreateCardState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
@@ -436,7 +435,7 @@ class StoreOtpFragment : Fragment() {
     private fun handleCartState(result: UiResult<*>) {
         when(result){
             UiResult.Loading ->{
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
@@ -704,7 +703,7 @@ class StoreOtpFragment : Fragment() {
 
     fun proceedToNextStep() {
         // Without arguments, a new bundle is used, so "email" is stored as null.
-        val bundle = arguments ?: BundleUtils.createEmptyBundle()
+        val bundle = arguments ?: Bundle()
         bundle.apply {
             putString(
                 "email",

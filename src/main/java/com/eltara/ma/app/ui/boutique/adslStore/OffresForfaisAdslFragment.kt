@@ -37,7 +37,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
     private fun setupViews(){
         // A progress of 25 marks step one; onOfferSelected moves it to 50.
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.startButton.setOnClickListener{ onStartClicked(it) }
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.step1.setOnClickListener{ onStartClicked(it) }
 
         binding.itemsList.apply {
             adapter = this@OffresForfaisAdslFragment.adapter
@@ -58,10 +58,10 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneContent.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDone.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoContent.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDone.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
     }
     override fun onOfferSelected(offer: ProductItemStoreItem) {
         AnalyticsTracker.trackOrderTracking(
@@ -71,8 +71,8 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(50)
         // The chosen offer goes into the offer step's arguments under PARAM_STORE_CART_PRODUCT
         // before that step is shown.
-        FirstPostPayForfaitFragment.instance.offerFragment().arguments = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
-        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.offerFragment(),addToBackStack = true,)
+        FirstPostPayForfaitFragment.instance.cityEligibilityFragment.arguments = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.cityEligibilityFragment,addToBackStack = true,)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,18 +97,18 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
     companion object {
         @JvmStatic
         fun onStartClicked(view: View) {
-            FirstPostPayForfaitFragment.instance.showStep(
-                FirstPostPayForfaitFragment.instance.currentFragment(),
+            FirstPostPayForfaitFragment.instance.showChildFragment(
+                FirstPostPayForfaitFragment.instance.offresForfaisAdslFragment,
                 addToBackStack = false,
             )
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(25)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneContent.visibility = View.VISIBLE;
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDone.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoContent.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDone.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.navigationBar.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE;
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.priceLayout.visibility = View.GONE
         }
 
         fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult<*>) = with(fragment) {

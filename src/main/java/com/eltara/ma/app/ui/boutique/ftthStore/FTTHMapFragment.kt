@@ -63,15 +63,15 @@ import app.image.scaleAndRound
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
 import app.image.hideKeyboard
-import extensions.joinAddress
-import extensions.normalizeNumber
+import app.image.joinAddress
+import app.image.normalizeNumber
 import com.eltara.ma.app.common.extensions.visible
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.prirelio.FtthAddressSearchAdapter
-import session.UserSession
+import app.session.OfferManager as UserSession
 import timber.log.Timber
 import analytics.AnalyticsTracker
 import kotlin.math.exp
@@ -173,7 +173,7 @@ class FTTHMapFragment :
                     }
                 }
             } else {
-                (activity as StoreOfferActivity).showAlert("")
+                (activity as StoreOfferActivity).showErrorDialog("")
             }
         }
 
@@ -234,7 +234,7 @@ class FTTHMapFragment :
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
         // Each observer resets its LiveData after handling a result.
-        viewModel.getFtthPinsLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.ftthEligibilityData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
                     (activity as StoreOfferActivity).enableInteraction()
@@ -245,7 +245,7 @@ class FTTHMapFragment :
                         displayPinInfo = false,
                     )
                     binding.loadingLayout.visibility = View.GONE
-                    viewModel.resetFtthPins()
+                    viewModel.cancelFtthEligibility()
                 }
 
                 UiResult.Loading -> {
@@ -303,52 +303,52 @@ class FTTHMapFragment :
                             }
                         }
                     }
-                    viewModel.resetFtthPins()
+                    viewModel.cancelFtthEligibility()
                 }
 
                 else -> {}
             }
         }
 
-        viewModel.getCreateCartLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.createCartData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             // The new cart id is stored on the parent fragment for later steps. A missing product
             // sends product id 0.
             if (state is UiResult.Success) {
-                viewModel.addProductToCart(
+                viewModel.addProduct(
                     state.data.cartId,
                     productItemStore?.productId ?: 0,
                 )
-                FirstPostPayForfaitFragment.instance.setCartId(state.data.cartId)
+                FirstPostPayForfaitFragment.instance.cartId = state.data.cartId
                 FirstPostPayForfaitFragment.instance.createCardResponse = state.data
-                viewModel.resetCreateCart()
+                viewModel.clearCreateCart()
             } else if (state is UiResult.Failure) {
                 // Any failure in the cart chain drops the selected pin, so the next confirmation
                 // sets it again from the tapped marker.
                 selectedPin = null
-                viewModel.resetCreateCart()
+                viewModel.clearCreateCart()
             }
         }
 
-        viewModel.getAddProductLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.addProductData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
                 // A missing stored create response stops the chain through handleState(null).
                 FirstPostPayForfaitFragment.instance.createCardResponse?.let {
-                    viewModel.getCart(it.cartId, it.key, true)
+                    viewModel.loadCart(it.cartId, it.key, true)
                 } ?: handleState(null)
-                viewModel.resetUpdateCart()
-                viewModel.resetAddProduct()
+                viewModel.clearUpdateCart()
+                viewModel.clearAddProduct()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetAddProduct()
+                viewModel.clearAddProduct()
             }
         }
 
-        viewModel.getStoreProductsLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.storeProductsData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                val cartId = FirstPostPayForfaitFragment.instance.getCartId()
+                val cartId = FirstPostPayForfaitFragment.instance.cartId
                 if (cartId != null) {
                     // Takes the first product with an "ftth" category, compared without case. If
                     // there is no such product or no cart id, the chain stops with
@@ -363,35 +363,35 @@ class FTTHMapFragment :
                 } else {
                     handleState(null)
                 }
-                viewModel.resetStoreProducts()
+                viewModel.clearStoreProducts()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetStoreProducts()
+                viewModel.clearStoreProducts()
             }
         }
 
-        viewModel.getUpdateCartLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.updateCartData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
                 FirstPostPayForfaitFragment.instance.createCardResponse?.let {
-                    viewModel.getCart(it.cartId, it.key, true)
+                    viewModel.loadCart(it.cartId, it.key, true)
                 } ?: handleState(null)
-                viewModel.resetUpdateCart()
+                viewModel.clearUpdateCart()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetUpdateCart()
+                viewModel.clearUpdateCart()
             }
         }
 
-        viewModel.getCartLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.cartData.observe(viewLifecycleOwner) { state ->
             handleState(state, true)
             if (state is UiResult.Success) {
                 FirstPostPayForfaitFragment.instance.cartResponse = state.data
                 navigateToNextScreen(state.data)
-                viewModel.resetCart()
+                viewModel.clearCart()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
-                viewModel.resetCart()
+                viewModel.clearCart()
             }
         }
 
@@ -428,7 +428,7 @@ class FTTHMapFragment :
         // appearance.
         binding.searchLayout.run {
             if (isLaidOut && !isLayoutRequested) {
-                binding.searchLayout.setHintTextAppearance(
+                binding.searchInputLayout.setHintTextAppearance(
                     R.style.SAVTextLabelHint,
                 )
             } else {
@@ -446,7 +446,7 @@ class FTTHMapFragment :
                             oldBottom: Int,
                         ) {
                             v.removeOnLayoutChangeListener(this)
-                            binding.searchLayout.setHintTextAppearance(
+                            binding.searchInputLayout.setHintTextAppearance(
                                 R.style.SAVTextLabelHint,
                             )
                         }
@@ -538,10 +538,10 @@ class FTTHMapFragment :
                         } else {
                             binding.address.setText("", false)
                         }
-                        viewModel.getFtthPins(
+                        viewModel.checkFtthEligibility(
                             currentMap.cameraPosition.target.latitude,
                             currentMap.cameraPosition.target.longitude,
-                            computeRadiusForZoom(currentMap.cameraPosition.zoom),
+                            computeRadiusForZoom(currentMap.cameraPosition.zoom).toDouble(),
                         )
                         binding.zoomOutErrorBtn.visibility = View.GONE
                         binding.blurView.setBlurEnabled(false)
@@ -567,7 +567,7 @@ class FTTHMapFragment :
             // Every camera move hides pins, popup and status layouts. Only REASON_GESTURE marks
             // the move as the user's own.
             googleMap?.setOnCameraMoveStartedListener { reason ->
-                viewModel.resetFtthPins()
+                viewModel.cancelFtthEligibility()
                 googleMap?.clear()
                 currentPopupViewBinding?.root?.gone()
                 binding.errorLayout.visibility = View.GONE
@@ -615,10 +615,10 @@ class FTTHMapFragment :
             AnalyticsTracker.logEvent("MI1505_recherche_zone", bundle)
             googleMap?.let {
                 binding.searchAeraBtn.visibility = View.GONE
-                viewModel.getFtthPins(
+                viewModel.checkFtthEligibility(
                     it.cameraPosition.target.latitude,
                     it.cameraPosition.target.longitude,
-                    computeRadiusForZoom(it.cameraPosition.zoom),
+                    computeRadiusForZoom(it.cameraPosition.zoom).toDouble(),
                 )
             }
         }
@@ -689,7 +689,7 @@ class FTTHMapFragment :
                 binding.address.clearFocus()
                 binding.address.hideKeyboard()
                 // The item came from this adapter, so the adapter is not null here.
-                onAddressClick(item, addressAdapter!!.getListState())
+                onAddressClick(item, addressAdapter!!.listState)
             }
         }
         // On focus, an empty field gets setText("") with filtering on, which refreshes the adapter
@@ -733,11 +733,10 @@ class FTTHMapFragment :
             // Empty text skips remote lookups and shows the search history. Any other text lists
             // remote results and logs the address-entry event on every change.
             override fun afterTextChanged(s: Editable?) {
-                addressAdapter?.setSkipRemote(
-                    s.isNullOrEmpty(),
-                )
+                addressAdapter?.skipRemote =
+                    s.isNullOrEmpty()
 
-                addressAdapter?.setListState(
+                addressAdapter?.listState =
                     if (s.isNullOrEmpty()) {
                         ListState.HISTORY
                     } else {
@@ -750,8 +749,7 @@ class FTTHMapFragment :
                         AnalyticsTracker.logEvent("MI1507_saisi_adresse", bundle)
 
                         ListState.SUCCESS
-                    },
-                )
+                    }
             }
         })
     }
@@ -778,7 +776,7 @@ class FTTHMapFragment :
                 val apiError = Gson().fromJson(state.detail.messageServer, ApiError::class.java)
                 (activity as StoreOfferActivity).showError(apiError.message)
             } catch (e: Exception) {
-                (activity as StoreOfferActivity).showError()
+                (activity as StoreOfferActivity).showGenericErrorDialog()
             }
         }
         if (state is UiResult.Success<*> && isLastRequest) {
@@ -1059,7 +1057,7 @@ class FTTHMapFragment :
      */
     fun getMaxSearchDistance(): Double =
         PreferencesManager
-            .getAppConfiguration()
+            .appConfiguration
             ?.appParams
             ?.searchMaxDistance
             ?.normalizeNumber()
@@ -1103,23 +1101,23 @@ class FTTHMapFragment :
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(70)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoIcon.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.backButton.setOnClickListener {
-            FirstPostPayForfaitFragment.instance.navigate(
-                FirstPostPayForfaitFragment.instance.getPreviousFragment(),
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.backButton.setOnClickListener {
+            FirstPostPayForfaitFragment.instance.showChildFragment(
+                FirstPostPayForfaitFragment.instance.ftthOffersFragment,
                 false,
             )
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(30)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(0)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.setProgress(0)
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoIcon.visibility = View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepTwoDoneIcon.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.binding.footerLayout.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
+            FirstPostPayForfaitFragment.instance.binding.priceLayout.visibility = View.GONE
         }
     }
 
@@ -1139,7 +1137,7 @@ class FTTHMapFragment :
             // null.
             nextScreen.arguments =
                 bundleOf(
-                    "PARAM_STORE" to getStoreParam(),
+                    "PARAM_STORE" to storeType,
                     "PARAM_STORE_CART_PRODUCT" to this@FTTHMapFragment.productItemStore,
                     "ms-client/v1/address" to (this@FTTHMapFragment.selectedPin?.run {
                         joinAddress(
@@ -1155,11 +1153,11 @@ class FTTHMapFragment :
                 )
 
             // The first stepper bar is full once this step completes.
-            binding.stepper.progressBar.setProgress(
+            binding.stepsHeader.progress1.setProgress(
                 100,
             )
 
-            navigate(
+            showChildFragment(
                 getNextFragment(),
                 true,
             )
@@ -1211,13 +1209,13 @@ class FTTHMapFragment :
                                 intentSenderRequest,
                             )
                         } catch (e: Exception) {
-                            (activity as StoreOfferActivity).showAlert("")
+                            (activity as StoreOfferActivity).showErrorDialog("")
                             Timber.tag("FTTHMapFragment").e(e)
                         }
                     }
 
                     LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
-                        (activity as StoreOfferActivity).showAlert("")
+                        (activity as StoreOfferActivity).showErrorDialog("")
                     }
                 }
             }

@@ -94,6 +94,7 @@ class FirstPostPayForfaitFragment : Fragment() {
     private var engagementType: String? = null
     private var mdn: String? = null
     var createCardResponse: CreateCardResponse? = null
+    var cartId: String? = null
     var cartResponse: CartResponse? = null
     var confirmationText: String? = null
 
@@ -331,6 +332,10 @@ class FirstPostPayForfaitFragment : Fragment() {
                     StringResources.PSP_MI000),
                 PSP_MI003 = offer.productName, resource= "mobile",condition= "Primo-souscription"))
         }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        binding.progressBar1.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     fun resetHeader() {

@@ -47,6 +47,7 @@ import analytics.AnalyticsTracker
 import store.GenerosityListAdapter
 import errors.ErrorResponse
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import java.util.ArrayList
 
 /**
@@ -122,7 +123,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     private fun bindHeader() {
         // With no PARAM_NOTICE a translated default caption is shown.
         if(notice == null){
-            binding.captionTwo.text = LocalizedMessages.translate("app_sub_020")
+            binding.captionTwo.text = "app_sub_020".getMessage()
         }else{
             binding.captionTwo.text = notice
         }
@@ -131,9 +132,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         // The label text depends only on whether an mdn was passed.
         if (mdn == null){
-            binding.detailEight.text = LocalizedMessages.translate("app_sub_281")
+            binding.detailEight.text = "app_sub_281".getMessage()
         }else{
-            binding.detailEight.text = LocalizedMessages.translate("app_sub_023")
+            binding.detailEight.text = "app_sub_023".getMessage()
         }
 
         bindProduct()
@@ -253,7 +254,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                         .addSelectedProduct(cartResponse.cartId, product.productId) == null
                 ) {
                     fragment.storeViewModel()
-                        .getCart(cartResponse.cartId, cartResponse.key, true)
+                        .loadCart(cartResponse.cartId, cartResponse.key, true)
                 }
             }
         } else if (result is UiResult.Failure) {
@@ -282,7 +283,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         if (result is UiResult.Success<*>) {
             val cartResponse = fragment.createCardResponse
             if (cartResponse != null) {
-                fragment.storeViewModel().getCart(cartResponse.cartId, cartResponse.key, true)
+                fragment.storeViewModel().loadCart(cartResponse.cartId, cartResponse.key, true)
             }
 
         } else if (result is UiResult.Failure) {
@@ -313,7 +314,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         FirstPostPayForfaitFragment.instance.onBasketConfirmed()
         BundleUtils.saveProductName(product?.productName)
         val bundle: Bundle = arguments ?: bundleOf()
-        val cart = FirstPostPayForfaitFragment.instance.getCart()
+        val cart = FirstPostPayForfaitFragment.instance.cartResponse
         // With no shared cart nothing navigates, but the analytics below are still logged.
         cart?.let {
             bundle.putSerializable("cart", it)
@@ -323,7 +324,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 bundle.putString("email", bundle.getString("otp_email"))
                 FirstPostPayForfaitFragment.instance.getEsimFragment().arguments = bundle
                 fragment.dismiss()
-                FirstPostPayForfaitFragment.instance.replaceFragment(
+                FirstPostPayForfaitFragment.instance.showChildFragment(
                     FirstPostPayForfaitFragment.instance.getEsimFragment(),
                     true
                 )
@@ -343,7 +344,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 } catch (e: Exception) {
                     Logger.tag("BasketShopSheetDialogFragment").error(e)
                 }
-                FirstPostPayForfaitFragment.instance.replaceFragment(
+                FirstPostPayForfaitFragment.instance.showChildFragment(
                     FirstPostPayForfaitFragment.instance.getSimFragment(),
                     true
                 )
@@ -487,7 +488,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             fragment.createCardResponse = cartResponse
 
             // Save current cart to shared component
-            FirstPostPayForfaitFragment.instance.setCartId(cartResponse.cartId)
+            FirstPostPayForfaitFragment.instance.cartId = cartResponse.cartId
             FirstPostPayForfaitFragment.instance.createCardResponse = cartResponse
 
             when (fragment.store) {
@@ -571,11 +572,11 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             if("fms".equals(generosities[0].additionalPriceType, true) && generosities[0].additionalprice != 0.0){
                 binding.valueThree.text =  String.format("%.0f", generosities[0].additionalprice)
             }else{
-                binding.valueThree.text =  LocalizedMessages.translate("app_sub_274")
+                binding.valueThree.text =  "app_sub_274".getMessage()
             }
 
             if (response != null) {
-                binding.totalText.text = String.format("%.0f", response.total) + " " + LocalizedMessages.translate(key = "app_sub_108")
+                binding.totalText.text = String.format("%.0f", response.total) + " " + "app_sub_108".getMessage()
             }
 
             updateLoadingState(true)
@@ -587,7 +588,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         val price = if (numberPrice != 0.0) {
             numberPrice.toString()
         } else {
-            LocalizedMessages.translate("app_sub_274")
+            "app_sub_274".getMessage()
         }
 
 
@@ -613,9 +614,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         // A cached shared cart is bound at once. A non-empty cached id is fetched again, and with
         // neither a new cart is created. Only the cached path sets confirm visibility and may log
         // the open event.
-        if (FirstPostPayForfaitFragment.instance.getCart() != null) {
-            FirstPostPayForfaitFragment.instance.getCart()?.let { bindCart(it) }
-          val currentFragment =  FirstPostPayForfaitFragment.instance.getCurrentFragment()
+        if (FirstPostPayForfaitFragment.instance.cartResponse != null) {
+            FirstPostPayForfaitFragment.instance.cartResponse?.let { bindCart(it) }
+          val currentFragment =  FirstPostPayForfaitFragment.instance.currentChildFragment
             if(currentFragment != null){
                 // Only the fallback branch logs the open-basket event, so opening from the offer
                 // or OTP screens logs nothing.
@@ -633,9 +634,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             }
 
         } else {
-            if (FirstPostPayForfaitFragment.instance.getCartId()?.isNotEmpty() == true) {
+            if (FirstPostPayForfaitFragment.instance.cartId?.isNotEmpty() == true) {
                 storeViewModel().fetchCart(
-                    cartId = FirstPostPayForfaitFragment.instance.getCartId()!!
+                    cartId = FirstPostPayForfaitFragment.instance.cartId!!
                 )
             } else {
                 storeViewModel().createCart(true)
@@ -662,7 +663,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
             // The offer name is taken from the first item of the store's offer type, or "" when
             // there is none.
-            val offreName = FirstPostPayForfaitFragment.instance.getCart()?.items?.firstOrNull { it.productTypeName == when (store) {"storeForfaitPostpaid" -> {"mobile-offer"} else -> {"idar"}} }?.productName ?: ""
+            val offreName = FirstPostPayForfaitFragment.instance.cartResponse?.items?.firstOrNull { it.productTypeName == when (store) {"storeForfaitPostpaid" -> {"mobile-offer"} else -> {"idar"}} }?.productName ?: ""
             val productType: String? = when (store) {
                 "storeForfaitPostpaid" -> "mobile"
                 else -> "i-dar"
@@ -671,7 +672,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             // For idar this holds the router product name, or "Sans", and is sent as planType, not
             // as the consultation id.
             val consultationId: String? = when (store) {
-                "storeIdar" -> FirstPostPayForfaitFragment.instance.getCart()?.items?.firstOrNull { it.productTypeName == "box-et-routeur" }?.productName ?: "Sans"
+                "storeIdar" -> FirstPostPayForfaitFragment.instance.cartResponse?.items?.firstOrNull { it.productTypeName == "box-et-routeur" }?.productName ?: "Sans"
                 else -> null
             }
 
@@ -770,7 +771,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         args?.let {
-            binding.captionOne.text = if((it.getString("sim_type") == SIMType.ESIM.type)) LocalizedMessages.translate("app_acqu_esim_type_003") else LocalizedMessages.translate("app_acqu_esim_type_007")
+            binding.captionOne.text = if((it.getString("sim_type") == SIMType.ESIM.type)) "app_acqu_esim_type_003".getMessage() else "app_acqu_esim_type_007".getMessage()
         }
 
         args?.let {

@@ -258,13 +258,13 @@ class CGFragement : BottomSheetDialogFragment() {
 
         when (result) {
             UiResult.Loading -> {
-                FirstPostPayForfaitFragment.instance.showLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(true)
                 (activity as StoreOfferActivity).disableInteraction()
             }
 
             is UiResult.Success -> {
 
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).enableInteraction()
 
                 val infoClient = readClientInfo()
@@ -280,7 +280,7 @@ class CGFragement : BottomSheetDialogFragment() {
             }
 
             is UiResult.Failure -> {
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).enableInteraction()
                 val errorBody = result.detail.messageServer
 
@@ -357,7 +357,7 @@ class CGFragement : BottomSheetDialogFragment() {
     private fun handleRegistrationState(result: UiResult<ResponseInfoClient>) {
         when (result) {
             UiResult.Loading -> {
-                FirstPostPayForfaitFragment.instance.showLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(true)
                 (activity as StoreOfferActivity).disableInteraction()
             }
 
@@ -387,7 +387,7 @@ class CGFragement : BottomSheetDialogFragment() {
                     if (AppState.getSelectedDeviceId().isNotEmpty()) {
                         openCitiesStep()
                     } else {
-                        FirstPostPayForfaitFragment.instance.hideLoading()
+                        FirstPostPayForfaitFragment.instance.setLoading(false)
                         (activity as StoreOfferActivity).enableInteraction()
                         (activity as StoreOfferActivity).showErrorDialog("")
                     }
@@ -396,7 +396,7 @@ class CGFragement : BottomSheetDialogFragment() {
             }
 
             is UiResult.Failure -> {
-                FirstPostPayForfaitFragment.instance.hideLoading()
+                FirstPostPayForfaitFragment.instance.setLoading(false)
                 (activity as StoreOfferActivity).enableInteraction()
                 try {
                     val gson = Gson()
@@ -468,23 +468,23 @@ class CGFragement : BottomSheetDialogFragment() {
 
         val fragPost = FirstPostPayForfaitFragment.instance
 
-        fragPost.blocPeriodFragment.arguments = bundle
+        fragPost.storeOtpFragment.arguments = bundle
 
-        ViewUtils2.show(fragPost.stepBinding.stepsLayout.txt2selected)
-        ViewUtils2.hide(fragPost.stepBinding.stepsLayout.txt2)
-        ViewUtils2.hide(fragPost.stepBinding.stepsLayout.txt3selected)
-        ViewUtils2.show(fragPost.stepBinding.stepsLayout.txt3)
+        ViewUtils2.show(fragPost.binding.stepsHeader.txt2selected)
+        ViewUtils2.hide(fragPost.binding.stepsHeader.txt2)
+        ViewUtils2.hide(fragPost.binding.stepsHeader.txt3selected)
+        ViewUtils2.show(fragPost.binding.stepsHeader.txt3)
 
         // Marks step 2 as selected and step 3 as not selected. openCitiesStep instead selects step
         // 3 and sets the bars to 100 and 35.
-        fragPost.stepBinding.stepsLayout.firstProgressBar.progress = 90
-        fragPost.stepBinding.stepsLayout.secondProgressBar.progress = 0
+        fragPost.binding.stepsHeader.progress1.progress = 90
+        fragPost.binding.stepsHeader.progress2.progress = 0
 
-        fragPost.showStep(fragPost.blocPeriodFragment, true)
+        fragPost.showChildFragment(fragPost.storeOtpFragment, true)
     }
 
     fun openCitiesStep() {
-        FirstPostPayForfaitFragment.instance.hideLoading()
+        FirstPostPayForfaitFragment.instance.setLoading(false)
         (activity as StoreOfferActivity).enableInteraction()
         dismiss()
 
@@ -492,18 +492,18 @@ class CGFragement : BottomSheetDialogFragment() {
         arguments?.let { bundle ->
             val cities: ArrayList<String> = ArrayList()
             // "cities" is put only when a RegistrationFragment instance exists.
-            RegistrationFragment.getInstance()?.let { registrationFragment ->
+            RegistrationFragment.instance?.let { registrationFragment ->
                 cities.addAll(registrationFragment.citiesModel)
                 bundle.putStringArrayList("cities",cities)
             }
 
-            FirstPostPayForfaitFragment.instance.citiesFragment.arguments = bundle
+            FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundle
         }
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.txt3selected.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.txt3.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.firstProgressBar.progress=100
-        FirstPostPayForfaitFragment.instance.stepBinding.stepsLayout.secondProgressBar.progress=35
-        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.citiesFragment, true)
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress=100
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress=35
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.livraisonFragment, true)
     }
 
     fun openFirstPostPayForfait() {
@@ -512,6 +512,6 @@ class CGFragement : BottomSheetDialogFragment() {
         FirstPostPayForfaitFragment.instance.setNavigationEnabled(false)
         dismiss()
         FirstPostPayForfaitFragment.instance.postPayFragment.arguments = arguments
-        FirstPostPayForfaitFragment.instance.showStep(FirstPostPayForfaitFragment.instance.postPayFragment, true)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.postPayFragment, true)
     }
 }
