@@ -1306,6 +1306,8 @@ fun getServicesForLine(lineType: String?): List<Service> =
 
 var shouldConfirmLogout: Boolean = false
 var isLoggedOut: Boolean = false
+/** Whether the next dashboard load reports the connection; cleared once reported. */
+var shouldTrackConnection: Boolean = true
 
 /** The line index whose service configuration applies: the active line. */
 fun getServiceConfigKey(): Int = OfferManager.getActiveLineIndex()

@@ -9,15 +9,15 @@ class AvanceRechargeObserver(private val fragment: ComposeDashboardFragment) {
      * caller is cancelled.
      */
     suspend operator fun invoke() {
-        fragment.dashboardViewModel.catalogAvanceRechargeState().collectLatest {
+        fragment.viewModel.catalogAvanceRechargeResults.collectLatest {
             if (it is UiResult.Success) {
-                fragment.bottomSheetManager.showAvanceRechargeCatalog(it.data)
+                fragment.bottomSheetManager.showOffersAvance(it.data)
                 // Both terminal results reset the state so the same result is not handled twice;
                 // other states are ignored.
-                fragment.dashboardViewModel.resetCatalogAvanceRechargeState()
+                fragment.viewModel.clearCatalogAvanceRecharge()
             } else if (it is UiResult.Failure) {
                 fragment.bottomSheetManager.showAvanceRechargeError()
-                fragment.dashboardViewModel.resetCatalogAvanceRechargeState()
+                fragment.viewModel.clearCatalogAvanceRecharge()
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ComposeDashboardFragment.collectBalance() {
     // collectLatest cancels handling of a value once a newer one arrives.
-    dashboardViewModel.balanceFlow.collectLatest { result ->
+    viewModel.balanceResults.collectLatest { result ->
         forwardBalanceState(result)
     }
 }

@@ -9,7 +9,7 @@ class BillsObserver(private val fragment: ComposeDashboardFragment) {
         // launch returns at once, so invoke does not wait for collection; collecting lasts as long
         // as scope.
         scope.launch {
-            fragment.dashboardViewModel.billsState().collectLatest {
+            fragment.viewModel.billsResults.collectLatest {
             }
         }
     }

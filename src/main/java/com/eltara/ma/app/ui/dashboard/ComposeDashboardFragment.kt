@@ -91,7 +91,7 @@ import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
-import com.eltara.ma.app.common.design.composeUtilities.AppText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.common.design.composeUtilities.FabPlaceholder
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
@@ -101,14 +101,14 @@ import com.eltara.ma.app.data.models.configuration.TabBar
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.assistance.AssistanceFragment
-import com.eltara.ma.app.ui.assistance.socialMediaModal.AssistanceScreen
-import com.eltara.ma.app.ui.boutique.MarketPlaceScreen
+import com.eltara.ma.app.ui.assistance.socialMediaModal.AssistanceComposable
+import com.eltara.ma.app.ui.boutique.marketPlaceScreen
 import com.eltara.ma.app.ui.changeForfaitHome.ChangeOfferViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.RenveLinScreen
-import com.eltara.ma.app.ui.home.HomeScreen
+import com.eltara.ma.app.ui.home.ComposeHomeScreen
 import com.eltara.ma.app.ui.myLine.MyLineFragment
-import com.eltara.ma.app.ui.myLine.MyLineScreen
-import com.eltara.ma.app.ui.services.VasServiceScreen
+import com.eltara.ma.app.ui.myLine.MyLineComposable
+import com.eltara.ma.app.ui.services.serviceScreen
 import com.eltara.ma.app.util.ActionCodeStore
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
@@ -144,7 +144,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     lateinit var sharedViewModel: SharedViewModel
     @Inject
     lateinit var deeplinkManager : DeepLinkHandler
-    private val viewModel: DashboardViewModel by activityViewModel()
+    internal val viewModel: DashboardViewModel by activityViewModel()
 
     private val changeOfferViewModel: ChangeOfferViewModel by activityViewModel()
 
@@ -158,7 +158,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
 
     // -- Logging --
     private val loggingTag = "Dashboard"
-    private fun getLogger(): Timber.Tree = Timber.tag(loggingTag)
+    internal fun getLogger(): Timber.Tree = Timber.tag(loggingTag)
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that range the getter throws.
@@ -166,7 +166,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     private val binding: ComposeHostBinding
         get() = _binding!!
 
-    private val mainActivity: MainActivity
+    internal val mainActivity: MainActivity
         get() = requireActivity() as MainActivity
 
     override fun onAttach(context: Context) {
@@ -196,7 +196,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             { findNavController() }
         )
         bottomSheetManager.clearSheets()
-        DeepLinkHandler.setPendingLink("")
+        DeepLinkHandler.pendingDeepLink = ""
         requireParentFragment().hideKeyboard()
         return binding.root
     }
@@ -233,7 +233,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                 // line.
                 lifecycleScope.launch {
                     navBackStackEntry.savedStateHandle.get<String>("notification")?.let {
-                        deeplinkManager.handle(it)
+                        deeplinkManager.dispatchDeepLink(it)
                     }
                 }
                 navBackStackEntry.savedStateHandle.remove<String>("notification")
@@ -253,7 +253,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // Profile loads started by initLines complete here.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.newProfileResult.collect { result ->
+                viewModel.newProfileResults.collect { result ->
                     if (result is UiResult.Success) {
                         responseNewProfileSuccess(result.data)
                     }
@@ -296,7 +296,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             }
         }
 
-        bottomSheetManager.observeSheets()
+        bottomSheetManager.observeDismissEvents()
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -307,7 +307,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.getNavigationEvent().collect { route ->
+                sharedViewModel.mdnEvents.collect { route ->
                     navigateTo(route)
                 }
             }
@@ -316,7 +316,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // decides whether it shows.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingState.collect { isLoading ->
+                viewModel.lineLoading.collect { isLoading ->
                     mainActivity.handleLoadingState(isLoading)
                 }
             }
@@ -390,12 +390,12 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         val navController = rememberNavController()
         // Deep links are given this remembered inner controller, so they navigate inside the
         // dashboard's NavHost.
-        deeplinkManager.setNavControllerProvider { navController }
+        deeplinkManager.updateNavHostControllerProvider { navController }
         val currentFragment = sharedViewModel.selectedLineState.collectAsState().value
         val sharedVm = sharedViewModel.linesList
         val context = LocalContext.current
 
-        val params by viewModel.dashboardResult.collectAsState()
+        val params by viewModel.dashboardSortResults.collectAsState()
         // The FAB action is recomputed only when the selected line's tag or the line list changes.
         // A null selected line or tag gives no FAB.
         val fragmentToDisplay = remember(currentFragment?.tag, sharedVm) {
@@ -431,7 +431,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                     // once hidden, so the remote tab list is reread only when the bar reappears.
                     // Tabs whose actionCode matches no DashboardRoute are dropped.
                     val tabs = remember {
-                        AppState.getTabBars().filter { tab ->
+                        LocalizedMessages.loadConfiguration()?.homeTabBarDTOS.orEmpty().filter { tab ->
                             DashboardRoute.entries.map { it.route }.contains(tab.actionCode)
                         }
                     }
@@ -465,8 +465,8 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                                 onClick = {
                                     AnalyticsEvents.trackEvent(
                                         context = context,
-                                        segment = viewModel.lineManager.getSelectedLine()?.segment,
-                                        eventName = "MI2416_main_button"
+                                        segment = viewModel.lineManager.selectedLine?.segment,
+                                        screenCode = "MI2416_main_button"
                                     )
                                     fragmentToDisplay.onClick()
                                 },
@@ -612,23 +612,23 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                                 when (item.route) {
                                     DashboardRoute.HOME -> AnalyticsEvents.trackEvent(
                                         context = context,
-                                        segment = viewModel.lineManager.getSelectedLine()?.segment,
-                                        eventName = "MI2417_main_accueil"
+                                        segment = viewModel.lineManager.selectedLine?.segment,
+                                        screenCode = "MI2417_main_accueil"
                                     )
                                     DashboardRoute.MY_LINE -> AnalyticsEvents.trackEvent(
                                         context = context,
-                                        segment = viewModel.lineManager.getSelectedLine()?.segment,
-                                        eventName = "MI2418_main_ma_ligne"
+                                        segment = viewModel.lineManager.selectedLine?.segment,
+                                        screenCode = "MI2418_main_ma_ligne"
                                     )
                                     DashboardRoute.STORE -> AnalyticsEvents.trackEvent(
                                         context = context,
-                                        segment = viewModel.lineManager.getSelectedLine()?.segment,
-                                        eventName = "MI2419_main_marketplace"
+                                        segment = viewModel.lineManager.selectedLine?.segment,
+                                        screenCode = "MI2419_main_marketplace"
                                     )
                                     DashboardRoute.ASSISTANCE -> AnalyticsEvents.trackEvent(
                                         context = context,
-                                        segment = viewModel.lineManager.getSelectedLine()?.segment,
-                                        eventName = "MI2420_main_assistance"
+                                        segment = viewModel.lineManager.selectedLine?.segment,
+                                        screenCode = "MI2420_main_assistance"
                                     )
                                     DashboardRoute.SERVICES -> TODO()
                                     DashboardRoute.CLUB_INWI -> TODO()
@@ -643,7 +643,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                             }
                         },
                         icon = {
-                            if (item.isLocalIcon) {
+                            if (item.isLocal) {
                                 Icon(
                                     painter = painterResource(item.icon),
                                     contentDescription = item.title
@@ -652,7 +652,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                                 // Icon takes its tint from the item colours but AsyncImage does
                                 // not, so remote icons are tinted here from selectedIndex.
                                 AsyncImage(
-                                    model = item.iconActive,
+                                    model = item.url,
                                     contentDescription = item.title,
                                     modifier = Modifier.size(24.dp),
                                     colorFilter = ColorFilter.tint(
@@ -662,9 +662,9 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                             }
                         },
                         label = {
-                            AppText(
+                            renderStyledText(
                                 text = item.title,
-                                textSize = R.dimen.text_11,
+                                fontSizeId = R.dimen.text_11,
                                 fontWeight = FontWeight.Normal,
                                 modifier = Modifier.fillMaxWidth(),
                                 maxLines = 1,
@@ -712,7 +712,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             // onViewCreated and the bottom bar fallback read that value.
             composable(DashboardRoute.HOME.route) {
                 lastSelectedRoute = DashboardRoute.HOME
-                HomeScreen(
+                ComposeHomeScreen(
                     viewModel,
                     sharedViewModel,
                     bottomSheetManager,
@@ -731,12 +731,12 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                 if (viewModel.dashboardState.isLineSuspended()) {
                     bottomSheetManager.showLineSuspended()
                 } else {
-                    MyLineScreen(viewModel, findNavController(), bottomSheetManager, deeplinkManager)
+                    MyLineComposable(viewModel, findNavController(), bottomSheetManager, deeplinkManager)
                 }
             }
             composable(DashboardRoute.STORE.route) {
                 lastSelectedRoute = DashboardRoute.STORE
-                MarketPlaceScreen(findNavController(), navController, sharedViewModel, viewModel)
+                marketPlaceScreen(findNavController(), navController, sharedViewModel, viewModel)
             }
             // The label argument is nullable with a null default, so Services can be opened
             // without it.
@@ -750,18 +750,18 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             ) {
                 lastSelectedRoute = DashboardRoute.SERVICES
                 val labelFr = it.arguments?.getString("labelFr")
-                MarketPlaceScreen(findNavController(), navController, sharedViewModel, viewModel, 1, labelFr)
+                marketPlaceScreen(findNavController(), navController, sharedViewModel, viewModel, 1, labelFr)
             }
             composable(DashboardRoute.ASSISTANCE.route) {
                 lastSelectedRoute = DashboardRoute.ASSISTANCE
-                AssistanceScreen(
+                AssistanceComposable(
                     viewModel,
                     findNavController(),
                     bottomSheetManager,
                     sharedViewModel,
                     deeplinkManager
                 ) { item ->
-                    deeplinkManager.handle(item.actionCode ?: "")
+                    deeplinkManager.dispatchDeepLink(item?.actionCode ?: "")
                 }
             }
             composable(DashboardRoute.CLUB_INWI.route) {
@@ -793,7 +793,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                 // getInt gives 0 when the key is missing from a present bundle; only a missing
                 // arguments bundle leaves the screen empty.
                 if (itemId != null) {
-                    VasServiceScreen(navController, viewModel, itemId, bottomSheetManager)
+                    serviceScreen(navController, viewModel, itemId, bottomSheetManager)
                 }
             }
         }
@@ -825,7 +825,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      * it. Failures such as an unknown route are logged and ignored, and a null controller makes
      * this do nothing.
      */
-    private fun navigateTo(route: String) {
+    internal fun navigateTo(route: String) {
         try {
             navController?.navigate(route) {
                 launchSingleTop = true
@@ -890,11 +890,11 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         ) {
             // UI Compose topbar
             DashboardHeader(
-                dashboardViewModel = viewModel,
+                viewModel = viewModel,
                 bottomSheetManager = bottomSheetManager,
                 navController = findNavController(),
-                isFabVisible = false,
-                title = title
+                isLoggedIn = false,
+                greeting = title
             )
 
             // Affiche le container
@@ -958,7 +958,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     private fun observeGetCatalogAvanceRecharge(){
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.catalogAvanceRecharge.collect { result ->
+                viewModel.catalogAvanceRechargeResults.collect { result ->
                     mainActivity.handleLoadingState(result is UiResult.Loading)
                 }
             }
@@ -982,7 +982,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      * line; a null line loads nothing.
      */
     fun handleDashboardCalls(
-        line: Line? = viewModel.lineManager.getSelectedLine(),
+        line: Line? = viewModel.lineManager.selectedLine,
         isFirstLaunch: Boolean = false
     ) {
         line?.let {
@@ -996,7 +996,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      */
     private fun changeLine(lineChanged: Line?) {
         sharedViewModel.setBalanceRefreshing(true)
-        AppState.getCacheConfig().setUseCache(false)
+        AppState.cacheConfig.useCache = false
         lineChanged?.let { sharedViewModel.removeLine(it) }
         handleDashboardCalls(lineChanged)
     }
@@ -1069,7 +1069,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
 
     }
 
-    private fun responseNewProfileSuccess(response: DataProfile) {
+    internal fun responseNewProfileSuccess(response: DataProfile) {
         sharedViewModel.setBalanceRefreshing(true)
         AppState.setProfile(response)
         val lines: List<Line> = response.lines
@@ -1135,7 +1135,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     fun observeBalance() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.balanceResult.collect { result ->
+                viewModel.balanceResults.collect { result ->
                     mainActivity.handleLoadingState(result is UiResult.Loading)
                 }
             }
@@ -1147,7 +1147,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         viewLifecycleOwner.lifecycleScope.launch {
             // On répète la collecte tant que le fragment est visible à l'écran (STARTED)
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.billsResult.collect { result ->
+                viewModel.billsResults.collect { result ->
                     mainActivity.handleLoadingState(result is UiResult.Loading)
                 }
             }

@@ -204,8 +204,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // Server tab bars are used only for one to five entries, since a bottom navigation menu
         // accepts at most five items. With none, or with more, the built-in menu is inflated
         // instead.
-        if (!AppState.getTabBars().isNullOrEmpty() && AppState.getTabBars()!!.size in 1..5) {
-            AppState.getTabBars()!!.forEachIndexed { index, tabBar ->
+        if (!LocalizedMessages.loadConfiguration()?.homeTabBarDTOS.isNullOrEmpty() && LocalizedMessages.loadConfiguration()?.homeTabBarDTOS!!.size in 1..5) {
+            LocalizedMessages.loadConfiguration()?.homeTabBarDTOS!!.forEachIndexed { index, tabBar ->
                 binding.navigation.menu.add(Menu.NONE, index, Menu.NONE, if (TextBindings.isFrench) {
                     tabBar.labelFr
                 } else
@@ -359,7 +359,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         // Every path below ends with setFragment, so selectedFragment is initialized before
         // onResume reads it.
-        if (!AppState.getTabBars().isNullOrEmpty() && AppState.getTabBars()!!.size in 1..5) {
+        if (!LocalizedMessages.loadConfiguration()?.homeTabBarDTOS.isNullOrEmpty() && LocalizedMessages.loadConfiguration()?.homeTabBarDTOS!!.size in 1..5) {
             showWithTabs(view)
             binding.navigation.setupWithNavController(findNavController())
             binding.navigation.setOnItemSelectedListener { item ->
@@ -833,7 +833,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     // Moves the underline to the tab whose action code starts with the key (-1 when none matches)
     private fun updateTabBarFor(view: View, key: String, menuId: Int, fragmentFirst: Boolean) {
         val index =
-            AppState.getTabBars()?.indexOfFirst { it.actionCode.startsWith(key) }
+            LocalizedMessages.loadConfiguration()?.homeTabBarDTOS?.indexOfFirst { it.actionCode.startsWith(key) }
         // Home and boutique swap the fragment before moving the underline; the other tabs move the
         // underline first.
         if (fragmentFirst) {
@@ -1218,7 +1218,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     fun handleBottomNav(item: MenuItem, view: View): Boolean {
         // The item id doubles as the index into the tab-bar list. An action code that matches none
         // of the branches below leaves the fragment unchanged and still returns true.
-        val actionCode = AppState.getTabBars()?.get(item.itemId)?.actionCode
+        val actionCode = LocalizedMessages.loadConfiguration()?.homeTabBarDTOS?.get(item.itemId)?.actionCode
         when (actionCode.toString()) {
             "boutique" -> {
                 setHeaderVisible(false)
@@ -1229,7 +1229,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 )
                 // Visitors are blocked from the boutique only when that tab is marked not
                 // visitor-accessible. The line and service tabs below block visitors always.
-                if (AppState.isVisitor() && AppState.getTabBars()?.get(item.itemId)?.visitorAccessible == false) {
+                if (AppState.isVisitor() && LocalizedMessages.loadConfiguration()?.homeTabBarDTOS?.get(item.itemId)?.visitorAccessible == false) {
                     (activity as MainActivity).showBottomSheetDialog()
                     // Returning false keeps the previously selected item highlighted, so the login
                     // sheet opens without the tab changing.

@@ -27,7 +27,8 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.composeUtilities.ComposeWidgets
+import com.eltara.ma.app.common.design.composeUtilities.drawBorderedImage
+import com.eltara.ma.app.common.design.composeUtilities.drawNotificationIcon
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
@@ -41,12 +42,12 @@ fun DashboardHeader(
     isLoggedIn: Boolean = true,
     greeting: String = LocalizedMessages.findMessage("app_w_0187") ?: ""
 ) {
-    val userInfo by viewModel.profileFlow.collectAsState()
-    val balanceInfo by viewModel.avatarFlow.collectAsState()
-    val subscriptionInfo by viewModel.notificationCountFlow.collectAsState()
-    val userInfoData by viewModel.userProfileFlow.collectAsState()
-    val avatarBytes by viewModel.avatarBytesFlow.collectAsState()
-    val notificationCount by viewModel.notificationItemsFlow.collectAsState()
+    val userInfo by viewModel.profileResults.collectAsState()
+    val balanceInfo by viewModel.avatarResults.collectAsState()
+    val subscriptionInfo by viewModel.notificationsCountResults.collectAsState()
+    val userInfoData by viewModel.userProfile.collectAsState()
+    val avatarBytes by viewModel.avatarBytes.collectAsState()
+    val notificationCount by viewModel.notificationsCount.collectAsState()
 
     // A spinner shows only while the flow is Loading and no earlier value is held. For example, if
     // profileFlow is Loading but userProfileFlow already has a profile, isLoadingName is false and
@@ -77,22 +78,21 @@ fun DashboardHeader(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Round image to go to account
-            ComposeWidgets.drawBorderedImage(
-                bitMap = avatarBytes,
-                defaultImage = DrawableIds.ic_user,
-                isVisible = isLoadingBalance,
+            drawBorderedImage(
+                imageBytes = avatarBytes,
+                placeholderRes = DrawableIds.ic_user,
+                hideBadge = isLoadingBalance,
                 cornerRadius = 12.dp,
-                clickable = true
-            ) {
+                onClick = {
                 if (isNavigationEnabled) {
                     // The event is tracked before navigate, so it is recorded even if navigation
                     // fails afterwards.
                     AnalyticsEvents.trackEvent(
-                        context, segment = viewModel.lineManager.getCurrentLine()?.segment,
-                        uniqueIdentifier = "MI2401_mon_compte"
+                        context, segment = viewModel.lineManager.currentLine?.segment,
+                        screenCode = "MI2401_mon_compte"
                     )
                     navController.navigate(ViewIds.profileFragment)
-                } else { bottomSheetManager.showBottomSheet() }}
+                } else { bottomSheetManager.showBottomSheetDialog() }})
             Spacer(modifier = Modifier.width(16.dp))
 
             // app logo
@@ -115,20 +115,20 @@ fun DashboardHeader(
                 horizontalAlignment = Alignment.Start
             ) {
                 renderStyledText(
-                    textValue = greeting,
+                    text = greeting,
                     isLoading = false,
-                    fontSize = if (firstName.isNotBlank() && !isLoadingName && isLoggedIn)
+                    fontSizeId = if (firstName.isNotBlank() && !isLoadingName && isLoggedIn)
                         Dimen.text_12 else Dimen.text_18,
-                    color = ColorRes.imperial,
+                    colorId = ColorRes.imperial,
                     fontWeight = if (isLoggedIn) FontWeight.SemiBold else FontWeight.Bold
                 )
                 // This condition already requires !isLoadingName, so the isLoading passed below is
                 // always false.
                 if (firstName.isNotBlank() && !isLoadingName && isLoggedIn)
                     renderStyledText(
-                        textValue = firstName,
-                        fontSize = Dimen.text_18,
-                        color = ColorRes.imperial,
+                        text = firstName,
+                        fontSizeId = Dimen.text_18,
+                        colorId = ColorRes.imperial,
                         fontWeight = FontWeight.SemiBold,
                         width = 120.dp,
                         height = 18.dp,
@@ -138,46 +138,46 @@ fun DashboardHeader(
             Spacer(modifier = Modifier.width(12.dp))
 
             // notif icon with badge
-            ComposeWidgets.drawNotificationIcon(
-                iconResId = DrawableIds.ic_notif,
-                isLoading = isLoadingSubscription,
-                notificationCount = notificationCount,
+            drawNotificationIcon(
+                iconRes = DrawableIds.ic_notif,
+                hideBadge = isLoadingSubscription,
+                badgeCount = notificationCount,
                 cornerRadius = 12.dp
             ) {
                 // The count is reset on every tap, even when navigation is blocked and the bottom
                 // sheet opens.
                 viewModel.resetNotificationCount()
                 if (isNavigationEnabled) {
-                    AnalyticsEvents.trackEvent(context, segment = viewModel.lineManager.getCurrentLine()?.segment, uniqueIdentifier = "MI2402_centre_notification")
+                    AnalyticsEvents.trackEvent(context, segment = viewModel.lineManager.currentLine?.segment, screenCode = "MI2402_centre_notification")
                     navController.navigate(ViewIds.notificationfragment)
                 } else {
-                    bottomSheetManager.showBottomSheet()
+                    bottomSheetManager.showBottomSheetDialog()
                 }
             }
             Spacer(modifier = Modifier.width(8.dp))
             // chatbot icon; B2B lines open the chat info screen instead
-            ComposeWidgets.drawBorderedImage(
-                iconResId = DrawableIds.ic_chat_bot,
-                cornerRadius = 12.dp
-            ) {
+            drawBorderedImage(
+                imageRes = DrawableIds.ic_chat_bot,
+                cornerRadius = 12.dp,
+                onClick = {
                 if(isNavigationEnabled){
                     // equals on a nullable String returns false for a null line or planType, so
                     // those take the chatbot branch. "B2B" in any letter case opens the info
                     // screen and sends no analytics.
-                    if(viewModel.lineManager.getCurrentLine()?.planType.equals("B2B", ignoreCase = true)){
+                    if(viewModel.lineManager.currentLine?.planType.equals("B2B", ignoreCase = true)){
                         navController.navigate(ViewIds.infoTchatFragment)
                     } else {
-                        AnalyticsEvents.trackEvent(context, segment = viewModel.lineManager.getCurrentLine()?.segment,
-                            uniqueIdentifier = "MI2403_init_chatbot")
+                        AnalyticsEvents.trackEvent(context, segment = viewModel.lineManager.currentLine?.segment,
+                            screenCode = "MI2403_init_chatbot")
                         // Both chatbot events fire before navigating, using the current line's
                         // segment and subscriptionType, which may be null.
-                        AnalyticsEvents.trackChatbot(context, segment = viewModel.lineManager.getCurrentLine()?.segment,
-                            subscriptionType = viewModel.lineManager.getCurrentLine()?.subscriptionType, uniqueIdentifier = "MI1401_init_chatbot_home")
+                        AnalyticsEvents.trackChatbot(context, segment = viewModel.lineManager.currentLine?.segment,
+                            subscriptionType = viewModel.lineManager.currentLine?.subscriptionType, cleBloc = "MI1401_init_chatbot_home")
                         navController.navigate(ViewIds.chatBotFragment)
                     }
                 }else {
-                    bottomSheetManager.showBottomSheet()
-                }}
+                    bottomSheetManager.showBottomSheetDialog()
+                }})
         }
     }
 }

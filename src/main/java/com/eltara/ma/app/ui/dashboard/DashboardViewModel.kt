@@ -10,7 +10,11 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.GetBillsCache
+import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
+import com.eltara.ma.app.data.models.identification.IdentificationStatusResponse
+import com.eltara.ma.app.data.models.myLine.CatalogAvanceRechargeItem
+import com.eltara.ma.app.data.models.whatsnew.WhatsNewResponse
 import com.eltara.ma.app.data.models.balance.VoiceListModelRequest
 import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.data.models.changeOffer.HomeUpgradeBannerData
@@ -39,7 +43,7 @@ import com.eltara.ma.app.data.repositories.VasRepository
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.services.CategoryViewModel
 import com.eltara.ma.app.util.AppUtils
-import com.eltara.ma.app.util.PlanManager
+import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 
 import util.DateFormatter
 import session.Base64Encoder
@@ -47,6 +51,7 @@ import app.image.toBearerToken
 import app.image.toVoiceModelRequest
 import com.eltara.ma.app.util.AppState
 import app.session.ShortcutRepository
+import app.session.OfferManager
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
@@ -101,8 +106,8 @@ class DashboardViewModel(
      */
     private var selectedLine: Line? = null
 
-    private val _profileResults = MutableStateFlow<UiResult<*>?>(null)
-    val profileResults: StateFlow<UiResult<*>?> = _profileResults.asStateFlow()
+    private val _profileResults = MutableStateFlow<UiResult<DataProfile>?>(null)
+    val profileResults: StateFlow<UiResult<DataProfile>?> = _profileResults.asStateFlow()
 
     val userProfileLiveData = MutableStateFlow<DataProfile?>(null)
     val userProfile: StateFlow<DataProfile?> = userProfileLiveData.asStateFlow()
@@ -110,11 +115,11 @@ class DashboardViewModel(
     /**
      * Starts as Loading, so the balance area shows loading before the first request.
      */
-    private val _balanceResults = MutableStateFlow<UiResult<*>?>(UiResult.Loading)
-    val balanceResults: StateFlow<UiResult<*>?> = _balanceResults.asStateFlow()
+    private val _balanceResults = MutableStateFlow<UiResult<Balance>?>(UiResult.Loading)
+    val balanceResults: StateFlow<UiResult<Balance>?> = _balanceResults.asStateFlow()
 
-    private val _whatsNewResults = MutableStateFlow<UiResult<*>?>(null)
-    val whatsNewResults: StateFlow<UiResult<*>?> = _whatsNewResults.asStateFlow()
+    private val _whatsNewResults = MutableStateFlow<UiResult<WhatsNewResponse>?>(null)
+    val whatsNewResults: StateFlow<UiResult<WhatsNewResponse>?> = _whatsNewResults.asStateFlow()
 
     private val _updateTopicsResults = MutableStateFlow<UiResult<*>?>(null)
     private val updateTopicsResults: StateFlow<UiResult<*>?> = _updateTopicsResults.asStateFlow()
@@ -122,8 +127,8 @@ class DashboardViewModel(
     private val _connectionResults = MutableStateFlow<UiResult<*>?>(null)
     private val connectionResults: StateFlow<UiResult<*>?> = _connectionResults.asStateFlow()
 
-    private val _identificationStatusResults = MutableStateFlow<UiResult<*>?>(null)
-    val identificationStatusResults: StateFlow<UiResult<*>?> = _identificationStatusResults.asStateFlow()
+    private val _identificationStatusResults = MutableStateFlow<UiResult<IdentificationStatusResponse>?>(null)
+    val identificationStatusResults: StateFlow<UiResult<IdentificationStatusResponse>?> = _identificationStatusResults.asStateFlow()
 
     private val _loyaltyProfileResults = MutableStateFlow<UiResult<*>?>(null)
     val loyaltyProfileResults: StateFlow<UiResult<*>?> = _loyaltyProfileResults.asStateFlow()
@@ -152,8 +157,8 @@ class DashboardViewModel(
     private val _selectedLineState = MutableStateFlow<Any?>(null)
     private val selectedLineState: StateFlow<Any?> = _selectedLineState.asStateFlow()
 
-    private val _catalogAvanceRechargeResults = MutableStateFlow<UiResult<*>?>(null)
-    val catalogAvanceRechargeResults: StateFlow<UiResult<*>?> = _catalogAvanceRechargeResults.asStateFlow()
+    private val _catalogAvanceRechargeResults = MutableStateFlow<UiResult<ArrayList<CatalogAvanceRechargeItem>>?>(null)
+    val catalogAvanceRechargeResults: StateFlow<UiResult<ArrayList<CatalogAvanceRechargeItem>>?> = _catalogAvanceRechargeResults.asStateFlow()
 
     private val _rechargeResults = MutableStateFlow<Any?>(null)
     private val rechargeResults: StateFlow<Any?> = _rechargeResults.asStateFlow()
@@ -179,11 +184,11 @@ class DashboardViewModel(
     private val _voiceEvents = MutableSharedFlow<ByteArray>()
     val voiceEvents: SharedFlow<ByteArray> = _voiceEvents.asSharedFlow()
 
-    private val _notificationsCountResults = MutableStateFlow<UiResult<*>?>(null)
-    val notificationsCountResults: StateFlow<UiResult<*>?> = _notificationsCountResults.asStateFlow()
+    private val _notificationsCountResults = MutableStateFlow<UiResult<Int>?>(null)
+    val notificationsCountResults: StateFlow<UiResult<Int>?> = _notificationsCountResults.asStateFlow()
 
-    private val _notificationsCount = MutableStateFlow<Any?>(null)
-    val notificationsCount: StateFlow<Any?> = _notificationsCount.asStateFlow()
+    private val _notificationsCount = MutableStateFlow<Int?>(null)
+    val notificationsCount: StateFlow<Int?> = _notificationsCount.asStateFlow()
 
     private val _voiceResults = MutableStateFlow<UiResult<*>?>(null)
     private val voiceResults: StateFlow<UiResult<*>?> = _voiceResults.asStateFlow()
@@ -223,8 +228,8 @@ class DashboardViewModel(
     private val _changePasswordResults = MutableStateFlow<UiResult<*>?>(null)
     val changePasswordResults: StateFlow<UiResult<*>?> = _changePasswordResults.asStateFlow()
 
-    private val _newProfileResults = MutableStateFlow<UiResult<*>?>(null)
-    val newProfileResults: StateFlow<UiResult<*>?> = _newProfileResults.asStateFlow()
+    private val _newProfileResults = MutableStateFlow<UiResult<DataProfile>?>(null)
+    val newProfileResults: StateFlow<UiResult<DataProfile>?> = _newProfileResults.asStateFlow()
 
     private val _updateUserDataResults = MutableStateFlow<UiResult<*>?>(null)
     val updateUserDataResults: StateFlow<UiResult<*>?> = _updateUserDataResults.asStateFlow()
@@ -233,7 +238,7 @@ class DashboardViewModel(
     // Balance & Voice
     // ═══════════════════════════════════════════════════════════════════════════════
 
-    private suspend fun getBalance(segmentationToken: String) {
+    internal suspend fun getBalance(segmentationToken: String) {
         sharedViewModel.setBalanceRefreshing(true)
         _balanceResults.value = UiResult.Loading
         // Whitespace is stripped from the Base64 sdata value so that the header stays on one line;
@@ -411,8 +416,8 @@ class DashboardViewModel(
     fun getUpgradeBannerData(): HomeUpgradeBannerData {
         // The banner shows only for a prepaid line whose "buttonPrpToPsp" action is visible. A
         // missing description becomes an empty string.
-        val upgradeAction = AppState.getBillsCache()?.dashboard?.firstOrNull { it.actionCode == "buttonPrpToPsp" }
-        val line = AppState.getBillsScreen()
+        val upgradeAction = OfferManager.getCurrentServiceConfigurations()?.dashboard?.firstOrNull { it.actionCode == "buttonPrpToPsp" }
+        val line = OfferManager.getActiveLine()
         val description = if (isFrench) upgradeAction?.descriptionFr else upgradeAction?.descriptionAr
         return HomeUpgradeBannerData(
             line?.segment.equals("prepaid", ignoreCase = true) && upgradeAction?.visible == true,
@@ -425,10 +430,10 @@ class DashboardViewModel(
         // only while the bills cache is not in use. The segment test ignores case, but the plan
         // type test does not.
         if (line != null && !line.segment.equals("prepaid", ignoreCase = true) &&
-            line.planType.equals("B2C") && !AppUtils.getBillsCache().useCache
+            line.planType.equals("B2C") && AppState.getBillsCache()?.useCache != true
         ) {
             scope.launch {
-                getBills(PhoneFormatter.formatToInternationalFormat(line.mdn))
+                getBills(PhoneFormatter.toInternationalFormat(line.mdn))
             }
         }
     }
@@ -473,7 +478,7 @@ class DashboardViewModel(
         _whatsNewResults.value = null
     }
 
-    private suspend fun getWhatsNew(segmentationToken: String) {
+    internal suspend fun getWhatsNew(segmentationToken: String) {
         _whatsNewResults.value = UiResult.Loading
         val result = withContext(Dispatchers.IO) {
             val requestId = Base64Encoder.encodeInfoBase64()
@@ -496,7 +501,7 @@ class DashboardViewModel(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             PreferencesManager.accessToken.toBearerToken(),
             segmentationToken,
-            UpdateTopicsRequest(AppUtils.getCurrentFilter())
+            UpdateTopicsRequest(AppState.getCurrentFilter())
         )
         _updateTopicsResults.value = result.toUiResult()
     }
@@ -517,8 +522,8 @@ class DashboardViewModel(
         }
         // The flag is cleared before the launch, so connection tracking runs once until something
         // sets the flag again. Topics are updated on every call.
-        if (AppUtils.shouldTrackConnection()) {
-            AppUtils.setShouldTrackConnection(false)
+        if (AppState.shouldTrackConnection) {
+            AppState.shouldTrackConnection = false
             viewModelScope.launch(Dispatchers.IO) {
                 trackConnection(segmentationToken)
             }
@@ -539,7 +544,7 @@ class DashboardViewModel(
     // Identification Status API
     // ═══════════════════════════════════════════════════════════════════════════════
 
-    private suspend fun getIdentificationStatus(segmentationToken: String, mdn: String) {
+    internal suspend fun getIdentificationStatus(segmentationToken: String, mdn: String) {
         _identificationStatusResults.value = UiResult.Loading
         val result = withContext(Dispatchers.IO) {
             homeRepository.getIdentificationStatus(
@@ -571,7 +576,7 @@ class DashboardViewModel(
             NotificationCountRequest(topics)
         ).toUiResult()
         // On failure the previous count is kept and only the result state changes.
-        if (result is UiResult.Success<*>) {
+        if (result is UiResult.Success) {
             _notificationsCount.value = result.data
         }
         _notificationsCountResults.value = result
@@ -657,8 +662,7 @@ class DashboardViewModel(
     }
 
     fun groupMyLineItems() {
-        lineItems = sharedViewModel.selectedLineState
-            .map { it }
+        lineItems = GroupMyLineItemsFlow(sharedViewModel.selectedLineState, this)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     }
 
@@ -673,7 +677,7 @@ class DashboardViewModel(
             // Only services enabled for the dashboard are returned, ordered by dashboard order.
             // sortedBy puts entries with a null order first.
             it.dashboard?.dashboardEnable == true
-        }?.sortedBy { it.dashboard?.order } ?: emptyList()
+        }?.sortedBy { it.dashboard?.dashboardOrder } ?: emptyList()
     }
 
     // ═══════════════════════════════════════════════════════════════════════════════
@@ -729,13 +733,13 @@ class DashboardViewModel(
             callGetBills(this, line)
             // What's New is only fetched when there is no current plan, the retry limit is not 1
             // and onboarding is not done.
-            if (PlanManager.getCurrentPlan() == null && AppUtils.getRetryLimit() != 1 && !AppUtils.getOnboardingDone()) {
+            if (AppUtils.loadWhatsNew() == null && AppState.getRetryLimit() != 1 && !AppState.getOnboardingDone()) {
                 launch { getWhatsNew(token) }
             }
             if (line.segment.equals("prepaid", ignoreCase = true)) {
-                launch { getIdentificationStatus(token, AppState.getBillsScreen()?.mdn ?: "") }
+                launch { getIdentificationStatus(token, OfferManager.getActiveLine()?.mdn ?: "") }
             }
-            launch { callGetNotificationsCount(token, AppUtils.getCurrentFilter()) }
+            launch { callGetNotificationsCount(token, AppState.getCachedTransactions()?.mapNotNull { it.mdn }?.filter { it.isNotEmpty() } ?: emptyList()) }
             // callGetVasConfig and callOffresDashboard launch directly in viewModelScope, so they
             // are not children of this coroutine and run alongside it.
             callGetVasConfig()
@@ -769,8 +773,8 @@ class DashboardViewModel(
     // ═══════════════════════════════════════════════════════════════════════════════
 
     fun loadStoreList() {
-        val line = AppState.getBillsScreen()
-        val lineType = AppState.getRechargeHelper()
+        val line = OfferManager.getActiveLine()
+        val lineType = LineManagementUtils.getCurrentLineIndex()
         // Any exception while building the list gives an empty store list.
         val list: List<Store> = try {
             val subscriptionType = line?.subscriptionType?.uppercase(Locale.ROOT)
@@ -787,7 +791,7 @@ class DashboardViewModel(
                     _storeList.value = emptyList()
                 }
             }
-            val services = AppState.getServicesForLine(lineType)
+            val services = LineManagementUtils.getServicesForLine(lineType)
             if (services.isEmpty()) {
                 emptyList()
             } else {
@@ -797,8 +801,8 @@ class DashboardViewModel(
                 } ?: emptyList()
                 // Users who are not connected get the not-connected ordering, using the same test
                 // as the What's New call.
-                if (AppUtils.getRetryLimit() != 1 && !AppUtils.getOnboardingDone()) {
-                    stores.sortedBy { it.orderNotConnected }
+                if (AppState.getRetryLimit() != 1 && !AppState.getOnboardingDone()) {
+                    stores.sortedBy { it.orderNonConnected }
                 } else {
                     stores.sortedBy { it.orderConnected }
                 }
@@ -845,7 +849,7 @@ class DashboardViewModel(
         val result = homeRepository.getDisplayOfferMigrationDahboard(
             PreferencesManager.accessToken.toBearerToken(),
             requestId,
-            AppState.getBillsScreen()?.mdnSegmentationToken?.toBearerToken() ?: ""
+            OfferManager.getActiveLine()?.mdnSegmentationToken?.toBearerToken() ?: ""
         )
         _offresDashboardResults.value = result.toUiResult()
     }
@@ -860,7 +864,7 @@ class DashboardViewModel(
         }
     }
 
-    private suspend fun getLoyaltyProfile(segmentationToken: String) {
+    internal suspend fun getLoyaltyProfile(segmentationToken: String) {
         // Skip while a previous request is still running
         if (loyaltyProfileLoading) return
         // The flag is only cleared at the end of this method. Calls made while it is set return
@@ -895,7 +899,7 @@ class DashboardViewModel(
             val result = loyaltyProfileRepository.getPartnersAdvantages(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "Bearer ${PreferencesManager.accessToken}",
-                AppState.getBillsScreen()?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 PartnersType.STANDARD.type,
                 true

@@ -15,7 +15,7 @@ class GroupMyLineItemsCollector(
      */
     override suspend fun emit(value: Line?) {
         val selectedLineProfile = value
-        val serviceConfigurations = model.sharedViewModel.serviceConfigurations()
+        val serviceConfigurations = model.sharedViewModel.serviceConfigurations
 
         // Example: sorted A(cat 1), C(cat 1), B(cat 2) become header1, A, C, header2, B. No
         // configuration gives an empty list.

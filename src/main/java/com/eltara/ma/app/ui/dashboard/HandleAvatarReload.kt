@@ -3,6 +3,6 @@ package com.eltara.ma.app.ui.dashboard
 internal suspend fun ComposeDashboardFragment.handleAvatarReload(shouldReload: Boolean) {
     // False is ignored; only true starts an avatar load.
     if (shouldReload) {
-        dashboardViewModel.loadAvatar()
+        viewModel.callGetAvatar()
     }
 }

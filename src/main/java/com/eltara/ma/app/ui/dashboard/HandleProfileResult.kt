@@ -22,8 +22,8 @@ internal suspend fun ComposeDashboardFragment.handleProfileResult(
                 if (!hasMainLine && !sharedViewModel.isAccountConfirmed()) {
                     MainActivity.activityInstance.showErrorMain("")
                 } else {
-                    onProfileLoaded(result.data)
-                    dashboardViewModel.handleConnectionCalls(
+                    responseNewProfileSuccess(result.data)
+                    viewModel.handleConnectionCalls(
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
                     )
                 }
@@ -35,7 +35,7 @@ internal suspend fun ComposeDashboardFragment.handleProfileResult(
 
         is UiResult.Failure -> {
             MainActivity.deeplinkView = ""
-            dashboardViewModel.clearProfile()
+            viewModel.clearProfile()
 
             // No error is shown when the failure carries no message.
             result.detail.messageServer?.let {

@@ -8,19 +8,19 @@ import kotlinx.coroutines.launch
 class IdentificationObserver(private val fragment: ComposeDashboardFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            fragment.dashboardViewModel.identificationStatusState().collectLatest {
+            fragment.viewModel.identificationStatusResults.collectLatest {
                 if (it is UiResult.Success) {
-                    fragment.logger.logInfo(it.data.isIdentified.toString())
+                    fragment.getLogger().i(it.data.isIdentified.toString())
                     // The sheet appears only for a non-identified user; identified users just get
                     // the log line.
                     if (!it.data.isIdentified) {
-                        fragment.bottomSheetManager.showIdentificationRequired()
+                        fragment.bottomSheetManager.showIdentificationBottomSheet()
                     }
-                    fragment.dashboardViewModel.resetIdentificationStatusState()
+                    fragment.viewModel.clearIdentificationStatus()
                 } else if (it is UiResult.Failure) {
                     // A failure resets the state without showing anything, so the user is not
                     // prompted.
-                    fragment.dashboardViewModel.resetIdentificationStatusState()
+                    fragment.viewModel.clearIdentificationStatus()
                 }
             }
         }

@@ -8,6 +8,6 @@ class SelectedLineBalanceCall(
     private val token: String
 ) {
     suspend operator fun invoke() {
-        model.callBalance(token)
+        model.getBalance(token)
     }
 }

@@ -10,7 +10,7 @@ class SelectedLineIdentificationCall(
     private val token: String
 ) {
     suspend operator fun invoke() {
-        model.callIdentificationStatus(
+        model.getIdentificationStatus(
             token,
             mdn = OfferManager.getActiveMdn()
         )

@@ -8,6 +8,6 @@ class SelectedLineLoyaltyCall(
     private val token: String
 ) {
     suspend operator fun invoke() {
-        model.callLoyaltyProfile(token)
+        model.getLoyaltyProfile(token)
     }
 }

@@ -8,6 +8,6 @@ class SelectedLineWhatsNewCall(
     private val token: String
 ) {
      suspend operator fun invoke() {
-         model.callWhatsNew(token)
+         model.getWhatsNew(token)
      }
 }

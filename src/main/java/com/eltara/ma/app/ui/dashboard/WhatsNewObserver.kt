@@ -5,7 +5,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.util.AppUtils
-import v1.BundleUtils
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -14,11 +14,11 @@ class WhatsNewObserver (private val fragment: ComposeDashboardFragment) {
     suspend operator fun invoke(scope: CoroutineScope){
 
         scope.launch {
-            fragment.dashboardViewModel.whatsNewState().collectLatest { response ->
+            fragment.viewModel.whatsNewResults.collectLatest { response ->
                 if (response is UiResult.Success) {
                     // The sheet appears only when the payload's version matches the running app
                     // version; the state is reset either way.
-                    if(response.data.version == AppUtils.getAppVersion()) {
+                    if(response.data.version == AppUtils.getVersionPart()) {
                         // Key from version and lowercased segment, e.g. "2.1" and "PRO" give
                         // "whats-new-2.1-pro"; a null segment leaves it ending in "-".
                         val PREF_WHATS_NEW_KEY = "whats-new-${response.data.version}-${response.data.segment?.lowercase().orEmpty()}"
@@ -27,14 +27,14 @@ class WhatsNewObserver (private val fragment: ComposeDashboardFragment) {
                         fragment.findNavController()
                             .navigate(
                                 ViewIds.whatsNewBottomSheetFragment,
-                                BundleUtils.bundleOf("whats_new" to response.data)
+                                bundleOf("whats_new" to response.data)
                             )
                     }
-                    fragment.dashboardViewModel.resetWhatsNewState()
+                    fragment.viewModel.clearWhatsNew()
                 } else if (response is UiResult.Failure) {
                     // A failure is only logged, with no user-facing message.
-                    fragment.logger.logError(response.detail.messageServer)
-                    fragment.dashboardViewModel.resetWhatsNewState()
+                    fragment.getLogger().e(response.detail.messageServer)
+                    fragment.viewModel.clearWhatsNew()
                 }
             }
         }

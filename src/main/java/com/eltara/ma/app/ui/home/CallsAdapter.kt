@@ -66,20 +66,20 @@ class CallsAdapter(list: List<Call>) :
         // The call date is reformatted from yyyy-MM-dd into dd/MM/yyyy order for display.
         holder.getDateView().text = DateFormatter.formatDate(
             "yyyy-MM-dd",
-            call.getCallDate(),
+            call.callDate,
             "dd/MM/yyyy"
         )
 
         // 12-digit numbers carry a 3-digit country prefix that is replaced by a leading 0
-        if(call.getMdn().length==12) {
+        if(call.mdn.length==12) {
             // For example, 999612345678 is shown as 0612345678.
-            holder.getNumberView().setText("0" + call.getMdn().substring(3))
+            holder.getNumberView().setText("0" + call.mdn.substring(3))
         }else{
-            holder.getNumberView().setText(call.getMdn())
+            holder.getNumberView().setText(call.mdn)
         }
 
         val localizedTimeString = "app_sub_285".getMessage()
-        val timeString2 = call.getCallDate()
+        val timeString2 = call.callDate
         // The call date must hold a "T" followed by an HH:mm time, or the indexing below fails.
         // For example, "...T14:05:33.120" yields "14:05".
         val firstTime = timeString2.split("T").toTypedArray()[1].split(".").toTypedArray()[0].split(":").toTypedArray()
@@ -89,7 +89,7 @@ class CallsAdapter(list: List<Call>) :
         holder.getTimeView().text = localizedTimeString + " " + s
 
         holder.getDurationView()
-            .setText(formatDuration(call.getDuration().toLong()))
+            .setText(formatDuration(call.duration.toLong()))
     }
 
     /**

@@ -15,7 +15,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.TextUtils2
-import kotlin.collections.p_2
+import com.eltara.ma.app.data.models.calls.Call
 import app.smartlook.setSensitive
 
 class CallsHistoryFragment : Fragment() {
@@ -65,7 +65,7 @@ class CallsHistoryFragment : Fragment() {
                 ContextColorCompat.getColor(requireContext(), R.color.white)
             )
 
-            binding.bannerDetails.visibility = View.GONE
+            binding.bannerSubtitle.visibility = View.GONE
             binding.nameText.visibility = View.VISIBLE
 
             // Lets the banner handler know that the list holds the p_2.X form and must be rebuilt.
@@ -73,11 +73,11 @@ class CallsHistoryFragment : Fragment() {
 
             // Throws if AppState.cachedItems is null when tapped, because the listener is set even
             // when the list is empty.
-            callAdapter = CallsAdapter(p_2.X(AppState.cachedItems!!))
+            callAdapter = CallsAdapter(AppState.cachedItems!!.filterIsInstance<Call>().reversed())
             binding.calls.adapter = callAdapter
             binding.calls.layoutManager =
                 LinearLayoutManager(requireContext())
-            binding.calls.m(
+            binding.calls.addItemDecoration(
                  DividerItemDecoration(context, RecyclerView.VERTICAL)
             )
         }
@@ -96,7 +96,7 @@ class CallsHistoryFragment : Fragment() {
                 ContextColorCompat.getColor(requireContext(), R.color.or_text_color)
             )
 
-            binding.bannerDetails.visibility = View.VISIBLE
+            binding.bannerSubtitle.visibility = View.VISIBLE
             binding.nameText.visibility = View.GONE
 
             // Rebuilds only after the header view was shown; otherwise the list already holds
@@ -104,11 +104,11 @@ class CallsHistoryFragment : Fragment() {
             if (showingCalls) {
                 showingCalls = false
 
-                callAdapter = CallsAdapter(AppState.cachedItems!!)
+                callAdapter = CallsAdapter(AppState.cachedItems!!.filterIsInstance<Call>())
                 binding.calls.adapter = callAdapter
                 binding.calls.layoutManager =
                     LinearLayoutManager(requireContext())
-                binding.calls.m(
+                binding.calls.addItemDecoration(
                         DividerItemDecoration(context, RecyclerView.VERTICAL)
                 )
             }
@@ -124,11 +124,11 @@ class CallsHistoryFragment : Fragment() {
             binding.summaryLayout.visibility = View.GONE
 
             // The first list shows cachedItems as stored, with no p_2.X applied.
-            callAdapter = CallsAdapter(AppState.cachedItems!!)
+            callAdapter = CallsAdapter(AppState.cachedItems!!.filterIsInstance<Call>())
             binding.calls.adapter = callAdapter
             binding.calls.layoutManager =
                 LinearLayoutManager(requireContext())
-            binding.calls.m(
+            binding.calls.addItemDecoration(
                     DividerItemDecoration(context, RecyclerView.VERTICAL)
             )
         }

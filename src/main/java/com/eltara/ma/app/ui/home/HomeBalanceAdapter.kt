@@ -17,7 +17,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.ui.myBalance.BalanceCallback
 import com.eltara.ma.app.util.AppState
-import fj.HomeCallbacks
+import recharge.HomeCallbacks
 import app.image.TextUtils2
 import app.image.isNumeric
 import logging.Logger
@@ -151,8 +151,8 @@ class HomeBalanceAdapter(
             if (category.generosityName.equals("data")) {
                 // The "data" entry must exist, so first() below can never throw on a missing
                 // entry.
-                if (!AppState.getPendingList()?.any { it.name == "data" }!!) return
-                val data = AppState.getPendingList()?.first { it.name == "data" }
+                if (!OfferManager.getActiveLine()?.generosity?.any { it.name == "data" }!!) return
+                val data = OfferManager.getActiveLine()?.generosity?.first { it.name == "data" }
                 if (data?.value?.contains("Illimité") == false || data?.value?.contains("<p>Illimité</p>") == false) {
                     val d = data?.value?.replace("<p>", "")?.replace("</p>", "")!!
                     if (isNumeric(d)) {
@@ -182,7 +182,7 @@ class HomeBalanceAdapter(
         private fun bindHoursProgress(category: Category) {
 
             if (category.generosityName.equals("hours")) {
-                val hours = AppState.getPendingList()?.filter { it.name == "hours" }
+                val hours = OfferManager.getActiveLine()?.generosity?.filter { it.name == "hours" }
                 try {
                     val data = hours?.firstOrNull()
                     if (data?.value?.contains("Illimité") == false || data?.value?.contains("<p>Illimité</p>") == false
@@ -210,11 +210,11 @@ class HomeBalanceAdapter(
 
 
         private fun updateProgress(category: Category) {
-            if (AppState.getPendingList()
+            if (OfferManager.getActiveLine()?.generosity
                     ?.isNotEmpty() == true
             ) {
                 // Skip when any entry has neither a name nor a value
-                if (AppState.getPendingList()!!.any { it.name.isNullOrEmpty() && it.value.isNullOrEmpty() }) {
+                if (OfferManager.getActiveLine()?.generosity!!.any { it.name.isNullOrEmpty() && it.value.isNullOrEmpty() }) {
                     return
                 }
                 if (category.unit == "octet")

@@ -59,7 +59,7 @@ class LineSelectAdapter(
             inner?.let {
                 // The cache is switched off before the listener runs, so work started from the
                 // click does not read cached data.
-                AppState.getCacheConfig().useCache = false
+                AppState.cacheConfig.useCache = false
                 listMyLineClickListener.onLineClick(position, it)
             }
         }

@@ -3,11 +3,11 @@ package com.eltara.ma.app.ui.home
 import android.media.MediaPlayer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
 
 class PlayerDisposable(
     private val lifecycle: Lifecycle,
-    private val observer: q_2,
+    private val observer: LifecycleObserver,
     private val player: MediaPlayer,
 ) : DisposableEffectResult {
     /**

@@ -8,17 +8,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import cf.LocaleUtils
+import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.userProfile.Line
-import com.eltara.ma.app.util.SessionData
+import com.eltara.ma.app.util.AppState
 import logging.Logger
 import util.DateFormatter
-import sg.TranslationManager
+import app.localization.LocalizedMessages
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,11 +26,11 @@ import java.util.Locale
 /**
  * Lists the user's lines. The row at selectedPosition shows the selected radio icon.
  */
-class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineClickListener) :
+class SpinerManagmentAdapter(list: List<Line?>, listLineClickListener: LineClickListener) :
     RecyclerView.Adapter<SpinerManagmentAdapter.FeatureViewHolder>() {
 
     var lines: List<Line?> = list
-    val listener: MyLineClickListener = listMyLineClickListener
+    val listener: LineClickListener = listLineClickListener
     private var selectedPosition: Int = 0
     /**
      * Set in onCreateViewHolder, which always runs before any bind reads it.
@@ -41,7 +41,7 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
         val line = lines[position]
         if (line != null) {
             // Set before the callback, so anything the listener triggers sees it as false.
-            SessionData.instance.useCache = false
+            AppState.cacheConfig.useCache = false
             listener.onLineClick(position, line)
         }
     }
@@ -71,7 +71,7 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
             // 1. UI Static Texts
             titleView.text = line.planType
             subtitleView.text =
-                if (LocaleUtils.isFrench()) line.offernameFr ?: line.offerName
+                if (TextBindings.isFrench) line.offernameFr ?: line.offerName
                 else line.offernameAr ?: line.offerName
 
             // 2. Number Formatting
@@ -90,7 +90,7 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
             }
 
             // 5. Hide home lines when the login type is 1
-            val loginType = SessionData.instance.loginType
+            val loginType = AppState.retryLimit
 
             // The uppercase call makes the match case-insensitive. A null subscriptionType never
             // matches.
@@ -140,19 +140,19 @@ class SpinerManagmentAdapter(list: List<Line?>, listMyLineClickListener: MyLineC
                     val rawDate = SimpleDateFormat(originalFormat, Locale.ROOT).parse(rawDateString)
                     Date().after(rawDate)
                 } catch (e: Exception) {
-                    Logger.instance.tagged("cameleon".uppercase()).error(("Billing date format error"))
+                    Logger.tag("cameleon".uppercase()).error(("Billing date format error"))
                     true
                 }
             }
             // Shows the trimmed translated label, a space, then the formatted date.
-            dateTitleView.text = "${TranslationManager.instance.translate(key)?.trim()} $formattedDate"
+            dateTitleView.text = "${LocalizedMessages.findMessage(key)?.trim()} $formattedDate"
         }
 
         private fun getDatePattern(isCameleon: Boolean): String {
             // French shows day first, other locales year first. Cameleon adds hours and minutes.
             return when {
-                LocaleUtils.isFrench() && isCameleon -> "dd/MM/YYYY HH:mm"
-                LocaleUtils.isFrench() -> "dd/MM/yyyy"
+                TextBindings.isFrench && isCameleon -> "dd/MM/YYYY HH:mm"
+                TextBindings.isFrench -> "dd/MM/yyyy"
                 isCameleon -> "YYYY/MM/dd HH:mm"
                 else -> "yyyy/MM/dd"
             }
