@@ -15,7 +15,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.favourite.Favourite
 import androidx.core.content.ContextCompat as ContextColorCompat
-import image.ImageLoaderUtil
+import com.eltara.ma.app.common.extensions.loadImageUri
 
 /**
  * Shows a fixed list of favourites in list order. A click passes the bound position and item to
@@ -46,7 +46,7 @@ class FavouritesAdapter(
         } else {
             // SVG icons go through their own loader, other formats through Glide
             if (item.iconUrl!!.contains(".svg")) {
-                ImageLoaderUtil.loadSvg(holder.icon, item.iconUrl)
+                holder.icon.loadImageUri(item.iconUrl)
             } else {
                 // With no context, a non-SVG icon is not loaded at all.
                 if (context != null) {

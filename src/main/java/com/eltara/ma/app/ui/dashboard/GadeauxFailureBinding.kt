@@ -56,7 +56,7 @@ class GadeauxFailureBinding(private val context: Context?, private val products:
             // Decoded twice: "&lt;b&gt;Net&lt;/b&gt;" first becomes the text "<b>Net</b>", then
             // renders as bold "Net". A null or empty shortDescription shows productName instead.
             description.setText(
-                if (item.shortDescription != null && item.shortDescription.length > 0) Html.fromHtml(
+                if (!item.shortDescription.isNullOrEmpty()) Html.fromHtml(
                     Html.fromHtml(item.shortDescription).toString()
                 ) else item.productName
             )

@@ -34,7 +34,7 @@ class InputTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Whitespace is removed first, so spaced and compact input get the same result; only a
         // true result enables the button.
-        if (PhoneFormatter.formatForLtr(s.toString().removeWhitespace())) {
+        if (PhoneFormatter.isValidPhone(s.toString().removeWhitespace())) {
             // If the fragment has no context, the background is set to null.
             actionButton?.background =
                 fragment.context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }

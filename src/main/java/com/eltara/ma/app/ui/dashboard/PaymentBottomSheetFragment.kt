@@ -22,7 +22,7 @@ import app.databinding.ToolbarContainerBinding
 import app.image.capitalizeFirst
 import app.session.OfferManager
 import analytics.AnalyticsTracker
-import res.MaterialIds
+import com.google.android.material.R.id as MaterialIds
 
 @StabilityInferred(parameters = 0)
 class PaymentBottomSheetFragment : BottomSheetDialogFragment() {
@@ -109,7 +109,7 @@ class PaymentBottomSheetFragment : BottomSheetDialogFragment() {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // With collapse skipped, dragging down hides the sheet instead of stopping at a
                 // peek height.
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
             }
         }
 

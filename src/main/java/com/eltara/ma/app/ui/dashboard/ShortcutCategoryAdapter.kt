@@ -113,20 +113,20 @@ class ShortcutCategoryAdapter(
         private lateinit var listShortcutsAdapter: ShortcutsAdapter
 
         fun bind(shortcut: ShortcutItem, position: Int) {
-            titleView.text = shortcut.title
+            titleView.text = shortcut.titre
             // A null or empty URL falls back to the bundled image. If that is null too, the
             // recycled image stays.
-            if (shortcut.iconUrl.isNullOrEmpty()) {
-                shortcut.image?.let {
+            if (shortcut.iconActive.isNullOrEmpty()) {
+                shortcut.icon?.let {
                     imageView.setImageResource(it)
                 }
             } else {
                 // Glide loads asynchronously and tracks the view, so rebinding replaces any
                 // pending load.
-                Glide.with(itemView.context).load(shortcut.iconUrl).into(imageView)
+                Glide.with(itemView.context).load(shortcut.iconActive).into(imageView)
             }
             // Every category must carry a shortcut list, or `!!` throws.
-            val listShortcuts: List<ShortcutsItem> = shortcut.listShortcuts!!
+            val listShortcuts: List<ShortcutsItem> = shortcut.shrotcut!!
             // A fresh nested adapter is built on each bind. The category position is passed down
             // with the shared listener.
             listShortcutsAdapter = ShortcutsAdapter(itemView.context, listShortcuts, position, listShortcutsClickListener)

@@ -40,7 +40,7 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.databinding.RecyclerListBinding2
 import app.di.getAppComponent
-import extensions.formatSegment
+import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -68,22 +68,22 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
     /**
      * Created lazily with an empty list. The fragment receives the item callbacks.
      */
-    private val shortcutsAdapter: ShortcutsAdapter by lazy {
+    private val shortcutsAdapter: ShortcutCategoryAdapter by lazy {
         createShortcutsAdapter(this)
     }
 
     private val vasShortcuts = ArrayList<ShortcutsItem>()
-    private val vasAdapter: VasAdapter by lazy {
+    private val vasAdapter: ShortcutsSwipeAdapter by lazy {
         createVasAdapter(this)
     }
 
     companion object {
-        private fun createVasAdapter(listener: ShortcutsItemListener): VasAdapter {
-            return VasAdapter(emptyList(), listener)
+        private fun createVasAdapter(listener: ShortcutsItemListener): ShortcutsSwipeAdapter {
+            return ShortcutsSwipeAdapter(mutableListOf(), listener)
         }
 
-        private fun createShortcutsAdapter(listener: ShortcutListener): ShortcutsAdapter {
-            return ShortcutsAdapter(emptyList(), listener)
+        private fun createShortcutsAdapter(listener: ShortcutListener): ShortcutCategoryAdapter {
+            return ShortcutCategoryAdapter(emptyList(), listener)
         }
     }
 
@@ -249,27 +249,27 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         shortcutItems.add(ortakShortcutItem)
 
         // Configure the shortcutsRecyclerView, vasRecyclerView and the VAS adapter
-        shortcutsAdapter.shortcuts = shortcutItems
+        shortcutsAdapter.list = shortcutItems
         shortcutsAdapter.notifyDataSetChanged()
-        binding.shortcutsRecyclerView.layoutManager = LinearLayoutManager(binding.shortcutsRecyclerView.getContext())
-        binding.shortcutsRecyclerView.adapter = shortcutsAdapter
-        binding.raccourcisList.layoutManager = LinearLayoutManager(binding.raccourcisList.getContext())
-        binding.raccourcisList.adapter = vasAdapter
+        binding.primaryList.layoutManager = LinearLayoutManager(binding.primaryList.getContext())
+        binding.primaryList.adapter = shortcutsAdapter
+        binding.secondaryList.layoutManager = LinearLayoutManager(binding.secondaryList.getContext())
+        binding.secondaryList.adapter = vasAdapter
 
         // Init ItemTouchHelper
         val itemTouchHelper = ItemTouchHelper(itemTouchCallback)
         // Only the VAS list can be reordered. The section list has no touch helper.
-        itemTouchHelper.attachToRecyclerView(binding.raccourcisList)
+        itemTouchHelper.attachToRecyclerView(binding.secondaryList)
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle restarts collection at each STARTED and cancels it at STOPPED.
                 // collectLatest drops an unfinished update when a newer list arrives.
                 sharedViewModel.balanceFlow.collectLatest { shortcuts: List<ShortcutsItem> ->
-                    vasAdapter.shortcuts = shortcuts
+                    vasAdapter.list = shortcuts.toMutableList()
                     vasAdapter.notifyDataSetChanged()
                     // The VAS list is hidden while it holds no shortcuts.
-                    binding.raccourcisList.visibility = if (shortcuts.isNotEmpty()) View.VISIBLE else View.GONE
+                    binding.secondaryList.visibility = if (shortcuts.isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -283,7 +283,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
     private fun observeVasState() {
         // Bound to the view lifecycle, so updates stop at onDestroyView and resume with the next
         // view.
-        vasViewModel.vasConfigResult.observe(
+        vasViewModel.vasConfig.observe(
             viewLifecycleOwner, // Lifecycle-aware observation
             Observer { state ->
                 handleVasState(state)
@@ -380,7 +380,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
             ): Boolean {
                 // Swap the data first, then tell the adapter, so the moved row is drawn from the
                 // updated list.
-                vasAdapter.SwapItems(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
+                vasAdapter.swapItems(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
                 vasAdapter.notifyItemMoved(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
                 return true
             }
@@ -410,7 +410,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
                 // clearView runs once when the drag ends, so the new order is saved once per
                 // gesture rather than on every swap. toList passes a snapshot, not the adapter's
                 // live list.
-                sharedViewModel.addShortcutsFromList(vasAdapter.shortcuts.toList())
+                sharedViewModel.addShortcutsFromList(vasAdapter.list.toList())
             }
         }
 
@@ -486,7 +486,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         val title = if (TextBindings.isFrench) shortcuts.titleFr else shortcuts.titleAr
         // The segment is lowercased with Locale.ROOT so the result does not depend on the device
         // language.
-        val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.formatSegment()
+        val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst()
 
         val bundle = AnalyticsEvents.buildAnalyticsBundle(
             context = context,
@@ -510,11 +510,11 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
     override fun onShortcutsMoved(fromPosition: Int, toPosition: Int, shortcut: ShortcutsItem) {
         // The limit is 4. Adding is allowed at sizes 0 to 3, so the fourth add succeeds and the
         // fifth shows the limit message.
-        if (vasAdapter.shortcuts.size < 4) {
+        if (vasAdapter.list.size < 4) {
             val title = if (TextBindings.isFrench) shortcut.titleFr else shortcut.titleAr
             val context = requireContext()
             val actionSource = getString(R.string.DAHRAC_MI1700)
-            val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.formatSegment()
+            val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst()
             val bundle = AnalyticsEvents.buildAnalyticsBundle(
                 context = context,
                 title = title,

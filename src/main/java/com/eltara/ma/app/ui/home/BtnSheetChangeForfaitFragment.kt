@@ -34,7 +34,7 @@ class BtnSheetChangeForfaitFragment : BottomSheetDialogFragment() {
             inflater, R.layout.layout_btm_sheet_change_forfait, container, false
         )
         setupClickListeners()
-        return binding.contentLayout
+        return binding.root
     }
 
     private fun setupClickListeners() {
@@ -42,7 +42,7 @@ class BtnSheetChangeForfaitFragment : BottomSheetDialogFragment() {
         // MainActivity.activityInstance to be set.
         MainActivity.activityInstance.stopHandler()
 
-        binding.closeButton.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             dismiss()
         }
     }

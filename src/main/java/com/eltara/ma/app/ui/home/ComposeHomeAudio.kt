@@ -5,8 +5,8 @@ import android.media.MediaPlayer
 import com.eltara.ma.app.util.AppUtils
 
 /**
- * Player state and preparation are left entirely to AppUtils.playAudioBytes.
+ * Player state and preparation are left entirely to AppUtils.playMp3.
  */
 internal fun playAudio(player: MediaPlayer, context: Context, audioData: ByteArray) {
-    AppUtils.playAudioBytes(player, context, audioData)
+    AppUtils.playMp3(player, context, audioData)
 }

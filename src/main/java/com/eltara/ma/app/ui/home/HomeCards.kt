@@ -96,9 +96,9 @@ private fun BoxScope.CardContent(
             // off with an ellipsis on one line and the arrow stays visible.
             renderStyledText(
                 text = title,
-                fontSize = Dimen.dynamic_text_size_14,
+                fontSizeId = Dimen.dynamic_text_size_14,
                 fontWeight = FontWeight.SemiBold,
-                textColorResId = ColorRes.white,
+                colorId = ColorRes.white,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.weight(1f)

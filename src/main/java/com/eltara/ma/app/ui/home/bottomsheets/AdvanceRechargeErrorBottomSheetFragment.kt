@@ -54,8 +54,8 @@ class AdvanceRechargeErrorBottomSheetFragment : BottomSheetDialogFragment() {
     ): View = AdvanceRechargeErrorBottomSheetBinding.inflate(
         LayoutInflater.from(requireContext())
     ).apply {
-        debt = args.debt
-        errorKey = args.errorKey
+        setTitle(args.debt)
+        setMessage(args.errorKey)
     }.also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class AdvanceRechargeErrorBottomSheetFragment : BottomSheetDialogFragment() {
 
         binding.closeButton.setOnClickListener(::dismissSheet)
 
-        binding.rechargeButton.setOnClickListener(::onRechargeClick)
+        binding.retryChip.setOnClickListener(::onRechargeClick)
     }
 
     private fun dismissSheet(view: View) {
