@@ -130,14 +130,14 @@ class DashboardViewModel(
     private val _identificationStatusResults = MutableStateFlow<UiResult<IdentificationStatusResponse>?>(null)
     val identificationStatusResults: StateFlow<UiResult<IdentificationStatusResponse>?> = _identificationStatusResults.asStateFlow()
 
-    private val _loyaltyProfileResults = MutableStateFlow<UiResult<*>?>(null)
-    val loyaltyProfileResults: StateFlow<UiResult<*>?> = _loyaltyProfileResults.asStateFlow()
+    private val _loyaltyProfileResults = MutableStateFlow<UiResult<LoyaltyProfileResponse>?>(null)
+    val loyaltyProfileResults: StateFlow<UiResult<LoyaltyProfileResponse>?> = _loyaltyProfileResults.asStateFlow()
 
     private val _kdoResults = MutableStateFlow<UiResult<*>?>(null)
     val kdoResults: StateFlow<UiResult<*>?> = _kdoResults.asStateFlow()
 
-    private val _loyaltyProfile = MutableStateFlow<Any?>(null)
-    val loyaltyProfile: StateFlow<Any?> = _loyaltyProfile.asStateFlow()
+    private val _loyaltyProfile = MutableStateFlow<LoyaltyProfileResponse?>(null)
+    val loyaltyProfile: StateFlow<LoyaltyProfileResponse?> = _loyaltyProfile.asStateFlow()
 
     private val _kdoList = MutableStateFlow<Any?>(null)
     val kdoList: StateFlow<Any?> = _kdoList.asStateFlow()
@@ -883,7 +883,7 @@ class DashboardViewModel(
         }
         _loyaltyProfileResults.value = response.toUiResult()
         val result = response.toUiResult()
-        if (result is UiResult.Success<*>) {
+        if (result is UiResult.Success) {
             _loyaltyProfile.value = result.data
             (result.data as LoyaltyProfileResponse).accountId?.let { callGetPartnersAdvantagesHistory(it) }
         } else if (result !is UiResult.Loading) {

@@ -47,7 +47,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import util.DateFormatter
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
-import numbers.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Collects balance, last update, categories, selected line and pending payment state from the
@@ -64,11 +64,11 @@ fun BalanceSection(
 ) {
     viewModel.refreshBalanceConfig()
 
-    val balanceState = viewModel.balanceStateFlow.collectAsState()
-    val lastBalance = viewModel.lastUpdateStateFlow.collectAsState()
+    val balanceState = viewModel.balanceState.collectAsState()
+    val lastBalance = viewModel.lastUpdateState.collectAsState()
     val configuredCategories = viewModel.configuredCategoriesFlow.collectAsState()
-    val selectedLine = viewModel.selectedLineStateFlow.collectAsState()
-    val isPaymentPending = viewModel.paymentPendingFlow.collectAsState()
+    val selectedLine = viewModel.selectedLineState.collectAsState()
+    val isPaymentPending = viewModel.paymentPending.collectAsState()
 
     val lastUpdate: String? by lastBalance
     val categories: List<Category> by configuredCategories
@@ -86,7 +86,7 @@ fun BalanceSection(
     // With no selected line the segment is empty, so the prepaid rule in resolveCategoryState
     // never applies.
     val resolvedSegment = currentLine?.segment ?: ""
-    val appParams = viewModel.getAppConfiguration()?.appParams
+    val appParams = viewModel.appConfiguration?.appParams
     BalanceCard(
         title = title,
         date = lastUpdate,
@@ -158,15 +158,13 @@ fun BalanceCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 drawBorderedImage(
-                    resId = DrawableIds.ic_balance_voice,
+                    imageRes = DrawableIds.ic_balance_voice,
                     modifier = Modifier.padding(end = 8.dp),
                     size = 40.dp,
                     padding = 8.dp,
-                    isCircle = false,
-                    tint = colorResource(ColorRes.imperial),
                     borderColor = colorResource(ColorRes.imperial),
-                    borderRadius = 0.dp,
-                    onActionClicked = onVoiceClicked,
+                    cornerRadius = 0.dp,
+                    onClick = onVoiceClicked,
                 )
 
                 Column(
@@ -176,21 +174,19 @@ fun BalanceCard(
                 ) {
                     renderStyledText(
                         text = title,
-                        isHtml = false,
-                        size = Dimen.text_16,
+                        fontSizeId = Dimen.text_16,
                         fontWeight = FontWeight.Bold,
-                        color = ColorRes.imperial,
-                        singleLine = true
+                        colorId = ColorRes.imperial,
+                        maxLines = 1
                     )
 
                     renderStyledText(
                         text = formattedDate,
-                        isHtml = false,
-                        size = Dimen.text_14,
+                        fontSizeId = Dimen.text_14,
                         fontWeight = FontWeight.Medium,
                         modifier = Modifier,
-                        color = ColorRes.gray_400,
-                        singleLine = true
+                        colorId = ColorRes.gray_400,
+                        maxLines = 1
                     )
 
                 }
@@ -198,14 +194,13 @@ fun BalanceCard(
                 // The QR icon forwards taps to onQrClicked. That callback defaults to a no-op in
                 // both BalanceSection and BalanceCard.
                 drawBorderedImage(
-                    resId = DrawableIds.ic_qr_code,
+                    imageRes = DrawableIds.ic_qr_code,
                     size = 40.dp,
                     padding = 8.dp,
-                    isCircle = false,
-                    borderRadius = 8.dp,
+                    cornerRadius = 8.dp,
                     borderWidth = 1.dp,
                     borderColor = colorResource(ColorRes.border_color),
-                    onActionClicked = onQrClicked
+                    onClick = onQrClicked
                 )
             }
 
@@ -279,9 +274,9 @@ fun BalanceCard(
             ) {
                 renderStyledText(
                     text = stringResource(StringResources.see_my_consumption),
-                    size = Dimen.text_16,
+                    fontSizeId = Dimen.text_16,
                     fontWeight = FontWeight.Medium,
-                    color = ColorRes.purple_0500,
+                    colorId = ColorRes.purple_0500,
                 )
 
                 Icon(
@@ -366,7 +361,7 @@ private fun dataUsagePercent(
     val fairUsageOctets = fairUsageGo * 1_000_000_000
     val balanceOctets = category.balanceValue?.toDoubleOrNull() ?: return 0
 
-    val percentage = MathUtils.round((balanceOctets / fairUsageOctets) * 100)
+    val percentage = ((balanceOctets / fairUsageOctets) * 100).roundToInt()
     // The result is clamped, so a balance larger than the allowance still reports 100.
     return percentage.coerceIn(0, 100)
 }
@@ -388,7 +383,7 @@ private fun hoursUsagePercent(
     val balanceSeconds = category.balanceValue?.toDoubleOrNull() ?: return 0
     // The remaining seconds are compared with the allowance. 3600 seconds against a 2-hour
     // allowance gives 50.
-    val percentage = MathUtils.round((balanceSeconds / fairUsageSeconds) * 100)
+    val percentage = ((balanceSeconds / fairUsageSeconds) * 100).roundToInt()
     return percentage.coerceIn(0, 100)
 }
 
@@ -455,7 +450,7 @@ fun CategoryCard(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            CategoryBalanceCard(category, segment, progress = progress)
+            CategoryBalanceCard(category, segment, progress = progress.toFloat())
         }
     }
 }

@@ -52,7 +52,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.composeUtilities.renderAvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
-import com.eltara.ma.app.common.shadow
+import com.eltara.ma.app.common.customShadow
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.ui.clubinwirefonte.createHexagonShape
 import com.eltara.ma.app.ui.dashboard.DashboardRoute
@@ -68,9 +68,9 @@ fun DashboardClubScreen(
     navHostController: NavHostController,
     title:String
 ) {
-    val uiResultState = viewModel.loyaltyProfileResultFlow.collectAsState()
-    val   profileModelState = viewModel.profileFlow.collectAsState()
-    val loyaltyProfileState =  viewModel.loyaltyProfileFlow.collectAsState()
+    val uiResultState = viewModel.loyaltyProfileResults.collectAsState()
+    val   profileModelState = viewModel.profileResults.collectAsState()
+    val loyaltyProfileState =  viewModel.loyaltyProfile.collectAsState()
     val context = LocalContext.current
     // A null or any other result state falls through to the skeleton, the same as Loading.
     when (uiResultState.getMainUiState()) {
@@ -119,9 +119,9 @@ fun RenveLinCard(
         "$points ${"app_club_inwi_091".getMessage()}"
     }
 
-    val description = LocalizedMessages.getMessage(
+    val description = (
         if (isGuest) "app_dash_renvelin_004" else "app_dash_renvelin_001"
-    )
+    ).getMessage()
 
     // Parsed as isGuest ? 0 : (level ?: 0), so a guest's ring never shows progress.
     val safeLevel = if (isGuest) 0 else level ?: 0
@@ -183,38 +183,35 @@ fun RenveLinCard(
 
                 renderStyledText(
                     text = pointsText,
-                    color = R.color.purple_0700,
-                    fontSize = R.dimen.text_18,
-                    fontWeight = FontWeight.ExtraBold,
-                    usePurpleStyle = true
+                    colorId = R.color.purple_0700,
+                    fontSizeId = R.dimen.text_18,
+                    fontWeight = FontWeight.ExtraBold
                 )
 
                 renderStyledText(
                     text = description,
-                    color = R.color.purple_0700,
-                    fontSize = R.dimen.text_14,
-                    fontWeight = FontWeight.Normal,
-                    usePurpleStyle = true
+                    colorId = R.color.purple_0700,
+                    fontSizeId = R.dimen.text_14,
+                    fontWeight = FontWeight.Normal
                 )
             }
         }
         // The image is a later child of the Box, so it draws over the card's top-right corner.
         // Tapping it runs the same onClick as the card.
         renderAvatarImage(
-            imgPath = icon,
+            url = icon,
             modifier =  Modifier
                 .align(Alignment.TopEnd)
                 .width(imageWidth)
                 .height(100.dp)
-                .shadow(shadowColor, alpha = 0.02f, shape = createHexagonShape(), blurRadius = 8.dp, offsetY = (-14).dp, offsetX = (-8).dp)
-                .shadow(shadowColor, alpha = 0.12f, shape = createHexagonShape(), blurRadius = 8.dp, offsetY = (-14).dp, offsetX = (-8).dp)
+                .customShadow(shadowColor, alpha = 0.02f, shape = createHexagonShape(), blurRadius = 8.dp, offsetY = (-14).dp, offsetX = (-8).dp)
+                .customShadow(shadowColor, alpha = 0.12f, shape = createHexagonShape(), blurRadius = 8.dp, offsetY = (-14).dp, offsetX = (-8).dp)
                 .offset(x = iconOffset.first, y = iconOffset.second)
                 .clickable { onClick() },
-            drawableImage = R.drawable.ic_clube_inwi_down,
+            errorDrawableRes = R.drawable.ic_clube_inwi_down,
             contentDescription = "Reward",
-            crossfade = false,
-            width = 229.dp,
-            height = 125.dp,
+            shimmerWidth = 229.dp,
+            shimmerHeight = 125.dp,
             contentScale = ContentScale.Fit,
             shape = createHexagonShape(),
         )
@@ -243,10 +240,10 @@ fun LoyaltyLevelCard(  isGuest: Boolean=false, response: LoyaltyProfileResponse?
         // The section title is always shown in upper case.
         renderStyledText(
             text = title.uppercase(),
-            fontSize = R.dimen.dynamic_text_size_14,
+            fontSizeId = R.dimen.dynamic_text_size_14,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.padding(bottom = 8.dp),
-            color = R.color.my_line_button_color,
+            colorId = R.color.my_line_button_color,
         )
 
         Box(
@@ -567,7 +564,7 @@ private fun State<UiResult<LoyaltyProfileResponse>?>.getMainUiState(): UiResult<
  * line.
  */
 private fun Context.openRenveLin(viewModel:DashboardViewModel,navHostController: NavHostController)
-{   val line = viewModel.lineManager.getCurrentLine()
-    AnalyticsTracker.trackEvent(this, segment = line?.segment, key = "MI2411_init_club_inwi")
+{   val line = viewModel.lineManager.currentLine
+    AnalyticsTracker.trackEvent(this, segment = line?.segment, screenCode = "MI2411_init_club_inwi")
     navHostController.navigate(DashboardRoute.CLUB_INWI.route)
 }

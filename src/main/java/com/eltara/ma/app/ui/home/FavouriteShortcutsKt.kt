@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.dp
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.ShadowModifiers
+import com.eltara.ma.app.common.customShadow
 import com.eltara.ma.app.common.design.TextBindings
-import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
-import com.eltara.ma.app.common.design.composeUtilities.ShimmerComposables
+import com.eltara.ma.app.common.design.composeUtilities.renderAvatarImage
+import com.eltara.ma.app.common.design.composeUtilities.ShimmerBox
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
@@ -61,8 +61,7 @@ fun FavouriteShortcutCard(
 
     // The 80dp minimum height is added to the caller's modifier, so cards keep that height even
     // when the row is shorter.
-    val shadowModifier = ShadowModifiers.customShadow(
-        modifier = modifier.heightIn(min = 80.dp),
+    val shadowModifier = modifier.heightIn(min = 80.dp).customShadow(
         color = colorResource(ColorRes.gray_shadow),
         blurRadius = 16.dp,
         alpha = 0.1f,
@@ -106,7 +105,7 @@ private fun ColumnScope.FavouriteShortcutCardContent(
         // data loads.
         when {
             isLoading -> {
-                ShimmerComposables.renderShimmerBox(
+                ShimmerBox(
                     modifier = Modifier.size(32.dp)
                 )
             }
@@ -121,16 +120,14 @@ private fun ColumnScope.FavouriteShortcutCardContent(
             else -> {
                 // This branch only runs when isLoading is false, so the avatar never shows its own
                 // loading state here.
-                AvatarImage.renderAvatarImage(
-                    imageUrl = favourite.iconUrl,
+                renderAvatarImage(
+                    url = favourite.iconUrl,
                     modifier = Modifier.size(32.dp),
-                    size = null,
-                    scaleType = ContentScale.Fit,
-                    isLoading = isLoading,
-                    placeHolderDrawable = DrawableIds.ic_myline,
-                    isCircular = false,
-                    maxWidth = 229.dp,
-                    maxHeight = 125.dp
+                    contentScale = ContentScale.Fit,
+                    enableShimmerLoading = isLoading,
+                    errorDrawableRes = DrawableIds.ic_myline,
+                    shimmerWidth = 229.dp,
+                    shimmerHeight = 125.dp
                 )
             }
         }
@@ -148,10 +145,10 @@ private fun ColumnScope.FavouriteShortcutCardContent(
         renderStyledText(
             text = label,
             isLoading = isLoading,
-            fontSizeRes = Dimen.dynamic_text_size_14,
+            fontSizeId = Dimen.dynamic_text_size_14,
             fontWeight = FontWeight.Normal,
             maxLines = 2,
-            colorResource = if (isAddItem) ColorRes.gray_500 else ColorRes.my_line_button_color,
+            colorId = if (isAddItem) ColorRes.gray_500 else ColorRes.my_line_button_color,
             overflow = TextOverflow.Visible,
             textAlign = TextAlign.Center
         )
@@ -166,8 +163,8 @@ fun trackAddShortcutClick(
     // The segment is null when there is no current line, and the event is still sent.
     AnalyticsEvents.trackAdvanceRecharge(
         context,
-        segment = viewModel.lineManager.currentLine()?.segment,
-        eventName = "MI2409_modifier_raccourcis"
+        segment = viewModel.lineManager.currentLine?.segment,
+        cleBloc = "MI2409_modifier_raccourcis"
     )
     // Logs the event first, then sends a placeholder Favourite with isAddItem set, so the caller's
     // one onClick handler covers both tapping a shortcut and opening the add flow.
@@ -197,9 +194,9 @@ fun trackAddShortcutClick(
                 renderStyledText(
                     text = title.uppercase(),
                     isLoading = isLoading,
-                    fontSizeRes = Dimen.dynamic_text_size_14,
+                    fontSizeId = Dimen.dynamic_text_size_14,
                     fontWeight = FontWeight.Bold,
-                    colorResource = ColorRes.my_line_button_color,
+                    colorId = ColorRes.my_line_button_color,
                 )
 
                 // Clip comes before background and clickable so the fill and ripple follow the
@@ -213,9 +210,9 @@ fun trackAddShortcutClick(
                     renderStyledText(
                         text = "app_raccourci_002".getMessage(),
                         isLoading = isLoading,
-                        fontSizeRes = Dimen.dynamic_text_size_14,
+                        fontSizeId = Dimen.dynamic_text_size_14,
                         fontWeight = FontWeight.SemiBold,
-                        colorResource = ColorRes.fandango,
+                        colorId = ColorRes.fandango,
                     )
                     Icon(
                         painter = painterResource(DrawableIds.ic_back),

@@ -55,7 +55,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.composeUtilities.PageIndicator
-import com.eltara.ma.app.common.design.composeUtilities.ShimmerComposables
+import com.eltara.ma.app.common.design.composeUtilities.ShimmerBox
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.home.OffresResponse
@@ -75,11 +75,11 @@ fun OffersListScreen(
 
 
     // This is keyed on the device language, so the offers are fetched again whenever it changes.
-    LaunchedEffect(LocalizedMessages.deviceLanguage) {
-        viewModel.loadOffresDashboard()
+    LaunchedEffect(LocalizedMessages.getDeviceLanguage()) {
+        viewModel.callOffresDashboard()
     }
 
-    val state by viewModel.offresDashboardFlow.collectAsState()
+    val state by viewModel.offresDashboardResults.collectAsState()
 
     when (state) {
         is UiResult.Loading -> {
@@ -91,7 +91,7 @@ fun OffersListScreen(
         is UiResult.Failure -> {
         }
 
-        is UiResult.Success -> {
+        is UiResult.Success<*> -> {
             // The success payload is cast to OffresResponse, so any other payload type throws
             // here.
             val offers = (state as UiResult.Success<*>).data as OffresResponse
@@ -104,8 +104,8 @@ fun OffersListScreen(
             ) {
                 renderStyledText(
                     title.uppercase(),
-                    fontSize = Dimen.dynamic_text_size_14,
-                    color = ColorRes.my_line_button_color,
+                    fontSizeId = Dimen.dynamic_text_size_14,
+                    colorId = ColorRes.my_line_button_color,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
@@ -183,7 +183,7 @@ fun OffersListScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 20.dp),
-                    state = pagerState
+                    pagerState = pagerState
 
                 )
             }
@@ -203,7 +203,7 @@ private fun openAcquisitionFromOffer(
     viewModel: DashboardViewModel,
     navController: NavController
 ) {
-    val line = viewModel.lineManager.getCurrentLine()
+    val line = viewModel.lineManager.currentLine
     AnalyticsEvents.trackEventAcquisitionInit(
         context,
         customerSegment = line?.segment,
@@ -220,7 +220,7 @@ private fun openAcquisitionFromButton(
     viewModel: DashboardViewModel,
     navController: NavController
 ) {
-    val line = viewModel.lineManager.getCurrentLine()
+    val line = viewModel.lineManager.currentLine
     AnalyticsEvents.trackEventAcquisitionInit(
         context,
         customerSegment = line?.segment,
@@ -238,7 +238,7 @@ fun OfferCard(
     fillHeight: Boolean = false
 ) {
     val context = LocalContext.current
-    val isFrench = LocalizedMessages.deviceLanguage == "fr"
+    val isFrench = LocalizedMessages.getDeviceLanguage() == "fr"
 
     // Up to four generosity rows fit in the base 370dp. Each extra row adds 42dp, so six rows give
     // 370 + 2 * 42 = 454dp. This minimum applies only while fillHeight is false.
@@ -295,8 +295,8 @@ fun OfferCard(
             ) {
                 renderStyledText(
                     text = offer.offerName ?: "",
-                    color = ColorRes.inwi_700,
-                    fontSize = Dimen.text_20,
+                    colorId = ColorRes.inwi_700,
+                    fontSizeId = Dimen.text_20,
                     fontWeight =  FontWeight.W600,
                     modifier = Modifier
                         .weight(1f)
@@ -321,8 +321,8 @@ fun OfferCard(
 
                     renderStyledText(
                         text = recurringAmount,
-                        color = ColorRes.inwi_700,
-                        fontSize = Dimen.text_35,
+                        colorId = ColorRes.inwi_700,
+                        fontSizeId = Dimen.text_35,
                         fontWeight = FontWeight.W600,
                         maxLines = 1
                     )
@@ -331,8 +331,8 @@ fun OfferCard(
 
                     renderStyledText(
                         text = "app_forfait_003".getMessage(),
-                        color = ColorRes.inwi_700,
-                        fontSize = Dimen.text_10,
+                        colorId = ColorRes.inwi_700,
+                        fontSizeId = Dimen.text_10,
                         fontWeight = FontWeight.W500,
                         modifier = Modifier.offset(y = (-4).dp)
                     )
@@ -437,8 +437,8 @@ fun OfferButton(
 
             renderStyledText(
                 text = text,
-                color = ColorRes.white,
-                fontSize = Dimen.dynamic_text_size_14,
+                colorId = ColorRes.white,
+                fontSizeId = Dimen.dynamic_text_size_14,
                 fontWeight = FontWeight.Medium,
                 modifier = Modifier.padding(6.dp)
             )
@@ -489,20 +489,18 @@ fun GenerosityRow(generosity: Generosity) {
 
             renderStyledText(
                 text = text,
-                color = ColorRes.inwi_700,
-                fontSizeSp = 15,
-                fontWeight = FontWeight.SemiBold,
-                allowHtml = true
+                colorId = ColorRes.inwi_700,
+                fontSize = 15,
+                fontWeight = FontWeight.SemiBold
             )
 
             // Any non-null description is rendered, so an empty one still adds a single space.
             if (generosity.description != null) {
                 renderStyledText(
                     text = text2,
-                    color = ColorRes.inwi_700,
-                    fontSizeSp = 15,
-                    fontWeight =FontWeight.Normal,
-                    allowHtml = true
+                    colorId = ColorRes.inwi_700,
+                    fontSize = 15,
+                    fontWeight =FontWeight.Normal
                 )
             }
 
@@ -517,7 +515,7 @@ fun GenerosityRow(generosity: Generosity) {
 @Composable
 fun PlaceholderBar() {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        ShimmerComposables.ShimmerBox(
+        ShimmerBox(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(20.dp)
@@ -561,7 +559,7 @@ fun OfferSkeleton() {
             ) {
                 // Padding comes before the offset, so the bar is drawn at 8 - 13 = -5dp, slightly
                 // above the row's top.
-                ShimmerComposables.ShimmerBox(
+                ShimmerBox(
                     modifier = Modifier
                         .padding(start = 8.dp, top = 8.dp)
                         .offset(y = (-13).dp)
@@ -571,14 +569,14 @@ fun OfferSkeleton() {
                 )
 
                 Column(horizontalAlignment = Alignment.End) {
-                    ShimmerComposables.ShimmerBox(
+                    ShimmerBox(
                         modifier = Modifier
                             .width(80.dp)
                             .height(35.dp)
                             .clip(RoundedCornerShape(4.dp))
                     )
                     Spacer(modifier = Modifier.height(4.dp))
-                    ShimmerComposables.ShimmerBox(
+                    ShimmerBox(
                         modifier = Modifier
                             .width(40.dp)
                             .height(10.dp)
@@ -598,7 +596,7 @@ fun OfferSkeleton() {
             Spacer(modifier = Modifier.height(16.dp))
 
             // Button placeholder
-            ShimmerComposables.ShimmerBox(
+            ShimmerBox(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(33.dp)
@@ -616,7 +614,7 @@ fun OfferSkeletonRow() {
             .padding(top = 10.dp)
             .padding(horizontal = 16.dp)
     ) {
-        ShimmerComposables.ShimmerBox(
+        ShimmerBox(
             modifier = Modifier
                 .padding(start = 8.dp, top = 8.dp)
                 .offset(y = (-13).dp)

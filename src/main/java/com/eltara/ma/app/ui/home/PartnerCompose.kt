@@ -77,8 +77,8 @@ fun PartnerSection(
         horizontalAlignment = Alignment.Start,
     ) {
         renderStyledText(text = title,
-            fontSize = Dimen.dynamic_text_size_14,
-            textColor = ColorRes.my_line_button_color,
+            fontSizeId = Dimen.dynamic_text_size_14,
+            colorId = ColorRes.my_line_button_color,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.padding(start = 16.dp))
         Spacer(Modifier.height(8.dp))
@@ -110,10 +110,10 @@ fun addAdvantageItems(
         val tw = Modifier
             .size(136.dp, 72.dp)
             .clickable(enabled = isActive){
-                val segment = viewModel.lineManager.currentLine()?.segment
+                val segment = viewModel.lineManager.currentLine?.segment
                 // Analytics is sent before navigating, keyed by the partner id and the current
                 // line's segment, which may be null.
-                AnalyticsEvents.trackDashboardSa(context = context, action =  advantage.id.toString(), tag = segment, label = "MI2414_init_partenaire")
+                AnalyticsEvents.trackDashboardSa(context = context, content =  advantage.id.toString(), segment = segment, cleBloc = "MI2414_init_partenaire")
                 if(isActive){
                     // Cinema partners open their own deep link; every other category goes to the
                     // generic advantages screen, both with the id as a string.

@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
-import com.eltara.ma.app.common.shadowModifier
+import com.eltara.ma.app.common.customShadow
 import com.eltara.ma.app.common.design.TextBindings
-import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
+import com.eltara.ma.app.common.design.composeUtilities.renderAvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
@@ -59,12 +59,12 @@ fun VasServiceCard(
     // through shadowModifier.
     Card(
         modifier = modifier
-            .shadowModifier(
-                shadowColor = colorResource(ColorRes.black),
+            .customShadow(
+                color = colorResource(ColorRes.black),
                 borderRadius = 16.dp,
-                shadowOpacity = 0.08f,
+                alpha = 0.08f,
                 shape = cardShape,
-                elevation = 4.dp,
+                blurRadius = 4.dp,
                 offsetY = 4.dp
             )
             .clickable {
@@ -99,16 +99,16 @@ private fun onServiceClick(
     if (isGaming) {
         AnalyticsEvents.trackDashboardSa(
             context = context,
-            componentLabel = vas.labelFr,
-            rubLevel1 = viewModel.lineManager.selectedLine?.segment,
-            event = "MI2413_init_gaming"
+            content = vas.labelFr,
+            segment = viewModel.lineManager.selectedLine?.segment,
+            cleBloc = "MI2413_init_gaming"
         )
     } else {
         AnalyticsEvents.trackDashboardSa(
             context = context,
-            componentLabel = vas.labelFr,
-            rubLevel1 = viewModel.lineManager.selectedLine?.segment,
-            event = "MI2412_init_service"
+            content = vas.labelFr,
+            segment = viewModel.lineManager.selectedLine?.segment,
+            cleBloc = "MI2412_init_service"
         )
     }
 
@@ -148,18 +148,17 @@ private fun ColumnScope.VasServiceCardContent(
             } else {
                 vas.icon
             }
-            AvatarImage.renderAvatarImage(
+            renderAvatarImage(
                 url = avatarUrl,
                 modifier = Modifier
                     .clip(RoundedCornerShape(16.dp))
                     .matchParentSize(),
-                placeholder = null,
-                shapeStyle = RoundedCornerShape(16.dp),
+                errorDrawableRes = null,
+                shape = RoundedCornerShape(16.dp),
                 contentScale = ContentScale.FillBounds,
-                isHighlighted = isHighlighted,
-                isCircle = false,
-                width = 229.dp,
-                height = 125.dp,
+                enableShimmerLoading = isHighlighted,
+                shimmerWidth = 229.dp,
+                shimmerHeight = 125.dp,
             )
         }
 
@@ -172,15 +171,15 @@ private fun ColumnScope.VasServiceCardContent(
         }
 
         renderStyledText(
-            value = title,
-            isHighlighted = isHighlighted,
-            fontSize = Dimen.dynamic_text_size_14,
+            text = title,
+            isLoading = isHighlighted,
+            fontSizeId = Dimen.dynamic_text_size_14,
             fontWeight = FontWeight.Normal,
             modifier = Modifier.padding(bottom = 8.dp),
             maxLines = 3,
             minLines = 3,
             overflow = TextOverflow.Ellipsis,
-            textColorRes = ColorRes.black
+            colorId = ColorRes.black
         )
 
         // A 50 percent corner radius turns the button into a pill whatever its height.
@@ -207,11 +206,11 @@ private fun ColumnScope.VasServiceCardContent(
             }
 
             renderStyledText(
-                value = cta,
-                isHighlighted = isHighlighted,
-                fontSize = Dimen.dynamic_text_size_14,
+                text = cta,
+                isLoading = isHighlighted,
+                fontSizeId = Dimen.dynamic_text_size_14,
                 fontWeight = FontWeight.Medium,
-                textColorRes = ColorRes.white
+                colorId = ColorRes.white
             )
         }
     }
@@ -240,13 +239,13 @@ fun VasServiceList(
         // The title is upper-cased here, so callers pass it in normal case. The default "" still
         // takes up the padding.
         renderStyledText(
-            value = title.uppercase(),
-            isHighlighted = isHighlighted,
-            fontSize = Dimen.dynamic_text_size_14,
+            text = title.uppercase(),
+            isLoading = isHighlighted,
+            fontSizeId = Dimen.dynamic_text_size_14,
             fontWeight = FontWeight.Bold,
             modifier = Modifier
                 .padding(start = 16.dp, bottom = 8.dp),
-            textColorRes = ColorRes.my_line_button_color
+            colorId = ColorRes.my_line_button_color
         )
 
         val scrollState = rememberScrollState()
