@@ -167,7 +167,7 @@ class DashboardViewModel(
     val lineLoading: StateFlow<Boolean> = _lineLoading.asStateFlow()
 
     private val _vasItemsResults = MutableStateFlow<UiResult<*>?>(UiResult.Loading)
-    private val vasItemsResults: StateFlow<UiResult<*>?> = _vasItemsResults.asStateFlow()
+    val vasItemsResults: StateFlow<UiResult<*>?> = _vasItemsResults.asStateFlow()
 
     private val _avatarResults = MutableStateFlow<UiResult<*>?>(null)
     val avatarResults: StateFlow<UiResult<*>?> = _avatarResults.asStateFlow()
@@ -199,8 +199,8 @@ class DashboardViewModel(
     private val _vasConfigResults = MutableStateFlow<UiResult<*>?>(null)
     val vasConfigResults: StateFlow<UiResult<*>?> = _vasConfigResults.asStateFlow()
 
-    private val _dashboardSortResults = MutableStateFlow<UiResult<*>?>(null)
-    val dashboardSortResults: StateFlow<UiResult<*>?> = _dashboardSortResults.asStateFlow()
+    private val _dashboardSortResults = MutableStateFlow<UiResult<List<DashboardSortResponse>>?>(null)
+    val dashboardSortResults: StateFlow<UiResult<List<DashboardSortResponse>>?> = _dashboardSortResults.asStateFlow()
 
     private val _dashboardSortList = MutableStateFlow<Any?>(null)
     private val dashboardSortList: StateFlow<Any?> = _dashboardSortList.asStateFlow()
@@ -926,7 +926,8 @@ class DashboardViewModel(
      * partners history request.
      */
     fun setLoyaltyProfileResource(resourceLoyaltyProfileResponse: UiResult.Success<*>) {
-        _loyaltyProfile.value = resourceLoyaltyProfileResponse.data
-        _loyaltyProfileResults.value = resourceLoyaltyProfileResponse
+        val profile = resourceLoyaltyProfileResponse.data as LoyaltyProfileResponse
+        _loyaltyProfile.value = profile
+        _loyaltyProfileResults.value = UiResult.Success(profile)
     }
 }

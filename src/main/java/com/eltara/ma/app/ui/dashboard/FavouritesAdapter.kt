@@ -41,7 +41,7 @@ class FavouritesAdapter(
     override fun onBindViewHolder(holder: FavouriteViewHolder, position: Int) {
         val item = favourites[position]
         // The entry whose action code starts with "first" shows the add-favourite icon
-        if (item.actionCode.startsWith("first")) {
+        if (item.actionCode?.startsWith("first") == true) {
             holder.icon.setImageDrawable(holder.itemView.context.resources.getDrawable(DrawableIds.add_favory_icon))
         } else {
             // SVG icons go through their own loader, other formats through Glide

@@ -64,13 +64,14 @@ import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.UiResult as Resource
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
-import com.eltara.ma.app.common.deeplink.DeeplinkManager
-import com.eltara.ma.app.common.design.isArabic
+import com.eltara.ma.app.common.deeplink.DeepLinkHandler as DeeplinkManager
+import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.GradientBottomRoundedContainer
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
-import com.eltara.ma.app.common.design.composeUtilities.EltaRaText
-import com.eltara.ma.app.common.design.composeUtilities.EltaRaViewPagerComposable
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
+import com.eltara.ma.app.common.design.composeUtilities.ViewPagerScreen
 import com.eltara.ma.app.common.design.composeUtilities.ViewPagerBackground
+import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.dashboard.DashboardSortActionCode
 import com.eltara.ma.app.data.models.dashboard.DashboardSortResponse
 import com.eltara.ma.app.data.models.favourite.Favourite
@@ -107,17 +108,17 @@ fun ComposeHomeScreen(
 ) {
     // Each state is collected for the lifetime of this composition and recomposes the screen when
     // it changes.
-    val isRefreshing by viewModel.refreshingState()
+    val isRefreshing by sharedViewModel.balanceRefreshing
         .collectAsState()
     val linesResource by viewModel.linesState()
         .collectAsState()
-    val partnersResource by viewModel.partnersState()
+    val partnersResource by viewModel.partnersAdvantagesHistoryResults
         .collectAsState()
-    val categories by sharedViewModel.categoriesState()
+    val categories by sharedViewModel.categoriesState
         .collectAsState()
-    val lastUpdate by sharedViewModel.lastUpdateState()
+    val lastUpdate by sharedViewModel.lastUpdateState
         .collectAsState()
-    val sectionsResource by viewModel.dashboardSortState()
+    val sectionsResource by viewModel.dashboardSortResults
         .collectAsState()
 
     // True while either the lines or the section order is loading.
@@ -163,8 +164,8 @@ fun ComposeHomeScreen(
     // collectLatest cancels the handling of an earlier event when a newer one arrives, as far as
     // that handling suspends.
     LaunchedEffect(Unit) {
-        viewModel.audioEvents().collectLatest {
-            AudioUtilities.playlocalAudio(player, context, it)
+        viewModel.voiceEvents.collectLatest {
+            playAudio(player, context, it)
         }
     }
 
@@ -211,7 +212,7 @@ fun ComposeHomeScreen(
                     sectionsResource = sectionsResource,
                     context = context,
                     linesResource = linesResource,
-                    categories = categories,
+                    categories = categories.orEmpty(),
                     lastUpdate = lastUpdate ?: "",
                     partnersResource = partnersResource,
                     isRefreshing = isRefreshing
@@ -237,7 +238,7 @@ private fun bottomRoundedContainerContent(
     player: MediaPlayer,
     onLineSelected: (line: Line) -> Unit
 ) {
-    DashboardHeader(navHController = navController, viewModel = viewModel, bottomSheetManager = manager)
+    DashboardHeader(navController = navController, viewModel = viewModel, bottomSheetManager = manager)
     // Line selector
     val spinnerModifier = Modifier
         .fillMaxWidth()
@@ -247,13 +248,13 @@ private fun bottomRoundedContainerContent(
     // The remote localized label wins, and the bundled string is the fallback.
     val myLine = LocalizedMessages.findMessage("app_w_0086", true) ?: stringResource(StringResources.manage_my_lines)
     EltaRaOfferSpinner(
-        sharedViewModel = sharedViewModel,
+        viewModel = sharedViewModel,
         modifier = spinnerModifier,
-        lastLineOptionLabel = myLine ,
-        onLastLineOptionClick = {
+        hint = myLine ,
+        onClick = {
             deeplinkManager.dispatchDeepLink("gestionligne")
         },
-        onLineSelected = { _, line ->
+        onLineClick = { _, line ->
             if (player.isPlaying) {
                 // Switching line halts audio for the previously selected line before the new
                 // selection is reported.
@@ -262,8 +263,8 @@ private fun bottomRoundedContainerContent(
             onLineSelected(line)
         }
         ,
-        showShimmmer = linesResource is Resource.Loading,
-        changeOfferViewModel = viewModel
+        isPlaceHolder = linesResource is Resource.Loading,
+        viewModelDahboard = viewModel
     )
 }
 
@@ -285,7 +286,7 @@ private fun bottomRoundedContainerContent(
     sectionsResource: Resource<List<DashboardSortResponse>>,
     context: android.content.Context,
     linesResource: Resource<*>,
-    categories: List<Any?>,
+    categories: List<Category>,
     lastUpdate: String,
     partnersResource: Resource<*>,
     isRefreshing: Boolean
@@ -308,11 +309,11 @@ private fun bottomRoundedContainerContent(
                 if (actionCodesRevoked.any { it.actionCode == DashboardSortActionCode.BANNER }) {
                     // The order has loaded in this branch, so the shimmer flag here only reflects
                     // lines still loading.
-                    EltaRaViewPagerComposable(
+                    ViewPagerScreen(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         viewModel = sharedViewModel,
                         screenKey = ViewPagerScreenKey.DASHBOARD,
-                        showShimmer = showDefault,
+                        isLoading = showDefault,
                     ) { _, deal ->
                         onDealBannerClick(context, deal, deeplinkManager)
                     }
@@ -385,12 +386,12 @@ fun dashboardSections(
     navController: NavController,
     navHostController: NavHostController,
     deeplinkManager: DeeplinkManager,
-    categories: List<Any?>,
+    categories: List<Category>,
     lastUpdate: String,
     partnersResource: Resource<*>
 ) {
     val context = LocalContext.current
-    val vasItemsResource by viewModel.vasItemsState().collectAsState()
+    val vasItemsResource by viewModel.vasItemsResults.collectAsState()
     // Keyed on the list, so the lookup is rebuilt only when a different list arrives. Each section
     // reads its title from this map, not from its own list entry.
     val actionCodesMap = remember(actionCodes) { actionCodes.associateBy { it.actionCode } }
@@ -463,37 +464,37 @@ private fun balanceSection(
     showDefault: Boolean,
     context: android.content.Context,
     navController: NavController,
-    categories: List<Any?>,
+    categories: List<Category>,
     lastUpdate: String
 ) {
     val actionCode = actionCodesRevoked[DashboardSortActionCode.BALANCE]
-    // Title language follows isArabic(). A missing BALANCE entry, or a null title in it, gives an
+    // Title language follows TextBindings.isFrench. A missing BALANCE entry, or a null title in it, gives an
     // empty title. The other sections follow the same rule for their own codes.
-    val titleUse = actionCode?.let { if (isArabic()) it.titleAr else it.titleFr }.orEmpty()
-    balanceSectionContent(
+    val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
+    BalanceSection(
         title = titleUse,
-        balanceState = viewModel.offerViewModel(),
-        showShimmer = showDefault,
-        onBalanceDetailsClick = {
-            val line = viewModel.userSession().currentLine()
-            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, eventName = "MI2406_details_solde")
+        viewModel = viewModel.sharedViewModel,
+        isLoading = showDefault,
+        onShowMoreClicked = {
+            val line = viewModel.lineManager.currentLine
+            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2406_details_solde")
             navController.navigate(
                 ViewIds.myBalanceFragment,
                 Bundle().apply {
                     // lineOffers and mainPosition are read when tapped, so the details screen gets
                     // the values current at that moment.
-                    putSerializable("list_line_offer", viewModel.offerViewModel().lineOffers())
-                    putInt("main_position", viewModel.offerViewModel().mainPosition())
+                    putSerializable("list_line_offer", viewModel.sharedViewModel.linesList)
+                    putInt("main_position", viewModel.sharedViewModel.lineCount)
                     putString("frome", "fromhome")
                 }
             )
         },
-        onVoiceListenClick = {
-            val line = viewModel.userSession().currentLine()
-            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, eventName = "MI2405_ecoute_vocale_solde")
-            viewModel.listenToBalance(categories, lastUpdate)
+        onVoiceClicked = {
+            val line = viewModel.lineManager.currentLine
+            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2405_ecoute_vocale_solde")
+            viewModel.callBalanceVoice(categories, lastUpdate)
         },
-        onQrCodeRecharge = { navController.navigate(ViewIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment) }
+        onQrClicked = { navController.navigate(ViewIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment) }
     )
 }
 
@@ -510,12 +511,12 @@ private fun rechargeFeatures(
     // roaming and recharge section
     ServiceCards(
         onRoamingClick = {
-            val line = viewModel.userSession().currentLine()
+            val line = viewModel.lineManager.currentLine
             AnalyticsTracker.trackDashboardSa(context,"Roaming", line?.segment, "MI2407_carte_produit")
             deeplinkManager.dispatchDeepLink("roaming")
         },
         onRechargeClick = {
-            val line = viewModel.userSession().currentLine()
+            val line = viewModel.lineManager.currentLine
             AnalyticsTracker.trackDashboardSa(context,"recharge", line?.segment, "MI2407_carte_produit")
             deeplinkManager.dispatchDeepLink("recharge")
         },
@@ -530,8 +531,8 @@ private fun renveLinSection(
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>
 ) {
     val ionCode = actionCodesRevoked[DashboardSortActionCode.CLUB_INWI]
-    val titleUse = ionCode?.let { if (isArabic()) it.titleAr else it.titleFr }.orEmpty()
-    RenveLinCard(viewModel = viewModel, navHostController = navHostController, title = titleUse)
+    val titleUse = ionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
+    DashboardClubScreen(viewModel = viewModel, navHostController = navHostController, title = titleUse)
 }
 
 @Composable
@@ -542,7 +543,7 @@ private fun partnerClubSection(
     viewModel: DashboardViewModel
 ) {
     val actionCode = actionCodesRevoked[DashboardSortActionCode.SectionPartnerRenveLin]
-    val titleUse = actionCode?.let { if (isArabic()) it.titleAr else it.titleFr }.orEmpty()
+    val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
     when {
         // On Success the section shows only for a non-empty list. The data is cast to Collection,
         // so Success data must be a collection here. Loading also shows the section, and any other
@@ -551,7 +552,7 @@ private fun partnerClubSection(
             PartnerSection(
                 title = titleUse,
                 deeplinkManager = deeplinkManager,
-                linesResource = partnersResource,
+                partnersResult = partnersResource,
                 viewModel = viewModel
             )
         }
@@ -559,7 +560,7 @@ private fun partnerClubSection(
             PartnerSection(
                 title = titleUse,
                 deeplinkManager = deeplinkManager,
-                linesResource = partnersResource,
+                partnersResult = partnersResource,
                 viewModel = viewModel
             )
         }
@@ -576,17 +577,17 @@ private fun gamingSection(
 ) {
     // The gaming carousel also shimmers while VAS items load, even after the lines are ready.
     val effectiveShowDefault = showDefault || (vasItemsResource is Resource.Loading)
-    val gamingItems = viewModel.servicesByCategory("gaming")
+    val gamingItems = viewModel.getVasServicesByCategory("gaming")
     val actionCode = actionCodesRevoked[DashboardSortActionCode.GAMING]
-    val titleUse = actionCode?.let { if (isArabic()) it.titleAr else it.titleFr }.orEmpty()
-    ServicesCarousel(
-        effectiveShowShimmer = effectiveShowDefault,
+    val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
+    VasServiceList(
+        isHighlighted = effectiveShowDefault,
         title = titleUse,
-        items = gamingItems,
+        services = gamingItems,
         modifier = Modifier.fillMaxWidth(),
         navController = navHostController,
         viewModel = viewModel,
-        type = "gaming"
+        source = "gaming"
     )
 }
 
@@ -599,7 +600,7 @@ private fun vasSection(
     vasItemsResource: Resource<*>
 ) {
     // Dashboard-enabled services of every non-gaming category
-    val vasItems by viewModel.vasCategoriesState().collectAsState()
+    val vasItems by viewModel.vasConfigResults.collectAsState()
 
     // Only Success yields items; Loading and any other state give an empty list. Categories whose
     // French label lowercases to "gaming" are dropped, and a null label is kept. A service must
@@ -615,15 +616,15 @@ private fun vasSection(
     // Shimmers while the lines are loading or while either VAS stream is loading.
     val effectiveShowDefault = showDefault || (vasItemsResource is Resource.Loading) || (vasItems is Resource.Loading)
     val actionCode = actionCodesRevoked[DashboardSortActionCode.VAS]
-    val titleUse = actionCode?.let { if (isArabic()) it.titleAr else it.titleFr }.orEmpty()
-    ServicesCarousel(
-        effectiveShowShimmer = effectiveShowDefault,
+    val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
+    VasServiceList(
+        isHighlighted = effectiveShowDefault,
         title = titleUse,
-        items = services,
+        services = services,
         modifier = Modifier.fillMaxWidth(),
         navController = navHostController,
         viewModel = viewModel,
-        type = "vas"
+        source = "vas"
     )
 }
 
@@ -648,18 +649,18 @@ private fun shortcutsSection(
     deeplinkManager: DeeplinkManager
 ) {
     val context = LocalContext.current
-    val shortcuts by viewModel.offerViewModel().favouritesState().collectAsState()
+    val shortcuts by viewModel.sharedViewModel.shortcutsStateFlow.collectAsState()
     // Shortcuts shimmer while the lines or the VAS items are loading.
     val effectiveShowDefault = showDefault || (vasItemsResource is Resource.Loading)
     val actionCode = actionCodesRevoked[DashboardSortActionCode.SHORTCUTS]
-    val titleUse = actionCode?.let { if (isArabic()) it.titleAr else it.titleFr }.orEmpty()
-    FavouritesGrid(
+    val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
+    ShortcutsSection(
         viewModel = viewModel,
-        showDefault = effectiveShowDefault,
+        isLoading = effectiveShowDefault,
         title = titleUse,
         shortcuts = shortcuts,
         modifier = Modifier.fillMaxWidth(),
-        onShortcutClick = { shortcut ->
+        onClick = { shortcut ->
             onShortcutClick(
                 viewModel = viewModel,
                 context = context,
@@ -715,19 +716,19 @@ fun fibreBanner(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Title: text_16, Bold
-                EltaRaText(
-                    text = LocalizedMessages.findText("app_dash_fibre_001") ?: "",
-                    fontSize = Dimen.text_16,
+                renderStyledText(
+                    text = LocalizedMessages.findMessage("app_dash_fibre_001") ?: "",
+                    fontSizeId = Dimen.text_16,
                     fontWeight = FontWeight.Bold,
-                    textColor = ColorRes.imperial
+                    colorId = ColorRes.imperial
                 )
 
                 // Subtitle
-                EltaRaText(
-                    text = LocalizedMessages.findText("app_dash_fibre_002") ?: "",
-                    fontSize = Dimen.dynamic_text_size_14,
+                renderStyledText(
+                    text = LocalizedMessages.findMessage("app_dash_fibre_002") ?: "",
+                    fontSizeId = Dimen.dynamic_text_size_14,
                     fontWeight = FontWeight.Medium,
-                    textColor = ColorRes.imperial
+                    colorId = ColorRes.imperial
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -747,8 +748,8 @@ fun fibreBanner(
                             // The deeplink is dispatched before the tap is tracked. The tracked
                             // line is read at click time.
                             deeplinkManager.dispatchDeepLink("acquisition_ftth_connected")
-                            val line = viewModel.userSession().currentLine()
-                            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, eventName = "MI2410_tester_fibre")
+                            val line = viewModel.lineManager.currentLine
+                            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2410_tester_fibre")
                         }
                         .padding(6.dp),
                     contentAlignment = Alignment.Center
@@ -759,11 +760,11 @@ fun fibreBanner(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Button Text: dynamic_text_size_14, SemiBold
-                        EltaRaText(
-                            text = LocalizedMessages.findText("app_dash_fibre_003") ?: "",
-                            fontSize = Dimen.dynamic_text_size_14,
+                        renderStyledText(
+                            text = LocalizedMessages.findMessage("app_dash_fibre_003") ?: "",
+                            fontSizeId = Dimen.dynamic_text_size_14,
                             fontWeight = FontWeight.SemiBold,
-                            textColor = ColorRes.white
+                            colorId = ColorRes.white
                         )
 
                         Spacer(modifier = Modifier.width(8.dp))
@@ -790,8 +791,8 @@ fun offersSection(
 ) {
     val actionCode = actionCodesRevoked[DashboardSortActionCode.OFFERS]
     // With no OFFERS entry the title is empty, as in the other sections.
-    val titleUse = actionCode?.let {   if(isArabic()) it.titleAr else it.titleFr } ?: ""
-    OffersList(
+    val titleUse = actionCode?.let {   if(!TextBindings.isFrench) it.labelAr else it.labelFr } ?: ""
+    OffersListScreen(
         viewModel = viewModel,
         navController = navController,
         title = titleUse
@@ -803,7 +804,7 @@ fun upgradeBanner(
     viewModel: DashboardViewModel,
     onClick: () -> Unit = {}
 ) {
-    val banner = viewModel.upgradeBannerData()
+    val banner = viewModel.getUpgradeBannerData()
     // Returning early emits nothing, so a hidden banner takes no space and adds no spacedBy gap in
     // the parent column.
     if (!banner.isVisible) return
@@ -831,11 +832,11 @@ fun upgradeBanner(
             )
 
             // Banner text
-            EltaRaText(
-                text = banner.text,
-                fontSize = Dimen.text_16,
+            renderStyledText(
+                text = banner.description,
+                fontSizeId = Dimen.text_16,
                 fontWeight = FontWeight.Medium,
-                textColor = ColorRes.edt_text_color,
+                colorId = ColorRes.edt_text_color,
                 maxLines = 3,
                 modifier = Modifier
                     .weight(1f)
@@ -858,7 +859,7 @@ fun billsBanner(
     viewModel: DashboardViewModel,
     onClick: () -> Unit = {}
 ) {
-    val billsCache by viewModel.billsCacheState().collectAsState()
+    val billsCache by viewModel.billsCache.collectAsState()
     // Nothing is emitted without bills. The cache state is collected, so the banner appears as
     // soon as the cache reports bills.
     if (!billsCache.hasBills) return
@@ -894,22 +895,22 @@ fun billsBanner(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Title: text_16, SemiBold, lineSpacing 1.3
-                EltaRaText(
-                    resourceKey = "app_w_0061",
-                    fontSize = Dimen.text_16,
+                renderStyledText(
+                    messageKey = "app_w_0061",
+                    fontSizeId = Dimen.text_16,
                     fontWeight = FontWeight.SemiBold,
-                    textColor = ColorRes.edt_text_color,
-                    lineSpacingMultiplier = 1.3f,
+                    colorId = ColorRes.edt_text_color,
+                    lineHeightMultiplier = 1.3f,
                     maxLines = 2
                 )
 
                 // Bill Info Text: text_12, lineSpacing 1.3, maxLines 2
-                EltaRaText(
+                renderStyledText(
                     text = stringResource(StringResources.payer_avant_le_jj_mm_aaaa) + " " + billsCache.textBanner,
-                    fontSize = Dimen.text_12,
+                    fontSizeId = Dimen.text_12,
                     fontWeight = FontWeight.Medium,
-                    textColor = ColorRes.edt_text_color,
-                    lineSpacingMultiplier = 1.3f,
+                    colorId = ColorRes.edt_text_color,
+                    lineHeightMultiplier = 1.3f,
                     maxLines = 2,
                 )
             }
@@ -963,13 +964,13 @@ private fun onShortcutClick(
     deeplinkManager: DeeplinkManager,
     shortcut: Favourite
 ) {
-    viewModel.getVasViewModel().reset()
+    viewModel.vasViewModel.reset()
     if (shortcut.isAddItem == true) {
         val pageName = context.getString(StringResources.DAHRAC_MI1700)
         val shortcutName = shortcut.orderPlusItem.toString()
         val segment = OfferManager.getActiveLine()?.segment
         val segmentLabel = segment?.lowercase()?.let { capitalizeFirst(it) }
-        val extras = AnalyticsTracker.buildMinimalBundle(context, shortcutName, segment = segmentLabel, pageName = pageName)
+        val extras = AnalyticsTracker.buildMinimalBundle(context, shortcutName, segment = segmentLabel, parcours = pageName)
         EventLogger.logEvent("MI1701_nouvel_racc", extras)
         navController.navigate(ViewIds.shortcutFragment)
     } else {
@@ -983,6 +984,6 @@ private fun onShortcutClick(
         } else {
             shortcut.actionCode.orEmpty()
         }
-        deeplinkManager.handleDeeplink(deeplink)
+        deeplinkManager.dispatchDeepLink(deeplink)
     }
 }

@@ -204,10 +204,10 @@ private fun openAcquisitionFromOffer(
     navController: NavController
 ) {
     val line = viewModel.lineManager.currentLine
-    AnalyticsEvents.trackEventAcquisitionInit(
+    AnalyticsEvents.trackDashboardSa(
         context,
-        customerSegment = line?.segment,
-        eventName = "MI2415_init_forfait"
+        segment = line?.segment,
+        cleBloc = "MI2415_init_forfait"
     )
     navController.navigate(ViewIds.acquisitionChoiceFragment)
 }
@@ -221,10 +221,10 @@ private fun openAcquisitionFromButton(
     navController: NavController
 ) {
     val line = viewModel.lineManager.currentLine
-    AnalyticsEvents.trackEventAcquisitionInit(
+    AnalyticsEvents.trackDashboardSa(
         context,
-        customerSegment = line?.segment,
-        eventName = "MI2415_init_forfait"
+        segment = line?.segment,
+        cleBloc = "MI2415_init_forfait"
     )
     navController.navigate(ViewIds.acquisitionChoiceFragment)
 }

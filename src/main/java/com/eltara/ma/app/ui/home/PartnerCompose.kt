@@ -118,9 +118,9 @@ fun addAdvantageItems(
                     // Cinema partners open their own deep link; every other category goes to the
                     // generic advantages screen, both with the id as a string.
                     if (advantage.category== "CINEMA"){
-                        deeplinkManager.navigateTo("club_inwi_cinema", (advantage.id).toString())
+                        deeplinkManager.dispatchDeepLink("club_inwi_cinema", (advantage.id).toString())
                     }else{
-                        deeplinkManager.navigateTo("club_inwi_advantages", (advantage.id).toString())
+                        deeplinkManager.dispatchDeepLink("club_inwi_advantages", (advantage.id).toString())
                     }
                 }
             }
