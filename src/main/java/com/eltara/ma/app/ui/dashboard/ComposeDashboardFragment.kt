@@ -804,7 +804,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     private fun MyLineFragmentContainer() {
         FragmentContainer(
             DashboardRoute.MY_LINE.route,
-            LocalizedMessages.getText("app_w_500") ?: "",
+            LocalizedMessages.findMessage("app_w_500") ?: "",
             R.id.myline_container,
             { MyLineFragment() }
         )
@@ -814,7 +814,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     private fun AssistanceFragmentContainer() {
         FragmentContainer(
             DashboardRoute.ASSISTANCE.route,
-            LocalizedMessages.getText("app_w_591") ?: "",
+            LocalizedMessages.findMessage("app_w_591") ?: "",
             R.id.assistance_container,
             { AssistanceFragment() }
         )
@@ -1045,8 +1045,8 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      * empty token. The outcome arrives through observeChangeOfferResult.
      */
     private fun startMigrationFlow(){
-        UuidStore.save(UuidStore.generate())
-        ActionCodeStore.remove("migrationForfaitKey")
+        UuidStore.saveUuid(UuidStore.generateUuid())
+        ActionCodeStore.clearActionCode()
         val newMDN = OfferManager.getCurrentLine()
         if (newMDN != null && newMDN.mdn != null) {
             val bundle = AnalyticsEvents.buildMigrationBundle(
@@ -1058,7 +1058,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                 newMDN.subscriptionType?.lowercase()?.capitalizeFirst()
             )
             AnalyticsTracker.logEvent("M17001_Migration_init_dash", bundle)
-            changeOfferViewModel.checkEligibility(
+            changeOfferViewModel.fetchMigrationEligibility(
                 GsonBuilder().create().fromJson(
                     PreferencesHolder.getPreferences().getString("connectedUser", null),
                     ClientResponse::class.java
@@ -1079,12 +1079,12 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             lines.isNotEmpty() && lines.any { it.isMain == true } && MainActivity.deeplinkView.isEmpty()
 
         sharedViewModel.saveLines(ArrayList(lines))
-        AppState.getMobileLines().clear()
+        AppState.getMobileLines()?.clear()
 
         // The mobile line cache is cleared above and refilled with every line whose subscription
         // type is not "HOME", ignoring case; a null subscription type counts as mobile.
         lines.filter { !it.subscriptionType.equals("HOME", ignoreCase = true) }.forEach { line ->
-            AppState.getMobileLines().add(line)
+            AppState.getMobileLines()?.add(line)
         }
         // Reads the lines back from the shared view model, which was just given a copy of this
         // list.
@@ -1158,18 +1158,18 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // LiveData hands its last value to every new observer, so the result is reset after
         // handling to keep a recreated view from repeating the navigation or sheet. Loading keeps
         // the overlay on; other values are ignored.
-        changeOfferViewModel.eligibilityResult.observe(viewLifecycleOwner) { result ->
+        changeOfferViewModel.migrationEligibility.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is UiResult.Success -> {
+                is UiResult.Success<*> -> {
                     mainActivity.handleLoadingState(false)
                     handleEligibility(result.data as ChangeOfferEligibilityResponse)
-                    changeOfferViewModel.resetEligibility()
+                    changeOfferViewModel.clearMigrationEligibility()
                 }
 
                 is UiResult.Failure -> {
                     mainActivity.handleLoadingState(false)
                     bottomSheetManager.showMigrationError()
-                    changeOfferViewModel.resetEligibility()
+                    changeOfferViewModel.clearMigrationEligibility()
                 }
 
                 UiResult.Loading -> {

@@ -21,6 +21,7 @@ import com.eltara.ma.app.data.models.changeOffer.HomeUpgradeBannerData
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
+import com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem
 import com.eltara.ma.app.data.models.dashboard.DashboardSortActionCode
 import com.eltara.ma.app.data.models.dashboard.DashboardSortResponse
 import com.eltara.ma.app.data.models.notification.NotificationCountRequest
@@ -193,8 +194,8 @@ class DashboardViewModel(
     private val _voiceResults = MutableStateFlow<UiResult<*>?>(null)
     private val voiceResults: StateFlow<UiResult<*>?> = _voiceResults.asStateFlow()
 
-    private val _partnersAdvantagesHistoryResults = MutableStateFlow<UiResult<*>?>(null)
-    val partnersAdvantagesHistoryResults: StateFlow<UiResult<*>?> = _partnersAdvantagesHistoryResults.asStateFlow()
+    private val _partnersAdvantagesHistoryResults = MutableStateFlow<UiResult<List<PartnerAdvantageItem>>?>(null)
+    val partnersAdvantagesHistoryResults: StateFlow<UiResult<List<PartnerAdvantageItem>>?> = _partnersAdvantagesHistoryResults.asStateFlow()
 
     private val _vasConfigResults = MutableStateFlow<UiResult<*>?>(null)
     val vasConfigResults: StateFlow<UiResult<*>?> = _vasConfigResults.asStateFlow()

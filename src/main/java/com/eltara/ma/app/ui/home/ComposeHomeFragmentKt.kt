@@ -76,6 +76,7 @@ import com.eltara.ma.app.data.models.dashboard.DashboardSortActionCode
 import com.eltara.ma.app.data.models.dashboard.DashboardSortResponse
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.offer.Deal
+import com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem
 import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ColorRes
@@ -110,7 +111,7 @@ fun ComposeHomeScreen(
     // it changes.
     val isRefreshing by sharedViewModel.balanceRefreshing
         .collectAsState()
-    val linesResource by viewModel.linesState()
+    val linesResource by viewModel.profileResults
         .collectAsState()
     val partnersResource by viewModel.partnersAdvantagesHistoryResults
         .collectAsState()
@@ -233,7 +234,7 @@ private fun bottomRoundedContainerContent(
     manager: BottomSheetManager,
     navController: NavController,
     sharedViewModel: SharedViewModel,
-    linesResource: Resource<*>,
+    linesResource: Resource<*>?,
     deeplinkManager: DeeplinkManager,
     player: MediaPlayer,
     onLineSelected: (line: Line) -> Unit
@@ -283,12 +284,12 @@ private fun bottomRoundedContainerContent(
     navController: NavController,
     navHostController: NavHostController,
     deeplinkManager: DeeplinkManager,
-    sectionsResource: Resource<List<DashboardSortResponse>>,
+    sectionsResource: Resource<List<DashboardSortResponse>>?,
     context: android.content.Context,
-    linesResource: Resource<*>,
+    linesResource: Resource<*>?,
     categories: List<Category>,
     lastUpdate: String,
-    partnersResource: Resource<*>,
+    partnersResource: Resource<List<PartnerAdvantageItem>>?,
     isRefreshing: Boolean
 ) {
     //  Main Content Section
@@ -388,7 +389,7 @@ fun dashboardSections(
     deeplinkManager: DeeplinkManager,
     categories: List<Category>,
     lastUpdate: String,
-    partnersResource: Resource<*>
+    partnersResource: Resource<List<PartnerAdvantageItem>>?
 ) {
     val context = LocalContext.current
     val vasItemsResource by viewModel.vasItemsResults.collectAsState()
@@ -399,7 +400,7 @@ fun dashboardSections(
     // spacedBy gap to the parent column.
     val sectionFor: (DashboardSortActionCode?) -> (@Composable () -> Unit)? = { actionCode ->
         when (actionCode) {
-            DashboardSortActionCode.BALANCE -> @Composable {
+            DashboardSortActionCode.BALANCE -> (@Composable {
                 balanceSection(
                     actionCodesRevoked = actionCodesMap,
                     viewModel = viewModel,
@@ -409,44 +410,44 @@ fun dashboardSections(
                     categories = categories,
                     lastUpdate = lastUpdate
                 )
-            }
+            })
 
-            DashboardSortActionCode.RECHARGE_FEATURES -> @Composable {
+            DashboardSortActionCode.RECHARGE_FEATURES -> (@Composable {
                 rechargeFeatures(
                     showDefault = showDefault,
                     viewModel = viewModel,
                     context = context,
                     deeplinkManager = deeplinkManager
                 )
-            }
+            })
 
-            DashboardSortActionCode.CLUB_INWI -> @Composable {
+            DashboardSortActionCode.CLUB_INWI -> (@Composable {
                 renveLinSection(viewModel, navHostController, actionCodesMap)
-            }
+            })
 
-            DashboardSortActionCode.SectionPartnerRenveLin -> @Composable {
+            DashboardSortActionCode.SectionPartnerRenveLin -> (@Composable {
                 partnerClubSection(actionCodesMap, partnersResource, deeplinkManager, viewModel)
-            }
+            })
 
-            DashboardSortActionCode.GAMING -> @Composable {
+            DashboardSortActionCode.GAMING -> (@Composable {
                 gamingSection(showDefault, viewModel, actionCodesMap, navHostController, vasItemsResource)
-            }
+            })
 
-            DashboardSortActionCode.VAS -> @Composable {
+            DashboardSortActionCode.VAS -> (@Composable {
                 vasSection(viewModel, showDefault, actionCodesMap, navHostController, vasItemsResource)
-            }
+            })
 
-            DashboardSortActionCode.FTTH -> @Composable {
+            DashboardSortActionCode.FTTH -> (@Composable {
                 fibreSection(viewModel, deeplinkManager)
-            }
+            })
 
-            DashboardSortActionCode.SHORTCUTS -> @Composable {
+            DashboardSortActionCode.SHORTCUTS -> (@Composable {
                 shortcutsSection(viewModel, showDefault, actionCodesMap, vasItemsResource, navController, deeplinkManager)
-            }
+            })
 
-            DashboardSortActionCode.OFFERS -> @Composable {
+            DashboardSortActionCode.OFFERS -> (@Composable {
                 offersSection(viewModel, navController, actionCodesMap)
-            }
+            })
 
             else -> null
         }
@@ -509,18 +510,18 @@ private fun rechargeFeatures(
     deeplinkManager: DeeplinkManager
 ) {
     // roaming and recharge section
-    ServiceCards(
-        onRoamingClick = {
+    ActionCardRow(
+        onFirstClick = {
             val line = viewModel.lineManager.currentLine
             AnalyticsTracker.trackDashboardSa(context,"Roaming", line?.segment, "MI2407_carte_produit")
             deeplinkManager.dispatchDeepLink("roaming")
         },
-        onRechargeClick = {
+        onSecondClick = {
             val line = viewModel.lineManager.currentLine
             AnalyticsTracker.trackDashboardSa(context,"recharge", line?.segment, "MI2407_carte_produit")
             deeplinkManager.dispatchDeepLink("recharge")
         },
-        showDefault = showDefault
+        squareLayout = showDefault
     )
 }
 
@@ -538,7 +539,7 @@ private fun renveLinSection(
 @Composable
 private fun partnerClubSection(
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
-    partnersResource: Resource<*>,
+    partnersResource: Resource<List<PartnerAdvantageItem>>?,
     deeplinkManager: DeeplinkManager,
     viewModel: DashboardViewModel
 ) {
@@ -548,7 +549,7 @@ private fun partnerClubSection(
         // On Success the section shows only for a non-empty list. The data is cast to Collection,
         // so Success data must be a collection here. Loading also shows the section, and any other
         // state shows nothing.
-        partnersResource is Resource.Success && (partnersResource.data as Collection<*>).isNotEmpty() -> {
+        partnersResource is Resource.Success && partnersResource.data.isNotEmpty() -> {
             PartnerSection(
                 title = titleUse,
                 deeplinkManager = deeplinkManager,
@@ -573,7 +574,7 @@ private fun gamingSection(
     viewModel: DashboardViewModel,
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
     navHostController: NavHostController,
-    vasItemsResource: Resource<*>
+    vasItemsResource: Resource<*>?
 ) {
     // The gaming carousel also shimmers while VAS items load, even after the lines are ready.
     val effectiveShowDefault = showDefault || (vasItemsResource is Resource.Loading)
@@ -597,7 +598,7 @@ private fun vasSection(
     showDefault: Boolean,
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
     navHostController: NavHostController,
-    vasItemsResource: Resource<*>
+    vasItemsResource: Resource<*>?
 ) {
     // Dashboard-enabled services of every non-gaming category
     val vasItems by viewModel.vasConfigResults.collectAsState()
@@ -644,7 +645,7 @@ private fun shortcutsSection(
     viewModel: DashboardViewModel,
     showDefault: Boolean,
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
-    vasItemsResource: Resource<*>,
+    vasItemsResource: Resource<*>?,
     navController: NavController,
     deeplinkManager: DeeplinkManager
 ) {

@@ -24,4 +24,10 @@ class CategoryViewModel : ViewModel() {
     fun clearSearch() {
         searchQuery.value = ""
     }
+
+    // Clears both the selected category and the search text.
+    fun reset() {
+        _selectedCategory.value = null
+        clearSearch()
+    }
 }
