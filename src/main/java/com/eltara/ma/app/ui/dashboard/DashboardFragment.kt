@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
+import android.view.WindowManager
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -193,8 +194,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        UuidStore.clear()
-        ActionCodeStore.clear()
+        UuidStore.clearUuid()
+        ActionCodeStore.clearActionCode()
         // This runs before the binding is inflated and uses only the context and preferences.
         showBiometricPrompt()
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_dashboard, container, false)
@@ -296,8 +297,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
         }
 
         // Clear stored flags when returning to the dashboard
-        UuidStore.clear()
-        ActionCodeStore.clear()
+        UuidStore.clearUuid()
+        ActionCodeStore.clearActionCode()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -324,7 +325,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     "myLineHighlightedItemKey"
                 )
             ) {
-                AppState.setSelectedTab("myligne")
+                AppState.setCurrentTab("myligne")
                 // The highlight is only stored here. The next setFragment call passes it to the
                 // displayed fragment and clears it.
                 highlightedLineItem =
@@ -496,7 +497,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     private fun openServiceTab() {
-        AppState.setSelectedTab("service")
+        AppState.setCurrentTab("service")
         // Assigning selectedItemId runs the item-selected listener as a tap would. The explicit
         // setFragment and isChecked that follow put the services tab in place whatever that
         // listener returned.
@@ -544,7 +545,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun observeIdentification() {
-        identificationViewModel.eligibilityState.observe(viewLifecycleOwner) { result ->
+        identificationViewModel.eligibilityLive.observe(viewLifecycleOwner) { result ->
             HomeFragment.instance.binding.progress.visibility =
                 if (result is UiResult.Loading) View.VISIBLE else View.GONE
 
@@ -568,11 +569,11 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     }
                     // Resetting stops LiveData from replaying this result when the view is
                     // recreated and the observer re-attaches.
-                    identificationViewModel.resetEligibility()
+                    identificationViewModel.clearEligibilityState()
                 }
 
                 is UiResult.Failure -> {
-                    identificationViewModel.resetEligibility()
+                    identificationViewModel.clearEligibilityState()
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
@@ -582,13 +583,13 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun observeNotifications() {
-        notificationViewModel.unreadCountState.observe(viewLifecycleOwner) { result ->
+        notificationViewModel.count.observe(viewLifecycleOwner) { result ->
             binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
             when (result) {
                 is UiResult.Success<*> -> {
                     // The unread count may arrive as any Number and is truncated to Int.
                     updateNotificationBadge((result.data as Number).toInt())
-                    notificationViewModel.resetUnreadCount()
+                    notificationViewModel.clearStates()
                 }
 
                 is UiResult.Failure -> {
@@ -596,7 +597,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     binding.notificationBadge.background =
                         ContextCompat.getDrawable(requireContext(), DrawableIds.notification_dot_empty)
                     binding.notificationBadge.text = ""
-                    notificationViewModel.resetUnreadCount()
+                    notificationViewModel.clearStates()
                 }
 
                 else -> {}
@@ -605,7 +606,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun observeOtpState() {
-        enterOtpViewModel.sendOtpState.observe(viewLifecycleOwner) { result ->
+        enterOtpViewModel.otpRequestData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.Success<*> -> {
                     binding.progress.visibility = View.GONE
@@ -620,14 +621,14 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         )
                     }
                     pendingActionLabel = ""
-                    enterOtpViewModel.resetSendOtpState()
+                    enterOtpViewModel.clearCheckOtpAndOtpRequest()
                 }
 
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
                     handleSendOtpFailure(result)
                     pendingActionLabel = ""
-                    enterOtpViewModel.resetSendOtpState()
+                    enterOtpViewModel.clearCheckOtpAndOtpRequest()
                 }
 
                 UiResult.Loading -> {
@@ -661,7 +662,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun observeSimInfo() {
-        myLineViewModel.simInfoState.observe(viewLifecycleOwner) { result ->
+        myLineViewModel.simInfoLive.observe(viewLifecycleOwner) { result ->
             if (result is UiResult.Success<*>) {
                 val data = result.data as GetSimInfoResponse
                 // A sim-swap OTP is sent only for a 2G SIM while the line list is empty and a line
@@ -673,19 +674,19 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 } else {
                     showSimMdnError()
                 }
-                myLineViewModel.resetSimInfo()
+                myLineViewModel.clearSimInfo()
             }
         }
     }
 
     private fun checkSwapSimEligibility() {
-        myLineViewModel.getSimInfo(
+        myLineViewModel.callGetSimInfo(
             OfferManager.getCurrentLine()?.mdn ?: "", GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: ""
         )
-        myLineViewModel.simInfoState.observe(viewLifecycleOwner) { result ->
+        myLineViewModel.simInfoLive.observe(viewLifecycleOwner) { result ->
             when (result) {
                 UiResult.Loading -> {
                     binding.progress.visibility = View.VISIBLE
@@ -702,12 +703,12 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     } else {
                         MainActivity.activityInstance.showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
                     }
-                    myLineViewModel.resetSimInfo()
+                    myLineViewModel.clearSimInfo()
                 }
 
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
-                    myLineViewModel.resetSimInfo()
+                    myLineViewModel.clearSimInfo()
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
 
@@ -717,7 +718,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     private fun observeChangeOfferEligibility() {
-        changeOfferViewModel.changeOfferEligibilityState.observe(viewLifecycleOwner) { result ->
+        changeOfferViewModel.eligibility.observe(viewLifecycleOwner) { result ->
             if (result is UiResult.Success<*> && (result.data as ChangeOfferEligibilityResponse).isEligible) {
                 AppState.setChangeOfferStep(1)
                 findNavController().navigate(ViewIds.changeOfferStepsFragment)
@@ -726,7 +727,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     private fun observeChangeOfferState() {
-        changeOfferViewModel.migrationEligibilityState.observe(viewLifecycleOwner) { result ->
+        changeOfferViewModel.migrationEligibility.observe(viewLifecycleOwner) { result ->
             binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
 
             when (result) {
@@ -736,7 +737,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     handleMigrationEligibility(result)
                     // The state is reset after handling so the LiveData does not redeliver the
                     // same result to a later observer.
-                    changeOfferViewModel.resetMigrationEligibility()
+                    changeOfferViewModel.clearMigrationEligibility()
                 }
 
                 is UiResult.Failure -> {
@@ -745,7 +746,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         errorMessage = result.detail.messageServer
                     )
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
-                    changeOfferViewModel.resetMigrationEligibility()
+                    changeOfferViewModel.clearMigrationEligibility()
                 }
 
                 else -> Unit
@@ -759,7 +760,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // migration steps can refer back to them.
         if (response.isEligible) {
             AppState.setChangeOfferMode(false)
-            AppState.setPreviousTab(AppState.getSelectedTab() ?: "")
+            AppState.setPreviousTab(AppState.currentTab ?: "")
             AppState.setPreviousOffer(OfferManager.getCurrentOffer())
             AppState.setPreviousPlan(OfferManager.getCurrentPlan())
             findNavController().navigate(ViewIds.migrationStepsFragment)
@@ -996,7 +997,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     fun restoreSelectedFragment() {
         // These strings must match those written with setSelectedTab, including "assisstant". An
         // unknown or null tab leaves selectedFragment unset.
-        AppState.getSelectedTab()?.let {
+        AppState.currentTab?.let {
             when (it) {
                 "assisstant" -> {
                     selectedFragment = assistanceFragment
@@ -1147,7 +1148,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         when (item.itemId) {
             ViewIds.navigation_home -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("home")
+                AppState.setCurrentTab("home")
                 setFragment(homeFragment)
                 selectTab(view, 0)
                 AnalyticsLogger.logScreen(
@@ -1160,7 +1161,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             ViewIds.navigation_line -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("myligne")
+                AppState.setCurrentTab("myligne")
                 logMyLineEvent()
                 if (AppState.isVisitor()) {
                     (activity as MainActivity).showBottomSheetDialog()
@@ -1174,7 +1175,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             ViewIds.navigation_service -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("service")
+                AppState.setCurrentTab("service")
                 logServicesEvent()
                 if (AppState.isVisitor()) {
                     (activity as MainActivity).showBottomSheetDialog()
@@ -1186,7 +1187,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             ViewIds.navigation_help -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 AnalyticsLogger.logScreen(
                     Bundle(),
                     requireContext(),
@@ -1203,7 +1204,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     "M4000_B_clic_boutique",
                     bundleOf(getString(StringResources.fire_base_cle_parcours) to getString(StringResources.P040_M4000))
                 )
-                AppState.setSelectedTab("boutique")
+                AppState.setCurrentTab("boutique")
                 if (AppState.isVisitor()) {
                     (activity as MainActivity).showBottomSheetDialog()
                     return false
@@ -1222,7 +1223,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         when (actionCode.toString()) {
             "boutique" -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("boutique")
+                AppState.setCurrentTab("boutique")
                 AnalyticsTracker.logEvent(
                     "M4000_B_clic_boutique",
                     bundleOf(getString(StringResources.fire_base_cle_parcours) to getString(StringResources.P040_M4000))
@@ -1241,7 +1242,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             "myline" -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("myligne")
+                AppState.setCurrentTab("myligne")
                 if (AppState.isVisitor()) {
                     (activity as MainActivity).showBottomSheetDialog()
                     return false
@@ -1252,21 +1253,21 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             "Accueil" -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("home")
+                AppState.setCurrentTab("home")
                 setFragment(homeFragment)
                 selectTab(view, item.itemId)
             }
 
             "assistance" -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 setFragment(assistanceFragment)
                 selectTab(view, item.itemId)
             }
 
             "service" -> {
                 setHeaderVisible(false)
-                AppState.setSelectedTab("service")
+                AppState.setCurrentTab("service")
                 if (AppState.isVisitor()) {
                     (activity as MainActivity).showBottomSheetDialog()
                     return false
@@ -1282,7 +1283,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The segmentation token comes from the line of the selected MDN when one is found,
         // otherwise from the current line. A missing token or access token is sent as an empty
         // string.
-        myLineViewModel.getAvanceRechargeCatalog(
+        myLineViewModel.callGetCatalogAvanceRecharge(
             GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
@@ -1290,7 +1291,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             (AppState.getSelectedMdn()?.let { OfferManager.findLine(it) }
                 ?: OfferManager.getCurrentLine())?.mdnSegmentationToken ?: ""
         )
-        myLineViewModel.avanceRechargeState.observe(viewLifecycleOwner) { result ->
+        myLineViewModel.catalogAvanceRechargeLive.observe(viewLifecycleOwner) { result ->
             when (result) {
                 UiResult.Loading -> {
                     binding.progress.visibility = View.VISIBLE
@@ -1300,13 +1301,13 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     binding.progress.visibility = View.GONE
                     @Suppress("UNCHECKED_CAST")
                     showAvanceRechargeSheet(result.data as ArrayList<CatalogAvanceRechargeItem>)
-                    myLineViewModel.resetAvanceRecharge()
+                    myLineViewModel.clearCatalogAvanceRecharge()
                 }
 
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
                     showIndisponibleWithBillSheetOther()
-                    myLineViewModel.resetAvanceRecharge()
+                    myLineViewModel.clearCatalogAvanceRecharge()
                 }
 
                 else -> {}
@@ -1366,7 +1367,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         var lineItems = arrayListOf<Line>()
 
-        inputNumber?.let { PhoneFormatter.applyMask(it) }
+        inputNumber?.let { PhoneFormatter.attachPairSpacing(it) }
 
         arrowback?.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -1377,8 +1378,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
             // At least 8 characters must be typed before the number is checked. The text length is
             // asserted, so a missing phone view throws.
             if (inputNumber?.text?.length!! >= 8) {
-                rechargeViewModel.checkNumber(inputNumber?.text.toString().removeWhitespace())
-                rechargeViewModel.checkNumberState.observe(viewLifecycleOwner) { result ->
+                rechargeViewModel.getRechargeList(inputNumber?.text.toString().removeWhitespace())
+                rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { result ->
                     when (result) {
                         UiResult.Loading -> {
                             HomeFragment.instance.binding.progress.visibility =
@@ -1435,9 +1436,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             // The number is checked only when the cleaned value is valid. The first character is
             // then dropped and "212" is prepended before the request.
-            if (PhoneFormatter.isValid(otherNumberEmail.removeWhitespace())) {
+            if (PhoneFormatter.isValidPhone(otherNumberEmail.removeWhitespace())) {
                 bundle.putString("other_number", otherNumberEmail)
-                billsViewModel.checkOtherNumber(
+                billsViewModel.fetchBillsForOther(
                     "212" + otherNumberEmail.removeRange(0, 1).removeWhitespace()
                 )
             }
@@ -1569,7 +1570,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 // The eligibility request is sent only when a selected MDN exists. The observer
                 // below is registered either way.
                 AppState.getSelectedMdn()?.let { phone ->
-                    changeOfferViewModel.checkChangeOfferEligibility(
+                    changeOfferViewModel.fetchChangeOfferEligibility(
                         phone,
                         GsonBuilder().create().fromJson(
                             PreferencesManager.getPreferences().getString("connectedUser", null),
@@ -1646,7 +1647,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 bottomSheetDialog.dismiss()
                 // The current line must exist here, or the mdn assertion throws. The result is
                 // handled by the simInfo observer set in observeSimInfo.
-                myLineViewModel.getSimInfo(
+                myLineViewModel.callGetSimInfo(
                     OfferManager.getCurrentLine()?.mdn!!, GsonBuilder().create().fromJson(
                         PreferencesManager.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
@@ -1659,7 +1660,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     fun handleAssistanceKey(action: String) {
         when (action) {
             "formulaireb2b", "formulaireb2c" -> {
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
                 Bundle().apply {
@@ -1674,7 +1675,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
 
             "aide" -> {
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
 
@@ -1685,7 +1686,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
 
             "chat" -> {
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
                 Bundle().apply {
@@ -1700,7 +1701,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
 
             "codepuk" -> {
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
                 showPukBottomSheet()
@@ -1708,7 +1709,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
 
             "pertevol" -> {
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
                 MainActivity.activityInstance.showBottomSheetDialogDeclaration()
@@ -1735,19 +1736,19 @@ class DashboardFragment : Fragment(), DashboardCallback {
     fun handleHomeTabKey(key: String) {
         when (key) {
             "maligne" -> {
-                AppState.setSelectedTab("myligne")
+                AppState.setCurrentTab("myligne")
                 binding.navigation.selectedItemId = ViewIds.navigation_line
                 instance.setFragment(myLineFragment)
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_line)).isChecked = true
             }
             "accueil" -> {
-                AppState.setSelectedTab("home")
+                AppState.setCurrentTab("home")
                 binding.navigation.selectedItemId = ViewIds.navigation_home
                 instance.setFragment(homeFragment)
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_home)).isChecked = true
             }
             "service" -> {
-                AppState.setSelectedTab("service")
+                AppState.setCurrentTab("service")
                 binding.navigation.selectedItemId = ViewIds.navigation_service
                 instance.setFragment(servicesFragment)
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_service)).isChecked =
@@ -1755,7 +1756,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             }
             "assistance" ->  {
-                AppState.setSelectedTab("assisstant")
+                AppState.setCurrentTab("assisstant")
                 binding.navigation.selectedItemId = ViewIds.navigation_help
                 instance.setFragment(assistanceFragment)
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_help)).isChecked = true
@@ -1832,7 +1833,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
             "chforfaitidar", "chforfaitmobile", "changeofrftth" -> {
                 val mdn = OfferManager.getDefaultLine()?.mdn ?: ""
-                viewModelligne.checkChangeOfferEligibility(
+                viewModelligne.fetchChangeOfferEligibility(
                     mdn, GsonBuilder().create().fromJson(
                         PreferencesManager.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
@@ -1841,7 +1842,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 observeChangeOfferEligibility()
             }
 
-            "migration" -> viewModelligne.checkMigrationEligibility(
+            "migration" -> viewModelligne.fetchMigrationEligibility(
                 GsonBuilder().create().fromJson(
                     PreferencesManager.getPreferences().getString("connectedUser", null),
                     ClientResponse::class.java
@@ -1876,7 +1877,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         } else {
             bottomSheetDialog.dismiss()
             // The current tab is saved before leaving so the migration flow can return to it.
-            AppState.setPreviousTab(AppState.getSelectedTab() ?: "")
+            AppState.setPreviousTab(AppState.currentTab ?: "")
             findNavController().navigate(ViewIds.migrationStepsFragment)
             AppState.setChangeOfferMode(false)
         }
@@ -1982,7 +1983,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     private fun showIndisponibleWithBillForMigration(fromMigration: Boolean) {
         // Clean up existing instance
         requireActivity().supportFragmentManager.let { fragmentManager ->
-            getBtnsheetWithBill()?.let { existingSheet ->
+            btnsheetWithBill.let { existingSheet ->
                 fragmentManager.beginTransaction().remove(existingSheet).commit()
             }
         }
@@ -1994,7 +1995,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         )
 
         // Set arguments
-        getBtnsheetWithBill().arguments = bundleOf("fromMigration" to fromMigration)
+        btnsheetWithBill.arguments = bundleOf("fromMigration" to fromMigration)
 
         // Show bottom sheet
         activity?.let { activity ->
@@ -2082,7 +2083,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         // The main handler is stopped before the sheet opens.
         MainActivity.activityInstance.stopHandler()
-        PhoneFormatter.applyMask(inputNumberOther!!)
+        PhoneFormatter.attachPairSpacing(inputNumberOther!!)
 
         // The watcher validates the typed number on each change and enables the confirm button
         // only for an accepted number.
@@ -2203,10 +2204,10 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 when {
                     // Branch order matters: an invalid number with an allowed digit falls to the
                     // second branch, and only a valid number with 5, 6 or 7 reaches the OK case.
-                    PhoneFormatter.isValid(value) && integerValue != "5" && integerValue != "6" && integerValue != "7" ->
+                    PhoneFormatter.isValidPhone(value) && integerValue != "5" && integerValue != "6" && integerValue != "7" ->
                         setError("app_w_988_user1".getMessage())
 
-                    !PhoneFormatter.isValid(value) ->
+                    !PhoneFormatter.isValidPhone(value) ->
                         setError("app_w_989_user1".getMessage())
 
                     else -> {
