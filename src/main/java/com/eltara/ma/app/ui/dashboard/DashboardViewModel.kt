@@ -10,13 +10,18 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.GetBillsCache
+import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
+import com.eltara.ma.app.data.models.identification.IdentificationStatusResponse
+import com.eltara.ma.app.data.models.myLine.CatalogAvanceRechargeItem
+import com.eltara.ma.app.data.models.whatsnew.WhatsNewResponse
 import com.eltara.ma.app.data.models.balance.VoiceListModelRequest
 import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.data.models.changeOffer.HomeUpgradeBannerData
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
+import com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem
 import com.eltara.ma.app.data.models.dashboard.DashboardSortActionCode
 import com.eltara.ma.app.data.models.dashboard.DashboardSortResponse
 import com.eltara.ma.app.data.models.notification.NotificationCountRequest
@@ -39,7 +44,7 @@ import com.eltara.ma.app.data.repositories.VasRepository
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.services.CategoryViewModel
 import com.eltara.ma.app.util.AppUtils
-import com.eltara.ma.app.util.PlanManager
+import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 
 import util.DateFormatter
 import session.Base64Encoder
@@ -47,6 +52,7 @@ import app.image.toBearerToken
 import app.image.toVoiceModelRequest
 import com.eltara.ma.app.util.AppState
 import app.session.ShortcutRepository
+import app.session.OfferManager
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
@@ -101,8 +107,8 @@ class DashboardViewModel(
      */
     private var selectedLine: Line? = null
 
-    private val _profileResults = MutableStateFlow<UiResult<*>?>(null)
-    val profileResults: StateFlow<UiResult<*>?> = _profileResults.asStateFlow()
+    private val _profileResults = MutableStateFlow<UiResult<DataProfile>?>(null)
+    val profileResults: StateFlow<UiResult<DataProfile>?> = _profileResults.asStateFlow()
 
     val userProfileLiveData = MutableStateFlow<DataProfile?>(null)
     val userProfile: StateFlow<DataProfile?> = userProfileLiveData.asStateFlow()
@@ -110,11 +116,11 @@ class DashboardViewModel(
     /**
      * Starts as Loading, so the balance area shows loading before the first request.
      */
-    private val _balanceResults = MutableStateFlow<UiResult<*>?>(UiResult.Loading)
-    val balanceResults: StateFlow<UiResult<*>?> = _balanceResults.asStateFlow()
+    private val _balanceResults = MutableStateFlow<UiResult<Balance>?>(UiResult.Loading)
+    val balanceResults: StateFlow<UiResult<Balance>?> = _balanceResults.asStateFlow()
 
-    private val _whatsNewResults = MutableStateFlow<UiResult<*>?>(null)
-    val whatsNewResults: StateFlow<UiResult<*>?> = _whatsNewResults.asStateFlow()
+    private val _whatsNewResults = MutableStateFlow<UiResult<WhatsNewResponse>?>(null)
+    val whatsNewResults: StateFlow<UiResult<WhatsNewResponse>?> = _whatsNewResults.asStateFlow()
 
     private val _updateTopicsResults = MutableStateFlow<UiResult<*>?>(null)
     private val updateTopicsResults: StateFlow<UiResult<*>?> = _updateTopicsResults.asStateFlow()
@@ -122,17 +128,17 @@ class DashboardViewModel(
     private val _connectionResults = MutableStateFlow<UiResult<*>?>(null)
     private val connectionResults: StateFlow<UiResult<*>?> = _connectionResults.asStateFlow()
 
-    private val _identificationStatusResults = MutableStateFlow<UiResult<*>?>(null)
-    val identificationStatusResults: StateFlow<UiResult<*>?> = _identificationStatusResults.asStateFlow()
+    private val _identificationStatusResults = MutableStateFlow<UiResult<IdentificationStatusResponse>?>(null)
+    val identificationStatusResults: StateFlow<UiResult<IdentificationStatusResponse>?> = _identificationStatusResults.asStateFlow()
 
-    private val _loyaltyProfileResults = MutableStateFlow<UiResult<*>?>(null)
-    val loyaltyProfileResults: StateFlow<UiResult<*>?> = _loyaltyProfileResults.asStateFlow()
+    private val _loyaltyProfileResults = MutableStateFlow<UiResult<LoyaltyProfileResponse>?>(null)
+    val loyaltyProfileResults: StateFlow<UiResult<LoyaltyProfileResponse>?> = _loyaltyProfileResults.asStateFlow()
 
     private val _kdoResults = MutableStateFlow<UiResult<*>?>(null)
     val kdoResults: StateFlow<UiResult<*>?> = _kdoResults.asStateFlow()
 
-    private val _loyaltyProfile = MutableStateFlow<Any?>(null)
-    val loyaltyProfile: StateFlow<Any?> = _loyaltyProfile.asStateFlow()
+    private val _loyaltyProfile = MutableStateFlow<LoyaltyProfileResponse?>(null)
+    val loyaltyProfile: StateFlow<LoyaltyProfileResponse?> = _loyaltyProfile.asStateFlow()
 
     private val _kdoList = MutableStateFlow<Any?>(null)
     val kdoList: StateFlow<Any?> = _kdoList.asStateFlow()
@@ -152,8 +158,8 @@ class DashboardViewModel(
     private val _selectedLineState = MutableStateFlow<Any?>(null)
     private val selectedLineState: StateFlow<Any?> = _selectedLineState.asStateFlow()
 
-    private val _catalogAvanceRechargeResults = MutableStateFlow<UiResult<*>?>(null)
-    val catalogAvanceRechargeResults: StateFlow<UiResult<*>?> = _catalogAvanceRechargeResults.asStateFlow()
+    private val _catalogAvanceRechargeResults = MutableStateFlow<UiResult<ArrayList<CatalogAvanceRechargeItem>>?>(null)
+    val catalogAvanceRechargeResults: StateFlow<UiResult<ArrayList<CatalogAvanceRechargeItem>>?> = _catalogAvanceRechargeResults.asStateFlow()
 
     private val _rechargeResults = MutableStateFlow<Any?>(null)
     private val rechargeResults: StateFlow<Any?> = _rechargeResults.asStateFlow()
@@ -162,7 +168,7 @@ class DashboardViewModel(
     val lineLoading: StateFlow<Boolean> = _lineLoading.asStateFlow()
 
     private val _vasItemsResults = MutableStateFlow<UiResult<*>?>(UiResult.Loading)
-    private val vasItemsResults: StateFlow<UiResult<*>?> = _vasItemsResults.asStateFlow()
+    val vasItemsResults: StateFlow<UiResult<*>?> = _vasItemsResults.asStateFlow()
 
     private val _avatarResults = MutableStateFlow<UiResult<*>?>(null)
     val avatarResults: StateFlow<UiResult<*>?> = _avatarResults.asStateFlow()
@@ -179,23 +185,23 @@ class DashboardViewModel(
     private val _voiceEvents = MutableSharedFlow<ByteArray>()
     val voiceEvents: SharedFlow<ByteArray> = _voiceEvents.asSharedFlow()
 
-    private val _notificationsCountResults = MutableStateFlow<UiResult<*>?>(null)
-    val notificationsCountResults: StateFlow<UiResult<*>?> = _notificationsCountResults.asStateFlow()
+    private val _notificationsCountResults = MutableStateFlow<UiResult<Int>?>(null)
+    val notificationsCountResults: StateFlow<UiResult<Int>?> = _notificationsCountResults.asStateFlow()
 
-    private val _notificationsCount = MutableStateFlow<Any?>(null)
-    val notificationsCount: StateFlow<Any?> = _notificationsCount.asStateFlow()
+    private val _notificationsCount = MutableStateFlow<Int?>(null)
+    val notificationsCount: StateFlow<Int?> = _notificationsCount.asStateFlow()
 
     private val _voiceResults = MutableStateFlow<UiResult<*>?>(null)
     private val voiceResults: StateFlow<UiResult<*>?> = _voiceResults.asStateFlow()
 
-    private val _partnersAdvantagesHistoryResults = MutableStateFlow<UiResult<*>?>(null)
-    val partnersAdvantagesHistoryResults: StateFlow<UiResult<*>?> = _partnersAdvantagesHistoryResults.asStateFlow()
+    private val _partnersAdvantagesHistoryResults = MutableStateFlow<UiResult<List<PartnerAdvantageItem>>?>(null)
+    val partnersAdvantagesHistoryResults: StateFlow<UiResult<List<PartnerAdvantageItem>>?> = _partnersAdvantagesHistoryResults.asStateFlow()
 
     private val _vasConfigResults = MutableStateFlow<UiResult<*>?>(null)
     val vasConfigResults: StateFlow<UiResult<*>?> = _vasConfigResults.asStateFlow()
 
-    private val _dashboardSortResults = MutableStateFlow<UiResult<*>?>(null)
-    val dashboardSortResults: StateFlow<UiResult<*>?> = _dashboardSortResults.asStateFlow()
+    private val _dashboardSortResults = MutableStateFlow<UiResult<List<DashboardSortResponse>>?>(null)
+    val dashboardSortResults: StateFlow<UiResult<List<DashboardSortResponse>>?> = _dashboardSortResults.asStateFlow()
 
     private val _dashboardSortList = MutableStateFlow<Any?>(null)
     private val dashboardSortList: StateFlow<Any?> = _dashboardSortList.asStateFlow()
@@ -223,8 +229,8 @@ class DashboardViewModel(
     private val _changePasswordResults = MutableStateFlow<UiResult<*>?>(null)
     val changePasswordResults: StateFlow<UiResult<*>?> = _changePasswordResults.asStateFlow()
 
-    private val _newProfileResults = MutableStateFlow<UiResult<*>?>(null)
-    val newProfileResults: StateFlow<UiResult<*>?> = _newProfileResults.asStateFlow()
+    private val _newProfileResults = MutableStateFlow<UiResult<DataProfile>?>(null)
+    val newProfileResults: StateFlow<UiResult<DataProfile>?> = _newProfileResults.asStateFlow()
 
     private val _updateUserDataResults = MutableStateFlow<UiResult<*>?>(null)
     val updateUserDataResults: StateFlow<UiResult<*>?> = _updateUserDataResults.asStateFlow()
@@ -233,7 +239,7 @@ class DashboardViewModel(
     // Balance & Voice
     // ═══════════════════════════════════════════════════════════════════════════════
 
-    private suspend fun getBalance(segmentationToken: String) {
+    internal suspend fun getBalance(segmentationToken: String) {
         sharedViewModel.setBalanceRefreshing(true)
         _balanceResults.value = UiResult.Loading
         // Whitespace is stripped from the Base64 sdata value so that the header stays on one line;
@@ -411,8 +417,8 @@ class DashboardViewModel(
     fun getUpgradeBannerData(): HomeUpgradeBannerData {
         // The banner shows only for a prepaid line whose "buttonPrpToPsp" action is visible. A
         // missing description becomes an empty string.
-        val upgradeAction = AppState.getBillsCache()?.dashboard?.firstOrNull { it.actionCode == "buttonPrpToPsp" }
-        val line = AppState.getBillsScreen()
+        val upgradeAction = OfferManager.getCurrentServiceConfigurations()?.dashboard?.firstOrNull { it.actionCode == "buttonPrpToPsp" }
+        val line = OfferManager.getActiveLine()
         val description = if (isFrench) upgradeAction?.descriptionFr else upgradeAction?.descriptionAr
         return HomeUpgradeBannerData(
             line?.segment.equals("prepaid", ignoreCase = true) && upgradeAction?.visible == true,
@@ -425,10 +431,10 @@ class DashboardViewModel(
         // only while the bills cache is not in use. The segment test ignores case, but the plan
         // type test does not.
         if (line != null && !line.segment.equals("prepaid", ignoreCase = true) &&
-            line.planType.equals("B2C") && !AppUtils.getBillsCache().useCache
+            line.planType.equals("B2C") && AppState.getBillsCache()?.useCache != true
         ) {
             scope.launch {
-                getBills(PhoneFormatter.formatToInternationalFormat(line.mdn))
+                getBills(PhoneFormatter.toInternationalFormat(line.mdn))
             }
         }
     }
@@ -473,7 +479,7 @@ class DashboardViewModel(
         _whatsNewResults.value = null
     }
 
-    private suspend fun getWhatsNew(segmentationToken: String) {
+    internal suspend fun getWhatsNew(segmentationToken: String) {
         _whatsNewResults.value = UiResult.Loading
         val result = withContext(Dispatchers.IO) {
             val requestId = Base64Encoder.encodeInfoBase64()
@@ -496,7 +502,7 @@ class DashboardViewModel(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
             PreferencesManager.accessToken.toBearerToken(),
             segmentationToken,
-            UpdateTopicsRequest(AppUtils.getCurrentFilter())
+            UpdateTopicsRequest(AppState.getCurrentFilter())
         )
         _updateTopicsResults.value = result.toUiResult()
     }
@@ -517,8 +523,8 @@ class DashboardViewModel(
         }
         // The flag is cleared before the launch, so connection tracking runs once until something
         // sets the flag again. Topics are updated on every call.
-        if (AppUtils.shouldTrackConnection()) {
-            AppUtils.setShouldTrackConnection(false)
+        if (AppState.shouldTrackConnection) {
+            AppState.shouldTrackConnection = false
             viewModelScope.launch(Dispatchers.IO) {
                 trackConnection(segmentationToken)
             }
@@ -539,7 +545,7 @@ class DashboardViewModel(
     // Identification Status API
     // ═══════════════════════════════════════════════════════════════════════════════
 
-    private suspend fun getIdentificationStatus(segmentationToken: String, mdn: String) {
+    internal suspend fun getIdentificationStatus(segmentationToken: String, mdn: String) {
         _identificationStatusResults.value = UiResult.Loading
         val result = withContext(Dispatchers.IO) {
             homeRepository.getIdentificationStatus(
@@ -571,7 +577,7 @@ class DashboardViewModel(
             NotificationCountRequest(topics)
         ).toUiResult()
         // On failure the previous count is kept and only the result state changes.
-        if (result is UiResult.Success<*>) {
+        if (result is UiResult.Success) {
             _notificationsCount.value = result.data
         }
         _notificationsCountResults.value = result
@@ -657,8 +663,7 @@ class DashboardViewModel(
     }
 
     fun groupMyLineItems() {
-        lineItems = sharedViewModel.selectedLineState
-            .map { it }
+        lineItems = GroupMyLineItemsFlow(sharedViewModel.selectedLineState, this)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     }
 
@@ -673,7 +678,7 @@ class DashboardViewModel(
             // Only services enabled for the dashboard are returned, ordered by dashboard order.
             // sortedBy puts entries with a null order first.
             it.dashboard?.dashboardEnable == true
-        }?.sortedBy { it.dashboard?.order } ?: emptyList()
+        }?.sortedBy { it.dashboard?.dashboardOrder } ?: emptyList()
     }
 
     // ═══════════════════════════════════════════════════════════════════════════════
@@ -729,13 +734,13 @@ class DashboardViewModel(
             callGetBills(this, line)
             // What's New is only fetched when there is no current plan, the retry limit is not 1
             // and onboarding is not done.
-            if (PlanManager.getCurrentPlan() == null && AppUtils.getRetryLimit() != 1 && !AppUtils.getOnboardingDone()) {
+            if (AppUtils.loadWhatsNew() == null && AppState.getRetryLimit() != 1 && !AppState.getOnboardingDone()) {
                 launch { getWhatsNew(token) }
             }
             if (line.segment.equals("prepaid", ignoreCase = true)) {
-                launch { getIdentificationStatus(token, AppState.getBillsScreen()?.mdn ?: "") }
+                launch { getIdentificationStatus(token, OfferManager.getActiveLine()?.mdn ?: "") }
             }
-            launch { callGetNotificationsCount(token, AppUtils.getCurrentFilter()) }
+            launch { callGetNotificationsCount(token, AppState.getCachedTransactions()?.mapNotNull { it.mdn }?.filter { it.isNotEmpty() } ?: emptyList()) }
             // callGetVasConfig and callOffresDashboard launch directly in viewModelScope, so they
             // are not children of this coroutine and run alongside it.
             callGetVasConfig()
@@ -769,8 +774,8 @@ class DashboardViewModel(
     // ═══════════════════════════════════════════════════════════════════════════════
 
     fun loadStoreList() {
-        val line = AppState.getBillsScreen()
-        val lineType = AppState.getRechargeHelper()
+        val line = OfferManager.getActiveLine()
+        val lineType = LineManagementUtils.getCurrentLineIndex()
         // Any exception while building the list gives an empty store list.
         val list: List<Store> = try {
             val subscriptionType = line?.subscriptionType?.uppercase(Locale.ROOT)
@@ -787,7 +792,7 @@ class DashboardViewModel(
                     _storeList.value = emptyList()
                 }
             }
-            val services = AppState.getServicesForLine(lineType)
+            val services = LineManagementUtils.getServicesForLine(lineType)
             if (services.isEmpty()) {
                 emptyList()
             } else {
@@ -797,8 +802,8 @@ class DashboardViewModel(
                 } ?: emptyList()
                 // Users who are not connected get the not-connected ordering, using the same test
                 // as the What's New call.
-                if (AppUtils.getRetryLimit() != 1 && !AppUtils.getOnboardingDone()) {
-                    stores.sortedBy { it.orderNotConnected }
+                if (AppState.getRetryLimit() != 1 && !AppState.getOnboardingDone()) {
+                    stores.sortedBy { it.orderNonConnected }
                 } else {
                     stores.sortedBy { it.orderConnected }
                 }
@@ -845,7 +850,7 @@ class DashboardViewModel(
         val result = homeRepository.getDisplayOfferMigrationDahboard(
             PreferencesManager.accessToken.toBearerToken(),
             requestId,
-            AppState.getBillsScreen()?.mdnSegmentationToken?.toBearerToken() ?: ""
+            OfferManager.getActiveLine()?.mdnSegmentationToken?.toBearerToken() ?: ""
         )
         _offresDashboardResults.value = result.toUiResult()
     }
@@ -860,7 +865,7 @@ class DashboardViewModel(
         }
     }
 
-    private suspend fun getLoyaltyProfile(segmentationToken: String) {
+    internal suspend fun getLoyaltyProfile(segmentationToken: String) {
         // Skip while a previous request is still running
         if (loyaltyProfileLoading) return
         // The flag is only cleared at the end of this method. Calls made while it is set return
@@ -879,7 +884,7 @@ class DashboardViewModel(
         }
         _loyaltyProfileResults.value = response.toUiResult()
         val result = response.toUiResult()
-        if (result is UiResult.Success<*>) {
+        if (result is UiResult.Success) {
             _loyaltyProfile.value = result.data
             (result.data as LoyaltyProfileResponse).accountId?.let { callGetPartnersAdvantagesHistory(it) }
         } else if (result !is UiResult.Loading) {
@@ -895,7 +900,7 @@ class DashboardViewModel(
             val result = loyaltyProfileRepository.getPartnersAdvantages(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "Bearer ${PreferencesManager.accessToken}",
-                AppState.getBillsScreen()?.mdnSegmentationToken ?: "",
+                OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 PartnersType.STANDARD.type,
                 true
@@ -922,7 +927,8 @@ class DashboardViewModel(
      * partners history request.
      */
     fun setLoyaltyProfileResource(resourceLoyaltyProfileResponse: UiResult.Success<*>) {
-        _loyaltyProfile.value = resourceLoyaltyProfileResponse.data
-        _loyaltyProfileResults.value = resourceLoyaltyProfileResponse
+        val profile = resourceLoyaltyProfileResponse.data as LoyaltyProfileResponse
+        _loyaltyProfile.value = profile
+        _loyaltyProfileResults.value = UiResult.Success(profile)
     }
 }
