@@ -1,12 +1,14 @@
 package com.eltara.ma.app.ui.home
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.repositories.HomeRepository
@@ -79,4 +81,32 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
         }
         viewModelScope.launch { job() }
     }
+
+    private val mainLineLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    private val topicsLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val mainLineData: LiveData<UiResult<*>> get() = mainLineLiveData
+    val ratingData: LiveData<UiResult<*>> get() = ratingLiveData
+    val favouritesData: LiveData<UiResult<*>> get() = topicsLiveData
+
+    fun updateMainLine(username: String, token: String) {
+        viewModelScope.launch {
+            mainLineLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            mainLineLiveData.value = ResultMappers.toUiResult(repository.updateMainLine(headers, LineRequest(username)))
+        }
+    }
+
+    fun updateTopics(token: String, segmentationToken: String, request: UpdateTopicsRequest) {
+        viewModelScope.launch {
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            topicsLiveData.value = ResultMappers.toUiResult(repository.callUpdateTopics(sData, "Bearer $token", segmentationToken, request))
+        }
+    }
+
+    fun clearMainLineState() { mainLineLiveData.value = null }
+
+    fun clearAddressState() { ratingLiveData.value = null }
 }

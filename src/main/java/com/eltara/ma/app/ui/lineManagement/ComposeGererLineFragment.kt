@@ -37,7 +37,7 @@ class ComposeGererLineFragment : Fragment() {
      * Compose state, so replacing the value redraws the screen. Callers always write a copy, never
      * mutate in place.
      */
-    private val uiState = mutableStateOf(LineManagementUiState())
+    private val uiState = mutableStateOf(GererLineUiState())
     private var mainPosition = 0
 
     // Index of the line targeted by the pending delete or main-line switch
@@ -169,7 +169,7 @@ class ComposeGererLineFragment : Fragment() {
     }
 
     fun removeLineRemote(lineNumber: String) {
-        viewModel.deleteMainLine(
+        viewModel.callDeleteMainLine(
             lineNumber, PreferencesManager.getPreferences().getString("connectedUser", null)
                 ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken } ?: ""
         )
@@ -180,7 +180,7 @@ class ComposeGererLineFragment : Fragment() {
         return viewModel
     }
 
-    fun getUiState(): LineManagementUiState {
+    fun getUiState(): GererLineUiState {
         return uiState.value
     }
 
@@ -229,11 +229,11 @@ class ComposeGererLineFragment : Fragment() {
         )
     }
 
-    fun handleEvent(event: GererLineEvent) {
+    fun handleEvent(event: LineListEvent) {
         when (event) {
-            is GererLineEvent.BackClick -> navigateBack()
+            is LineListEvent.OnBackClick -> navigateBack()
 
-            is GererLineEvent.AddLineClick -> {
+            is LineListEvent.OnAddLineClick -> {
                 AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
@@ -245,7 +245,7 @@ class ComposeGererLineFragment : Fragment() {
                     .navigate(R.id.addLineFragment)
             }
 
-            is GererLineEvent.OnDeleteClick -> {
+            is LineListEvent.OnDeleteClick -> {
                 AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
@@ -271,7 +271,7 @@ class ComposeGererLineFragment : Fragment() {
                 }
             }
 
-            is GererLineEvent.OnStarClick -> {
+            is LineListEvent.OnStarClick -> {
                 AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
@@ -293,14 +293,14 @@ class ComposeGererLineFragment : Fragment() {
 
             // Dismissing the cannot-delete dialog leaves selectedLineForAction untouched, because
             // that dialog never sets it.
-            GererLineEvent.DismissCannotDeleteDialog -> setUiState(getUiState().copy(showCannotDeleteDialog = false))
-            GererLineEvent.DismissDeleteDialog -> setUiState(
+            LineListEvent.OnDismissCannotDeleteDialog -> setUiState(getUiState().copy(showCannotDeleteDialog = false))
+            LineListEvent.OnDismissDeleteDialog -> setUiState(
                 getUiState().copy(
                     showDeleteDialog = false,
                     selectedLineForAction = null
                 )
             )
-            GererLineEvent.CancelSwitchMainLine -> {
+            LineListEvent.OnDismissSwitchDialog -> {
                 AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
@@ -316,7 +316,7 @@ class ComposeGererLineFragment : Fragment() {
                 )
             }
 
-            GererLineEvent.ConfirmDeleteLine -> {
+            LineListEvent.OnConfirmDelete -> {
                 AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
@@ -342,7 +342,7 @@ class ComposeGererLineFragment : Fragment() {
                 }
             }
 
-            GererLineEvent.ConfirmSwitchMainLine -> {
+            LineListEvent.OnConfirmSwitchLine -> {
                 AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
@@ -364,7 +364,7 @@ class ComposeGererLineFragment : Fragment() {
         }
     }
 
-    fun setUiState(copy: LineManagementUiState) {
+    fun setUiState(copy: GererLineUiState) {
         uiState.value = copy
     }
 

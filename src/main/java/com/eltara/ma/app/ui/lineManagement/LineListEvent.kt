@@ -5,13 +5,13 @@ package com.eltara.ma.app.ui.lineManagement
  * events are plain singletons.
  */
 sealed class LineListEvent {
-    object SimpleEventA : LineListEvent()
-    object SimpleEventB : LineListEvent()
-    object SimpleEventC : LineListEvent()
+    object OnBackClick : LineListEvent()
+    object OnAddLineClick : LineListEvent()
+    object OnConfirmDelete : LineListEvent()
     data class OnStarClick(val position: Int, val lineNumber: String) : LineListEvent()
     data class OnDeleteClick(val position: Int,val lineNumber: String) : LineListEvent()
-    object SimpleEventD : LineListEvent()
-    object SimpleEventG : LineListEvent()
-    object SimpleEventE : LineListEvent()
-    object SimpleEventF : LineListEvent()
+    object OnDismissDeleteDialog : LineListEvent()
+    object OnDismissCannotDeleteDialog : LineListEvent()
+    object OnDismissSwitchDialog : LineListEvent()
+    object OnConfirmSwitchLine : LineListEvent()
 }

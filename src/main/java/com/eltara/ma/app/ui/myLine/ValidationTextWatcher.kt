@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.DrawableIds
 import phone.format.PhoneFormatter
@@ -32,13 +33,13 @@ class ValidationTextWatcher(
         // Null once the fragment is detached; the background is then set to null, but the enabled
         // state still updates.
         val ctx = fragment.context
-        if (PhoneFormatter.formatForLtr(trimmed)) {
+        if (PhoneFormatter.isValidPhone(trimmed)) {
             button?.background =
-                ctx?.let { m1.a_2.e(it, DrawableIds.gradient_deep_purple_bg) }
+                ctx?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
             button?.isEnabled = true
         } else {
             button?.background =
-                ctx?.let { m1.a_2.e(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                ctx?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
             button?.isEnabled = false
         }
     }

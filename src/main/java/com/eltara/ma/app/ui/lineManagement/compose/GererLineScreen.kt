@@ -35,12 +35,12 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.design.HeaderBar
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.ui.lineManagement.LineListEvent
-import com.eltara.ma.app.ui.lineManagement.LineManagementUiState
+import com.eltara.ma.app.ui.lineManagement.GererLineUiState
 import app.localization.LocalizedMessages
 
 @Composable
 fun GererLineScreen(
-    uiState: LineManagementUiState,
+    uiState: GererLineUiState,
     onEvent: (LineListEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
