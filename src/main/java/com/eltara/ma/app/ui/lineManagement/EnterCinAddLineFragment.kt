@@ -35,7 +35,7 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.EditFormBinding2
-import helpers.FragmentUtils
+import app.image.TextUtils2 as FragmentUtils
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import org.json.JSONObject

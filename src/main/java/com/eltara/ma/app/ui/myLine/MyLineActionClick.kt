@@ -10,6 +10,6 @@ class MyLineActionClick(val deeplinkManager: DeepLinkHandler, val maligne: Malig
      * empty link.
      */
     override fun invoke(actionCode: String?) {
-        deeplinkManager.openLink(maligne.actionCode ?: "")
+        deeplinkManager.resolveActionCode(maligne.actionCode ?: "")
     }
 }

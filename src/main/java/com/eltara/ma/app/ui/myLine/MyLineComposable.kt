@@ -49,10 +49,10 @@ import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
-import com.eltara.ma.app.common.design.Environment
+import com.eltara.ma.app.common.design.TextBindings as Environment
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinnerEntry
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
-import com.eltara.ma.app.common.withShadow
+import com.eltara.ma.app.common.customShadow
 import com.eltara.ma.app.common.AssistanceUiState
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
 import com.eltara.ma.app.ColorRes
@@ -61,7 +61,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.dashboard.DashboardHeader
-import localization.Localization
+import app.localization.LocalizedMessages as Localization
 
 @Composable
 fun MyLineComposable(
@@ -92,11 +92,11 @@ fun MyLineComposable(
         // no localized message exists.
         DashboardHeader(
             modifier = Modifier.padding(WindowInsets.statusBars.asPaddingValues()),
-            viewmodel = dashboardViewModel,
-            data = bottomSheetManager,
+            viewModel = dashboardViewModel,
+            bottomSheetManager = bottomSheetManager,
             navController = navController,
             false,
-            Localization.getMessage("app_w_500") ?: ""
+            Localization.findMessage("app_w_500") ?: ""
         )
 
         EltaRaOfferSpinnerEntry(
@@ -110,7 +110,7 @@ fun MyLineComposable(
             ) ?: stringResource(StringResources.manage_my_lines),
             onItemSelected = {
                 val action = "gestionligne"
-                deeplinkManager.openDeepLink(action, "notHome")
+                deeplinkManager.dispatchDeepLink(action, "notHome")
             },
             isLoading = profileState.value is AssistanceUiState.ConsumeStateLoading,
             labelLineCode = ColorRes.gray_350,
@@ -172,11 +172,11 @@ fun MyLineCard(
         modifier = Modifier.fillMaxWidth()
             .wrapContentHeight()
         .clickable { onCardClick() }
-        .withShadow(
+        .customShadow(
             color = colorResource(ColorRes.black),
             borderRadius = 16.dp,
             alpha = 0.08f,
-            shadow = RoundedCornerShape(16.dp),
+            shape = RoundedCornerShape(16.dp),
             offsetX = 4.dp,
             offsetY = 4.dp
         ),
@@ -218,7 +218,7 @@ fun MyLineCard(
                     fontSize = Dimen.text_16,
                     fontWeight = FontWeight.Medium,
                     modifier = Modifier.weight(1f),
-                    textColor = ColorRes.my_line_button_color
+                    colorId = ColorRes.my_line_button_color
                 )
                 Image(
                     painter = painterResource(
@@ -249,7 +249,7 @@ fun MyLineCard(
                         text = if (Environment.isFrench) (line.descriptionFr ?: "") else (line.descriptionAr ?: ""),
                         fontSize = Dimen.dynamic_text_size_14,
                         fontWeight = FontWeight.Medium,
-                        textColor = ColorRes.gray_text
+                        colorId = ColorRes.gray_text
                     )
                     // clip comes before background and clickable, so the gradient and the touch
                     // ripple follow the rounded corners. clickable comes before padding, so the
@@ -273,10 +273,10 @@ fun MyLineCard(
                     ) {
                         renderStyledText(
                             text = if (Environment.isFrench) (line.buttonLabelFr ?: "") else (line.buttonLabelAr ?: ""),
-                            singleLine = false,
+                            maxLines = Int.MAX_VALUE,
                             fontSize = Dimen.dynamic_text_size_14,
                             fontWeight = FontWeight.Medium,
-                            textColor = ColorRes.white
+                            colorId = ColorRes.white
                         )
                     }
                 }
@@ -294,6 +294,6 @@ fun SectionHeader(title: String) {
         text = title.uppercase(),
         fontSize = Dimen.text_12,
         fontWeight = FontWeight.Normal,
-        textColor = ColorRes.text_gray
+        colorId = ColorRes.text_gray
     )
 }

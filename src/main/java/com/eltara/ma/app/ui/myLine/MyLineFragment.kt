@@ -69,7 +69,7 @@ class MyLineFragment : Fragment(), LigneSelectionListener {
     }
 
     override fun onLigneChanged(position: Int, ligne: Maligne) {
-        deeplinkManager.openLink(ligne.actionCode ?: "")
+        deeplinkManager.resolveActionCode(ligne.actionCode ?: "")
     }
 
     /** Enables the button once the text, spaces removed, is a valid phone number. */
