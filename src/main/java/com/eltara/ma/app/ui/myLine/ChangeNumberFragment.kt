@@ -47,7 +47,7 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.FormScreenBinding2
 import app.di.getAppComponent
 import phone.format.PhoneFormatter
-import icons.IconIds
+import com.eltara.ma.app.R.drawable as IconIds
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager

@@ -36,7 +36,6 @@ import app.image.handleBackPress
 import extensions.postDelayedAction
 import extensions.postDelayedAnimation
 import extensions.postDelayedTransition
-import format.AmountFormatter
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
@@ -299,7 +298,7 @@ class Etoile33Fragment : Fragment() {
 
                 // When deactivated, the same field shows the formatted balance instead of a
                 // countdown.
-                binding.countdownText.text = AmountFormatter.formatAmount(state.balance)
+                binding.countdownText.text = AppUtils.formatNumber(state.balance?.toDouble())
                 binding.progress.trackColor = ContextColorCompat.getColor(requireContext(), ColorRes.orange_loader_color)
                 binding.progress.setIndicatorColor(ContextColorCompat.getColor(requireContext(), ColorRes.orange_progress_color))
 

@@ -48,7 +48,7 @@ import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import analytics.AnalyticsTracker
-import v1.bundleOf
+import androidx.core.os.bundleOf
 
 class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCountriesListener {
     internal val viewModel: RoamingViewModel by viewModel {

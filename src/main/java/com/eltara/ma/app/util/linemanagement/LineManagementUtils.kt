@@ -11,7 +11,7 @@ import com.eltara.ma.app.data.models.myLine.AppConfigLigne.ServiceConfigurations
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.util.AppState
 import encoding.MdnEncoder
-import locale.LocaleUtils
+import com.eltara.ma.app.common.design.TextBindings
 
 object LineManagementUtils {
 
@@ -230,7 +230,7 @@ object LineManagementUtils {
     fun getOfferName(index: Int): String {
         val line = getLine(index)
 
-        return if (LocaleUtils.isFrench()) {
+        return if (TextBindings.isFrench) {
             line?.offernameFr ?: getCurrentLine()?.offerName
         } else {
             line?.offernameAr ?: getCurrentLine()?.offerName

@@ -30,7 +30,7 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import org.json.JSONObject
 import app.session.OfferManager
-import v1.d_2
+import androidx.core.os.bundleOf
 import java.util.Locale
 
 class SavaLigneDetailFragment : Fragment() {
@@ -82,7 +82,7 @@ class SavaLigneDetailFragment : Fragment() {
 
             when (uiState) {
                 is UiResult.Success -> {
-                    val bundle = d_2.b("fromMyforfait" to true)
+                    val bundle = bundleOf("fromMyforfait" to true)
                     NavHostFragment.findNavController(fragment)
                         .navigate(
                             ViewIds.migrationOtpFragment,
@@ -100,7 +100,7 @@ class SavaLigneDetailFragment : Fragment() {
                         val errorResponse = JSONObject(uiState.detail.messageServer)
                         if (errorResponse.getString("blocPeriod") != null) {
                             val message = errorResponse.getString("blocPeriod")
-                            val bundle = d_2.b(
+                            val bundle = bundleOf(
                                 "fromMyforfait" to true,
                                 "blocPeriod" to message
                             )

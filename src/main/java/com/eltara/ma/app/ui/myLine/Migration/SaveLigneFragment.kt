@@ -33,7 +33,7 @@ import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
-import views.ViewUtils
+import app.smartlook.setSensitive
 
 class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
     private val viewModel: MyLineViewModel by viewModels { ViewModelFactory(this) }
@@ -83,7 +83,7 @@ class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
 
     // Shows the selected offer name (grouped by two characters) and its category
     private fun setupHeader() {
-        ViewUtils.configureTextView(binding.spinnerTitle, true)
+        binding.spinnerTitle.setSensitive(true)
         // Appends a space after each pair of characters, so "ABCDE" becomes "AB CD E" and "ABCD"
         // becomes "AB CD " with a trailing space; a null offer name leaves the title null.
         val description = AppState.selectedOfferName?.let { Regex("..").replace(it, "\$0 ") }

@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.myLine.VoLTEStatusResponse
 import com.eltara.ma.app.data.models.myLine.volte.VoLTEItem
 import com.eltara.ma.app.ui.myLine.volte.callbacks.VoLTEListener
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
-import countries.onCountryItemClick
+import app.volte.onCountryItemClick
 import app.databinding.VolteFragmentBinding
 import app.di.getAppComponent
 import app.image.ViewUtils2
@@ -125,7 +125,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
     }
 
     override fun onCountryClicked(item: CountryItem) {
-        onCountryItemClick(item)
+        onCountryItemClick(this, item)
     }
 
     // ----------------- Fragment Lifecycle -----------------

@@ -29,9 +29,8 @@ import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 
 import app.databinding.ListRowBinding
 
-import localization.LocalizedStrings
+import app.localization.LocalizedMessages
 
-import material.ViewIds
 
 class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
 
@@ -89,9 +88,9 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
                 )
 
                 stateImage.setImageResource(DrawableIds.ic_change_contact_line_success)
-                titleText.setText(LocalizedStrings.localize("app_chn_contact_010"))
+                titleText.setText(LocalizedMessages.findMessage("app_chn_contact_010"))
                 // The description holds an XX placeholder for the contact number
-                val description = LocalizedStrings.localize("app_chn_contact_011")
+                val description = LocalizedMessages.findMessage("app_chn_contact_011")
                     ?.replace("XX", mdn, true)
                 descriptionText.setText(
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -102,13 +101,13 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
                 )
             } else {
                 stateImage.setImageResource(DrawableIds.ic_newerror)
-                titleText.setText(LocalizedStrings.localize("app_chn_contact_012"))
+                titleText.setText(LocalizedMessages.findMessage("app_chn_contact_012"))
                 // Only this key goes through localize. Every other message goes through
                 // localizeRaw with true.
                 descriptionText.text = if (errorMessage == "app_chn_contact_013") {
-                    LocalizedStrings.localize(errorMessage)
+                    LocalizedMessages.findMessage(errorMessage)
                 } else {
-                    LocalizedStrings.localizeRaw(errorMessage, true)
+                    LocalizedMessages.parseErrorMessage(errorMessage, true)
                 }
             }
 
@@ -120,7 +119,7 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
      * The sheet is looked up by the design_bottom_sheet id. Nothing happens if it is absent.
      */
     private fun expandBottomSheet(dialog: DialogInterface) {
-        (dialog as BottomSheetDialog).findViewById<FrameLayout>(ViewIds.design_bottom_sheet)?.also { bottomSheet ->
+        (dialog as BottomSheetDialog).findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.also { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet).apply {
                 setState(BottomSheetBehavior.STATE_EXPANDED)
                 setSkipCollapsed(true)
