@@ -215,7 +215,7 @@ fun MyLineCard(
                 // the trailing edge.
                 renderStyledText(
                     text = if (Environment.isFrench) (line.titleFr ?: "") else (line.titleAr ?: ""),
-                    fontSize = Dimen.text_16,
+                    fontSizeId = Dimen.text_16,
                     fontWeight = FontWeight.Medium,
                     modifier = Modifier.weight(1f),
                     colorId = ColorRes.my_line_button_color
@@ -247,7 +247,7 @@ fun MyLineCard(
                     )
                     renderStyledText(
                         text = if (Environment.isFrench) (line.descriptionFr ?: "") else (line.descriptionAr ?: ""),
-                        fontSize = Dimen.dynamic_text_size_14,
+                        fontSizeId = Dimen.dynamic_text_size_14,
                         fontWeight = FontWeight.Medium,
                         colorId = ColorRes.gray_text
                     )
@@ -274,7 +274,7 @@ fun MyLineCard(
                         renderStyledText(
                             text = if (Environment.isFrench) (line.buttonLabelFr ?: "") else (line.buttonLabelAr ?: ""),
                             maxLines = Int.MAX_VALUE,
-                            fontSize = Dimen.dynamic_text_size_14,
+                            fontSizeId = Dimen.dynamic_text_size_14,
                             fontWeight = FontWeight.Medium,
                             colorId = ColorRes.white
                         )
@@ -292,7 +292,7 @@ fun SectionHeader(title: String) {
     renderStyledText(
         modifier = Modifier.fillMaxWidth(),
         text = title.uppercase(),
-        fontSize = Dimen.text_12,
+        fontSizeId = Dimen.text_12,
         fontWeight = FontWeight.Normal,
         colorId = ColorRes.text_gray
     )

@@ -32,7 +32,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.design.HeaderBar
+import com.eltara.ma.app.common.design.header
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.ui.lineManagement.LineListEvent
 import com.eltara.ma.app.ui.lineManagement.GererLineUiState
@@ -56,19 +56,19 @@ fun GererLineScreen(
             horizontalAlignment = Alignment.Start
         ) {
             //header
-            HeaderBar.header(
+            header(
                 onBackClick = {
                     MainActivity.deeplinkView = ""
                     onEvent(LineListEvent.OnBackClick)
                 },
-                title = LocalizedMessages.localize("app_w_0086")
+                title = LocalizedMessages.findMessage("app_w_0086") ?: ""
             )
 
             //info
-            renderStyledText(textKey = "app_w_0291",
-                fontSize = Dimen.text_16,
+            renderStyledText(messageKey = "app_w_0291",
+                fontSizeId = Dimen.text_16,
                 fontWeight = FontWeight.Normal,
-                color = ColorRes.visitor_text_color,
+                colorId = ColorRes.visitor_text_color,
                 modifier = Modifier.padding(horizontal = 20.dp,
                     vertical = 20.dp
                 ))
@@ -86,7 +86,7 @@ fun GererLineScreen(
                     LineItem(
                         line = line,
                         index = index,
-                        isMainLine = line.isMain == true,
+                        starred = line.isMain == true,
                         onStarClick = {
                             if (line.isMain == false) {
                                 // The star only acts when isMain is exactly false, so the current
@@ -116,10 +116,10 @@ fun GererLineScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    renderStyledText(textKey = "app_w_0293",
-                        fontSize = Dimen.text_16,
+                    renderStyledText(messageKey = "app_w_0293",
+                        fontSizeId = Dimen.text_16,
                         fontWeight = FontWeight.Medium,
-                        color = ColorRes.white)
+                        colorId = ColorRes.white)
                     Spacer(modifier = Modifier.width(16.dp))
                     Image(
                         painter = painterResource(DrawableIds.ajout_icon),
@@ -145,8 +145,8 @@ fun GererLineScreen(
         // This sheet needs both the flag and a selected line. If either is missing, nothing is
         // drawn and the flag stays as it is.
         DeleteSheet(
-            mdn = uiState.selectedLineForAction.mdn,
-            onDeleteConfirm = { onEvent(LineListEvent.OnConfirmDelete) },
+            lineNumber = uiState.selectedLineForAction.lineNumber,
+            onConfirm = { onEvent(LineListEvent.OnConfirmDelete) },
             onDismiss = { onEvent(LineListEvent.OnDismissDeleteDialog) }
         )
     }
@@ -162,9 +162,9 @@ fun GererLineScreen(
     // only sends the event, and the sheet stays until the state clears its flag.
     if (uiState.showSwitchDialog && uiState.selectedLineForAction != null) {
         ChangeMainLineSheet(
-            mdn = uiState.selectedLineForAction.mdn,
+            lineNumber = uiState.selectedLineForAction.lineNumber,
             onDismiss = { onEvent(LineListEvent.OnDismissSwitchDialog) },
-            onChangeLine = { onEvent(LineListEvent.OnConfirmSwitchLine) }
+            onConfirm = { onEvent(LineListEvent.OnConfirmSwitchLine) }
         )
     }
 }

@@ -81,9 +81,9 @@ object LineButtonComposables {
     val CancelLabel: @Composable RowScope.() -> Unit = {
         renderStyledText(
             text = stringResource(StringResources.annuler),
-            fontSize = Dimen.text_16,
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Medium,
-            color = ColorRes.bottom_sheet_login
+            colorId = ColorRes.bottom_sheet_login
         )
     }
 
@@ -93,9 +93,9 @@ object LineButtonComposables {
     val ConfirmLabel: @Composable RowScope.() -> Unit = {
         renderStyledText(
             text = stringResource(StringResources.confirmer),
-            fontSize = Dimen.text_16,
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Medium,
-            color = ColorRes.white
+            colorId = ColorRes.white
         )
     }
 
@@ -105,9 +105,9 @@ object LineButtonComposables {
     val ConfirmLabelAlt: @Composable RowScope.() -> Unit = {
         renderStyledText(
             text = stringResource(StringResources.confirmer),
-            fontSize = Dimen.text_16,
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Medium,
-            color = ColorRes.white
+            colorId = ColorRes.white
         )
     }
 
@@ -117,9 +117,9 @@ object LineButtonComposables {
     val CancelLabelAlt: @Composable RowScope.() -> Unit = {
         renderStyledText(
             text = stringResource(StringResources.annuler),
-            fontSize = Dimen.text_16,
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Medium,
-            color = ColorRes.bottom_sheet_login
+            colorId = ColorRes.bottom_sheet_login
         )
     }
 
@@ -129,9 +129,9 @@ object LineButtonComposables {
     val UnderstoodLabel: @Composable RowScope.() -> Unit = {
         renderStyledText(
             text = stringResource(StringResources.je_comprends),
-            fontSize = Dimen.text_16,
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Medium,
-            color = ColorRes.white
+            colorId = ColorRes.white
         )
     }
 }

@@ -40,7 +40,7 @@ internal fun CannotDeleteSheet(onDismiss: () -> Unit) {
         onDismissRequest = onDismiss,
         sheetState       = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor   = Color.White,
-        dragHandle       = LineButtonComposables.getGrayBoxAlt()
+        dragHandle       = LineButtonComposables.GrayBoxAlt
     ) {
         Column(
             modifier            = Modifier
@@ -58,9 +58,9 @@ internal fun CannotDeleteSheet(onDismiss: () -> Unit) {
 
             renderStyledText(
                 text           = stringResource(StringResources.supprimer_ma_ligne_principale),
-                textSize       = Dimen.text_16,
+                fontSizeId       = Dimen.text_16,
                 fontWeight     = FontWeight.Normal,
-                textColor      = ColorRes.bottom_sheet_login,
+                colorId      = ColorRes.bottom_sheet_login,
                 modifier       = Modifier.padding(bottom = 2.dp)
             )
 
@@ -68,9 +68,9 @@ internal fun CannotDeleteSheet(onDismiss: () -> Unit) {
                 text           = stringResource(
                     StringResources.vous_ne_pouvez_pas_supprimer_le_num_ro_principal_du_compte_merci_de_choisir_un_autre_num_ro_principal_avant_de_reprendre_la_suppression_de_cette_ligne
                 ),
-                textSize       = Dimen.text_14,
+                fontSizeId       = Dimen.text_14,
                 fontWeight     = FontWeight.Normal,
-                textColor      = ColorRes.bottom_sheet_login,
+                colorId      = ColorRes.bottom_sheet_login,
                 textAlign      = TextAlign.Center,
                 modifier       = Modifier.padding(horizontal = 50.dp, vertical = 10.dp)
             )
@@ -86,7 +86,7 @@ internal fun CannotDeleteSheet(onDismiss: () -> Unit) {
                     .height(48.dp),
                 shape          = RoundedCornerShape(8.dp),
                 colors         = ButtonDefaults.buttonColors(colorResource(ColorRes.amaranth_deep_purple)),
-                content        = LineButtonComposables.getUnderstoodLabel()
+                content        = LineButtonComposables.UnderstoodLabel
             )
         }
     }
@@ -111,7 +111,7 @@ internal fun DeleteSheet(
         onDismissRequest = onDismiss,
         sheetState       = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor   = Color.White,
-        dragHandle       = LineButtonComposables.getGrayBox()
+        dragHandle       = LineButtonComposables.GrayBox
     ) {
         Column(
             modifier            = Modifier
@@ -127,17 +127,17 @@ internal fun DeleteSheet(
 
             renderStyledText(
                 text           = stringResource(StringResources.supprimer_ma_ligne),
-                textSize       = Dimen.text_16,
+                fontSizeId       = Dimen.text_16,
                 fontWeight     = FontWeight.SemiBold,
-                textColor      = ColorRes.bottom_sheet_login,
+                colorId      = ColorRes.bottom_sheet_login,
                 modifier       = Modifier.padding(bottom = 2.dp)
             )
 
             renderStyledText(
                 text           = stringResource(StringResources.tes_vous_s_r_de_vouloir_supprimer_cette_ligne),
-                textSize       = Dimen.text_14,
+                fontSizeId       = Dimen.text_14,
                 fontWeight     = FontWeight.Normal,
-                textColor      = ColorRes.bottom_sheet_login,
+                colorId      = ColorRes.bottom_sheet_login,
                 textAlign      = TextAlign.Center,
                 modifier       = Modifier
                     .padding(horizontal = 26.dp, vertical = 5.dp)
@@ -147,9 +147,9 @@ internal fun DeleteSheet(
             // Line number
             renderStyledText(
                 text           = lineNumber,
-                textSize       = Dimen.text_14,
+                fontSizeId       = Dimen.text_14,
                 fontWeight     = FontWeight.Medium,
-                textColor      = ColorRes.bottom_sheet_login,
+                colorId      = ColorRes.bottom_sheet_login,
                 modifier       = Modifier.padding(bottom = 10.dp)
             )
 
@@ -163,7 +163,7 @@ internal fun DeleteSheet(
                     .height(48.dp),
                 shape          = RoundedCornerShape(8.dp),
                 colors         = ButtonDefaults.buttonColors(colorResource(ColorRes.amaranth_deep_purple)),
-                content        = LineButtonComposables.getConfirmLabel()
+                content        = LineButtonComposables.ConfirmLabel
             )
 
             // Cancel
@@ -176,7 +176,7 @@ internal fun DeleteSheet(
                     .height(48.dp),
                 shape          = RoundedCornerShape(8.dp),
                 colors         = ButtonDefaults.buttonColors(Color(0xFFEDEAEF)),
-                content        = LineButtonComposables.getCancelLabel()
+                content        = LineButtonComposables.CancelLabel
             )
         }
     }
@@ -201,7 +201,7 @@ internal fun ChangeMainLineSheet(
         onDismissRequest = onDismiss,
         sheetState       = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor   = Color.White,
-        dragHandle       = LineButtonComposables.getGrayBoxPadded()
+        dragHandle       = LineButtonComposables.GrayBoxPadded
     ) {
         Column(
             modifier            = Modifier
@@ -217,9 +217,9 @@ internal fun ChangeMainLineSheet(
 
             renderStyledText(
                 text           = stringResource(StringResources.changer_ma_ligne_principale),
-                textSize       = Dimen.text_16,
+                fontSizeId       = Dimen.text_16,
                 fontWeight     = FontWeight.SemiBold,
-                textColor      = ColorRes.bottom_sheet_login,
+                colorId      = ColorRes.bottom_sheet_login,
                 textAlign      = TextAlign.Center,
                 modifier       = Modifier.padding(bottom = 2.dp)
             )
@@ -227,7 +227,7 @@ internal fun ChangeMainLineSheet(
             // The message resolved for this key takes precedence. The bundled string resource is
             // used only when resolveMessage returns null, so both texts should carry the same
             // placeholder.
-            val message = LocalizedMessages.resolveMessage("app_w_0295")
+            val message = LocalizedMessages.findMessage("app_w_0295")
                 ?: stringResource(StringResources.tes_vous_s_r_de_vouloir_changer_votre_ligne_principale_au)
 
             val annotatedText = buildAnnotatedString {
@@ -259,9 +259,9 @@ internal fun ChangeMainLineSheet(
             // a long message clear of the sheet edges.
             renderStyledText(
                 text          = annotatedText.text,
-                textSize       = Dimen.text_14,
+                fontSizeId       = Dimen.text_14,
                 fontWeight     = FontWeight.Medium,
-                textColor      = ColorRes.bottom_sheet_login,
+                colorId      = ColorRes.bottom_sheet_login,
                 textAlign      = TextAlign.Center,
                 modifier       = Modifier.padding(horizontal = 26.dp, vertical = 5.dp)
             )
@@ -277,7 +277,7 @@ internal fun ChangeMainLineSheet(
                     .height(48.dp),
                 shape          = RoundedCornerShape(8.dp),
                 colors         = ButtonDefaults.buttonColors(colorResource(ColorRes.amaranth_deep_purple)),
-                content        = LineButtonComposables.getConfirmLabelAlt()
+                content        = LineButtonComposables.ConfirmLabelAlt
             )
 
             Button(
@@ -289,7 +289,7 @@ internal fun ChangeMainLineSheet(
                     .height(48.dp),
                 shape          = RoundedCornerShape(8.dp),
                 colors         = ButtonDefaults.buttonColors(Color(0xFFEDEAEF)),
-                content        = LineButtonComposables.getCancelLabelAlt()
+                content        = LineButtonComposables.CancelLabelAlt
             )
         }
     }

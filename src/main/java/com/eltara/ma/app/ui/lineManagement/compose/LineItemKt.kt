@@ -27,7 +27,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.userProfile.Line
 import app.localization.LocalizedMessages
 
@@ -120,16 +120,16 @@ private fun ColumnScope.CardContent(
                 // With an mdn of "0612345678" this shows "06 12 34 56 78 " with a trailing space.
                 // With an odd length the last digit stays alone ("12345" gives "12 34 5"). A null
                 // mdn gives an empty line.
-                StyledText.styledTextContent(
-                    str = str,
-                    fontSizeDimen = Dimen.text_16,
-                    textColorId = ColorRes.user_name_color,
+                renderStyledText(
+                    text = str,
+                    fontSizeId = Dimen.text_16,
+                    colorId = ColorRes.user_name_color,
                     fontWeight = FontWeight.SemiBold
                 )
                 renderStyledText(
-                    LocalizedMessages.localizedName(
-                        context, arabicText = line.offernameAr, frenchText = line.offernameFr
-                    ), textColorId = ColorRes.gray_500, fontSizeDimen = Dimen.text_14,
+                    LocalizedMessages.localize(
+                        context, ar = line.offernameAr, fr = line.offernameFr
+                    ), colorId = ColorRes.gray_500, fontSizeId = Dimen.text_14,
                     fontWeight = FontWeight.Normal
                 )
                 // Unlike the subscription type, the segment match is case-sensitive, so only
@@ -139,7 +139,7 @@ private fun ColumnScope.CardContent(
                         context.getString(
                             StringResources.offre_renewal_date,
                             line.renewalDate!!.replace("-", "/")
-                        ), textColorId = ColorRes.spinner_text_color, fontSizeDimen = Dimen.text_14,
+                        ), colorId = ColorRes.spinner_text_color, fontSizeId = Dimen.text_14,
                         fontWeight = FontWeight.Medium
                     )
                 }
