@@ -10,6 +10,7 @@ import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
 import com.eltara.ma.app.data.models.favourite.Favourite
+import com.eltara.ma.app.data.models.linesManager.LineAddRequest
 import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
@@ -109,4 +110,20 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     fun clearMainLineState() { mainLineLiveData.value = null }
 
     fun clearAddressState() { ratingLiveData.value = null }
+
+    private val addLineLiveData: MutableLiveData<UiResult<Any>> = MutableLiveData()
+    val addLineResult: LiveData<UiResult<Any>> get() = addLineLiveData
+
+    fun addLine(msisdn: String, cinImageToken: String, accessToken: String) {
+        viewModelScope.launch {
+            addLineLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $accessToken",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            addLineLiveData.value = ResultMappers.toUiResult(repository.addLine(headers, LineAddRequest(msisdn, cinImageToken)))
+        }
+    }
+
+    fun resetAddLineResult() { addLineLiveData.value = null }
 }

@@ -155,7 +155,7 @@ class EnterCinAddLineFragment : Fragment() {
 
      // Loading disables interaction, and both Success and Failure re-enable it. Any new branch
      // leaving Loading must also call enableInteraction or the screen stays locked.
-     homeViewModel.identificationData.observe(viewLifecycleOwner, Observer {
+     homeViewModel.addLineResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is UiResult.Success -> {
                     binding.progressTwo.visibility = View.GONE
@@ -164,7 +164,7 @@ class EnterCinAddLineFragment : Fragment() {
 
                     findNavController().navigate(ViewIds.finalAddLineFragment)
 
-                    homeViewModel.clearBalanceResult()
+                    homeViewModel.resetAddLineResult()
 
 
                 }
@@ -172,7 +172,7 @@ class EnterCinAddLineFragment : Fragment() {
                     binding.progressTwo.visibility = View.GONE
 
                     MainActivity.activityInstance.enableInteraction()
-                    homeViewModel.clearBalanceResult()
+                    homeViewModel.resetAddLineResult()
                     (activity as MainActivity).showErrorPopupConfig(it.detail.messageServer)
 
                 }

@@ -22,7 +22,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
-import com.eltara.ma.app.common.AssistanceUiState
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
 import com.eltara.ma.app.common.design.callbacks.CINCallback
@@ -41,7 +41,7 @@ import phone.format.PhoneFormatter
 import app.image.handleBackPress
 import app.image.hideKeyboard
 import app.image.optJsonValue
-import extensions.setupRootView
+import app.image.applyInsetsMargins
 import app.image.toLatinDigits
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
@@ -68,22 +68,22 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
      * eltaRaOtpFragment, so back from the final screen skips the verification screens.
      * clearBalanceResult runs on both success and error, never on loading.
      */
-    private val addLineObserver: (AssistanceUiState) -> Unit = { state ->
-        (activity as MainActivity).handleLoadingState(state is AssistanceUiState.ConsumeStateLoading)
+    private val addLineObserver: (UiResult<*>) -> Unit = { state ->
+        (activity as MainActivity).handleLoadingState(state is UiResult.Loading)
         when (state) {
-            is AssistanceUiState.ConsumeStateSuccess -> {
+            is UiResult.Success -> {
                 AppState.selectedLanguageKey = null
                 findNavController().navigate(R.id.finalAddLineFragment, null, navOptions {
                     popUpTo(R.id.eltaRaOtpFragment) {
                         inclusive = true
                     }
                 })
-                homeViewModel.clearBalanceResult()
+                homeViewModel.resetAddLineResult()
             }
 
-            is AssistanceUiState.ConsumeStateError -> {
+            is UiResult.Failure -> {
                 (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
-                homeViewModel.clearBalanceResult()
+                homeViewModel.resetAddLineResult()
             }
 
             else -> {}
@@ -123,7 +123,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         hideKeyboard(view)
         // The field is always read through toLatinDigits, here and in every navigation and addLine
         // call, so the validated number and the submitted number have the same form.
-        val rawInput = binding.phoneNumberEditText.text.toString().toLatinDigits()
+        val rawInput = toLatinDigits(binding.phoneNumberEditText.text.toString())
         if (PhoneFormatter.isValidPhone(rawInput, true)) {
             AppState.currentPhoneNumber = rawInput
             AppState.currentPhoneNumber = rawInput
@@ -137,7 +137,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                     mdn = rawInput,
                     receivedChannel = OTPChannels.MDN.channel
                 )
-                checkOtpViewModel.sendOtp(request)
+                checkOtpViewModel.callSendOtp(request)
             } else {
                 viewModel.getContact(rawInput)
             }
@@ -158,7 +158,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         binding.inputLayout.isErrorEnabled = false
         binding.errorText.text = ""
 
-        if (PhoneFormatter.isValidPhone(input.toLatinDigits())) {
+        if (PhoneFormatter.isValidPhone(toLatinDigits(input))) {
             binding.hintText.background = context?.let { ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg) }
         } else {
             binding.hintText.background = context?.let { ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
@@ -185,10 +185,10 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         binding.errorText.text = LocalizedMessages.parseErrorMessage(message)
     }
 
-    private fun handleContactSentState(state: AssistanceUiState) {
-        binding.progres.visibility = if (state is AssistanceUiState.ConsumeStateLoading) View.VISIBLE else View.GONE
+    private fun handleContactSentState(state: UiResult<*>) {
+        binding.progres.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
         when (state) {
-            is AssistanceUiState.ConsumeStateSuccess -> {
+            is UiResult.Success -> {
                 // Stored under "contact" before navigating, because navigateToOtpFragment later
                 // reads the email back from this key. The cast below throws if data is not a
                 // UserContact.
@@ -212,12 +212,12 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                 )
                 // The result is cleared after success or error so the handled state is not acted
                 // on again.
-                viewModel.clearSendOtp()
+                viewModel.clearResult()
             }
 
-            is AssistanceUiState.ConsumeStateError -> {
+            is UiResult.Failure -> {
                 state.detail.messageServer?.let { showError(it) }
-                viewModel.clearSendOtp()
+                viewModel.clearResult()
             }
 
             else -> {}
@@ -235,7 +235,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                 labelsEditText= "app_w_0027",
                 labelCheckbox1= "app_w_0028",
                 labelCheckBoxText= "app_w_0045",
-                mdn =  binding.phoneNumberEditText.text.toString().toLatinDigits(),
+                mdn =  toLatinDigits(binding.phoneNumberEditText.text.toString()),
                 actionCode  = ActionCode.ADD_LINE.code,
                 blockPeriod = blocPeriod,
                 messageChecked=true,
@@ -258,18 +258,18 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
      * handleContactOtpState does the opposite, and both can observe the same otpState, so this
      * flag decides which handler moves on.
      */
-    private fun handleBlockState(state: AssistanceUiState) {
-        binding.progres.visibility = if (state is AssistanceUiState.ConsumeStateLoading) View.VISIBLE else View.GONE
+    private fun handleBlockState(state: UiResult<*>) {
+        binding.progres.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
 
         when (state) {
-            is AssistanceUiState.ConsumeStateSuccess -> {
+            is UiResult.Success -> {
              if (AppState.analyticsEnabled) {
                  findNavController().navigate(R.id.enterOtpAddLineFragment)
 
              }
             }
 
-            is AssistanceUiState.ConsumeStateError -> {
+            is UiResult.Failure -> {
                 // An error carrying a block period still opens the OTP screen with that period
                 try {
                     // Only an error message that is a JSON object with a "blocPeriod" string opens
@@ -303,7 +303,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
 
     private fun setupListeners()  = with(binding) {
         updateProgress()
-        setupRootView(root)
+        root.applyInsetsMargins()
         PhoneFormatter.attachPairSpacing(phoneNumberEditText)
 
         hintText.setOnClickListener { onNextClick(it) }
@@ -312,7 +312,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val inputText = s.toString().toLatinDigits()
+                val inputText = toLatinDigits(s.toString())
                 updateNextButtonState(inputText)
             }
         })
@@ -322,7 +322,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
     }
 
     fun observeClientViewModel() {
-        checkOtpViewModel.otpState.observe(viewLifecycleOwner, ::handleBlockState)
+        checkOtpViewModel.sendOtpData.observe(viewLifecycleOwner, ::handleBlockState)
     }
 
 
@@ -368,7 +368,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                 labelsEditText = "app_w_0078",
                 labelCinAndFile = "app_w_0148",
                 labelCheckBoxText= "app_w_0045",
-                mdn =  binding.phoneNumberEditText.text.toString().toLatinDigits(),
+                mdn =  toLatinDigits(binding.phoneNumberEditText.text.toString()),
                 actionCode  = ActionCode.ADD_LINE,
                 messageChecked=true,
                 labelsSecondaryButton = "app_w_0026",
@@ -383,14 +383,14 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         sendLineAnalytics()
         // This adds a second observer to otpState, alongside handleBlockState from onCreateView.
         // Both receive every state from this send.
-        checkOtpViewModel.otpState.observe(
+        checkOtpViewModel.sendOtpData.observe(
             viewLifecycleOwner,
             ::handleContactOtpState
         )
-        checkOtpViewModel.sendOtp(
+        checkOtpViewModel.callSendOtp(
             RequestOtp(
                 action = ActionCode.ADD_LINE.code,
-                mdn = binding.phoneNumberEditText.text.toString().toLatinDigits(),
+                mdn = toLatinDigits(binding.phoneNumberEditText.text.toString()),
                 receivedChannel = OTPChannels.CONTACT.channel
             )
         )
@@ -398,19 +398,19 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
 
 
 
-    private fun handleContactOtpState(state: AssistanceUiState) {
+    private fun handleContactOtpState(state: UiResult<*>) {
 
-        (activity as MainActivity).handleLoadingState(state is AssistanceUiState.ConsumeStateLoading)
+        (activity as MainActivity).handleLoadingState(state is UiResult.Loading)
 
         when (state) {
-            is AssistanceUiState.ConsumeStateSuccess -> {
+            is UiResult.Success -> {
                 if (!AppState.analyticsEnabled){
                     navigateToOtpFragment(100,getString(R.string._3_3), OTPChannels.CONTACT)
                 }
                 checkOtpViewModel.clearCheckOtp()
             }
 
-            is AssistanceUiState.ConsumeStateError -> {
+            is UiResult.Failure -> {
                 // optJsonValue falls back to "", and an empty result is read as no block period.
                 val hours = optJsonValue(state.detail.messageServer, "blocPeriod", "")
                 // A block period opens the OTP screen with that period instead of an error, but
@@ -450,14 +450,14 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
     override fun onCinValidationCallback(token: String, viewLifecycleOwner: LifecycleOwner) {
         // Reset before addLine, so later screens follow the three-step branches.
         AppState.analyticsEnabled=false
-        homeViewModel.whatsNewLiveData.observe(
+        homeViewModel.addLineResult.observe(
             viewLifecycleOwner,
             addLineObserver
         )
         // The CIN image token goes in as cinImageToken. onValidOtpCheck passes its OTP token in
         // the same slot.
         homeViewModel.addLine(
-            msisdn = binding.phoneNumberEditText.text.toString().toLatinDigits(),
+            msisdn = toLatinDigits(binding.phoneNumberEditText.text.toString()),
             cinImageToken = token,
             accessToken = PreferencesManager.accessToken
         )
@@ -468,12 +468,12 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         AnalyticsTracker.trackEvent("M1805_GL_saisie_code_confirmation", bundle)
         // The observer is attached before addLine starts, so the result of this call reaches
         // addLineObserver.
-        homeViewModel.whatsNewLiveData.observe(
+        homeViewModel.addLineResult.observe(
             viewLifecycleOwner,
             addLineObserver
         )
         homeViewModel.addLine(
-            msisdn = binding.phoneNumberEditText.text.toString().toLatinDigits(),
+            msisdn = toLatinDigits(binding.phoneNumberEditText.text.toString()),
             cinImageToken = otpToken,
             accessToken = PreferencesManager.accessToken
         )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoaderUtil
+import com.eltara.ma.app.common.extensions.loadImageUri
 import app.localization.LocalizedMessages
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.MainActivity
@@ -151,7 +151,7 @@ class MyLineAdapter(
             // Glide has no built-in SVG decoder, so URLs containing ".svg" go through
             // ImageLoaderUtil and all others through Glide.
             if (line.iconUrl?.contains(".svg") == true) {
-                ImageLoaderUtil.loadSvg(iconView, line.iconUrl)
+                iconView.loadImageUri(line.iconUrl)
             } else {
                 Glide.with(myLineContext)
                     .load(line.iconUrl)

@@ -53,7 +53,7 @@ import com.eltara.ma.app.common.design.TextBindings as Environment
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinnerEntry
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.common.customShadow
-import com.eltara.ma.app.common.AssistanceUiState
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
@@ -112,7 +112,7 @@ fun MyLineComposable(
                 val action = "gestionligne"
                 deeplinkManager.dispatchDeepLink(action, "notHome")
             },
-            isLoading = profileState.value is AssistanceUiState.ConsumeStateLoading,
+            isLoading = profileState.value is UiResult.Loading,
             labelLineCode = ColorRes.gray_350,
             viewModelOperation = dashboardViewModel
         )
