@@ -55,7 +55,7 @@ class AddLineFragment : Fragment() {
             onFirstOptionClicked(it)
         }
 
-        binding.layoutH.setOnClickListener {
+        binding.thirdBottomLayout.setOnClickListener {
             onSecondOptionClicked(it)
         }
     }

@@ -120,7 +120,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
 
         val bundle = Bundle()
         AnalyticsLogger.sendEvent(bundle, requireContext(), getString(R.string.P023_M1803), "M1803_GL_saisie_num_ligne")
-        hideKeyboard(view)
+        view.hideKeyboard()
         // The field is always read through toLatinDigits, here and in every navigation and addLine
         // call, so the validated number and the submitted number have the same form.
         val rawInput = toLatinDigits(binding.phoneNumberEditText.text.toString())
@@ -144,7 +144,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         } else {
             // On an invalid number only errorText is set. The input layout's error state stays
             // off.
-            binding.errorText.text = LocalizedMessages.getErrorMessage("clientgeneral_0004")
+            binding.errorText.text = LocalizedMessages.findErrorMessage("clientgeneral_0004")
         }
     }
 
@@ -186,7 +186,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
     }
 
     private fun handleContactSentState(state: UiResult<*>) {
-        binding.progres.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
+        binding.primaryProgress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
         when (state) {
             is UiResult.Success -> {
                 // Stored under "contact" before navigating, because navigateToOtpFragment later
@@ -259,7 +259,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
      * flag decides which handler moves on.
      */
     private fun handleBlockState(state: UiResult<*>) {
-        binding.progres.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
+        binding.primaryProgress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
 
         when (state) {
             is UiResult.Success -> {
@@ -322,7 +322,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
     }
 
     fun observeClientViewModel() {
-        checkOtpViewModel.sendOtpData.observe(viewLifecycleOwner, ::handleBlockState)
+        checkOtpViewModel.sendOtpData.observe(viewLifecycleOwner) { it?.let(::handleBlockState) }
     }
 
 
@@ -384,9 +384,8 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         // This adds a second observer to otpState, alongside handleBlockState from onCreateView.
         // Both receive every state from this send.
         checkOtpViewModel.sendOtpData.observe(
-            viewLifecycleOwner,
-            ::handleContactOtpState
-        )
+            viewLifecycleOwner
+        ) { it?.let(::handleContactOtpState) }
         checkOtpViewModel.callSendOtp(
             RequestOtp(
                 action = ActionCode.ADD_LINE.code,

@@ -99,10 +99,10 @@ class GererLineFragment : Fragment(), LineActionListener {
         binding.profileButton.setOnClickListener{
             findNavController().navigate(ViewIds.profileFragment)
         }
-        binding.imageView2.setOnClickListener {
+        binding.notificationButton.setOnClickListener {
             findNavController().navigate(ViewIds.notificationfragment)
         }
-        binding.relativeLayout1.setOnClickListener {
+        binding.addLineButton.setOnClickListener {
             UuidStore.saveUuid(UuidStore.generateUuid())
             ActionCodeStore.saveActionCode("AddLine",)
             val analyticsBundle = Bundle().apply { }

@@ -13,7 +13,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.TextInputRowBinding
-import extensions.prepareForChild
+import app.image.handleBackPress
 
 class RemoveAccountwithCinFragment : Fragment() {
 
@@ -25,7 +25,7 @@ class RemoveAccountwithCinFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // requireParentFragment() throws IllegalStateException when this fragment is not hosted as
         // a child, so it must always be added inside a parent fragment.
-        requireParentFragment().prepareForChild()
+        requireParentFragment().handleBackPress()
     }
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class RemoveAccountwithCinFragment : Fragment() {
             // The action starts disabled, with a transparent background, until the input reaches
             // the required length.
             labelText.isEnabled = false
-            backButton.setOnClickListener {  findNavController().popBackStack() }
+            iconImage.setOnClickListener {  findNavController().popBackStack() }
             // When context is null, the background is set to null.
             labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
             // Enables the action once a 10-character input has been entered

@@ -61,7 +61,7 @@ class ChangeNumberAnnulationBottomSheetFragment : BottomSheetDialogFragment() {
         binding.headerLayout.setOnClickListener {
             dismiss()
         }
-        binding.backLayout.setOnClickListener {
+        binding.backButton.setOnClickListener {
             dismiss()
         }
         binding.subtitleText.setOnClickListener {

@@ -140,18 +140,18 @@ class FirstChangeNumberFragment : Fragment() {
 
 
         // With no stored "connectedUser", fromJson returns null, so an empty access token is sent.
-        viewModel.reserveNumber(
+        viewModel.callReserveNumber(
             request = reserveRequest!!,
-            accessToken = GsonBuilder().create().fromJson(
+            token = GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken.orEmpty()
         )
-        viewModel.reserveResult.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.reserveResult.observe(viewLifecycleOwner) { it?.let(::handleState) }
 
     }
 
-    private fun handleState(state: UiResult<Unit>) {
+    private fun handleState(state: UiResult<*>) {
         when (state) {
             UiResult.Loading -> {
                 binding.progressBar.visibility = View.VISIBLE

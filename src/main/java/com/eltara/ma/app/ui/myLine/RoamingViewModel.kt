@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.myLine.UpdateDisplayRoamingStatusRequest
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType
@@ -22,16 +23,16 @@ class RoamingViewModel(private val repository: MyLineRepository) :
      * LiveData replays its last value to new observers, so a finished result is shown again unless
      * it is cleared.
      */
-    private val mutableRoaming = MutableLiveData<UiResult<*>?>()
-    val roamingStatus: LiveData<UiResult<*>?> = mutableRoaming
-    private val mutableUpdate = MutableLiveData<UiResult<*>?>()
-    val updateStatus: LiveData<UiResult<*>?> = mutableUpdate
-    private val mutableRecharge = MutableLiveData<UiResult<*>?>()
-    val rechargeList: LiveData<UiResult<*>?> = mutableRecharge
-    private val mutablePublished = MutableLiveData<UiResult<*>?>()
-    val publishedRoaming: LiveData<UiResult<*>?> = mutablePublished
-    private val mutableCountry = MutableLiveData<UiResult<*>?>()
-    val countries: LiveData<UiResult<*>?> = mutableCountry
+    private val mutableRoaming = MutableLiveData<UiResult<*>>()
+    val roamingStatus: LiveData<UiResult<*>> = mutableRoaming
+    private val mutableUpdate = MutableLiveData<UiResult<*>>()
+    val updateStatus: LiveData<UiResult<*>> = mutableUpdate
+    private val mutableRecharge = MutableLiveData<UiResult<*>>()
+    val rechargeList: LiveData<UiResult<*>> = mutableRecharge
+    private val mutablePublished = MutableLiveData<UiResult<*>>()
+    val publishedRoaming: LiveData<UiResult<*>> = mutablePublished
+    private val mutableCountry = MutableLiveData<UiResult<Map<String, List<CountryItem>>>>()
+    val countries: LiveData<UiResult<Map<String, List<CountryItem>>>> = mutableCountry
 
 
     fun fetchRoamingStatus(mdn: String, token: String, mdnSegmentationToken :String) =

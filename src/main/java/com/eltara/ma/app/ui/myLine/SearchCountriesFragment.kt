@@ -150,7 +150,7 @@ class SearchCountriesFragment : Fragment(), SearchCountriesListener {
                 adapter.replaceCountries(items)
                 // Snapshot taken after pre-checking; back and header-back hand this list back
                 // unchanged.
-                initialSelectedCountries = adapter.checkedCountries
+                initialSelectedCountries = adapter.getCheckedCountries()
                 // Reapplies a query typed while loading, since the watcher skips filtering until
                 // the list is shown.
                 binding.searchInput.text?.takeIf(CharSequence::isNotEmpty)?.let { adapter.filter(it.toString()) }
@@ -170,7 +170,7 @@ class SearchCountriesFragment : Fragment(), SearchCountriesListener {
         findNavController().navigateUp()
         // Returns the current checked items, unlike the back paths which return the initial
         // snapshot.
-        args.handler.onSearchConfirmClick(adapter.checkedCountries)
+        args.handler.onSearchConfirmClick(adapter.getCheckedCountries())
     }
 
     private fun onBackClick(view: View) {

@@ -35,7 +35,7 @@ class SecondChangeNumberFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.retryButton.setOnClickListener(::onRetryClick)
-        binding.confirmButton.setOnClickListener(::onConfirmRecapClick)
+        binding.imageButton1.setOnClickListener(::onRetryClick)
+        binding.textView1.setOnClickListener(::onConfirmRecapClick)
     }
 }

@@ -63,7 +63,7 @@ class SecondPanierRoamingFragment : Fragment(),FavouriteToggleListener {
         }
 
         denFlux?.let {
-            getViewModel().fetchPaymentMethods(
+            getViewModel().getListPaymentMethod(
                 PreferencesManager.getPreferences().getString(
                     "connectedUser",
                     null
@@ -80,7 +80,7 @@ class SecondPanierRoamingFragment : Fragment(),FavouriteToggleListener {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // binding is never touched without a view.
-        getViewModel().paymentMethods.observe(viewLifecycleOwner, Observer{ handleViewState(it) })
+        getViewModel().paymentMethods.observe(viewLifecycleOwner, Observer{ it?.let(::handleViewState) })
 
         return binding.root
     }

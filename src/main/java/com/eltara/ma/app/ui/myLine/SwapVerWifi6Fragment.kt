@@ -78,7 +78,7 @@ class SwapVerWifi6Fragment : Fragment() {
         key: String
     ) {
         layout.isErrorEnabled = hasError
-        layout.error = if (hasError) LocalizedMessages.resolveMessage(key) else ""
+        layout.error = if (hasError) LocalizedMessages.findMessage(key) else ""
     }
 
     /**
@@ -126,7 +126,7 @@ class SwapVerWifi6Fragment : Fragment() {
             val json = PreferencesManager.preferences.getString("connectedUser", null)
             val connectedUser = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
             val accessToken = connectedUser?.accessToken ?: ""
-            viewModel.checkSwapWifi6Eligibility(
+            viewModel.getSwapWifi6Eligibility(
                 binding.phoneEditText.text.toString(),
                 binding.fullNameEditText.text.toString(),
                 accessToken
@@ -182,7 +182,7 @@ class SwapVerWifi6Fragment : Fragment() {
         binding =
             DataBindingUtil.inflate(inflater, LayoutIds.fragment_swap_ver_wifi6, container, false)
         bindListeners()
-        applyInsetsMargins(binding.root)
+        binding.root.applyInsetsMargins()
         return binding.root
     }
 

@@ -120,7 +120,7 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
 
     fun bindListeners() {
 
-        binding.closeButton.setOnClickListener{ onCloseClick() }
+        binding.iconView.setOnClickListener{ onCloseClick() }
         // The checkbox state only swaps this view's background. Clicks are handled whatever the
         // checkbox state.
         binding.subtitleText.setOnClickListener{ onConfirmClick() }

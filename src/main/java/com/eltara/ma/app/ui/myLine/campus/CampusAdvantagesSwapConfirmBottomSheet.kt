@@ -66,7 +66,7 @@ class CampusAdvantagesSwapConfirmBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        binding.dashboardButton.setOnClickListener {
+        binding.button.setOnClickListener {
             popOnCancel = false
             findNavController().navigateUp()
             navArgs.handler.onConfirmAdvantagesSwap("backToDashboard")
