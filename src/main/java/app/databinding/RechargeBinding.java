@@ -12,16 +12,26 @@ public class RechargeBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.validate_btn, 1);
+        sViewsWithIds.put(R.id.cancel_btn, 2);
+        sViewsWithIds.put(R.id.progress, 3);
     }
+
+    public final android.widget.TextView validateButton;
+    public final android.widget.TextView cancelButton;
+    public final android.widget.ProgressBar progress;
 
     private long mDirtyFlags = -1;
 
     public RechargeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.validateButton = (android.widget.TextView) bindings[1];
+        this.cancelButton = (android.widget.TextView) bindings[2];
+        this.progress = (android.widget.ProgressBar) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -73,56 +73,56 @@ class ChooseNumberAddLineFragment : Fragment() {
         setupListeners()
         observeChooseNumberState()
 
-        binding.itemGroup.isVisible = !navArgs.fromchangeForfait
+        binding.group6.isVisible = !navArgs.fromchangeForfait
 
         // The first true flag wins: fromSetting, then fromchangeForfait, then fromCallHistory.
         // Only the fromSetting and default branches set the visibility of contentLayout,
         // secondaryText and dividerView; the others keep the layout's own values.
         when {
             navArgs.fromSetting -> {
-                binding.contentLayout.visibility = View.GONE
-                binding.secondaryText.visibility = View.VISIBLE
+                binding.sideLayout.visibility = View.GONE
+                binding.valueText.visibility = View.VISIBLE
                 binding.dividerView.visibility = View.GONE
-                binding.nameText.text = LocalizedMessages.findMessage("app_prof_016")
+                binding.balanceText.text = LocalizedMessages.findMessage("app_prof_016")
                 binding.labelText.text = LocalizedMessages.findMessage("app_prof_017")
-                binding.captionText.text = LocalizedMessages.findMessage("app_prof_015")
-                binding.secondaryText.text = LocalizedMessages.findMessage("app_prof_019")
+                binding.subtotalInfoText.text = LocalizedMessages.findMessage("app_prof_015")
+                binding.valueText.text = LocalizedMessages.findMessage("app_prof_019")
             }
 
             navArgs.fromchangeForfait -> {
                 // clone copies actionLayout's current constraints, so only rightLayout's top
                 // connection changes, pinned to the parent top.
                 ConstraintSet().apply {
-                    clone(binding.actionLayout)
-                    connect(binding.rightLayout.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                    applyTo(binding.actionLayout)
+                    clone(binding.progressLayout2)
+                    connect(binding.balanceLayout.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                    applyTo(binding.progressLayout2)
                 }
-                binding.nameText.text = LocalizedMessages.findMessage("app_prof_016")
+                binding.balanceText.text = LocalizedMessages.findMessage("app_prof_016")
                 binding.labelText.text = LocalizedMessages.findMessage("app_prof_017")
-                binding.captionText.text = LocalizedMessages.findMessage("app_prof_015")
+                binding.subtotalInfoText.text = LocalizedMessages.findMessage("app_prof_015")
                 // getInstance may return null, in which case the step indicator is not updated.
                 ChangeOfferStepsFragment.instance?.updateStep(1, "confirmationStep")
             }
 
-            navArgs.fromCallHistory -> binding.subtitleText.text = LocalizedMessages.findMessage("app_conso_001")
+            navArgs.fromCallHistory -> binding.lastUpdatedText.text = LocalizedMessages.findMessage("app_conso_001")
 
             else -> {
-                binding.contentLayout.visibility = View.VISIBLE
-                binding.secondaryText.visibility = View.GONE
+                binding.sideLayout.visibility = View.VISIBLE
+                binding.valueText.visibility = View.GONE
                 binding.dividerView.visibility = View.VISIBLE
             }
         }
 
 
-        binding.actionLayout.applyInsetsMargins()
+        binding.progressLayout2.applyInsetsMargins()
 
-        return binding.actionLayout
+        return binding.progressLayout2
     }
 
     private fun setupListeners() {
         // With no active line, the lookup is made with an empty number.
         enterWifiNumberViewModel.getContact(OfferManager.getActiveLine()?.mdn ?: "")
-        enterWifiNumberViewModel.resultCopy.observe(viewLifecycleOwner, ::onWifiNumberStateChanged)
+        enterWifiNumberViewModel.result.observe(viewLifecycleOwner) { it?.let(::onWifiNumberStateChanged) }
 
         if (navArgs.fromSetting) {
             // Takes the first cached transaction flagged as main. A null cache or no main line
@@ -133,14 +133,14 @@ class ChooseNumberAddLineFragment : Fragment() {
         if (navArgs.fromchangeForfait) AppState.setCurrentPhoneNumber(OfferManager.getActiveLine()?.mdn ?: "")
 
 
-        binding.cardLayout.setOnClickListener(::onFirstOptionClicked)
-        binding.mainLayout.setOnClickListener(::onSecondOptionClicked)
+        binding.layout10.setOnClickListener(::onFirstOptionClicked)
+        binding.rl1.setOnClickListener(::onSecondOptionClicked)
         binding.labelText.setOnClickListener(::onNextClicked)
-        binding.logoImage.setOnClickListener(::onBackClicked)
+        binding.arrowImage.setOnClickListener(::onBackClicked)
     }
 
     private fun observeChooseNumberState() =
-        chooseNumberViewModel.chooseNumberState.observe(viewLifecycleOwner, ::onChooseNumberStateChanged)
+        chooseNumberViewModel.state.observe(viewLifecycleOwner) { it?.let(::onChooseNumberStateChanged) }
 
     private fun setSelectedOption(index: Int) {
         // Clicking the selected option again clears it. Example: selected 0, click 0 gives -1;
@@ -150,8 +150,8 @@ class ChooseNumberAddLineFragment : Fragment() {
     }
 
     private fun updateSelectionState() {
-        binding.cardLayout.isSelected = selectedOption == 0
-        binding.mainLayout.isSelected = selectedOption == 1
+        binding.layout10.isSelected = selectedOption == 0
+        binding.rl1.isSelected = selectedOption == 1
         // Next is enabled only while option 0 or 1 is selected. A disabled view gets no clicks, so
         // onNextClicked normally sees 0 or 1.
         binding.labelText.isEnabled = selectedOption == 0 || selectedOption == 1
@@ -159,11 +159,11 @@ class ChooseNumberAddLineFragment : Fragment() {
 
     private fun onFirstOptionClicked(view: View) {
         setSelectedOption(0)
-        chooseNumberViewModel.setCanProceed(false)
+        chooseNumberViewModel.isMdn = false
 
         val bundle = Bundle().apply { putString("connexion_mode", "Client") }
 
-        bundle.putString("telephone_de_réception", chooseNumberViewModel.getPhoneNumber())
+        bundle.putString("telephone_de_réception", chooseNumberViewModel.phoneNumber)
 
         bundle.let { AnalyticsTracker.trackEvent("M019_choix_mode_contact", it) }
 
@@ -174,13 +174,13 @@ class ChooseNumberAddLineFragment : Fragment() {
         AppState.setSelectedLanguageKey(contact?.usernameContact)
 
         // context is null once the fragment is detached, and these backgrounds then become null.
-        binding.cardLayout.background = context?.let {
+        binding.layout10.background = context?.let {
             ContextColorCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle_with_border
             )
         }
-        binding.mainLayout.background = context?.let {
+        binding.rl1.background = context?.let {
             ContextColorCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle
@@ -197,13 +197,13 @@ class ChooseNumberAddLineFragment : Fragment() {
 
     private fun onSecondOptionClicked(view: View) {
         setSelectedOption(1)
-        binding.mainLayout.background = context?.let {
+        binding.rl1.background = context?.let {
             ContextColorCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle_with_border
             )
         }
-        binding.cardLayout.background = context?.let {
+        binding.layout10.background = context?.let {
             ContextColorCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle
@@ -225,13 +225,13 @@ class ChooseNumberAddLineFragment : Fragment() {
                 trackLineSelection()
             }
             if (navArgs.fromSetting) {
-                chooseNumberViewModel.proceedForMainLine()
+                chooseNumberViewModel.sendOtpRemoveAccount()
             } else if (navArgs.fromchangeForfait) {
-                chooseNumberViewModel.proceedForChangeOffer()
+                chooseNumberViewModel.sendOtpForfaitAccount()
             } else {
-                val phoneNumber = chooseNumberViewModel.getPhoneNumber()
+                val phoneNumber = chooseNumberViewModel.phoneNumber
                 // In the default flow nothing is requested while no phone number is available.
-                if (!phoneNumber.isNullOrEmpty()) chooseNumberViewModel.proceedWithNumber()
+                if (!phoneNumber.isNullOrEmpty()) chooseNumberViewModel.sendOtp()
             }
         } else {
             val bundle = Bundle()
@@ -283,11 +283,11 @@ class ChooseNumberAddLineFragment : Fragment() {
     //////
     private fun onChooseNumberStateChanged(state: UiResult<*>) {
         when (state) {
-            is UiResult.Loading -> binding.firstProgress.visibility = View.VISIBLE
+            is UiResult.Loading -> binding.pb1.visibility = View.VISIBLE
             is UiResult.Success<*> -> {
-                binding.firstProgress.visibility = View.GONE
+                binding.pb1.visibility = View.GONE
                 // The number is persisted under "CONTACT_NUMBER" before leaving this screen.
-                PreferencesManager.saveObject(chooseNumberViewModel.getPhoneNumber(), "CONTACT_NUMBER")
+                PreferencesManager.saveObject(chooseNumberViewModel.phoneNumber, "CONTACT_NUMBER")
 
                 val targetAction = if (navArgs.fromchangeForfait)
                     ViewIds.changeOfferOtp
@@ -298,7 +298,7 @@ class ChooseNumberAddLineFragment : Fragment() {
                 setSelectedOption(-1)
                 // LiveData replays its last value to new observers. Resetting stops a kept Success
                 // from navigating again when the view is recreated.
-                chooseNumberViewModel.resetState()
+                chooseNumberViewModel.clearState()
             }
 
             is UiResult.Failure -> {
@@ -314,7 +314,7 @@ class ChooseNumberAddLineFragment : Fragment() {
     // Afficher le module de saisie OTP avec la periode de blocage, sinon afficher l'erreur
     /////
     fun handleOtpResponse(state: UiResult.Failure) {
-        binding.firstProgress.visibility = View.GONE
+        binding.pb1.visibility = View.GONE
         try {
             // A failure whose payload is JSON with a blocPeriod still opens the OTP screen,
             // carrying that period. A null or non-JSON payload, or a missing key, throws and shows
@@ -337,7 +337,7 @@ class ChooseNumberAddLineFragment : Fragment() {
         }
 
         // Runs on both paths so the same Failure is not handled twice.
-        chooseNumberViewModel.resetState()
+        chooseNumberViewModel.clearState()
     }
 
     fun buildArguments(): Bundle =
@@ -355,22 +355,22 @@ class ChooseNumberAddLineFragment : Fragment() {
         }
 
 
-    private fun onWifiNumberStateChanged(state: UiResult<UserContact>) {
+    private fun onWifiNumberStateChanged(state: UiResult<*>) {
         // The progress indicator is shown only while the lookup is loading.
-        binding.secondProgress.isVisible = state is UiResult.Loading
+        binding.pb3.isVisible = state is UiResult.Loading
         when (state) {
-            is UiResult.Success -> state.data.usernameContact.let {
-                binding.statusText.text = "$it"
+            is UiResult.Success -> (state.data as UserContact).usernameContact.let {
+                binding.manageProfileButton.text = "$it"
                 // A null or empty username shows bottomLayout and disables the first option.
-                binding.bottomLayout.isVisible = it.isNullOrEmpty()
-                binding.cardLayout.isEnabled = !it.isNullOrEmpty()
+                binding.progressLayout1.isVisible = it.isNullOrEmpty()
+                binding.layout10.isEnabled = !it.isNullOrEmpty()
                 // The result is cleared once handled so it is not applied again.
                 enterWifiNumberViewModel.clearResult()
             }
 
             is UiResult.Failure -> {
-                binding.bottomLayout.isVisible = true
-                binding.cardLayout.isEnabled = false
+                binding.progressLayout1.isVisible = true
+                binding.layout10.isEnabled = false
                 enterWifiNumberViewModel.clearResult()
             }
 

@@ -24,7 +24,7 @@ class MyLineCardClick(
         // Clicking the open card collapses it to -1; clicking any other card replaces the open
         // index with this one.
         when {
-            denied -> bottomSheetManager.showRestrictedAccessSheet()
+            denied -> bottomSheetManager.showBottomSheetDialog()
             else -> expandedIndex.intValue = if (expanded) -1 else index
         }
     }

@@ -75,7 +75,7 @@ fun MyLineComposable(
     // not only once.
     dashboardViewModel.groupMyLineItems()
     val profileState = dashboardViewModel.profileFlow.collectAsState()
-    val details = dashboardViewModel.groupedLineItemsFlow.collectAsState()
+    val details = dashboardViewModel.lineItems.collectAsState()
     // Holds the list position of the single open card; -1 means all cards are collapsed, so
     // opening one card closes any other.
     val expandedIndex = remember { mutableIntStateOf(-1) }

@@ -30,17 +30,17 @@ internal object MyLineComposableSingletons{
      * On success a shimmer is drawn over the parent's size. The loading slot draws the image
      * content itself.
      */
-    val successLambda : @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.c_2.c_3) -> Unit = {
+    val successLambda : @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         successContent(this, it)
     }
-    val loadingLambda : @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.c_2.d_2) -> Unit = {
+    val loadingLambda : @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit = {
         loadingContent(this, it)
     }
 
     /**
      * The error slot renders an empty box, so nothing is visible on failure.
      */
-    val errorLambda : @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.c_2.b_2) -> Unit = {
+    val errorLambda : @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         errorContent(this, it)
     }
 
@@ -53,12 +53,12 @@ internal object MyLineComposableSingletons{
         )
     }
     @Composable
-    fun loadingContent(scope: SubcomposeAsyncImageScope, it: AsyncImagePainter.c_2.d_2) {
+    fun loadingContent(scope: SubcomposeAsyncImageScope, it: AsyncImagePainter.State.Success) {
         scope.SubcomposeAsyncImageContent()
     }
 
     @Composable
-    fun errorContent(scope: SubcomposeAsyncImageScope, it: AsyncImagePainter.c_2.b_2) {
+    fun errorContent(scope: SubcomposeAsyncImageScope, it: AsyncImagePainter.State.Error) {
         Box(
             Modifier,
             contentAlignment = Alignment.TopStart
@@ -68,7 +68,7 @@ internal object MyLineComposableSingletons{
     }
 
     @Composable
-    fun successContent(scope: SubcomposeAsyncImageScope, it: AsyncImagePainter.c_2.c_3) {
+    fun successContent(scope: SubcomposeAsyncImageScope, it: AsyncImagePainter.State.Loading) {
         ShimmerBox(with(scope) { Modifier.matchParentSize() })
     }
     @Composable

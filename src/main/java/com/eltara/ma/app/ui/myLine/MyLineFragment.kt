@@ -54,7 +54,7 @@ class MyLineFragment : Fragment(), LigneSelectionListener {
         recycler.adapter = adapter
         dashboardViewModel.groupMyLineItems()
         viewLifecycleOwner.lifecycleScope.launch {
-            dashboardViewModel.groupedLineItemsFlow.collect { items ->
+            dashboardViewModel.lineItems.collect { items ->
                 adapter?.items = items
                 adapter?.notifyDataSetChanged()
             }

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.myLine.ActivateAvanceRechargeResponse
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.assistance.SimSwapRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -21,43 +22,43 @@ import session.Base64Encoder
 class MyLineViewModel(private val repository: MyLineRepository) : BaseViewModel() {
 
     // ---------- MDN Status ----------
-    private val _mdnStatus = MutableLiveData<UiResult<*>?>()
-    val mdnStatusLive: LiveData<UiResult<*>?> = _mdnStatus
+    private val _mdnStatus = MutableLiveData<UiResult<*>>()
+    val mdnStatusLive: LiveData<UiResult<*>> = _mdnStatus
 
 
     // ---------- Catalogue AvanceRecharge ----------
-    private val _catalogAvanceRecharge = MutableLiveData<UiResult<*>?>()
-    val catalogAvanceRechargeLive: LiveData<UiResult<*>?> = _catalogAvanceRecharge
+    private val _catalogAvanceRecharge = MutableLiveData<UiResult<*>>()
+    val catalogAvanceRechargeLive: LiveData<UiResult<*>> = _catalogAvanceRecharge
 
 
     // ---------- Activation Recharge ----------
-    private val _activateRecharge = MutableLiveData<UiResult<*>?>()
-    val activateRechargeLive: LiveData<UiResult<*>?> = _activateRecharge
+    private val _activateRecharge = MutableLiveData<UiResult<ActivateAvanceRechargeResponse>>()
+    val activateRechargeLive: LiveData<UiResult<ActivateAvanceRechargeResponse>> = _activateRecharge
 
 
     // ---------- SIM Info ----------
-    private val _simInfo = MutableLiveData<UiResult<*>?>()
-    val simInfoLive: LiveData<UiResult<*>?> = _simInfo
+    private val _simInfo = MutableLiveData<UiResult<*>>()
+    val simInfoLive: LiveData<UiResult<*>> = _simInfo
 
     // ---------- Catalogue Status ----------
-    private val _catalogStatus = MutableLiveData<UiResult<*>?>()
-    val catalogStatusLive: LiveData<UiResult<*>?> = _catalogStatus
+    private val _catalogStatus = MutableLiveData<UiResult<*>>()
+    val catalogStatusLive: LiveData<UiResult<*>> = _catalogStatus
 
     // ---------- SIM Swap ----------
-    private val _simSwap = MutableLiveData<UiResult<*>?>()
-    val simSwapLive: LiveData<UiResult<*>?> = _simSwap
+    private val _simSwap = MutableLiveData<UiResult<*>>()
+    val simSwapLive: LiveData<UiResult<*>> = _simSwap
 
     // ---------- Deactivate ----------
-    private val _deactivateStatus = MutableLiveData<UiResult<*>?>()
-    val deactivateStatusLive: LiveData<UiResult<*>?> = _deactivateStatus
+    private val _deactivateStatus = MutableLiveData<UiResult<*>>()
+    val deactivateStatusLive: LiveData<UiResult<*>> = _deactivateStatus
 
     // ---------- Puk ----------
-    private val _puk = MutableLiveData<UiResult<*>?>()
-    val pukLive: LiveData<UiResult<*>?> = _puk
+    private val _puk = MutableLiveData<UiResult<*>>()
+    val pukLive: LiveData<UiResult<*>> = _puk
 
     // ---------- Forfait ----------
-    private val _forfait = MutableLiveData<UiResult<*>?>()
-    val forfaitLive: LiveData<UiResult<*>?> = _forfait
+    private val _forfait = MutableLiveData<UiResult<*>>()
+    val forfaitLive: LiveData<UiResult<*>> = _forfait
 
 
 

@@ -102,7 +102,7 @@ class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
 
         // With no stored user or no token, the catalogue is still requested, with an empty token.
         val clientToken = currentClient?.accessToken ?: ""
-        viewModel.fetchForfaitCatalogue(clientToken)
+        viewModel.callForfaitCatalogue(clientToken)
         viewModel.forfaitLive.observe(viewLifecycleOwner, FunctionObserver { state ->
             handleViewState(this, state as UiResult<*>)
         })

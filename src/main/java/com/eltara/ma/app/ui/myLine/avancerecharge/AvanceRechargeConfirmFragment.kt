@@ -88,7 +88,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
         val mdnToken = line?.mdnSegmentationToken ?: ""
 
 
-        viewModel.activateRecharge(token,mdnToken,ActivateAvanceRechargeRequest( navArgs.item.offerType,navArgs.item.offerName))
+        viewModel.callActivateAvanceRecharge(token,mdnToken,ActivateAvanceRechargeRequest( navArgs.item.advanceAmount,navArgs.item.type))
         // Observing with viewLifecycleOwner stops delivery once the fragment's view is destroyed.
         viewModel.activateRechargeLive.observe(viewLifecycleOwner){ state ->
             onActivationResult(state)
@@ -102,7 +102,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
         // The spinner is visible only while Loading; Success and Failure both hide it.
         binding.progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
 
-        val offerType = navArgs.item.offerType?.toString() ?: ""
+        val offerType = navArgs.item.advanceAmount?.toString() ?: ""
         when (state) {
             is UiResult.Success -> {
                 val response = state.data
@@ -112,11 +112,11 @@ class AvanceRechargeConfirmFragment : Fragment() {
                     val bundle = AnalyticsBundles.create(context, R.string.P012_602)
                     AnalyticsTracker.logEvent("M602_Ligne_avance_recharge_succes", bundle)
                     findNavController().navigate(
-                        AvanceRechargeConfirmFragmentDirections.navigateToSuccessFragment(offerType)
+                        CampusAdvantagesSwapConfirmDirections.navigateToSuccessFragment(offerType)
                     )
                 } else {
                     findNavController().navigate(
-                        AvanceRechargeConfirmFragmentDirections.navigateToErrorFragment(offerType, "app_avance_recharge_error_001")
+                        CampusAdvantagesSwapConfirmDirections.navigateToErrorFragment(offerType, "app_avance_recharge_error_001")
                     )
                 }
                 // Cleared after either outcome; Loading leaves the result in place.
@@ -129,7 +129,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
                 // in LocalizedMessages; null falls back to the generic code.
                 val errorMessage = state.detail.messageServer
                 findNavController().navigate(
-                    AvanceRechargeConfirmFragmentDirections.navigateToErrorFragment(offerType,errorMessage?:"app_avance_recharge_error_001")
+                    CampusAdvantagesSwapConfirmDirections.navigateToErrorFragment(offerType,errorMessage?:"app_avance_recharge_error_001")
                 )
             }
 

@@ -58,14 +58,14 @@ class AvanceRechargeErrorFragment : Fragment() {
 
         AnalyticsEvents.trackAdvanceRecharge(
             context, offerType, planType, segment,
-            navArgs.offerType, "MI504_avance_recharge_indispo"
+            navArgs.amount, "MI504_avance_recharge_indispo"
         )
 
-        binding.retryButton.setOnClickListener { onRetryClick(it) }
+        binding.actionText.setOnClickListener { onRetryClick(it) }
         binding.backButton.setOnClickListener { onBackClick(it) }
 
         // errorCode is either a message key or a raw failure message from the confirm screen.
-        binding.messageText.text = navArgs.errorCode.getMessage()
+        binding.titleText.text = navArgs.message.getMessage()
 
 
     }

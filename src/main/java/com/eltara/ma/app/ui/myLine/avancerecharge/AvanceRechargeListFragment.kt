@@ -57,16 +57,16 @@ class AvanceRechargeListFragment : Fragment(), RechargeStatusListener {
             AnalyticsTracker.trackAdvanceRecharge(
                 context = requireContext(),
                 offerType = OfferManager.getActiveLine()?.offerType,
-                planType = OfferManager.getActiveLine()?.planType,
+                subscriptionType = OfferManager.getActiveLine()?.planType,
                 segment = OfferManager.getActiveLine()?.segment,
-                advanceAmount = it.advanceAmount?.toString(),
-                screenName = "MI502_valider_avance_recharge"
+                rechargesAmount = it.advanceAmount?.toString(),
+                cleBloc = "MI502_valider_avance_recharge"
             )
 
             // The event is tracked first, then the selected catalog item is passed to the success
             // screen.
             findNavController().navigate(
-                AvanceRechargeDirections.actionAvanceRechargeListToSuccess(it)
+                AvanceRechargeDirections.navigateToConfirmFragment(it)
             )
         }
     }
@@ -100,9 +100,9 @@ class AvanceRechargeListFragment : Fragment(), RechargeStatusListener {
             args = AvanceRechargeListFragmentArgs.fromBundle(it)
         }
 
-        binding.primaryButton.setOnClickListener(::onPrimaryButtonClick)
+        binding.imageButton1.setOnClickListener(::onPrimaryButtonClick)
 
-        binding.validateButton.setOnClickListener(::onValidateClick)
+        binding.textView1.setOnClickListener(::onValidateClick)
 
         adapter.setItems(args.catalog.toList())
         binding.recyclerView.adapter = adapter
@@ -111,7 +111,7 @@ class AvanceRechargeListFragment : Fragment(), RechargeStatusListener {
 
     override fun onRechargeStatusChanged(enabled: Boolean) {
         // Called by the adapter on every row bind.
-        binding.validateButton.isEnabled = enabled
+        binding.textView1.isEnabled = enabled
     }
 
 }

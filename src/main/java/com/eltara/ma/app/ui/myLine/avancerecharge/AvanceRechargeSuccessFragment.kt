@@ -68,14 +68,14 @@ class AvanceRechargeSuccessFragment : Fragment() {
         AnalyticsTracker.trackAdvanceRecharge(
             context = requireContext(),
             offerType = OfferManager.getActiveLine()?.offerType,
-            planType = OfferManager.getActiveLine()?.planType,
+            subscriptionType = OfferManager.getActiveLine()?.planType,
             segment = OfferManager.getActiveLine()?.segment,
-            advanceAmount = this.navArgs.amount,
-            screenName = "MI503_avance_recharge_succes"
+            rechargesAmount = this.navArgs.amount,
+            cleBloc = "MI503_avance_recharge_succes"
         )
 
         binding.titleText.setOnClickListener(::onContinueClick)
-        binding.doneButton.setOnClickListener(::onDoneClick)
+        binding.leadingIcon.setOnClickListener(::onDoneClick)
     }
 
 }
