@@ -12,6 +12,8 @@ import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.linesManager.LineAddRequest
 import com.eltara.ma.app.data.models.linesManager.LineRequest
+import com.eltara.ma.app.data.models.profile.DeleteAccount
+import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -126,4 +128,29 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     }
 
     fun resetAddLineResult() { addLineLiveData.value = null }
+
+    private val deleteAccountLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val addressData: LiveData<UiResult<*>> get() = deleteAccountLiveData
+
+    fun deleteAccount(token: String, request: DeleteAccount) {
+        viewModelScope.launch {
+            deleteAccountLiveData.value = UiResult.Loading
+            deleteAccountLiveData.value = ResultMappers.toUiResult(repository.deleteAcccount(token, request))
+        }
+    }
+
+    private val userProfileLiveData: MutableLiveData<UiResult<DataProfile>> = MutableLiveData()
+
+    fun userProfileState(): LiveData<UiResult<DataProfile>> = userProfileLiveData
+
+    fun getUserProfile(token: String) {
+        viewModelScope.launch {
+            userProfileLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            userProfileLiveData.value = ResultMappers.toUiResult(repository.getNewProfil(headers))
+        }
+    }
 }

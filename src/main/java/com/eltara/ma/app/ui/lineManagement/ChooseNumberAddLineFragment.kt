@@ -140,7 +140,7 @@ class ChooseNumberAddLineFragment : Fragment() {
     }
 
     private fun observeChooseNumberState() =
-        chooseNumberViewModel.state.observe(viewLifecycleOwner) { it?.let(::onChooseNumberStateChanged) }
+        chooseNumberViewModel.getState().observe(viewLifecycleOwner) { it?.let(::onChooseNumberStateChanged) }
 
     private fun setSelectedOption(index: Int) {
         // Clicking the selected option again clears it. Example: selected 0, click 0 gives -1;
@@ -159,11 +159,11 @@ class ChooseNumberAddLineFragment : Fragment() {
 
     private fun onFirstOptionClicked(view: View) {
         setSelectedOption(0)
-        chooseNumberViewModel.isMdn = false
+        chooseNumberViewModel.setIsMdn(false)
 
         val bundle = Bundle().apply { putString("connexion_mode", "Client") }
 
-        bundle.putString("telephone_de_réception", chooseNumberViewModel.phoneNumber)
+        bundle.putString("telephone_de_réception", chooseNumberViewModel.getPhoneNumber())
 
         bundle.let { AnalyticsTracker.trackEvent("M019_choix_mode_contact", it) }
 
@@ -225,11 +225,11 @@ class ChooseNumberAddLineFragment : Fragment() {
                 trackLineSelection()
             }
             if (navArgs.fromSetting) {
-                chooseNumberViewModel.sendOtpRemoveAccount()
+                chooseNumberViewModel.sendDeleteAccountOtp()
             } else if (navArgs.fromchangeForfait) {
-                chooseNumberViewModel.sendOtpForfaitAccount()
+                chooseNumberViewModel.sendChangeOfferOtp()
             } else {
-                val phoneNumber = chooseNumberViewModel.phoneNumber
+                val phoneNumber = chooseNumberViewModel.getPhoneNumber()
                 // In the default flow nothing is requested while no phone number is available.
                 if (!phoneNumber.isNullOrEmpty()) chooseNumberViewModel.sendOtp()
             }
@@ -287,7 +287,7 @@ class ChooseNumberAddLineFragment : Fragment() {
             is UiResult.Success<*> -> {
                 binding.pb1.visibility = View.GONE
                 // The number is persisted under "CONTACT_NUMBER" before leaving this screen.
-                PreferencesManager.saveObject(chooseNumberViewModel.phoneNumber, "CONTACT_NUMBER")
+                PreferencesManager.saveObject(chooseNumberViewModel.getPhoneNumber(), "CONTACT_NUMBER")
 
                 val targetAction = if (navArgs.fromchangeForfait)
                     ViewIds.changeOfferOtp
@@ -298,7 +298,7 @@ class ChooseNumberAddLineFragment : Fragment() {
                 setSelectedOption(-1)
                 // LiveData replays its last value to new observers. Resetting stops a kept Success
                 // from navigating again when the view is recreated.
-                chooseNumberViewModel.clearState()
+                chooseNumberViewModel.resetState()
             }
 
             is UiResult.Failure -> {
@@ -337,7 +337,7 @@ class ChooseNumberAddLineFragment : Fragment() {
         }
 
         // Runs on both paths so the same Failure is not handled twice.
-        chooseNumberViewModel.clearState()
+        chooseNumberViewModel.resetState()
     }
 
     fun buildArguments(): Bundle =

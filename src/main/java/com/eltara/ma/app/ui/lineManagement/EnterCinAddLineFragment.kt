@@ -56,18 +56,18 @@ class EnterCinAddLineFragment : Fragment() {
 
     private fun setupViews(){
         // The header is hidden only in change-offer mode.
-        binding.header.visibility = if (navArgs.fromChangeForfait) View.GONE else View.VISIBLE
+        binding.header.visibility = if (navArgs.fromchangeForfait) View.GONE else View.VISIBLE
           if(navArgs.fromSetting){
               binding.sectionFour.visibility = View.GONE
               binding.textFive.visibility = View.VISIBLE
-              binding.textFive.text = LocalizedMessages.getText("app_prof_019")
+              binding.textFive.text = LocalizedMessages.findMessage("app_prof_019")
               binding.divider.visibility = View.GONE
-              binding.labelOne.text = LocalizedMessages.getText("app_prof_026")
-              binding.labelTwo.text = LocalizedMessages.getText("app_prof_027")
-              binding.textThree.text = LocalizedMessages.getText("app_prof_029")
+              binding.labelOne.text = LocalizedMessages.findMessage("app_prof_026")
+              binding.labelTwo.text = LocalizedMessages.findMessage("app_prof_027")
+              binding.textThree.text = LocalizedMessages.findMessage("app_prof_029")
               // The removal result observer is registered only in settings mode.
               observeRemoveState()
-          } else if (navArgs.fromChangeForfait){
+          } else if (navArgs.fromchangeForfait){
               val constraintSet = ConstraintSet()
               constraintSet.clone(binding.root as ConstraintLayout)
 
@@ -88,10 +88,10 @@ class EnterCinAddLineFragment : Fragment() {
               binding.sectionFour.visibility = View.GONE
               binding.textFive.visibility = View.VISIBLE
               binding.divider.visibility = View.GONE
-              binding.textFive.text = LocalizedMessages.getText("app_w_530")
-              binding.labelOne.text = LocalizedMessages.getText("app_prof_026")
-              binding.labelTwo.text = LocalizedMessages.getText("app_prof_027")
-              binding.textThree.text = LocalizedMessages.getText("app_prof_029")
+              binding.textFive.text = LocalizedMessages.findMessage("app_w_530")
+              binding.labelOne.text = LocalizedMessages.findMessage("app_prof_026")
+              binding.labelTwo.text = LocalizedMessages.findMessage("app_prof_027")
+              binding.textThree.text = LocalizedMessages.findMessage("app_prof_029")
           } else {
               binding.sectionFour.visibility = View.VISIBLE
               binding.textFive.visibility = View.GONE
@@ -217,7 +217,7 @@ class EnterCinAddLineFragment : Fragment() {
             ))
 
         }
-        else if(navArgs.fromChangeForfait) {  //for change offer
+        else if(navArgs.fromchangeForfait) {  //for change offer
 
             // Change-offer mode sends no request here. It only sets the auto-payment flag and
             // navigates.
@@ -229,7 +229,7 @@ class EnterCinAddLineFragment : Fragment() {
 
         else{
             // for add line
-            homeViewModel.addLine(AppState.getCurrentPhoneNumber(), AppState.getCurrentToken().toString().replace("\\s".toRegex(),""),PreferencesManager.accessToken
+            homeViewModel.addLine(AppState.getCurrentPhoneNumber() ?: "", AppState.getCurrentToken().toString().replace("\\s".toRegex(),""),PreferencesManager.accessToken
            ) }
     }
 
@@ -307,7 +307,7 @@ class EnterCinAddLineFragment : Fragment() {
                 // happen while the session still exists.
                 AppState.setSubscribed(true)
                 MainActivity.activityInstance.removeCacheOnRemveAccount()
-                MainActivity.activityInstance.logout(axpireToken = true)
+                MainActivity.activityInstance.logout(isProgressVisible = true)
 
             }
             is UiResult.Failure -> {
@@ -326,7 +326,7 @@ class EnterCinAddLineFragment : Fragment() {
         // is set.
         if (binding.inputLayout.childCount == 2) binding.inputLayout.getChildAt(1).visibility = View.GONE
         binding.inputLayout.setErrorIconDrawable(context?.let { ContextColorCompat.getDrawable(it, DrawableIds.ic_error) })
-        binding.textOne.text = LocalizedMessages.getErrorText(error)
+        binding.textOne.text = LocalizedMessages.findErrorMessage(error)
     }
 
     fun submitCin() {
@@ -339,16 +339,16 @@ class EnterCinAddLineFragment : Fragment() {
                 // Removal and change-offer both use CheckCinRemoveRequest and differ only in the
                 // operation string.
                 val checkCinRequest = CheckCinRemoveRequest(
-                    username = AppState.getCurrentPhoneNumber(),
+                    username = AppState.getCurrentPhoneNumber() ?: "",
                     cin = binding.editText.text.toString(),
                     action = "delete-account-identity"
                 )
                 // The token comes from the "connectedUser" JSON. A missing preference or
                 // accessToken sends "" instead.
                 enterCinViewModel.checkCinLigneMangmentRemove(checkCinRequest,GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
-            } else if(navArgs.fromChangeForfait) {
+            } else if(navArgs.fromchangeForfait) {
                 val checkCinRequest = CheckCinRemoveRequest(
-                    username = AppState.getCurrentPhoneNumber(),
+                    username = AppState.getCurrentPhoneNumber() ?: "",
                     cin = binding.editText.text.toString(),
                     action = "change-offer-identity"
                 )
@@ -357,7 +357,7 @@ class EnterCinAddLineFragment : Fragment() {
             }
             else {
                 val checkCinRequest = CheckCinRequest(
-                    username = AppState.getCurrentPhoneNumber(),
+                    username = AppState.getCurrentPhoneNumber() ?: "",
                     cin = binding.editText.text.toString(),
                     action = "add-line"
                 )

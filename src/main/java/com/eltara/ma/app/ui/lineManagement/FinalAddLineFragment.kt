@@ -78,7 +78,7 @@ class FinalAddLineFragment : Fragment() {
             bundle = bundle
         )
 
-        binding.addLineFinalButton.setOnClickListener {
+        binding.statusText.setOnClickListener {
             initTopicUpdates()
         }
         return binding.root
@@ -87,11 +87,11 @@ class FinalAddLineFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (AppState.analyticsEnabled){
-            binding.addLineFinalTitle.text = getString(R.string.add_line_final_title_enabled)
+            binding.titleText.text = getString(R.string.add_line_final_title_enabled)
         }else{
-            binding.addLineFinalTitle.text = getString(R.string.add_line_final_title_default)
+            binding.titleText.text = getString(R.string.add_line_final_title_default)
         }
-        lineNumber = AppState.getCurrentPhoneNumber()
+        lineNumber = AppState.getCurrentPhoneNumber() ?: ""
         val addFormattedLine = "<font color=#818488>" + getString(R.string.votre_ligne) + "\n</font> " +
                 "<font font-weight: bold; color=#582E71> <b>\u200e" + PhoneFormatter.normalizePhone(lineNumber) + "</b>  " +
                 "</font><font color=#818488>" + getString(R.string.ajoutee_succes) + "\n</font> " +
@@ -99,13 +99,13 @@ class FinalAddLineFragment : Fragment() {
         // FROM_HTML_MODE_LEGACY exists only from API 24 (N). Older releases use the
         // single-argument overload.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            binding.addLineFinalMessage.text = Html.fromHtml(addFormattedLine, Html.FROM_HTML_MODE_LEGACY)
+            binding.messageText.text = Html.fromHtml(addFormattedLine, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.addLineFinalMessage.text = Html.fromHtml(addFormattedLine)
+            binding.messageText.text = Html.fromHtml(addFormattedLine)
         }
 
         // The topic update result is only logged and never shown to the user.
-        viewModel.updateTopicsState().observe(viewLifecycleOwner) {
+        viewModel.favouritesData.observe(viewLifecycleOwner) {
             handleTopicsUpdate(it)
         }
 
@@ -122,10 +122,10 @@ class FinalAddLineFragment : Fragment() {
 
             when (it) {
                 is UiResult.Loading -> {
-                    binding.addLineFinalLoading.visibility = View.VISIBLE
+                    binding.primaryProgress.visibility = View.VISIBLE
                 }
                 is UiResult.Failure -> {
-                    binding.addLineFinalLoading.visibility = View.GONE
+                    binding.primaryProgress.visibility = View.GONE
                     (activity as MainActivity).showErrorPopupConfig(message =it.detail.messageServer)
                 }
                 is UiResult.Success -> {
@@ -133,14 +133,14 @@ class FinalAddLineFragment : Fragment() {
                     // The cached transactions are cleared first; navigateToDashboard then refills
                     // them from the fresh profile.
                     AppState.getCachedTransactions()?.clear()
-                    binding.addLineFinalLoading.visibility = View.GONE
+                    binding.primaryProgress.visibility = View.GONE
                     navigateToDashboard(data)
                     val connectedUserStr = PreferencesManager.getPreferences().getString("connectedUser", null)
                     val connectedUser: ClientResponse? =
                         GsonBuilder().create().fromJson(connectedUserStr, ClientResponse::class.java)
                     // Topics are updated only after the profile is stored, using the active line's
                     // segmentation token and the current filter.
-                    viewModel.updateFirebaseTopics(
+                    viewModel.updateTopics(
                         connectedUser?.accessToken.orEmpty(),
                         OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty(),
                         UpdateTopicsRequest(AppState.getCurrentFilter())

@@ -87,7 +87,7 @@ class CategoryAdapter(
 
             // A new adapter is built on every bind, so a reused holder never shows the previous
             // category's numbers. numbers must be non-null here.
-            adapterNumbers = NumberItemAdapter( itemView.context, formule.numbers!!, position ,listMyLineClickListener)
+            adapterNumbers = NumberItemAdapter( itemView.context, formule.numbers!!.toMutableList(), position ,listMyLineClickListener)
             numList.layoutManager = GridLayoutManager(numList.context, 2, GridLayoutManager.VERTICAL, false)
             numList.adapter = adapterNumbers
 

@@ -385,7 +385,7 @@ class ChangeNumberFragment : Fragment(),
      * comes from the stored "connectedUser" JSON, and an absent preference or token gives "".
      */
     override fun onNumberListRefresh() {
-        changeNumberViewModel.fetchAvailableNumbers(
+        changeNumberViewModel.callGetListNumberAvailable(
             currentRequest!!,
             GsonBuilder().create()
                 .fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?:""
@@ -410,7 +410,7 @@ class ChangeNumberFragment : Fragment(),
 
         currentRequest = request
 
-        changeNumberViewModel.fetchAvailableNumbers(
+        changeNumberViewModel.callGetListNumberAvailable(
             currentRequest!!,
             GsonBuilder().create()
                 .fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?:""
@@ -456,7 +456,7 @@ class ChangeNumberFragment : Fragment(),
     }
 
     fun loadCategories() {
-        changeNumberViewModel.fetchNumberCategories(
+        changeNumberViewModel.callGetListNumberCategory(
             GsonBuilder().create()
                 .fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: ""
         )

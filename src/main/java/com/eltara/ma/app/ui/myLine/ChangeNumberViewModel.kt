@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberRequest
+import com.eltara.ma.app.data.models.myLine.NumberItemResponse
 import com.eltara.ma.app.data.models.myLine.ReserveNumberRequest
 import com.eltara.ma.app.data.repositories.ChangeNumberRepository
 import session.Base64Encoder
@@ -18,12 +20,12 @@ class ChangeNumberViewModel(
     private val repository: ChangeNumberRepository
 ) : BaseViewModel() {
 
-    private val categoryLiveData = MutableLiveData<UiResult<Any>?>()
-    val categoryResult: MutableLiveData<UiResult<Any>?> = categoryLiveData
-    private val availabilityLiveData = MutableLiveData<UiResult<Any>?>()
-    val availabilityResult: MutableLiveData<UiResult<Any>?> = availabilityLiveData
-    private val reserveLiveData = MutableLiveData<UiResult<Any>?>()
-    val reserveResult: LiveData<UiResult<Any>?> = reserveLiveData
+    private val categoryLiveData = MutableLiveData<UiResult<ArrayList<CategoryListNumberItem>>>()
+    val categoryResult: MutableLiveData<UiResult<ArrayList<CategoryListNumberItem>>> = categoryLiveData
+    private val availabilityLiveData = MutableLiveData<UiResult<ArrayList<NumberItemResponse>>>()
+    val availabilityResult: MutableLiveData<UiResult<ArrayList<NumberItemResponse>>> = availabilityLiveData
+    private val reserveLiveData = MutableLiveData<UiResult<Any>>()
+    val reserveResult: LiveData<UiResult<Any>> = reserveLiveData
 
     fun callGetListNumberAvailable(request: CategoryListNumberRequest, token: String) = launchOnUi {
         availabilityLiveData.value = UiResult.Loading

@@ -72,7 +72,7 @@ class SecondPanierRoamingFragment : Fragment(),FavouriteToggleListener {
                     // access token sent is empty.
                     GsonBuilder().create().fromJson(it, ClientResponse::class.java)
                 }?.accessToken?:"",
-                AppState.getSelectedUsername(),
+                AppState.getSelectedUsername() ?: "",
                 it
             )
         }

@@ -55,8 +55,7 @@ class MigrationStepsFragment  : Fragment(), ErrorListener {
                 val displayWidth = AppUtils.getScreenWidth(windowManager)
                 // The width is the screen width minus 32 scaled by the display density; for
                 // example, 1080 px minus 64 at density 2.0 gives 1016.
-                val adapterWidth = displayWidth - scaleAndRound(
-                    32,
+                val adapterWidth = displayWidth - 32.scaleAndRound(
                     fragment.resources.displayMetrics.density
                 )
                 fragment.stepperAdapter.updateStepWidth(adapterWidth)

@@ -108,7 +108,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
                 val response = state.data
                 // Any status containing OK counts as success; every other status goes to the error
                 // screen with the generic code.
-                if (response.status.contains("OK")) {
+                if (response.status?.contains("OK") == true) {
                     val bundle = AnalyticsBundles.create(context, R.string.P012_602)
                     AnalyticsTracker.logEvent("M602_Ligne_avance_recharge_succes", bundle)
                     findNavController().navigate(
