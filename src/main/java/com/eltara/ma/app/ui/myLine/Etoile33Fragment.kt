@@ -33,9 +33,7 @@ import app.databinding.Etoile33Binding
 import app.di.getAppComponent
 import app.image.scaleAndRound
 import app.image.handleBackPress
-import extensions.postDelayedAction
-import extensions.postDelayedAnimation
-import extensions.postDelayedTransition
+import androidx.core.view.postDelayed
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
@@ -187,7 +185,7 @@ class Etoile33Fragment : Fragment() {
 
     }
 
-    private fun handleUpdateResult(result: UiResult<Etoile33StateResponse>) {
+    private fun handleUpdateResult(result: UiResult<*>) {
         // Only Loading makes the indicator indeterminate. Every other result turns that off.
         showProgress(result is UiResult.Loading)
         when (result) {
@@ -238,7 +236,7 @@ class Etoile33Fragment : Fragment() {
             outputFormat.format(date!!)
         } catch (e: Exception) {
             Logger.tag("Etoile33Fragment")
-                .log(e, "Failed to parse date: ${state.expirationDate}")
+                .error(e, "Failed to parse date: ${state.expirationDate}")
             state.expirationDate
         }
     }
@@ -354,24 +352,24 @@ class Etoile33Fragment : Fragment() {
                 override fun onAnimationRepeat(animation: Animation) {}
 
                 override fun onAnimationEnd(animation: Animation) {
-                    binding.icon.postDelayedTransition(200) {
+                    binding.icon.postDelayed(200) {
                         // keepIcon is true so the refresh does not replace the icon that this
                         // transition sets itself.
                         updateState(true)
                         binding.icon.setImageResource(DrawableIds.ic_etoile33_atabaque)
 
-                        binding.icon.postDelayedAnimation(300) {
+                        binding.icon.postDelayed(300) {
                             // Adds another 300 ms on the main looper after the icon animation step
                             // and before the icon returns to the activated image.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                binding.icon.postDelayedTransition(100) {
+                                binding.icon.postDelayed(100) {
                                     binding.icon.setImageResource(DrawableIds.ic_etoile33_activated)
 
-                                    binding.icon.postDelayedAction(500) {
+                                    binding.icon.postDelayed(500) {
                                         AppUtils.showSnackbar(
                                             requireContext(),
                                             binding.root,
-                                            LocalizedMessages.getLocalizedString("app_recharge33_008") ?: "",
+                                            LocalizedMessages.findMessage("app_recharge33_008") ?: "",
                                             ColorRes.white, ColorRes.background_gray, DrawableIds.ic_activated_etoile33
                                         )
                                     }
@@ -395,14 +393,14 @@ class Etoile33Fragment : Fragment() {
         updateState(true)
         binding.countdownText.stop()
 
-        binding.icon.postDelayedTransition(100) {
+        binding.icon.postDelayed(100) {
             binding.icon.setImageResource(DrawableIds.ic_etoile33_desactivated)
 
-            binding.icon.postDelayedAction(800) {
+            binding.icon.postDelayed(800) {
                 AppUtils.showSnackbar(
                     requireContext(),
                     binding.root,
-                    LocalizedMessages.getLocalizedString("app_recharge33_009") ?: "",
+                    LocalizedMessages.findMessage("app_recharge33_009") ?: "",
                     ColorRes.white, ColorRes.background_gray,
                     DrawableIds.ic_activated_etoile33
                 )

@@ -55,7 +55,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
             if (event == Lifecycle.Event.ON_RESUME && backStackEntry != null &&
                 backStackEntry.savedStateHandle.contains(SELECTED_RECHARGE_ARG_KEY)
             ) {
-                binding.resetQrCode.visible()
+                binding.myQrcodeFabButton.visible()
                 binding.selectedRechargeLayout.visible()
                 selectedRechargeItem =
                     backStackEntry.savedStateHandle.get<QrCodeRechargeItem>(SELECTED_RECHARGE_ARG_KEY)
@@ -65,7 +65,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 binding.hintText.text = selectedRechargeItem?.pictoText
                 // A missing price leaves only the localized suffix.
                 binding.footerText.text = "${selectedRechargeItem?.pricing?.finalPrice ?: ""}${
-                    LocalizedMessages.localizeKey("app_id_189")
+                    LocalizedMessages.findMessage("app_id_189")
                 }"
 
                 viewModel.callQrCodeQuickResponse(
@@ -74,12 +74,12 @@ class DisplayMdnQrCodeFragment : Fragment() {
                     QrCodeRequestType.RECHARGE.type,
                     selectedRechargeItem?.productId ?: ""
                 )
-            } else if (event == Lifecycle.Event.ON_RESUME && rechargeArgs.fromDeeplink) {
-                binding.resetQrCode.visible()
+            } else if (event == Lifecycle.Event.ON_RESUME && rechargeArgs.fromdeeplink) {
+                binding.myQrcodeFabButton.visible()
                 binding.selectedRechargeLayout.visible()
                 binding.hintText.text = rechargeArgs.pictoText
                 binding.footerText.text = "${rechargeArgs.finalPrice ?: ""}${
-                    LocalizedMessages.localizeKey("app_id_189")
+                    LocalizedMessages.findMessage("app_id_189")
                 }"
 
                 viewModel.callQrCodeQuickResponse(
@@ -96,11 +96,11 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 // held from an earlier selection.
                 val canClickable =
                     if (selectedRechargeItem != null) View.VISIBLE else View.GONE
-                binding.resetQrCode.visibility = canClickable
+                binding.myQrcodeFabButton.visibility = canClickable
                 binding.selectedRechargeLayout.visibility = canClickable
                 binding.hintText.text = selectedRechargeItem?.pictoText
                 binding.footerText.text = "${selectedRechargeItem?.pricing?.finalPrice ?: ""}${
-                    LocalizedMessages.localizeKey("app_id_189")
+                    LocalizedMessages.findMessage("app_id_189")
                 }"
 
                 // Redraws the last received content without a new request; nothing is drawn if no
@@ -117,7 +117,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }
 
             } else if (event == Lifecycle.Event.ON_RESUME) {
-                binding.resetQrCode.gone()
+                binding.myQrcodeFabButton.gone()
                 binding.selectedRechargeLayout.gone()
                 // Dropping the item makes a later back-recharge resume hide the reset and
                 // selection layout.
@@ -146,7 +146,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
             }
         )
 
-        viewModel.quickResponseLiveData.observe(viewLifecycleOwner) {
+        viewModel.quickResponse.observe(viewLifecycleOwner) {
             val view = when (it) {
                 is UiResult.Loading -> {
                     binding.shimmer
@@ -197,7 +197,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
             findNavController().navigateUp()
         }
 
-        binding.infoLayout.setOnClickListener {
+        binding.constraintLayout14.setOnClickListener {
             val line = OfferManager.getActiveLine()
 
             AnalyticsTracker.trackRecharge(
@@ -212,7 +212,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
             )
         }
 
-        binding.resetQrCode.setOnClickListener {
+        binding.myQrcodeFabButton.setOnClickListener {
 
             val line = OfferManager.getActiveLine()
 
@@ -222,7 +222,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 selectedRechargeItem?.pricing?.finalPrice,
                 "MI1304_reinitialiser_code_QR"
             )
-            binding.resetQrCode.show()
+            binding.myQrcodeFabButton.show()
             binding.selectedRechargeLayout.show()
             viewModel.callQrCodeQuickResponse(
                 PreferencesManager.accessToken,

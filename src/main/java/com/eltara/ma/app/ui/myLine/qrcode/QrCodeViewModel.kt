@@ -7,6 +7,8 @@ import app.image.TextUtils2
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeQuickActionResponse
+import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.repositories.QrCodeRepository
 import session.Base64Encoder
 import kotlinx.coroutines.launch
@@ -18,8 +20,8 @@ class QrCodeViewModel(
     // ===========================
     // QUICK RESPONSE
     // ===========================
-    private val _quickResponse = MutableLiveData<UiResult<*>?>()
-    val quickResponse: LiveData<UiResult<*>?> = _quickResponse
+    private val _quickResponse = MutableLiveData<UiResult<QrCodeQuickActionResponse>>()
+    val quickResponse: LiveData<UiResult<QrCodeQuickActionResponse>> = _quickResponse
 
     fun callQrCodeQuickResponse(
         authorization: String,
@@ -69,8 +71,8 @@ class QrCodeViewModel(
     // ===========================
     // RECARGA (lista de recargas)
     // ===========================
-    private val _rechargeList = MutableLiveData<UiResult<*>?>()
-    val rechargeList: LiveData<UiResult<*>?> = _rechargeList
+    private val _rechargeList = MutableLiveData<UiResult<ArrayList<Product>>>()
+    val rechargeList: LiveData<UiResult<ArrayList<Product>>> = _rechargeList
 
     fun getRechargeList(mdn: String) = launchOnUi {
         // Loading is set before the request and is then overwritten by the mapped result.
