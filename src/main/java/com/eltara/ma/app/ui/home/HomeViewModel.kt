@@ -1,14 +1,19 @@
 package com.eltara.ma.app.ui.home
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
 import com.eltara.ma.app.data.models.favourite.Favourite
+import com.eltara.ma.app.data.models.linesManager.LineAddRequest
 import com.eltara.ma.app.data.models.linesManager.LineRequest
+import com.eltara.ma.app.data.models.profile.DeleteAccount
+import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -78,5 +83,74 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
             repository.uploadUserImage(sData, authorization, multipartBody)
         }
         viewModelScope.launch { job() }
+    }
+
+    private val mainLineLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    private val topicsLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val mainLineData: LiveData<UiResult<*>> get() = mainLineLiveData
+    val ratingData: LiveData<UiResult<*>> get() = ratingLiveData
+    val favouritesData: LiveData<UiResult<*>> get() = topicsLiveData
+
+    fun updateMainLine(username: String, token: String) {
+        viewModelScope.launch {
+            mainLineLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            mainLineLiveData.value = ResultMappers.toUiResult(repository.updateMainLine(headers, LineRequest(username)))
+        }
+    }
+
+    fun updateTopics(token: String, segmentationToken: String, request: UpdateTopicsRequest) {
+        viewModelScope.launch {
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            topicsLiveData.value = ResultMappers.toUiResult(repository.callUpdateTopics(sData, "Bearer $token", segmentationToken, request))
+        }
+    }
+
+    fun clearMainLineState() { mainLineLiveData.value = null }
+
+    fun clearAddressState() { ratingLiveData.value = null }
+
+    private val addLineLiveData: MutableLiveData<UiResult<Any>> = MutableLiveData()
+    val addLineResult: LiveData<UiResult<Any>> get() = addLineLiveData
+
+    fun addLine(msisdn: String, cinImageToken: String, accessToken: String) {
+        viewModelScope.launch {
+            addLineLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $accessToken",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            addLineLiveData.value = ResultMappers.toUiResult(repository.addLine(headers, LineAddRequest(msisdn, cinImageToken)))
+        }
+    }
+
+    fun resetAddLineResult() { addLineLiveData.value = null }
+
+    private val deleteAccountLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val addressData: LiveData<UiResult<*>> get() = deleteAccountLiveData
+
+    fun deleteAccount(token: String, request: DeleteAccount) {
+        viewModelScope.launch {
+            deleteAccountLiveData.value = UiResult.Loading
+            deleteAccountLiveData.value = ResultMappers.toUiResult(repository.deleteAcccount(token, request))
+        }
+    }
+
+    private val userProfileLiveData: MutableLiveData<UiResult<DataProfile>> = MutableLiveData()
+
+    fun userProfileState(): LiveData<UiResult<DataProfile>> = userProfileLiveData
+
+    fun getUserProfile(token: String) {
+        viewModelScope.launch {
+            userProfileLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            userProfileLiveData.value = ResultMappers.toUiResult(repository.getNewProfil(headers))
+        }
     }
 }
