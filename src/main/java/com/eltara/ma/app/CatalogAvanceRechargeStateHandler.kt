@@ -1,6 +1,7 @@
 package com.eltara.ma.app
 
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.myLine.CatalogAvanceRechargeItem
 
 internal fun MainActivity.handleCatalogAvanceRecharge(state: UiResult<Any?>) = with(state) {
     // Every state other than Loading passes false, so Success and Failure end loading.
@@ -9,12 +10,12 @@ internal fun MainActivity.handleCatalogAvanceRecharge(state: UiResult<Any?>) = w
     when (this) {
         is UiResult.Success ->  {
             // Only the ArrayList type is checked at runtime; element types are erased.
-            bottomSheetManager.showCatalogAvanceRecharge(data as ArrayList<RechargeAmount>)
-            deepLinkViewModel.resetCatalogAvanceRechargeState()
+            bottomSheetManager.showOffersAvance(data as ArrayList<CatalogAvanceRechargeItem>)
+            deepLinkViewModel.clearCatalogState()
         }
         is UiResult.Failure -> {
-            bottomSheetManager.showCatalogAvanceRechargeError()
-            deepLinkViewModel.resetCatalogAvanceRechargeState()
+            showErrorPopupConfig(detail.messageServer)
+            deepLinkViewModel.clearCatalogState()
         }
         else -> Unit
     }

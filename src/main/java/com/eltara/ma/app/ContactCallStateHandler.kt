@@ -6,7 +6,7 @@ import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
 import logging.Logger
-import v1.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * A null state makes the receiver null, so it only passes false to loading and falls to else.
@@ -22,9 +22,9 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                     // The line counts as active only when the contact username is non-empty.
                     navController.navigate(
                         ViewIds.changeContactLineFragment,
-                        BundleUtils.bundleOf(
-                            "contactHint" to contact.getUsernameContact(),
-                            "contactLineActive" to !contact.getUsernameContact().isNullOrEmpty()
+                        bundleOf(
+                            "contactHint" to contact.usernameContact,
+                            "contactLineActive" to !contact.usernameContact.isNullOrEmpty()
                         )
                     )
                 }
@@ -36,14 +36,14 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                     Logger.tag("mdn").debug("getContact: %s", data)
                     navController.navigate(
                         ViewIds.chooseNumberLineFragment,
-                        BundleUtils.bundleOf("fromCallHistory" to true)
+                        bundleOf("fromCallHistory" to true)
                     )
                 }
 
                 else -> Unit
             }
             // Reset runs whichever action came, including those ignored by else.
-            deepLinkViewModel.resetContactCallState()
+            deepLinkViewModel.clearContactState()
         }
 
         is UiResult.Failure -> {
@@ -53,7 +53,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                     // hint.
                     navController.navigate(
                         ViewIds.changeContactLineFragment,
-                        BundleUtils.bundleOf(
+                        bundleOf(
                             "contactLineActive" to false
                         )
                     )
@@ -65,7 +65,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
 
                 else -> Unit
             }
-            deepLinkViewModel.resetContactCallState()
+            deepLinkViewModel.clearContactState()
         }
 
         else -> Unit

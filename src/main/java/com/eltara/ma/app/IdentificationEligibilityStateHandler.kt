@@ -19,10 +19,10 @@ internal fun MainActivity.handleIdentificationEligibility(state: UiResult<Any?>)
 
                 if (isEligible) {
                     // MDN IS ELIGIBLE
-                    this@handleIdentificationEligibility.onIdentificationEligible()
+                    this@handleIdentificationEligibility.observeSendOtp()
                     // With no active line the action is launched with an empty MDN.
-                    deepLinkViewModel.launchAction(
-                        OfferManager.getActiveLine()?.getMdn().orEmpty(),
+                    deepLinkViewModel.sendOtp(
+                        OfferManager.getActiveLine()?.mdn.orEmpty(),
                         ActionCode.IDENTIFICATION,
                         UiAction.RetryAction
                     )
@@ -33,12 +33,12 @@ internal fun MainActivity.handleIdentificationEligibility(state: UiResult<Any?>)
                     )
                 }
                 // Reset follows both outcomes, after the sheet is shown or the action launched.
-                deepLinkViewModel.resetIdentificationEligibilityState()
+                deepLinkViewModel.clearIdentificationState()
             }
 
             is UiResult.Failure -> {
                 // Here reset comes before the popup, unlike Success where it comes last.
-                deepLinkViewModel.resetIdentificationEligibilityState()
+                deepLinkViewModel.clearIdentificationState()
                 showErrorPopupConfig(detail.messageServer)
             }
 

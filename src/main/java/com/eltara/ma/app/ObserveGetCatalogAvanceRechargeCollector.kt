@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
  * Suspends until the flow completes, passing each emitted state to the handler.
  */
 internal suspend fun MainActivity.observeGetCatalogAvanceRecharge() {
-    deepLinkViewModel.getCatalogFlow.collect {
+    deepLinkViewModel.catalogFlow.collect {
         handleCatalogAvanceRecharge(it)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
  * Suspends until the flow completes, passing each emitted state to the handler.
  */
 internal suspend fun MainActivity.observeGetIdentificationEligibility() {
-    deepLinkViewModel.getIdentificationFlow.collect {
+    deepLinkViewModel.identificationFlow.collect {
         handleIdentificationEligibility(it)
     }
 }

@@ -1,23 +1,23 @@
 package com.eltara.ma.app
 
-import com.eltara.ma.app.common.AssistanceUiState
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.util.AppState
 import kotlinx.coroutines.flow.collectLatest
-import v1.d_2
+import androidx.core.os.bundleOf
 
 /**
  * collectLatest cancels the previous block when a new state arrives first, so a slow success
  * branch may be cut short.
  */
 suspend fun observeLoyaltyProfileCall(activity: MainActivity) {
-    activity.deepLinkViewModel.loyaltyProfileState().collectLatest { state ->
-        activity.handleLoadingState(state is AssistanceUiState.ConsumeStateLoading)
+    activity.deepLinkViewModel.loyaltyFlow.collectLatest { state ->
+        activity.handleLoadingState(state is UiResult.Loading)
 
         when (state) {
-            is AssistanceUiState.ConsumeStateSuccess -> {
+            is UiResult.Success -> {
                 PreferencesManager.saveObject(state.data, "loyaltyProfileResponse")
-                activity.dashboardViewModel.updateLoyaltyProfile(state)
+                activity.dashboardViewModel.setLoyaltyProfileResource(state)
                 // Stays empty unless the pending notification id is one of the four club ids. The
                 // empty code is still passed to handleDeepLink.
                 var codeDeepLink = ""
@@ -29,24 +29,24 @@ suspend fun observeLoyaltyProfileCall(activity: MainActivity) {
                     "club_inwi_ticketing" -> codeDeepLink = "ticketing"
                     else -> Unit
                 }
-                val bundleRenveLin = d_2.b(
+                val bundleRenveLin = bundleOf(
                     "profile" to state.data,
                     "deep_link" to AppState.lastNotificationId,
                     "action_code" to codeDeepLink,
                     "id" to activity.currentLoyaltyProfileId
                 )
-                activity.deeplinkManager.handleDeepLink(codeDeepLink, bundleRenveLin)
+                activity.deeplinkManager.openRenveLin(codeDeepLink, bundleRenveLin)
                 // Cleared only after the bundle has read it, so the same notification is not
                 // routed again.
                 AppState.lastNotificationId = ""
                 // Reset runs only for success or error. Loading and other states are left as they
                 // are.
-                activity.deepLinkViewModel.resetLoyaltyProfileState()
+                activity.deepLinkViewModel.clearLoyaltyState()
             }
 
-            is AssistanceUiState.ConsumeStateError -> {
+            is UiResult.Failure -> {
                 activity.showErrorPopupConfig(state.detail.messageServer)
-                activity.deepLinkViewModel.resetLoyaltyProfileState()
+                activity.deepLinkViewModel.clearLoyaltyState()
             }
             else -> Unit
         }

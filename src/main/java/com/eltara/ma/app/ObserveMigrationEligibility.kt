@@ -1,34 +1,35 @@
 package com.eltara.ma.app
 
-import com.eltara.ma.app.common.AssistanceUiState
+import com.eltara.ma.app.common.UiResult
 import kotlinx.coroutines.flow.collectLatest
 import app.migration.tracking.MigrationAnalytics
+import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
 
 suspend fun observeMigrationEligibility(activity: MainActivity) {
-    activity.deepLinkViewModel.migrationEligibilityState().collectLatest { state ->
-        activity.handleLoadingState(state is AssistanceUiState.ConsumeStateLoading)
+    activity.deepLinkViewModel.migrationFlow.collectLatest { state ->
+        activity.handleLoadingState(state is UiResult.Loading)
         when (state) {
-            is AssistanceUiState.ConsumeStateSuccess -> {
+            is UiResult.Success -> {
                 // Success always logs a fixed "200" status. The error branch logs the server code
                 // and message instead.
-                MigrationAnalytics.logEligibilityCheck(
-                    isEligible = state.data.isEligible,
-                    reason = state.data.reason,
-                    statusCode = "200"
+                MigrationAnalytics.trackOfferEligibility(
+                    eligible = (state.data as ChangeOfferEligibilityResponse).isEligible,
+                    reasonCode = (state.data as ChangeOfferEligibilityResponse).reason,
+                    httpCode = "200"
                 )
                 // Analytics is logged before the activity acts on the result, then the state is
                 // reset.
-                activity.handleChangeOfferEligibility(state.data)
-                activity.deepLinkViewModel.resetMigrationEligibilityState()
+                activity.handleChangeOfferEligibility(state.data as ChangeOfferEligibilityResponse)
+                activity.deepLinkViewModel.clearMigrationState()
             }
 
-            is AssistanceUiState.ConsumeStateError -> {
-                MigrationAnalytics.logEligibilityCheck(
-                    statusCode = state.detail.keyErreur,
-                    msg = state.detail.messageServer,
+            is UiResult.Failure -> {
+                MigrationAnalytics.trackOfferEligibility(
+                    httpCode = state.detail.keyErreur,
+                    errorMessage = state.detail.messageServer,
                 )
                 activity.showErrorPopupConfig(state.detail.messageServer)
-                activity.deepLinkViewModel.resetMigrationEligibilityState()
+                activity.deepLinkViewModel.clearMigrationState()
             }
             else -> Unit
         }

@@ -1,27 +1,27 @@
 package com.eltara.ma.app
 
-import com.eltara.ma.app.common.AssistanceUiState
+import com.eltara.ma.app.common.UiResult
 import kotlinx.coroutines.flow.collectLatest
-import v1.d_2
+import androidx.core.os.bundleOf
 
 suspend fun observeResponseRaffle(activity: MainActivity) {
-    activity.deepLinkViewModel.raffleState().collectLatest { state ->
-        activity.handleLoadingState(state is AssistanceUiState.ConsumeStateLoading)
+    activity.deepLinkViewModel.raffleFlow.collectLatest { state ->
+        activity.handleLoadingState(state is UiResult.Loading)
 
         when (state) {
-            is AssistanceUiState.ConsumeStateSuccess -> {
-                val bundle = d_2.b(
+            is UiResult.Success -> {
+                val bundle = bundleOf(
                     "raffle" to state.data
                 )
 
                 // The raffle result is passed to the roulette screen under the "raffle" key.
                 activity.navController.navigate(ViewIds.rouletteFragment, bundle)
-                activity.deepLinkViewModel.resetRaffleState()
+                activity.deepLinkViewModel.clearRaffleState()
             }
 
-            is AssistanceUiState.ConsumeStateError -> {
+            is UiResult.Failure -> {
                 // Here the reset comes before the error popup is shown.
-                activity.deepLinkViewModel.resetRaffleState()
+                activity.deepLinkViewModel.clearRaffleState()
                 activity.showErrorPopupConfig(state.detail.messageServer)
             }
 

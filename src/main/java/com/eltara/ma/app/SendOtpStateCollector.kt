@@ -3,7 +3,7 @@ package com.eltara.ma.app
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun MainActivity.collectSendOtpState() {
-    getDeepLinkViewModel().sendOtpState()
+    deepLinkViewModel.otpFlow
         .collectLatest { result ->
             handleSendOtpState(result)
         }

@@ -3,7 +3,7 @@ package com.eltara.ma.app
 import com.eltara.ma.app.common.ActionResult
 import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 
 internal fun MainActivity.handleSendOtpState(result: ActionResult?) {
     // The loading indicator shows only for Loading. A null result or action hides it.
@@ -22,14 +22,14 @@ internal fun MainActivity.handleSendOtpState(result: ActionResult?) {
                 UiAction.DoneAction -> {
                     navController.navigate(
                         R.id.enter_otp_identification_fragment,
-                        BundleUtils.toBundle("fromMyLine" to true)
+                        bundleOf("fromMyLine" to true)
                     )
                 }
 
                 UiAction.LoadingAction -> {
                     navController.navigate(
                         R.id.enterOtpAddLineFragment,
-                        BundleUtils.toBundle("fromCallHistory" to true)
+                        bundleOf("fromCallHistory" to true)
                     )
                 }
 
@@ -37,12 +37,12 @@ internal fun MainActivity.handleSendOtpState(result: ActionResult?) {
             }
             // The state is reset after a Success or Failure so that result is handled once.
             // Loading and null are left as they are.
-            getDeepLinkViewModel().resetSendOtpState()
+            deepLinkViewModel.clearOtpState()
         }
 
         is UiResult.Failure -> {
-            handleOtpResponse(uiResult, action)
-            getDeepLinkViewModel().resetSendOtpState()
+            handleOtpError(uiResult, action)
+            deepLinkViewModel.clearOtpState()
         }
 
         else -> {}

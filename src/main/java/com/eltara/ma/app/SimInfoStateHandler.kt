@@ -11,24 +11,24 @@ internal fun MainActivity.handleSimInfo(state: UiResult<Any?>) = with(state) {
     when (this) {
         is UiResult.Success -> {
             val isG2G =
-                (data as GetSimInfoResponse).is2G()
+                (data as GetSimInfoResponse).is2G
             // Anything but true, including null, shows the fixed sim_mdn_002 error.
             if (isG2G == true) {
                 // With no active line the swap is launched with an empty MDN.
-                deepLinkViewModel.launchAction(
-                    OfferManager.getActiveLine()?.getMdn().orEmpty(),
+                deepLinkViewModel.sendOtp(
+                    OfferManager.getActiveLine()?.mdn.orEmpty(),
                     ActionCode.SIM_SWAP,
                     UiAction.DoneAction
                 )
             } else {
                 showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")
             }
-            deepLinkViewModel.resetSimInfoState()
+            deepLinkViewModel.clearSimInfoState()
         }
 
         is UiResult.Failure -> {
             // Reset precedes the popup here; on Success it comes last.
-            deepLinkViewModel.resetSimInfoState()
+            deepLinkViewModel.clearSimInfoState()
             showErrorPopupConfig(detail.messageServer)
         }
 

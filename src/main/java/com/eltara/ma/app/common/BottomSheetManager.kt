@@ -550,7 +550,7 @@ class BottomSheetManager {
      */
     fun showAuthIfBiometric() {
         activity?.let {
-            if (BiometricHardwareManager.isAvailable(it)) {
+            if (BiometricHardwareManager.isBiometricAvailable(it)) {
                 // Credentials are stored as JSON. If none are saved, Gson returns null and no
                 // sheet is shown.
                 val clientData = PreferencesManager.preferences.getString("CLIENT_CREDENTIAL", null)

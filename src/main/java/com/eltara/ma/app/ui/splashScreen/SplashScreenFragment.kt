@@ -315,6 +315,12 @@ class SplashScreenFragment : Fragment() {
         callback?.invoke(true)
     }
 
+    fun refreshResources() {
+        // The version check has been answered: the new configuration is saved without asking again.
+        checkVersionResult = null
+        getSplashViewModel().fetchAppConfig()
+    }
+
     private fun handleDeepLinkIntent() {
 
         activity?.intent?.let {
