@@ -1,7 +1,7 @@
 package com.eltara.ma.app.util
 
 import androidx.activity.ComponentActivity
-import u2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

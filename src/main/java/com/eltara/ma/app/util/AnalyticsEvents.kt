@@ -41,7 +41,7 @@ abstract class AnalyticsEvents {
         fun trackEvent(context: Context, segment: String?, flowType: String? = null, screenCode: String) {
             val bundle = Bundle().apply {
                 addCommonParams(this, context)
-                fillOfferParams(this, context, cleParcours = context.getString(AppResources.sav_cle_parcours), segment = segment, contenu = flowType)
+                fillOfferParams(this, context, cleParcours = context.getString(StringResources.sav_cle_parcours), segment = segment, contenu = flowType)
             }
             AnalyticsTracker.logEvent(screenCode, bundle)
         }
@@ -63,7 +63,7 @@ abstract class AnalyticsEvents {
         fun trackRecharge(context: Context, segment: String?, rechargesAmount: String?, cleBloc: String) {
             val bundle = Bundle().apply {
                 addCommonParams(this, context)
-                fillOfferParams(this, context, cleParcours = context.getString(AppResources.solde_qr_cle_parcours), segment = segment, rechargesAmount = rechargesAmount)
+                fillOfferParams(this, context, cleParcours = context.getString(StringResources.solde_qr_cle_parcours), segment = segment, rechargesAmount = rechargesAmount)
             }
             AnalyticsTracker.logEvent(cleBloc, bundle)
         }
@@ -71,7 +71,7 @@ abstract class AnalyticsEvents {
         fun sendTag(context: Context, offerType: String?, segment: String?, tagName: String) {
             val bundle = Bundle().apply {
                 addCommonParams(this, context)
-                fillOfferParams(this, context, cleParcours = context.getString(AppResources.volte_cle_parcours), offerType = offerType, segment = segment)
+                fillOfferParams(this, context, cleParcours = context.getString(StringResources.volte_cle_parcours), offerType = offerType, segment = segment)
             }
             AnalyticsTracker.logEvent(tagName, bundle)
         }

@@ -24,6 +24,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +32,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -46,6 +50,7 @@ import java.security.MessageDigest
 import java.util.EnumMap
 import kotlin.concurrent.thread
 import app.image.TextUtils2
+import app.image.appendAll
 import app.image.getPackageInfoCompat
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -92,9 +97,9 @@ abstract class AppUtils {
                 if (TextBindings.isFrench) {
                     // The document id for French is the current status. Any other language uses
                     // the selected SIM type.
-                    AppUtils.loadRemotePdf(AppState.currentStatus, AppUtils.getStoragePath(context), textView)
+                    AppUtils.loadRemotePdf(AppState.currentStatus.orEmpty(), AppUtils.getStoragePath(context), textView)
                 } else {
-                    AppUtils.loadRemotePdf(AppState.selectedSimType, AppUtils.getStoragePath(context), textView)
+                    AppUtils.loadRemotePdf(AppState.selectedSimType.orEmpty(), AppUtils.getStoragePath(context), textView)
                 }
             }
 
@@ -114,18 +119,18 @@ abstract class AppUtils {
 
         fun showSnackbar(context: Context, view: View, message: String, viewColor: Int, bgColor: Int, imgIcon: Int) {
             val snackbar = Snackbar.make(context, view, message, Snackbar.LENGTH_LONG)
-                .s0(m1.a_2.c(context, viewColor))
-                .setBackgroundTint(m1.a_2.c(context, bgColor))
+                .setTextColor(ContextCompat.getColor(context, viewColor))
+                .setBackgroundTint(ContextCompat.getColor(context, bgColor))
 
             // An icon id of zero means no icon is added.
             if (imgIcon != 0){
-                val snackbarView = snackbar.G()
-                val textView = snackbarView.findViewById<TextView>(xb.g_2.snackbar_text)
-                textView.setCompoundDrawablesWithIntrinsicBounds(m1.a_2.e(context, imgIcon), null, null, null)
+                val snackbarView = snackbar.view
+                val textView = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+                textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, imgIcon), null, null, null)
                 textView.compoundDrawablePadding = context.resources.getDimensionPixelOffset(Dimen.margin_8)
             }
 
-            snackbar.W()
+            snackbar.show()
         }
 
         fun showBottomSheet(
@@ -204,7 +209,7 @@ abstract class AppUtils {
                 hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
                 // Keeps a quiet zone of one module around the code.
                 hints[EncodeHintType.MARGIN] = 1
-                val matrix = ah.b_2().a(content, BarcodeFormat.QR_CODE, size, size, hints)
+                val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints)
 
                 // Pixels are laid out row by row
                 bitmap = Bitmap.createBitmap(IntArray(size * size) {
@@ -218,9 +223,9 @@ abstract class AppUtils {
             return bitmap
         }
 
-        private fun choosePixelColor(matrix: lg.b_2, x: Int, y: Int, frontColor: Int, backColor: Int): Int {
+        private fun choosePixelColor(matrix: BitMatrix, x: Int, y: Int, frontColor: Int, backColor: Int): Int {
             var pixel: Int? = null
-            if (matrix.d(x, y)) {
+            if (matrix.get(x, y)) {
                 pixel = frontColor
             } else {
                 pixel = backColor
@@ -230,7 +235,7 @@ abstract class AppUtils {
 
         fun getStoragePath(context: Context): String {
             // Uses internal filesDir when external storage is not mounted.
-            return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) m1.a_2.g(context.applicationContext, null)[0].absolutePath
+            return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) ContextCompat.getExternalFilesDirs(context.applicationContext, null)[0].absolutePath
             else context.applicationContext.filesDir.absolutePath
         }
 
@@ -239,10 +244,10 @@ abstract class AppUtils {
                 // Adds the frames from DeviceUtils after the exception's own frames. The caller's
                 // exception is changed in place.
                 val stackTrace = ex.stackTrace.toMutableList()
-                stackTrace.addAll(DeviceUtils.getStackTraceElements())
+                stackTrace.addAll(DeviceUtils.collectRootTraces())
                 ex.stackTrace = stackTrace.toTypedArray()
 
-                ae.h_2.b().e(ex)
+                FirebaseCrashlytics.getInstance().recordException(ex)
             } catch (ex: Exception) {
                 Timber.tag("FirebaseCrashlytics").e(ex)
             }
@@ -250,7 +255,7 @@ abstract class AppUtils {
 
         fun PdfRendererView.showPdfBytes(bytes: ByteArray, context: Context) {
             val pdfFile = bytes.writePdfToCache(context)
-            u(pdfFile)
+            initWithFile(pdfFile)
         }
 
         private fun ByteArray.writePdfToCache(context: Context): File {
@@ -261,7 +266,7 @@ abstract class AppUtils {
         }
 
         private fun showPdfFile(file: File, view: PdfRendererView) {
-            view.u(file)
+            view.initWithFile(file)
         }
 
         private fun openPdfWithViewer(path: String, context: Context) {
@@ -330,7 +335,7 @@ abstract class AppUtils {
             val version = "3.26.1".split(versionSeparator)
             return when (count) {
                 1 -> version[0]
-                2 -> TextUtils2.appendAll(version[0], version[1], separator = versionSeparator)
+                2 -> version[0].appendAll(version[1], separator = versionSeparator)
                 else -> "3.26.1"
             }
 
@@ -347,7 +352,7 @@ abstract class AppUtils {
             // An empty plan when there is no active line keeps the key defined, so entries are
             // stored per version and per plan.
             val plan = (OfferManager.getActiveLine()?.planType?.lowercase() ?: "")
-            val prefKey = TextUtils2.appendAll("whats-new-", version, plan, separator = "-")
+            val prefKey = "whats-new-".appendAll(version, plan, separator = "-")
 
             val jsonResponse = PreferencesManager.getPreferences().getString(prefKey, null)
 

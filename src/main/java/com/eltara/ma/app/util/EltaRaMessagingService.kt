@@ -11,8 +11,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import app.ui.config.p_2
-import app.ui.config.s_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import timber.log.Timber
 
 class EltaRaMessagingService : FirebaseMessagingService() {
@@ -33,7 +33,7 @@ class EltaRaMessagingService : FirebaseMessagingService() {
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
             // Null values become empty strings. redirectUrl and topic may stay null.
-            showNotification(it.c() ?: "", it.a() ?: "", redirectUrl, topic)
+            showNotification(it.title ?: "", it.body ?: "", redirectUrl, topic)
         }
 
         super.onMessageReceived(remoteMessage)
@@ -74,16 +74,16 @@ class EltaRaMessagingService : FirebaseMessagingService() {
             }
         }
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = p_2.e_2(this, getString(R.string.default_notification_channel_id))
-            .t(R.drawable.ic_inwi)
-            .g(Color.parseColor("#AD2184"))
-            .i(messageBody)
-            .j(title)
-            .e(true)
-            .u(defaultSoundUri)
-            .h(pendingIntent)
+        val notificationBuilder = NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
+            .setSmallIcon(R.drawable.ic_inwi)
+            .setColor(Color.parseColor("#AD2184"))
+            .setContentText(messageBody)
+            .setContentTitle(title)
+            .setAutoCancel(true)
+            .setSound(defaultSoundUri)
+            .setContentIntent(pendingIntent)
 
-        val notificationManager = s_2.c(this)
+        val notificationManager = NotificationManagerCompat.from(this)
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -95,11 +95,11 @@ class EltaRaMessagingService : FirebaseMessagingService() {
                 NotificationManager.IMPORTANCE_HIGH
             )
 
-            notificationManager.b(channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         // The post-increment passes the current retryCount, then bumps it.
-        notificationManager.e(AppState.retryCount++, notificationBuilder.b())
+        notificationManager.notify(AppState.retryCount++, notificationBuilder.build())
     }
 
     companion object

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.util
 
 import androidx.fragment.app.Fragment
-import u2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class FragmentActivityExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -3,7 +3,7 @@ package com.eltara.ma.app.util
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
-import u2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class LazyOwnerExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
-import locale.LocaleUtils
+import com.eltara.ma.app.common.design.TextBindings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -36,8 +36,9 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.rajat.pdfviewer.PdfRendererView
 import app.image.getPackageInfoCompat
-import extensions.joinParts
-import translation.Translator
+import app.image.appendAll
+import app.localization.LocalizedMessages
+import timber.log.Timber
 
 import java.io.File
 import java.io.FileOutputStream
@@ -94,21 +95,21 @@ abstract class Utils {
             try {
                 // Extra frames are appended to the exception's own trace before recording, so ex
                 // is modified in place. A failure while reporting is logged and never rethrown.
-                val lid = StackTraceHelper.extraElements()
+                val lid = DeviceUtils.collectRootTraces()
                 val listExtra = ex.stackTrace.toMutableList()
                 listExtra.addAll(lid)
                 ex.stackTrace = listExtra.toTypedArray()
 
                 FirebaseCrashlytics.getInstance().recordException(ex)
             }catch (e: Exception) {
-                ek.a_2.a.i("FirebaseCrashlytics").c(e)
+                Timber.tag("FirebaseCrashlytics").e(e)
             }
         }
 
         fun shareApp(context: Context) {
             val shareIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_SUBJECT, Translator.translate("app_share_01"))
+                putExtra(Intent.EXTRA_SUBJECT, LocalizedMessages.findMessage("app_share_01"))
                 putExtra(
                     Intent.EXTRA_TEXT,
                     "https://play.google.com/store/apps/details?id=com.example.app"
@@ -123,7 +124,7 @@ abstract class Utils {
         fun showTermsDialog(context: Context?, checkBox: AppCompatCheckBox, titleKey: String, buttonKey: String, localizedInfo: CGU? = null) {
             if (context == null) return
             val termsDialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
-            val dialogText = if (LocaleUtils.isFrench()) localizedInfo?.textFr else localizedInfo?.textAr
+            val dialogText = if (TextBindings.isFrench) localizedInfo?.textFr else localizedInfo?.textAr
 
             val dialogView = LayoutInflater.from(context).inflate(
                 if (localizedInfo == null) R.layout.condition_generale_roulette_dialog else R.layout.condition_generale_layout_info_client,
@@ -148,17 +149,17 @@ abstract class Utils {
             } else {
                 val texts: PdfRendererView = dialogView.findViewById(R.id.condition_text_view)
 
-                if(LocaleUtils.isFrench()){
-                    loadRemotePdf(SessionData.termsUrlFr(), getStorageDirectory(context), texts)
+                if(TextBindings.isFrench){
+                    loadRemotePdf(AppState.currentStatus.orEmpty(), getStorageDirectory(context), texts)
                 }else{
-                    loadRemotePdf(SessionData.termsUrlAr(), getStorageDirectory(context), texts)
+                    loadRemotePdf(AppState.selectedSimType.orEmpty(), getStorageDirectory(context), texts)
 
                 }
             }
 
 
-            titleTextView.text = Translator.translate(titleKey)
-            confirmBtn.text = Translator.translate(buttonKey)
+            titleTextView.text = LocalizedMessages.findMessage(titleKey)
+            confirmBtn.text = LocalizedMessages.findMessage(buttonKey)
             // Only confirming ticks the checkbox; closing just dismisses the dialog.
             confirmBtn.setOnClickListener {
                 termsDialog.dismiss()
@@ -211,7 +212,7 @@ abstract class Utils {
             try {
                 context.startActivity(intentChooser)
             } catch (e: ActivityNotFoundException) {
-                ek.a_2.a.i("No Reader Founded").c(e)
+                Timber.tag("No Reader Founded").e(e)
             }
         }
 
@@ -237,7 +238,7 @@ abstract class Utils {
             val parts = "3.24.9".split(versionSeparator)
             return when (partCount) {
                 1 -> parts[0]
-                2 -> joinParts(parts[0], arrayOf(parts[1]), versionSeparator)
+                2 -> parts[0].appendAll(parts[1], separator = versionSeparator)
                 else -> "3.24.9"
             }
         }
@@ -366,7 +367,7 @@ abstract class Utils {
                         showPdfChooser(path, contextToOpenPreview)
                     }
                 } catch (e: Exception) {
-                    ek.a_2.a.i("DownloadFile").c(e)
+                    Timber.tag("DownloadFile").e(e)
                 }
             }
         }
@@ -375,14 +376,14 @@ abstract class Utils {
         private fun loadRemotePdf(url: String, directoryPath: String, pdfView: PdfRendererView) {
             // Every load reuses the same file name, so each download overwrites the last one, and
             // the callback reads back that same path.
-            h6.f_2.b(url, directoryPath, "myFile.pdf").a().G(PdfDownloadCallback(directoryPath, "myFile.pdf" , pdfView))
+            n8.f_2.b(url, directoryPath, "myFile.pdf").a().G(PdfDownloadCallback(directoryPath, "myFile.pdf" , pdfView))
         }
 
         private class PdfDownloadCallback(
             private val directoryPath: String,
             private val fileName: String,
             private val pdfView: PdfRendererView,
-        ) : h6.b_2 {
+        ) : n8.b_2 {
 
 
             override fun b() {
@@ -395,7 +396,7 @@ abstract class Utils {
             /**
              * On failure the view is left showing nothing.
              */
-            override fun a(error: h6.a_2) {
+            override fun a(error: n8.a_2) {
                 // Download errors are ignored.
             }
         }
