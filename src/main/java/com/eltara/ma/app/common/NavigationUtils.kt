@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
@@ -65,7 +66,7 @@ object NavigationUtils {
                 }
             }
 
-            hideKeyboard(view!!)
+            view!!.hideKeyboard()
 
             // Validity is checked on the text without whitespace, but the raw text, spaces
             // included, is stored as the MSISDN.
@@ -82,7 +83,7 @@ object NavigationUtils {
                     withContext(Dispatchers.Main) {
 
                         // The value was set just before the launch.
-                        rechargeViewModel.fetchRechargeList(AppState.getSelectedMsisdn()!!)
+                        rechargeViewModel.getRechargeList(AppState.getSelectedMsisdn()!!)
 
 
                     }
@@ -123,7 +124,7 @@ object NavigationUtils {
         context: Context
     ) {
         // Cached lines are reset each time the sheet opens.
-        AppState.setCachedLines(mutableListOf())
+        AppState.setCachedLines(arrayListOf())
 
         // Views exist only after setContentView, so every lookup below must follow it.
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_recharge_proche)
@@ -185,13 +186,13 @@ object NavigationUtils {
     fun refreshButtonState(context: Context, confirmBtn: TextView?, s: String) {
         val phoneNumber = s
         if (PhoneFormatter.isValidPhone(removeWhitespace(phoneNumber))) {
-            confirmBtn?.background = m1.a_2.e(
+            confirmBtn?.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.gradient_deep_purple_bg
             )
             confirmBtn?.isEnabled = true
         } else {
-            confirmBtn?.background = m1.a_2.e(
+            confirmBtn?.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.transparent_gradient_deep_purple_bg
             )

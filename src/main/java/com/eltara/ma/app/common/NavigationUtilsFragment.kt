@@ -180,7 +180,7 @@ object NavigationUtilsFragment : Fragment() {
         context: Context
     ) {
         val bundleRecharge = buildRechargeBundle(context = context, position = 0)
-        AppState.selectedOfferName = OfferManager.activeMdn
+        AppState.selectedOfferName = OfferManager.getActiveMdn()
         try {
             navController.navigate(R.id.myRechargeFragment, bundleRecharge)
         } catch (e: Exception) {
@@ -261,10 +261,10 @@ object NavigationUtilsFragment : Fragment() {
         val descriptionTextView = sheetDialog.findViewById<TextView>(R.id.description_text)
         // findViewById may return null. A view missing from the layout then gets no text or
         // listener, and nothing signals it.
-        titleTextView?.text = LocalizedMessages.translateKey("app_chn_001")
-        descriptionTextView?.text = LocalizedMessages.translateKey("app_chn_002")
-        confirmButton?.text = LocalizedMessages.translateKey("app_chn_003")
-        cancelButton?.text = LocalizedMessages.translateKey("app_chn_004")
+        titleTextView?.text = LocalizedMessages.findMessage("app_chn_001")
+        descriptionTextView?.text = LocalizedMessages.findMessage("app_chn_002")
+        confirmButton?.text = LocalizedMessages.findMessage("app_chn_003")
+        cancelButton?.text = LocalizedMessages.findMessage("app_chn_004")
         // The clicked view is passed on as the handler's view argument.
         confirmButton?.setOnClickListener {
             NavigationUtilsFragment.onChangeNumberConfirmed(context, sheetDialog, navController, it)

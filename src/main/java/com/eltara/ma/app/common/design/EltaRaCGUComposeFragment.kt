@@ -36,12 +36,12 @@ class EltaRaCGUComposeFragment : Fragment() {
                 // to navigateBack.
                 CguScreen(
                     headerTitle = args.headerTitle,
-                    rightButtonText = args.backBtnText,
-                    screenTitle = args.title,
-                    textDescription = args.description,
+                    buttonText = args.backBtnText,
+                    title = args.title,
+                    description = args.description,
                     actionCode = args.actionCode,
-                    onNavigateBack = {navigateBack()},
-                    homeViewModel = homeViewModel
+                    onButtonClick = {navigateBack()},
+                    model = homeViewModel
                 )
             }
         }

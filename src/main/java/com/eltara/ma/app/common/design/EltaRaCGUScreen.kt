@@ -73,9 +73,9 @@ fun HeaderBar(
         Spacer(Modifier.width(8.dp))
         renderStyledText(
             text = title,
-            fontSize = Dimen.text_18,
+            fontSizeId = Dimen.text_18,
             fontWeight = FontWeight.SemiBold,
-            fontColor = ColorRes.purple_0500
+            colorId = ColorRes.purple_0500
         )
     }
 }
@@ -125,7 +125,7 @@ fun CguScreen(
     // Consume each new result and reset the action state afterwards
     LaunchedEffect(cguState) {
         when (cguState) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 isLoading = false
                 // The cast is unchecked, so a Success carrying anything other than a CGU fails
                 // only when textFr or textAr is read.
@@ -165,7 +165,7 @@ fun CguScreen(
         ) {
             HeaderBar(
                 onBack =onButtonClick,
-                title = LocalizedMessages["app_sub_287"]
+                title = LocalizedMessages.findMessage("app_sub_287").orEmpty()
             )
 
             Spacer(Modifier.height(8.dp))

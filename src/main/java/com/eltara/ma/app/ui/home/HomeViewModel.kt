@@ -13,6 +13,8 @@ import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
 import com.google.gson.reflect.TypeToken as TypeHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -26,6 +28,21 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     private val ratingLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
 
     private class FavouriteListType : TypeHolder<MutableList<Favourite>>()
+
+    private val _actionState = MutableStateFlow<UiResult<*>?>(null)
+    val actionState: StateFlow<UiResult<*>?> = _actionState
+
+    fun performActionState(actionCode: String) {
+        viewModelScope.launch {
+            _actionState.value = UiResult.Loading
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            _actionState.value = ResultMappers.toUiResult(repository.callCGU(sData, actionCode))
+        }
+    }
+
+    fun clearActionState() {
+        _actionState.value = null
+    }
 
     fun callDeleteMainLine(
         username: String,
