@@ -317,7 +317,7 @@ var analyticsEnabled: Boolean = false
 var autoPaymentOn: Boolean = false
 var balanceAlertShown: Boolean = false
 var billingHelper: Any? = null
-var cachedBillItems: ArrayList<Any?>? = null
+var cachedBillItems: ArrayList<Carousel>? = null
 var cachedBills: ArrayList<Any?>? = null
 var cachedContracts: ArrayList<Any?>? = null
 var cachedLines: ArrayList<Line>? = null
@@ -515,7 +515,7 @@ fun getBillsScreen(): BillsDeleteListener? = billsScreen
 fun getCacheConfig(): Any? = cacheConfig
 
 @JvmName("readCachedBillItems")
-fun getCachedBillItems(): ArrayList<Any?>? = cachedBillItems
+fun getCachedBillItems(): ArrayList<Carousel>? = cachedBillItems
 
 @JvmName("readCachedContracts")
 fun getCachedContracts(): ArrayList<Any?>? = cachedContracts

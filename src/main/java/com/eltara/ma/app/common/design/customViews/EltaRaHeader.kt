@@ -43,7 +43,7 @@ class EltaRaHeader : LinearLayout {
                         )
                     )
                 )
-                binding.headerIcon.setColorFilter(
+                binding.backButton.setColorFilter(
                     ContextColorCompat.getColor(
                         context,
                         it.getResourceId(
@@ -52,7 +52,7 @@ class EltaRaHeader : LinearLayout {
                         )
                     )
                 )
-                binding.headerIcon.setImageResource(
+                binding.backButton.setImageResource(
                     it.getResourceId(
                         StyleableIds.EltaRaHeader_src, DrawableIds.ic_left_arrow_dark
                     )
@@ -90,10 +90,10 @@ class EltaRaHeader : LinearLayout {
     }
 
     fun setBackIcon(newValue: Int) {
-        binding.headerIcon.setImageResource(newValue)
+        binding.backButton.setImageResource(newValue)
     }
 
     fun setOnBackClickListener(clickListener: View.OnClickListener) {
-        binding.headerIcon.setOnClickListener(clickListener)
+        binding.backButton.setOnClickListener(clickListener)
     }
 }

@@ -32,7 +32,7 @@ class EltaRaInfoLayout : LinearLayout {
             // Any exception is logged and the remaining attributes are skipped; the view is still
             // added.
             try {
-                with(binding.titleP1) {
+                with(binding.titleP) {
                     // Text attributes are message keys; an absent key leaves the text empty.
                     text =
                         it.getString(StyleableIds.EltaRaInfoLayout_title_part_one_key)?.let { key ->
@@ -42,15 +42,15 @@ class EltaRaInfoLayout : LinearLayout {
                         if (it.getBoolean(StyleableIds.EltaRaInfoLayout_title_part_one_visibility, true)) View.VISIBLE else View.GONE
 
                 }
-                with(binding.titleP2) {
+                with(binding.description) {
                     text =
                         it.getString(StyleableIds.EltaRaInfoLayout_title_part_two_key)?.let { key ->
                             key.getMessage()
                         }
-                    binding.titleP1.visibility = if (TextBindings.isFrench) View.VISIBLE else View.GONE
+                    binding.titleP.visibility = if (TextBindings.isFrench) View.VISIBLE else View.GONE
                 }
 
-                binding.description.text =
+                binding.labelText.text =
                     it.getString(StyleableIds.EltaRaInfoLayout_description_key)?.let { key ->
                         key.getMessage()
                     }
@@ -76,7 +76,7 @@ class EltaRaInfoLayout : LinearLayout {
 
                 // Color attributes must reference color resources, since their ids are passed to
                 // getColor; both title parts default to fandango.
-                binding.titleP1.setTextColor(
+                binding.titleP.setTextColor(
                     ContextColorCompat.getColor(
                         context,
                         it.getResourceId(
@@ -84,7 +84,7 @@ class EltaRaInfoLayout : LinearLayout {
                         )
                     )
                 )
-                binding.titleP2.setTextColor(
+                binding.description.setTextColor(
                     ContextColorCompat.getColor(
                         context,
                         it.getResourceId(
@@ -92,7 +92,7 @@ class EltaRaInfoLayout : LinearLayout {
                         )
                     )
                 )
-                binding.description.setTextColor(
+                binding.labelText.setTextColor(
                     ContextColorCompat.getColor(
                         context,
                         it.getResourceId(
@@ -123,23 +123,23 @@ class EltaRaInfoLayout : LinearLayout {
      * Shows the string as given, without the message-key lookup used for the XML attributes.
      */
     fun setDescriptionText(description: String) {
-        binding.description.text = description
+        binding.labelText.text = description
     }
 
     fun setFirstTitlePartVisibility(value: Boolean) {
-        binding.titleP1.visibility = if (value) View.VISIBLE else View.GONE
+        binding.titleP.visibility = if (value) View.VISIBLE else View.GONE
     }
 
     fun setSecondTitlePartVisibility(value: Boolean) {
-        binding.titleP2.visibility = if (value) View.VISIBLE else View.GONE
+        binding.description.visibility = if (value) View.VISIBLE else View.GONE
     }
 
     fun setFirstTitlePartText(titleP1: String) {
-        binding.titleP1.text = titleP1
+        binding.titleP.text = titleP1
     }
 
     fun setSecondTitlePartText(titleP2: String) {
-        binding.titleP2.text = titleP2
+        binding.description.text = titleP2
     }
 
     fun setIcon(iconId: Int) {

@@ -116,7 +116,7 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
         binding.root.setClickable(AppState.retryLimit != 1 && enabled)
         binding.root.setFocusable(AppState.retryLimit != 1 && enabled)
         binding.root.setEnabled(AppState.retryLimit != 1 && enabled)
-        binding.content.setEnabled(AppState.retryLimit != 1 && enabled)
+        binding.rootLayout.setEnabled(AppState.retryLimit != 1 && enabled)
     }
 
     fun setLoading(loading: Boolean) {
@@ -127,7 +127,7 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
             binding.shimmerContainer.startShimmer()
         } else {
             with(binding.spinnerFlipper) {
-                displayedChild = indexOfChild(binding.content)
+                displayedChild = indexOfChild(binding.rootLayout)
             }
             binding.shimmerContainer.stopShimmer()
         }

@@ -20,9 +20,9 @@ import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppUtils
 
 import app.databinding.LinesSpinnerDialogBinding
-import app.image.ColorUtils
-import app.image.screenPositionY
-import app.image.statusBarHeight
+import app.image.scaleAndRound
+import com.eltara.ma.app.common.extensions.getScreenY
+import com.eltara.ma.app.common.extensions.getWindowVisibleTop
 import app.listeners.OfferSpinnerListener
 import app.session.OfferManager
 
@@ -51,7 +51,7 @@ class EltaRaOfferSpinnerDialog(
     }
 
     fun updateLines(lines: List<Line>, selectedIndex: Int) {
-        presenter.setLines(lines)
+        presenter.list = lines
         presenter.updateSelectedIndex(selectedIndex)
     }
 
@@ -95,14 +95,14 @@ class EltaRaOfferSpinnerDialog(
                 gravity = Gravity.TOP
                 // Anchors the window just under the anchor view. With the anchor at y 300, 24 from
                 // scaleAndRound(8) and a 72 px status bar, y is 252.
-                y = anchorView.screenPositionY() +
-                    ColorUtils.scaleAndRound(8, resources.displayMetrics.density) -
-                    anchorView.statusBarHeight()
+                y = anchorView.getScreenY() +
+                    8.scaleAndRound(resources.displayMetrics.density) -
+                    anchorView.getWindowVisibleTop()
 
                 // With a screen 1080 wide and 96 from scaleAndRound(32), the width is 984.
                 width =
                     AppUtils.getScreenWidth(dialog!!.window!!.windowManager) -
-                        ColorUtils.scaleAndRound(32, resources.displayMetrics.density)
+                        32.scaleAndRound(resources.displayMetrics.density)
             }
             dialog!!.window!!.attributes = layoutParams
         }

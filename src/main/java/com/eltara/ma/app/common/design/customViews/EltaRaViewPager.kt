@@ -60,7 +60,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
                 ) {
                     // On the last page, go back to the first one after the configured scroll duration.
-                    if (position == adapter.getDealCount() - 1) {
+                    if (position == adapter.dealCount - 1) {
                         // The delay is scrollDuration from the stored app configuration, in
                         // seconds, falling back to 4 when the key or field is missing; for example
                         // 5 gives 5000 ms.
@@ -148,7 +148,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
             binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.shimmerLayout)
             binding.shimmerLayout.startShimmer()
         } else {
-            binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.contentView)
+            binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.rootLayout)
             binding.shimmerLayout.stopShimmer()
         }
     }
@@ -162,7 +162,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
     ) {
         // Visibility is decided before notifyDataSetChanged, and the pager then returns to page 0
         // with a smooth scroll.
-        adapter.setDeals(buildDeals(type, activeLineIndex))
+        adapter.deals = buildDeals(type, activeLineIndex)
 
         visibility = if (hideIfEmpty && adapter.deals.isEmpty()) GONE else VISIBLE
         adapter.notifyDataSetChanged()
@@ -179,8 +179,8 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
                     imgUrl = carousel.imgUrl,
                     title = carousel.title,
                     description = carousel.description,
-                    url = carousel.redirectionUrl,
-                    id = carousel.redirectId,
+                    redirectionUrl = carousel.redirectionUrl,
+                    redirectId = carousel.redirectId,
                     displayOrder = carousel.displayOrder,
                     tags = carousel.tags,
                     toPublish = carousel.toPublish,
@@ -197,7 +197,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
             val lineTag = OfferManager.getLineAt(activeLineIndex)?.tag.toString()
             allDeals.filter { it.toPublish && it.tags?.contains(lineTag, true) == true }
                 .sortedWith(DisplayOrderComparator())
-                .i0()
+                .toList()
         } else {
 
             // Case-sensitive substring match on the tags string, unlike the line-tag branch.

@@ -84,6 +84,8 @@ fun DynamicImage(
                 contentScale = contentScale,
                 alignment = alignment
             )
+
+            null -> Unit
         }
     }
 }

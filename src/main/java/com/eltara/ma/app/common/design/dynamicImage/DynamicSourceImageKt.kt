@@ -28,11 +28,11 @@ fun DynamicSourceImage(
     onStateChanged: (ImageState) -> Unit = { }
 ) {
     DynamicImage(
-        source = imageSource,
+        imageSource = imageSource,
         contentDescription = contentDescription,
         modifier = modifier,
         alignment = alignment,
-        onStateChanged = onStateChanged
+        onState = onStateChanged
     )
 }
 
@@ -101,7 +101,7 @@ fun rememberPainterState(
         }
 
         is ImageSource.Resource -> {
-            val painter = painterResource(id = source.resourceId)
+            val painter = painterResource(id = source.resource)
             val state = ImageState.Success(painter)
             // Keyed on Unit, so it runs once while this branch stays composed; a new resourceId
             // alone does not notify again.
