@@ -3,7 +3,7 @@ package com.eltara.ma.app
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.CatalogAvanceRechargeItem
 
-internal fun MainActivity.handleCatalogAvanceRecharge(state: UiResult<Any?>) = with(state) {
+internal fun MainActivity.handleCatalogAvanceRecharge(state: UiResult<*>?) = with(state) {
     // Every state other than Loading passes false, so Success and Failure end loading.
     handleLoadingState(this is UiResult.Loading)
 

@@ -7,7 +7,7 @@ import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.data.models.identification.IdentificationEligibilityResponse
 import com.eltara.ma.app.ui.identification.confirmationModal.IndisponibleBottomSheetFragment
 
-internal fun MainActivity.handleIdentificationEligibility(state: UiResult<Any?>) =
+internal fun MainActivity.handleIdentificationEligibility(state: UiResult<*>?) =
     with(state) {
         handleLoadingState(this is UiResult.Loading)
 

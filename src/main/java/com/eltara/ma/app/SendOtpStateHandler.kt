@@ -41,7 +41,7 @@ internal fun MainActivity.handleSendOtpState(result: ActionResult?) {
         }
 
         is UiResult.Failure -> {
-            handleOtpError(uiResult, action)
+            handleOtpError(uiResult, action!!)
             deepLinkViewModel.clearOtpState()
         }
 

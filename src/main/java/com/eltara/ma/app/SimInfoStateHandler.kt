@@ -6,7 +6,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.data.models.myLine.GetSimInfoResponse
 
-internal fun MainActivity.handleSimInfo(state: UiResult<Any?>) = with(state) {
+internal fun MainActivity.handleSimInfo(state: UiResult<*>?) = with(state) {
     handleLoadingState(this is UiResult.Loading)
     when (this) {
         is UiResult.Success -> {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentEltaraCguBinding
@@ -29,10 +30,10 @@ class EltaRaCGUFragment : Fragment() {
 
         binding = FragmentEltaraCguBinding.inflate(LayoutInflater.from(requireContext()))
         binding.apply {
-            headerTitle = args.headerTitle
-            alternativeTitle = args.title
-            text = args.description
-            buttonTitle = args.backBtnText
+            title = args.headerTitle
+            subtitle = args.title
+            body = args.description
+            footer = args.backBtnText
             // Applies the bound values now rather than on the next frame, before the root is
             // returned.
             executePendingBindings()
@@ -52,13 +53,13 @@ class EltaRaCGUFragment : Fragment() {
             navigateUp()
         }
 
-        binding.btnClose.setOnClickListener {
+        binding.backText.setOnClickListener {
             onCloseClicked()
         }
 
-        viewModel.removeAvatarData.observe(viewLifecycleOwner, ::onCguStateChanged)
+        viewModel.actionState.asLiveData().observe(viewLifecycleOwner, ::onCguStateChanged)
 
-        viewModel.performAction(args.actionCode)
+        viewModel.performActionState(args.actionCode)
     }
 
     private fun navigateUp() = findNavController().navigateUp()
@@ -73,7 +74,7 @@ class EltaRaCGUFragment : Fragment() {
             launchCGUPopupWebView(state.data as CGU)
         } else if (state is UiResult.Failure) {
             (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
-            viewModel.clearShortcutsResult()
+            viewModel.clearActionState()
         }
     }
 
@@ -84,18 +85,18 @@ class EltaRaCGUFragment : Fragment() {
         // If the selected language's text is null, the web view keeps its previous content even
         // though its container is now shown.
         if(htmlStr!=null){
-            binding.wvWebViewExample.loadData(htmlStr, "text/html; charset=utf-8", "UTF-8")
+            binding.webView.loadData(htmlStr, "text/html; charset=utf-8", "UTF-8")
         }
 
-        viewModel.clearShortcutsResult()
+        viewModel.clearActionState()
     }
 
     fun showStateView(state: UiResult<*>) {
         with(binding){
             // Every state except Loading, including Failure, shows the web view container.
-            containerStateView.displayedChild = containerStateView.indexOfChild(when(state){
-                is UiResult.Loading -> progress
-                else -> webViewContainer
+            viewFlipper.displayedChild = viewFlipper.indexOfChild(when(state){
+                is UiResult.Loading -> progressBar
+                else -> webContainer
             })
         }
 

@@ -58,9 +58,9 @@ class EltaRaCINValidationFragment : Fragment() {
         )
 
         if (args.showStepperHeader) {
-            binding.labelTwo.setText(LocalizedMessages.getWording(args.header))
-            binding.labelOne.setText(LocalizedMessages.getWording(args.stepperHeaderDescription))
-            binding.caption.setText(args.stepperHeaderStep)
+            binding.cinLabel2.setText(LocalizedMessages.findMessage(args.header))
+            binding.cinLabel1.setText(LocalizedMessages.findMessage(args.stepperHeaderDescription))
+            binding.tvHeadersappSub.setText(args.stepperHeaderStep)
             binding.secondaryLoadingBar.setProgress(args.stepperHeaderPercentage)
             // The percentage is read on a 0–100 scale.
             binding.secondaryLoadingBar.setMax(100)
@@ -77,20 +77,20 @@ class EltaRaCINValidationFragment : Fragment() {
             binding.header.setOnBackClickListener(::onHeaderBackClicked)
         }
 
-        binding.labelThree.setText(LocalizedMessages.getWording(args.title))
-        binding.subtitleText.setText(LocalizedMessages.getWording(args.description))
-        binding.titleText.setText(LocalizedMessages.getWording(args.buttonText))
+        binding.cinLabel3.setText(LocalizedMessages.findMessage(args.title))
+        binding.tvHeadersappConnect.setText(LocalizedMessages.findMessage(args.description))
+        binding.tvHeaders.setText(LocalizedMessages.findMessage(args.buttonText))
 
 
         binding.phoneInput.addTextChangedListener(
             afterTextChanged = {
                 binding.inputLayout.isErrorEnabled = false
                 binding.inputLayout.error = ""
-                binding.titleText.isEnabled = !binding.phoneInput.text.isNullOrEmpty()
+                binding.tvHeaders.isEnabled = !binding.phoneInput.text.isNullOrEmpty()
             }
         )
 
-        binding.titleText.setOnClickListener(::onSubmitClicked)
+        binding.tvHeaders.setOnClickListener(::onSubmitClicked)
 
         viewModel.cinResult.observe(viewLifecycleOwner, ::handleUiState)
     }
