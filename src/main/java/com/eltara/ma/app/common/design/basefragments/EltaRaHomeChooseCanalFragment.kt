@@ -95,8 +95,8 @@ class EltaRaHomeChooseCanalFragment : Fragment() {
             binding.progressTwo.max = 100
 
             // An iconHeader of 0 keeps the default back icon.
-            navArgs.iconHeader.takeIf { it != 0 }?.let {  binding.stepperBackButton.setImageResource(it) }
-            binding.stepperBackButton.setOnClickListener { navigateToAddLine() }
+            navArgs.iconHeader.takeIf { it != 0 }?.let {  binding.icon.setImageResource(it) }
+            binding.icon.setOnClickListener { navigateToAddLine() }
         } else {
             binding.header.setWording(navArgs.header)
             navArgs.iconHeader.takeIf { it != 0 }?.let { binding.header.setBackIcon(it) }

@@ -45,7 +45,7 @@ class EltaRaIdentityChoiceFragment : Fragment() {
     private fun selectCarteSejour(v : View) {
         binding.thirdLayout.isSelected = selectedIndex != THIRD_ITEM
         binding.thirdRadio.isChecked = selectedIndex != THIRD_ITEM
-        binding.firstLayout.isSelected = false
+        binding.rootLayout.isSelected = false
         binding.secondLayout.isSelected = false
         binding.firstRadio.isChecked = false
         binding.secondRadio.isChecked = false
@@ -59,13 +59,13 @@ class EltaRaIdentityChoiceFragment : Fragment() {
      * Same toggle rule as selectCarteSejour, for FIRST_ITEM.
      */
     private fun selectCin(v : View) {
-        binding.firstLayout.isSelected = selectedIndex != FIRST_ITEM
+        binding.rootLayout.isSelected = selectedIndex != FIRST_ITEM
         binding.firstRadio.isChecked = selectedIndex != FIRST_ITEM
         binding.thirdLayout.isSelected = false
         binding.secondLayout.isSelected = false
         binding.thirdRadio.isChecked = false
         binding.secondRadio.isChecked = false
-        selectedIndex = if (binding.firstLayout.isSelected) FIRST_ITEM else NO_SELECTION
+        selectedIndex = if (binding.rootLayout.isSelected) FIRST_ITEM else NO_SELECTION
         binding.firstSubtitle.isEnabled = selectedIndex != NO_SELECTION
     }
 
@@ -75,7 +75,7 @@ class EltaRaIdentityChoiceFragment : Fragment() {
     private fun selectPassport(v : View) {
         binding.secondLayout.isSelected = selectedIndex != SECOND_ITEM
         binding.secondRadio.isChecked = selectedIndex != SECOND_ITEM
-        binding.firstLayout.isSelected = false
+        binding.rootLayout.isSelected = false
         binding.thirdLayout.isSelected = false
         binding.firstRadio.isChecked = false
         binding.thirdRadio.isChecked = false
@@ -86,7 +86,7 @@ class EltaRaIdentityChoiceFragment : Fragment() {
     private fun submitIdentity(v: View) {
         // documentType is read here and in the directions below, before the reset, so both get the
         // type chosen on screen.
-        superChoiceConfirmClick(args.handler,documentType)
+        args.handler.superChoiceConfirmClick(documentType)
         findNavController().navigate(
             EltaRaIdentityNavDirections.create(
                 args.handler,
@@ -138,7 +138,7 @@ class EltaRaIdentityChoiceFragment : Fragment() {
         }
 
         binding.thirdLayout.setOnClickListener(::selectCarteSejour)
-        binding.firstLayout.setOnClickListener(::selectCin)
+        binding.rootLayout.setOnClickListener(::selectCin)
         binding.secondLayout.setOnClickListener(::selectPassport)
         binding.firstSubtitle.setOnClickListener(::submitIdentity)
     }

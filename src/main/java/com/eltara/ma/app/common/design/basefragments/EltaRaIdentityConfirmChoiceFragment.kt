@@ -28,6 +28,6 @@ open class EltaRaIdentityConfirmChoiceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Back goes up one destination in the nav graph.
-        binding.toolbar.setOnBackClickListener(::navigateBack)
+        binding.myinwiheader.setOnBackClickListener(::navigateBack)
     }
 }

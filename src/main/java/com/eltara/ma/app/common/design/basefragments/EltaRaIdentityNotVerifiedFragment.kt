@@ -42,7 +42,7 @@ class EltaRaIdentityNotVerifiedFragment : Fragment() {
      * This only reports the click through the handler and does not navigate here.
      */
     private fun contactSupport(v: View) {
-        superBackToDashboardClick(args.handler)
+        args.handler.superBackToDashboardClick()
     }
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ class EltaRaIdentityNotVerifiedFragment : Fragment() {
         binding.root.applyInsetsMargins()
         binding.header.setWording(args.title)
         binding.header.setOnBackClickListener(::navigateBackToScan)
-        binding.frameIcon.visibility = if (args.legacyMode) View.GONE else View.VISIBLE
+        binding.container.visibility = if (args.legacyMode) View.GONE else View.VISIBLE
 
         if (args.legacyMode) {
             binding.actionText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
@@ -78,7 +78,7 @@ class EltaRaIdentityNotVerifiedFragment : Fragment() {
 
         // The subtitle text comes from the error passed in the arguments; only its alignment and
         // colour depend on legacyMode.
-        binding.subtitleText.text = LocalizedMessages.resolveErrorMessage(args.error)
+        binding.subtitleText.text = LocalizedMessages.parseErrorMessage(args.error)
         binding.messageText.setOnClickListener(::navigateToScan)
         binding.contactText.setOnClickListener(::contactSupport)
     }

@@ -46,7 +46,7 @@ open class EltaRaPhoneInputFragment : Fragment() {
                 binding.phoneInputLayout.isSelected = !s.isNullOrEmpty()
                 // Whitespace is stripped before validation, so spacing in the field never affects
                 // whether Next is enabled.
-                binding.nextButton.isEnabled =
+                binding.titleText.isEnabled =
                     !s.isNullOrEmpty() && PhoneFormatter.isValidPhone(s.toString().removeWhitespace())
             }
         })

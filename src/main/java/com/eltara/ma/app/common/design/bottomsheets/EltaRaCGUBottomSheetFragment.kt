@@ -19,7 +19,7 @@ import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.util.AppUtils
 import app.image.toBold
 import app.image.wrapInFontColor
-import setup.ContextSetup
+import app.locale.LocaleWrapper
 
 class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -46,7 +46,7 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ContextSetup.setup(context)
+        LocaleWrapper.applyLocale(requireContext())
         binding = CguBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }
@@ -74,7 +74,7 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
             Html.fromHtml(stylishedHtml)
         }
         binding.declineText.text = args.buttonText.getMessage()
-        binding.declineButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             binding.checkboxBtn.isChecked = false
             // Cleared before popping so a cancel that follows does not pop a second entry.
             popOnCancel = false

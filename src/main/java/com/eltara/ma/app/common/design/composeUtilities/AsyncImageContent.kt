@@ -3,7 +3,7 @@ package com.eltara.ma.app.common.design.composeUtilities
 import androidx.compose.runtime.Composable
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
-import coil3.compose.u_2
+import coil3.compose.SubcomposeAsyncImageContent
 
 object AsyncImageContent {
     @Composable
@@ -12,7 +12,7 @@ object AsyncImageContent {
         success: AsyncImagePainter.State.Success
     ) {
         // The success state is unused. Only the scope is forwarded.
-        u_2.e(scope)
+        scope.SubcomposeAsyncImageContent()
     }
 
     /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.shadow
+import com.eltara.ma.app.common.customShadow
 
 // drawBorderedImage : ressource, URL/octets ou image de repli
 @Composable
@@ -59,7 +59,7 @@ fun drawBorderedImage(
             .size(size)
             .border(borderWidth, borderColor, shape)
             .then(
-                if (hasShadow) Modifier.shadow(
+                if (hasShadow) Modifier.customShadow(
                     color = colorResource(shadowColorRes),
                     borderRadius = cornerRadius,
                     shape = shape,
@@ -90,17 +90,16 @@ fun drawBorderedImage(
             // renderer has a fallback. Its padding is controlled by noAvatarPadding, not
             // noImagePadding.
             imageUrl != null || imageBytes != null -> {
-                AvatarImage.RenderAvatarImage(
-                    imageUrl = imageUrl,
-                    imageBytes = imageBytes,
+                renderAvatarImage(
+                    url = imageUrl,
+                    bytes = imageBytes,
                     modifier = Modifier
                         .fillMaxSize()
                         .then(if (!noAvatarPadding) Modifier.padding(padding) else Modifier),
                     contentDescription = null,
                     shape = shape,
                     contentScale = ContentScale.FillBounds,
-                    hideBadge = hideBadge,
-                    placeholder = placeholderRes
+                    errorDrawableRes = placeholderRes
                 )
             }
 
@@ -150,7 +149,7 @@ fun drawNotificationIcon(
         modifier = Modifier
             .size(size)
             .then(
-                if (hasShadow) Modifier.shadow(
+                if (hasShadow) Modifier.customShadow(
                     shape = shape,
                     color = colorResource(ColorRes.purple_shadow),
                     borderRadius = cornerRadius,
