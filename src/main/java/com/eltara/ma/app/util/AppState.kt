@@ -3,6 +3,7 @@ package com.eltara.ma.app.util
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.GetBillsCache
+import com.eltara.ma.app.data.models.assistance.faq.SearchResult
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
@@ -434,7 +435,7 @@ var pendingNumber: String? = null
 var pendingOrderFlag: Boolean = false
 var pendingOrderId: String? = null
 var pendingPaymentRef: String? = null
-var pendingPromos: ArrayList<Any?> = ArrayList()
+var pendingPromos: ArrayList<SearchResult> = ArrayList()
 var pendingReference: String? = null
 var pendingSize: Int = 0
 var position: Int = 0

@@ -15,7 +15,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.util.AppState
-import image.ImageLoaderUtil
+import com.eltara.ma.app.common.extensions.loadImageUri
 import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 class AssistanceAdapter(
     private val context: Context?,
     var list: List<Assistance>,
-    private val listAssistanceClickListener: AssistanceItemListener
+    private val listAssistanceClickListener: AssistanceClickListener
 ) :
     RecyclerView.Adapter<AssistanceAdapter.AssistanceViewHolder>() {
 
@@ -51,7 +51,7 @@ class AssistanceAdapter(
         fun bind(
             item: Assistance,
             position: Int,
-            listAssistanceClickListener: AssistanceItemListener,
+            listAssistanceClickListener: AssistanceClickListener,
             context: Context?
         ) {
             titleView.text = if (isFrench) item.titleFr else item.titleAr
@@ -59,7 +59,7 @@ class AssistanceAdapter(
             // iconUrl must be non-null or binding throws. Any URL containing ".svg" anywhere, not
             // only at the end, goes to the SVG loader; the others go through Glide.
             if (item.iconUrl!!.contains(".svg"))
-                ImageLoaderUtil.loadSvg(iconView, item.iconUrl)
+                iconView.loadImageUri(item.iconUrl)
             else
                 context?.let { Glide.with(it).load(item.iconUrl).placeholder(DrawableIds.ic_roaming_shadow).into(iconView) }
             // Connected-only items are greyed out and not clickable in this state
@@ -79,7 +79,7 @@ class AssistanceAdapter(
                 // The loader for disabledIconUrl is chosen from iconUrl's extension, so both URLs
                 // are expected to be in the same format.
                 if (item.iconUrl.contains(".svg"))
-                    ImageLoaderUtil.loadSvg(iconView, item.disabledIconUrl)
+                    iconView.loadImageUri(item.disabledIconUrl)
                 else
                     context?.let { Glide.with(it).load(item.disabledIconUrl).placeholder(DrawableIds.ic_roaming_shadow).into(iconView) }
             } else {

@@ -11,7 +11,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StyleResources
 import app.databinding.ChipFilterBinding
-import m1.a_2
+import androidx.core.content.ContextCompat
 
 class FiltreBootomSheetFragment : BottomSheetDialogFragment() {
 
@@ -43,41 +43,41 @@ class FiltreBootomSheetFragment : BottomSheetDialogFragment() {
             // All five period chips start with a white background, whatever their checked state.
             chipToday.chipBackgroundColor =
                 ColorStateList.valueOf(
-                    a_2.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         ColorRes.white
                     )
                 )
             chipWeek.chipBackgroundColor =
                 ColorStateList.valueOf(
-                    a_2.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         ColorRes.white
                     )
                 )
             chipMonth.chipBackgroundColor =
                 ColorStateList.valueOf(
-                    a_2.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         ColorRes.white
                     )
                 )
             chipYear.chipBackgroundColor =
                 ColorStateList.valueOf(
-                    a_2.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         ColorRes.white
                     )
                 )
             chipAll.chipBackgroundColor =
                 ColorStateList.valueOf(
-                    a_2.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         ColorRes.white
                     )
                 )
 
-            closeButton.setOnClickListener { dismiss() }
+            iconImage.setOnClickListener { dismiss() }
             // Tapping the title closes the sheet, the same as the close button.
             titleText.setOnClickListener { dismiss() }
             // Clears the search text and unchecks the first chip; with no text, closes the sheet.

@@ -39,11 +39,11 @@ class FaqAdapter(
         // after it.
         TextBindings.apply {
             if (isFrench) {
-                holder.titleView.text = item.title.frenchText
-                holder.descriptionView.text = item.description.frenchText
+                holder.titleView.text = item.title.fr
+                holder.descriptionView.text = item.description.fr
             } else {
-                holder.titleView.text = item.title.defaultText
-                holder.descriptionView.text = item.description.defaultText
+                holder.titleView.text = item.title.ar
+                holder.descriptionView.text = item.description.ar
             }
         }
 

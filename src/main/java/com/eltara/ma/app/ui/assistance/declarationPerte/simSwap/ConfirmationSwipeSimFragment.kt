@@ -45,7 +45,7 @@ class ConfirmationSwipeSimFragment : Fragment() {
     private fun setupViews() {
         // The step label follows the flow length: "3/3" for the three-step flow and "4/4"
         // otherwise.
-        if (navArgs.isThreeSteps) {
+        if (navArgs.fromMyLine) {
             binding.valueTwo.text = "3/3"
         } else {
             binding.valueTwo.text = "4/4"
@@ -65,7 +65,7 @@ class ConfirmationSwipeSimFragment : Fragment() {
     }
 
     private fun onNextClick(view: View) {
-        findNavController().navigate(HomeNavigationDirections.factory.navigateToHome())
+        findNavController().navigate(HomeNavigationDirections.navigateToHome())
 
 
     }

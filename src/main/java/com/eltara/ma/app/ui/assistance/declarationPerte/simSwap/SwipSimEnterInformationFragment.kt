@@ -111,6 +111,7 @@ class SwipSimEnterInformationFragment : Fragment() {
                 }
                 // Only Loading shows the progress indicator. Success and Failure both hide it.
                 UiResult.Loading ->     binding.secondProgress.visibility = View.VISIBLE
+                null -> Unit
             }
 
 

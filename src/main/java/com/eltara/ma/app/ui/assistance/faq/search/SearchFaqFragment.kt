@@ -34,7 +34,7 @@ class SearchFaqFragment : Fragment(), ResultClickListener {
      * matches every model, since contains("") is true, yet the block below still forces the
      * no-result state.
      */
-    fun filterResults(models: List<SearchResult>, query: String): List<SearchResult> {
+    fun filterResults(models: List<SearchResult>, query: String): MutableList<SearchResult> {
         val filteredModels = mutableListOf<SearchResult>()
 
         for (model in models) {
@@ -120,7 +120,7 @@ class SearchFaqFragment : Fragment(), ResultClickListener {
 
     }
 
-    override fun onResultSelected(position: Int, searchResult: SearchResult) {
+    override fun onResultClick(position: Int, searchResult: SearchResult) {
         // A result without themes only records its id as the selected sort and returns to the
         // previous screen.
         if (searchResult.themes.isEmpty()){
@@ -142,10 +142,10 @@ class SearchFaqFragment : Fragment(), ResultClickListener {
             val args = Bundle().apply {
                 putSerializable("list_theme",themes)
                 if (TextBindings.isFrench) {
-                    putString("title", searchResult.themes[searchResult.order -1].title.frenchText)
+                    putString("title", searchResult.themes[searchResult.order -1].title.fr)
 
                 } else {
-                    putString("title", searchResult.themes[searchResult.order -1 ].title.defaultText)
+                    putString("title", searchResult.themes[searchResult.order -1 ].title.ar)
                 }
             }
 

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.faq.SubTheme
-import utils.LocaleUtils
+import app.faq.QuestionAdapter
+import com.eltara.ma.app.common.design.TextBindings
 
 /**
  * Holds one row per SubTheme. Each row owns a nested list of that theme's questions, and the
@@ -43,11 +44,11 @@ class SectionAdapter(private val context: Context, private val list: MutableList
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val theme = list[position]
 
-        if(LocaleUtils.isSecondaryLocale()){
-            holder.txtTitle.text = theme.title.secondary
+        if(!TextBindings.isFrench){
+            holder.txtTitle.text = theme.title.ar
         } else {
 
-            holder.txtTitle.text = theme.title.primary
+            holder.txtTitle.text = theme.title.fr
         }
 
         val _questionList = holder.questionList
