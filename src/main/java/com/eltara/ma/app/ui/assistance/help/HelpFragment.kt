@@ -139,9 +139,9 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
         if (AppState.getRetryLimit() == 1) {
             // The adapter receives a sorted copy. assistanceList itself keeps the order set by the
             // in-place sort above.
-            adapterHelp.items = assistanceList.sortedWith(NonConnectedOrderComparator2())
+            adapterHelp.list = assistanceList.sortedWith(NonConnectedOrderComparator2())
         } else {
-            adapterHelp.items = assistanceList.sortedWith(ConnectedOrderComparator2())
+            adapterHelp.list = assistanceList.sortedWith(ConnectedOrderComparator2())
         }
 
         adapterHelp.notifyDataSetChanged()
@@ -167,7 +167,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
 
 
-            adapterHelp.items = assistanceList.sortedWith(NonConnectedOrderComparator3())
+            adapterHelp.list = assistanceList.sortedWith(NonConnectedOrderComparator3())
 
             adapterHelp.notifyDataSetChanged()
         }
@@ -207,7 +207,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
                     findNavController().navigate(ViewIds.infoTchatFragment)
                 else {
                         findNavController().navigate(
-                            HelpFragmentDirections.actionHelpFragmentToChatbot()
+                            HelpFragmentDirections.actionHelpFragmentToChatBotFragment()
                         )
                     }
 
@@ -215,7 +215,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
 
         }
 
-        if (args.toChat) {
+        if (args.tochat) {
             navigationHandled = true
             showContactForm()
         }
@@ -314,7 +314,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
                         )
 
                         // Chatbot navigation
-                        findNavController().navigate(HelpFragmentDirections.actionHelpFragmentToChatbot())
+                        findNavController().navigate(HelpFragmentDirections.actionHelpFragmentToChatBotFragment())
                     }
                 } else {
                     // Show Bottom Sheet

@@ -60,7 +60,7 @@ class InfoTchatFragment : Fragment() {
 
         binding.footerText.setOnClickListener {
             if (validateForm()) {
-                findNavController().navigate(InfoTchatFragmentDirections.actionGlobalTchatFragment())
+                findNavController().navigate(InfoTchatFragmentDirections.actionInfoTchatFragmentToTChatFragment())
             }
         }
 

@@ -33,24 +33,24 @@ object SocialMediaComposables {
     /**
      * The shimmer appears when the image fails to load, not while it is loading.
      */
-    val errorStateLambda: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.c_2.c_3) -> Unit = {
+    val errorStateLambda: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         ErrorPlaceholder(
             it
         )
     }
 
-    val loadingStateLambda: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.c_2.d_2) -> Unit = {
+    val loadingStateLambda: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         LoadingPlaceholder(
             it
         )
     }
 
     @Composable
-    private fun SubcomposeAsyncImageScope.LoadingPlaceholder(it: AsyncImagePainter.c_2.d_2) =
+    private fun SubcomposeAsyncImageScope.LoadingPlaceholder(it: AsyncImagePainter.State.Loading) =
         SubcomposeAsyncImageContent()
 
     @Composable
-    private fun SubcomposeAsyncImageScope.ErrorPlaceholder(it: AsyncImagePainter.c_2.c_3) =
+    private fun SubcomposeAsyncImageScope.ErrorPlaceholder(it: AsyncImagePainter.State.Error) =
         ShimmerBox(modifier = Modifier.matchParentSize())
 
 }

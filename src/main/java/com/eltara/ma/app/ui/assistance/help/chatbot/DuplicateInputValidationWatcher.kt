@@ -37,7 +37,7 @@ class DuplicateInputValidationWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Spaces are removed before checking, so formatting spaces never block submission.
         val trimmed = TextUtils2.removeWhitespace(s.toString())
-        if (PhoneFormatter.formatForLtr(trimmed)) {
+        if (PhoneFormatter.isValidPhone(trimmed)) {
             // With no fragment context the background is set to null; the enabled flag still
             // changes.
             submitButton?.background = fragment.context?.let {

@@ -37,7 +37,7 @@ class InputValidationWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Whitespace is stripped first, so spaced and unspaced entries validate alike.
         val trimmed = TextUtils2.removeWhitespace(s.toString())
-        if (PhoneFormatter.formatForLtr(trimmed)) {
+        if (PhoneFormatter.isValidPhone(trimmed)) {
             // If the fragment has no context, the background becomes null while isEnabled still
             // updates.
             submitButton?.background = fragment.context?.let {

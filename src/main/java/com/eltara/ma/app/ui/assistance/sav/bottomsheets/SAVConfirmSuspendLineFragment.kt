@@ -29,7 +29,7 @@ class SAVConfirmSuspendLineFragment : BottomSheetDialogFragment() {
         popOnCancel = false
         // The event is sent before the handler runs; the segment is null when there is no active
         // line.
-        AnalyticsEvents.trackContactLine(requireContext(), OfferManager.getActiveLine()?.segment, eventName = "MI715_suspendre_saisi_mdp")
+        AnalyticsEvents.trackContactLine(requireContext(), OfferManager.getActiveLine()?.segment, cleBloc = "MI715_suspendre_saisi_mdp")
         navArgs.handler.onConfirmSuspendLine()
         // Here the handler is notified before f0, the opposite order to the confirm path in
         // SAVCGUBottomSheetFragment.
