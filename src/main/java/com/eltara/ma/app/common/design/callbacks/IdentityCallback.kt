@@ -27,12 +27,14 @@ interface IdentityCallback : Serializable {
     fun onIdentityScanRectoClick(
         status: String,
         resultMessage: String
-    )
+    ) {
+    }
 
     fun onIdentityScanVersoClick(
         status: String,
         resultMessage: String
-    )
+    ) {
+    }
 
     fun onIdentityRescanClick(
         status: String,

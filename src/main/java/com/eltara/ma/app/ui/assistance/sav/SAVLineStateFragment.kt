@@ -23,6 +23,7 @@ import app.image.applyInsetsMargins
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.session.OfferManager
+import com.eltara.ma.app.data.models.esim.ESIMEligibilityResponse
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 
@@ -57,10 +58,10 @@ class SAVLineStateFragment : Fragment() {
             // observeEligibility, not here. Physical SIMs go straight to password verification,
             // and any other SIM type only gets an error popup.
             if (navArgs.simType == SIMType.ESIM) {
-                viewModel.fetchServiceEligibility(
-                    accessToken = PreferencesManager.accessToken,
+                viewModel.callServiceESIMEligibility(
+                    authorization = PreferencesManager.accessToken,
                     segmentationToken = OfferManager.getCurrentSegmentationToken(),
-                    serviceType = EsimServiceType.SAV.type
+                    type = EsimServiceType.SAV.type
                 )
                 return@setOnClickListener
             } else if (navArgs.simType != SIMType.SIM) {
@@ -68,10 +69,10 @@ class SAVLineStateFragment : Fragment() {
             } else {
                 // The analytics action follows the state: suspending an active line or
                 // reactivating any other.
-                AnalyticsEvents.trackAdvanceRecharge(
+                AnalyticsEvents.trackSav(
                     requireContext(),
-                    category = OfferManager.getActiveLine()?.segment,
-                    actionName = if (navArgs.state == "ACTIVE") {
+                    segment = OfferManager.getActiveLine()?.segment,
+                    cleBloc = if (navArgs.state == "ACTIVE") {
                         "MI714_suspendre_ma_ligne"
                     } else {
                         "MI702_reactiver_ligne"
@@ -101,7 +102,7 @@ class SAVLineStateFragment : Fragment() {
             when (state) {
                 is UiResult.Success -> {
                     // eligible: a token was returned, go on with it
-                    val token = state.data.eligibilityToken
+                    val token = (state.data as ESIMEligibilityResponse).eligibilityToken
                     // A null or empty token counts as ineligible and falls through to the
                     // eligibility screen below.
                     if (!token.isNullOrEmpty()) {
@@ -124,11 +125,11 @@ class SAVLineStateFragment : Fragment() {
                     }
 
                     // a success without a token means the line is not eligible
-                    AnalyticsEvents.trackAdvanceRecharge(
+                    AnalyticsEvents.trackSav(
                         requireContext(),
-                        category = OfferManager.getActiveLine()?.segment,
-                        simType = SIMType.ESIM,
-                        actionName = "MI723_reactiver_ligne_ineligible"
+                        segment = OfferManager.getActiveLine()?.segment,
+                        typeSim = SIMType.ESIM,
+                        cleBloc = "MI723_reactiver_ligne_ineligible"
                     )
                     (activity as MainActivity).enableInteraction()
 
@@ -149,11 +150,11 @@ class SAVLineStateFragment : Fragment() {
                 is UiResult.Failure -> {
                     // A failed call is handled exactly like an ineligible line: same analytics
                     // event, same eligibility screen and messages.
-                    AnalyticsEvents.trackAdvanceRecharge(
+                    AnalyticsEvents.trackSav(
                         requireContext(),
-                        category = OfferManager.getActiveLine()?.segment,
-                        simType = SIMType.ESIM,
-                        actionName = "MI723_reactiver_ligne_ineligible"
+                        segment = OfferManager.getActiveLine()?.segment,
+                        typeSim = SIMType.ESIM,
+                        cleBloc = "MI723_reactiver_ligne_ineligible"
                     )
                     (activity as MainActivity).enableInteraction()
 

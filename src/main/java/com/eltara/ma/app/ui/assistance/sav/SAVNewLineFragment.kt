@@ -51,7 +51,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = NewLineSavFragmentBinding.inflate(inflater)
+        binding = NewLineSavFragmentBinding.inflateView(inflater)
         requireParentFragment().handleBackPress()
         return binding.root
     }
@@ -61,8 +61,8 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
         binding.root.applyInsetsMargins()
 
         binding.header.setOnBackClickListener { navigateBack(it) }
-        PhoneFormatter.attachPairSpacing(binding.newLine)
-        binding.newLine.addTextChangedListener(object : TextWatcher {
+        PhoneFormatter.attachPairSpacing(binding.inputField)
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -71,19 +71,19 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
                 binding.inputLayout.isSelected = !editable.isNullOrEmpty()
                 // PhoneFormatter inserts spaces while typing, so validation runs on the number
                 // with whitespace removed.
-                binding.submitButton.isEnabled =
+                binding.titleText.isEnabled =
                     !editable.isNullOrEmpty() && PhoneFormatter.isValidPhone(
                         editable.toString().removeWhitespace()
                     )
             }
         })
 
-        binding.submitButton.setOnClickListener(::onSubmitClick)
+        binding.titleText.setOnClickListener(::onSubmitClick)
 
         sendOtpViewModel.sendOtpData.observe(viewLifecycleOwner, ::handleActivateNewSimState)
     }
 
-    private fun handleActivateNewSimState(requestView: UiResult<Any>) {
+    private fun handleActivateNewSimState(requestView: UiResult<*>?) {
         // The spinner shows only while Loading; every other state hides it, including states the
         // when below ignores.
         binding.progress.isVisible = requestView is UiResult.Loading
@@ -91,15 +91,14 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
             is UiResult.Success -> {
                 // This fragment is passed as the OTP callback, so onValidOtpCheck and onConfirmOtp
                 // run for the OTP screen.
-                val action = AppNavDirections.createOtp(
-                    callback = this,
-                    toolbarTitle = "app_sav_001",
+                val action = AppNavDirections.factory.createOtp(
+                    handler = this,
+                    header = "app_sav_001",
                     title = "app_sav_048",
                     description = "app_sav_049",
                     buttonText = "app_sav_014",
-                    mobileNumber = binding.newLine.text.toString().removeWhitespace(),
-                    otpType = "ACTIVATE_NEW_SIM",
-                    isSavFlow = true,
+                    mdn = binding.inputField.text.toString().removeWhitespace(),
+                    action = "ACTIVATE_NEW_SIM",
                 )
                 findNavController().navigate(action)
 
@@ -117,16 +116,15 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
                     val errorMessage = requestView.detail.messageServer!!
                     val jsonError = JSONObject(errorMessage)
                     val blocPeriod = jsonError.getString("blocPeriod")
-                    val action = AppNavDirections.createOtp(
-                        callback = this,
-                        toolbarTitle = "app_sav_001",
+                    val action = AppNavDirections.factory.createOtp(
+                        handler = this,
+                        header = "app_sav_001",
                         title = "app_sav_048",
                         description = "app_sav_049",
                         buttonText = "app_sav_014",
-                        mobileNumber = binding.newLine.text.toString().removeWhitespace(),
-                        otpType = "ACTIVATE_NEW_SIM",
-                        errorMessage = blocPeriod,
-                        isSavFlow = true,
+                        mdn = binding.inputField.text.toString().removeWhitespace(),
+                        action = "ACTIVATE_NEW_SIM",
+                        blocPeriod = blocPeriod,
                     )
                     findNavController().navigate(action)
                 } catch (e: Exception) {
@@ -146,17 +144,17 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
     }
 
     private fun onSubmitClick(view: View) {
-        val input = binding.newLine.text
+        val input = binding.inputField.text
         // Validity is checked again at click time, so a request is sent only for a valid,
         // whitespace-free number.
         if (PhoneFormatter.isValidPhone(input.toString().removeWhitespace())) {
             AnalyticsTracker.trackEvent(
                 requireContext(), OfferManager.getActiveLine()?.segment, flowType = args.type, screenCode = "MI710_reactiver_saisi_num",
             )
-            sendOtpViewModel.sendOtp(
+            sendOtpViewModel.callSendOtp(
                 RequestOtp(
                     action = "ACTIVATE_NEW_SIM",
-                    mdn = binding.newLine.text.toString().removeWhitespace(),
+                    mdn = binding.inputField.text.toString().removeWhitespace(),
                     receivedChannel = "mdn",
                 ))
         }
@@ -171,10 +169,10 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
             viewModel.updateLineStateLiveData.observe(viewLifecycleOwner, ::handleUpdateLineResult)
             // Both tokens are sent with a "Bearer " prefix; a missing segmentation token is sent
             // as an empty string.
-            viewModel.updateLineState(
+            viewModel.callUpdateLineState(
                 token = PreferencesManager.accessToken,
-                segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
-                body = UpdateLineStateRequest(
+                mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
+                request = UpdateLineStateRequest(
                     token = "Bearer ${args.ocrToken}",
                     action = "ACTIVATE_NEW",
                     newMdnToken = "Bearer ${otpToken}"
@@ -201,7 +199,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
         )
     }
 
-    private fun handleUpdateLineResult(response: UiResult<Any>) {
+    private fun handleUpdateLineResult(response: UiResult<*>?) {
         // The host must be MainActivity, because the cast throws for any other activity or when
         // detached.
         val mainActivity = activity as MainActivity

@@ -55,7 +55,7 @@ class SAVResultFragment : Fragment() {
         binding.root.applyInsetsMargins()
 
         binding.header.setOnBackClickListener { navigateToLineState(it) }
-        binding.actionButton.setOnClickListener { navigateToLineStateOnClick(it)}
+        binding.titleText.setOnClickListener { navigateToLineStateOnClick(it)}
 
         // The analytics names pair state "SUSPENDED" with reactivation and "ACTIVE" with
         // suspension.
@@ -64,20 +64,20 @@ class SAVResultFragment : Fragment() {
                 requireContext(),
                 OfferManager.getActiveLine()?.segment,
                 navArgs.type,
-                analyticsAction = "MI712_reactiver_succes"
+                screenCode = "MI712_reactiver_succes"
             )
             binding.logo.setImageResource(DrawableIds.ic_sav_success)
-            binding.footerText.text = LocalizedMessages.localizeMessage("app_sav_031")
-            binding.subtitleText.text = LocalizedMessages.localizeMessage("app_sav_032")
+            binding.footerText.text = LocalizedMessages.findMessage("app_sav_031")
+            binding.subtitleText.text = LocalizedMessages.findMessage("app_sav_032")
         } else if (navArgs.isSuccessful && navArgs.state == "ACTIVE"){
             AnalyticsEvents.trackEvent(
                 requireContext(),
                 OfferManager.getActiveLine()?.segment,
-                analyticsAction = "MI716_suspendre_ligne_succes"
+                screenCode = "MI716_suspendre_ligne_succes"
             )
             binding.logo.setImageResource(DrawableIds.ic_sav_success)
-            binding.footerText.text = LocalizedMessages.localizeMessage("app_sav_042")
-            binding.subtitleText.text = LocalizedMessages.localizeMessage("app_sav_043")
+            binding.footerText.text = LocalizedMessages.findMessage("app_sav_042")
+            binding.subtitleText.text = LocalizedMessages.findMessage("app_sav_043")
         } else {
             // Any state other than "SUSPENDED", including an empty one, is tracked as a suspension
             // failure.
@@ -99,11 +99,11 @@ class SAVResultFragment : Fragment() {
                 )
             }
             binding.logo.setImageResource(DrawableIds.ic_sav_error)
-            binding.footerText.text = LocalizedMessages.localizeMessage("app_sav_033")
-            binding.subtitleText.text = LocalizedMessages.localizeError(navArgs.errorMessage)
+            binding.footerText.text = LocalizedMessages.findMessage("app_sav_033")
+            binding.subtitleText.text = LocalizedMessages.findErrorMessage(navArgs.errorMessage)
         }
 
         // The label depends only on state, whether or not the request succeeded.
-        binding.actionButton.text = if (navArgs.state == "SUSPENDED") LocalizedMessages.localizeMessage("app_sav_035") else LocalizedMessages.localizeMessage("app_sav_044")
+        binding.titleText.text = if (navArgs.state == "SUSPENDED") LocalizedMessages.findMessage("app_sav_035") else LocalizedMessages.findMessage("app_sav_044")
     }
 }

@@ -33,7 +33,8 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.SavVerifyPasswordBinding
 import app.di.getAppComponent
 import app.image.applyInsetsMargins
-import extensions.formatErrorText
+import app.image.optJsonValue
+import app.callbacks.superFailure
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -72,7 +73,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
 
     override fun onFailure(error: String) {
         findNavController().navigate(
-            AppNavDirections.createSavResult(
+            AppNavDirections.factory.createSavResult(
                 args.state, false, error, simType = args.simType
             )
         )
@@ -198,7 +199,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         //navigation
         binding.header.setOnBackClickListener { navigateUp() }
 
-        binding.password.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -218,7 +219,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         binding.submitButton.setOnClickListener { submitPassword() }
 
         viewModel.run {
-            cguLiveData.observe(viewLifecycleOwner) { state ->
+            getCguLiveData.observe(viewLifecycleOwner) { state ->
                 handleCguState(state)
             }
 
@@ -244,26 +245,26 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
             AnalyticsTracker.trackAcquisitionAdsl(
                 context = requireContext(),
                 segment = OfferManager.getActiveLine()?.segment,
-                eventName = "MI703_reactiver_validee"
+                cleBloc = "MI703_reactiver_validee"
             )
         }
         // A missing access token or segmentation token is sent as an empty string; the request is
         // still made.
-        viewModel.checkPassword(
+        viewModel.callCheckPassword(
             PreferencesManager.connectedUser?.accessToken ?: "",
             OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
-            CheckPasswordRequest("SAV", binding.password.text.toString())
+            CheckPasswordRequest("SAV", binding.inputField.text.toString())
         )
     }
 
-    private fun handleCguState(state: UiResult<CGU>) {
+    private fun handleCguState(state: UiResult<CGU>?) {
         // Handle show progress bar
         binding.progress.isVisible = (state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
                 val cgu = state.data
                 findNavController().navigate(
-                    SAVVerifyPasswordFragmentDirections.toEltaRaCGUBottomSheet(
+                    ActionVerifyPasswordFragmentDirections.toEltaRaCGUBottomSheet(
                         this,
                         cgu,
                         "app_sav_015",
@@ -281,7 +282,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                 // Handle errors
                 (activity as MainActivity).apply {
                     showErrorPopupConfig(
-                        errorMessage = state.detail.messageServer
+                        state.detail.messageServer
                     )
                 }
                 viewModel.clearCgu()
@@ -293,7 +294,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         }
     }
 
-    private fun handleCheckPasswordState(state: UiResult<CheckPasswordResponse>) {
+    private fun handleCheckPasswordState(state: UiResult<CheckPasswordResponse>?) {
         // Handle show progress bar
         binding.progress.isVisible = (state is UiResult.Loading)
         when (state) {
@@ -308,8 +309,8 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
                 binding.inputLayout.isErrorEnabled = true
                 // A server message is resolved to localized text; a null message falls back to the
                 // general error code.
-                binding.inputLayout.error = state.detail.messageServer?.let { LocalizedMessages.resolveErrorMessage(it) }
-                    ?: LocalizedMessages.getGeneralErrorMessage("iamgeneral_0002")
+                binding.inputLayout.error = state.detail.messageServer?.let { LocalizedMessages.parseErrorMessage(it) }
+                    ?: LocalizedMessages.findErrorMessage("iamgeneral_0002")
                 viewModel.clearCheckPassword()
             }
 
@@ -319,17 +320,17 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         }
     }
 
-    private fun handleSuspendLineState(state: UiResult<*>) {
+    private fun handleSuspendLineState(state: UiResult<*>?) {
         // Handle show progress bar
         binding.progress.isVisible = (state is UiResult.Loading)
         when (state) {
             is UiResult.Success, is UiResult.Failure -> {
                 // Success and failure share one result screen; the error text is empty on success.
                 findNavController().navigate(
-                    AppNavDirections.createSavResult(
+                    AppNavDirections.factory.createSavResult(
                         args.state,
                         state is UiResult.Success,
-                        if (state is UiResult.Failure) state.detail.messageServer.formatErrorText("error") else "",
+                        if (state is UiResult.Failure) state.detail.messageServer.optJsonValue("error") else "",
                         simType = args.simType
                     )
                 )
@@ -352,10 +353,10 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
             // Kept in the field because validateCGU passes it on to the CGU validation screen
             // after the CGU sheet returns.
             token = checkPasswordRes.token!!
-            viewModel.getCgu()
+            viewModel.callGetCGU()
         } else if (checkPasswordRes.isValid == true && !checkPasswordRes.token.isNullOrEmpty() && args.state == "SUSPENDED") {
             findNavController().navigate(
-                SAVVerifyPasswordFragmentDirections.toSAVChoiceFragment(
+                ActionVerifyPasswordFragmentDirections.toSAVChoiceFragment(
                     args.state,
                     checkPasswordRes.token!!
                 )
@@ -365,11 +366,11 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
             // screen.
             token = checkPasswordRes.token!!
             findNavController().navigate(
-                SAVVerifyPasswordFragmentDirections.toSAVConfirmSuspendLineFragment(this)
+                ActionVerifyPasswordFragmentDirections.toSAVConfirmSuspendLineFragment(this)
             )
         } else {
             binding.inputLayout.isErrorEnabled = true
-            binding.inputLayout.error = LocalizedMessages.getGeneralErrorMessage("iamgeneral_0002")
+            binding.inputLayout.error = LocalizedMessages.findErrorMessage("iamgeneral_0002")
         }
     }
 
@@ -377,7 +378,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         // The token stays empty unless a password check succeeded, so a confirm without one sends
         // no request.
         if (token.isNotEmpty()) {
-            viewModel.updateLineState(
+            viewModel.callUpdateLineState(
                 PreferencesManager.connectedUser?.accessToken ?: "",
                 OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 UpdateLineStateRequest("Bearer $token", "SUSPEND")
@@ -387,7 +388,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
 
     override fun validateCGU() {
         findNavController().navigate(
-            SAVVerifyPasswordFragmentDirections.toEltaRaCGUValidation(
+            ActionVerifyPasswordFragmentDirections.toEltaRaCGUValidation(
                 this,
                 "app_sav_001",
                 accepted = false,
