@@ -46,7 +46,7 @@ class EltaRaCGUBottomSheetFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        LocaleWrapper.applyLocale(requireContext())
+        LocaleWrapper().applyLocale(requireContext())
         binding = CguBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }

@@ -33,7 +33,7 @@ class FinalDeleteLigneFragment :Fragment() {
         // Listeners are set here because binding exists only after inflation. Both handlers only
         // navigate, and the screen keeps no other state.
         binding.closeButton.setOnClickListener { onBackClick(it) }
-        binding.titleText.setOnClickListener { onHomeClick(it) }
+        binding.nameText.setOnClickListener { onHomeClick(it) }
 
         return binding.root
     }

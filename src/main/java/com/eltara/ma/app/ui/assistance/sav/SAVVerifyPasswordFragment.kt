@@ -291,6 +291,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
             is UiResult.Loading -> {
                 // Already handled
             }
+            null -> Unit
         }
     }
 
@@ -317,6 +318,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
             is UiResult.Loading -> {
                 // Already handled
             }
+            null -> Unit
         }
     }
 
@@ -342,6 +344,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
             is UiResult.Loading -> {
                 // Already handled
             }
+            null -> Unit
         }
     }
 
