@@ -2,6 +2,7 @@ package com.eltara.ma.app.common.design.composeUtilities
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -60,7 +61,7 @@ fun ConfirmBottomSheet(
                 modifier = Modifier
                     .padding(vertical = 12.dp)
                     .size(width = 52.dp, height = 3.dp)
-                    .backgroundWithTransformations(
+                    .background(
                         color = colorResource(ColorRes.atlantis_grey),
                         shape = RoundedCornerShape(2.dp)
                     )
@@ -114,19 +115,19 @@ fun SheetContent(
         // titleText is the fallback and is shown only when titleWording is null.
         titleWording?.let {
             renderStyledText(
-                messageTxtKey = it,
-                fontSizeResId = Dimen.text_18,
-                fontWeightStyleValue = FontWeight.Bold,
-                textAlignType = TextAlign.Center,
-                colorValue = ColorRes.imperial
+                messageKey = it,
+                fontSizeId = Dimen.text_18,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                colorId = ColorRes.imperial
             )
         } ?: titleText?.let {
             renderStyledText(
-                messageTxtValue = it,
-                fontSizeResId = Dimen.text_18,
-                fontWeightStyleValue = FontWeight.Bold,
-                textAlignType = TextAlign.Center,
-                colorValue = ColorRes.imperial
+                text = it,
+                fontSizeId = Dimen.text_18,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                colorId = ColorRes.imperial
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
@@ -138,23 +139,23 @@ fun SheetContent(
             val message = if (isSuccess) {
                 key.getMessage()
             } else {
-                LocalizedMessages.getErrorMessage(key)
+                with(LocalizedMessages) { key.getErrorMessage() }
             }
 
             renderStyledText(
-                messageTxtValue = message,
-                fontSizeResId = Dimen.text_16,
-                fontWeightStyleValue = FontWeight.Normal,
-                textAlignType = TextAlign.Center,
-                colorValue = ColorRes.visitor_text_color
+                text = message,
+                fontSizeId = Dimen.text_16,
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Center,
+                colorId = ColorRes.visitor_text_color
             )
         } ?: descriptionText?.let {
             renderStyledText(
-                messageTxtValue = it,
-                fontSizeResId = Dimen.text_16,
-                fontWeightStyleValue = FontWeight.Normal,
-                textAlignType = TextAlign.Center,
-                colorValue = ColorRes.visitor_text_color
+                text = it,
+                fontSizeId = Dimen.text_16,
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Center,
+                colorId = ColorRes.visitor_text_color
             )
         }
 
@@ -162,8 +163,8 @@ fun SheetContent(
         // The button's only action is onConfirmClick. buttonWording is forwarded as it is,
         // including null.
         PrimaryButton(
-            keyWording = buttonWording,
-            onNextButtonClick = onConfirmClick
+            label = buttonWording,
+            onClick = onConfirmClick
         )
     }
 }

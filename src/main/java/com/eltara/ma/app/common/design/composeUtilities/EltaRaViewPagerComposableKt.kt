@@ -47,21 +47,21 @@ import com.eltara.ma.app.data.models.offer.Deal
 
 import kotlinx.coroutines.delay
 
-import p6.f_2
-import p6.g_2
+import coil3.request.ImageRequest
+import coil3.request.allowHardware
 
-import provider.IntProvider
+import kotlin.random.Random
 
 @Composable
 fun ViewPagerScreen(
     modifier: Modifier = Modifier,
     viewModel: SharedViewModel,
     screenKey: ViewPagerScreenKey = ViewPagerScreenKey.ALL,
-    refreshKey: Int = IntProvider.Default.nextInt(),
+    refreshKey: Int = Random.Default.nextInt(),
     isLoading: Boolean = false,
     onDealClick: (position: Int, deal: Deal) -> Unit = { _, _ -> }
 ) {
-    val dealsList by viewModel.getDeals(screenKey).collectAsState()
+    val dealsList by viewModel.getDealsForScreen(screenKey).collectAsState()
 
     // Auto-scroll interval in milliseconds, taken from the stored app configuration (4 seconds by default)
     val scrollDelay = remember {
@@ -89,7 +89,7 @@ fun ViewPagerScreen(
 private fun ViewPagerBackground(modifier: Modifier = Modifier) {
     // Uses the same height and corner radius as the pager, so the layout keeps its size when the
     // deals arrive.
-    GrayBackgroundShimmer(
+    ShimmerBox(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = 14.dp)
@@ -200,12 +200,11 @@ private fun DealPage(deal: Deal, onClick: () -> Unit) {
     // The request is rebuilt only when the chosen banner URL changes, for example after a language
     // switch.
     val coilRequest = remember(imageUrl) {
-        g_2.a(
-            f_2.a_2(context)
-                .c(imageUrl)
-                .f(imageUrl),
-            false
-        ).a()
+        ImageRequest.Builder(context)
+            .data(imageUrl)
+            .memoryCacheKey(imageUrl)
+            .allowHardware(false)
+            .build()
     }
     AsyncImage(
         model = coilRequest,

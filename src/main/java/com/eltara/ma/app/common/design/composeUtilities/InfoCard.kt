@@ -62,17 +62,17 @@ fun InfoCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 renderStyledText(
-                    messageTxtKey = titleP1,
-                    fontSizeResId = Dimen.text_16,
-                    fontWeightStyleValue = FontWeight.Medium,
-                    colorValue = ColorRes.fandango
+                    messageKey = titleP1,
+                    fontSizeId = Dimen.text_16,
+                    fontWeight = FontWeight.Medium,
+                    colorId = ColorRes.fandango
                 )
 
                 renderStyledText(
-                    messageTxtKey = titleP2,
-                    fontSizeResId = Dimen.text_18,
-                    fontWeightStyleValue = FontWeight.SemiBold,
-                    colorValue = ColorRes.fandango
+                    messageKey = titleP2,
+                    fontSizeId = Dimen.text_18,
+                    fontWeight = FontWeight.SemiBold,
+                    colorId = ColorRes.fandango
                 )
             }
             // With no content description, accessibility services skip the icon.
@@ -85,10 +85,10 @@ fun InfoCard(
 
         }
         renderStyledText(
-            messageTxtKey = description,
-            fontSizeResId = Dimen.dynamic_text_size_14,
-            fontWeightStyleValue = FontWeight.Normal,
-            colorValue = ColorRes.my_line_button_color,
+            messageKey = description,
+            fontSizeId = Dimen.dynamic_text_size_14,
+            fontWeight = FontWeight.Normal,
+            colorId = ColorRes.my_line_button_color,
             modifier = Modifier.fillMaxWidth()
         )
     }
