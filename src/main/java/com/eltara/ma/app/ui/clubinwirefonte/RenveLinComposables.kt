@@ -44,6 +44,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Size
@@ -68,10 +69,10 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.customShadow
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
 import com.eltara.ma.app.common.design.TextBindings
-import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
+import com.eltara.ma.app.common.design.composeUtilities.renderAvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
 import com.eltara.ma.app.common.design.composeUtilities.RadialLightEffectAlignement
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.common.design.composeUtilities.radialLightEffect
 import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
@@ -100,15 +101,15 @@ fun KdoCard(
     onFinished: (() -> Unit)? = null,
     onClick: (String) -> Unit
 ) {
-    val profileFlow by viewModel.loyaltyProfileFlow.collectAsState()
-    val profileResultFlow by viewModel.loyaltyProfileResultFlow.collectAsState()
-    val kdoResultFlow by viewModel.kdoResultFlow.collectAsState()
-    val kdoResponseFlow by viewModel.kdoFlow.collectAsState()
+    val profileFlow by viewModel.loyaltyProfile.collectAsState()
+    val profileResultFlow by viewModel.loyaltyProfileResults.collectAsState()
+    val kdoResultFlow by viewModel.kdoResults.collectAsState()
+    val kdoResponseFlow by viewModel.kdoList.collectAsState()
 
     // KDO data is requested every time the profile changes to a non-null value. While the profile
     // is null, nothing is loaded.
     LaunchedEffect(profileFlow) {
-        profileFlow?.let { viewModel.loadKdoData() }
+        profileFlow?.let { viewModel.callGetKDO() }
     }
 
     when {
@@ -183,12 +184,12 @@ fun LevelCard(
         ) {
             // The label takes 45% of the row width. The points group takes the rest through
             // weight.
-            StyledText(
-                key = "app_club_inwi_090",
-                textSize = Dimen.dynamic_text_size_14,
+            renderStyledText(
+                messageKey = "app_club_inwi_090",
+                fontSizeId = Dimen.dynamic_text_size_14,
                 fontWeight = FontWeight.Normal,
                 modifier = Modifier.fillMaxWidth(0.45f),
-                color = ColorRes.imperial
+                colorId = ColorRes.imperial
             )
 
             Row(
@@ -204,21 +205,19 @@ fun LevelCard(
                 // Both texts align on their last baseline, so the 32-size points and the 12-size
                 // caption sit on one text line.
                 Row(verticalAlignment = Alignment.Bottom) {
-                    StyledText(
+                    renderStyledText(
                         text = rewardPoints.toString(),
-                        textSize = Dimen.text_32,
-                        fontWeight = FontWeight.SemiBold,
-                        color = ColorRes.imperial,
-                        modifier = Modifier.alignBy(LastBaseline),
-                        toBoldIfTrue = displayPointsInBold
+                        fontSizeId = Dimen.text_32,
+                        fontWeight = if (displayPointsInBold) FontWeight.Bold else FontWeight.SemiBold,
+                        colorId = ColorRes.imperial,
+                        modifier = Modifier.alignBy(LastBaseline)
                     )
-                    StyledText(
-                        key = "app_club_inwi_091",
-                        textSize = Dimen.text_12,
+                    renderStyledText(
+                        messageKey = "app_club_inwi_091",
+                        fontSizeId = Dimen.text_12,
                         fontWeight = FontWeight.Normal,
-                        modifier = Modifier.alignBy(LastBaseline),
-                        color = ColorRes.imperial,
-                        leftPadding = 10
+                        modifier = Modifier.alignBy(LastBaseline).padding(start = 10.dp),
+                        colorId = ColorRes.imperial
                     )
                 }
             }
@@ -265,10 +264,10 @@ fun ActionChip(
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
             )
-            StyledText(
+            renderStyledText(
                 text = label.uppercase(),
-                textSize = Dimen.text_16,
-                color = color,
+                fontSizeId = Dimen.text_16,
+                colorId = color,
                 fontWeight = FontWeight.Medium
             )
         }
@@ -316,8 +315,8 @@ fun MyLineServiceCard(
                     contentAlignment = Alignment.Center
                 ) {
 
-                    AvatarImage(
-                        imageUrl = item.iconUrl,
+                    renderAvatarImage(
+                        url = item.iconUrl,
                         modifier = Modifier.size(36.dp),
                         contentScale = ContentScale.Fit
                     )
@@ -325,12 +324,12 @@ fun MyLineServiceCard(
                 }
 
 
-                StyledText(
+                renderStyledText(
                     text = title,
-                    textSize = Dimen.text_12,
+                    fontSizeId = Dimen.text_12,
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Medium,
-                    color = ColorRes.my_line_button_color
+                    colorId = ColorRes.my_line_button_color
                 )
             }
         }
@@ -408,8 +407,8 @@ fun Maligne?.getLocalizedTitle(): String {
  */
 @Composable
 fun RenveLinHeader(navHostController: NavHostController, viewModel: DashboardViewModel) {
-    val state by viewModel.loyaltyProfileFlow.collectAsState()
-    val flowState by viewModel.loyaltyProfileResultFlow.collectAsState()
+    val state by viewModel.loyaltyProfile.collectAsState()
+    val flowState by viewModel.loyaltyProfileResults.collectAsState()
     // The fixed ratio keeps the header image undistorted. For example, a 360 dp width gives about
     // 173.8 dp of height.
     Box(
@@ -432,18 +431,18 @@ fun RenveLinHeader(navHostController: NavHostController, viewModel: DashboardVie
             ?.let { it.levelsIcon?.get(it.level.toString()) }
 
         // The badge is pushed 16 dp below the header box, so it overlaps the content that follows.
-        AvatarImage(
-            imageUrl = imageBadgeLevel,
+        renderAvatarImage(
+            url = imageBadgeLevel,
             shape = createHexagonShape(),
             modifier = Modifier
                 .width(95.dp)
                 .wrapContentHeight()
                 .align(Alignment.BottomCenter)
                 .offset(y = 16.dp),
-            widthDp = 89.dp,
-            heightDp = 100.dp,
+            shimmerWidth = 89.dp,
+            shimmerHeight = 100.dp,
             contentScale = ContentScale.Fit,
-            showShimmer = flowState is UiResult.Loading
+            enableShimmerLoading = flowState is UiResult.Loading
         )
         // Children draw in order, so this mask covers the badge. Its 24 dp bottom padding leaves
         // the lower part of the badge visible.
@@ -480,9 +479,9 @@ fun RenveLinScreen(
     onItemClick: (String, LoyaltyProfileResponse?, KdoResponse?) -> Unit
 ) {
 
-    val loyaltyProfileResponseState by viewModel.loyaltyProfileFlow.collectAsState()
-    val kdoState by viewModel.kdoFlow.collectAsState()
-    val loyaltyProfileResponseResultState by viewModel.loyaltyProfileResultFlow.collectAsState()
+    val loyaltyProfileResponseState by viewModel.loyaltyProfile.collectAsState()
+    val kdoState by viewModel.kdoList.collectAsState()
+    val loyaltyProfileResponseResultState by viewModel.loyaltyProfileResults.collectAsState()
     val listDeals by viewModel.sharedViewModel.getDealsForScreen(ViewPagerScreenKey.CLUB_INWI)
         .collectAsState()
     // A service is shown only when visible is exactly true and its code is one of the three
@@ -513,10 +512,10 @@ fun RenveLinScreen(
             rewardPoints = currentLevel,
             displayPointsInBold = isInitialLoad
         ) { featureCode ->
-            AnalyticsEvents.logEvent(
+            AnalyticsEvents.trackEvent(
                 context = ctx,
                 segment = OfferManager.getActiveLine()?.segment,
-                event = "MI901_init_details_level"
+                screenCode = "MI901_init_details_level"
             )
             onItemClick(
                 featureCode,
@@ -548,16 +547,16 @@ fun RenveLinScreen(
                         "advantage_partners" -> {
                             AnalyticsEvents.trackEvent(
                                 ctx,
-                                segment = viewModel.lineManager.getCurrentLine()?.segment,
-                                eventId = "MI909_init_section_avantages"
+                                segment = viewModel.lineManager.currentLine?.segment,
+                                screenCode = "MI909_init_section_avantages"
                             )
                         }
 
                         "ticketing" -> {
                             AnalyticsEvents.trackEvent(
                                 ctx,
-                                segment = viewModel.lineManager.getCurrentLine()?.segment,
-                                eventId = "MI913_init_ticketing"
+                                segment = viewModel.lineManager.currentLine?.segment,
+                                screenCode = "MI913_init_ticketing"
                             )
                         }
                     }
@@ -609,8 +608,8 @@ fun DealsPager(deals: List<Deal>) {
             ) {
                 val imageUrl = deals[page].imgUrl
 
-                AvatarImage(
-                    imageUrl = imageUrl,
+                renderAvatarImage(
+                    url = imageUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillBounds
                 )
@@ -710,12 +709,11 @@ private fun RenveLinTopBar(
         EltaRaOfferSpinner(
             viewModel = model.sharedViewModel,
             modifier = Modifier.wrapContentWidth(Alignment.End),
-            showTitle = false,
-            onOfferSelected = { _, _ ->
-                model.loadLoyaltyProfile()
+            hintEnabled = false,
+            onLineClick = { _, _ ->
+                model.callLoyaltyProfile()
             },
-            lightStyle = true,
-            dashboardViewModel = model
+            viewModelDahboard = model
         )
     }
 }
@@ -852,9 +850,8 @@ private fun KdoCardContent(
 
 
             radialLightEffect(
-                Modifier.matchParentSize(),
-                lightEffectAlignment = RadialLightEffectAlignement.BottomEnd,
-                alpha = 0.95f
+                Modifier.matchParentSize().alpha(0.95f),
+                alignement = RadialLightEffectAlignement.BottomEnd
             )
 
             // A fixed row height keeps the card the same size across states, whether or not the
@@ -875,16 +872,16 @@ private fun KdoCardContent(
 
                     when (kdoAvailabilityState) {
                         KDOAvailabilityState.CLOSE_IN -> {
-                            StyledText(
-                                key = "app_club_inwi_002",
-                                textSize = Dimen.text_12,
-                                color = ColorRes.white,
+                            renderStyledText(
+                                messageKey = "app_club_inwi_002",
+                                fontSizeId = Dimen.text_12,
+                                colorId = ColorRes.white,
                                 fontWeight = FontWeight.Normal
                             )
-                            StyledText(
+                            renderStyledText(
                                 text = timeLeftFormatted,
-                                textSize = Dimen.text_20,
-                                color = ColorRes.orange_countdown,
+                                fontSizeId = Dimen.text_20,
+                                colorId = ColorRes.orange_countdown,
                                 fontWeight = FontWeight.Medium
                             )
                             Spacer(Modifier.height(12.dp))
@@ -910,16 +907,16 @@ private fun KdoCardContent(
                         }
 
                         KDOAvailabilityState.OPEN_IN -> {
-                            StyledText(
-                                key = "app_club_inwi_058",
-                                textSize = Dimen.text_12,
-                                color = ColorRes.white,
+                            renderStyledText(
+                                messageKey = "app_club_inwi_058",
+                                fontSizeId = Dimen.text_12,
+                                colorId = ColorRes.white,
                                 fontWeight = FontWeight.Normal
                             )
-                            StyledText(
+                            renderStyledText(
                                 text = timeLeftFormatted,
-                                textSize = Dimen.text_20,
-                                color = ColorRes.purple_countdown,
+                                fontSizeId = Dimen.text_20,
+                                colorId = ColorRes.purple_countdown,
                                 fontWeight = FontWeight.Medium
                             )
                             Spacer(Modifier.height(12.dp))
@@ -943,28 +940,28 @@ private fun KdoCardContent(
                         }
 
                         KDOAvailabilityState.UNAVAILABLE -> {
-                            StyledText(
-                                key = "app_club_inwi_076",
-                                textSize = Dimen.text_16,
-                                color = ColorRes.white,
+                            renderStyledText(
+                                messageKey = "app_club_inwi_076",
+                                fontSizeId = Dimen.text_16,
+                                colorId = ColorRes.white,
                                 fontWeight = FontWeight.Medium
                             )
                         }
 
                         KDOAvailabilityState.LV3_ALREADY_TAKEN -> {
-                            StyledText(
-                                key = "app_club_inwi_059",
-                                textSize = Dimen.text_16,
-                                color = ColorRes.white,
+                            renderStyledText(
+                                messageKey = "app_club_inwi_059",
+                                fontSizeId = Dimen.text_16,
+                                colorId = ColorRes.white,
                                 fontWeight = FontWeight.Medium
                             )
                         }
 
                         KDOAvailabilityState.AVAILABLE -> {
-                            StyledText(
-                                key = "app_club_inwi_060",
-                                textSize = Dimen.text_16,
-                                color = ColorRes.white,
+                            renderStyledText(
+                                messageKey = "app_club_inwi_060",
+                                fontSizeId = Dimen.text_16,
+                                colorId = ColorRes.white,
                                 fontWeight = FontWeight.Medium
                             )
                         }

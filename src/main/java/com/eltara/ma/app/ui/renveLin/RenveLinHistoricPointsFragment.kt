@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RecyclerScreenBinding
 import app.image.loadAvatar
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import app.di.appComponent
 import logging.Logger
@@ -216,7 +217,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
 
     private fun bindLoyaltyProfile(profileData : GetDisplayLoyaltyProfileResponse) {
         // Example: 1200 points gives "1200 " followed by the translated unit label.
-        binding.pointsLabel.text = "${profileData.points} ${LocalizedMessages.translate("app_ci_002")}"
+        binding.pointsLabel.text = "${profileData.points} ${"app_ci_002".getMessage()}"
 
         // The match is case-sensitive; any level without "Classic" gets the premium icon and
         // label.
@@ -228,7 +229,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                     DrawableIds.ic_inwi_classique
                 )
             )
-            binding.levelLabel.text = LocalizedMessages.translate("app_ci_009")
+            binding.levelLabel.text = "app_ci_009".getMessage()
         } else {
 
             binding.levelIcon.setImageDrawable(
@@ -237,7 +238,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                     DrawableIds.ic_level_premuim
                 )
             )
-            binding.levelLabel.text = LocalizedMessages.translate("app_ci_010")
+            binding.levelLabel.text = "app_ci_010".getMessage()
         }
 
     }

@@ -56,7 +56,7 @@ class BouquetInfoAdapter(
             // Setting the listener on each bind overwrites the one from the previous item. The
             // click then reports the position and item of this bind.
             itemView.setOnClickListener {
-                clickListener.onServiceProviderClick(position, item)
+                clickListener.onItemClick(position, item)
             }
         }
 

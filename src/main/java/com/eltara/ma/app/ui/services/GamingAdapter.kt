@@ -76,7 +76,7 @@ class GamingAdapter(
             itemView.setOnClickListener {
                 // The position and item are the ones captured at this bind. Because each bind
                 // replaces the listener, a recycled row never reports its old item.
-                clickListener.onVasItemClick(position, item)
+                clickListener.onServiceItemClick(position, item)
 
                 // The analytics event fires after the listener call, on every click.
                 val params = AnalyticsBundles.create(itemView.context, StringResources.P021_M1602)

@@ -68,7 +68,7 @@ class ServicesAdapter(
             itemView.setOnClickListener {
                 // The position and item are captured at bind time and are what the listener
                 // receives.
-                clickListener.onServiceClicked(position, service)
+                clickListener.onServiceClick(position, service)
             }
         }
     }

@@ -18,8 +18,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helpers.FragmentUtils
-import helpers.ImageViewUtils
+import app.image.handleBackPress
+import com.eltara.ma.app.common.extensions.loadImageUri
 import app.image.loadAvatar
 import app.databinding.OperationDetailsBinding
 import app.di.injector
@@ -39,6 +39,7 @@ import com.eltara.ma.app.util.AppUtils
 import app.session.OfferManager
 import phone.format.PhoneFormatter
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
@@ -48,7 +49,7 @@ import java.util.ArrayList
 class ServicesDetailFragment : Fragment(),
     BillsHistoriqueListener, VoiceboxClickListener {
 
-    lateinit var servicesAdapter: ServicesAdapter
+    lateinit var servicesAdapter: ServicesAdapter2
     lateinit var gamingAdapter: GamingAdapter
     private val bottomSheetFragment = ServicesBottomSheetFragment()
     private val viewModel: LoyaltyProfileViewModel by viewModels { ViewModelFactory(this) }
@@ -66,7 +67,7 @@ class ServicesDetailFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireParentFragment throws if this fragment is not hosted inside another fragment.
-        FragmentUtils.handleBackPress(requireParentFragment())
+        handleBackPress(requireParentFragment())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -94,7 +95,7 @@ class ServicesDetailFragment : Fragment(),
                                 it,
                                 InwiGameStateDialogFragment(),
                                 bundleOf(
-                                    "title" to LocalizedMessages.translate("app_loy_028"),
+                                    "title" to "app_loy_028".getMessage(),
                                     "description" to response.data.code
                                 )
                             )
@@ -120,7 +121,7 @@ class ServicesDetailFragment : Fragment(),
                             it,
                             InwiGameStateDialogFragment(),
                             bundleOf(
-                                "title" to LocalizedMessages.translate("app_loy_028"),
+                                "title" to "app_loy_028".getMessage(),
                                 "description" to detail
                             )
                         )
@@ -164,8 +165,7 @@ class ServicesDetailFragment : Fragment(),
 
         // SVG icons need a separate loader; other icons go through Glide, and a null icon loads an
         // empty path.
-        if (servicesItem.category.icon?.contains(".svg") == true) ImageViewUtils.loadSvg(
-            binding.serviceImage,
+        if (servicesItem.category.icon?.contains(".svg") == true) binding.serviceImage.loadImageUri(
             servicesItem.category.icon
         )
         else context?.let { Glide.with(it).load(servicesItem.category.icon ?: "").into(binding.serviceImage) }
@@ -178,9 +178,9 @@ class ServicesDetailFragment : Fragment(),
                 val bundleInit = AnalyticsBundles.createBundle(context, R.string.P021_M1600)
                 AnalyticsTracker.logEvent("M1600_vas_music_video_init", bundleInit)
 
-                binding.sectionTitle.text = LocalizedMessages.translate("app_id_307")
+                binding.sectionTitle.text = "app_id_307".getMessage()
 
-                servicesAdapter = ServicesAdapter(context, getFilteredServices(), this)
+                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }
@@ -188,7 +188,7 @@ class ServicesDetailFragment : Fragment(),
                 // Log analytics event for gaming services page
                 logGamingInit()
 
-                binding.sectionTitle.text = LocalizedMessages.translate("app_id_312")
+                binding.sectionTitle.text = "app_id_312".getMessage()
 
                 gamingAdapter = GamingAdapter(context, getFilteredServices(), this)
                 val gridLayoutManager = GridLayoutManager(binding.recyclerView.context, 2, RecyclerView.VERTICAL, false)
@@ -199,24 +199,24 @@ class ServicesDetailFragment : Fragment(),
                 binding.recyclerView.setPadding(15, 0, 15, 0)
             }
             servicesItem.category.labelFr?.lowercase()?.contains("fun") == true -> {
-                binding.sectionTitle.text = LocalizedMessages.translate("app_id_319")
+                binding.sectionTitle.text = "app_id_319".getMessage()
 
-                servicesAdapter = ServicesAdapter(context, getFilteredServices(), this)
+                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }
             servicesItem.category.labelFr?.lowercase()?.contains("prati") == true -> {
-                binding.sectionTitle.text = LocalizedMessages.translate("app_id_328")
+                binding.sectionTitle.text = "app_id_328".getMessage()
 
-                servicesAdapter = ServicesAdapter(context, getFilteredServices(), this)
+                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }
             servicesItem.category.labelFr?.lowercase()?.contains("appel") == true -> {
-                binding.sectionTitle.text = LocalizedMessages.translate("app_id_337")
-                binding.titleText.text = LocalizedMessages.translate("app_id_305")
+                binding.sectionTitle.text = "app_id_337".getMessage()
+                binding.titleText.text = "app_id_305".getMessage()
 
-                servicesAdapter = ServicesAdapter(context, getFilteredServices(), this)
+                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }
@@ -225,12 +225,12 @@ class ServicesDetailFragment : Fragment(),
         binding.backButton.setOnClickListener { onBackClick(it) }
 
         // Open the previously selected service if it belongs to this category
-        if (getFilteredServices().contains(ServicesFragment.selectedVas) && ServicesFragment.selectedVas != null) {
+        if (getFilteredServices().contains(ServicesFragment.getSelectedVas()) && ServicesFragment.getSelectedVas() != null) {
             openPendingService()
         }
 
         // The pending selection is cleared either way, so it is used at most once.
-        ServicesFragment.selectedVas = null
+        ServicesFragment.setSelectedVas(null)
     }
 
     fun getFilteredServices(): List<ServiceItemVas> {
@@ -278,9 +278,9 @@ class ServicesDetailFragment : Fragment(),
 
     fun openPendingService() {
         // Clears the pending selection after opening so it is not opened again.
-        AppState.setSelectedVas(ServicesFragment.selectedVas)
-        ServicesFragment.selectedVas?.let { openService(it) }
-        ServicesFragment.selectedVas = null
+        AppState.setSelectedVas(ServicesFragment.getSelectedVas())
+        ServicesFragment.getSelectedVas()?.let { openService(it) }
+        ServicesFragment.setSelectedVas(null)
     }
 
     fun openService(subServicesItem: ServiceItemVas?) {
@@ -292,7 +292,7 @@ class ServicesDetailFragment : Fragment(),
             activity?.let {
                 // The same sheet instance is reused, so it is only shown when not already added.
                 if(!bottomSheetFragment.isAdded)
-                bottomSheetFragment.R1(
+                bottomSheetFragment.show(
                     it.supportFragmentManager,
                     "ModalBottomSheet"
                 )
@@ -320,7 +320,7 @@ class ServicesDetailFragment : Fragment(),
 
         val filteredList = AppState.getCachedTransactions()
         if (!filteredList.isNullOrEmpty() && AppState.getSelectedPosition() != -1) {
-            binding.dateText.text = OfferManager.getActiveLine()?.mdn?.let { PhoneFormatter.formatNumber(it) }
+            binding.dateText.text = OfferManager.getActiveLine()?.mdn?.let { PhoneFormatter.normalizePhone(it) }
             binding.amountText.text = OfferManager.getActiveLine()?.offerName
 
             if ("HOME" == OfferManager.getActiveLine()?.subscriptionType) binding.statusIcon.setImageDrawable(
@@ -335,7 +335,7 @@ class ServicesDetailFragment : Fragment(),
         AnalyticsTracker.logEvent("M1602_vas_gaming_init", bundleInit)
     }
 
-    override fun onVoiceboxItemClick(position: Int, boiteVocaleItem: OfferVas) {
+    override fun onItemClick(position: Int, boiteVocaleItem: OfferVas) {
         // Analytics are chosen by the item's French label, while the dialed number below is chosen
         // by position.
         when (boiteVocaleItem.labelFr) {

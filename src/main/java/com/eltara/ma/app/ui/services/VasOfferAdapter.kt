@@ -84,7 +84,7 @@ class VasOfferAdapter(
                 }
 
                 // The listener runs after any analytics event, for every offer.
-                clickListener.onSubServiceClicked(position, offerVas)
+                clickListener.onItemClick(position, offerVas)
             }
         }
     }
