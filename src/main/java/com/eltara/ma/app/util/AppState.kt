@@ -14,6 +14,7 @@ import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
+import com.eltara.ma.app.data.models.rating.RatingItem
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
@@ -325,7 +326,7 @@ var cachedNumbers: ArrayList<Service>? = null
 var cachedOffers: ArrayList<Any?>? = null
 var cachedPlans: ArrayList<Any?>? = null
 var cachedReceipts: ArrayList<Any?> = ArrayList()
-var cachedSims: ArrayList<Any?> = ArrayList()
+var cachedSims: ArrayList<RatingItem> = ArrayList()
 var cachedTransactions: ArrayList<Line>? = null
 var city: String? = null
 var connect: Boolean = false

@@ -1,6 +1,7 @@
 package com.eltara.ma.app.ui.home
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,7 @@ import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.linesManager.LineRequest
+import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -24,6 +26,16 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     private val passwordLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     private val ratingLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+
+    val statusData: LiveData<UiResult<*>> get() = ratingLiveData
+
+    fun rateByEmail(token: String, segmentationToken: String, request: RequesteRatingItem) {
+        viewModelScope.launch {
+            ratingLiveData.value = UiResult.Loading
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            ratingLiveData.value = ResultMappers.toUiResult(repository.callRatingEmail(sData, "Bearer $token", "Bearer $segmentationToken", request))
+        }
+    }
 
     private class FavouriteListType : TypeHolder<MutableList<Favourite>>()
 

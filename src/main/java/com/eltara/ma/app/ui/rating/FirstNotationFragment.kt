@@ -70,25 +70,19 @@ class FirstNotationFragment(
         )
         pushItems.add(
             RatingItem(
-                1, LocalizedMessages.getMessage(
-                    "app_not_006"
-                ), "teste",
+                1, "app_not_006".getMessage(), "teste",
                 DrawableIds.ic_rating_two
             )
         )
         pushItems.add(
             RatingItem(
-                2, LocalizedMessages.getMessage(
-                    "app_not_007"
-                ), "teste",
+                2, "app_not_007".getMessage(), "teste",
                 DrawableIds.ic_rating_three
             )
         )
         pushItems.add(
             RatingItem(
-                3, LocalizedMessages.getMessage(
-                    "app_not_008"
-                ), "teste",
+                3, "app_not_008".getMessage(), "teste",
                 DrawableIds.ic_rating_forth
             )
         )
@@ -104,14 +98,14 @@ class FirstNotationFragment(
         }
         // These values are raw pixels, not dp.
         binding.itemsList.setPadding(15, 0, 15, 0)
-        binding.closeButton.setOnClickListener { openRatingSheet(it) }
+        binding.backButton.setOnClickListener { openRatingSheet(it) }
         binding.titleText.setOnClickListener { onSubmitClicked(this, it) }
     }
 
     override fun onRatingItemToggled(position: Int, subRatingItem: RatingItem) {
         // Reads the flag before it is flipped below: an unselected item is added and a selected
         // one removed. Flipping first would invert the set.
-        if (ratingItems[position].selected!!) {
+        if (ratingItems[position].isSelected!!) {
             AppState.cachedSims?.remove(subRatingItem)
         } else {
             AppState.cachedSims?.add(subRatingItem)
@@ -136,7 +130,7 @@ class FirstNotationFragment(
             }
             binding.titleText.setEnabled(false)
         }
-        ratingItems[position].selected = !ratingItems[position].selected!!
+        ratingItems[position].isSelected = !ratingItems[position].isSelected!!
         notationAdapter.notifyItemChanged(position)
 
     }
@@ -205,11 +199,11 @@ class FirstNotationFragment(
             // The fourth reason leads to its own destination
             if (AppState.cachedSims?.filter { it.id == 3 }!!.isNotEmpty()) {
                 fragment.findNavController().navigate(
-                    FirstNotationFragmentDirections.actionForFourthReason()
+                    FirstNotationFragmentDirections.toThridNotationFragment()
                 )
             } else {
                 fragment.findNavController().navigate(
-                    FirstNotationFragmentDirections.actionForOtherReasons()
+                    FirstNotationFragmentDirections.toForthNotationFragment()
                 )
             }
         }

@@ -24,7 +24,7 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.InputFormBinding3
 import app.di.getAppComponent
-import m1.a_2
+import androidx.core.content.ContextCompat
 import app.session.OfferManager
 import validation.EmailValidator
 
@@ -64,14 +64,14 @@ class ForthNotationFragment : Fragment() {
         // added later, so this setText does not reach it, and the button state has to be set here
         // by hand.
         if(!AppState.getProfileData()?.email.isNullOrEmpty() && EmailValidator.isValidEmail(AppState.getProfileData()?.email ?: "")){
-            binding.inputField.setText(AppState.getProfileData()?.email)
-            binding.titleText.background = context?.let { a_2.e(it, DrawableIds.gradient_deep_purple_bg) }
-            binding.titleText.isEnabled = true
+            binding.fieldMSISDN.setText(AppState.getProfileData()?.email)
+            binding.contentText.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+            binding.contentText.isEnabled = true
         }
         binding.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
-    binding.titleText.setOnClickListener {
+    binding.contentText.setOnClickListener {
         val bundle = Bundle().apply {
             this.putString(getString(StringResources.fire_base_cle_parcours), getString(StringResources.P017_M1208))
         }
@@ -83,10 +83,10 @@ class ForthNotationFragment : Fragment() {
 
         // The input is checked again on tap. An invalid address does nothing: no rating is sent
         // and no observer is attached.
-        if(EmailValidator.isValidEmail( binding.inputField.text.toString() )){
+        if(EmailValidator.isValidEmail( binding.fieldMSISDN.text.toString() )){
 
             AppState.getRatingItem()?.apply {
-                email =  binding.inputField.text.toString()
+                setEmail(binding.fieldMSISDN.text.toString())
             }
             // Nothing is sent when there is no rating item. A missing stored user, access token or
             // segmentation token is sent as an empty string.
@@ -96,7 +96,7 @@ class ForthNotationFragment : Fragment() {
                         PreferencesManager.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )?.accessToken ?: "",
-                    OfferManager.getLine(selectedPosition)?.mdnSegmentationToken
+                    OfferManager.getLineAt(selectedPosition)?.mdnSegmentationToken
                         ?: "", it
                 )
             }
@@ -104,20 +104,20 @@ class ForthNotationFragment : Fragment() {
             viewModel.statusData.observe ( viewLifecycleOwner ) { uiState ->
 
                 when(uiState) {
-                    is UiResult.Success -> {
-                        binding.firstProgress.visibility = View.GONE
+                    is UiResult.Success<*> -> {
+                        binding.graphProgressBar1.visibility = View.GONE
                         // Navigation happens only on Success. On Failure the progress is hidden
                         // and the user stays on this screen.
                         findNavController().navigate(
-                            ForthNotationFragmentDirections.actionForthNotationFragmentToForthRatingFragment()
+                            ForthNotationFragmentDirections.toSecondNotationFragment()
                         )
 
                     }
                     is UiResult.Failure -> {
-                        binding.firstProgress.visibility = View.GONE
+                        binding.graphProgressBar1.visibility = View.GONE
                     }
                     UiResult.Loading -> {
-                        binding.firstProgress.visibility = View.VISIBLE
+                        binding.graphProgressBar1.visibility = View.VISIBLE
                     }
                 }
             }
@@ -126,15 +126,15 @@ class ForthNotationFragment : Fragment() {
 
     // Keeps the submit button's enabled state and background in step with email validity on every
     // edit.
-    binding.inputField.addTextChangedListener(object: TextWatcher {
+    binding.fieldMSISDN.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 if (EmailValidator.isValidEmail(editable.toString())) {
-                        binding.titleText.background = context?.let { a_2.e(it, DrawableIds.gradient_deep_purple_bg) }
-                        binding.titleText.isEnabled = true
+                        binding.contentText.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                        binding.contentText.isEnabled = true
                 } else {
-                    binding.titleText.background =
-                        context?.let { a_2.e(it, DrawableIds.transparent_gradient_deep_purple_bg) }
-                    binding.titleText.isEnabled = false
+                    binding.contentText.background =
+                        context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                    binding.contentText.isEnabled = false
                 }
             }
 
@@ -142,11 +142,11 @@ class ForthNotationFragment : Fragment() {
 
             // Any edit clears the error, hint text and icon from the last attempt.
             override fun onTextChanged(sequence: CharSequence, i: Int, i1: Int, i2: Int) {
-                binding.inputWrapper.error = ""
-                binding.inputWrapper.isErrorEnabled = false
+                binding.graphHolder2.error = ""
+                binding.graphHolder2.isErrorEnabled = false
                 
-                binding.hintText.text = ""
-                binding.firstIcon.visibility = View.GONE
+                binding.priceText.text = ""
+                binding.graphImage1.visibility = View.GONE
 
             }
         })

@@ -27,15 +27,15 @@ class RatingAdapter(private val context: Context?, private val items: List<Ratin
          * inserts or removals.
          */
         fun bind(item: RatingItem, position: Int, listServicesClickListener: RatingItemClickListener) {
-            titleView.text = item.getTitle()
+            titleView.text = item.title
             // A null drawable leaves the icon untouched. A recycled holder then keeps the previous
             // item's image.
-            item.getDrawble()?.let { drawble->
+            item.drawble?.let { drawble->
 
                 iconView.setImageResource(drawble)
             }
             // Comparing with true makes a null selection state count as unselected.
-            if(item.getIsSelected() == true){
+            if(item.isSelected == true){
                 containerView.setBackgroundResource(R.drawable.border_selecteur)
 
             }else{
@@ -43,7 +43,7 @@ class RatingAdapter(private val context: Context?, private val items: List<Ratin
 
             }
             itemView.setOnClickListener {
-                listServicesClickListener.onItemClicked(position, item)
+                listServicesClickListener.onRatingItemToggled(position, item)
             }
         }
     }

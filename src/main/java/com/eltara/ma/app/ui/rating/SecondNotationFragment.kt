@@ -45,7 +45,7 @@ class SecondNotationFragment : Fragment() {
             bundleCause
         )
 
-        binding.subtitleText.setOnClickListener {
+        binding.textView3.setOnClickListener {
             onRatingClicked(it)
         }
         binding.backButton.setOnClickListener {

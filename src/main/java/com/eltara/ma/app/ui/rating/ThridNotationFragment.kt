@@ -75,7 +75,7 @@ class ThridNotationFragment : Fragment() {
         // guards a click made before afterTextChanged has ever run.
         if (binding.inputEdit.text.toString().length != 0) {
             // With no rating item in AppState the text is dropped, but navigation still happens.
-            AppState.getRatingItem()?.otherDescription = binding.inputEdit.text.toString()
+            AppState.getRatingItem()?.setOtherDescription(binding.inputEdit.text.toString())
             fragment.findNavController()
                 .navigate(ThridNotationFragmentDirections.toForthNotationFragment())
         }
