@@ -18,6 +18,7 @@ import com.eltara.ma.app.data.models.rating.RatingItem
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
+import com.eltara.ma.app.data.models.services.ServicesFinalItem
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.bills.BillsDeleteListener
@@ -320,7 +321,7 @@ var balanceAlertShown: Boolean = false
 var billingHelper: Any? = null
 var cachedBillItems: ArrayList<Any?>? = null
 var cachedBills: ArrayList<Any?>? = null
-var cachedContracts: ArrayList<Any?>? = null
+var cachedContracts: ArrayList<ServicesFinalItem>? = null
 var cachedLines: ArrayList<Line>? = null
 var cachedNumbers: ArrayList<Service>? = null
 var cachedOffers: ArrayList<Any?>? = null
@@ -519,7 +520,7 @@ fun getCacheConfig(): Any? = cacheConfig
 fun getCachedBillItems(): ArrayList<Any?>? = cachedBillItems
 
 @JvmName("readCachedContracts")
-fun getCachedContracts(): ArrayList<Any?>? = cachedContracts
+fun getCachedContracts(): ArrayList<ServicesFinalItem>? = cachedContracts
 
 @JvmName("readCachedFavorites")
 fun getCachedFavorites(): ArrayList<Favourite> = cachedFavorites

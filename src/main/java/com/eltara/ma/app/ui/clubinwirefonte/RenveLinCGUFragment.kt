@@ -37,7 +37,7 @@ class RenveLinCGUFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // getInstance() may return null; the toolbar update is then skipped.
         val fragment = RenveLinFragment.findInstance()
-        fragment?.updateToolbar(false, false)
+        fragment?.setLayoutState(false, false)
         binding.backButton.setOnClickListener { onBackClicked(it) }
         viewModel.cguCheck.observe(viewLifecycleOwner) { onCguStateChanged(it) }
         viewModel.fetchCgu("club_inwi_cgu")

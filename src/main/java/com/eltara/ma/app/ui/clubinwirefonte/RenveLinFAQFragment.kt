@@ -28,7 +28,7 @@ class RenveLinFAQFragment : Fragment() {
      * populateItems.
      */
     val adapter: FaqAdapter by lazy {
-        FaqAdapter(mutableListOf())
+        FaqAdapter(arrayListOf())
     }
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class RenveLinFAQFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragment = RenveLinFragment.findInstance()
-        fragment?.updateToolbar(false, false)
+        fragment?.setLayoutState(false, false)
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@RenveLinFAQFragment.adapter

@@ -99,7 +99,7 @@ class RenveLinFragment : Fragment() {
         // Holds the last fragment that created its view, so other screens can reach it through
         // findInstance().
         instance = this
-        applyInsetsMargins(binding.root)
+        binding.root.applyInsetsMargins()
 
         val navHostFragment =
             childFragmentManager.findFragmentById(ViewIds.nav_host_club_inwi) as NavHostFragment
@@ -171,7 +171,7 @@ class RenveLinFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.onBackClickListener = View.OnClickListener {
+        binding.header.setOnBackClickListener {
             navigateBack()
         }
         // B2B lines never appear in the spinner. If the active line is B2B, the first non-B2B line
@@ -301,7 +301,7 @@ class RenveLinFragment : Fragment() {
         isVisible: Boolean = true,
         spinnerListener: SpinnerListener? = null
     ) {
-        binding.textHelp.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding.spinnerLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.scrollView.isNestedScrollingEnabled = isVisible
         binding.scrollView.isSmoothScrollingEnabled = isVisible
@@ -320,7 +320,7 @@ class RenveLinFragment : Fragment() {
         // action does nothing.
         try {
             findNavController().navigate(
-                RenveLinFragmentRefonteDirections.actionRenvelinRefondtNavGraphToOffersNavGraph(
+                RenveLinFragmentRefonteDirections.create(
                     handler,
                     cgu, title, description,
                     buttonText = buttonText,

@@ -91,7 +91,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             onCategoryToggleClick(it)
         }
         viewModel.ticketingEvents.observe(viewLifecycleOwner, ::handleTicketsState)
-        viewModel.participateToEventResult.observe(viewLifecycleOwner, ::handleProgressState)
+        viewModel.participateToEvent.observe(viewLifecycleOwner, ::handleProgressState)
         viewModel.cguCheck.observe(viewLifecycleOwner, ::handleCguState)
 
         // When the line has no segmentation token, an empty string is sent in its place.
@@ -112,7 +112,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             if (binding.actionButton.isSelected) View.VISIBLE else View.GONE
     }
 
-    private fun handleTicketsState(result: UiResult<*>) {
+    private fun handleTicketsState(result: UiResult<*>?) {
         if (result is UiResult.Success) {
             @Suppress("UNCHECKED_CAST")
             showTickets(result.data as List<TicketingItem>)
@@ -124,15 +124,15 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             // when the error has no body.
             binding.flipper.displayedChild = binding.flipper.indexOfChild(binding.emptyList)
             binding.errorMessage.text =
-                result.detail.messageServer?.let { LocalizedMessages.extractErrorMessage(it) } ?: ""
-            adapter.submitItems(emptyList())
+                result.detail.messageServer?.let { LocalizedMessages.parseErrorMessage(it) } ?: ""
+            adapter.replaceItems(emptyList())
             viewModel.clearTicketingEvents()
         } else if (result is UiResult.Loading) {
             binding.flipper.displayedChild = binding.flipper.indexOfChild(binding.loading)
         }
     }
 
-    private fun handleProgressState(result: UiResult<*>) {
+    private fun handleProgressState(result: UiResult<*>?) {
         binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         val isSuccess = result is UiResult.Success
         // Loading and other states only toggle the progress bar. The popup opens only for a final
@@ -148,12 +148,12 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         }
     }
 
-    private fun handleCguState(result: UiResult<*>) {
+    private fun handleCguState(result: UiResult<*>?) {
         binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         val isSuccess = result is UiResult.Success
         // An Error also opens the CGU dialog, but with a null CGU.
         if (isSuccess || result is UiResult.Failure) {
-            RenveLinFragment.findInstance()?.showCguDialog(
+            RenveLinFragment.findInstance()?.navigateToOffers(
                 this,
                 "app_club_inwi_015",
                 "app_club_inwi_016",
@@ -203,18 +203,18 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             0,
             TicketingCategoryItem(
                 id = -1L,
-                titleAr = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
-                titleEn = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
-                titleFr = LocalizedMessages.findLocalizedMessage("app_club_inwi_081"),
+                titleAr = LocalizedMessages.findMessage("app_club_inwi_081"),
+                titleEn = LocalizedMessages.findMessage("app_club_inwi_081"),
+                titleFr = LocalizedMessages.findMessage("app_club_inwi_081"),
                 isChecked = true
             )
         )
-        categoriesAdapter.submitCategories(categoryItems)
+        categoriesAdapter.replaceItems(categoryItems)
         // An empty ticket list shows the empty view instead of the list.
         binding.flipper.displayedChild = binding.flipper.indexOfChild(
             if (tickets.isEmpty()) binding.emptyList else binding.list
         )
-        adapter.submitItems(tickets)
+        adapter.replaceItems(tickets)
     }
 
     override fun onBackClick() {
@@ -246,9 +246,9 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
     }
 
     override fun refreshTicketingList(ids: List<Long>) {
-        // A true result from filterByCategories shows the list; false shows the empty view.
+        // A true result from filterByCategoryIds shows the list; false shows the empty view.
         binding.flipper.displayedChild = binding.flipper.indexOfChild(
-            if (adapter.filterByCategories(ids)) binding.list else binding.emptyList
+            if (adapter.filterByCategoryIds(ids)) binding.list else binding.emptyList
         )
     }
 
@@ -278,13 +278,13 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
 
     fun showResultPopup(isSuccess: Boolean, error: String? = null) {
         val title = if (isSuccess)
-            LocalizedMessages.findLocalizedMessage("app_club_inwi_035")
+            LocalizedMessages.findMessage("app_club_inwi_035")
         else
             getString(R.string.sorry)
         val message = if (isSuccess)
-            LocalizedMessages.findLocalizedMessage("app_club_inwi_036")
+            LocalizedMessages.findMessage("app_club_inwi_036")
         else
-            LocalizedMessages.findLocalizedError(
+            LocalizedMessages.findErrorMessage(
                 try {
                     // A null error, a body that is not JSON, or a body with no "error" field all
                     // throw here. Each case falls back to the "generic_exception" key and is
@@ -298,10 +298,10 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             )
         // No dialog is shown once the fragment has no activity.
         activity?.let {
-            AppUtils.showDialogFragment(
+            AppUtils.showBottomSheet(
                 it,
                 TicketingResultDialog(this@TicketingFragment),
-                args = bundleOf(
+                bundleOf(
                     "isSuccess" to isSuccess,
                     "ticketingDialogTitle" to title,
                     "ticketingDialogDescription" to message

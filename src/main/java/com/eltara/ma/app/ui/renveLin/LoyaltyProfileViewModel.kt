@@ -6,6 +6,8 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
+import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageResponse
+import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
 import com.eltara.ma.app.data.models.renveLin.RequestTakeLoyalty
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
 import com.eltara.ma.app.data.repositories.LoyaltyProfileRepository
@@ -45,8 +47,8 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     private val _currentRaffle = MutableLiveData<UiResult<*>?>()
     val currentRaffle: LiveData<UiResult<*>?> = _currentRaffle
 
-    private val _eligibilityGame = MutableLiveData<UiResult<*>?>()
-    val eligibilityGame: LiveData<UiResult<*>?> = _eligibilityGame
+    private val _eligibilityGame = MutableLiveData<UiResult<GameEligibilityResponse>?>()
+    val eligibilityGame: LiveData<UiResult<GameEligibilityResponse>?> = _eligibilityGame
 
     private val _raffleWinners = MutableLiveData<UiResult<*>?>()
     val raffleWinners: LiveData<UiResult<*>?> = _raffleWinners
@@ -72,8 +74,8 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
         _partnersAdvantagesHistory
 
     private val _consumePartnersAdvantage =
-        MutableLiveData<UiResult<*>?>()
-    val consumePartnersAdvantage: LiveData<UiResult<*>?> =
+        MutableLiveData<UiResult<ConsumePartnersAdvantageResponse>?>()
+    val consumePartnersAdvantage: LiveData<UiResult<ConsumePartnersAdvantageResponse>?> =
         _consumePartnersAdvantage
 
     private val _loyaltyProfile = MutableLiveData<UiResult<*>?>()

@@ -19,7 +19,7 @@ class RenveLinRappelBottomSheetFragment : BottomSheetDialogFragment() {
         // Runs from onCreateView, so it fires again each time the view is recreated, not only on
         // first show.
         MainActivity.activityInstance.stopHandler()
-        binding.firstButton.setOnClickListener { view -> onFirstButtonClick(view) }
+        binding.backButton.setOnClickListener { view -> onFirstButtonClick(view) }
         binding.primaryButton.setOnClickListener { view -> onSecondButtonClick(view) }
     }
 

@@ -119,7 +119,7 @@ class FinalServicesFragment : Fragment() {
 
             "Beddel Sawtek" -> {
                 val servicesBottomSheetFragment = ServicesBottomSheetFragment.getInstance()
-                servicesBottomSheetFragment?.C1()
+                servicesBottomSheetFragment?.dismiss()
 
                 // ACTION_DIAL opens the dialer with the number filled in and leaves placing the
                 // call to the user, so no call permission is needed.
@@ -129,7 +129,7 @@ class FinalServicesFragment : Fragment() {
             }
             "Beddel l'Ambiance" -> {
                 val servicesBottomSheetFragment = ServicesBottomSheetFragment.getInstance()
-                servicesBottomSheetFragment?.C1()
+                servicesBottomSheetFragment?.dismiss()
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:4040")
                 startActivity(intent)
@@ -148,7 +148,7 @@ class FinalServicesFragment : Fragment() {
 
     fun navigateToDashboard() {
         val servicesBottomSheetFragment = ServicesBottomSheetFragment.getInstance()
-        servicesBottomSheetFragment?.C1()
+        servicesBottomSheetFragment?.dismiss()
         val args = Bundle()
         // The "home" flag is passed to the dashboard destination along with the navigation.
         args.putBoolean("home", true)

@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
-import app.image.ViewUtils2
+import com.eltara.ma.app.common.extensions.loadImageUri
 import app.databinding.SearchFormBinding2
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -70,8 +70,8 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
             binding.labelThree.text = AppState.selectedVas?.descriptionAr
         }
         // Throws if selectedVas or its icon is null, so both must be set before this fragment
-        // opens. SVG icons need ViewUtils2; Glide handles the other formats.
-        if (AppState.selectedVas?.icon?.contains(".svg")!!){ ViewUtils2.loadSvg(binding.serviceImage,
+        // opens. SVG icons need loadImageUri; Glide handles the other formats.
+        if (AppState.selectedVas?.icon?.contains(".svg")!!){ binding.serviceImage.loadImageUri(
             AppState.selectedVas?.icon
         )}else{
         context?.let { app_context ->
@@ -168,7 +168,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
         binding.backButton.setOnClickListener {
             val servicesBottomSheetFragment = ServicesBottomSheetFragment.getInstance()
             // getInstance may return null, in which case nothing happens.
-            servicesBottomSheetFragment?.C1()
+            servicesBottomSheetFragment?.dismiss()
         }
     }
 

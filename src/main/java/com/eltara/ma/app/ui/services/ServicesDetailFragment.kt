@@ -91,7 +91,7 @@ class ServicesDetailFragment : Fragment(),
                         findNavController().navigate(R.id.inwiGamingFragment)
                     }else{
                         activity?.let { it ->
-                            AppUtils.showDialog(
+                            AppUtils.showBottomSheet(
                                 it,
                                 InwiGameStateDialogFragment(),
                                 bundleOf(
@@ -117,7 +117,7 @@ class ServicesDetailFragment : Fragment(),
                             Logger.tag("InwiGames").error(e)
                             "generic_exception"
                         }
-                        AppUtils.showDialog(
+                        AppUtils.showBottomSheet(
                             it,
                             InwiGameStateDialogFragment(),
                             bundleOf(

@@ -193,7 +193,7 @@ fun StoryGroup(
                     MediaType.IMAGE -> {
                         DynamicSourceImage(
                             modifier = Modifier.fillMaxSize(),
-                            source = ImageSource.Url(mediaToShow.url.orEmpty()),
+                            imageSource = ImageSource.Url(mediaToShow.url.orEmpty()),
                             onStateChanged = { state ->
                                 isMediaReady.value = state is ImageState.Success || state is ImageState.Error
                             }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.AdvantagePopupBinding
-import extensions.bindText
+import com.eltara.ma.app.common.extensions.setLinkedText
 import app.image.scaleAndRound
 
 public class RenveLinAdvantageShowAndGoDialog : DialogFragment() {
@@ -31,7 +31,7 @@ public class RenveLinAdvantageShowAndGoDialog : DialogFragment() {
             // Makes the dialog the binding's lifecycle owner so LiveData used in the layout
             // updates while it is visible.
             lifecycleOwner = this@RenveLinAdvantageShowAndGoDialog
-            item = args.advantage
+            setItem(args.advantage)
         }
         // Drops the title bar and clears the window background so only the popup layout's own
         // background shows.
@@ -59,7 +59,7 @@ public class RenveLinAdvantageShowAndGoDialog : DialogFragment() {
 
         }
         // French shows descFr; any other language shows descAr.
-        binding.offerDescription.bindText(
+        binding.offerDescription.setLinkedText(
             if (TextBindings.isFrench) args.advantage.descFr else args.advantage.descAr
         )
     }

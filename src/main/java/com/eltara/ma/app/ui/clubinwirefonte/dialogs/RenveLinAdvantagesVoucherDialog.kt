@@ -27,11 +27,11 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.ClubAdvantageVoucherPopupBinding
 import app.di.getAppComponent
 import app.image.scaleAndRound
-import extensions.setDescriptionText
+import com.eltara.ma.app.common.extensions.setLinkedText
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
-import params.VoucherDialogParams
+import app.callbacks.VoucherDialogParams
 
 class RenveLinAdvantagesVoucherDialog(
     private val launchParams: VoucherDialogParams? = null,
@@ -50,9 +50,9 @@ class RenveLinAdvantagesVoucherDialog(
     ): View? {
         binding = ClubAdvantageVoucherPopupBinding.inflate(inflater).apply {
             lifecycleOwner = this@RenveLinAdvantagesVoucherDialog
-            advantageItem = args.advantage
-            advantagesState = args.type
-            partnersType = args.category
+            setAdvantageItem(args.advantage)
+            setAdvantagesState(args.type)
+            setPartnersType(args.category)
         }
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -87,13 +87,13 @@ class RenveLinAdvantagesVoucherDialog(
 
         // Arabic is used whenever the UI is not French.
         val subtitle = if (TextBindings.isFrench) args.advantage.descFr else args.advantage.descAr
-        binding.offerDescription.setDescriptionText(subtitle)
+        binding.offerDescription.setLinkedText(subtitle)
 
 
         // Offers start with a masked code and a request button. The real code appears only after
         // the consume request succeeds.
         if (args.type == AdvantagesState.OFFERS) {
-            binding.voucherCodeText.text = "***********"
+            binding.button.text = "***********"
             binding.secondaryButton.text =
                 "app_club_inwi_053".getMessage()
             viewModel.consumePartnersAdvantage
@@ -102,7 +102,7 @@ class RenveLinAdvantagesVoucherDialog(
                         if (state is UiResult.Loading) View.VISIBLE else View.GONE
                     when (state) {
                         is UiResult.Success -> {
-                            binding.partnersResponse = state.data
+                            binding.setPartnersResponse(state.data)
                             // Applies the new binding values now, before the direct view updates
                             // below, so a deferred rebind does not run after them.
                             binding.executePendingBindings()
@@ -150,7 +150,7 @@ class RenveLinAdvantagesVoucherDialog(
             val qrCodeBitmap = AppUtils.generateQrCode(code, imageSize)
             binding.voucherImage.setImageBitmap(qrCodeBitmap)
         }
-        binding.voucherCodeText.text = code
+        binding.button.text = code
         binding.secondaryButton.text = "app_club_inwi_055".getMessage()
         // Kept for the clipboard copy, which reads this field rather than the view text.
         voucherCode = code

@@ -18,5 +18,5 @@ interface SpinnerListener: Serializable {
     fun onKDOResponse(response: KdoResponse) {}
     fun onKDOError() {}
     fun handleDeepLink(deeplink: String) {}
-    fun onKDOLoading(isLoading: Boolean, isLoadingView: Boolean) {}
+    fun onKDOLoading(isLoading: Boolean, isLoadingView: Boolean = true) {}
 }

@@ -14,17 +14,17 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.util.Utils
 import app.databinding.InwiGamingStatePopupBinding
-import listeners.GameStateListener
+import app.callbacks.VoucherDialogParams
 import localization.LocalizedStrings
 import android.content.DialogInterface
 
 /**
- * Shows a win or lose result, built only from its arguments bundle. The listener hears onDismissed
+ * Shows a win or lose result, built only from its arguments bundle. The listener hears handleBack
  * when the user closes, contacts or cancels.
  */
 @StabilityInferred(parameters = 0)
 class InwiGameStateDialog(
-    private val listener: GameStateListener? = null,
+    private val listener: VoucherDialogParams? = null,
 ) : DialogFragment() {
     /**
      * Read once on first use. A missing key gives false or an empty string.
@@ -43,7 +43,7 @@ class InwiGameStateDialog(
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener?.onDismissed()
+        listener?.handleBack()
     }
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class InwiGameStateDialog(
     }
 
     private fun onCloseButtonClick(view: View) {
-        listener?.onDismissed()
+        listener?.handleBack()
         dismiss()
     }
 
@@ -132,7 +132,7 @@ class InwiGameStateDialog(
      */
     private fun onContactButtonClick(view: View) {
         Utils.openContact(requireContext())
-        listener?.onDismissed()
+        listener?.handleBack()
         dismiss()
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import callbacks.VoucherDialogParams
+import app.callbacks.VoucherDialogParams
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.InwiGamingStatePopupBinding
@@ -19,7 +19,7 @@ import app.localization.LocalizedMessages
 
 /**
  * Popup for a game result. Winners see the prize, the icon and the info block; others see a
- * translated error and the error icon. Close, confirm and cancel all report onDismissRequested().
+ * translated error and the error icon. Close, confirm and cancel all report handleBack().
  */
 class InwiGameStateDialogFragment(
     private val listener: VoucherDialogParams? = null
@@ -37,7 +37,7 @@ class InwiGameStateDialogFragment(
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener?.onDismissRequested()
+        listener?.handleBack()
     }
 
     override fun onCreateView(
@@ -99,14 +99,14 @@ class InwiGameStateDialogFragment(
 
         // Listeners
         binding.closeButton.setOnClickListener {
-            listener?.onDismissRequested()
+            listener?.handleBack()
             dismiss()
         }
 
         binding.confirmButton.setOnClickListener {
             // Sharing is started before the listener is notified and the dialog closes.
             AppUtils.shareApp(requireContext())
-            listener?.onDismissRequested()
+            listener?.handleBack()
             dismiss()
         }
     }

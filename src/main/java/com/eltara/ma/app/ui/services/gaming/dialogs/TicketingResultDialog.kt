@@ -64,7 +64,7 @@ class TicketingResultDialog(
 
 
         // Listeners
-        binding.backButton.setOnClickListener {
+        binding.button.setOnClickListener {
             listener?.onBackClick()
             dismiss()
         }

@@ -1,0 +1,5 @@
+package app.callbacks
+
+interface VoucherDialogParams {
+    fun handleBack()
+}
