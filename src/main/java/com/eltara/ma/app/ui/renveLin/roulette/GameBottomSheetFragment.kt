@@ -11,13 +11,13 @@ import analytics.AnalyticsTracker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.design.isLanguageFrancais
+import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.CheckboxRowBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import setup.ContextSetup
+import app.locale.LocaleWrapper
 
 /**
  * Confirmation sheet. canPlay is set only when the checkbox is ticked and iconImage is tapped.
@@ -34,18 +34,18 @@ class GameBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupViews() {
         MainActivity.activityInstance.stopHandler()
-        ContextSetup.setLanguage(context)
+        LocaleWrapper().applyLocale(requireContext())
         val conditions = "app_loy_002".getMessage()
         // The message must contain the conditions phrase for the current language. With no match,
         // split returns one element and splitText[1] throws. With more than one match, text after
         // the second match is dropped. A null message throws at !!.
-        val splitText = if (isLanguageFrancais()) conditions!!.split("des conditions générales")
+        val splitText = if (TextBindings.isFrench) conditions!!.split("des conditions générales")
         else conditions!!.split("الشروط العامة")
 
         // The phrase becomes the bold link-coloured part. Example: "Lire des conditions générales
         // ici" gives "Lire " and " ici", which are grey around the bold phrase. A space is added
         // on each side of the <b> tag.
-        val formattedText = if (isLanguageFrancais()) {
+        val formattedText = if (TextBindings.isFrench) {
             formatColoredText(splitText[0], textColor) + " <b>" +
                     formatColoredText("des conditions générales", linkColor) + "</b> " +
                     formatColoredText(splitText[1], textColor)
@@ -69,13 +69,13 @@ class GameBottomSheetFragment : BottomSheetDialogFragment() {
 
         binding.titleText.setOnClickListener {
 
-            AppUtils.trackClick(context, binding.confirmationBtn,
+            AppUtils.showConditionsDialog(context, binding.confirmationBtn,
                 "app_loy_052", "app_id_059",
             )
         }
 
         binding.valueText.setOnClickListener { dismiss() }
-        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.closeButton.setOnClickListener { dismiss() }
         binding.iconImage.setOnClickListener {
            val context = requireContext()
             val bundle = AnalyticsEvents.buildTombolaBundle(context)

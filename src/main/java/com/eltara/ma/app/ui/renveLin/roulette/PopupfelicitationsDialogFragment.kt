@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.design.isLanguageFrancais
+import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.AppState.getSelectedTitle
@@ -54,7 +54,7 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
       // template below as the text "null".
       val  splitText = conditions?.let { formatColoredText(it, grayColor) }
        // French uses linkText; other languages use linkTextCgu.
-       val linkColor =  (if (isLanguageFrancais()) linkText else linkTextCgu)
+       val linkColor =  (if (TextBindings.isFrench) linkText else linkTextCgu)
                ?.let { formatColoredText(it, pinkColor) }
 
         val dialog = context?.let { Dialog(it, R.style.CustomDialogTheme) }
@@ -87,7 +87,7 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
         // In the unticked-card branch, requireContext() needs the fragment to be attached at this
         // point.
         updateScratchCard()
-        if (isLanguageFrancais()) {
+        if (TextBindings.isFrench) {
             txt_1.text = titleTextCgu
             txt.text= descriptionTextCgu
         } else {

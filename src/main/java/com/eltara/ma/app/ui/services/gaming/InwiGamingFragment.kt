@@ -27,12 +27,12 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.ScrollListBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
-import listeners.CguValidationListener
-import listeners.GameSelectionListener
+import com.eltara.ma.app.common.design.callbacks.CGUCallback
+import app.gaming.GameSelectionListener
 import app.raffle.RaffleAdapter
 import app.session.OfferManager
 
-class InwiGamingFragment : Fragment(), GameSelectionListener, CguValidationListener {
+class InwiGamingFragment : Fragment(), GameSelectionListener, CGUCallback {
 
     private val loyaltyViewModel: LoyaltyProfileViewModel by viewModels { LoyaltyViewModelFactory() }
     private val gamingViewModel: InwiGamingViewModel by viewModels { GamingViewModelFactory() }

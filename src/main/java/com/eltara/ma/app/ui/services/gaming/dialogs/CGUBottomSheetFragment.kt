@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import callbacks.CguValidationListener
+import com.eltara.ma.app.common.design.callbacks.CGUCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StyleResources
@@ -16,7 +16,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.CheckableRowBinding
 import app.localization.LocalizedMessages
-import setup.ContextSetup
+import app.locale.LocaleWrapper
 import app.image.TextUtils2
 
 /**
@@ -24,7 +24,7 @@ import app.image.TextUtils2
  * dismisses the sheet and then calls listener.validateCGU().
  */
 class CGUBottomSheetFragment(
-    private val listener: CguValidationListener
+    private val listener: CGUCallback
 ) : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = StyleResources.CustomBottomSheetDialog
@@ -56,7 +56,7 @@ class CGUBottomSheetFragment(
             container, false
         )
 
-        ContextSetup.init(context)
+        LocaleWrapper().applyLocale(requireContext())
 
         return binding.root
     }
@@ -79,7 +79,7 @@ class CGUBottomSheetFragment(
         binding.rowTitle.text = finalText?.let { TextUtils2.toSpanned(it) }
 
 
-        binding.declineButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             binding.checkboxBtn.isChecked=false
             dismiss()
         }
