@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.OrderTrackingInfoBinding
 import app.di.getAppComponent
-import utils.JsonUtils
-import utils.KeyboardUtils
+import app.image.TextUtils2
+import app.image.ViewUtils2
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
@@ -56,9 +56,9 @@ class OrderTrackingInfoFragment : Fragment() {
         // sends no request.
         if ((binding.commandId.text?.length ?: 0) != 18) {
             // Show invalid ID error message
-            binding.commandIdLayout.isErrorEnabled = true
-            binding.commandIdLayout.error =
-                LocalizedMessages.localizeMessage("app_order_tracking_error_001")
+            binding.textInputLayout1.isErrorEnabled = true
+            binding.textInputLayout1.error =
+                LocalizedMessages.findMessage("app_order_tracking_error_001")
             return
         }
         // With the id length already checked as 18, only an empty CIN can reach this popup.
@@ -68,7 +68,7 @@ class OrderTrackingInfoFragment : Fragment() {
             (activity as MainActivity).showErrorPopupConfig("")
             return
         }
-        viewModel.checkOrderStatus(binding.commandId.text.toString(), binding.cinId.text.toString())
+        viewModel.callCheckOrderStatus(binding.commandId.text.toString(), binding.cinId.text.toString())
     }
 
     private fun onEditorAction(
@@ -81,14 +81,14 @@ class OrderTrackingInfoFragment : Fragment() {
             // actions return false so the default handling still runs.
             EditorInfo.IME_ACTION_DONE -> {
                 binding.cinId.clearFocus()
-                KeyboardUtils.hideKeyboard(binding.cinId)
+                ViewUtils2.hideKeyboard(binding.cinId)
                 true
             }
             else -> false
         }
     }
 
-    private fun onOrderTrackingStateChanged(state: UiResult<OrderTrackingResponse>) {
+    private fun onOrderTrackingStateChanged(state: UiResult<OrderTrackingResponse>?) {
         // Progress and blocked input follow the Loading state; Success and Failure both re-enable
         // input.
         val isLoading = state is UiResult.Loading
@@ -123,7 +123,7 @@ class OrderTrackingInfoFragment : Fragment() {
             (activity as MainActivity).enableInteraction()
             val detail = state.detail
             // Falls back to "generic_exception" when the error body has no "code" field.
-            val errorCode = JsonUtils.optJsonValue(detail.messageServer, "code", "generic_exception")
+            val errorCode = TextUtils2.optJsonValue(detail.messageServer, "code", "generic_exception")
             (activity as MainActivity).showErrorPopup(errorCode, true)
             // Reset for the same reason as after a success, so the error popup is not shown again.
             viewModel.resetState()
@@ -227,7 +227,7 @@ class OrderTrackingInfoFragment : Fragment() {
             OfferManager.getActiveLine()?.subscriptionType,
             "MI1601_init_suivi_commande"
         )
-        binding.toolbar.setOnBackClickListener { onBackClick(it) }
+        binding.header.setOnBackClickListener { onBackClick(it) }
 
         binding.cinId.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -237,7 +237,7 @@ class OrderTrackingInfoFragment : Fragment() {
             override fun afterTextChanged(p0: Editable?) {
                 // Validate is enabled only while both fields are non-empty; length rules are
                 // checked on click.
-                binding.validateButton.isEnabled =
+                binding.textView1.isEnabled =
                     !binding.commandId.text.isNullOrEmpty() && !binding.cinId.text.isNullOrEmpty()
             }
         })
@@ -249,14 +249,14 @@ class OrderTrackingInfoFragment : Fragment() {
 
             override fun afterTextChanged(p0: Editable?) {
                 // Any edit to the order id clears the earlier length error.
-                binding.commandIdLayout.error = ""
-                binding.commandIdLayout.isErrorEnabled = false
-                binding.validateButton.isEnabled =
+                binding.textInputLayout1.error = ""
+                binding.textInputLayout1.isErrorEnabled = false
+                binding.textView1.isEnabled =
                     !binding.commandId.text.isNullOrEmpty() && !binding.cinId.text.isNullOrEmpty()
             }
         })
 
-        binding.validateButton.setOnClickListener(this::onSearchClick)
+        binding.textView1.setOnClickListener(this::onSearchClick)
 
         binding.cinId.setOnEditorActionListener(this::onEditorAction)
 

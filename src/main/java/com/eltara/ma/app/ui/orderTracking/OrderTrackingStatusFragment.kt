@@ -17,7 +17,6 @@ import app.databinding.OrderTrackingStatusBinding2
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import strings.formatArgs
 
 /**
  * The factory ignores modelClass and always returns the app component's OrderTrackingViewModel, so
@@ -62,10 +61,10 @@ class OrderTrackingStatusFragment : Fragment() {
         }
         // If the message key is missing, the title is set to null and shows as empty; otherwise
         // the order number is filled into the message.
-        binding.title.text = LocalizedMessages.findMessage("app_order_tracking_007")
+        binding.titleText.text = LocalizedMessages.findMessage("app_order_tracking_007")
             ?.trim()
             ?.toString()
-            ?.formatArgs(args.orderNumber)
+            ?.format(args.orderNumber)
         // The adapter gets a list copy of the argument array.
         binding.list.adapter = OrderTrackingStatusAdapter(args.items.toList())
         binding.list.layoutManager = LinearLayoutManager(requireContext())

@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.orderTracking.OrderTrackingResponse
 import com.eltara.ma.app.data.repositories.OrderTrackingRepository
 import session.Base64Encoder
 
 class OrderTrackingViewModel(private val repository: OrderTrackingRepository) : BaseViewModel() {
 
-    private val mutableState = MutableLiveData<UiResult<Any>?>()
-    val state: LiveData<UiResult<Any>?> = mutableState
+    private val mutableState = MutableLiveData<UiResult<OrderTrackingResponse>?>()
+    val state: LiveData<UiResult<OrderTrackingResponse>?> = mutableState
 
     fun callCheckOrderStatus(
         orderId: String,
