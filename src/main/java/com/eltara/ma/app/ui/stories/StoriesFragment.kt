@@ -12,7 +12,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.a0_2
+import androidx.media3.common.Player
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ import features.ServicesFeatureFlags
 import logging.Logger
 import app.session.OfferManager
 
-class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
+class StoriesFragment : androidx.fragment.app.Fragment(), Player.Listener {
 
     private val navArgs by navArgs<StoriesFragmentArgs>()
     private lateinit var binding: StoriesFragmentBinding
@@ -48,11 +48,11 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
     @Composable
     private fun storyContent() {
         Box(contentAlignment = Alignment.TopStart) {
-            val storyGroups=(navArgs.storyGroups)
+            val storyGroups=(navArgs.stories2)
             StoryScreen(
                 storyGroups,
-               onStoryClose = { onStoryClose()},
-               onStoryClick  = { storyGroup: MediaStoryGroup ->
+               onClose = { onStoryClose()},
+               onStoryGroupViewed  = { storyGroup: MediaStoryGroup ->
                    openStoryGroup(storyGroup)
                },
             )
@@ -75,7 +75,7 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = StoriesFragmentBinding.inflate(inflater)
+        binding = StoriesFragmentBinding.inflateView(inflater)
 
         binding.storyContainer.setContent {
             composeContent()
@@ -146,8 +146,8 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
     }
 
     fun showImage(media: Media){
-        binding.mediaSwitcher.displayedChild = binding.mediaSwitcher.indexOfChild(binding.thumbnailImage)
-        Glide.with(requireContext()).load(media.url).into(binding.thumbnailImage)
+        binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.imageView1)
+        Glide.with(requireContext()).load(media.url).into(binding.imageView1)
         startProgressAnimation()
     }
 
@@ -171,17 +171,17 @@ class StoriesFragment : androidx.fragment.app.Fragment(), a0_2.d_2 {
     /**
      * A playback error is logged and the story skipped so it does not stall the sequence.
      */
-    override fun b1(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         Logger.tag("StoriesFragment").error(error)
         nextStory()
     }
 
-    override fun f0(state: Int) {
-        super.f0(state)
+    override fun onPlaybackStateChanged(state: Int) {
+        super.onPlaybackStateChanged(state)
         // 1 and 2 show the shimmer, 3 shows the player, 4 moves to the next story
         when (state) {
-            1, 2 -> binding.mediaSwitcher.displayedChild = binding.mediaSwitcher.indexOfChild(binding.shimmerLayout)
-            3 -> binding.mediaSwitcher.displayedChild = binding.mediaSwitcher.indexOfChild(binding.playerView)
+            1, 2 -> binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.shimmerLayout)
+            3 -> binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.playerView)
             4 -> nextStory()
         }
     }
