@@ -42,6 +42,8 @@ public abstract class InwiGamingStatePopupBinding extends ViewDataBinding {
 
   public final TextView footerText;
 
+  public final View separator;
+
   /**
    * Four parameters are TextViews. Passing them in another order still compiles but points each
    * text field at the wrong view.
@@ -50,7 +52,7 @@ public abstract class InwiGamingStatePopupBinding extends ViewDataBinding {
       int _localFieldCount, TextView infoTitle, LottieAnimationView errorIcon,
       ImageView iconImage, FrameLayout frameLayout, ImageButton closeButton,
       TextView resultText, TextView infoDescription, CardView cardView,
-      AppCompatButton confirmButton, TextView footerText) {
+      AppCompatButton confirmButton, TextView footerText, View separator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoTitle = infoTitle;
     this.errorIcon = errorIcon;
@@ -62,6 +64,7 @@ public abstract class InwiGamingStatePopupBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.confirmButton = confirmButton;
     this.footerText = footerText;
+    this.separator = separator;
   }
 
   @NonNull

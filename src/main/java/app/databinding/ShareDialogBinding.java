@@ -22,12 +22,13 @@ public class ShareDialogBinding extends InwiGamingStatePopupBinding {
         sViewsWithIds.put(R.id.card_view, 8);
         sViewsWithIds.put(R.id.confirm_button, 9);
         sViewsWithIds.put(R.id.footer_text, 10);
+        sViewsWithIds.put(R.id.separator, 11);
     }
 
     private long mDirtyFlags = -1;
 
     public ShareDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ShareDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +42,8 @@ public class ShareDialogBinding extends InwiGamingStatePopupBinding {
             , (android.widget.TextView) bindings[7]
             , (androidx.cardview.widget.CardView) bindings[8]
             , (androidx.appcompat.widget.AppCompatButton) bindings[9]
-            , (android.widget.TextView) bindings[10]);
+            , (android.widget.TextView) bindings[10]
+            , (android.view.View) bindings[11]);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.eltara.ma.app.util.Utils
 import app.databinding.InwiGamingStatePopupBinding
 import app.callbacks.VoucherDialogParams
-import localization.LocalizedStrings
+import app.localization.LocalizedMessages
 import android.content.DialogInterface
 
 /**
@@ -81,7 +81,7 @@ class InwiGameStateDialog(
         if (isWinner) {
             binding.footerText.text = title
             val descriptionText =
-                "${LocalizedStrings.getString("app_loy_051")} <font color='#BE2C93'><b>$description</b></font>"
+                "${LocalizedMessages.findMessage("app_loy_051")} <font color='#BE2C93'><b>$description</b></font>"
             // The flags overload of Html.fromHtml exists only from API 24 (N).
             binding.resultText.text =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -94,22 +94,22 @@ class InwiGameStateDialog(
                 .load(iconUrl)
                 .into(binding.iconImage)
         } else {
-            binding.footerText.text = LocalizedStrings.getString("app_loy_028")
+            binding.footerText.text = LocalizedMessages.findMessage("app_loy_028")
 
             // A translation equal to its key counts as missing; fall back to the generic error
-            var message = LocalizedStrings.findString(description)
+            var message = LocalizedMessages.findMessage(description)
             if (message != null && message.equals(description, ignoreCase = true)) {
                 message = null
             }
 
             // If both lookups return null, the view shows no text.
             binding.resultText.text = message
-                ?: LocalizedStrings.findString("generic_exception")
+                ?: LocalizedMessages.findMessage("generic_exception")
         }
 
-        binding.infoTitle.text = LocalizedStrings.getString("app_stg_006")
+        binding.infoTitle.text = LocalizedMessages.findMessage("app_stg_006")
 
-        binding.confirmButton.text = LocalizedStrings.getString("app_loy_030")
+        binding.confirmButton.text = LocalizedMessages.findMessage("app_loy_030")
 
         binding.infoDescription.text = infoDescription
 
@@ -131,7 +131,7 @@ class InwiGameStateDialog(
      * requireContext() is used before dismiss(), while the fragment is still attached.
      */
     private fun onContactButtonClick(view: View) {
-        Utils.openContact(requireContext())
+        Utils.shareApp(requireContext())
         listener?.handleBack()
         dismiss()
     }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.InwiGamingStatePopupBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Popup for a game result. Winners see the prize, the icon and the info block; others see a
@@ -80,13 +81,13 @@ class InwiGameStateDialogFragment(
             binding.footerText.text =
                 LocalizedMessages.parseErrorMessage("app_loy_028")
 
-            val message = LocalizedMessages.getTranslatedMessage(description)
+            val message = description.getMessage()
             // A result that still contains the raw key counts as untranslated, so the generic
             // message is shown. An empty description always matches and always gives the generic
             // text.
             binding.resultText.text =
               if (message.contains(description, ignoreCase = true))
-                  LocalizedMessages.getTranslatedMessage("generic_exception") else message
+                  "generic_exception".getMessage() else message
         }
 
         binding.infoTitle.text = LocalizedMessages.parseErrorMessage("app_stg_006")
