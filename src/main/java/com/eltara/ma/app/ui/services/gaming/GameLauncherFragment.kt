@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.bundles.bundleOf
+import androidx.core.os.bundleOf
 import app.callbacks.VoucherDialogParams
 import app.databinding.WebViewBinding3
 import app.di.getAppComponent
@@ -57,7 +57,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
         viewModel.gameResult.observe(viewLifecycleOwner) { state -> onParticipationState(state) }
     }
 
-    private fun onParticipationState(state: UiResult<ParticipateResponse>) {
+    private fun onParticipationState(state: UiResult<ParticipateResponse>?) {
         binding.progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
 
         val isWinner = state is UiResult.Success
@@ -80,7 +80,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
         }
     }
 
-    private fun logGameState(state: UiResult<Boolean>) {
+    private fun logGameState(state: UiResult<Any?>?) {
         Logger.entry("InwiGames").apply {
             when (state) {
                 is UiResult.Success -> info("Game Start Triggered")
@@ -138,7 +138,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
         val title = when {
             isWinner && TextBindings.isFrench -> response?.message1Fr
             isWinner -> response?.message1Ar
-            else -> LocalizedMessages.findLocalizedMessage("app_loy_028")
+            else -> LocalizedMessages.findMessage("app_loy_028")
         }
 
         val description = when {
@@ -159,7 +159,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
 
         activity?.let { ctx ->
             AppUtils.Helper.showBottomSheet(
-                context = ctx,
+                activity = ctx,
                 dialog = stateDialog,
                 bundle = bundleOf(
                     "isWinner" to isWinner,

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.renveLin.ParticipateResponse
 import com.eltara.ma.app.data.models.renveLin.Raffle
 import com.eltara.ma.app.data.repositories.InwiGamesRepository
 import session.Base64Encoder
@@ -23,8 +24,8 @@ class InwiGamingViewModel(
     private val _gamesList = MutableLiveData<UiResult<List<Raffle>>?>()
     val gamesList: LiveData<UiResult<List<Raffle>>?> = _gamesList
     // Game result
-    private val _gameResult = MutableLiveData<UiResult<Any?>?>()
-    val gameResult: LiveData<UiResult<Any?>?> = _gameResult
+    private val _gameResult = MutableLiveData<UiResult<ParticipateResponse>?>()
+    val gameResult: LiveData<UiResult<ParticipateResponse>?> = _gameResult
 
 
     /**
