@@ -118,7 +118,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
            // Appeler notification count
         if (parentFragment is DashboardFragment) {
             AppState.getCachedTransactions()?.takeIf { it.isNotEmpty() }?.let {
-                val notificationViewModel = (parentFragment as DashboardFragment).getNotificationViewModel()
+                val notificationViewModel = (parentFragment as DashboardFragment).notificationViewModel
             // Gson returns null when the "connectedUser" preference is missing, so an empty token
             // is sent.
             val accessToken = GsonBuilder().create().fromJson(
@@ -127,10 +127,10 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
             )?.accessToken
             val segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken
 
-            notificationViewModel.fetchNotificationsCount(
-                accessToken = accessToken ?: "",
-                segmentationToken = segmentationToken ?: "",
-                request = NotificationCountRequest(lines = AppState.getCachedTransactions()?.map { it.mdn ?: "" }?.filter { it.isNotEmpty() } ?: emptyList())
+            notificationViewModel.callGetNotificationsCount(
+                token = accessToken ?: "",
+                mdnSegmentation = segmentationToken ?: "",
+                mdns = NotificationCountRequest(lines = AppState.getCachedTransactions()?.map { it.mdn ?: "" }?.filter { it.isNotEmpty() } ?: emptyList())
             )
         }
     }
@@ -161,18 +161,18 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
     private fun observeVasState() {
         // Each Success builds a new adapter. Failure hides the shimmer but leaves the list as it
         // was, which is GONE after a Loading state.
-        getVasViewModel().getVasConfigResult().observe(viewLifecycleOwner) { state ->
+        getVasViewModel().vasConfig.observe(viewLifecycleOwner) { state ->
             when(state) {
                 is UiResult.Loading -> {
                     // Show loader
                     binding.offerSpinner.setLoading(true)
-                    binding.infoLayout.setLoading(true)
+                    binding.infoLayout.setFlipped(true)
                     binding.shimmerLayout.visibility = View.VISIBLE
                     binding.offerList.visibility = View.GONE
                 }
                 is UiResult.Success -> {
                     binding.offerSpinner.setLoading(false)
-                    binding.infoLayout.setLoading(false)
+                    binding.infoLayout.setFlipped(false)
 
                     // Build the adapter from the loaded services
                     servicesAdapter = createAdapter(state.data)
@@ -186,7 +186,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
                     }
 
                     // Handle deep link
-                    if (DeepLinkHandler.getPendingDeepLink().isNotEmpty()) {
+                    if (DeepLinkHandler.pendingDeepLink.isNotEmpty()) {
                         // Deep links are handled only after the list loads, because the match is
                         // searched in state.data.
                         openDeepLinkItem(state.data)
@@ -194,7 +194,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
                 }
                 is UiResult.Failure -> {
                     binding.offerSpinner.setLoading(false)
-                    binding.infoLayout.setLoading(false)
+                    binding.infoLayout.setFlipped(false)
                     // Error state: hide the loader
                     binding.shimmerLayout.visibility = View.GONE
                 }
@@ -276,7 +276,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
 
         AnalyticsLogger.sendEvent(bundleServType, requireContext(), codePos, codeEvent)
         // Check for deep link and find matching subService
-        val pendingDeepLink = DeepLinkHandler.getPendingDeepLink()
+        val pendingDeepLink = DeepLinkHandler.pendingDeepLink
         // Keyword is the text after the last "_": "a_b" gives "b", and text with no "_" is used
         // whole. Labels are lowercased but the keyword is not, so only a lowercase keyword can
         // match.
@@ -293,7 +293,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
         }
 
         // Clears the link so the next Success does not reopen the detail screen.
-        DeepLinkHandler.setPendingDeepLink("")
+        DeepLinkHandler.pendingDeepLink = ""
         findNavController().navigate(R.id.servicesDetailFragment, bundle)
     }
 
@@ -334,7 +334,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
 
         AnalyticsLogger.sendEvent(bundleServType, requireContext(), codePos, codeEvent)
         // Check for deep link and find matching subService
-        val pendingDeepLink = DeepLinkHandler.getPendingDeepLink()
+        val pendingDeepLink = DeepLinkHandler.pendingDeepLink
         val keyword = pendingDeepLink.split("_").last()
         if (keyword.isNotEmpty()) {
             item.services.forEach { subService ->
@@ -346,12 +346,12 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
             }
         }
 
-        DeepLinkHandler.setPendingDeepLink("")
+        DeepLinkHandler.pendingDeepLink = ""
         findNavController().navigate(R.id.servicesDetailFragment, bundle)
     }
 
     fun openDeepLinkItem(servicesList: ArrayList<VasItem>) {
-        val pendingDeepLink = DeepLinkHandler.getPendingDeepLink()
+        val pendingDeepLink = DeepLinkHandler.pendingDeepLink
         // Categories match on the first segment, sub-services on the last: for "x_y", "x" picks
         // the item and "y" picks the sub-service. A link starting with "_" gives "", which matches
         // the first item that has a category label or any sub-service label.

@@ -13,6 +13,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Service
 import com.eltara.ma.app.data.models.services.ActivateVasRequest
+import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.data.repositories.VasRepository
 import session.Base64Encoder
 import java.util.Locale
@@ -23,8 +24,8 @@ import java.util.Locale
  */
 class VasViewModel(private val repository: VasRepository, val sharedViewModel: SharedViewModel) : BaseViewModel() {
 
-    private val _vasConfig = MutableLiveData<UiResult<*>>()
-    val vasConfig: LiveData<UiResult<*>> = _vasConfig
+    private val _vasConfig = MutableLiveData<UiResult<ArrayList<VasItem>>>()
+    val vasConfig: LiveData<UiResult<ArrayList<VasItem>>> = _vasConfig
 
     private val _activateResult = MutableLiveData<UiResult<*>>()
     val activateResult: LiveData<UiResult<*>> = _activateResult
