@@ -88,7 +88,7 @@ class BouquetInfoServiceFragment: Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.providerName.text = AppState.getSelectedProvider()?.name
+        binding.titleText.text = AppState.getSelectedProvider()?.name
         AppState.getSelectedVas()?.offers?.forEach {
             if(it.serviceProvider == AppState.getSelectedProvider()?.name) {
                 offers.add(it)
@@ -106,7 +106,7 @@ class BouquetInfoServiceFragment: Fragment() {
 
         // Throws if the fragment has no activity or the message lookup returns null.
         adapters = activity?.let { hostActivity ->
-            LocalizedMessages.getMessageOrNull("app_id_362")?.let { ProductSpinnerAdapter(hostActivity, uniqueSections.toMutableList(), it) }
+            LocalizedMessages.findMessage("app_id_362")?.let { ProductSpinnerAdapter(hostActivity, uniqueSections.toMutableList(), it) }
         }!!
         binding.sectionSpinner.adapter = adapters
         binding.sectionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -125,7 +125,7 @@ class BouquetInfoServiceFragment: Fragment() {
 
 
                 adaptersLanguage = activity?.let { hostActivity ->
-                    LocalizedMessages.getMessageOrNull("app_id_369")?.let {
+                    LocalizedMessages.findMessage("app_id_369")?.let {
                         ProductSpinnerAdapter(hostActivity, languages.toSet().toList() as MutableList<String>, it)
                     }
                 }!!
@@ -150,7 +150,7 @@ class BouquetInfoServiceFragment: Fragment() {
             }
         }
 
-        binding.confirmButton.setOnClickListener {onConfirmClicked(it)}
+        binding.helpText.setOnClickListener {onConfirmClicked(it)}
         binding.backButton.setOnClickListener {onBackClicked(it)}
     }
 
