@@ -66,7 +66,7 @@ class SecondServicesFragment : Fragment() {
         // Estado inicial y listener
         bindVasDetails()
         binding.titleText.setOnClickListener { onSubscribeClick(it) }
-        binding.infoButton.setOnClickListener { onInfoClick(it) }
+        binding.closeButton.setOnClickListener { onInfoClick(it) }
     }
 
     // Activa el VAS o abre el enlace, según args.withOffer
@@ -181,11 +181,11 @@ class SecondServicesFragment : Fragment() {
         when (args.withOffer) {
             true -> ServicesBottomSheetFragment
                 .getInstance()
-                ?.C1()
+                ?.dismiss()
 
             false -> ServicesBottomSheetFragment
                 .getInstance()
-                ?.C1()
+                ?.dismiss()
         }
     }
 
@@ -234,10 +234,10 @@ class SecondServicesFragment : Fragment() {
 
     fun bindVasDetails() {
         // Título y botón (igual para ambos casos)
-        val titleText = LocalizedMessages.getText("app_id_380")
+        val titleText = LocalizedMessages.findMessage("app_id_380")
         // Defaults for both modes. The withOffer branch overwrites the title and action text.
         binding.titleText.text = titleText
-        val titleText2 = LocalizedMessages.getText("app_id_378")
+        val titleText2 = LocalizedMessages.findMessage("app_id_378")
         binding.actionText.text = titleText2
 
         if (args.withOffer) {
@@ -256,7 +256,7 @@ class SecondServicesFragment : Fragment() {
                 binding.subtitleText.text = AppState.getSelectedVas()!!.descriptionAr
             }
 
-            val titleText3 = LocalizedMessages.getText("app_id_351")
+            val titleText3 = LocalizedMessages.findMessage("app_id_351")
             binding.titleText.text = titleText3
 
         } else {
@@ -280,14 +280,14 @@ class SecondServicesFragment : Fragment() {
             // <second> 50 <suffix> ?". The price always comes from the first cached contract.
             binding.subtitleText.text =
                 LocalizedMessages
-                    .getText("app_id_379")?.replace("X", "") + item + " " +
+                    .findMessage("app_id_379")?.replace("X", "") + item + " " +
                         LocalizedMessages
-                            .getText("app_id_339")?.replace("X", "")
+                            .findMessage("app_id_339")?.replace("X", "")
                             ?.replace("Dh", "")
                             ?.replace("درهم", "") +
                         " " + AppState.getCachedContracts()!![0].price +
                         " " + LocalizedMessages
-                    .getText("app_w_0418") + " ?"
+                    .findMessage("app_w_0418") + " ?"
 
         }
     }
