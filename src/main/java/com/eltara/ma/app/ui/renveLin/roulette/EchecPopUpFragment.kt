@@ -14,7 +14,9 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getErrorMessage
 import app.localization.LocalizedMessages.getMessage
+import app.image.TextUtils2
 
 /**
  * Failure dialog. Back press and outside touches cannot dismiss it, so img_close is the only way
@@ -36,8 +38,8 @@ class EchecPopUpFragment : androidx.fragment.app.DialogFragment() {
         // A null message, or one whose formatted text is empty, falls back to the generic error
         // text.
         detail_third.text =
-            message?.let { LocalizedMessages.formatHtml(it) }?.takeIf { it.isNotEmpty() }
-                ?: LocalizedMessages.getErrorMessage("generic_exception")
+            message?.let { TextUtils2.toSpanned(it) }?.takeIf { it.isNotEmpty() }
+                ?: "generic_exception".getErrorMessage()
         MainActivity.activityInstance.stopHandler()
         val btn_share = dialog.findViewById<View>(R.id.btn_share) as TextView
         btn_share.text = "app_loy_030".getMessage()

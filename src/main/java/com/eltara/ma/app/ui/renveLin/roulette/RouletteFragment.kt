@@ -71,7 +71,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         ViewModelFactory(this)
     }
     var popupShown: Boolean = false
-    private val args: RouletteFragmentArgs by navArgs()
+    val args: RouletteFragmentArgs by navArgs()
     private var animating: Boolean = false
     private var lineIndex: Int = 0
 
