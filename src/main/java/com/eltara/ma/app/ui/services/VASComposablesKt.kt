@@ -66,7 +66,7 @@ import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
 import com.eltara.ma.app.common.design.composeUtilities.PageIndicator
 import com.eltara.ma.app.common.design.composeUtilities.ShimmerBox
-import com.eltara.ma.app.common.design.composeUtilities.Text
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.data.models.userProfile.Line
@@ -173,7 +173,7 @@ fun VasServiceCard(
             offsetY = 4.dp,
             color = colorResource(ColorRes.black),
             alpha = 0.08f,
-            radius = 16.dp
+            blurRadius = 16.dp
         )
         .clickable {
 
@@ -182,31 +182,31 @@ fun VasServiceCard(
             when (selectedCategory) {
                 "Pratique" -> {
                     // currentLine may be null, in which case the segment is sent as null.
-                    val line = viewModel.lineManager.currentLine()
+                    val line = viewModel.lineManager.currentLine
                     AnalyticsTracker.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2509_init_cat_pratique"
                     )
                 }
                 "Fun" -> {
-                    val line = viewModel.lineManager.currentLine()
+                    val line = viewModel.lineManager.currentLine
                     AnalyticsTracker.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2511_init_cat_fun"
                     )
                 }
                 "Video & music" -> {
-                    val line = viewModel.lineManager.currentLine()
+                    val line = viewModel.lineManager.currentLine
                     AnalyticsTracker.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2507_init_cat_video_music"
                     )
                 }
                 "Appels & SMS" -> {
-                    val line = viewModel.lineManager.currentLine()
+                    val line = viewModel.lineManager.currentLine
                     AnalyticsTracker.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2513_init_cat_appels_sms"
                     )
                 }
                 "Gaming" -> {
-                    val line = viewModel.lineManager.currentLine()
+                    val line = viewModel.lineManager.currentLine
                     AnalyticsTracker.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2505_init_cat_gaming"
                     )
@@ -253,29 +253,27 @@ fun VasServiceCard(
                 )
             }
             // Title
-            val title = LocalizedMessages.localizedText(context, textFr = service.labelFr, textAr = service.labelAr)
-            Text(
+            val title = LocalizedMessages.localize(context, fr = service.labelFr, ar = service.labelAr)
+            renderStyledText(
                 text = title,
-                textSize = Dimen.dynamic_text_size_14,
+                fontSizeId = Dimen.dynamic_text_size_14,
                 fontWeight = FontWeight.SemiBold,
-                letterSpacing = 1.1f,
-                textColorRes = ColorRes.imperial
+                colorId = ColorRes.imperial
             )
 
             // Subtitle
-            val subtitle = LocalizedMessages.localizedText(
-                context, textFr = service.shortDescriptionFr, textAr = service.shortDescriptionAr
+            val subtitle = LocalizedMessages.localize(
+                context, fr = service.shortDescriptionFr, ar = service.shortDescriptionAr
             )
 
             // A single line with an ellipsis keeps long subtitles from making cards uneven.
-            Text(
+            renderStyledText(
                 text = subtitle,
-                textSize = Dimen.text_12,
+                fontSizeId = Dimen.text_12,
                 fontWeight = FontWeight.Normal,
-                textColorRes = ColorRes.gray_600,
-                maxLine = 1,
-                overflow = TextOverflow.Ellipsis,
-                letterSpacing = 1.1f
+                colorId = ColorRes.gray_600,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
             )
 
         }
@@ -291,8 +289,8 @@ fun VASMarketPlace(
     onItemSelected: (Int, Line) -> Unit = { _, _ -> },
 ) {
 
-    val vasItems by viewModel.kdoStateFlow.collectAsState()
-    val profileStatus by viewModel.profileFlow.collectAsState()
+    val vasItems by viewModel.filteredVasItems.collectAsState()
+    val profileStatus by viewModel.profileResults.collectAsState()
     val selectedItem by viewModel.vasViewModel.selectedCategoryFlow.collectAsState()
 
     // Get current selected line
@@ -300,7 +298,7 @@ fun VASMarketPlace(
 
     // Reselect the first category when the line changes
     LaunchedEffect(currentSelectedLine?.mdn) {
-        if (vasItems is Success) {
+        if (vasItems is Success<*>) {
             val items = (vasItems as Success<List<VasItem>>).data
             if (items.isNotEmpty()) {
                 viewModel.vasViewModel.selectCategory(items.first())
@@ -309,7 +307,7 @@ fun VASMarketPlace(
     }
 
     // Items of the current line; make sure the selected category belongs to them
-    val itemsForCurrentLine = if (vasItems is Success) {
+    val itemsForCurrentLine = if (vasItems is Success<*>) {
         val items = (vasItems as Success<List<VasItem>>).data
 
         // This runs on every composition that has data. If nothing is selected, or the selected
@@ -339,14 +337,14 @@ fun VASMarketPlace(
         Modifier.fillMaxSize(),listState, verticalArrangement = spacedBy(8.dp)) {
 
         item {
-            Text(
-                text = LocalizedMessages.getLocalizedString("app_service_vas_001") ?: "",
-                isAnimated = isLoading,
-                textSize = Dimen.dynamic_text_size_14,
+            renderStyledText(
+                text = LocalizedMessages.findMessage("app_service_vas_001") ?: "",
+                isLoading = isLoading,
+                fontSizeId = Dimen.dynamic_text_size_14,
                 fontWeight = FontWeight.Normal,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                maxWidth = 200.dp,
-                textColorRes = ColorRes.eminence
+                width = 200.dp,
+                colorId = ColorRes.eminence
             )
         }
 
@@ -357,10 +355,9 @@ fun VASMarketPlace(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 false,
-                onItemSelected = onItemSelected,
-                isAnimated = isLoading,
-                hintColorId = ColorRes.gray_350,
-                dashboardViewModel = viewModel
+                onLineClick = onItemSelected,
+                isPlaceHolder = isLoading,
+                viewModelDahboard = viewModel
             )
         }
 
@@ -507,32 +504,32 @@ fun VASMarketPlaceList(
                                     "Pratique" -> {
                                         AnalyticsTracker.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
-                                            viewModel.lineManager.currentLine()?.segment, "MI2509_init_cat_pratique"
+                                            viewModel.lineManager.currentLine?.segment, "MI2509_init_cat_pratique"
                                         )
                                     }
 
                                     "Fun" -> {
                                         AnalyticsTracker.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
-                                            viewModel.lineManager.currentLine()?.segment, "MI2511_init_cat_fun"
+                                            viewModel.lineManager.currentLine?.segment, "MI2511_init_cat_fun"
                                         )
                                     }
                                     "Video & music" -> {
                                         AnalyticsTracker.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
-                                            viewModel.lineManager.currentLine()?.segment, "MI2507_init_cat_video_music"
+                                            viewModel.lineManager.currentLine?.segment, "MI2507_init_cat_video_music"
                                         )
                                     }
                                     "Appels & SMS" -> {
                                         AnalyticsTracker.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
-                                            viewModel.lineManager.currentLine()?.segment, "MI2513_init_cat_appels_sms"
+                                            viewModel.lineManager.currentLine?.segment, "MI2513_init_cat_appels_sms"
                                         )
                                     }
                                     "Gaming" -> {
                                         AnalyticsTracker.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
-                                            viewModel.lineManager.currentLine()?.segment, "MI2505_init_cat_gaming"
+                                            viewModel.lineManager.currentLine?.segment, "MI2505_init_cat_gaming"
                                         )
                                     }
                                 }
@@ -655,10 +652,10 @@ fun VasCategorySection(
             } else {
                 category.category.labelAr ?: ""
             }
-            Text(
+            renderStyledText(
                 text = suggestions,
-                textSize = Dimen.dynamic_text_size_14,
-                textColorRes = ColorRes.imperial,
+                fontSizeId = Dimen.dynamic_text_size_14,
+                colorId = ColorRes.imperial,
                 fontWeight = FontWeight.Medium,
                 modifier = Modifier.weight(1f)
             )
@@ -729,11 +726,11 @@ fun VasCategorySection(
                         horizontalArrangement = spacedBy(8.dp, Alignment.CenterHorizontally),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(
-                            textKey = "app_w_0358",
-                            textSize = Dimen.dynamic_text_size_14,
+                        renderStyledText(
+                            messageKey = "app_w_0358",
+                            fontSizeId = Dimen.dynamic_text_size_14,
                             fontWeight = FontWeight.Medium,
-                            textColorRes = ColorRes.my_line_button_color
+                            colorId = ColorRes.my_line_button_color
                         )
                         Icon(
                             painter = painterResource(DrawableIds.ic_back),
