@@ -15,9 +15,11 @@ import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
+import com.eltara.ma.app.data.models.rating.RatingItem
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
+import com.eltara.ma.app.data.models.services.ServicesFinalItem
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.bills.BillsDeleteListener
@@ -320,13 +322,13 @@ var balanceAlertShown: Boolean = false
 var billingHelper: Any? = null
 var cachedBillItems: ArrayList<Carousel>? = null
 var cachedBills: ArrayList<Any?>? = null
-var cachedContracts: ArrayList<Any?>? = null
+var cachedContracts: ArrayList<ServicesFinalItem>? = null
 var cachedLines: ArrayList<Line>? = null
 var cachedNumbers: ArrayList<Service>? = null
 var cachedOffers: ArrayList<Any?>? = null
 var cachedPlans: ArrayList<Any?>? = null
 var cachedReceipts: ArrayList<Any?> = ArrayList()
-var cachedSims: ArrayList<Any?> = ArrayList()
+var cachedSims: ArrayList<RatingItem> = ArrayList()
 var cachedTransactions: ArrayList<Line>? = null
 var city: String? = null
 var connect: Boolean = false
@@ -519,7 +521,7 @@ fun getCacheConfig(): Any? = cacheConfig
 fun getCachedBillItems(): ArrayList<Carousel>? = cachedBillItems
 
 @JvmName("readCachedContracts")
-fun getCachedContracts(): ArrayList<Any?>? = cachedContracts
+fun getCachedContracts(): ArrayList<ServicesFinalItem>? = cachedContracts
 
 @JvmName("readCachedFavorites")
 fun getCachedFavorites(): ArrayList<Favourite> = cachedFavorites

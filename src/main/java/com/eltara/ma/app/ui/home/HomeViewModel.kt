@@ -14,6 +14,7 @@ import com.eltara.ma.app.data.models.linesManager.LineAddRequest
 import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.models.profile.DeleteAccount
 import com.eltara.ma.app.data.models.userProfile.DataProfile
+import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -31,6 +32,16 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     private val passwordLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     private val ratingLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+
+    val statusData: LiveData<UiResult<*>> get() = ratingLiveData
+
+    fun rateByEmail(token: String, segmentationToken: String, request: RequesteRatingItem) {
+        viewModelScope.launch {
+            ratingLiveData.value = UiResult.Loading
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            ratingLiveData.value = ResultMappers.toUiResult(repository.callRatingEmail(sData, "Bearer $token", "Bearer $segmentationToken", request))
+        }
+    }
 
     private class FavouriteListType : TypeHolder<MutableList<Favourite>>()
 

@@ -11,15 +11,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import callbacks.VoucherDialogParams
+import app.callbacks.VoucherDialogParams
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.InwiGamingStatePopupBinding
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 
 /**
  * Popup for a game result. Winners see the prize, the icon and the info block; others see a
- * translated error and the error icon. Close, confirm and cancel all report onDismissRequested().
+ * translated error and the error icon. Close, confirm and cancel all report handleBack().
  */
 class InwiGameStateDialogFragment(
     private val listener: VoucherDialogParams? = null
@@ -37,7 +38,7 @@ class InwiGameStateDialogFragment(
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener?.onDismissRequested()
+        listener?.handleBack()
     }
 
     override fun onCreateView(
@@ -80,13 +81,13 @@ class InwiGameStateDialogFragment(
             binding.footerText.text =
                 LocalizedMessages.parseErrorMessage("app_loy_028")
 
-            val message = LocalizedMessages.getTranslatedMessage(description)
+            val message = description.getMessage()
             // A result that still contains the raw key counts as untranslated, so the generic
             // message is shown. An empty description always matches and always gives the generic
             // text.
             binding.resultText.text =
               if (message.contains(description, ignoreCase = true))
-                  LocalizedMessages.getTranslatedMessage("generic_exception") else message
+                  "generic_exception".getMessage() else message
         }
 
         binding.infoTitle.text = LocalizedMessages.parseErrorMessage("app_stg_006")
@@ -99,14 +100,14 @@ class InwiGameStateDialogFragment(
 
         // Listeners
         binding.closeButton.setOnClickListener {
-            listener?.onDismissRequested()
+            listener?.handleBack()
             dismiss()
         }
 
         binding.confirmButton.setOnClickListener {
             // Sharing is started before the listener is notified and the dialog closes.
             AppUtils.shareApp(requireContext())
-            listener?.onDismissRequested()
+            listener?.handleBack()
             dismiss()
         }
     }
