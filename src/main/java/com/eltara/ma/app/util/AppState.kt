@@ -14,6 +14,7 @@ import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
+import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
@@ -320,7 +321,7 @@ var billingHelper: Any? = null
 var cachedBillItems: ArrayList<Any?>? = null
 var cachedBills: ArrayList<Any?>? = null
 var cachedContracts: ArrayList<Any?>? = null
-var cachedLines: ArrayList<Line>? = null
+var cachedLines: ArrayList<Product>? = null
 var cachedNumbers: ArrayList<Service>? = null
 var cachedOffers: ArrayList<Any?>? = null
 var cachedPlans: ArrayList<Any?>? = null
@@ -524,7 +525,7 @@ fun getCachedContracts(): ArrayList<Any?>? = cachedContracts
 fun getCachedFavorites(): ArrayList<Favourite> = cachedFavorites
 
 @JvmName("readCachedLines")
-fun getCachedLines(): ArrayList<Line>? = cachedLines
+fun getCachedLines(): ArrayList<Product>? = cachedLines
 
 @JvmName("readCachedLoyalty")
 fun getCachedLoyalty(): Any? = cachedLoyalty
@@ -827,7 +828,7 @@ fun setCachedHistory(value: List<Any?>) {
 }
 
 @JvmName("writeCachedLines")
-fun setCachedLines(value: ArrayList<Line>?) {
+fun setCachedLines(value: ArrayList<Product>?) {
     cachedLines = value
 }
 

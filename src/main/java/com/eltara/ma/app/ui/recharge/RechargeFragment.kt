@@ -68,6 +68,7 @@ import app.image.loadAvatar
 import app.image.removeWhitespace
 import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import phone.format.PhoneFormatter
 import app.session.OfferManager
@@ -223,7 +224,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         hideRecyclerCard()
         selectedPosition = 0
         binding.lineHeader.manageLinesButton.visibility = View.GONE
-        binding.lineHeader.manageLinesButton.text = LocalizedMessages.translate("app_w_0359")
+        binding.lineHeader.manageLinesButton.text = "app_w_0359".getMessage()
         onManageLineClick()
         binding.favoritesText.setOnClickListener { toggleFavourites() }
         setupLinePanel()
@@ -294,7 +295,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         }
         productAdapter.updateList(ArrayList())
         binding.bottomCartRecharge.bringToFront()
-        binding.rechargeText.text = LocalizedMessages.translate("app_w_0358")
+        binding.rechargeText.text = "app_w_0358".getMessage()
         // After onboarding the line cannot be changed, so the selector is fully disabled.
         if (AppState.getOnboardingDone()) {
             binding.lineHeader.spinnerChoice.isClickable = false
@@ -327,7 +328,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 a1.duration = 200
                 binding.recyclerCard.animation = a1
                 binding.recyclerCard.startAnimation(a1)
-                binding.rechargeText.text = LocalizedMessages.translate("app_w_0431")
+                binding.rechargeText.text = "app_w_0431".getMessage()
                 // Analytics is sent only when a position is selected and cached transactions
                 // exist. The same rule applies to the other recharge events.
                 if (AppState.getSelectedPosition() != -1) {
@@ -357,7 +358,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 binding.recyclerCard.animation = a2
                 binding.recyclerCard.startAnimation(a2)
                 productAdapter.notifyItemChanged(0,favouriteProducts.size-1)
-                binding.rechargeText.text = LocalizedMessages.translate("app_w_0358") + " ( ${products.size} )"
+                binding.rechargeText.text = "app_w_0358".getMessage() + " ( ${products.size} )"
                 if (AppState.getSelectedPosition() != -1) {
                     val cachedTransactions = AppState.getCachedTransactions()
                     if (cachedTransactions != null && cachedTransactions.isNotEmpty()) {
@@ -452,11 +453,11 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         val errorIcon=     bottomSheetDialog.findViewById<ImageView>(R.id.error_ic)
         // The sheet layout must contain numberEditText, otherwise this throws.
         PhoneFormatter.attachPairSpacing(number!!)
-        confirmBtn?.text = LocalizedMessages.translate("app_w_0472")
-        af?.text = LocalizedMessages.translate("app_w_0359")
-        email_layout?.hint = LocalizedMessages.translate("app_w_645")
-        ef?.text = LocalizedMessages.translate("app_w_644")
-        number.hint= LocalizedMessages.translate("app_w_647")
+        confirmBtn?.text = "app_w_0472".getMessage()
+        af?.text = "app_w_0359".getMessage()
+        email_layout?.hint = "app_w_645".getMessage()
+        ef?.text = "app_w_644".getMessage()
+        number.hint= "app_w_647".getMessage()
         val textWatcher = ErrorClearingTextWatcher(email_layout,phoneMessage,errorIcon,this,confirmBtn)
         number.addTextChangedListener(textWatcher)
 
@@ -647,7 +648,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                     binding.recyclerCard.isClickable=false
                     binding.favouritesContainer.isClickable=false
                     binding.voirPlusBtn.isClickable=false
-                    binding.rechargeText.text= LocalizedMessages.translate("app_w_0358") + " ( 0 )"
+                    binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
                 }
                 is UiResult.Success -> {
                     binding.linesLayout.visibility = View.GONE
@@ -687,18 +688,18 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             binding.voirPlusBtn.isClickable=false
             binding.voirPlusBtn.visibility = View.GONE
             binding.favouritesContainer.visibility = View.GONE
-            binding.rechargeText.text= LocalizedMessages.translate("app_w_0358") + " ( 0 )"
+            binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
             binding.favoritesText.visibility =View.GONE
             binding.favoritesArrow.visibility =View.GONE
             productAdapter.updateList(arrayListOf())
             productAdapter.notifyDataSetChanged()
         }else{
             if (favouriteProducts.size>1){
-                binding.favoritesText.text= "${LocalizedMessages.translate("app_w_0358")} ( ${favouriteProducts.size} )"
+                binding.favoritesText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
                 binding.favoritesText.visibility =View.VISIBLE
                 binding.favoritesArrow.visibility =View.VISIBLE
             }
-            binding.rechargeText.text= "${LocalizedMessages.translate("app_w_0358")} ( ${favouriteProducts.size} )"
+            binding.rechargeText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
             productAdapter.updateList(arrayListOf(favouriteProducts[0]))
             productAdapter.notifyDataSetChanged()
         }
@@ -755,11 +756,11 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     fun toggleFavourites() {
         panelExpanded = !panelExpanded
         if (panelExpanded) {
-            binding.favoritesText.text = LocalizedMessages.translate("app_w_0431")
+            binding.favoritesText.text = "app_w_0431".getMessage()
             productAdapter.updateList(favouriteProducts)
             productAdapter.notifyDataSetChanged()
         } else {
-            binding.favoritesText.text = LocalizedMessages.translate("app_w_0358") + " ( ${favouriteProducts.size} )"
+            binding.favoritesText.text = "app_w_0358".getMessage() + " ( ${favouriteProducts.size} )"
             // Index 0 must exist. The toggle text is only made visible by displayFavourites when
             // there are two or more favourites.
             productAdapter.updateList(arrayListOf(favouriteProducts[0]))
@@ -774,7 +775,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     @SuppressLint("SetTextI18n")
     override fun onShowAction() {
         selectedPosition = 0
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
         binding.panierCount.text = AppState.getCachedLines()?.size.toString()
         val mv = AnalyticsEvents.createBundle(requireContext(),
             productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
@@ -805,7 +806,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             AnalyticsTracker.logEvent(
                 "M302_P_Modification_panier", mv
             )
-            binding.articleNumber.text = AppState.getCartTotal().toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+            binding.articleNumber.text = AppState.getCartTotal().toString().appendAll("app_w_0418".getMessage() ?: "")
         }
 
 
@@ -849,7 +850,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 for (product in selectedCart!!) {
                     AppState.getCachedLines()?.remove(product)
                     selectedPosition = 0
-                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
                     binding.bottomCartRecharge.visibility = View.GONE
                 }
             }
@@ -917,7 +918,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             binding.panierCount.text = AppState.getCachedLines()?.size.toString()
 
         }
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
         if (AppState.getCachedLines()?.size == 0) {
             binding.panierCount.visibility = View.GONE
             binding.bottomCartRecharge.visibility = View.GONE
@@ -1001,7 +1002,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             } else {
                 binding.panierCount.visibility = View.VISIBLE
                 binding.bottomCartRecharge.visibility = View.VISIBLE
-                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
             }
             if (AppState.getSelectedCategoryIndex() != -1) {
                 categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))

@@ -29,6 +29,7 @@ import com.eltara.ma.app.data.models.profile.RequestPassword
 import app.databinding.InputFormBinding7
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.myLine.changeContactLine.bottomsheets.UpdatePasswordResultBottomSheetFragment
 import com.eltara.ma.app.util.AppState
@@ -231,7 +232,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                         requireContext(), ColorRes.visitor_text_color
                     )
                 )
-                helperText.text = LocalizedMessages.translate("app_w_0463")
+                helperText.text = "app_w_0463".getMessage()
             } else {
                 secondIcon.setImageResource(DrawableIds.ic_verif_error)
                 helperText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.error))
