@@ -9,10 +9,14 @@ import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.linesManager.LineRequest
+import com.eltara.ma.app.data.models.profile.Adressmail
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
 import com.google.gson.reflect.TypeToken as TypeHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -24,6 +28,9 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     private val passwordLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     private val ratingLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+
+    private val _state = MutableStateFlow<UiResult<*>?>(null)
+    val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
 
     private class FavouriteListType : TypeHolder<MutableList<Favourite>>()
 
@@ -78,5 +85,20 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
             repository.uploadUserImage(sData, authorization, multipartBody)
         }
         viewModelScope.launch { job() }
+    }
+
+    fun updateUserDataWithState(email: Adressmail, token: String) {
+        viewModelScope.launch {
+            _state.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            _state.value = ResultMappers.toUiResult(repository.UpdateProfile(headers, email))
+        }
+    }
+
+    fun clearPasswordResult() {
+        _state.value = null
     }
 }

@@ -36,11 +36,11 @@ fun SectionText(
     color: Int = ColorRes.gray_500
 ) {
     renderStyledText(
-        wording = wording,
-        fontSize = Dimen.text_14,
+        messageKey = wording,
+        fontSizeId = Dimen.text_14,
         fontWeight = FontWeight.Medium,
         modifier = Modifier.padding(start = 16.dp),
-        textColor = color
+        colorId = color
     )
 }
 
@@ -86,14 +86,14 @@ fun  SettingsRow(
         ) {
             renderStyledText(
                 text = title,
-                fontSize = Dimen.text_14,
+                fontSizeId = Dimen.text_14,
                 fontWeight = FontWeight.SemiBold,
-                textColor = titleColor
+                colorId = titleColor
             )
             renderStyledText(
                 text = description,
-                fontSize = Dimen.text_14,
-                textColor = ColorRes.gray_500
+                fontSizeId = Dimen.text_14,
+                colorId = ColorRes.gray_500
             )
         }
         // When both flags are true, only the switch is shown.

@@ -53,7 +53,7 @@ fun AddressItem(
         horizontalAlignment = Alignment.Start
     ) {
 
-        renderStyledText(wordingId = titleWording, modifier = Modifier.padding(bottom = 16.dp), color = ColorRes.purple_0500,weight = FontWeight.SemiBold, fontSize = Dimen.text_16)
+        renderStyledText(messageKey = titleWording, modifier = Modifier.padding(bottom = 16.dp), colorId = ColorRes.purple_0500,fontWeight = FontWeight.SemiBold, fontSizeId = Dimen.text_16)
 
         // Carte adresse
         Card(
@@ -96,18 +96,18 @@ private fun AddressItemDetails(address: Address, formattedAddress: String) {
         address.city?.let { _ ->
 
             renderStyledText(
-                wordingId = "app_prof_072",
-                fontSize = Dimen.text_14,
-                weight = FontWeight.Medium,
-                color = ColorRes.gray_text
+                messageKey = "app_prof_072",
+                fontSizeId = Dimen.text_14,
+                fontWeight = FontWeight.Medium,
+                colorId = ColorRes.gray_text
             )
         }
 
         renderStyledText(
-            wordText = formattedAddress,
-            fontSize = Dimen.text_16,
-            weight = FontWeight.Normal,
-            color = ColorRes.gray_400
+            text = formattedAddress,
+            fontSizeId = Dimen.text_16,
+            fontWeight = FontWeight.Normal,
+            colorId = ColorRes.gray_400
         )
     }
 }
@@ -136,9 +136,9 @@ fun AddressScreen(
             modifier = Modifier.padding(horizontal = 24.dp)
         ) {
 
-            renderStyledText(wordingId = "app_w_0446", color = ColorRes.purple_0500,weight = FontWeight.SemiBold, fontSize = Dimen.text_16)
+            renderStyledText(messageKey = "app_w_0446", colorId = ColorRes.purple_0500,fontWeight = FontWeight.SemiBold, fontSizeId = Dimen.text_16)
 
-            renderStyledText(wordText= "app_prof_070".getMessage(), color = ColorRes.gray_500, fontSize = Dimen.text_16, weight = FontWeight.Normal, textAlign = TextAlign.Start)
+            renderStyledText(text= "app_prof_070".getMessage(), colorId = ColorRes.gray_500, fontSizeId = Dimen.text_16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
 
             // The state is bound to a local val so each branch can smart-cast it. The delegated
             // property cannot be smart-cast.
@@ -170,7 +170,7 @@ fun AddressScreen(
                     val error: String = current.detail.messageServer
                         ?: current.detail.messageServer
                         ?: current.exception.toString().ifEmpty { "app_error_generic".getMessage() }
-                    renderStyledText(wordText = error, color = ColorRes.red_500,fontSize = Dimen.text_14, weight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
+                    renderStyledText(text = error, colorId = ColorRes.red_500,fontSizeId = Dimen.text_14, fontWeight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
                 }
             }
         }

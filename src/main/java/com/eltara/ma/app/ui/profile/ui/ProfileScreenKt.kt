@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.home.OutlinedIconButton
 import com.eltara.ma.app.ui.profile.ui.sections.AvatarWithEditButton
 import com.eltara.ma.app.ui.profile.ui.sections.ProfileItemType
 import com.eltara.ma.app.ui.profile.ui.sections.ProfileScreenItemData
-import com.eltara.ma.app.ui.profile.ui.sections.ProfileScreenItemGroup
+import com.eltara.ma.app.ui.profile.ui.sections.ProfileScreenItemGroupData
 import com.eltara.ma.app.ui.profile.ui.sections.ProfileSection
 
 import app.localization.LocalizedMessages
@@ -45,10 +45,10 @@ fun ProfileScreen(
     onBackClick: () -> Unit = {}
 ) {
     // Each new avatar emission recomposes the screen and refreshes the avatar.
-    val avatarBytes by model.avatarBytesFlow.collectAsState()
+    val avatarBytes by model.avatarBytes.collectAsState()
     // The profile can be null until the view model emits one. buildProfileSections handles that
     // case.
-    val profile by model.userProfileFlow.collectAsState()
+    val profile by model.userProfile.collectAsState()
     // The current context is needed to look up the display name of the active language.
     val context = LocalContext.current
 
@@ -69,16 +69,16 @@ fun ProfileScreen(
             // onEditClick is forwarded to the avatar's edit button.
             AvatarWithEditButton(
                 modifier = Modifier.padding(bottom = 16.dp),
-                avatar = avatarBytes,
+                bytes = avatarBytes,
                 onEditClick = onEditClick
             )
 
             // Sections Profile
-            buildProfileSections(profile, LocalizedMessages.getLanguageName(context)).forEach { section ->
+            buildProfileSections(profile, with(LocalizedMessages) { context.getLanguageName() }).forEach { section ->
                 ProfileSection(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     data = section,
-                    onItemClick = onItemClick
+                    onClick = onItemClick
                 )
             }
             // Logout goes through the same onItemClick callback as the list items, tagged with
@@ -87,8 +87,8 @@ fun ProfileScreen(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 onClick = { onItemClick(ProfileItemType.LOGOUT) },
                 text = "app_w_0449",
-                leftIcon = DrawableIds.ic_logout,
-                colorRef = ColorRes.red_500
+                icon = DrawableIds.ic_logout,
+                color = ColorRes.red_500
             )
         }
     }
@@ -98,13 +98,13 @@ fun ProfileScreen(
  * Titles and subtitles are wording keys, except the name, phone, email and language values. A null
  * profile yields empty values, so the name subtitle becomes a single space.
  */
-private fun buildProfileSections(profile: DataProfile?, currentLanguage: String): List<ProfileScreenItemGroup> {
+private fun buildProfileSections(profile: DataProfile?, currentLanguage: String): List<ProfileScreenItemGroupData> {
     // Group and item order here is the order shown on screen. The list is rebuilt on every
     // recomposition of ProfileScreen.
     return listOf(
-        ProfileScreenItemGroup(
+        ProfileScreenItemGroupData(
             titleWording = "app_w_0437",
-            itemsList = listOf(
+            items = listOf(
                 ProfileScreenItemData(
                     type = ProfileItemType.NAME,
                     titleWording = "app_prof_035",
@@ -126,9 +126,9 @@ private fun buildProfileSections(profile: DataProfile?, currentLanguage: String)
                 )
             )
         ),
-        ProfileScreenItemGroup(
+        ProfileScreenItemGroupData(
             titleWording = "app_w_0440",
-            itemsList = listOf(
+            items = listOf(
                 ProfileScreenItemData(
                     type = ProfileItemType.LANGUAGE,
                     titleWording = "app_w_0441",
@@ -143,9 +143,9 @@ private fun buildProfileSections(profile: DataProfile?, currentLanguage: String)
                 )
             )
         ),
-        ProfileScreenItemGroup(
+        ProfileScreenItemGroupData(
             titleWording = "app_w_0445",
-            itemsList = listOf(
+            items = listOf(
                 ProfileScreenItemData(
                     type = ProfileItemType.ADDRESS,
                     titleWording = "app_w_0446",
@@ -155,9 +155,9 @@ private fun buildProfileSections(profile: DataProfile?, currentLanguage: String)
                 )
             )
         ),
-        ProfileScreenItemGroup(
+        ProfileScreenItemGroupData(
             titleWording = "app_w_0447",
-            itemsList = listOf(
+            items = listOf(
                 ProfileScreenItemData(
                     type = ProfileItemType.SETTINGS,
                     titleWording = "app_w_0448",

@@ -64,6 +64,8 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getParsedErrorMessage
+import app.localization.LocalizedMessages.getErrorMessage
 import app.localization.LocalizedMessages.getMessage
 import validation.EmailValidator
 
@@ -107,7 +109,7 @@ fun UpdateEmailScreen(
     // This is computed whenever the address is invalid, but the field only displays it when
     // hasError is true.
     val errorText = if (!isValidEmail) {
-        LocalizedMessages.getErrorMessage("payment-025")
+        "payment-025".getErrorMessage()
     } else null
     val context = LocalContext.current
 
@@ -116,7 +118,7 @@ fun UpdateEmailScreen(
     // value. The state on first composition is handled too.
     LaunchedEffect(updateProfileState) {
         when (updateProfileState) {
-            is com.eltara.ma.app.common.Resource.Success -> {
+            is com.eltara.ma.app.common.UiResult.Success -> {
                 val bundle = AnalyticsBundles.buildBundle(context, StringResources.P010_407)
                 AnalyticsTracker.logEvent("M407_Profil_chang_email_succes", bundle)
 
@@ -127,8 +129,8 @@ fun UpdateEmailScreen(
                 // disabled after a successful update.
                 AppState.profileData?.email = newEmail.value
                 // Also update the profile held by DashboardViewModel
-                val updatedProfile = dashboardViewModel.userProfileFlow.value?.copy(email = newEmail.value)
-                dashboardViewModel.userProfileState.value = updatedProfile
+                val updatedProfile = dashboardViewModel.userProfile.value?.copy(email = newEmail.value)
+                dashboardViewModel.userProfileLiveData.value = updatedProfile
                 // Show success bottomsheet
                 showBottomSheet.value = ResultBottomSheetData(
                     iconRes = DrawableIds.ic_success_password,
@@ -138,27 +140,27 @@ fun UpdateEmailScreen(
                     isSuccess = true
                 )
             }
-            is com.eltara.ma.app.common.Resource.Failure -> {
+            is com.eltara.ma.app.common.UiResult.Failure -> {
                 // Loading is reset before the sheet is set, so the scrim never stays over the
                 // result sheet.
                 isLoading.value = false
                 // The explicit cast is needed because updateProfileState is a delegated property,
                 // which Kotlin cannot smart-cast inside the when branch.
-                val failure = updateProfileState as com.eltara.ma.app.common.Resource.Failure
+                val failure = updateProfileState as com.eltara.ma.app.common.UiResult.Failure
                 // A failure without an error code leaves the sheet description empty.
-                val errorMsg = failure.detail.messageServer?.let { LocalizedMessages.getParsedErrorMessage(it) } ?: ""
+                val errorMsg = failure.detail.messageServer?.let { it.getParsedErrorMessage() } ?: ""
                 errorMessage.value = errorMsg
                 
                 // Show error bottomsheet
                 showBottomSheet.value = ResultBottomSheetData(
                     iconRes = DrawableIds.ic_passwrod_error,
-                    titleText = LocalizedMessages.getErrorMessage("err_title_001"),
+                    titleText = "err_title_001".getErrorMessage(),
                     descriptionText = errorMessage.value,
                     buttonWording = "app_w_0303",
                     isSuccess = false
                 )
             }
-            com.eltara.ma.app.common.Resource.Loading -> {
+            com.eltara.ma.app.common.UiResult.Loading -> {
                 isLoading.value = true
             }
 
@@ -229,10 +231,10 @@ fun UpdateEmailScreen(
                         // The MutableState itself is passed rather than its value, so the call
                         // reads the field as it is when the coroutine runs.
                         scope.launch {
-                            updateEmailSubmit(
+                            submitEmail(
                                 homeViewModel = homeViewModel,
-                                accessToken = token,
-                                newEmailInput= newEmail
+                                token = token,
+                                newEmailState = newEmail
                             )
                         }
                     }
@@ -268,8 +270,8 @@ fun UpdateEmailScreen(
         val bottomSheetData = showBottomSheet.value
         if (bottomSheetData != null) {
             ConfirmBottomSheet(
-                bottomSheetData = bottomSheetData,
-                onPrimaryClick = {
+                data = bottomSheetData,
+                onConfirmClick = {
                     if (bottomSheetData.isSuccess) {
                         showBottomSheet.value = null
                         homeViewModel.clearPasswordResult()
@@ -278,7 +280,7 @@ fun UpdateEmailScreen(
                         showBottomSheet.value = null
                     }
                 },
-                onDismissRequest = {
+                onDismiss = {
                     if (bottomSheetData.isSuccess) {
                         showBottomSheet.value = null
                         homeViewModel.clearPasswordResult()

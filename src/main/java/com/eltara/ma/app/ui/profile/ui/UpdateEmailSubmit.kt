@@ -16,3 +16,5 @@ suspend fun submitEmail(
 
     homeViewModel.updateUserDataWithState(adressmail, token)
 }
+
+private fun getNewEmail(state: MutableState<String>): String = state.value

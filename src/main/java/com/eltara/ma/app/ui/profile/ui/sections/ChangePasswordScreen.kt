@@ -71,6 +71,8 @@ import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getParsedErrorMessage
+import app.localization.LocalizedMessages.getErrorMessage
 import app.localization.LocalizedMessages.getMessage
 
 // ---------------------------------------------------------------------------------------------
@@ -114,7 +116,7 @@ fun ChangePasswordScreen(
 
     // The result flow is collected as state, so each emission recomposes the screen and can
     // restart the result effect.
-    val updatePasswordState = profileViewModel.changePasswordFlow.collectAsState()
+    val updatePasswordState = profileViewModel.changePasswordResults.collectAsState()
     val coroutineScope = rememberCoroutineScope()
 
     // ---------------------------------------------------------------------
@@ -188,7 +190,7 @@ fun ChangePasswordScreen(
                 // Re-read and cast because the when subject is a function call, which Kotlin
                 // cannot smart-cast.
                 val failure = readUpdatePasswordState(updatePasswordState) as Resource.Failure
-                val parsedError = failure.detail.messageServer?.let { LocalizedMessages.getParsedErrorMessage(it) }
+                val parsedError = failure.detail.messageServer?.let { it.getParsedErrorMessage() }
 
                 // Becomes an empty string when the failure has no error code or it cannot be
                 // parsed. The value stored here is read back on the next lines as the sheet's
@@ -242,9 +244,9 @@ fun ChangePasswordScreen(
             ) {
                 renderStyledText(
                     text = "app_w_0459".getMessage(),
-                    fontSize = Dimen.text_16,
+                    fontSizeId = Dimen.text_16,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    textColor = ColorRes.purple_0500,
+                    colorId = ColorRes.purple_0500,
                     fontWeight = FontWeight.SemiBold
                 )
 
@@ -288,7 +290,7 @@ fun ChangePasswordScreen(
                         newPassword
                     )
                 },
-                textKey = "app_prof_069",
+                label = "app_prof_069",
                 enabled = allFieldsValid
             )
         }
@@ -313,15 +315,15 @@ fun ChangePasswordScreen(
         // set it back to null.
         if (sheetData != null) {
             ConfirmBottomSheet(
-                bottomSheetData = sheetData,
-                onPrimary = {
+                data = sheetData,
+                onConfirmClick = {
                     onBottomSheetPrimaryClick(
                         sheetData,
                         profileViewModel,
                         bottomSheetData
                     )
                 },
-                onSecondary = {
+                onDismiss = {
                     onBottomSheetSecondaryClick(
                         sheetData,
                         profileViewModel,
@@ -356,10 +358,10 @@ private fun ChangePasswordFormLambda(
     ) {
         Spacer(modifier = Modifier.height(12.dp))
         renderStyledText(
-            textKey = "app_prof_068",
-            fontSize = Dimen.text_16,
+            messageKey = "app_prof_068",
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Normal,
-            textColor = ColorRes.gray_500,
+            colorId = ColorRes.gray_500,
             textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -408,10 +410,10 @@ private fun ChangePasswordFormLambda(
 
         renderStyledText(
             text = "app_profile_006".getMessage(),
-            fontSize = Dimen.text_16,
+            fontSizeId = Dimen.text_16,
             fontWeight = FontWeight.Normal,
             modifier = Modifier.padding(horizontal = 16.dp),
-            textColor = ColorRes.gray_500,
+            colorId = ColorRes.gray_500,
             textAlign = TextAlign.Start
         )
 
@@ -614,9 +616,9 @@ private fun PasswordFieldWithError(
         if (hasError && !errorText.isNullOrEmpty()) {
             renderStyledText(
                 text = errorText,
-                fontSize = Dimen.text_12,
+                fontSizeId = Dimen.text_12,
                 fontWeight = FontWeight.Normal,
-                textColor = ColorRes.error_color,
+                colorId = ColorRes.error_color,
                 textAlign = TextAlign.Start,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -652,7 +654,7 @@ private fun onChangePasswordClick(
             // Only the old and new passwords are sent; the confirmation is checked locally. The
             // call runs in the composition's scope, so it is cancelled if the screen leaves
             // composition.
-            model.changePassword(readOldPassword(oldPassword), readNewPassword(newPassword))
+            model.updatePassword(readOldPassword(oldPassword), readNewPassword(newPassword))
         }
     }
 }
@@ -664,7 +666,7 @@ private fun onBottomSheetPrimaryClick(
 ) {
     // Success dismisses the sheet, resets the result flow, then logs out. Failure only dismisses
     // the sheet so the user can retry. The secondary handler behaves the same way.
-    if (data.success) {
+    if (data.isSuccess) {
         setBottomSheetData(showBottomSheet, null)
         model.clearChangePassword()
 
@@ -679,7 +681,7 @@ private fun onBottomSheetSecondaryClick(
     model: DashboardViewModel,
     showBottomSheet: MutableState<ResultBottomSheetData?>
 ) {
-    if (data.success) {
+    if (data.isSuccess) {
         setBottomSheetData(showBottomSheet, null)
         model.clearChangePassword()
 
@@ -794,10 +796,10 @@ private fun validatePasswords(
     if (oldPasswordTouched) {
         when {
             oldPassword.isEmpty() ->
-                onOldPasswordError(LocalizedMessages.getErrorMessage("app_profile_005"))
+                onOldPasswordError("app_profile_005".getErrorMessage())
             // The old password is also held to the 8-character minimum before it can be submitted.
             oldPassword.length < 8 ->
-                onOldPasswordError(LocalizedMessages.getErrorMessage("password_error_format1"))
+                onOldPasswordError("password_error_format1".getErrorMessage())
         }
     }
     if (newPasswordTouched) {
@@ -806,13 +808,13 @@ private fun validatePasswords(
         // same-as-old check run only after the built-in length, letter and digit rules pass.
         when {
             newPassword.isEmpty() ->
-                onNewPasswordError(LocalizedMessages.getErrorMessage("app_profile_005"))
+                onNewPasswordError("app_profile_005".getErrorMessage())
             newPassword.length < 8 ->
-                onNewPasswordError(LocalizedMessages.getErrorMessage("password_error_format1"))
+                onNewPasswordError("password_error_format1".getErrorMessage())
 
-            !containsLetter(newPassword) -> onNewPasswordError(LocalizedMessages.getErrorMessage("password_error_format3"))
+            !containsLetter(newPassword) -> onNewPasswordError("password_error_format3".getErrorMessage())
 
-            !containsDigit(newPassword) -> onNewPasswordError(LocalizedMessages.getErrorMessage("password_error_format2"))
+            !containsDigit(newPassword) -> onNewPasswordError("password_error_format2".getErrorMessage())
 
             // The message here comes from getMessage, not getErrorMessage. It is the same text
             // shown as the hint under the fields.
@@ -821,17 +823,17 @@ private fun validatePasswords(
             // Skipped while the old password is empty, so an empty old field never triggers this
             // error.
             oldPassword.isNotEmpty() && oldPassword == newPassword ->
-                onNewPasswordError(LocalizedMessages.getErrorMessage("IAM_033"))
+                onNewPasswordError("IAM_033".getErrorMessage())
         }
     }
     if (confirmPasswordTouched) {
         when {
             confirmPassword.isEmpty() ->
-                onConfirmPasswordError(LocalizedMessages.getErrorMessage("app_profile_005"))
+                onConfirmPasswordError("app_profile_005".getErrorMessage())
             // A mismatch is reported only once the new password has text. The new password is also
             // an effect key, so editing it after the confirmation re-runs this comparison.
             newPassword.isNotEmpty() && confirmPassword != newPassword ->
-                onConfirmPasswordError(LocalizedMessages.getErrorMessage("clinsc_0002"))
+                onConfirmPasswordError("clinsc_0002".getErrorMessage())
         }
     }
 }

@@ -90,9 +90,9 @@ fun ProfileItem(
                     ) {
                     renderStyledText(
                         text =data.titleWording,
-                        fontSize = Dimen.text_16,
+                        fontSizeId = Dimen.text_16,
                         fontWeight = FontWeight.SemiBold,
-                        color = ColorRes.profile_title,
+                        colorId = ColorRes.profile_title,
                     )
 
                     // A null or blank subtitle renders nothing. This is the same test the padding
@@ -100,9 +100,9 @@ fun ProfileItem(
                     data.subtitleWording?.takeIf { it.isNotBlank() }?.let { subtitle ->
                         renderStyledText(
                             text =subtitle,
-                            fontSize = Dimen.text_16,
+                            fontSizeId = Dimen.text_16,
                             fontWeight = FontWeight.Normal,
-                            color = ColorRes.profile_subtitle,
+                            colorId = ColorRes.profile_subtitle,
                         )
                     }
                 }
@@ -135,7 +135,7 @@ fun ProfileItem(
 @Composable
 fun ProfileSection(
     modifier: Modifier = Modifier,
-    data: ProfileScreenItemGroup,
+    data: ProfileScreenItemGroupData,
     onClick: (ProfileItemType) -> Unit
 ) {
     // Hidden items are dropped before the divider is decided, so the last visible item, not the
@@ -148,10 +148,10 @@ fun ProfileSection(
         horizontalAlignment = Alignment.Start,
     ) {
         renderStyledText(
-            text =data.title,
-            fontSize = Dimen.text_14,
+            messageKey = data.titleWording,
+            fontSizeId = Dimen.text_14,
             fontWeight = FontWeight.Medium,
-            color = ColorRes.gray_login,
+            colorId = ColorRes.gray_login,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
         )
         // Clip comes before background so the white fill follows the 14dp rounded corners. Padding
