@@ -117,7 +117,7 @@ fun AddressScreen(
     viewModel: AddressViewModel,
     onBack : () -> Unit = {}
 ) {
-    val state by viewModel.getProfileNetworkCall().collectAsState()
+    val state by viewModel.uiState.collectAsState()
     Column(
         modifier = Modifier
             .background(colorResource(id = ColorRes.gray_100))
@@ -128,7 +128,7 @@ fun AddressScreen(
         horizontalAlignment = Alignment.Start
     ) {
 
-        HeaderBar(onBack = onBack, titleWording = "app_prof_067".getMessage(), modifier = Modifier.padding(bottom = 16.dp))
+        HeaderBar(onBack = onBack, title = "app_prof_067".getMessage())
 
         Column(
             horizontalAlignment = Alignment.Start,
@@ -169,7 +169,7 @@ fun AddressScreen(
                     // Server message first, then the description, then the cause's text or a generic message
                     val error: String = current.detail.messageServer
                         ?: current.detail.messageServer
-                        ?: current.exception.toString().ifEmpty { "app_error_generic".getMessage() }
+                        ?: current.message.toString().ifEmpty { "app_error_generic".getMessage() }
                     renderStyledText(text = error, colorId = ColorRes.red_500,fontSizeId = Dimen.text_14, fontWeight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
                 }
             }

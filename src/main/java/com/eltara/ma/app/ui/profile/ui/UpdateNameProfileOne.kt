@@ -22,5 +22,9 @@ suspend fun updateNameProfile(
         firstName = firstName,
         lastName = lastName
     )
-    profileViewModel.updateUserProfile(updateUser, token)
+    profileViewModel.callUpdateUserDataProfile(updateUser, token)
 }
+
+private fun getFirstNameValue(state: MutableState<String>): String = state.value
+
+private fun getLastNameValue(state: MutableState<String>): String = state.value

@@ -18,5 +18,9 @@ suspend fun updateNameProfileAlt(
         firstName = getFirstNameValue(firstNameState),
         lastName = getLastNameValue(lastNameState)
     )
-    profileViewModel.updateUserProfile(updateUser, token)
+    profileViewModel.callUpdateUserDataProfile(updateUser, token)
 }
+
+private fun getFirstNameValue(state: MutableState<String>): String = state.value
+
+private fun getLastNameValue(state: MutableState<String>): String = state.value

@@ -72,10 +72,9 @@ fun AvatarWithEditButton(
                 // FillBounds stretches the image to the square before clipping, so non-square
                 // images are distorted rather than cropped.
                 renderAvatarImage(
-                    userId = "",
-                    imageBytes = bytes,
+                    url = "",
+                    bytes = bytes,
                     modifier = Modifier.fillMaxSize(),
-                    placeholderPainter = null,
                     contentScale = ContentScale.FillBounds
                 )
             }
