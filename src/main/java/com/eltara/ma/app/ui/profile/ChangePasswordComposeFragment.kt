@@ -35,8 +35,8 @@ class ChangePasswordComposeFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ChangePasswordScreen(
-                    onBackPressed = { navigateBack() },
-                    viewModel = dashboardViewModel
+                    onBack = { navigateBack() },
+                    profileViewModel = dashboardViewModel
                 )
             }
         }

@@ -28,7 +28,7 @@ import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordRequest
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.ui.assistance.sav.SAVViewModel
 import com.eltara.ma.app.ui.myLine.MyLineViewModel
-import com.eltara.ma.app.ui.profile.SettingsComposeFragment
+import com.eltara.ma.app.ui.profile.SettingsFragment
 import com.eltara.ma.app.util.AppState
 import app.session.OfferManager
 import analytics.AnalyticsBundles.BundleFactory
@@ -143,7 +143,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 )
 
                 dismiss()
-                SettingsComposeFragment.instance.showBiometricAuthBottomSheet()
+                SettingsFragment.instance.showBiometricAuthBottomSheet()
 
                 AppState.setCurrentScreen("home")
             }
@@ -192,7 +192,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 password = password
             )
 
-            savViewModel.checkPassword(accessToken, segmentationToken, checkPasswordRequest)
+            savViewModel.callCheckPassword(accessToken, segmentationToken, checkPasswordRequest)
         }
     }
 

@@ -60,7 +60,7 @@ class SuccessTouchIdBottomSheetFragment : BottomSheetDialogFragment(){
         super.onViewCreated(view, savedInstanceState)
         // This runs each time the view is created, so a recreated view calls it again.
         MainActivity.activityInstance.stopHandler()
-        binding.closeButton.setOnClickListener {
+        binding.actionText.setOnClickListener {
             dismiss()
         }
 
