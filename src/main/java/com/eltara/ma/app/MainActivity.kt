@@ -118,6 +118,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
         lateinit var activityInstance: MainActivity
 
         fun hasActivityInstance(): Boolean = ::activityInstance.isInitialized
+
+        val rootDestinationId: Int
+            get() = activityInstance.navController.graph.startDestinationId
     }
 
 

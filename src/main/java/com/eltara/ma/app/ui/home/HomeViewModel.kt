@@ -1,6 +1,7 @@
 package com.eltara.ma.app.ui.home
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,6 +11,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.models.profile.Adressmail
+import com.eltara.ma.app.data.models.profile.RequestPassword
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -28,6 +30,10 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     private val passwordLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     private val ratingLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+
+    private val addressesLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val addressesResult: LiveData<UiResult<*>> = addressesLiveData
+    val whatsNewData: LiveData<UiResult<*>> = passwordLiveData
 
     private val _state = MutableStateFlow<UiResult<*>?>(null)
     val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
@@ -100,5 +106,38 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun clearPasswordResult() {
         _state.value = null
+    }
+
+    private fun authHeaders(token: String): HashMap<String, String> = hashMapOf(
+        "Authorization" to "Bearer $token",
+        "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+    )
+
+    fun fetchAddresses(token: String) {
+        viewModelScope.launch {
+            addressesLiveData.value = UiResult.Loading
+            addressesLiveData.value = ResultMappers.toUiResult(repository.getAddress(authHeaders(token)))
+        }
+    }
+
+    fun getAvatarData(): LiveData<UiResult<*>> = passwordLiveData
+
+    fun updatePassword(request: RequestPassword, token: String) {
+        viewModelScope.launch {
+            passwordLiveData.value = UiResult.Loading
+            passwordLiveData.value = ResultMappers.toUiResult(repository.UpdatePassword(authHeaders(token), request))
+        }
+    }
+
+    fun removeAvatar(token: String) {
+        viewModelScope.launch {
+            passwordLiveData.value = UiResult.Loading
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            passwordLiveData.value = ResultMappers.toUiResult(repository.removeAvatar(sData, "Bearer $token"))
+        }
+    }
+
+    fun clearPasswordState() {
+        passwordLiveData.value = null
     }
 }

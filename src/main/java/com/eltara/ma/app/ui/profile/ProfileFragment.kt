@@ -19,6 +19,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.DashboardBinding2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
@@ -27,7 +29,7 @@ import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
-import com.eltara.ma.app.data.models.userProfile.Address
+import com.eltara.ma.app.data.models.profile.Address
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.home.HomeViewModel
@@ -56,9 +58,9 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
-import text.composeText
-import v1.BundleUtils
-import views.setRequired
+import app.image.appendAll
+import androidx.core.os.bundleOf
+import app.smartlook.setSensitive
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -111,10 +113,10 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
 
-        binding.namePrincipaleTv.setRequired(true)
-        binding.numPrincipaleTv.setRequired(true)
-        binding.mailTv.setRequired(true)
-        binding.detailListAddress.setRequired(true)
+        binding.namePrincipaleTv.setSensitive(true)
+        binding.numPrincipaleTv.setSensitive(true)
+        binding.mailTv.setSensitive(true)
+        binding.detailListAddress.setSensitive(true)
 
         Logger.forTag("deep link").debug(
             "onCreateView: %s",
@@ -125,12 +127,12 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         binding.profileContainer.setContent {
             MaterialTheme {
                 ProfileScreen(
-                    viewModel = dashboardViewModel,
+                    model = dashboardViewModel,
                     onItemClick = { type ->
                         onProfileItemSelected(type)
                     },
-                    onAvatarClick = { navigateToPhotoUpdate() },
-                    onBack = { findNavController().navigateUp() }
+                    onEditClick = { navigateToPhotoUpdate() },
+                    onBackClick = { findNavController().navigateUp() }
                 )
             }
         }
@@ -142,7 +144,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
 
     fun onProfileItemSelected(type: ProfileItemType) {
         when (type) {
-            ProfileItemType.NAME -> findNavController().navigate(ProfileNavigation.toName())
+            ProfileItemType.NAME -> findNavController().navigate(ProfileNavigation.toEditName())
             ProfileItemType.PASSWORD -> {
                 // Analytics fire only when a line is selected and cached transactions exist.
                 // Navigation happens either way.
@@ -150,7 +152,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                     val bundle = BundleFactory.build(context, R.string.P010_408)
                     AnalyticsTracker.logEvent("M408_Profil_init_chang_mdp", bundle)
                 }
-                findNavController().navigate(ProfileNavigation.toPassword())
+                findNavController().navigate(ProfileNavigation.toChangePassword())
             }
             ProfileItemType.PHONE -> {
                 if (selectedPosition != -1 && !cachedTransactions.isNullOrEmpty()) {
@@ -172,7 +174,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                     val bundle = BundleFactory.build(context, R.string.P010_405)
                     AnalyticsTracker.logEvent("M405_Profil_init_chang_email", bundle)
                 }
-                findNavController().navigate(ProfileNavigation.toEmail())
+                findNavController().navigate(ProfileNavigation.toUpdateEmail())
             }
             ProfileItemType.LANGUAGE -> {
                 val args = Bundle().apply {
@@ -182,13 +184,13 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                 }
                 findNavController().navigate(R.id.chooseLanguageFragment, args)
             }
-            ProfileItemType.ADDRESS -> findNavController().navigate(ProfileNavigation.toAddress())
+            ProfileItemType.ADDRESS -> findNavController().navigate(ProfileNavigation.toAddressScreen())
             ProfileItemType.SETTINGS -> findNavController().navigate(ProfileNavigation.toSettings())
             // This route and the cguBtn route below open different destinations and pass different
             // action codes. The localized texts are the same, and a missing text becomes an empty
             // string.
             ProfileItemType.CGU -> findNavController().navigate(
-                R.id.eltaRaCGUComposeFragment, BundleUtils.bundleOf(
+                R.id.eltaRaCGUComposeFragment, bundleOf(
                     Pair("header_title", "app_cgu_003".getMessage().orEmpty()),
                     Pair("title", "app_cgu_004".getMessage().orEmpty()),
                     Pair("description", "app_cgu_005".getMessage().orEmpty()),
@@ -213,12 +215,12 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                 val language = GsonBuilder().create().fromJson(langSharedPrefs,
                     String::class.java)
                 putString("langue_choisie", language?:"fr")
-                putString("plan_type", OfferManager.currentLine()?.planType)
-                putString("subscription_type", OfferManager.currentLine()?.subscriptionType)
-                putString("segment", OfferManager.currentLine()?.segment)
-                putString("offer_type", OfferManager.currentLine()?.offerType)
-                putString("offer_name", OfferManager.currentLine()?.offerName)
-                putString("reccuring_amount", OfferManager.currentLine()?.recurringAmount)
+                putString("plan_type", OfferManager.getCurrentLine()?.planType)
+                putString("subscription_type", OfferManager.getCurrentLine()?.subscriptionType)
+                putString("segment", OfferManager.getCurrentLine()?.segment)
+                putString("offer_type", OfferManager.getCurrentLine()?.offerType)
+                putString("offer_name", OfferManager.getCurrentLine()?.offerName)
+                putString("reccuring_amount", OfferManager.getCurrentLine()?.recurringAmount)
                 // Both the key and its value are string resources.
                 putString(
                     getString(
@@ -257,19 +259,19 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         // no path is resolved.
         Glide.with(requireContext())
             .load(uri)
-            .T0(z7.k_2.j())
-            .S0(0.5f)
-            .e(q7.c_2.b)
-            .l0(true)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .thumbnail(0.5f)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(binding.avatarImage)
         // Code 1 asks the provider for a stored path. Code 2 first copies the content into
         // filesDir. Any other code uploads nothing, but the preview above is still shown.
         when (code) {
             1 -> {
                 getRealPathFromUri(uri, requireContext())?.also { path ->
-                    homeViewModel.uploadPhoto(
-                        "image/*",
+                    homeViewModel.callUploadImage(
                         path,
+                        "image/*",
                         PreferencesManager.preferences.getString(
                             "connectedUser",
                             null
@@ -288,9 +290,9 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
 
             2 -> {
                 getRealPathFromUriFromWrite(uri, requireContext())?.also { path ->
-                    homeViewModel.uploadPhoto(
-                        "image/*",
+                    homeViewModel.callUploadImage(
                         path,
+                        "image/*",
                         PreferencesManager.preferences.getString(
                             "connectedUser",
                             null
@@ -379,11 +381,11 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             binding.mailTv.visibility = View.GONE
         }
 
-        binding.namePrincipaleTv.text = composeText(profileData?.firstName ?: "", profileData?.lastName ?: "")
+        binding.namePrincipaleTv.text = (profileData?.firstName ?: "").appendAll(profileData?.lastName ?: "")
 
         val helloText = "app_w_0187".getMessage() ?: ""
-        binding.headerTv.text =
-            composeText(helloText, profileData?.firstName ?: "")
+        binding.dividerText.text =
+            helloText.appendAll(profileData?.firstName ?: "")
 
         try {
             // A line whose isMain is null throws on the non-null assertion. The catch then shows
@@ -397,7 +399,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         // The address list starts hidden, matching addressesVisible = false. toggleAddressList
         // keeps the two in step.
         binding.detailListAddress.visibility = View.GONE
-        binding.addressesSeparator.visibility = View.GONE
+        binding.addressToggleBtn.visibility = View.GONE
 
         binding.editNameBtn.setOnClickListener {
             val supportFragmentManager = requireActivity().supportFragmentManager
@@ -412,7 +414,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                 }
             }
         }
-        binding.addressToggleBtn.setOnClickListener { toggleAddressList() }
+        binding.dividerIconA.setOnClickListener { toggleAddressList() }
         binding.editEmailBtn.setOnClickListener { showUpdateEmailSheet() }
         binding.editPasswordBtn.setOnClickListener { showUpdatePasswordSheet() }
         binding.editPhotoBtn.setOnClickListener { navigateToPhotoUpdate() }
@@ -459,7 +461,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         }
         binding.cguBtn.setOnClickListener {
             findNavController().navigate(
-                R.id.eltaRaCGUFragment, BundleUtils.bundleOf(
+                R.id.eltaRaCGUFragment, bundleOf(
                     Pair("header_title", "app_cgu_003".getMessage().orEmpty()),
                     Pair("title", "app_cgu_004".getMessage().orEmpty()),
                     Pair("description", "app_cgu_005".getMessage().orEmpty()),
@@ -568,12 +570,12 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                 // A Bundle keeps the last put per key. This replaces the value above, so the
                 // stored LANG wins, else "fr".
                 putString("langue_choisie", language?:"fr")
-                putString("plan_type", OfferManager.currentLine()?.planType)
-                putString("subscription_type", OfferManager.currentLine()?.subscriptionType)
-                putString("segment", OfferManager.currentLine()?.segment)
-                putString("offer_type", OfferManager.currentLine()?.offerType)
-                putString("offer_name", OfferManager.currentLine()?.offerName)
-                putString("reccuring_amount", OfferManager.currentLine()?.recurringAmount)
+                putString("plan_type", OfferManager.getCurrentLine()?.planType)
+                putString("subscription_type", OfferManager.getCurrentLine()?.subscriptionType)
+                putString("segment", OfferManager.getCurrentLine()?.segment)
+                putString("offer_type", OfferManager.getCurrentLine()?.offerType)
+                putString("offer_name", OfferManager.getCurrentLine()?.offerName)
+                putString("reccuring_amount", OfferManager.getCurrentLine()?.recurringAmount)
                 putString(
                     getString(
                         R.string.fire_base_cle_parcours
@@ -591,13 +593,13 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         // The flag flips first. The icon and both views are then set from the new state.
         addressesVisible = !addressesVisible
         if (addressesVisible) {
-            binding.addressToggleBtn.setImageResource(R.drawable.ic_address_haut)
+            binding.dividerIconA.setImageResource(R.drawable.ic_address_haut)
             binding.detailListAddress.visibility = View.VISIBLE
-            binding.addressesSeparator.visibility = View.VISIBLE
+            binding.addressToggleBtn.visibility = View.VISIBLE
         } else {
-            binding.addressToggleBtn.setImageResource(R.drawable.ic_adress_modif)
+            binding.dividerIconA.setImageResource(R.drawable.ic_adress_modif)
             binding.detailListAddress.visibility = View.GONE
-            binding.addressesSeparator.visibility = View.GONE
+            binding.addressToggleBtn.visibility = View.GONE
         }
     }
 
@@ -607,7 +609,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             AnalyticsTracker.logEvent("M400_Profil_init_chang_photo", bundle)
         }
         findNavController().navigate(
-            ProfileNavigation.toPhoto()
+            ProfileNavigation.toUpdateProfile()
         )
     }
 }

@@ -224,7 +224,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
         when (result) {
             is UiResult.Success -> {
                 loadAvatar(
-                    ProfileFragment.instance.binding.profileImage,
+                    ProfileFragment.instance.binding.avatarImage,
                     true,
                     requireContext()
                 )
@@ -250,7 +250,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
         // The range includes 300, so a Failure whose status is 2xx or 300 still shows the image
         // and passes the raw body to the config popup.
         if (statusCode in 200..300) {
-            loadAvatar(ProfileFragment.instance.binding.profileImage, true, requireContext())
+            loadAvatar(ProfileFragment.instance.binding.avatarImage, true, requireContext())
             AppState.loginState = false
             (activity as MainActivity).showErrorPopupConfig(responseBody)
         } else {
