@@ -104,9 +104,9 @@ class CategoryAdapter(
         }
 
         if (isRoaming && isSelected) {
-            show(holder.countriesLayout)
+            holder.countriesLayout.show()
         } else {
-            hide(holder.countriesLayout)
+            holder.countriesLayout.hide()
         }
         holder.countriesLayout.setOnClickListener {
             onRechargeClick(it)

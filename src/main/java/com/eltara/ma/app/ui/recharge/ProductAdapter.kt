@@ -88,7 +88,7 @@ class ProductAdapter(
                 holder.layout.setBackgroundResource(0)
                 // The matching category is flagged while any product in this adapter is still
                 // selected.
-                product.categories?.find { category -> category.catId == categories.catId }?.selected = adapter.selectedProducts.size != 0
+                product.categories?.find { category -> category.catId == categories.catId }?.isSelected = adapter.selectedProducts.size != 0
                 adapter.showRechargeListener.onProductSelectionChanged(false, product)
             } else {
                 // Selection is allowed only while the cached line count is below getMaxRetries;
@@ -98,7 +98,7 @@ class ProductAdapter(
                     holder.layout.setBackgroundResource(DrawableIds.border_selecteur)
                     // Set before counting, so the new product is included in selectedProducts.
                     product.isSelected = true
-                    product.categories?.find { category -> category.catId == categories.catId }?.selected =
+                    product.categories?.find { category -> category.catId == categories.catId }?.isSelected =
                         adapter.selectedProducts.size != 0
                     adapter.showRechargeListener.onProductSelectionChanged(true, product)
                 } else {

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.R
 import app.databinding.EsimEligibilityBottomSheetBinding
-import helpers.ContextSetup
+import app.locale.LocaleWrapper
 
 class ESIMEligibilityBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: EsimEligibilityBottomSheetBinding
@@ -65,7 +65,7 @@ class ESIMEligibilityBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        ContextSetup.setUp(context)
+        context?.let { LocaleWrapper().applyLocale(it) }
         binding = EsimEligibilityBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         // The title goes into the secondary text and the error into the primary text. Either may
         // be an empty string when it was not passed.
@@ -78,7 +78,7 @@ class ESIMEligibilityBottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.closeButton.setOnClickListener(this::onCloseClicked)
-        binding.cancelButton.setOnClickListener(this::onCancelClicked)
-        binding.okButton.setOnClickListener(this::onOkClicked)
+        binding.headerLayout.setOnClickListener(this::onCancelClicked)
+        binding.actionText.setOnClickListener(this::onOkClicked)
     }
 }

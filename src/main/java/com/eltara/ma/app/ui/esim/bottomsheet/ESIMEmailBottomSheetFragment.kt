@@ -12,9 +12,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AppState
-import callbacks.EmailCallback
+import com.eltara.ma.app.common.design.callbacks.EmailCallback
 import app.databinding.EsimEmailBottomSheetBinding
-import helpers.ContextSetup
+import app.locale.LocaleWrapper
 import validation.EmailValidator
 
 /**
@@ -56,7 +56,7 @@ class ESIMEmailBottomSheetFragment(private val emailCallback: EmailCallback) : B
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        ContextSetup.setUp(context)
+        context?.let { LocaleWrapper().applyLocale(it) }
         binding = EsimEmailBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }

@@ -50,11 +50,11 @@ class ExitIdentificationBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupClickListeners() {
         // Runs once per view creation, before any listener is set, and not on click.
         MainActivity.activityInstance.stopHandler()
-        binding.cancelButton.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             dismiss()
         }
         // Confirm only closes the sheet, the same as cancel and valueView.
-        binding.confirmButton.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             dismiss()
         }
         binding.valueView.setOnClickListener {

@@ -18,7 +18,7 @@ class SmallCartFragment : Fragment() {
 
 
     private fun setupClickListeners() {
-        binding.titleText.setOnClickListener { onCartClicked(it) }
+        binding.contentText.setOnClickListener { onCartClicked(it) }
     }
     private fun onCartClicked(view: View) {
 
