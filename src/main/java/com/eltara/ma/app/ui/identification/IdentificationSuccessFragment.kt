@@ -141,7 +141,7 @@ class IdentificationSuccessFragment : Fragment() {
 
         if (contract != null) {
             // The file name is "contract_" followed by the timestamp from FileShareHelper.
-            AppUtils.saveToDownloads(
+            AppUtils.downloadPdfInBackground(
                 "contract_${FileShareHelper.createTimestamp()}", contract, requireContext()
             )
         } else {

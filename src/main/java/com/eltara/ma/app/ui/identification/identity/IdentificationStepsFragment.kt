@@ -117,10 +117,10 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
      */
     private fun navigateBack() {
         // Check the back stack of the nested navigation host
-        if (Navigation.findNavController(binding.navHostMigration).previousBackStackEntry != null) {
+        if (Navigation.findNavController(binding.fragmentContainer).previousBackStackEntry != null) {
             // Pops the nested host first; only when it has no current entry does the outer
             // controller pop.
-            Navigation.findNavController(binding.navHostMigration).navigateUp()
+            Navigation.findNavController(binding.fragmentContainer).navigateUp()
         } else {
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -133,7 +133,7 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
      * @param selectedStep Name identifier of the step to select
      */
     fun selectStep(step: Int, selectedStep: String) {
-        adapter.setSelectedStep(step, selectedStep)
+        adapter.setStepProgress(step, selectedStep)
     }
 
     /**
@@ -147,7 +147,7 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
         binding.stepsList.adapter = adapter
 
         // Handle back button clicks in the header
-        binding.toolbar.setOnBackClickListener { navigateBack() }
+        binding.header.setOnBackClickListener { navigateBack() }
 
         // Set adapter width after a short delay
         Handler(Looper.getMainLooper()).postDelayed({
@@ -155,7 +155,7 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
             // lookup. Width is the screen width minus 32 dp: a 1080 px screen at density 3 gives
             // 1080 - 96 = 984 px.
             activity?.windowManager?.let { windowManager ->
-                adapter.setItemWidth(
+                adapter.updateStepWidth(
                     AppUtils.getScreenWidth(
                         windowManager
                     ) - 32.scaleAndRound(resources.displayMetrics.density)
