@@ -76,7 +76,7 @@ class ConfirmationBottomSheetFragment : BottomSheetDialogFragment() {
         binding.firstSwitch.setOnCheckedChangeListener { _, _ -> updateAcceptButton() }
         binding.secondSwitch.setOnCheckedChangeListener { _, _ -> updateAcceptButton() }
         binding.thirdSwitch.setOnCheckedChangeListener { _, _ -> updateAcceptButton() }
-        binding.cancelButton.setOnClickListener {
+        binding.infoButton.setOnClickListener {
             sendCancelAnalytics()
             dismiss()
         }
@@ -178,13 +178,13 @@ class ConfirmationBottomSheetFragment : BottomSheetDialogFragment() {
                 "M1719_Migration_annulation_identifica",
                 AnalyticsEvents.buildMigrationBundle(
                     requireContext(),
-                    offer = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerName else "" },
-                    subscriptionType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "" },
-                    currentAccountType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                    targetSegment = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()
+                    offerName = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerName else "" },
+                    offerType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "" },
+                    planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                    segment = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()
                         ?.capitalizeFirst() else "" },
-                    targetType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase() else "".capitalizeFirst() },
-                    identificationMethod = arguments?.getString("documentType")
+                    subscriptionType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase() else "".capitalizeFirst() },
+                    engagementType = arguments?.getString("documentType")
                 )
             )
         }
@@ -199,13 +199,13 @@ class ConfirmationBottomSheetFragment : BottomSheetDialogFragment() {
             "M1718_Migration_confirmation_contrat",
             AnalyticsEvents.buildMigrationBundle(
                 requireContext(),
-                offer = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerName else "" },
-                subscriptionType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "" },
-                currentAccountType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                targetSegment = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()
+                offerName = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerName else "" },
+                offerType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "" },
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()
                     ?.capitalizeFirst() else "" },
-                targetType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase() else "".capitalizeFirst() },
-                identificationMethod = arguments?.getString("documentType")
+                subscriptionType = context.run { if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase() else "".capitalizeFirst() },
+                engagementType = arguments?.getString("documentType")
             )
         )
     }
