@@ -166,7 +166,7 @@ class CategoryAdapter(
     /**
      * Replaces the whole list, but selectedPosition is kept as it was.
      */
-    fun updateCategories(mDataList: ArrayList<CategoryWithProducts>) {
+    fun updateCategories(mDataList: List<CategoryWithProducts?>) {
         this.categories = mDataList
         notifyDataSetChanged()
     }

@@ -118,4 +118,9 @@ class ProductAdapter(
     override fun getItemCount(): Int {
         return products?.size ?: 0
     }
- }
+ 
+    fun updateList(list: List<Product?>?) {
+        products = list
+        notifyDataSetChanged()
+    }
+}

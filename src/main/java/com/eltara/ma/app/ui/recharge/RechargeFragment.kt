@@ -49,8 +49,8 @@ import com.eltara.ma.app.ui.myLine.CountryRomaingBottomSheetFragment
 import com.eltara.ma.app.ui.myLine.RoamingViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import com.eltara.ma.app.util.activityViewModel
-import com.eltara.ma.app.util.viewModel
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.anim.HeightAnimation
@@ -95,7 +95,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      * lines panel must flip it to stay in step with lineSelector.
      */
     private var panelVisible = expanded
-    private val homeViewModel: HomeViewModel by activityViewModel {
+    private val homeViewModel: HomeViewModel by activityViewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -103,14 +103,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         }
     }
 
-    private val rechargeViewModel: RechargeViewModel by viewModel {
+    private val rechargeViewModel: RechargeViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 appComponent().rechargeViewModel() as T
         }
     }
-    private val roamingViewModel: RoamingViewModel by viewModel {
+    private val roamingViewModel: RoamingViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -154,7 +154,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      * Built during construction with this fragment as listener, before onAttach has run. The empty
      * list and blank Categories are placeholders until data arrives.
      */
-    private var categoryAdapterHolder = ConfirmAvanceDirections(
+    private var categoryAdapterHolder = ProductAdapter(
         ArrayList(),Categories("", "", "",""),
         /* listener = */ this
     )
@@ -162,7 +162,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         ArrayList(),
         this
     )
-    private var productAdapter = ConfirmAvanceDirections(
+    private var productAdapter = ProductAdapter(
         ArrayList(),Categories("", "", "",""),
         this
     )
@@ -241,7 +241,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         // If no line matches the current mdn, indexOf gives -1. That index then disables cart
         // re-marking wherever it is checked against -1.
         AppState.setSelectedCategoryIndex(AppState.getLines().indexOf(line))
-        adapters.selectItem(AppState.getLines().indexOf(line))
+        adapters.updateSelectedIndex(AppState.getLines().indexOf(line))
         AppState.setCurrentMdn(line?.mdn)
         initRechargeList(line)
         // When no other number is selected, the products this fragment added are removed from the
@@ -563,23 +563,23 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     override fun displayCountriesList() {
         GlobalScope.launch(Dispatchers.Main) {
-            OfferManager.getCurrentLine()?.mdn?.let { roamingViewModel.getCountriesList(it) }
+            OfferManager.getCurrentLine()?.mdn?.let { roamingViewModel.fetchRechargeList(it) }
         }
-        roamingViewModel.countriesListState.observe(viewLifecycleOwner) { state ->
+        roamingViewModel.rechargeList.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
                     binding.progress.gone()
                     (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
-                    roamingViewModel.clearCountriesSelection()
+                    roamingViewModel.clearRechargeList()
                 }
                 is UiResult.Success -> {
                     binding.progress.gone()
                     val simplifier = CategorySimplifier(state.data as ArrayList<Product>)
                     val roamingProducts: MutableList<Product> =
-                        if (simplifier.getAllProducts().isEmpty()) ArrayList()
-                        else simplifier.getAllProducts() as MutableList<Product>
+                        if (simplifier.getRoamingList().isNullOrEmpty()) ArrayList()
+                        else simplifier.getRoamingList() as MutableList<Product>
                     AppState.setRoamingProducts(roamingProducts)
-                    roamingViewModel.clearCountriesSelection()
+                    roamingViewModel.clearRechargeList()
                     showCountrySheet()
                 }
                 UiResult.Loading -> binding.progress.visible()
@@ -593,7 +593,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     private fun observeLoadingState() {
         try {
-            rechargeViewModel.rechargeDtlState.observe(viewLifecycleOwner) { state ->
+            rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { state ->
                 binding.shimmerLayout.isVisible = state is UiResult.Loading
                 when (state) {
                     is UiResult.Failure -> {
@@ -627,22 +627,22 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     private fun setupCategories(list: ArrayList<Product>) {
         val simplifier = CategorySimplifier(list)
-        categories = simplifier.getCategoriesWithProducts()
-        categoryAdapter.updateList(simplifier.getCategoriesWithProducts())
+        categories = ArrayList(simplifier.getCategoriesWithProducts())
+        categoryAdapter.updateCategories(simplifier.getCategoriesWithProducts())
         categoryAdapter.notifyDataSetChanged()
         favouriteProducts = ArrayList()
         products = ArrayList()
         if (!AppState.getCachedLines().isNullOrEmpty() && AppState.getSelectedCategoryIndex() != -1) {
             // Clear every selection flag before marking cart items. Otherwise products from a
             // previous line or cart would stay ticked.
-            categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
+            categoryAdapter.updateCategories(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
         }
         // get favourite list
         observeFavourites(list)
     }
 
     fun observeFavourites(list: ArrayList<Product>) {
-        rechargeViewModel.favouritesListState.observe(viewLifecycleOwner) { state ->
+        rechargeViewModel.favouriteState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
                     binding.recyclerCard.isClickable=false
@@ -811,7 +811,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
 
         if (AppState.getSelectedCategoryIndex() != -1) {
-            categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
+            categoryAdapter.updateCategories(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
         }
     }
 
@@ -826,7 +826,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         panelVisible = !panelVisible
         binding.lineHeader.linesDropdown.visibility = View.GONE
         binding.lineHeader.dismissArea.visibility = View.GONE
-        adapters.selectItem(position)
+        adapters.updateSelectedIndex(position)
         binding.actionLayout.visibility = View.GONE
         // Inserts a space after every pair of characters. "0612345678" becomes "06 12 34 56 78 "
         // with a trailing space, and an odd length leaves the last digit alone, so "12345" becomes
@@ -907,7 +907,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             trackAddToCart(bundle,product)
         } else {
             AppState.getCachedLines()?.remove(product)
-            product.selected = false
+            product.isSelected = false
             trackAddToCart(bundle,product)
             AnalyticsLogger.logEvent(
                 "M206_Rech_suppression_panier",
@@ -944,7 +944,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     }
 
     fun logAdapterItems(){
-        val items = categoryAdapterHolder.getItems()
+        val items = categoryAdapterHolder.products!!
         for (i in 0 until items.size) { items[i].toString() }
     }
 
@@ -955,7 +955,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     fun resetProductSelection(list: ArrayList<CategoryWithProducts?>): ArrayList<CategoryWithProducts?> {
         for (products in list) {
             for (item in products?.productsList!!) {
-                item?.selected = false
+                item?.isSelected = false
             }
         }
         return list
@@ -974,7 +974,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                     // matching product in that category.
                     val catId = item.categories?.firstOrNull { it.isSelected == true }?.catId
                     if (catId == category?.categorie?.catId) {
-                        category?.productsList?.firstOrNull { cat -> cat.productId == item.productId }?.selected = true
+                        category?.productsList?.firstOrNull { cat -> cat.productId == item.productId }?.isSelected = true
                         category?.productsList?.firstOrNull { cat -> cat.productId == item.productId }?.lineSelected = item.lineSelected
                     }
                 }
@@ -1005,7 +1005,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
             }
             if (AppState.getSelectedCategoryIndex() != -1) {
-                categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
+                categoryAdapter.updateCategories(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
             }
         }
     }
@@ -1050,25 +1050,25 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 val user = GsonBuilder().create().fromJson(
                     PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java
                 )
-                rechargeViewModel.getRechargeChoiceList(it, user?.accessToken ?: "")
+                rechargeViewModel.getFavouriteRechargeList(it, user?.accessToken ?: "")
             }
             binding.lineHeader.subscriptionIcon.setImageResource(R.drawable.ic_subscription_prepaid)
            if (!AppState.getOnboardingDone()) line?.mdn?.let {
                val user = GsonBuilder().create().fromJson(
                    PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java
                )
-               rechargeViewModel.getRechargeChoiceList(it, user?.accessToken ?: "")
+               rechargeViewModel.getFavouriteRechargeList(it, user?.accessToken ?: "")
             }
 
         }else{
             if (!AppState.getOnboardingDone()) {
-                line?.mdn?.let { rechargeViewModel.getRechargeDtl(it) }
+                line?.mdn?.let { rechargeViewModel.getRechargeList(it) }
 
                 line?.mdn?.let {
                     val user = GsonBuilder().create().fromJson(
                         PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java
                     )
-                    rechargeViewModel.getRechargeChoiceList(
+                    rechargeViewModel.getFavouriteRechargeList(
                         it, user?.accessToken
                             ?: ""
                     )
@@ -1084,7 +1084,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                         Locale.ROOT)
                 ) R.drawable.ic_subscription_home else R.drawable.ic_subscription_prepaid)
                 AppState.setSelectedNumberLabel( currentLine.mdn?.replace(Regex(".."), "$0 "))
-                currentLine.mdn?.let { rechargeViewModel.getRechargeDtl(it) }
+                currentLine.mdn?.let { rechargeViewModel.getRechargeList(it) }
                 binding.linesLayout.visibility= View.GONE
                 binding.recyclerCard.visibility=View.GONE
                 binding.favouritesContainer.visibility=View.GONE
