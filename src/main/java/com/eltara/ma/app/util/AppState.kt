@@ -3,6 +3,7 @@ package com.eltara.ma.app.util
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.GetBillsCache
+import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
@@ -324,7 +325,7 @@ var cachedContracts: ArrayList<Any?>? = null
 var cachedLines: ArrayList<Product>? = null
 var cachedNumbers: ArrayList<Service>? = null
 var cachedOffers: ArrayList<Any?>? = null
-var cachedPlans: ArrayList<Any?>? = null
+var cachedPlans: ArrayList<BillsItem>? = null
 var cachedReceipts: ArrayList<Any?> = ArrayList()
 var cachedSims: ArrayList<Any?> = ArrayList()
 var cachedTransactions: ArrayList<Line>? = null
@@ -537,7 +538,7 @@ fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers
 fun getCachedOffers(): ArrayList<Any?>? = cachedOffers
 
 @JvmName("readCachedPlans")
-fun getCachedPlans(): ArrayList<Any?>? = cachedPlans
+fun getCachedPlans(): ArrayList<BillsItem>? = cachedPlans
 
 @JvmName("readCachedProducts")
 fun getCachedProducts(): ArrayList<Any?> = cachedProducts

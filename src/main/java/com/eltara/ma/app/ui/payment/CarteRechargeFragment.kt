@@ -58,7 +58,7 @@ class CarteRechargeFragment : Fragment() {
     private var captchaText = ""
     private var serialNumber = ""
     private var captcha: Captcha? = null
-    val navArgs: PaymentMethodeFragmentArgs by navArgs()
+    val navArgs: CarteRechargeFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -131,14 +131,14 @@ class CarteRechargeFragment : Fragment() {
             AnalyticsTracker.trackEvent(
                 "M314_P_CR_scan", AnalyticsEvents.buildPaymentBundle(
                     ctx, paymentType,
-                    cachedAmount = cachedAmount,
-                    cachedPaymentAmount = cachedPaymentAmount,
+                    billsAmount = cachedAmount,
+                    rechargesAmount = cachedPaymentAmount,
                     offerName = offerName,
                     offerType = offerType,
                     planType = planType,
                     segment = segment,
                     subscriptionType = subscriptionType,
-                    planName = planName
+                    rechargeType = planName
                 )
             )
             loadCaptcha()
@@ -147,7 +147,7 @@ class CarteRechargeFragment : Fragment() {
         // stays "0" until then.
         binding.amountText.setText("25")
         val b = Bundle().apply {
-            putString("valeur_panier", RechargeFragment.cartValue().toString())
+            putString("valeur_panier", RechargeFragment.calculateCartTotal(AppState.cachedLines).toString())
         }
         binding.backButton.setOnClickListener {
             findNavController().navigateUp()
@@ -368,7 +368,7 @@ class CarteRechargeFragment : Fragment() {
         findNavController().navigate(R.id.navigateToFinalFragment, bundle)
 
         val paymentResultBundle = Bundle().apply {
-            putString("valeur_panier", RechargeFragment.cartValue().toString())
+            putString("valeur_panier", RechargeFragment.calculateCartTotal(AppState.cachedLines).toString())
             putString("type_paiement", navArgs.paymentMethode.ifEmpty { "scratchcard" })
             // Values from several lines are joined with ", ". A null field becomes an empty entry.
             putString("type_recharge", AppState.cachedLines?.joinToString(", ") { it.productTypeName ?: "" })
@@ -418,14 +418,14 @@ class CarteRechargeFragment : Fragment() {
         AnalyticsTracker.trackEvent(
             "M315_P_CR_clic_payer", AnalyticsEvents.buildPaymentBundle(
                 ctx, paymentType,
-                cachedAmount = cachedAmount,
-                cachedPaymentAmount = cachedPaymentAmount,
+                billsAmount = cachedAmount,
+                rechargesAmount = cachedPaymentAmount,
                 offerName = offerName,
                 offerType = offerType,
                 planType = planType,
                 segment = segment,
                 subscriptionType = subscriptionType,
-                planName = planName
+                rechargeType = planName
             )
         )
     }

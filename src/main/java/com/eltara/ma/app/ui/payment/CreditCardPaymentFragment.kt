@@ -171,7 +171,7 @@ class CreditCardPaymentFragment : Fragment() {
     }
 
     private fun onCancelClicked() {
-        val contentValue = RechargeFragment.getCartValue()
+        val contentValue = RechargeFragment.calculateCartTotal(AppState.cachedLines)
         val param = Bundle().apply {
             putString("valeur_panier", contentValue.toString())
         }
@@ -230,15 +230,15 @@ class CreditCardPaymentFragment : Fragment() {
 
         val data = AnalyticsEvents.buildPaymentBundle(
             context = context,
-            paymentMethod = "cartebancaire",
-            amount = amount,
-            value = value,
-            offer = offer,
+            paymentMode = "cartebancaire",
+            billsAmount = amount,
+            rechargesAmount = value,
+            offerName = offer,
             offerType = offertype,
             planType = plantype,
             segment = segment1,
-            subscriptiontype = subscriptionTypeformatter,
-            productsAgg = products
+            subscriptionType = subscriptionTypeformatter,
+            rechargeType = products
         )
 
         AnalyticsTracker.logEvent(

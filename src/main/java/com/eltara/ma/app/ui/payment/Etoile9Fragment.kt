@@ -124,7 +124,7 @@ class Etoile9Fragment : Fragment() {
 
     private fun onPayClicked(view: View) {
         val ctx = requireContext()
-        val qtte = RechargeFragment.getTotalQuantity(AppState.cachedLines).toString()
+        val qtte = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString()
         val typeOffer = OfferManager.getActiveLine()?.offerName?.lowercase()
         val categorie = OfferManager.getActiveLine()?.offerType?.lowercase()
         val typology = OfferManager.getActiveLine()?.planType?.uppercase()
@@ -136,14 +136,14 @@ class Etoile9Fragment : Fragment() {
 
         val bundle = AnalyticsEvents.buildPaymentBundle(
             context = ctx,
-            typePaiement = "etoile9",
-            quantiteLignes = qtte,
-            typeOffer = typeOffer,
-            categorieOffre = categorie,
-            typologieOffre = typology,
-            typeLigne = typeLigne,
-            typePaiementLigne = typePaiement,
-            produitName = produitName
+            paymentMode = "etoile9",
+            rechargesAmount = qtte,
+            offerName = typeOffer,
+            offerType = categorie,
+            planType = typology,
+            segment = typeLigne,
+            subscriptionType = typePaiement,
+            rechargeType = produitName
         )
         AnalyticsTracker.track("M324_P_etoile9_clic_payer", bundle)
 
@@ -190,7 +190,7 @@ class Etoile9Fragment : Fragment() {
      */
     fun trackOtherModesAndGoBack() {
         val ctx = requireContext()
-        val qtte = RechargeFragment.getTotalQuantity(AppState.cachedLines).toString()
+        val qtte = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString()
         val typeOffer = OfferManager.getActiveLine()?.offerName?.lowercase()
         val categorie = OfferManager.getActiveLine()?.offerType?.lowercase()
         val typology = OfferManager.getActiveLine()?.planType?.uppercase()
@@ -200,14 +200,14 @@ class Etoile9Fragment : Fragment() {
 
         val bundle = AnalyticsEvents.buildPaymentBundle(
             context = ctx,
-            typePaiement = "etoile9",
-            quantiteLignes = qtte,
-            typeOffer = typeOffer,
-            categorieOffre = categorie,
-            typologieOffre = typology,
-            typeLigne = typeLigne,
-            typePaiementLigne = typePaiement,
-            produitName = produitName
+            paymentMode = "etoile9",
+            rechargesAmount = qtte,
+            offerName = typeOffer,
+            offerType = categorie,
+            planType = typology,
+            segment = typeLigne,
+            subscriptionType = typePaiement,
+            rechargeType = produitName
         )
         AnalyticsTracker.track("M320_P_choix_autres_modes", bundle)
 
@@ -221,7 +221,7 @@ class Etoile9Fragment : Fragment() {
      */
     fun trackPaymentFailure() {
         val ctx = requireContext()
-        val qtte = RechargeFragment.getTotalQuantity(AppState.cachedLines).toString()
+        val qtte = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString()
         val typeOffer = OfferManager.getActiveLine()?.offerName?.lowercase()
         val categorie = OfferManager.getActiveLine()?.offerType?.lowercase()
         val typology = OfferManager.getActiveLine()?.planType?.uppercase()
@@ -231,14 +231,14 @@ class Etoile9Fragment : Fragment() {
 
         val bundle = AnalyticsEvents.buildPaymentBundle(
             context = ctx,
-            typePaiement = "etoile9",
-            quantiteLignes = qtte,
-            typeOffer = typeOffer,
-            categorieOffre = categorie,
-            typologieOffre = typology,
-            typeLigne = typeLigne,
-            typePaiementLigne = typePaiement,
-            produitName = produitName
+            paymentMode = "etoile9",
+            rechargesAmount = qtte,
+            offerName = typeOffer,
+            offerType = categorie,
+            planType = typology,
+            segment = typeLigne,
+            subscriptionType = typePaiement,
+            rechargeType = produitName
         )
         AnalyticsTracker.track("M326_P_etoile9_echec", bundle)
     }

@@ -77,13 +77,13 @@ class FacturePanierFragment : Fragment() {
             }
             // Logged at tap time, before any payment result, so it counts attempts rather than
             // successes.
-            val valeurPanier = bundleOf("valeur_panier" to RechargeFragment.cartValue().toString())
+            val valeurPanier = bundleOf("valeur_panier" to RechargeFragment.calculateCartTotal(AppState.cachedLines).toString())
 
             AnalyticsLogger.sendEventWithBundle(
                 eventName = "M308_P_RF_clic_payer",
-                screenName =getString(StringResources.P009),
+                parcoursName =getString(StringResources.P009),
                 context = requireContext(),
-                params = valeurPanier,
+                bundle = valeurPanier,
             )
         }
     }
@@ -121,7 +121,7 @@ class FacturePanierFragment : Fragment() {
 
 
     fun trackSuccess() {
-        val valeur_panier = RechargeFragment.cartValue().toString()
+        val valeur_panier = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString()
         // One entry per cached line, for example two lines give "A, B". A missing name leaves an
         // empty entry, and null cachedLines puts null in the bundle.
         val typeRecharge = AppState.cachedLines?.joinToString(", ") { (it.productTypeName ?: "") }
@@ -138,9 +138,9 @@ class FacturePanierFragment : Fragment() {
 
         AnalyticsLogger.sendEventWithBundle(
             eventName = "M309_P_RF_success",
-            screenName= getString(StringResources.P009),
+            parcoursName= getString(StringResources.P009),
             context = requireContext(),
-            params = params,
+            bundle = params,
         )
     }
 }

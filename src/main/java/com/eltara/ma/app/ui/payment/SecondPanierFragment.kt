@@ -45,7 +45,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import strings.capitalizeFirstLetter
+import app.image.capitalizeFirst
 
 class SecondPanierFragment : Fragment(), FavouriteToggleListener {
     private var selectedMethodIndex = 0
@@ -224,15 +224,15 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
     fun logModification() {
         val cartEventProducts = AnalyticsEvents.buildPaymentBundle(
             requireContext(),
-            cartTotal = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
+            rechargesAmount = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
             offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
             planType = OfferManager.getActiveLine()?.offerType?.lowercase(),
             offerType = OfferManager.getActiveLine()?.planType?.uppercase(),
             segment = OfferManager.getActiveLine()?.segment?.lowercase()
-                ?.capitalizeFirstLetter(),
+                ?.capitalizeFirst(),
             subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
-                ?.capitalizeFirstLetter(),
-            products = AppState.cachedLines?.map { product ->
+                ?.capitalizeFirst(),
+            rechargeType = AppState.cachedLines?.map { product ->
                 product.productName ?: ""
             }?.reduceOrNull { acc, name -> "$acc;$name" }
         )
@@ -371,15 +371,15 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             bundle.putString("paymentMethode", "cartebancaire")
             val analytics = AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                cartTotal = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
+                rechargesAmount = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 planType = OfferManager.getActiveLine()?.offerType?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.planType?.uppercase(),
                 segment = OfferManager.getActiveLine()?.segment?.lowercase()
-                    ?.capitalizeFirstLetter(),
+                    ?.capitalizeFirst(),
                 subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
-                    ?.capitalizeFirstLetter(),
-                products = AppState.cachedLines?.map { product ->
+                    ?.capitalizeFirst(),
+                rechargeType = AppState.cachedLines?.map { product ->
                     product.productName ?: ""
                 }?.reduceOrNull { acc, name -> "$acc;$name" }
             )
