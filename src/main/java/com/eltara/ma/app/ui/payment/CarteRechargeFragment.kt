@@ -19,7 +19,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.KeyboardHelper
+import app.image.hideKeyboard
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.payment.Captcha
 import com.eltara.ma.app.data.models.payment.CreditCardPaymentUrlResponse
@@ -96,8 +96,8 @@ class CarteRechargeFragment : Fragment() {
                 if (s.length > 5) {
                     // The check runs only once a captcha has loaded, because its reqId must go
                     // with the typed text.
-                    if (captcha != null) runBlocking { viewModel.recharge(serialNumber, captcha!!.reqId, captchaText) }
-                    KeyboardHelper.hideKeyboard(binding.serialNumberLayout)
+                    if (captcha != null) runBlocking { viewModel.getAmount(serialNumber, captcha!!.reqId, captchaText) }
+                    binding.serialNumberLayout.hideKeyboard()
                     updateSubmitButton()
                 }
             }
@@ -174,8 +174,8 @@ class CarteRechargeFragment : Fragment() {
                 if (s != null && (s.length == 19) && captchaText.length > 5) {
                     // The serial is sent with its spaces here. onSubmitClick strips them before
                     // payment.
-                    if (captcha != null) runBlocking { viewModel.recharge(s.toString(), captcha!!.reqId, captchaText) }
-                    KeyboardHelper.hideKeyboard(requireView())
+                    if (captcha != null) runBlocking { viewModel.getAmount(s.toString(), captcha!!.reqId, captchaText) }
+                    requireView().hideKeyboard()
                     updateSubmitButton()
                 }
             }
@@ -202,7 +202,7 @@ class CarteRechargeFragment : Fragment() {
 
             // The token comes from the stored "connectedUser" JSON. If nothing is stored, Gson
             // returns null and an empty token is sent.
-            viewModel.submitScratchCardPayment(
+            viewModel.getScratchCardPayment(
                 request,
                 GsonBuilder().create()
                     .fromJson(
@@ -324,7 +324,7 @@ class CarteRechargeFragment : Fragment() {
     fun loadCaptcha() {
         // The new captcha arrives through captchaResult. renderCaptchaState stores it and loads
         // its image.
-        viewModel.loadCaptcha()
+        viewModel.getcapch()
         observeCaptcha()
     }
 

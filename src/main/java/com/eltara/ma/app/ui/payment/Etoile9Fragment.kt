@@ -173,7 +173,7 @@ class Etoile9Fragment : Fragment() {
         val client = gson.fromJson(json, com.eltara.ma.app.data.models.client.ClientResponse::class.java)
         val authToken = client?.accessToken ?: ""
         // An empty string is sent when there is no line at idx or it has no token.
-        viewModel.payEtoile9(request, authToken, OfferManager.getLineAt(idx)?.mdnSegmentationToken ?: "")
+        viewModel.paymentEtoile9(request, authToken, OfferManager.getLineAt(idx)?.mdnSegmentationToken ?: "")
     }
 
     private fun onBackClicked(view: View) {

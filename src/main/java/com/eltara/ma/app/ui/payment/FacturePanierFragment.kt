@@ -72,7 +72,7 @@ class FacturePanierFragment : Fragment() {
                         ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken }
                         .orEmpty()
 
-                    viewModel.payInvoice(clientToken, segmentationToken)
+                    viewModel.invoicePayment(clientToken, segmentationToken)
                 }
             }
             // Logged at tap time, before any payment result, so it counts attempts rather than
