@@ -8,6 +8,9 @@ import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.boutique.payment.BodyClient
 import com.eltara.ma.app.data.models.boutique.payment.BodyClientAgence
 import com.eltara.ma.app.data.models.myLine.Migration.RequestMigrationPaiment
+import com.eltara.ma.app.data.models.payment.CreditCardPaymentUrlResponse
+import com.eltara.ma.app.data.models.payment.PaymentItemResponse
+import com.eltara.ma.app.data.models.profile.GetCRMidResponse
 import com.eltara.ma.app.data.repositories.PaymentRepository
 import com.eltara.ma.app.util.AppState
 import session.Base64Encoder
@@ -25,16 +28,16 @@ class PaymentsMethodeListViewModel(
     val paymentUrls: LiveData<UiResult<Any>?> = _paymentUrls
 
     // ========== Payment Methods ==========
-    private val _paymentMethods = MutableLiveData<UiResult<Any>?>()
-    val paymentMethods: LiveData<UiResult<Any>?> = _paymentMethods
+    private val _paymentMethods = MutableLiveData<UiResult<PaymentItemResponse>?>()
+    val paymentMethods: LiveData<UiResult<PaymentItemResponse>?> = _paymentMethods
 
     // ========== Migration ==========
-    private val _migration = MutableLiveData<UiResult<Any>?>()
-    val migration: LiveData<UiResult<Any>?> = _migration
+    private val _migration = MutableLiveData<UiResult<CreditCardPaymentUrlResponse>?>()
+    val migration: LiveData<UiResult<CreditCardPaymentUrlResponse>?> = _migration
 
     // ========== CRM ==========
-    private val _crm = MutableLiveData<UiResult<Any>?>()
-    val crm: LiveData<UiResult<Any>?> = _crm
+    private val _crm = MutableLiveData<UiResult<GetCRMidResponse>?>()
+    val crm: LiveData<UiResult<GetCRMidResponse>?> = _crm
 
     // ========== Payment Details ==========
     private val _details = MutableLiveData<UiResult<Any>?>()

@@ -296,7 +296,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 // empty string is sent.
                 val fromOffres = if (!AppState.onboardingDone)
                     OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" else ""
-                viewModel.fetchPaymentMethods(
+                viewModel.getListPaymentMethod(
                     connectedUser?.accessToken ?: "",
                     AppState.selectedUsername,
                     fromOffres
@@ -413,7 +413,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     )
                 )
 
-                viewModel.requestPaymentMigration(paimentRequest)
+                viewModel.getPaymentMigration(paimentRequest)
             } else {
                 val connectedUser = GsonBuilder().create().fromJson(
                     PreferencesManager.getPreferences().getString("connectedUser", null),
@@ -421,7 +421,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 )
                 // The !! operators throw if there is no active line or if its token or mdn is
                 // null.
-                viewModel.fetchCrmId(
+                viewModel.getCRMiD(
                     connectedUser?.accessToken ?: "",
                     OfferManager.getActiveLine()?.mdnSegmentationToken!!,
                     OfferManager.getActiveLine()?.mdn!!
@@ -588,7 +588,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                                     "https://payment.example/fail"
                                 )
                             )
-                        viewModel.requestPaymentMigration(paimentRequest)
+                        viewModel.getPaymentMigration(paimentRequest)
 
                         viewModel.clearCrm()
 
