@@ -52,9 +52,10 @@ import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
 import org.json.JSONObject
-import session.SessionStore
+import unnamed.OtpKeyListener
+import unnamed.OtpTextWatcher
 import app.analytics.AnalyticsLogger
-import views.ViewUtils
+import app.smartlook.setSensitive
 
 class EnterOtpIdentificationFragment : Fragment() {
 
@@ -105,7 +106,7 @@ class EnterOtpIdentificationFragment : Fragment() {
             container,
             false
         )
-        ViewUtils.applyLayoutDirection(binding.otpInputContainer, true)
+        binding.otpInputContainer.setSensitive(true)
 
         // This order is the digit order. The key listeners and text watchers get the same list and
         // move focus along it.
@@ -323,56 +324,56 @@ class EnterOtpIdentificationFragment : Fragment() {
     fun bindOtpKeyListeners() {
         binding.otpFirstNumberET.setOnKeyListener(
             OtpKeyListener(
-                currentField = binding.otpFirstNumberET,
+                currentView = binding.otpFirstNumberET,
                 previousField = null,
-                submitActionTextView = binding.nextBtn,
-                messageTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
         binding.otpSecondNumberET.setOnKeyListener(
             OtpKeyListener(
-                currentField = binding.otpSecondNumberET,
+                currentView = binding.otpSecondNumberET,
                 previousField = binding.otpFirstNumberET,
-                submitActionTextView = binding.nextBtn,
-                messageTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
         binding.otpThirdNumberET.setOnKeyListener(
             OtpKeyListener(
-                currentField = binding.otpThirdNumberET,
+                currentView = binding.otpThirdNumberET,
                 previousField = binding.otpSecondNumberET,
-                submitActionTextView = binding.nextBtn,
-                messageTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
         binding.otpFourthNumberET.setOnKeyListener(
             OtpKeyListener(
-                currentField = binding.otpFourthNumberET,
+                currentView = binding.otpFourthNumberET,
                 previousField = binding.otpThirdNumberET,
-                submitActionTextView = binding.nextBtn,
-                messageTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
         binding.otpFifthNumberET.setOnKeyListener(
             OtpKeyListener(
-                currentField = binding.otpFifthNumberET,
+                currentView = binding.otpFifthNumberET,
                 previousField = binding.otpFourthNumberET,
-                submitActionTextView = binding.nextBtn,
-                messageTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
         binding.otpSixthNumberET.setOnKeyListener(
             OtpKeyListener(
-                currentField = binding.otpSixthNumberET,
+                currentView = binding.otpSixthNumberET,
                 previousField = binding.otpFifthNumberET,
-                submitActionTextView = binding.nextBtn,
-                messageTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
     }
@@ -384,61 +385,61 @@ class EnterOtpIdentificationFragment : Fragment() {
     private fun bindOtpTextWatchers() {
         binding.otpFirstNumberET.addTextChangedListener(
             OtpTextWatcher(
-                currentField = binding.otpFirstNumberET,
+                currentView = binding.otpFirstNumberET,
                 nextField = binding.otpSecondNumberET,
-                submitActionTextView = binding.nextBtn,
-                errorTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
 
         binding.otpSecondNumberET.addTextChangedListener(
             OtpTextWatcher(
-                currentField = binding.otpSecondNumberET,
+                currentView = binding.otpSecondNumberET,
                 nextField = binding.otpThirdNumberET,
-                submitActionTextView = binding.nextBtn,
-                errorTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
 
         binding.otpThirdNumberET.addTextChangedListener(
             OtpTextWatcher(
-                currentField = binding.otpThirdNumberET,
+                currentView = binding.otpThirdNumberET,
                 nextField = binding.otpFourthNumberET,
-                submitActionTextView = binding.nextBtn,
-                errorTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
 
         binding.otpFourthNumberET.addTextChangedListener(
             OtpTextWatcher(
-                currentField = binding.otpFourthNumberET,
+                currentView = binding.otpFourthNumberET,
                 nextField = binding.otpFifthNumberET,
-                submitActionTextView = binding.nextBtn,
-                errorTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
 
         binding.otpFifthNumberET.addTextChangedListener(
             OtpTextWatcher(
-                currentField = binding.otpFifthNumberET,
+                currentView = binding.otpFifthNumberET,
                 nextField = binding.otpSixthNumberET,
-                submitActionTextView = binding.nextBtn,
-                errorTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
 
         binding.otpSixthNumberET.addTextChangedListener(
             OtpTextWatcher(
-                currentField = binding.otpSixthNumberET,
+                currentView = binding.otpSixthNumberET,
                 nextField = null,
-                submitActionTextView = binding.nextBtn,
-                errorTextView = binding.messageErrorTextView,
-                otpTextViews = otpFields
+                buttonNext = binding.nextBtn,
+                errorText = binding.messageErrorTextView,
+                arrayOfEditText = otpFields
             )
         )
     }
@@ -1123,7 +1124,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                 ?.mdn ?: "") + "</b>  </font>")
         // The active line is stored even in the swipe flow, where the header shows a different
         // number.
-        SessionStore.setLineNumber(OfferManager.getActiveLine()?.mdn ?: "")
+        AppState.setCurrentPhoneNumber(OfferManager.getActiveLine()?.mdn ?: "")
         // The flags overload of Html.fromHtml exists only from Android N. Older versions use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
