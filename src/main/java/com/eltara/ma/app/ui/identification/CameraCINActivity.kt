@@ -22,9 +22,10 @@ import com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment
 import app.databinding.CameraXActivityBinding
 import app.localization.LocalizedMessages
 import app.smartlook.setSensitive
-import w.d0_2
-import w.o_2
-import w.w0_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.core.content.ContextCompat
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -35,7 +36,7 @@ class CameraCINActivity : AppCompatActivity() {
 
     lateinit var binding: CameraXActivityBinding
 
-    private var imageCapture: d0_2? = null
+    private var imageCapture: ImageCapture? = null
     private lateinit var cameraExecutor: ExecutorService
     /**
      * Matched against the request code in onRequestPermissionsResult.
@@ -44,9 +45,9 @@ class CameraCINActivity : AppCompatActivity() {
 
     private fun hasPermissions() : Boolean {
         // Are the camera and storage permissions granted?
-        return m1.a_2.a(this, cameraPermission) == PackageManager.PERMISSION_GRANTED
-                && m1.a_2.a(this, storagePermission) == PackageManager.PERMISSION_GRANTED
-                && m1.a_2.a(
+        return ContextCompat.checkSelfPermission(this, cameraPermission) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(
             this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
@@ -138,7 +139,7 @@ class CameraCINActivity : AppCompatActivity() {
         binding.cameraView.implementationMode = PreviewView.ImplementationMode.PERFORMANCE
         cameraProviderFuture.addListener({
             bindCameraUseCases(cameraProviderFuture) },
-            m1.a_2.h(this))
+            ContextCompat.getMainExecutor(this))
     }
 
 
@@ -163,32 +164,32 @@ class CameraCINActivity : AppCompatActivity() {
         }
 
         // Create output options object which contains file + metadata
-        val outputOptions = d0_2.g_2
-            .a_2(
+        val outputOptions = ImageCapture.OutputFileOptions
+            .Builder(
                 contentResolver,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 contentValues
             )
-            .a()
+            .build()
 
         // Set up image capture listener, which is triggered after photo has
         // been taken
-        imageCapture.A0(
+        imageCapture.takePicture(
             outputOptions,
-            m1.a_2.h(this),
-            object : d0_2.f_2 {
-                override fun e(exc: ImageCaptureException) {
+            ContextCompat.getMainExecutor(this),
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onError(exc: ImageCaptureException) {
                     // Capture failures are ignored.
                 }
-                override fun d(output: d0_2.h_2) {
+                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     try {
-                        val msg = "Photo capture succeeded: ${output.a()}"
+                        val msg = "Photo capture succeeded: ${output.savedUri}"
 
                         Toast.makeText(baseContext, msg, Toast.LENGTH_SHORT).show()
 
                         val bitmap = MediaStore.Images.Media.getBitmap(
                             this@CameraCINActivity.contentResolver,
-                            output.a())
+                            output.savedUri)
 
                         // A landscape bitmap (width > height) is turned 90 degrees so its axes
                         // line up with the preview before the overlay ratios are applied. Square
@@ -263,19 +264,19 @@ class CameraCINActivity : AppCompatActivity() {
     }
 
     private fun bindCameraUseCases(future: ListenableFuture<ProcessCameraProvider>) {
-        val cameraSelector : o_2
+        val cameraSelector : CameraSelector
         // Called from the future's listener, so the future has already completed and get() does
         // not wait.
         val cameraProvider = future.get()
         // Image capture use case
-        imageCapture = d0_2.b_2()
-            .c()
-        val preview = w0_2.a_2().c().also {  it.i0(binding.cameraView.surfaceProvider )}
+        imageCapture = ImageCapture.Builder()
+            .build()
+        val preview = Preview.Builder().build().also {  it.setSurfaceProvider(binding.cameraView.surfaceProvider )}
 
         // Select back camera as a default
-         cameraSelector = o_2.d
+         cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
         try {
-            cameraProvider.y()
+            cameraProvider.unbindAll()
             // Bound to this activity's lifecycle, so the camera stops with the activity.
             cameraProvider.bindToLifecycle(
                 this,
