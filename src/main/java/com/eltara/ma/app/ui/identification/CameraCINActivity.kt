@@ -25,6 +25,7 @@ import app.smartlook.setSensitive
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -87,7 +88,7 @@ class CameraCINActivity : AppCompatActivity() {
         } else {
             arrayOf(cameraPermission, storagePermission, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        k1.b_2.w(
+        ActivityCompat.requestPermissions(
             this,
            permissions ,
             requestCode
@@ -215,14 +216,14 @@ class CameraCINActivity : AppCompatActivity() {
                             // stored as verso. The other side's path is cleared, so only the side
                             // just captured has a non-empty path.
                             if(currentSide == "recto") {
-                                EltaRaIdentityScanFragment.setRectoBitmap(bmp)
-                                EltaRaIdentityScanFragment.setRectoPath("recto")
-                                EltaRaIdentityScanFragment.setVersoPath("")
+                                EltaRaIdentityScanFragment.rectoBitmap = bmp
+                                EltaRaIdentityScanFragment.rectoPath = "recto"
+                                EltaRaIdentityScanFragment.versoPath = ""
                             }
                             else {
-                                EltaRaIdentityScanFragment.setVersoBitmap(bmp)
-                                EltaRaIdentityScanFragment.setVersoPath("verso")
-                                EltaRaIdentityScanFragment.setRectoPath("")
+                                EltaRaIdentityScanFragment.versoBitmap = bmp
+                                EltaRaIdentityScanFragment.versoPath = "verso"
+                                EltaRaIdentityScanFragment.rectoPath = ""
                             }
                         }  else if (fromStoreOCR != null && fromStoreOCR) {
                             if(currentSide == "recto") {
