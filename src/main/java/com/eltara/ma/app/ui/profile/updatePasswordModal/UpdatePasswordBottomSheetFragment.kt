@@ -37,7 +37,7 @@ import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import keyboard.hideKeyboardOnOutsideTextInputTap
+import app.smartlook.setSensitive
 import androidx.core.content.ContextCompat as ContextColorCompat
 import logging.Logger
 import java.util.regex.Pattern
@@ -92,9 +92,9 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun initViews() {
-        binding.passwordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
-        binding.newPasswordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
-        binding.confirmPasswordInputContainer.hideKeyboardOnOutsideTextInputTap(true)
+        binding.passwordInputContainer.setSensitive(true)
+        binding.newPasswordInputContainer.setSensitive(true)
+        binding.confirmPasswordInputContainer.setSensitive(true)
         MainActivity.activityInstance.stopHandler()
         setupClickListeners()
         setupTextWatchers()
@@ -103,7 +103,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setupClickListeners() {
         binding.apply {
             titleText.setOnClickListener { submitPasswordChange() }
-            cancelButton.setOnClickListener { dismiss() }
+            backButton.setOnClickListener { dismiss() }
             toolbar.setOnClickListener { dismiss() }
         }
     }
@@ -115,7 +115,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                     if (s.toString().isNotEmpty()) {
                         updateSubmitState()
                     } else {
-                        secondIcon.setImageResource(DrawableIds.ic_verif_unchecked)
+                        secondSearchIcon.setImageResource(DrawableIds.ic_verif_unchecked)
                         helperText.setTextColor(
                             ContextColorCompat.getColor(
                                 requireContext(), ColorRes.visitor_text_color
@@ -128,8 +128,8 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 override fun onTextChanged(
                     p0: CharSequence?, p1: Int, p2: Int, p3: Int
                 ) {
-                    secondLabel.text = ""
-                    secondLabel.visibility = View.GONE
+                    secondTitleText.text = ""
+                    secondTitleText.visibility = View.GONE
                     updateNewToggleTint(p0)
                     showNewPasswordStrength(p0.toString())
                 }
@@ -142,7 +142,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                     if (s.toString().isNotEmpty()) {
                         updateSubmitState()
                     } else {
-                        secondIcon.setImageResource(DrawableIds.ic_verif_unchecked)
+                        secondSearchIcon.setImageResource(DrawableIds.ic_verif_unchecked)
                         helperText.setTextColor(
                             ContextColorCompat.getColor(
                                 requireContext(),
@@ -157,8 +157,8 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 override fun onTextChanged(
                     p0: CharSequence?, p1: Int, p2: Int, p3: Int
                 ) {
-                    secondLabel.text = ""
-                    secondLabel.visibility = View.GONE
+                    secondTitleText.text = ""
+                    secondTitleText.visibility = View.GONE
                     updateOldToggleTint(p0)
                     // Both the new password and the confirmation field feed the strength check
                     // with their own text, so the helper line reflects whichever of the two was
@@ -183,8 +183,8 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                     p0: CharSequence?, p1: Int, p2: Int, p3: Int
                 ) {
                     // Any edit in any field hides the error that showError placed under the form.
-                    secondLabel.text = ""
-                    secondLabel.visibility = View.GONE
+                    secondTitleText.text = ""
+                    secondTitleText.visibility = View.GONE
                     updateConfirmToggleTint(p0)
                     validatePasswordRules(p0.toString())
                 }
@@ -214,8 +214,8 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun showError(message: String) {
         binding.apply {
-            secondLabel.text = message
-            secondLabel.visibility = View.VISIBLE
+            secondTitleText.text = message
+            secondTitleText.visibility = View.VISIBLE
         }
     }
 
@@ -223,10 +223,10 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
     private fun showNewPasswordStrength(password: String) {
         // A null error means the password passes; any other value is turned into the displayed
         // message.
-        val error = AppUtils.getPasswordError(password)
+        val error = AppUtils.validatePassword(password)
         binding.apply {
             if (error == null) {
-                secondIcon.setImageResource(DrawableIds.ic_verif_checked)
+                secondSearchIcon.setImageResource(DrawableIds.ic_verif_checked)
                 helperText.setTextColor(
                     ContextColorCompat.getColor(
                         requireContext(), ColorRes.visitor_text_color
@@ -234,7 +234,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 )
                 helperText.text = "app_w_0463".getMessage()
             } else {
-                secondIcon.setImageResource(DrawableIds.ic_verif_error)
+                secondSearchIcon.setImageResource(DrawableIds.ic_verif_error)
                 helperText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.error))
                 helperText.text = LocalizedMessages.parseErrorMessage(error)
 
@@ -251,14 +251,14 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
         val isValid = password.length >= 6 && passwordPattern.matcher(password).matches()
         binding.apply {
             if (isValid) {
-                secondIcon.setImageResource(DrawableIds.ic_verif_checked)
+                secondSearchIcon.setImageResource(DrawableIds.ic_verif_checked)
                 helperText.setTextColor(
                     ContextColorCompat.getColor(
                         requireContext(), ColorRes.visitor_text_color
                     )
                 )
             } else {
-                secondIcon.setImageResource(DrawableIds.ic_verif_error)
+                secondSearchIcon.setImageResource(DrawableIds.ic_verif_error)
 
                 helperText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.error))
             }
@@ -290,31 +290,31 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun updateOldToggleTint(p0: CharSequence?) {
         if (p0.toString().isNotEmpty()) {
-            binding.firstInputLayout.endIconTintList =
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) }
+            binding.firstInputLayout.setEndIconTintList(
+                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
         } else {
-            binding.firstInputLayout.endIconTintList =
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) }
+            binding.firstInputLayout.setEndIconTintList(
+                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
         }
     }
 
     private fun updateNewToggleTint(p0: CharSequence?) {
         if (p0.toString().isNotEmpty()) {
-            binding.secondInputLayout.endIconTintList =
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) }
+            binding.secondInputLayout.setEndIconTintList(
+                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
         } else {
-            binding.secondInputLayout.endIconTintList =
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) }
+            binding.secondInputLayout.setEndIconTintList(
+                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
         }
     }
 
     private fun updateConfirmToggleTint(p0: CharSequence?) {
         if (p0.toString().isNotEmpty()) {
-            binding.thirdInputLayout.endIconTintList =
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) }
+            binding.thirdInputLayout.setEndIconTintList(
+                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
         } else {
-            binding.thirdInputLayout.endIconTintList =
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) }
+            binding.thirdInputLayout.setEndIconTintList(
+                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
         }
     }
 
