@@ -12,6 +12,7 @@ import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.models.profile.Adressmail
 import com.eltara.ma.app.data.models.profile.RequestPassword
+import com.eltara.ma.app.data.models.profile.UpdateUser
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
@@ -34,6 +35,9 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     private val addressesLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     val addressesResult: LiveData<UiResult<*>> = addressesLiveData
     val whatsNewData: LiveData<UiResult<*>> = passwordLiveData
+    val topicsData: LiveData<UiResult<*>> = ratingLiveData
+    private val profileLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val balanceData: LiveData<UiResult<*>> = profileLiveData
 
     private val _state = MutableStateFlow<UiResult<*>?>(null)
     val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
@@ -139,5 +143,34 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun clearPasswordState() {
         passwordLiveData.value = null
+    }
+
+    fun updateUser(user: UpdateUser, token: String) {
+        viewModelScope.launch {
+            ratingLiveData.value = UiResult.Loading
+            ratingLiveData.value = ResultMappers.toUiResult(repository.UpdateProfileName(authHeaders(token), user))
+        }
+    }
+
+    fun updateUserData(email: Adressmail, token: String) {
+        viewModelScope.launch {
+            ratingLiveData.value = UiResult.Loading
+            ratingLiveData.value = ResultMappers.toUiResult(repository.UpdateProfile(authHeaders(token), email))
+        }
+    }
+
+    fun clearRatingState() {
+        ratingLiveData.value = null
+    }
+
+    fun getProfileData(token: String) {
+        viewModelScope.launch {
+            profileLiveData.value = UiResult.Loading
+            profileLiveData.value = ResultMappers.toUiResult(repository.getNewProfil(authHeaders(token)))
+        }
+    }
+
+    fun clearVoiceState() {
+        profileLiveData.value = null
     }
 }

@@ -163,7 +163,7 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
         } else {
             AppState.getProfileData()?.email = binding.emailInput.text.toString()
         }
-        ProfileFragment.Companion.instance.getBinding().emailText.text = AppState.getProfileData()?.email
+        ProfileFragment.instance.binding.mailTv.text = AppState.getProfileData()?.email
 
         dismiss()
         // Popping inclusively removes the existing profile destination, so navigate then builds a

@@ -36,7 +36,7 @@ import app.localization.LocalizedMessages
 import org.json.JSONObject
 import androidx.core.content.ContextCompat as DrawableResolver
 import app.image.appendAll
-import textformat.formatDisplay
+import app.image.capitalizeFirst
 
 class UpdateUserBottomSheet : BottomSheetDialogFragment() {
 
@@ -133,7 +133,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
             // field.
             submitUpdate(UpdateUser(civility = civility, firstName = lastName, lastName = firstName))
         }
-        binding.cancelButton.setOnClickListener {
+        binding.headerIcon.setOnClickListener {
             dismiss() // Fecha o BottomSheet
         }
 
@@ -156,9 +156,9 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun populateFields() {
-        binding.buttonText.text = (LocalizedMessages.findMessage("app_prof_037") ?: "").formatDisplay()
-        binding.nameInputLayout.hint = (LocalizedMessages.findMessage("app_prof_041") ?: "").formatDisplay()
-        binding.emailInputLayout.hint = (LocalizedMessages.findMessage("app_prof_040") ?: "").formatDisplay()
+        binding.buttonText.text = (LocalizedMessages.findMessage("app_prof_037") ?: "").capitalizeFirst()
+        binding.nameInputLayout.hint = (LocalizedMessages.findMessage("app_prof_041") ?: "").capitalizeFirst()
+        binding.emailInputLayout.hint = (LocalizedMessages.findMessage("app_prof_040") ?: "").capitalizeFirst()
         val profile = AppState.getProfileData();
         // Only firstName is tested before both inputs are filled. setText runs the watchers first.
         // The two flags are then set to true afterwards, so they end true whatever the watchers
@@ -195,7 +195,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                     binding.optionsLayout.visibility = View.GONE
                     val profileFragment = ProfileFragment.instance
                     // The header shows the last name followed by the first name.
-                    profileFragment.binding.fullNameText.text = lastName.appendAll(arrayOf(firstName))
+                    profileFragment.binding.namePrincipaleTv.text = lastName.appendAll(firstName)
 
                     val sharedPref = PreferencesManager.getPreferences()
                     // The stored user is read again so the profile reload uses the token saved at
