@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.GetBillsCache
 import com.eltara.ma.app.data.models.assistance.faq.SearchResult
+import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
@@ -16,6 +17,7 @@ import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
 import com.eltara.ma.app.data.models.rating.RatingItem
+import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
@@ -324,9 +326,11 @@ var cachedBillItems: ArrayList<Carousel>? = null
 var cachedBills: ArrayList<Any?>? = null
 var cachedContracts: ArrayList<ServicesFinalItem>? = null
 var cachedLines: ArrayList<Line>? = null
+var cachedContracts: ArrayList<Any?>? = null
+var cachedLines: ArrayList<Product>? = null
 var cachedNumbers: ArrayList<Service>? = null
 var cachedOffers: ArrayList<Any?>? = null
-var cachedPlans: ArrayList<Any?>? = null
+var cachedPlans: ArrayList<BillsItem>? = null
 var cachedReceipts: ArrayList<Any?> = ArrayList()
 var cachedSims: ArrayList<RatingItem> = ArrayList()
 var cachedTransactions: ArrayList<Line>? = null
@@ -527,7 +531,7 @@ fun getCachedContracts(): ArrayList<ServicesFinalItem>? = cachedContracts
 fun getCachedFavorites(): ArrayList<Favourite> = cachedFavorites
 
 @JvmName("readCachedLines")
-fun getCachedLines(): ArrayList<Line>? = cachedLines
+fun getCachedLines(): ArrayList<Product>? = cachedLines
 
 @JvmName("readCachedLoyalty")
 fun getCachedLoyalty(): Any? = cachedLoyalty
@@ -539,7 +543,7 @@ fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers
 fun getCachedOffers(): ArrayList<Any?>? = cachedOffers
 
 @JvmName("readCachedPlans")
-fun getCachedPlans(): ArrayList<Any?>? = cachedPlans
+fun getCachedPlans(): ArrayList<BillsItem>? = cachedPlans
 
 @JvmName("readCachedProducts")
 fun getCachedProducts(): ArrayList<Any?> = cachedProducts
@@ -830,7 +834,7 @@ fun setCachedHistory(value: List<Any?>) {
 }
 
 @JvmName("writeCachedLines")
-fun setCachedLines(value: ArrayList<Line>?) {
+fun setCachedLines(value: ArrayList<Product>?) {
     cachedLines = value
 }
 

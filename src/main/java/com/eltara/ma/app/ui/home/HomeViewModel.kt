@@ -15,12 +15,16 @@ import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.models.profile.DeleteAccount
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
+import com.eltara.ma.app.data.models.profile.Adressmail
+import com.eltara.ma.app.data.models.profile.RequestPassword
+import com.eltara.ma.app.data.models.profile.UpdateUser
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
 import com.google.gson.reflect.TypeToken as TypeHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -42,6 +46,15 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
             ratingLiveData.value = ResultMappers.toUiResult(repository.callRatingEmail(sData, "Bearer $token", "Bearer $segmentationToken", request))
         }
     }
+    private val addressesLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val addressesResult: LiveData<UiResult<*>> = addressesLiveData
+    val whatsNewData: LiveData<UiResult<*>> = passwordLiveData
+    val topicsData: LiveData<UiResult<*>> = ratingLiveData
+    private val profileLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val balanceData: LiveData<UiResult<*>> = profileLiveData
+
+    private val _state = MutableStateFlow<UiResult<*>?>(null)
+    val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
 
     private class FavouriteListType : TypeHolder<MutableList<Favourite>>()
 
@@ -122,6 +135,9 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     fun updateMainLine(username: String, token: String) {
         viewModelScope.launch {
             mainLineLiveData.value = UiResult.Loading
+    fun updateUserDataWithState(email: Adressmail, token: String) {
+        viewModelScope.launch {
+            _state.value = UiResult.Loading
             val headers = hashMapOf(
                 "Authorization" to "Bearer $token",
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
@@ -180,5 +196,74 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
             )
             userProfileLiveData.value = ResultMappers.toUiResult(repository.getNewProfil(headers))
         }
+    }
+            _state.value = ResultMappers.toUiResult(repository.UpdateProfile(headers, email))
+        }
+    }
+
+    fun clearPasswordResult() {
+        _state.value = null
+    }
+
+    private fun authHeaders(token: String): HashMap<String, String> = hashMapOf(
+        "Authorization" to "Bearer $token",
+        "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+    )
+
+    fun fetchAddresses(token: String) {
+        viewModelScope.launch {
+            addressesLiveData.value = UiResult.Loading
+            addressesLiveData.value = ResultMappers.toUiResult(repository.getAddress(authHeaders(token)))
+        }
+    }
+
+    fun getAvatarData(): LiveData<UiResult<*>> = passwordLiveData
+
+    fun updatePassword(request: RequestPassword, token: String) {
+        viewModelScope.launch {
+            passwordLiveData.value = UiResult.Loading
+            passwordLiveData.value = ResultMappers.toUiResult(repository.UpdatePassword(authHeaders(token), request))
+        }
+    }
+
+    fun removeAvatar(token: String) {
+        viewModelScope.launch {
+            passwordLiveData.value = UiResult.Loading
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            passwordLiveData.value = ResultMappers.toUiResult(repository.removeAvatar(sData, "Bearer $token"))
+        }
+    }
+
+    fun clearPasswordState() {
+        passwordLiveData.value = null
+    }
+
+    fun updateUser(user: UpdateUser, token: String) {
+        viewModelScope.launch {
+            ratingLiveData.value = UiResult.Loading
+            ratingLiveData.value = ResultMappers.toUiResult(repository.UpdateProfileName(authHeaders(token), user))
+        }
+    }
+
+    fun updateUserData(email: Adressmail, token: String) {
+        viewModelScope.launch {
+            ratingLiveData.value = UiResult.Loading
+            ratingLiveData.value = ResultMappers.toUiResult(repository.UpdateProfile(authHeaders(token), email))
+        }
+    }
+
+    fun clearRatingState() {
+        ratingLiveData.value = null
+    }
+
+    fun getProfileData(token: String) {
+        viewModelScope.launch {
+            profileLiveData.value = UiResult.Loading
+            profileLiveData.value = ResultMappers.toUiResult(repository.getNewProfil(authHeaders(token)))
+        }
+    }
+
+    fun clearVoiceState() {
+        profileLiveData.value = null
     }
 }

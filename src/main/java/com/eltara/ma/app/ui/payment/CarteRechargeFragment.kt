@@ -19,7 +19,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.design.KeyboardHelper
+import app.image.hideKeyboard
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.payment.Captcha
 import com.eltara.ma.app.data.models.payment.CreditCardPaymentUrlResponse
@@ -58,7 +58,7 @@ class CarteRechargeFragment : Fragment() {
     private var captchaText = ""
     private var serialNumber = ""
     private var captcha: Captcha? = null
-    val navArgs: PaymentMethodeFragmentArgs by navArgs()
+    val navArgs: CarteRechargeFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,8 +96,8 @@ class CarteRechargeFragment : Fragment() {
                 if (s.length > 5) {
                     // The check runs only once a captcha has loaded, because its reqId must go
                     // with the typed text.
-                    if (captcha != null) runBlocking { viewModel.recharge(serialNumber, captcha!!.reqId, captchaText) }
-                    KeyboardHelper.hideKeyboard(binding.serialNumberLayout)
+                    if (captcha != null) runBlocking { viewModel.getAmount(serialNumber, captcha!!.reqId, captchaText) }
+                    binding.serialNumberLayout.hideKeyboard()
                     updateSubmitButton()
                 }
             }
@@ -131,14 +131,14 @@ class CarteRechargeFragment : Fragment() {
             AnalyticsTracker.trackEvent(
                 "M314_P_CR_scan", AnalyticsEvents.buildPaymentBundle(
                     ctx, paymentType,
-                    cachedAmount = cachedAmount,
-                    cachedPaymentAmount = cachedPaymentAmount,
+                    billsAmount = cachedAmount,
+                    rechargesAmount = cachedPaymentAmount,
                     offerName = offerName,
                     offerType = offerType,
                     planType = planType,
                     segment = segment,
                     subscriptionType = subscriptionType,
-                    planName = planName
+                    rechargeType = planName
                 )
             )
             loadCaptcha()
@@ -147,7 +147,7 @@ class CarteRechargeFragment : Fragment() {
         // stays "0" until then.
         binding.amountText.setText("25")
         val b = Bundle().apply {
-            putString("valeur_panier", RechargeFragment.cartValue().toString())
+            putString("valeur_panier", RechargeFragment.calculateCartTotal(AppState.cachedLines).toString())
         }
         binding.backButton.setOnClickListener {
             findNavController().navigateUp()
@@ -174,8 +174,8 @@ class CarteRechargeFragment : Fragment() {
                 if (s != null && (s.length == 19) && captchaText.length > 5) {
                     // The serial is sent with its spaces here. onSubmitClick strips them before
                     // payment.
-                    if (captcha != null) runBlocking { viewModel.recharge(s.toString(), captcha!!.reqId, captchaText) }
-                    KeyboardHelper.hideKeyboard(requireView())
+                    if (captcha != null) runBlocking { viewModel.getAmount(s.toString(), captcha!!.reqId, captchaText) }
+                    requireView().hideKeyboard()
                     updateSubmitButton()
                 }
             }
@@ -202,7 +202,7 @@ class CarteRechargeFragment : Fragment() {
 
             // The token comes from the stored "connectedUser" JSON. If nothing is stored, Gson
             // returns null and an empty token is sent.
-            viewModel.submitScratchCardPayment(
+            viewModel.getScratchCardPayment(
                 request,
                 GsonBuilder().create()
                     .fromJson(
@@ -324,7 +324,7 @@ class CarteRechargeFragment : Fragment() {
     fun loadCaptcha() {
         // The new captcha arrives through captchaResult. renderCaptchaState stores it and loads
         // its image.
-        viewModel.loadCaptcha()
+        viewModel.getcapch()
         observeCaptcha()
     }
 
@@ -368,7 +368,7 @@ class CarteRechargeFragment : Fragment() {
         findNavController().navigate(R.id.navigateToFinalFragment, bundle)
 
         val paymentResultBundle = Bundle().apply {
-            putString("valeur_panier", RechargeFragment.cartValue().toString())
+            putString("valeur_panier", RechargeFragment.calculateCartTotal(AppState.cachedLines).toString())
             putString("type_paiement", navArgs.paymentMethode.ifEmpty { "scratchcard" })
             // Values from several lines are joined with ", ". A null field becomes an empty entry.
             putString("type_recharge", AppState.cachedLines?.joinToString(", ") { it.productTypeName ?: "" })
@@ -418,14 +418,14 @@ class CarteRechargeFragment : Fragment() {
         AnalyticsTracker.trackEvent(
             "M315_P_CR_clic_payer", AnalyticsEvents.buildPaymentBundle(
                 ctx, paymentType,
-                cachedAmount = cachedAmount,
-                cachedPaymentAmount = cachedPaymentAmount,
+                billsAmount = cachedAmount,
+                rechargesAmount = cachedPaymentAmount,
                 offerName = offerName,
                 offerType = offerType,
                 planType = planType,
                 segment = segment,
                 subscriptionType = subscriptionType,
-                planName = planName
+                rechargeType = planName
             )
         )
     }

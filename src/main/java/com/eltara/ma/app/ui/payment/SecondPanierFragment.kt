@@ -45,7 +45,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import strings.capitalizeFirstLetter
+import app.image.capitalizeFirst
 
 class SecondPanierFragment : Fragment(), FavouriteToggleListener {
     private var selectedMethodIndex = 0
@@ -224,15 +224,15 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
     fun logModification() {
         val cartEventProducts = AnalyticsEvents.buildPaymentBundle(
             requireContext(),
-            cartTotal = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
+            rechargesAmount = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
             offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
             planType = OfferManager.getActiveLine()?.offerType?.lowercase(),
             offerType = OfferManager.getActiveLine()?.planType?.uppercase(),
             segment = OfferManager.getActiveLine()?.segment?.lowercase()
-                ?.capitalizeFirstLetter(),
+                ?.capitalizeFirst(),
             subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
-                ?.capitalizeFirstLetter(),
-            products = AppState.cachedLines?.map { product ->
+                ?.capitalizeFirst(),
+            rechargeType = AppState.cachedLines?.map { product ->
                 product.productName ?: ""
             }?.reduceOrNull { acc, name -> "$acc;$name" }
         )
@@ -296,7 +296,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 // empty string is sent.
                 val fromOffres = if (!AppState.onboardingDone)
                     OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" else ""
-                viewModel.fetchPaymentMethods(
+                viewModel.getListPaymentMethod(
                     connectedUser?.accessToken ?: "",
                     AppState.selectedUsername,
                     fromOffres
@@ -371,15 +371,15 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             bundle.putString("paymentMethode", "cartebancaire")
             val analytics = AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                cartTotal = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
+                rechargesAmount = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 planType = OfferManager.getActiveLine()?.offerType?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.planType?.uppercase(),
                 segment = OfferManager.getActiveLine()?.segment?.lowercase()
-                    ?.capitalizeFirstLetter(),
+                    ?.capitalizeFirst(),
                 subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
-                    ?.capitalizeFirstLetter(),
-                products = AppState.cachedLines?.map { product ->
+                    ?.capitalizeFirst(),
+                rechargeType = AppState.cachedLines?.map { product ->
                     product.productName ?: ""
                 }?.reduceOrNull { acc, name -> "$acc;$name" }
             )
@@ -413,7 +413,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     )
                 )
 
-                viewModel.requestPaymentMigration(paimentRequest)
+                viewModel.getPaymentMigration(paimentRequest)
             } else {
                 val connectedUser = GsonBuilder().create().fromJson(
                     PreferencesManager.getPreferences().getString("connectedUser", null),
@@ -421,7 +421,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 )
                 // The !! operators throw if there is no active line or if its token or mdn is
                 // null.
-                viewModel.fetchCrmId(
+                viewModel.getCRMiD(
                     connectedUser?.accessToken ?: "",
                     OfferManager.getActiveLine()?.mdnSegmentationToken!!,
                     OfferManager.getActiveLine()?.mdn!!
@@ -588,7 +588,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                                     "https://payment.example/fail"
                                 )
                             )
-                        viewModel.requestPaymentMigration(paimentRequest)
+                        viewModel.getPaymentMigration(paimentRequest)
 
                         viewModel.clearCrm()
 

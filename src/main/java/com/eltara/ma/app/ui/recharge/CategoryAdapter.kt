@@ -104,9 +104,9 @@ class CategoryAdapter(
         }
 
         if (isRoaming && isSelected) {
-            show(holder.countriesLayout)
+            holder.countriesLayout.show()
         } else {
-            hide(holder.countriesLayout)
+            holder.countriesLayout.hide()
         }
         holder.countriesLayout.setOnClickListener {
             onRechargeClick(it)
@@ -166,7 +166,7 @@ class CategoryAdapter(
     /**
      * Replaces the whole list, but selectedPosition is kept as it was.
      */
-    fun updateCategories(mDataList: ArrayList<CategoryWithProducts>) {
+    fun updateCategories(mDataList: List<CategoryWithProducts?>) {
         this.categories = mDataList
         notifyDataSetChanged()
     }

@@ -49,8 +49,8 @@ import com.eltara.ma.app.ui.myLine.CountryRomaingBottomSheetFragment
 import com.eltara.ma.app.ui.myLine.RoamingViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import com.eltara.ma.app.util.activityViewModel
-import com.eltara.ma.app.util.viewModel
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.anim.HeightAnimation
@@ -68,6 +68,7 @@ import app.image.loadAvatar
 import app.image.removeWhitespace
 import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import phone.format.PhoneFormatter
 import app.session.OfferManager
@@ -94,7 +95,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      * lines panel must flip it to stay in step with lineSelector.
      */
     private var panelVisible = expanded
-    private val homeViewModel: HomeViewModel by activityViewModel {
+    private val homeViewModel: HomeViewModel by activityViewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -102,14 +103,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         }
     }
 
-    private val rechargeViewModel: RechargeViewModel by viewModel {
+    private val rechargeViewModel: RechargeViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 appComponent().rechargeViewModel() as T
         }
     }
-    private val roamingViewModel: RoamingViewModel by viewModel {
+    private val roamingViewModel: RoamingViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -153,7 +154,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      * Built during construction with this fragment as listener, before onAttach has run. The empty
      * list and blank Categories are placeholders until data arrives.
      */
-    private var categoryAdapterHolder = ConfirmAvanceDirections(
+    private var categoryAdapterHolder = ProductAdapter(
         ArrayList(),Categories("", "", "",""),
         /* listener = */ this
     )
@@ -161,7 +162,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         ArrayList(),
         this
     )
-    private var productAdapter = ConfirmAvanceDirections(
+    private var productAdapter = ProductAdapter(
         ArrayList(),Categories("", "", "",""),
         this
     )
@@ -223,7 +224,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         hideRecyclerCard()
         selectedPosition = 0
         binding.lineHeader.manageLinesButton.visibility = View.GONE
-        binding.lineHeader.manageLinesButton.text = LocalizedMessages.translate("app_w_0359")
+        binding.lineHeader.manageLinesButton.text = "app_w_0359".getMessage()
         onManageLineClick()
         binding.favoritesText.setOnClickListener { toggleFavourites() }
         setupLinePanel()
@@ -240,7 +241,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         // If no line matches the current mdn, indexOf gives -1. That index then disables cart
         // re-marking wherever it is checked against -1.
         AppState.setSelectedCategoryIndex(AppState.getLines().indexOf(line))
-        adapters.selectItem(AppState.getLines().indexOf(line))
+        adapters.updateSelectedIndex(AppState.getLines().indexOf(line))
         AppState.setCurrentMdn(line?.mdn)
         initRechargeList(line)
         // When no other number is selected, the products this fragment added are removed from the
@@ -294,7 +295,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         }
         productAdapter.updateList(ArrayList())
         binding.bottomCartRecharge.bringToFront()
-        binding.rechargeText.text = LocalizedMessages.translate("app_w_0358")
+        binding.rechargeText.text = "app_w_0358".getMessage()
         // After onboarding the line cannot be changed, so the selector is fully disabled.
         if (AppState.getOnboardingDone()) {
             binding.lineHeader.spinnerChoice.isClickable = false
@@ -327,7 +328,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 a1.duration = 200
                 binding.recyclerCard.animation = a1
                 binding.recyclerCard.startAnimation(a1)
-                binding.rechargeText.text = LocalizedMessages.translate("app_w_0431")
+                binding.rechargeText.text = "app_w_0431".getMessage()
                 // Analytics is sent only when a position is selected and cached transactions
                 // exist. The same rule applies to the other recharge events.
                 if (AppState.getSelectedPosition() != -1) {
@@ -357,7 +358,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 binding.recyclerCard.animation = a2
                 binding.recyclerCard.startAnimation(a2)
                 productAdapter.notifyItemChanged(0,favouriteProducts.size-1)
-                binding.rechargeText.text = LocalizedMessages.translate("app_w_0358") + " ( ${products.size} )"
+                binding.rechargeText.text = "app_w_0358".getMessage() + " ( ${products.size} )"
                 if (AppState.getSelectedPosition() != -1) {
                     val cachedTransactions = AppState.getCachedTransactions()
                     if (cachedTransactions != null && cachedTransactions.isNotEmpty()) {
@@ -452,11 +453,11 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         val errorIcon=     bottomSheetDialog.findViewById<ImageView>(R.id.error_ic)
         // The sheet layout must contain numberEditText, otherwise this throws.
         PhoneFormatter.attachPairSpacing(number!!)
-        confirmBtn?.text = LocalizedMessages.translate("app_w_0472")
-        af?.text = LocalizedMessages.translate("app_w_0359")
-        email_layout?.hint = LocalizedMessages.translate("app_w_645")
-        ef?.text = LocalizedMessages.translate("app_w_644")
-        number.hint= LocalizedMessages.translate("app_w_647")
+        confirmBtn?.text = "app_w_0472".getMessage()
+        af?.text = "app_w_0359".getMessage()
+        email_layout?.hint = "app_w_645".getMessage()
+        ef?.text = "app_w_644".getMessage()
+        number.hint= "app_w_647".getMessage()
         val textWatcher = ErrorClearingTextWatcher(email_layout,phoneMessage,errorIcon,this,confirmBtn)
         number.addTextChangedListener(textWatcher)
 
@@ -562,23 +563,23 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     override fun displayCountriesList() {
         GlobalScope.launch(Dispatchers.Main) {
-            OfferManager.getCurrentLine()?.mdn?.let { roamingViewModel.getCountriesList(it) }
+            OfferManager.getCurrentLine()?.mdn?.let { roamingViewModel.fetchRechargeList(it) }
         }
-        roamingViewModel.countriesListState.observe(viewLifecycleOwner) { state ->
+        roamingViewModel.rechargeList.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
                     binding.progress.gone()
                     (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
-                    roamingViewModel.clearCountriesSelection()
+                    roamingViewModel.clearRechargeList()
                 }
                 is UiResult.Success -> {
                     binding.progress.gone()
                     val simplifier = CategorySimplifier(state.data as ArrayList<Product>)
                     val roamingProducts: MutableList<Product> =
-                        if (simplifier.getAllProducts().isEmpty()) ArrayList()
-                        else simplifier.getAllProducts() as MutableList<Product>
+                        if (simplifier.getRoamingList().isNullOrEmpty()) ArrayList()
+                        else simplifier.getRoamingList() as MutableList<Product>
                     AppState.setRoamingProducts(roamingProducts)
-                    roamingViewModel.clearCountriesSelection()
+                    roamingViewModel.clearRechargeList()
                     showCountrySheet()
                 }
                 UiResult.Loading -> binding.progress.visible()
@@ -592,7 +593,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     private fun observeLoadingState() {
         try {
-            rechargeViewModel.rechargeDtlState.observe(viewLifecycleOwner) { state ->
+            rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { state ->
                 binding.shimmerLayout.isVisible = state is UiResult.Loading
                 when (state) {
                     is UiResult.Failure -> {
@@ -626,28 +627,28 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     private fun setupCategories(list: ArrayList<Product>) {
         val simplifier = CategorySimplifier(list)
-        categories = simplifier.getCategoriesWithProducts()
-        categoryAdapter.updateList(simplifier.getCategoriesWithProducts())
+        categories = ArrayList(simplifier.getCategoriesWithProducts())
+        categoryAdapter.updateCategories(simplifier.getCategoriesWithProducts())
         categoryAdapter.notifyDataSetChanged()
         favouriteProducts = ArrayList()
         products = ArrayList()
         if (!AppState.getCachedLines().isNullOrEmpty() && AppState.getSelectedCategoryIndex() != -1) {
             // Clear every selection flag before marking cart items. Otherwise products from a
             // previous line or cart would stay ticked.
-            categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
+            categoryAdapter.updateCategories(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
         }
         // get favourite list
         observeFavourites(list)
     }
 
     fun observeFavourites(list: ArrayList<Product>) {
-        rechargeViewModel.favouritesListState.observe(viewLifecycleOwner) { state ->
+        rechargeViewModel.favouriteState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
                     binding.recyclerCard.isClickable=false
                     binding.favouritesContainer.isClickable=false
                     binding.voirPlusBtn.isClickable=false
-                    binding.rechargeText.text= LocalizedMessages.translate("app_w_0358") + " ( 0 )"
+                    binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
                 }
                 is UiResult.Success -> {
                     binding.linesLayout.visibility = View.GONE
@@ -687,18 +688,18 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             binding.voirPlusBtn.isClickable=false
             binding.voirPlusBtn.visibility = View.GONE
             binding.favouritesContainer.visibility = View.GONE
-            binding.rechargeText.text= LocalizedMessages.translate("app_w_0358") + " ( 0 )"
+            binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
             binding.favoritesText.visibility =View.GONE
             binding.favoritesArrow.visibility =View.GONE
             productAdapter.updateList(arrayListOf())
             productAdapter.notifyDataSetChanged()
         }else{
             if (favouriteProducts.size>1){
-                binding.favoritesText.text= "${LocalizedMessages.translate("app_w_0358")} ( ${favouriteProducts.size} )"
+                binding.favoritesText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
                 binding.favoritesText.visibility =View.VISIBLE
                 binding.favoritesArrow.visibility =View.VISIBLE
             }
-            binding.rechargeText.text= "${LocalizedMessages.translate("app_w_0358")} ( ${favouriteProducts.size} )"
+            binding.rechargeText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
             productAdapter.updateList(arrayListOf(favouriteProducts[0]))
             productAdapter.notifyDataSetChanged()
         }
@@ -755,11 +756,11 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     fun toggleFavourites() {
         panelExpanded = !panelExpanded
         if (panelExpanded) {
-            binding.favoritesText.text = LocalizedMessages.translate("app_w_0431")
+            binding.favoritesText.text = "app_w_0431".getMessage()
             productAdapter.updateList(favouriteProducts)
             productAdapter.notifyDataSetChanged()
         } else {
-            binding.favoritesText.text = LocalizedMessages.translate("app_w_0358") + " ( ${favouriteProducts.size} )"
+            binding.favoritesText.text = "app_w_0358".getMessage() + " ( ${favouriteProducts.size} )"
             // Index 0 must exist. The toggle text is only made visible by displayFavourites when
             // there are two or more favourites.
             productAdapter.updateList(arrayListOf(favouriteProducts[0]))
@@ -774,7 +775,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     @SuppressLint("SetTextI18n")
     override fun onShowAction() {
         selectedPosition = 0
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
         binding.panierCount.text = AppState.getCachedLines()?.size.toString()
         val mv = AnalyticsEvents.createBundle(requireContext(),
             productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
@@ -805,12 +806,12 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             AnalyticsTracker.logEvent(
                 "M302_P_Modification_panier", mv
             )
-            binding.articleNumber.text = AppState.getCartTotal().toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+            binding.articleNumber.text = AppState.getCartTotal().toString().appendAll("app_w_0418".getMessage() ?: "")
         }
 
 
         if (AppState.getSelectedCategoryIndex() != -1) {
-            categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
+            categoryAdapter.updateCategories(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
         }
     }
 
@@ -825,7 +826,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         panelVisible = !panelVisible
         binding.lineHeader.linesDropdown.visibility = View.GONE
         binding.lineHeader.dismissArea.visibility = View.GONE
-        adapters.selectItem(position)
+        adapters.updateSelectedIndex(position)
         binding.actionLayout.visibility = View.GONE
         // Inserts a space after every pair of characters. "0612345678" becomes "06 12 34 56 78 "
         // with a trailing space, and an odd length leaves the last digit alone, so "12345" becomes
@@ -849,7 +850,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 for (product in selectedCart!!) {
                     AppState.getCachedLines()?.remove(product)
                     selectedPosition = 0
-                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+                    binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
                     binding.bottomCartRecharge.visibility = View.GONE
                 }
             }
@@ -906,7 +907,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             trackAddToCart(bundle,product)
         } else {
             AppState.getCachedLines()?.remove(product)
-            product.selected = false
+            product.isSelected = false
             trackAddToCart(bundle,product)
             AnalyticsLogger.logEvent(
                 "M206_Rech_suppression_panier",
@@ -917,7 +918,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             binding.panierCount.text = AppState.getCachedLines()?.size.toString()
 
         }
-        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+        binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
         if (AppState.getCachedLines()?.size == 0) {
             binding.panierCount.visibility = View.GONE
             binding.bottomCartRecharge.visibility = View.GONE
@@ -943,7 +944,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     }
 
     fun logAdapterItems(){
-        val items = categoryAdapterHolder.getItems()
+        val items = categoryAdapterHolder.products!!
         for (i in 0 until items.size) { items[i].toString() }
     }
 
@@ -954,7 +955,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     fun resetProductSelection(list: ArrayList<CategoryWithProducts?>): ArrayList<CategoryWithProducts?> {
         for (products in list) {
             for (item in products?.productsList!!) {
-                item?.selected = false
+                item?.isSelected = false
             }
         }
         return list
@@ -973,7 +974,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                     // matching product in that category.
                     val catId = item.categories?.firstOrNull { it.isSelected == true }?.catId
                     if (catId == category?.categorie?.catId) {
-                        category?.productsList?.firstOrNull { cat -> cat.productId == item.productId }?.selected = true
+                        category?.productsList?.firstOrNull { cat -> cat.productId == item.productId }?.isSelected = true
                         category?.productsList?.firstOrNull { cat -> cat.productId == item.productId }?.lineSelected = item.lineSelected
                     }
                 }
@@ -1001,10 +1002,10 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             } else {
                 binding.panierCount.visibility = View.VISIBLE
                 binding.bottomCartRecharge.visibility = View.VISIBLE
-                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll(LocalizedMessages.translate("app_w_0418") ?: "")
+                binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
             }
             if (AppState.getSelectedCategoryIndex() != -1) {
-                categoryAdapter.setSelectedProductMap(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
+                categoryAdapter.updateCategories(markSelectedProducts(AppState.getCachedLines(),resetProductSelection(categories)))
             }
         }
     }
@@ -1049,25 +1050,25 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 val user = GsonBuilder().create().fromJson(
                     PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java
                 )
-                rechargeViewModel.getRechargeChoiceList(it, user?.accessToken ?: "")
+                rechargeViewModel.getFavouriteRechargeList(it, user?.accessToken ?: "")
             }
             binding.lineHeader.subscriptionIcon.setImageResource(R.drawable.ic_subscription_prepaid)
            if (!AppState.getOnboardingDone()) line?.mdn?.let {
                val user = GsonBuilder().create().fromJson(
                    PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java
                )
-               rechargeViewModel.getRechargeChoiceList(it, user?.accessToken ?: "")
+               rechargeViewModel.getFavouriteRechargeList(it, user?.accessToken ?: "")
             }
 
         }else{
             if (!AppState.getOnboardingDone()) {
-                line?.mdn?.let { rechargeViewModel.getRechargeDtl(it) }
+                line?.mdn?.let { rechargeViewModel.getRechargeList(it) }
 
                 line?.mdn?.let {
                     val user = GsonBuilder().create().fromJson(
                         PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java
                     )
-                    rechargeViewModel.getRechargeChoiceList(
+                    rechargeViewModel.getFavouriteRechargeList(
                         it, user?.accessToken
                             ?: ""
                     )
@@ -1083,7 +1084,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                         Locale.ROOT)
                 ) R.drawable.ic_subscription_home else R.drawable.ic_subscription_prepaid)
                 AppState.setSelectedNumberLabel( currentLine.mdn?.replace(Regex(".."), "$0 "))
-                currentLine.mdn?.let { rechargeViewModel.getRechargeDtl(it) }
+                currentLine.mdn?.let { rechargeViewModel.getRechargeList(it) }
                 binding.linesLayout.visibility= View.GONE
                 binding.recyclerCard.visibility=View.GONE
                 binding.favouritesContainer.visibility=View.GONE
