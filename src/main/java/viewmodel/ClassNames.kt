@@ -12,6 +12,6 @@ abstract class ClassNames {
          * argument.
          */
         @JvmStatic
-        fun KClass<*>.getClassName() = a()
+        fun KClass<*>.getClassName() = qualifiedName
     }
 }

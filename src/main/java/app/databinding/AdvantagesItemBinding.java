@@ -59,7 +59,17 @@ public abstract class AdvantagesItemBinding extends ViewDataBinding {
 
     // methods section
     public abstract void setItem(PartnerAdvantageItem partnerAdvantageItem);
+
+    @Nullable
+    public PartnerAdvantageItem getItem() {
+        return advantageItem;
+    }
     public abstract void setState(AdvantagesState advantagesState);
+
+    @Nullable
+    public AdvantagesState getState() {
+        return advantagesState;
+    }
     /**
      * Inflates with no parent and attach set to false, so the root is returned unattached.
      */

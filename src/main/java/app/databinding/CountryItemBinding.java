@@ -46,5 +46,15 @@ public abstract class CountryItemBinding extends ViewDataBinding {
 
     public abstract void setCountry(@Nullable CountryItem CountryItem);
 
+    @Nullable
+    public CountryItem getCountry() {
+        return mCountry;
+    }
+
     public abstract void setSelected(@Nullable Boolean _selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
 }

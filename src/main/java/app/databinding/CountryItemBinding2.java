@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -25,6 +26,11 @@ public abstract class CountryItemBinding2 extends ViewDataBinding {
      * The subclass stores item in the field above. The field stays null until this is called.
      */
     public abstract void setItem(CountryItem item);
+
+    @Nullable
+    public CountryItem getItem() {
+        return item;
+    }
 
 
     public static CountryItemBinding2 inflate(LayoutInflater inflater) {

@@ -69,6 +69,11 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
 
     // methods section
     public abstract void setItem(ProductItemStoreItem productItemStoreItem);
+
+    @Nullable
+    public ProductItemStoreItem getItem() {
+        return productItem;
+    }
     public abstract void setProductType(AppUtils.Helper helper);
     /**
      * Inflates with no parent and attach set to false. The caller adds the root.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -50,11 +51,31 @@ public abstract class FtthAddressSearchItemBinding extends ViewDataBinding {
 
   public abstract void setPlacesResponse(FTTHPlacesResponse placesResponse);
 
+  @Nullable
+  public FTTHPlacesResponse getPlacesResponse() {
+      return mPlacesResponse;
+  }
+
   public abstract void setListState(ListState listState);
+
+  @Nullable
+  public ListState getListState() {
+      return mListState;
+  }
 
   public abstract void setPosition(Integer position);
 
+  @Nullable
+  public Integer getPosition() {
+      return mPosition;
+  }
+
   public abstract void setCallback(AddressCallback callback);
+
+  @Nullable
+  public AddressCallback getCallback() {
+      return mCallback;
+  }
 
   /**
    * Single-argument form. It always delegates with a null component.

@@ -50,7 +50,17 @@ public abstract class GenerosityItemBinding extends ViewDataBinding {
    */
   public abstract void setLabel(@Nullable String label);
 
+  @Nullable
+  public String getLabel() {
+      return mLabel;
+  }
+
   public abstract void setItem(@Nullable GenerosityItem item);
+
+  @Nullable
+  public GenerosityItem getItem() {
+      return mItem;
+  }
 
   @NonNull
   public static GenerosityItemBinding inflate(@NonNull LayoutInflater inflater) {

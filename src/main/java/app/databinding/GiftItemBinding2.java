@@ -43,4 +43,9 @@ public abstract class GiftItemBinding2 extends ViewDataBinding {
   }
   
   public abstract void setGiftItem(@Nullable GiftItem giftItem);
+
+  @Nullable
+  public GiftItem getGiftItem() {
+      return obtain;
+  }
 }

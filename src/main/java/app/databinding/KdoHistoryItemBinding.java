@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -73,6 +74,11 @@ public abstract class KdoHistoryItemBinding extends ViewDataBinding {
      * Abstract, so every concrete binding must supply both setters.
      */
     public abstract void setSelected(Boolean Selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return selected;
+    }
 
     public abstract void setKdoResponse(KDOHistoryResponse KDOResponse);
 

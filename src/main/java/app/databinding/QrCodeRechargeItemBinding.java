@@ -65,6 +65,11 @@ public abstract class QrCodeRechargeItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable QrCodeRechargeItem value);
 
+  @Nullable
+  public QrCodeRechargeItem getItem() {
+      return mItem;
+  }
+
   public static QrCodeRechargeItemBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);

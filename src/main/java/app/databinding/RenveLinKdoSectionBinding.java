@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,17 @@ public abstract class RenveLinKdoSectionBinding extends ViewDataBinding {
 
   public abstract void setCategories(Categories categories);
 
+  @Nullable
+  public Categories getCategories() {
+      return categories;
+  }
+
   public abstract void setSelected(Boolean selected);
+
+  @Nullable
+  public Boolean getSelected() {
+      return selected;
+  }
 
   /**
    * Inflates with no parent and no attachment, so layout_ attributes on the layout's root element

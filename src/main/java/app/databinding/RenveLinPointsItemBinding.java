@@ -80,6 +80,11 @@ public abstract class RenveLinPointsItemBinding extends ViewDataBinding {
    */
   public abstract void setSelected(@Nullable Boolean selected);
 
+  @Nullable
+  public Boolean getSelected() {
+      return selected;
+  }
+
   public abstract void setPoints(@Nullable PointsItem points);
 
   public abstract void setTitle(@Nullable String title);

@@ -45,4 +45,9 @@ public abstract class TicketingCategoryFilterItemBinding extends ViewDataBinding
         this.checkBox = checkBox;
     }
     public abstract void setCategory(@Nullable com.eltara.ma.app.data.models.renveLin.TicketingCategoryItem category);
+
+    @Nullable
+    public com.eltara.ma.app.data.models.renveLin.TicketingCategoryItem getCategory() {
+        return ticketingCategory;
+    }
 }

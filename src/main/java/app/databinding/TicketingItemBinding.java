@@ -59,6 +59,11 @@ public abstract class TicketingItemBinding extends ViewDataBinding {
 
     // methods section
     public abstract void setItem(TicketingItem ticketingItem);
+
+    @Nullable
+    public TicketingItem getItem() {
+        return ticketingItem;
+    }
     public abstract void setListener(TicketingListener ticketingListener);
     /**
      * Inflates with no parent and attach set to false. The caller attaches the root.

@@ -49,5 +49,15 @@ public abstract class VolteItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable VoLTEItem VoLTEItem);
 
+    @Nullable
+    public VoLTEItem getItem() {
+        return mItem;
+    }
+
     public abstract void setListener(@Nullable VoLTEListener VoLTEListener);
+
+    @Nullable
+    public VoLTEListener getListener() {
+        return mListener;
+    }
 }

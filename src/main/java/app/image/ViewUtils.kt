@@ -158,3 +158,6 @@ fun Category.toVoiceModelRequest(): VoiceModelRequest {
     return VoiceModelRequest(apiUnit, finalValue, locale)
 
 }
+
+// Converts this dp value to pixels at the given display density, rounded to the nearest pixel.
+fun Int.round(density: Float): Int = kotlin.math.round(this * density).toInt()

@@ -194,9 +194,9 @@ class CountryAdapter(private var countries: ArrayList<CountryItem>,
             binding.country = item
             // Reads the search flag at bind time; filter rebinds every row through
             // notifyDataSetChanged.
-            binding.search = searchActive
+            binding.selected = searchActive
             // A null isSelected counts as unselected.
-            binding.check.isSelected = item.isSelected == true
+            binding.chip?.isSelected = item.isSelected == true
             binding.root.setOnClickListener { listener.onCountryClicked(item) }
             binding.executePendingBindings()
         }
@@ -217,7 +217,7 @@ class CountryAdapter(private var countries: ArrayList<CountryItem>,
         }
 
         fun bind(item: CountryItem) {
-            binding.country = item
+            binding.item = item
             // Setting a listener makes the row clickable, but the handler does nothing.
             binding.root.setOnClickListener { onAreaClicked(it) }
             binding.executePendingBindings()

@@ -78,9 +78,9 @@ class CategoryAdapter(
             val appearance =
                 PreferencesManager.appConfiguration?.appParams?.renveLinKdoIcons
 
-            binding.categories1 = item
+            binding.categories = item
             // Null or any text other than "true" (case-insensitive) gives false.
-            binding.isSelected = appearance.toBoolean()
+            binding.selected = appearance.toBoolean()
 
             binding.root.setOnClickListener {
                 onItemClick(index,item, binding, it)

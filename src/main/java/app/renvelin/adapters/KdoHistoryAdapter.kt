@@ -19,7 +19,7 @@ class KdoHistoryAdapter(private var items: ArrayList<KDOHistoryResponse?>) :
 
             binding.kdoResponse = item
             // Null or any text other than "true" (case-insensitive) gives false.
-            binding.isSelected = appearance.toBoolean()
+            binding.selected = appearance.toBoolean()
             binding.executePendingBindings()
         }
     }

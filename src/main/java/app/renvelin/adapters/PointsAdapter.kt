@@ -35,7 +35,7 @@ class PointsAdapter(
             binding.points = item
             binding.title = if (pointsType == PointsType.EARNED) "+" else "-"
             // Null or any text other than "true" (case-insensitive) gives false.
-            binding.isSelected = appearance.toBoolean()
+            binding.selected = appearance.toBoolean()
             binding.executePendingBindings()
 
             // Set after executePendingBindings so this text replaces any bound value. Earned rows

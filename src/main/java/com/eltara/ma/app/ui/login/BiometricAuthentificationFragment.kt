@@ -118,14 +118,14 @@ private fun handleLoginResult(fragment: BiometricAuthentificationFragment, resul
                     BiometricCredential::class.java
                 )
             // Null when no credential is stored; the requests below then send an empty username.
-            val username = entryObj?.getUser()?.getUsername()
+            val username = entryObj?.user?.username
             // Uppercased so the codes match whatever case the server returns.
             when (errorName.uppercase()) {
                 "IAM_054" -> fragment.contactViewModel.getContact(username ?: "")
                 "IAM_055" -> {
                     fragment.lastChannel = OTPChannels.MDN
-                    fragment.otpViewModel.sendOtpV2(
-                        jwt = null,
+                    fragment.otpViewModel.callSendOtpV2(
+                        authorization = null,
                         RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, username ?: "", lastChannel.channel)
                     )
                 }
@@ -354,7 +354,7 @@ private fun handleOtpValidationResult(
 
 
 
-        PreferencesManager.saveObject(nbrCnx2?.plus(1), keyPref = "NBR_CNX")
+        PreferencesManager.saveObject(nbrCnx2?.plus(1), key = "NBR_CNX")
 
         // Saves whatever AppState.clientResponse holds, so the result handlers must set it before
         // calling this method.
@@ -364,7 +364,7 @@ private fun handleOtpValidationResult(
                 PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
                 BiometricCredential::class.java
             )
-        val lastUser = biometricCredential?.getUser()
+        val lastUser = biometricCredential?.user
         // The stored credential's user is saved as the last user only when one exists.
         if (lastUser != null) loginviewModel.saveLastUser(lastUser)
         AppState.selectedPosition = -1
@@ -398,7 +398,7 @@ private fun handleOtpValidationResult(
             PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
-        val username2 = entryObj2?.getUser()?.getUsername()
+        val username2 = entryObj2?.user?.username
         val isMdnChannel = channel == OTPChannels.MDN
         // Only MDN numbers are checked for direction; the contact channel is always treated as
         // left-to-right.
@@ -442,10 +442,10 @@ private fun handleOtpValidationResult(
     fun checkBiometricsAvailability() {
         // When hardware is unavailable nothing happens, and the user leaves through the footer or
         // cancel button.
-        if (BiometricHardwareManager.isAvailable()) {
+        if (BiometricHardwareManager.isBiometricAvailable()) {
             BiometricHardwareManager.initialize(activity = activity as MainActivity, isEncrypting = false)
-            BiometricHardwareManager.setAuthCallback(object :
-                BiometricHardwareManager.AuthCallback {
+            BiometricHardwareManager.setCallback(object :
+                BiometricHardwareManager.BiometricCallback {
                 override fun onSuccess() {
 
                     val entryObj =
@@ -455,9 +455,9 @@ private fun handleOtpValidationResult(
                         )
                     // Without a stored user no sign-in starts, but the analytics event below is
                     // still logged.
-                    if (entryObj?.getUser() != null) loginviewModel.signInV2(
+                    if (entryObj?.user != null) loginviewModel.callSignInV2(
                         LoginRequestV2(
-                            entryObj.getUser()?.getUsername(), entryObj.getUser()?.getPassword()
+                            entryObj.user?.username, entryObj.user?.password
                         )
                     )
                     val bundle = Bundle().apply {
@@ -480,7 +480,7 @@ private fun handleOtpValidationResult(
             PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
-        val username = entryObj?.getUser()?.getUsername()
+        val username = entryObj?.user?.username
         findNavController().navigate(
             AppNavDirections.createCinValidation(
                 resultCallback = this,
@@ -511,8 +511,8 @@ private fun handleOtpValidationResult(
         )
 
          // The channel sent is lastChannel, whatever handleLoginResult last set it to.
-         otpViewModel.sendOtpV2(
-            request = RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, entryObj?.getUser()?.getUsername(), lastChannel.channel)
+         otpViewModel.callSendOtpV2(
+            request = RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, entryObj?.user?.username, lastChannel.channel)
         )
     }
 
@@ -531,10 +531,10 @@ private fun handleOtpValidationResult(
             BiometricCredential::class.java
         )
         // Same request as the biometric sign-in, with the CIN token added.
-        if (entryObj?.getUser() != null) loginviewModel.signInV2(
+        if (entryObj?.user != null) loginviewModel.callSignInV2(
             LoginRequestV2(
-                entryObj.getUser()?.getUsername(),
-                entryObj.getUser()?.getPassword(),
+                entryObj.user?.username,
+                entryObj.user?.password,
                 token
             )
         )
@@ -553,10 +553,10 @@ private fun handleOtpValidationResult(
             PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
-        if (entryObj?.getUser() != null) loginviewModel.signInV2(
+        if (entryObj?.user != null) loginviewModel.callSignInV2(
             LoginRequestV2(
-                entryObj.getUser()?.getUsername(),
-                entryObj.getUser()?.getPassword(),
+                entryObj.user?.username,
+                entryObj.user?.password,
                 otpToken
             )
         )

@@ -186,11 +186,11 @@ class NotificationFragment : Fragment(),
             // The stored position may not exist in the current list of lines
         }
 
-        returnBtn.text = LocalizedMessages.localized("app_ntf_011")
-        binding.headerTitle.text = LocalizedMessages.localized("app_w_0481")
+        returnBtn.text = LocalizedMessages.findMessage("app_ntf_011")
+        binding.headerTitle.text = LocalizedMessages.findMessage("app_w_0481")
 
-        binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.localized("app_ntf_007")
-        binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.localized("app_ntf_008")
+        binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
+        binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_008")
         binding.listHeader.visibility = View.GONE
 
         binding.notificationsCount.text = "0"
@@ -199,8 +199,8 @@ class NotificationFragment : Fragment(),
         // Starts in the empty state. It stays that way when there are no cached lines, because no
         // fetch is made then.
         binding.emptyStateLayout.visibility = View.VISIBLE
-        binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.localized("app_ntf_007")
-        binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.localized("app_ntf_008")
+        binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
+        binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_008")
 
         binding.extraLayout.visibility = View.GONE
 
@@ -523,8 +523,8 @@ class NotificationFragment : Fragment(),
                 setTabsClickable(true)
                 binding.progress.hide()
                 binding.transactionList.show()
-                binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.localized("app_ntf_009")
-                binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.localized("app_ntf_010")
+                binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_009")
+                binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_010")
                 binding.emptyHeader.visibility = View.VISIBLE
                 binding.listHeader.visibility = View.GONE
                 binding.emptyStateLayout.visibility = View.VISIBLE
@@ -560,7 +560,7 @@ class NotificationFragment : Fragment(),
     fun updateTabState() {
         binding.tabsLayout.visibility = View.VISIBLE
         if (isNotificationTabSelected) {
-            binding.headerTitle.text = LocalizedMessages.localized("app_w_0481")
+            binding.headerTitle.text = LocalizedMessages.findMessage("app_w_0481")
             binding.notificationsCount.setBackgroundResource(DrawableIds.choose_wifi_bg)
             binding.transactionsCount.setBackgroundResource(DrawableIds.notif_gris)
             binding.transactionsTab.setBackgroundResource(ColorRes.facture_bg)
@@ -570,7 +570,7 @@ class NotificationFragment : Fragment(),
             binding.notificationsTabText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.offre_detail_color))
             binding.transactionsTabText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.spinner_text_color))
         } else {
-            binding.headerTitle.text = LocalizedMessages.localized("app_ntf_003")
+            binding.headerTitle.text = LocalizedMessages.findMessage("app_ntf_003")
             binding.notificationsCount.setBackgroundResource(DrawableIds.notif_gris)
             binding.transactionsCount.setBackgroundResource(DrawableIds.choose_wifi_bg)
             binding.transactionsTab.setBackgroundResource(DrawableIds.factures_selected_bg)
@@ -629,8 +629,8 @@ class NotificationFragment : Fragment(),
             binding.listHeader.visibility = View.GONE
             binding.emptyHeader.visibility = View.VISIBLE
 
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.localized("app_ntf_007")
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.localized("app_ntf_008")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_008")
         }
     }
 
@@ -648,8 +648,8 @@ class NotificationFragment : Fragment(),
             binding.listHeader.visibility = View.VISIBLE
             binding.emptyHeader.visibility = View.GONE
         } else {
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.localized("app_ntf_007")
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.localized("app_ntf_008")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_008")
             binding.emptyHeader.visibility = View.VISIBLE
             binding.listHeader.visibility = View.GONE
             binding.emptyStateLayout.visibility = View.VISIBLE
@@ -719,15 +719,15 @@ class NotificationFragment : Fragment(),
             binding.transactionsCount.text = this.notifications.size.toString()
             binding.emptyStateLayout.visibility = View.VISIBLE
 
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.localized("app_ntf_007")
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.localized("app_ntf_008")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_008")
 
             binding.listHeader.visibility = View.GONE
             binding.emptyHeader.visibility = View.VISIBLE
 
             // Overrides the titles set just above, so the transaction texts are what shows.
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.localized("app_ntf_009")
-            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.localized("app_ntf_010")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_009")
+            binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_010")
         } else {
             binding.transactionsCount.text = this.notifications.size.toString()
             binding.transactionList.visibility = View.VISIBLE

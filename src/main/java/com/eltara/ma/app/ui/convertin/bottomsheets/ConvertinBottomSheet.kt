@@ -26,7 +26,7 @@ import com.eltara.ma.app.data.models.myLine.ConvertinItem
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import app.databinding.ConvertinBottomSheetBinding
-import sg.LocalizedStrings
+import app.localization.LocalizedMessages
 import uf.ConvertinListener
 import app.image.formatNumber
 import x9.ViewIds
@@ -100,17 +100,17 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
         when (this.state) {
             "convertinValidation" -> {
                 this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_validation)
-                this.binding.titleText.text = LocalizedStrings.getString("app_convertin_007")
-                this.binding.descriptionText.text = LocalizedStrings.getString("app_convertin_008")
-                this.binding.actionButton.text = LocalizedStrings.getString("app_convertin_009")
+                this.binding.titleText.text = LocalizedMessages.findMessage("app_convertin_007")
+                this.binding.descriptionText.text = LocalizedMessages.findMessage("app_convertin_008")
+                this.binding.actionButton.text = LocalizedMessages.findMessage("app_convertin_009")
                 this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.confirm_button_background_selector)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
             }
             "convertinError" -> {
                 this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_error)
-                this.binding.titleText.text = LocalizedStrings.getString("app_convertin_012")
-                this.binding.descriptionText.text = LocalizedStrings.getMessage(this.errorMessage, true)
-                this.binding.actionButton.text = LocalizedStrings.getString("app_convertin_013")
+                this.binding.titleText.text = LocalizedMessages.findMessage("app_convertin_012")
+                this.binding.descriptionText.text = LocalizedMessages.findMessage(this.errorMessage, true)
+                this.binding.actionButton.text = LocalizedMessages.findMessage("app_convertin_013")
                 this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
@@ -126,18 +126,18 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
                     "MI604_succ\u00e8s_convertin"
                 )
                 this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_success)
-                this.binding.titleText.text = LocalizedStrings.getString("app_convertin_010")
+                this.binding.titleText.text = LocalizedMessages.findMessage("app_convertin_010")
                 // FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the
                 // one-argument fromHtml. Every "XX" in the template, matched ignoring case,
                 // becomes the formatted convertinData.
                 this.binding.descriptionText.text = (
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            Html.fromHtml(LocalizedStrings.getString("app_convertin_011")?.replace("XX", dataConvertin.formatNumber(), true), Html.FROM_HTML_MODE_COMPACT)
+                            Html.fromHtml(LocalizedMessages.findMessage("app_convertin_011")?.replace("XX", dataConvertin.formatNumber(), true), Html.FROM_HTML_MODE_COMPACT)
                         } else {
-                            Html.fromHtml(LocalizedStrings.getString("app_convertin_011")?.replace("XX", dataConvertin.formatNumber(), true))
+                            Html.fromHtml(LocalizedMessages.findMessage("app_convertin_011")?.replace("XX", dataConvertin.formatNumber(), true))
                         }
                         )
-                this.binding.actionButton.text = LocalizedStrings.getString("app_convertin_013")
+                this.binding.actionButton.text = LocalizedMessages.findMessage("app_convertin_013")
                 this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
@@ -150,7 +150,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
         // The data balance is truncated the same way. For example, 2,500,000,000 gives 2.5, shown
         // as "2Go". A null balance shows "0Go".
         this.binding.balanceLayout.dataBalanceText.text = "${(this.convertinItem.balanceData?.div(1000000000.0) ?: 0.0).toInt().toString().formatNumber()}Go"
-        this.binding.balanceLayout.balanceTitleText.text = LocalizedStrings.getString("app_convertin_006")
+        this.binding.balanceLayout.balanceTitleText.text = LocalizedMessages.findMessage("app_convertin_006")
 
         this.binding.actionButton.setOnClickListener {
             onActionButtonClick(it)

@@ -1,0 +1,6 @@
+package viewmodel
+
+/**
+ * The monitor object CloseableBag synchronizes on.
+ */
+internal class Lock
