@@ -54,7 +54,7 @@ class ForfaitListAdapter(
         val isExpanded: Boolean = position == expandedPosition
         holder.bind(forfaits[position])
         holder.descriptionContainer.visibility = if (isExpanded) View.VISIBLE else View.GONE
-        holder.itemView.setOnClickListener { listForfaitClickListener.onProductClick(position, forfaits[position]) }
+        holder.itemView.setOnClickListener { listForfaitClickListener.onProductDetails(position, forfaits[position]) }
         holder.titleSecondText.text = forfaits[position].noticeText
 
         // The selected row gets a no-op listener, so tapping its button again does not call

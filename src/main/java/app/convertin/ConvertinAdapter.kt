@@ -82,7 +82,7 @@ class ConvertinAdapter(
                 }
                 // The listener gets true when this row became selected and false when it was
                 // deselected.
-                listener.onSelectionChanged(selectedPosition == position)
+                listener.setButtonEnabled(selectedPosition == position)
             }
         }
     }

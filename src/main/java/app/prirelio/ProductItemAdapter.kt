@@ -13,7 +13,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.DividerItemDecoration
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.util.AppUtils
-import m1.a_2
+import androidx.core.content.ContextCompat
 
 class ProductItemAdapter(
     var items: List<ProductItemStoreItem>,
@@ -62,11 +62,11 @@ class ProductItemAdapter(
             binding.executePendingBindings()
 
             binding.optionsList.let {
-                it.adapter = GenerosityAdapter(item.productSpecs?.generosity ?: emptyList())
+                it.adapter = GenerosityAdapter(item.productSpecs?.generosity?.filterNotNull() ?: emptyList())
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.addItemDecoration(
                     DividerItemDecoration(
-                        a_2.e(it.context, R.drawable.item_divider)
+                        ContextCompat.getDrawable(it.context, R.drawable.item_divider)
                     )
                 )
             }
@@ -121,7 +121,7 @@ class ProductItemAdapter(
             item: ProductItemStoreItem,
             view: View
         ) {
-            adapter.listener.onProductSelected(item)
+            adapter.listener.onOfferSelected(item)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.assistance.product.ProductItem
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import m1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Resource 0 is passed because both view kinds are inflated here. The same list backs getItem and
@@ -107,7 +107,7 @@ internal class ProductSpinnerAdapter(
                         DrawableIds.ic_radio_group_selected
                     )
                     spinner_title.setTextColor(
-                        a_2.c(
+                        ContextCompat.getColor(
                             context, ColorRes.royal_fuchsia
                         )
                     )
@@ -116,7 +116,7 @@ internal class ProductSpinnerAdapter(
                         DrawableIds.ic_dropdown_unselected
                     )
                     spinner_title.setTextColor(
-                        a_2.c(
+                        ContextCompat.getColor(
                             context, ColorRes.spinner_text_color
                         )
                     )

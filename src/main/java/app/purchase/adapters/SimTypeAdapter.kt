@@ -120,7 +120,7 @@ class SimTypeAdapter(
                 else
                     Html.fromHtml(text)
             confirmation_text.setOnClickListener {
-                simTypeClickListner.onConfirmationTextClick()
+                simTypeClickListner.onCancelRequest()
             }
             // Check if current card is selected
             val selected = position == adapter.selectedPosition
@@ -151,7 +151,7 @@ class SimTypeAdapter(
                 adapter.suppressCheck = isChecked
                 // Only for the selected item
                 if (adapter.selectedPosition == position) {
-                    simTypeClickListner.onConfirmationChecked(isChecked)
+                    simTypeClickListner.setContinueEnabled(isChecked)
                 }
             }
             // Uncheck confirmation on the selected eSIM item
@@ -170,7 +170,7 @@ class SimTypeAdapter(
                     adapter.selectedPosition = position
                     // Change color state
                     adapter.notifyDataSetChanged()
-                    simTypeClickListner.onSimTypeSelected(item)
+                    simTypeClickListner.onItemClick(item)
                 }
 
             }

@@ -30,7 +30,7 @@ import app.image.applyInsetsMargins
 import app.image.handleBackPress
 import app.image.hide
 import kotlinx.coroutines.launch
-import listeners.ConvertinListener
+import app.listeners.ConvertinListener
 import app.localization.LocalizedMessages
 import logging.Logger
 import org.json.JSONObject

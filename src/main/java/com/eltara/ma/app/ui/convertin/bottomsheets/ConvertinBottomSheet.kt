@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import app.databinding.ConvertinBottomSheetBinding
 import app.localization.LocalizedMessages
-import uf.ConvertinListener
+import app.listeners.ConvertinListener
 import app.image.formatNumber
 import x9.ViewIds
 
@@ -222,7 +222,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
      */
     private fun onActionButtonClick(view: View) {
         this.dismiss()
-        if (state == "convertinValidation") listener.onConvertinValidated(convertinItem)
+        if (state == "convertinValidation") listener.onConvertinSelected(convertinItem)
         else findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 

@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.myLine.ConvertinItem
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.image.formatNumber
 import app.image.toSpanned
-import mi.ConvertinListener
+import app.listeners.ConvertinListener
 import app.databinding.ConvertinBottomSheetBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -188,7 +188,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         // including an empty one, goes to the dashboard.
         binding.actionButton.setOnClickListener {
             dismiss()
-            if (state == "convertinValidation") listener.onConvertinValidated(convertinItem)
+            if (state == "convertinValidation") listener.onConvertinSelected(convertinItem)
             else findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
         }
     }

@@ -1,0 +1,10 @@
+package faq
+
+import com.eltara.ma.app.data.models.assistance.faq.SearchResult
+
+/**
+ * Told which FAQ search result was clicked.
+ */
+interface ResultClickListener {
+    fun onResultSelected(position: Int, searchResult: SearchResult)
+}
