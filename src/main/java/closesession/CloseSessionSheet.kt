@@ -140,7 +140,7 @@ fun CloseSessionSheet(
                     Button(
                         onClick = {
                             
-                            Analytics.logEvent(FirebaseEvent.event_MI1413)
+                            Analytics.track(FirebaseEvent.event_MI1413)
                             onDismiss()
                         },
                         modifier = Modifier.weight(1f),
@@ -160,7 +160,7 @@ fun CloseSessionSheet(
                     Button(
                         onClick = {
                             
-                            Analytics.logEvent(FirebaseEvent.event_MI1412)
+                            Analytics.track(FirebaseEvent.event_MI1412)
                             onDismiss()
                             onClosePressed()
                         },

@@ -24,13 +24,13 @@ fun ContactAgentButton(
 ) {
     // This requires at least one message, because last() throws on an empty list.
     val item =
-        with(viewModel) { messages.last().custom }
+        with(viewModel) { getMessages2().last().custom }
 
     // This is null when there are fewer than two messages or the second-to-last message has no
     // custom.
     val lastTag = with(viewModel) {
-        messages.takeIf { it.size > 1 }
-            ?.let { messages[it.size - 2].custom?.tag }
+        getMessages2().takeIf { it.size > 1 }
+            ?.let { getMessages2()[it.size - 2].custom?.tag }
     }
 
     val border =
@@ -67,9 +67,9 @@ private fun onContactAgentClick(
     // A null item, or a flag that isn't true, shows the unavailable message.
     if (item?.isGenesysActivated == true) {
         // For example, "fr" and tag "x" give "fr_x". A null tag yields "fr_null".
-        Analytics.logEvent(
+        Analytics.track(
             FirebaseEvent.event_MI1409,
-            mapOf(FirebaseParam.CONTENU to "${userInfos.getLang().code}_$lastTag"),
+            mapOf(FirebaseParam.CONTENU to "${userInfos.lang.code}_$lastTag"),
         )
 
         with(viewModel) {

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.databinding.QrCodeRechargeBinding
+import app.databinding.QrCodeRechargeBinding2
 import app.databinding.QrCodeRechargeItemBinding
 import app.image.scaleAndRound
-import app.image.toSpanned
+import app.image.toHtmlSpanned
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.design.customViews.enums.StateDropDownImageViewValues
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
@@ -129,7 +129,7 @@ class BraviVexAdapter(
             )
         } else {
             CategoryViewHolder(
-                QrCodeRechargeBinding.inflate(LayoutInflater.from(parent.context))
+                QrCodeRechargeBinding2.inflate(LayoutInflater.from(parent.context))
                     .apply {
                         root.layoutParams = RecyclerView.LayoutParams(
                             RecyclerView.LayoutParams.MATCH_PARENT,
@@ -157,20 +157,20 @@ class BraviVexAdapter(
 
             // Set after executePendingBindings so this text wins over anything the layout binding
             // writes.
-            binding.descriptionText.text = if (item.shortDescription.isNullOrEmpty()) {
+            binding.detailsText.text = if (item.shortDescription.isNullOrEmpty()) {
                 item.productName
             } else {
-                item.shortDescription!!.toSpanned()
+                item.shortDescription!!.toHtmlSpanned()
             }
             // A missing spec or validity shows as "0".
-            binding.validityText.text = "${item.productSpecs?.validity ?: "0"} ${
+            binding.chip.text = "${item.productSpecs?.validity ?: "0"} ${
                 binding.root.context.getString(StringResources.jours)
             }"
             binding.root.setOnClickListener { toggleSelection(item = item) }
         }
     }
 
-    inner class CategoryViewHolder(val binding: QrCodeRechargeBinding) :
+    inner class CategoryViewHolder(val binding: QrCodeRechargeBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: QrCodeRechargeItem) {

@@ -13,7 +13,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
 
-import app.image.formatValue
+import app.image.formatNumber
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 
@@ -55,12 +55,12 @@ class ConvertinAdapter(
             // Divides by 3600, so 7200 becomes 2 and shows as "2h". toInt drops any fraction, and
             // a null balance shows 0.
             val voiceSeconds = (item.balanceVoice?.toDouble() ?: 0.0) / 3600.0
-            voiceView.text = "${voiceSeconds.toInt().toString().formatValue()}h"
+            voiceView.text = "${voiceSeconds.toInt().toString().formatNumber()}h"
 
 
             // Divides by one billion, so 1,500,000,000 becomes 1.5 and shows as "1.5Go".
             val dataBytes = (item.balanceData?.toDouble() ?: 0.0) / (1_000_000_000)
-            dataView.text = "${dataBytes.toString().formatValue()}Go"
+            dataView.text = "${dataBytes.toString().formatNumber()}Go"
 
 
             radioButton.apply {

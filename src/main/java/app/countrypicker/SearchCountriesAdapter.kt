@@ -22,7 +22,7 @@ class SearchCountriesAdapter(private var allCountries: ArrayList<CountryItem>, p
         init {
             // The listener is attached once per holder. Before the first bind there is no country,
             // so the change is ignored.
-            binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+            binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 val item = binding.getCountry() ?: return@setOnCheckedChangeListener
 
                 item.checked = isChecked

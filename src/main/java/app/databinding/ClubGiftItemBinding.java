@@ -67,6 +67,11 @@ public abstract class ClubGiftItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable GiftItem item);
 
+    @Nullable
+    public GiftItem getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static ClubGiftItemBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up but not passed on

@@ -2,6 +2,7 @@ package app.locale
 
 import android.app.Activity
 import android.content.Context
+import com.zeugmasolutions.localehelper.LocaleHelper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.LocaleHelperAppCompatDelegate
@@ -22,7 +23,7 @@ class LocaleDelegate : AppLocaleHandler {
     override fun applyLayoutDirection(activity: Activity) {
         // Direction follows the default locale, not currentLocale.
         activity.window.decorView.layoutDirection =
-            if (LocaleHelper.isRtl(Locale.getDefault())) {
+            if (LocaleHelper.isRTL(Locale.getDefault())) {
                 View.LAYOUT_DIRECTION_RTL
             } else {
                 View.LAYOUT_DIRECTION_LTR

@@ -1,6 +1,7 @@
 package app.locale
 
 import android.content.Context
+import com.zeugmasolutions.localehelper.LocaleHelper
 
 class LocaleWrapper {
     fun wrapBaseContext(base: Context): Context = LocaleHelper.onAttach(base)

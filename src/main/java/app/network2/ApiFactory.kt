@@ -20,8 +20,8 @@ import ma.inwi.chatbot.domain.satisfaction.use_case.SatisfactionUseCase
 import ma.inwi.chatbot.domain.satisfaction.use_case.TraversalSatisfaction
 import app.chat.api.GenesysChatApi
 import chat.ChatApi
-import converter.GsonConverterFactory
-import satisfaction.SatisfactionApi
+import retrofit2.converter.gson.GsonConverterFactory
+import data.SatisfactionApi
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -54,7 +54,7 @@ object ApiFactory {
 
     private fun createGson(): Gson {
         return GsonBuilder()
-            .e()
+            .setLenient()
             .create()
     }
 

@@ -50,9 +50,9 @@ class FtthAddressSearchAdapter(
 
                 val placeFields = listOf(
                     Place.Field.ID,
-                    Place.Field.NAME,
-                    Place.Field.ADDRESS,
-                    Place.Field.LAT_LNG,
+                    Place.Field.DISPLAY_NAME,
+                    Place.Field.FORMATTED_ADDRESS,
+                    Place.Field.LOCATION,
                     Place.Field.ADDRESS_COMPONENTS
                 )
                 // Searches by text, with region code "MA" and only the listed place fields.
@@ -64,7 +64,7 @@ class FtthAddressSearchAdapter(
                     .addOnSuccessListener { response ->
                         val responses = if (skipRemote) placesHistory else ArrayList<FTTHPlacesResponse>(10).apply {
                             response.places.forEach {
-                                add(FTTHPlacesResponse(it.name, it.latLng))
+                                add(FTTHPlacesResponse(it.displayName, it.location))
                             }
                         }
                         filterResults.values = responses

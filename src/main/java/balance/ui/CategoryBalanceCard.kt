@@ -63,10 +63,10 @@ fun CategoryBalanceCard(
             // a null wording renders as empty text.
             if (category.unlimited) {
                 renderStyledText(
-                    secondaryText = category.categoryWording ?: "",
-                    textSize = Dimen.text_20,
+                    text = category.categoryWording ?: "",
+                    fontSizeId = Dimen.text_20,
                     fontWeight = FontWeight.Bold,
-                    color = ColorRes.imperial
+                    colorId = ColorRes.imperial
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 // Color.Unspecified leaves the drawable's own colors untinted.
@@ -87,7 +87,7 @@ fun CategoryBalanceCard(
 
                         TextUtils2.formatBalance(
                             context = context,
-                            balanceValue = numericValue,
+                            value = numericValue,
                             unit =unit
                         )
                     } else {
@@ -95,9 +95,9 @@ fun CategoryBalanceCard(
                     }
                 renderStyledText(
                     text = balanceText,
-                    textSize = Dimen.text_20,
+                    fontSizeId = Dimen.text_20,
                     fontWeight = FontWeight.Bold,
-                    color = ColorRes.imperial
+                    colorId = ColorRes.imperial
                 )
             }
         }
@@ -107,9 +107,9 @@ fun CategoryBalanceCard(
         // Label
         renderStyledText(
             text = getDisplayName(category).uppercase(),
-            textSize = Dimen.text_10,
+            fontSizeId = Dimen.text_10,
             fontWeight = FontWeight.Medium,
-            color = ColorRes.gray_text,
+            colorId = ColorRes.gray_text,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )

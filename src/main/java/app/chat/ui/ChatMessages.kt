@@ -24,7 +24,8 @@ import app.resources.StringResources
 import java.util.Date
 import ma.inwi.chatbot.domain.genesys.model.MessagesItem
 import ma.inwi.chatbot.domain.genesys.model.UserType
-import ma.inwi.chatbot.presentation.messages_components.MessageComponentsKt2
+import ma.inwi.chatbot.presentation.messages_components.botBubbleShape
+import ma.inwi.chatbot.presentation.messages_components.userBubbleShape
 import ma.inwi.chatbot.presentation.sections_components.formatDate
 import theme.AppColors
 
@@ -51,7 +52,7 @@ fun showMessageBubble(userInfos: UserInfos, message: MessagesItem) {
                     if (isUser) Alignment.End else Alignment.Start
                 )
                 .padding(horizontal = 16.dp),
-            shape = if (isUser) MessageComponentsKt2.userBubbleShape else MessageComponentsKt2.botBubbleShape,
+            shape = if (isUser) userBubbleShape else botBubbleShape,
             color = if (isUser) AppColors.userBubbleColor() else AppColors.agentBubbleColor(),
         ) {
             Column(
@@ -124,6 +125,6 @@ fun showMessageBubble(userInfos: UserInfos, message: MessagesItem) {
 fun formatUtcTime(utcTime: Long?): String {
     return utcTime?.let {
         val date = Date(it)
-        date.formatDate("HH:mm")
+        formatDate(date, "HH:mm")
     } ?: ""
 }

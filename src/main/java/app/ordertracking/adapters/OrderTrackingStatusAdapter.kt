@@ -35,9 +35,9 @@ class OrderTrackingStatusAdapter(list: List<OrderTrackingStatusItem>): RecyclerV
             binding.executePendingBindings()
 
             // All three step views get the same state, and each view decides how to show it.
-            binding.firstStep.setState(item.stepState)
-            binding.secondStep.setState(item.stepState)
-            binding.thirdStep.setState(item.stepState)
+            binding.stepTitle.setState(item.stepState)
+            binding.stepIcon.setState(item.stepState)
+            binding.stepSubtitle.setState(item.stepState)
         }
     }
 

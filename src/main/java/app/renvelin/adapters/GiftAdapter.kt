@@ -20,7 +20,7 @@ class GiftAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(item: GiftItem) {
-            binding.giftItem = item
+            binding.item = item
             binding.root.setOnClickListener { onItemClick(item, it) }
             binding.executePendingBindings()
             // Set after executePendingBindings so it overrides anything the layout bound; disabled
@@ -66,7 +66,7 @@ class GiftAdapter(
             binding.root.layoutParams = layoutParams
             GiftViewHolder(binding.root, binding)
         } else {
-            val binding = GiftItemBinding2.inflate(inflater)
+            val binding = GiftItemBinding2.inflateGiftItem(inflater)
             binding.root.layoutParams = layoutParams
             GiftSeparatorViewHolder(binding.root, binding)
         }

@@ -39,8 +39,8 @@ class TicketingCategoryAdapter(list: ArrayList<TicketingCategoryItem>, listenerA
 
             // A checked box uses the medium weight and an unchecked box uses the regular weight.
             // The font family depends on the language.
-            binding.categoryCheckBox.typeface = ResourcesCompat.getFont(binding.root.context, if(item.isChecked) if(TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium else if(TextBindings.isFrench) Font2.basier_circle_regular else Font2.somar_regular)
-            binding.categoryCheckBox.setOnCheckedChangeListener { _, isChecked -> onItemCheckedChanged(item, isChecked) }
+            binding.checkBox.typeface = ResourcesCompat.getFont(binding.root.context, if(item.isChecked) if(TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium else if(TextBindings.isFrench) Font2.basier_circle_regular else Font2.somar_regular)
+            binding.checkBox.setOnCheckedChangeListener { _, isChecked -> onItemCheckedChanged(item, isChecked) }
         }
 
         private fun onItemCheckedChanged(item: TicketingCategoryItem, isChecked: Boolean) {
@@ -49,7 +49,7 @@ class TicketingCategoryAdapter(list: ArrayList<TicketingCategoryItem>, listenerA
 
             item.isChecked = isChecked
 
-            binding.categoryCheckBox.typeface = ResourcesCompat.getFont(binding.root.context, if(isChecked) if(TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium else if(TextBindings.isFrench) Font2.basier_circle_regular else Font2.somar_regular)
+            binding.checkBox.typeface = ResourcesCompat.getFont(binding.root.context, if(isChecked) if(TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium else if(TextBindings.isFrench) Font2.basier_circle_regular else Font2.somar_regular)
             // The entry with id -1 means "all". A null id becomes -2, so it never matches.
             // Checking or unchecking "all" clears every other entry. This assumes "all" sits at
             // index 0.

@@ -72,29 +72,29 @@ class AgencyAdapter(
 
             val agencyItem = agencies[position]
             val item = AgenItemSimplifier(agencyItem)
-            nameText.text = item.getName()
+            nameText.text = item.name
             // Without a last location the text is set to an empty string, so a recycled row never
             // keeps another agency's distance.
             distanceText.text = AgencyMapsFragment.lastLocation?.let {
                 val location2 = Location("gps")
-                location2.latitude = item.getLocation().latitude
-                location2.longitude = item.getLocation().longitude
+                location2.latitude = item.location.latitude
+                location2.longitude = item.location.longitude
                 // One decimal place in the default locale, so 2.345 becomes "2.3Km" (or "2,3Km"
                 // where a comma is the decimal separator).
                 String.format(
                     "%.1f",
-                    DistanceCalculator.distanceTo(it, location2)
+                    DistanceCalculator.calculate(it, location2)
                 ) + "Km"
             }
                 ?: ""
 
-            addressText.text = item.getAddress()
+            addressText.text = item.address
             // An open agency with no close time, or with no localized string, gets null text and
             // shows blank.
-            openStatusText.text = if (item.isOpen())
-                item.getCloseTime()
+            openStatusText.text = if (item.isOpen)
+                item.closeTime
                     ?.let { LocalizedMessages
-                        .getString("app_agc_018")
+                        .findMessage("app_agc_018")
                         ?.replace("HH:MM", it) }
             else
                 "Closed"
@@ -102,7 +102,7 @@ class AgencyAdapter(
             // Card taps are only handled in expandable lists. The callback runs only when
             // getAgenceId() is non-null.
             if (expandable) cardItem.setOnClickListener {
-                item.getAgenceId()?.toInt()?.let { onExpand(it) }
+                item.agenceId?.let { onExpand(it) }
             }
             else {
                 // Non-expandable rows take full width with 4dp top and bottom margins, and hide
@@ -120,7 +120,7 @@ class AgencyAdapter(
             holder.directionsButton.setOnClickListener {
                 // A geo: URI with latitude,longitude lets any installed map app show the position.
                 val locationUri =
-                    Uri.parse("geo:${item.getLocation().latitude},${item.getLocation().longitude}")
+                    Uri.parse("geo:${item.location.latitude},${item.location.longitude}")
                 val mapIntent = Intent(Intent.ACTION_VIEW, locationUri)
                 context.startActivity(mapIntent)
             }
@@ -129,7 +129,7 @@ class AgencyAdapter(
                 // Uses the first listed phone number. ACTION_DIAL only opens the dialer, so no
                 // call permission is needed.
                 val dialerIntent =
-                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:${agencyItem.getPhone()?.get(0)}"))
+                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:${agencyItem.phones?.get(0)}"))
                 context.startActivity(dialerIntent)
             }
 
@@ -137,7 +137,7 @@ class AgencyAdapter(
             holder.tagGroup.removeAllViews()
             // A new chip is built for each filter on every bind. Background alpha 40 out of 255
             // keeps the purple fill faint.
-            item.getFilters()?.forEach {
+            item.filters?.forEach {
                 holder.tagGroup.addView(Chip(context).apply {
                     text = it
                     chipBackgroundColor =

@@ -34,12 +34,12 @@ class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
         val item = schedule[position]
         // A missing day or missing hours clears the text rather than leaving a recycled row's
         // value.
-        holder.hoursText.text = item.getHours() ?: ""
-        holder.dayText.text = item.getDay() ?: ""
+        holder.hoursText.text = item.hours ?: ""
+        holder.dayText.text = item.day ?: ""
 
         // isCurrentDay() is nullable, and null counts as not the current day. Only the current day
         // gets the txt color, applied to both day and hours.
-        if (item.isCurrentDay() == true) {
+        if (item.currentDay == true) {
             holder.dayText.setTextColor(
                 ColorStateList.valueOf(
                     ContextColorCompat.getColor(

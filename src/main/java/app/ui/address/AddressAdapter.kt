@@ -12,7 +12,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.profile.Address
-import com.eltara.ma.app.image.formatWith
+import app.image.appendAll
 
 class AddressAdapter(
     private val context: Context?,
@@ -32,7 +32,7 @@ class AddressAdapter(
          */
         fun bind(item: Address, position: Int) {
 
-            "".formatWith()
+            "".appendAll()
 
             var fullAddress = ""
 

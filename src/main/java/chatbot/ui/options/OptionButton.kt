@@ -49,15 +49,3 @@ fun OptionButton(
         fontWeight = FontWeight.W500
     )
 }
-
-private fun onOptionClick(
-    viewModel: ChatBotViewModel,
-    context: Context,
-    message: OptionsItem
-) {
-    // Clicks are forwarded only while the user has sent no messages. After the first user message,
-    // every option button stops responding.
-    if (viewModel.getUserMessages().isEmpty()) {
-        OptionClickHandler.handleClick(context, message, viewModel)
-    }
-}

@@ -168,7 +168,7 @@ fun onOptionClick(
     message: OptionsItem
 ) {
     if (viewModel.getUserMessages().isEmpty()) {
-        OptionClickHandler.handleClick(
+        OptionClickHandler.handleOptionClick(
             context = context,
             item = message,
             viewModel = viewModel

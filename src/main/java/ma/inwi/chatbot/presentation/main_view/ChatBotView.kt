@@ -153,7 +153,7 @@ fun ChatBotView(
 
     // Only the first message's custom payload picks the body. A null payload or any other type
     // falls through to an empty weighted Box.
-    val customItems = viewModel.messages2.firstOrNull()?.custom
+    val customItems = viewModel.getMessages2().firstOrNull()?.custom
     // Saveable, so the section scroll position survives configuration changes.
     val scrollSection = rememberSaveable { mutableIntStateOf(0) }
     // Arabic gets RTL. Every other language gets LTR.
@@ -177,16 +177,16 @@ fun ChatBotView(
                 ) {
                     // The close button shows only when a fallback callback exists and there is at
                     // most one message.
-                    val showFallback = onFallbackClick != null && viewModel.messages2.size <= 1
+                    val showFallback = onFallbackClick != null && viewModel.getMessages2().size <= 1
                     ChatHeader(
                         viewModel = viewModel,
                         isCloseVisible = showFallback
                     ) {
-                        Analytics.logEvent(FirebaseEvent.event_MI1410)
+                        Analytics.track(FirebaseEvent.event_MI1410)
                         // With more than one message, closing asks for confirmation through the
                         // sheet. Otherwise the fallback runs directly, and nothing happens if it
                         // is null.
-                        if (viewModel.messages2.size > 1) {
+                        if (viewModel.getMessages2().size > 1) {
                             openBottomSheet.value = true
                         } else {
                             onFallbackClick?.invoke()
@@ -200,7 +200,7 @@ fun ChatBotView(
                         CustomType.quickreply,
                         CustomType.text,
                         CustomType.ai -> {
-                            val busyModifier = if (viewModel.busy) {
+                            val busyModifier = if (viewModel.getBusy()) {
                                 Modifier.paint(
                                     painterResource(DrawableResources.ai_icon_background),
                                     contentScale = ContentScale.Fit
@@ -225,10 +225,10 @@ fun ChatBotView(
                             scrollState = scrollSection,
                             onOptionClick = { option -> viewModel.sendOption(option) },
                             onOffersClick = {
-                                if (!viewModel.busy) {
+                                if (!viewModel.getBusy()) {
                                     // The event is logged only when not busy, but the welcome
                                     // message is added and busy is set in both cases.
-                                    Analytics.logEvent(FirebaseEvent.event_MI1415)
+                                    Analytics.track(FirebaseEvent.event_MI1415)
                                 }
                                 viewModel.addWelcomeMessage()
                                 viewModel.setBusy(true)

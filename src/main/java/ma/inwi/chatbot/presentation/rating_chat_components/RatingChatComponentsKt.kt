@@ -35,7 +35,7 @@ fun RatingContent(
     // messages2 must hold at least one message; first() throws on an empty list. The id is read on
     // each recomposition and captured by the rating callback below, so a rating is sent against
     // the first message's satisfactionId.
-    val satisfactionId = viewModel.messages2.first().satisfactionId
+    val satisfactionId = viewModel.getMessages2().first().satisfactionId
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

@@ -33,7 +33,7 @@ fun SurveyOptions(
     // remains in the composition.
     val showOtherQuestions = remember { mutableStateOf(false) }
     // Options come from the latest message only; options on earlier messages are not shown here.
-    val response = viewModel.messages2.lastOrNull()
+    val response = viewModel.getMessages2().lastOrNull()
 
     // Nothing is drawn when there is no message, the latest message has no survey options, or the
     // list is empty.
@@ -82,7 +82,7 @@ fun onOtherClicked(
     // Takes the tag of the message before the latest one; with fewer than two messages it is null
     // and logged as null.
     val previousButton =
-        viewModel.messages2.let { messages ->
+        viewModel.getMessages2().let { messages ->
             if (messages.size > 1) messages[messages.size - 2].custom?.tag
             else null
         }
@@ -92,7 +92,7 @@ fun onOtherClicked(
         FirebaseParam.TYPE_OPTIONS_CHATBOT to "autre"
     )
 
-    Analytics.logEvent(
+    Analytics.track(
         FirebaseEvent.event_MI1414,
         analyticsParams
     )

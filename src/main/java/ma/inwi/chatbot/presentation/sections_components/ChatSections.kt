@@ -149,9 +149,9 @@ fun ChatSections(modifier: Modifier = Modifier, viewModel: ChatBotViewModel, ite
             )
         }
 
-        // The divider and the AI banner appear only while viewModel.aiOn2 is true and the limit
+        // The divider and the AI banner appear only while viewModel.getAiOn2() is true and the limit
         // has not been exceeded.
-        if (!viewModel.limitExceeded && viewModel.aiOn2) {
+        if (!viewModel.getLimitExceeded() && viewModel.getAiOn2()) {
             Row(
                 modifier = Modifier.padding(horizontal = 70.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -187,7 +187,7 @@ fun ChatSections(modifier: Modifier = Modifier, viewModel: ChatBotViewModel, ite
  * string.
  */
 private fun onWifiOptionPressed(onSubSectionPressed: (OptionsItem) -> Unit, option: OptionsItem) {
-    Analytics.logEvent(FirebaseEvent.event_MI1408, mapOf(FirebaseParam.CONTENU to (option.tag ?: "")))
+    Analytics.track(FirebaseEvent.event_MI1408, mapOf(FirebaseParam.CONTENU to (option.tag ?: "")))
     onSubSectionPressed(option)
 }
 /**
@@ -210,11 +210,11 @@ private fun toggleRechargeSection(openedSection: MutableIntState) {
 }
 
 private fun onForfaitOptionPressed(onSubSectionPressed: (OptionsItem) -> Unit, option: OptionsItem) {
-    Analytics.logEvent(FirebaseEvent.event_MI1407, mapOf(FirebaseParam.CONTENU to (option.tag ?: "")))
+    Analytics.track(FirebaseEvent.event_MI1407, mapOf(FirebaseParam.CONTENU to (option.tag ?: "")))
     onSubSectionPressed(option)
 }
 private fun onRechargeOptionPressed(onSubSectionPressed: (OptionsItem) -> Unit, option: OptionsItem) {
-    Analytics.logEvent(FirebaseEvent.event_MI1406, mapOf(FirebaseParam.CONTENU to (option.tag ?: "")))
+    Analytics.track(FirebaseEvent.event_MI1406, mapOf(FirebaseParam.CONTENU to (option.tag ?: "")))
     onSubSectionPressed(option)
 }
 

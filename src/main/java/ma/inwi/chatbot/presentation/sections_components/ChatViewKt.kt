@@ -51,9 +51,9 @@ fun ChatView(
 
     // messages2 must not be empty here. Send is enabled only when its last item is a user message,
     // and a null custom counts as not.
-    val isEnableSend = viewModel.messages2.last().custom?.isUser ?: false
+    val isEnableSend = viewModel.getMessages2().last().custom?.isUser ?: false
 
-    val last = viewModel.messages2.last().custom
+    val last = viewModel.getMessages2().last().custom
 
     // The contact-agent button depends on this: loading must be set and the last bot item must
     // enable the survey.
@@ -61,9 +61,9 @@ fun ChatView(
 
     // Scroll to the bottom whenever the message lists or the rating state change
     LaunchedEffect(
-        key1 = viewModel.messages2.size,
-        key2 = viewModel.ratingVisible,
-        key3 = viewModel.userMessages.size
+        key1 = viewModel.getMessages2().size,
+        key2 = viewModel.getRatingVisible(),
+        key3 = viewModel.getUserMessages().size
     ) {
         // This runs in the composition scope, so a scroll already started is not cancelled when a
         // key changes and the effect restarts.
@@ -88,12 +88,12 @@ fun ChatView(
             buildChatItems(viewModel, last, userInfos, showSurveyOptions, this)
         }
 
-        if (viewModel.inputEnabled && (viewModel.userMessages.isNotEmpty() || viewModel.aiOn2)) {
+        if (viewModel.inputEnabled && (viewModel.getUserMessages().isNotEmpty() || viewModel.getAiOn2())) {
             ChatInputBar(
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
-                isInputEnabled = viewModel.userMessages.isEmpty(),
+                isInputEnabled = viewModel.getUserMessages().isEmpty(),
                 isBe = isEnableSend,
                 onSendClicked = { sendMessage(viewModel, it) }
             )
@@ -114,7 +114,7 @@ private fun buildChatItems(
         )
 
         items(
-            items = viewModel.messages2
+            items = viewModel.getMessages2()
         ) { item ->
 
             when (item.custom?.type) {
@@ -143,14 +143,14 @@ private fun buildChatItems(
             }
         }
 
-        if (viewModel.userMessages.isEmpty() && last?.enableSurvey == true) {
+        if (viewModel.getUserMessages().isEmpty() && last?.enableSurvey == true) {
             item { SatisfactionSurveyView(userInfos, viewModel) }
         }
 
-        if (viewModel.userMessages.isNotEmpty()) {
+        if (viewModel.getUserMessages().isNotEmpty()) {
             // Only plain messages with a text that carries no InteractionId marker
             items(
-                items = viewModel.userMessages.filter {
+                items = viewModel.getUserMessages().filter {
                     // A null text fails the "== false" test, so messages without text are left out
                     // too.
                     it.type == MessageType.Message &&
@@ -167,7 +167,7 @@ private fun buildChatItems(
         }
         item {
             // Everything in this trailing item applies only before any userMessages exist.
-            if (viewModel.userMessages.isEmpty()) {
+            if (viewModel.getUserMessages().isEmpty()) {
                 if (viewModel.responding) InProgressChatItemBubble()
                 when (last?.type) {
                     CustomType.quickreply -> {
@@ -214,12 +214,12 @@ private fun buildChatItems(
  * the text is dropped when neither holds.
  */
 private fun sendMessage(viewModel: ChatBotViewModel, text: String) {
-    if (viewModel.userMessages.isNotEmpty()) {
+    if (viewModel.getUserMessages().isNotEmpty()) {
         viewModel.sendChat(text)
-    } else if (viewModel.aiOn2) {
+    } else if (viewModel.getAiOn2()) {
         // busy is read before setBusy(true) below, so the event fires only for a send made while
         // not already busy. Swapping these steps would stop it from ever firing.
-        if (!viewModel.busy) {
+        if (!viewModel.getBusy()) {
             Analytics.track(FirebaseEvent.event_MI1416)
         }
         viewModel.setBusy(true)

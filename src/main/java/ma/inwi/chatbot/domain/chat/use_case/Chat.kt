@@ -3,7 +3,7 @@ package ma.inwi.chatbot.domain.chat.use_case
 import app.network2.Result2 as Result
 import ma.inwi.chatbot.domain.chat.model.ChatRequest
 import ma.inwi.chatbot.domain.chat.model.ItemResponse
-import repository.ChatApi
+import chat.ChatApi
 
 class Chat(private val chatRepository: ChatApi) {
 
