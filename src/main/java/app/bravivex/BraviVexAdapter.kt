@@ -176,8 +176,8 @@ class BraviVexAdapter(
         fun bind(item: QrCodeRechargeItem) {
             binding.item = item
             binding.executePendingBindings()
-            binding.dropDownImage.state =
-                if (item == selectedItem) StateDropDownImageViewValues.STATE_EXPANDED else StateDropDownImageViewValues.STATE_COLLAPSED
+            binding.dropDownImage.setState(
+                if (item == selectedItem) StateDropDownImageViewValues.STATE_EXPANDED else StateDropDownImageViewValues.STATE_COLLAPSED)
             binding.root.setOnClickListener { toggleExpansion(item = item) }
         }
     }

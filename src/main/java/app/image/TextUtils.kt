@@ -19,6 +19,7 @@ object TextUtils2 {
     fun normalizePhone(phone: String): String = phone.normalizePhone()
     fun toSpanned(html: String): Spanned = html.toHtmlSpanned()
     fun wrapInFontColor(text: String, color: String): String = text.wrapInFontColor(color)
+    fun formatArgs(text: String, vararg items: String): String = text.appendAll(*items)
     fun toBold(text: String): String = text.toBold()
     fun stripParagraphTags(text: String): String = text.stripParagraphTags()
     fun stripHtmlTags(text: String): String = text.stripHtmlTags()

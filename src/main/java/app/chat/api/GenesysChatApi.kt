@@ -20,13 +20,13 @@ interface GenesysChatApi {
      */
     @POST("genesys/chat/{chatId}/send")
     suspend fun sendChatMessage(
-        @Path("chatId") chatId: String,
+        @Path("chatId") chatId: String?,
         @Body request: SendChatRequest
     ): GenesysResponse
 
     @POST("genesys/chat/{chatId}/refresh")
     suspend fun refreshChat(
-        @Path("chatId") chatId: String,
+        @Path("chatId") chatId: String?,
         @Body request: SendChatRequest
     ): GenesysResponse
 

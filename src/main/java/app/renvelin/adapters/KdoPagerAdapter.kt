@@ -60,7 +60,7 @@ class KdoPagerAdapter(
     fun setAccountId2(accountId: String) {
         this.accountId = accountId
         if (hasHistoryFragment())
-            kdoHistoryFragment.setAccountId( accountId)
+            kdoHistoryFragment.accountId = accountId
     }
 
     /**

@@ -142,7 +142,7 @@ fun renderMessage(
                                 .padding(bottom = padding)
                                 .clip(RoundedCornerShape(4.dp))
                                 .background(AppColors.buttonBackgroundColor())
-                                .clickable { OptionClickHandler.handleButtonClick(context, message) }
+                                .clickable { OptionClickHandler.handleMessage(context, message) }
                                 .padding(16.dp),
                             color = AppColors.buttonTextColor(),
                             fontSize = 13.sp,

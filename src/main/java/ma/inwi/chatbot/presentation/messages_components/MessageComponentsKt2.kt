@@ -175,7 +175,7 @@ fun messageBubble(
                                 .clip(RoundedCornerShape(4.dp))
                                 .background(color = AppColors.actionBackgroundColor())
                                 .clickable {
-                                    OptionClickHandler.handleAction(
+                                    OptionClickHandler.handleMessage(
                                         context,
                                         message
                                     )
@@ -212,5 +212,5 @@ fun formatMessageTime(isoDate: String?): String {
     calendar.add(Calendar.HOUR_OF_DAY, 1)
     val updatedDate = calendar.time
 
-    return updatedDate.formatDate("HH:mm")
+    return formatDate(updatedDate, "HH:mm")
 }

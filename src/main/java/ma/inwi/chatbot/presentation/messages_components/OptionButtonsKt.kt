@@ -46,7 +46,7 @@ fun OptionsRow(
         options.forEach { option ->
             Button(
                 onClick = {
-                    OptionClickHandler.onOptionSelected(context, option, viewModel)
+                    OptionClickHandler.handleOptionClick(context, option, viewModel)
                 },
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))

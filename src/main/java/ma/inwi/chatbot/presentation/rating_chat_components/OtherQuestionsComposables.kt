@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import strings.StringRes
+import app.resources.StringResources
 import theme.AppColors
 
 object OtherQuestionsComposables {
@@ -15,7 +15,7 @@ object OtherQuestionsComposables {
         @Composable
         private fun RowScope.renderOtherQuestionsText() {
             Text(
-                text = stringResource(StringRes.other_questions),
+                text = stringResource(StringResources.other_questions),
                 color = AppColors.otherQuestionsColor(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import strings.StringRes
+import app.resources.StringResources
 import theme.AppColors
 
 /**
@@ -19,7 +19,7 @@ object YesNoComposables {
         @Composable
         private fun RowScope.renderYesText() {
             Text(
-                text = stringResource(StringRes.oui),
+                text = stringResource(StringResources.oui),
                 color = AppColors.answerColor(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500
@@ -36,7 +36,7 @@ object YesNoComposables {
         @Composable
         private fun RowScope.renderNoText() {
             Text(
-                text = stringResource(StringRes.non),
+                text = stringResource(StringResources.non),
                 color = AppColors.answerColor(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500

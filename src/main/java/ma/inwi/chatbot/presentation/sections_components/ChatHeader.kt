@@ -60,11 +60,11 @@ fun ChatHeader(
             )
         }
 
-        // The title depends on viewModel.isBusy, not on isHuman. weight(1f) lets it fill the space
+        // The title depends on viewModel.getBusy(), not on isHuman. weight(1f) lets it fill the space
         // left over, which pushes the close button to the end. The start padding shrinks to 8dp
         // when the arrow sits before it.
         Text(
-            text = stringResource(if (viewModel.isBusy) StringResources.ai_chat else StringResources.t_chat),
+            text = stringResource(if (viewModel.getBusy()) StringResources.ai_chat else StringResources.t_chat),
             modifier = Modifier
                 .padding(horizontal = if (isHuman) 8.dp else 16.dp)
                 .weight(1f),

@@ -91,7 +91,7 @@ fun ChatSections(modifier: Modifier = Modifier, viewModel: ChatBotViewModel, ite
             3 -> context.getString(StringResources.forfaits_mobiles)
             else -> context.getString(StringResources.wifi)
         }
-        Analytics.sendEvent(firebaseEvent)
+        Analytics.track(firebaseEvent)
     }
     Column(
         modifier = modifier.verticalScroll(scrollState),
@@ -177,7 +177,7 @@ fun ChatSections(modifier: Modifier = Modifier, viewModel: ChatBotViewModel, ite
                         .height(1.dp)
                 )
             }
-            AiBanner(onClick = { onAiPressed() })
+            AiBanner(onAiPressed = { onAiPressed() })
         }
     }
 }

@@ -47,7 +47,7 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
         // stay as they were.
         binding.footerText.setOnClickListener {
             if (binding.toggleSwitch.isChecked) {
-                if (BiometricHardwareManager.isHardwareAvailable(requireContext())) {
+                if (BiometricHardwareManager.isBiometricAvailable(requireContext())) {
                     saveBiometricCredentials()
                     dismiss()
                 } else {

@@ -22,7 +22,7 @@ class FormTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         // Whitespace is stripped first, so spaces typed between digits do not affect validation.
         val numberText = TextUtils2.removeWhitespace(editable.toString())
-        if(PhoneFormatter.isValidPhoneNumber(numberText)){
+        if(PhoneFormatter.isValidPhone(numberText)){
             // With the fragment detached the context is null and the background is set to null.
             actionView?.background= fragment.context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
             actionView?.isEnabled=true

@@ -21,7 +21,7 @@ import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.capitalizeFirst
 import app.databinding.ShimmerListBinding7
-import v1.BundleUtils
+import androidx.core.os.bundleOf
 import app.session.OfferManager
 
 /**
@@ -156,7 +156,7 @@ class SecondPanierBillFragment : Fragment(),
                     findNavController().navigate(ViewIds.facturePanierFragment)
                 }
                 if (selectedPaymentIndex == 2) {
-                    findNavController().navigate(ViewIds.carteRechargeFragment, BundleUtils.toBundle("fromFacture" to true))
+                    findNavController().navigate(ViewIds.carteRechargeFragment, bundleOf("fromFacture" to true))
                     AnalyticsTracker.logEvent("M307_P_choix_CR", baseParams)
                 }
 
@@ -165,7 +165,7 @@ class SecondPanierBillFragment : Fragment(),
                 if (selectedPaymentIndex == 5) {
                     AnalyticsTracker.logEvent("M306_P_choix_SD", baseParams)
                     findNavController().navigate(
-                        ViewIds.action_secondPanierFragment_to_thirdPanierFragment, BundleUtils.toBundle("fromFacture" to true))
+                        ViewIds.action_secondPanierFragment_to_thirdPanierFragment, bundleOf("fromFacture" to true))
                 }
             }
         }

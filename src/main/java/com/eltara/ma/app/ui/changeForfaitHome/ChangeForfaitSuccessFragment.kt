@@ -57,7 +57,7 @@ class ChangeForfaitSuccessFragment : Fragment() {
         // passes null and the event is still logged.
         val bundle = AnalyticsEvents.buildChangeOfferBundle(
             requireContext(),
-            RecapChangeForfaitFragment.getSelectedOffer()?.offerName,
+            RecapChangeForfaitFragment.selectedOffer?.offerName,
             OfferManager.getActiveLine()?.offerType?.lowercase(),
             OfferManager.getActiveLine()?.planType?.uppercase(),
             OfferManager.getActiveLine()?.segment?.lowercase()
@@ -79,7 +79,7 @@ class ChangeForfaitSuccessFragment : Fragment() {
     fun bindData() {
         // The comparison ignores case, so "idar" also selects the done icon. A null offer or plan
         // type gets the default success icon.
-        if (RecapChangeForfaitFragment.getSelectedOffer()?.planType?.equals("IDAR", ignoreCase = true) == true) {
+        if (RecapChangeForfaitFragment.selectedOffer?.planType?.equals("IDAR", ignoreCase = true) == true) {
             binding.iconImage.setImageResource(DrawableIds.icon_change_offer_done)
         } else {
             binding.iconImage.setImageResource(DrawableIds.ic_change_forfait_success)

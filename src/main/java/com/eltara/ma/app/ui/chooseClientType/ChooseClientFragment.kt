@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AppState
 
 import analytics.AnalyticsTracker
 
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * Screen for choosing between a mobile line and a home line, for either the forgotten-password
@@ -149,7 +149,7 @@ class ChooseClientFragment : Fragment() {
 
         findNavController().navigate(
             ViewIds.forgetPasswordFragment,
-            BundleUtils.bundleOf(
+            bundleOf(
                 "type" to type
             )
         )

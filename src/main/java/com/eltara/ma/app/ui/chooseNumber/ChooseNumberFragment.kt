@@ -75,14 +75,14 @@ class ChooseNumberFragment : Fragment() {
         val userContactObject =
             GsonBuilder().create().fromJson(userContact, UserContact::class.java)
         // Prefixed with a left-to-right mark
-        binding.fourthText.text = "\u200e" + userContactObject?.getUsername()
+        binding.fourthText.text = "\u200e" + userContactObject?.username
 
         val userContactObject_Contact =
             GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences().getString("contact", null),
                 UserContact::class.java
             )
-        binding.unitText.text = "\u200e" + userContactObject_Contact?.getUsernameContact()
+        binding.unitText.text = "\u200e" + userContactObject_Contact?.usernameContact
         binding.routerContainer.hide()
 
         binding.contentLayout.setOnClickListener {
@@ -93,7 +93,7 @@ class ChooseNumberFragment : Fragment() {
                 .getString("contact", null)
                 .let {
                     val userContact = GsonBuilder().create().fromJson(it, UserContact::class.java)
-                    AppState.selectedLanguageKey = userContact?.getUsernameContact()
+                    AppState.selectedLanguageKey = userContact?.usernameContact
                 }
 
             // Restyles the card and the send button to mark the contact option as selected.

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.FormInputBinding
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
@@ -211,7 +211,7 @@ class ForgetPasswordFragment : Fragment() {
                     findNavController()
                         .navigate(
                             ViewIds.enter_otp_mobile_client_fragment,
-                            BundleUtils.bundleOf("blocPeriod" to blocPeriod)
+                            bundleOf("blocPeriod" to blocPeriod)
                         )
                 } catch (e: Exception) {
                     result.detail.messageServer?.showError()
@@ -239,7 +239,7 @@ class ForgetPasswordFragment : Fragment() {
                 findNavController()
                     .navigate(
                         ViewIds.forgetPasswordChooseFragment,
-                        BundleUtils.bundleOf(
+                        bundleOf(
                             "mdn" to binding.phoneNumberEditText.text
                                 .toString()
                                 .replace(" ", ""),

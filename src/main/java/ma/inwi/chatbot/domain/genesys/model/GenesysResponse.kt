@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 @Keep
@@ -104,7 +105,7 @@ data class GenesysResponse(
                                         val n = parcel.readInt()
 
                                         for (i in 0 until n) {
-                                            list += MessagesItem.CREATOR.createFromParcel(parcel)
+                                            list += parcelableCreator<MessagesItem>().createFromParcel(parcel)
                                         }
 
                                         list
