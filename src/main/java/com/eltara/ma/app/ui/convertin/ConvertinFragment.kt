@@ -1,6 +1,6 @@
 package com.eltara.ma.app.ui.convertin
 
-import adapters.ConvertinAdapter
+import app.convertin.ConvertinAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,21 +63,21 @@ class ConvertinFragment : Fragment(), ConvertinListener {
             val hours = (voice / 3600).toInt()
             // The voice value is divided by 3600 and truncated, so 7200 gives 2 and 5400 gives 1.
             // A missing or non-numeric value hides the balance layout.
-            binding.subtitleText.text= "$hours ${LocalizedMessages.getMessageText("app_convertin_005")}"
-        } ?: hide(binding.balanceLayout)
+            binding.subtitleText.text= "$hours ${LocalizedMessages.findMessage("app_convertin_005")}"
+        } ?: binding.balanceLayout.hide()
 
         OfferManager.getActiveLine()?.offerName?.let {
             binding.convertinType.text =it
-        } ?: hide(binding.convertinType)
+        } ?: binding.convertinType.hide()
         // Set up button listeners
         binding.backButton.setOnClickListener(::onBackClicked)
         binding.dateText.setOnClickListener(::onConvertinClicked)
         //Observe ViewModel data
         viewModel.result.observe(viewLifecycleOwner, Observer (::onItemsStateChanged))
         viewModel.status.observe(viewLifecycleOwner, Observer(::onActivationStateChanged))
-        viewModel.getConvertinCatalog(
-            PreferencesHolder.getAccessToken(),
-            mdnSegmentationToken =  OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
+        viewModel.callGetConvertinCatalog(
+            PreferencesHolder.accessToken,
+            mdnSegmentation =  OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
         )
     }
 
@@ -93,14 +93,14 @@ class ConvertinFragment : Fragment(), ConvertinListener {
     }
 
 
-    private fun onItemsStateChanged(state: UiResult<*>) {
+    private fun onItemsStateChanged(state: UiResult<*>?) {
         // Both the catalog and activation observers drive this one progress view, so the latest
         // state from either decides its visibility.
         binding.progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
         when (state) {
             is UiResult.Success -> {
                 (state.data as List<ConvertinItem>).let { list ->
-                    adapter.setItems(list)
+                    adapter.list = list
                     adapter.notifyDataSetChanged()
                     viewModel.clearResult()
                 }
@@ -134,21 +134,21 @@ class ConvertinFragment : Fragment(), ConvertinListener {
         // Analytics Tracking
         val context = requireContext()
         val activeLine = OfferManager.getActiveLine()
-        val balanceData = adapter.selectedItem?.balanceData?.toString()
+        val balanceData = adapter.getSelectedItem()?.balanceData?.toString()
         AnalyticsEvents.trackConvertIn(
             context,
             offerType = activeLine?.offerType,
-            planType = activeLine?.planType,
+            subscriptionType = activeLine?.planType,
             segment = activeLine?.segment,
-            balance = balanceData,
-            eventName = "MI602_clic_convertiN"
+            rechargesAmount = balanceData,
+            cleBloc = "MI602_clic_convertiN"
         )
 
         // Update UI
         showBottomSheetState("convertinValidation")
     }
 
-    private fun onActivationStateChanged(state: UiResult<*>) {
+    private fun onActivationStateChanged(state: UiResult<*>?) {
         binding.progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
         when (state) {
             is UiResult.Success -> {
@@ -186,9 +186,9 @@ class ConvertinFragment : Fragment(), ConvertinListener {
         // Set arguments and show bottom sheet
         val bottomSheetArgs = bundleOf(
             "convertinState" to convertinState,
-            "selectedConvertin" to adapter.selectedItem,
+            "selectedConvertin" to adapter.getSelectedItem(),
             "errorMessage" to error,
-            "convertinData" to  ((adapter.selectedItem?.balanceData?.let { it / 1_000_000_000.0 }?:0.0).toString())
+            "convertinData" to  ((adapter.getSelectedItem()?.balanceData?.let { it / 1_000_000_000.0 }?:0.0).toString())
         )
         // The "convertinData" value is balanceData divided by 1_000_000_000, so 2_500_000_000
         // becomes "2.5". With no selection or no balanceData it is "0.0".
@@ -217,20 +217,20 @@ class ConvertinFragment : Fragment(), ConvertinListener {
     override fun onConvertinSelected(item: ConvertinItem?) {
         // A null item falls back to the adapter's current selection. If neither has balanceVoice,
         // nothing is tracked and no activation is sent.
-        val voiceRoaming = (item?.balanceVoice ?: adapter.selectedItem?.balanceVoice)
+        val voiceRoaming = (item?.balanceVoice ?: adapter.getSelectedItem()?.balanceVoice)
         voiceRoaming?.let{voice ->
             // Analytics Tracking
             AnalyticsEvents.trackConvertIn(
                 requireContext(),
                 offerType = OfferManager.getActiveLine()?.offerType,
-                planType = OfferManager.getActiveLine()?.planType,
+                subscriptionType = OfferManager.getActiveLine()?.planType,
                 segment = OfferManager.getActiveLine()?.segment,
-                balance = item?.balanceData?.toString() ?: adapter.selectedItem?.balanceData?.toString(),
-                eventName = "MI603_valider_convertin"
+                rechargesAmount = item?.balanceData?.toString() ?: adapter.getSelectedItem()?.balanceData?.toString(),
+                cleBloc = "MI603_valider_convertin"
             )
             // API Call
-            viewModel.activateConvertin(
-                PreferencesHolder.getAccessToken(),
+            viewModel.callActivateConvertin(
+                PreferencesHolder.accessToken,
                 OfferManager.getActiveLine()?.mdnSegmentationToken ?:"",
                 ActivateConvertinRequest(voice.toLong())
             )

@@ -29,7 +29,7 @@ import app.databinding.ConvertinBottomSheetBinding
 import app.localization.LocalizedMessages
 import app.listeners.ConvertinListener
 import app.image.formatNumber
-import x9.ViewIds
+import com.google.android.material.R as MaterialR
 
 class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomSheetDialogFragment() {
 
@@ -99,17 +99,17 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
 
         when (this.state) {
             "convertinValidation" -> {
-                this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_validation)
+                this.binding.stateIcon.setImageResource(DrawableIds.ic_convertin_validation)
                 this.binding.titleText.text = LocalizedMessages.findMessage("app_convertin_007")
-                this.binding.descriptionText.text = LocalizedMessages.findMessage("app_convertin_008")
+                this.binding.messageText.text = LocalizedMessages.findMessage("app_convertin_008")
                 this.binding.actionButton.text = LocalizedMessages.findMessage("app_convertin_009")
                 this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.confirm_button_background_selector)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
             }
             "convertinError" -> {
-                this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_error)
+                this.binding.stateIcon.setImageResource(DrawableIds.ic_convertin_error)
                 this.binding.titleText.text = LocalizedMessages.findMessage("app_convertin_012")
-                this.binding.descriptionText.text = LocalizedMessages.findMessage(this.errorMessage, true)
+                this.binding.messageText.text = LocalizedMessages.findMessage(this.errorMessage, true)
                 this.binding.actionButton.text = LocalizedMessages.findMessage("app_convertin_013")
                 this.binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 this.binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
@@ -117,7 +117,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
             "convertinSuccess" -> {
                 // onViewCreated runs again whenever the view is recreated, so this event is logged
                 // once per view creation in the success state.
-                Analytics.logEvent(
+                Analytics.trackConvertIn(
                     requireContext(),
                     LineManagementUtils.getCurrentLine()?.offerType,
                     LineManagementUtils.getCurrentLine()?.planType,
@@ -125,12 +125,12 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
                     convertinItem.balanceData?.toString(),
                     "MI604_succ\u00e8s_convertin"
                 )
-                this.binding.statusIcon.setImageResource(DrawableIds.ic_convertin_success)
+                this.binding.stateIcon.setImageResource(DrawableIds.ic_convertin_success)
                 this.binding.titleText.text = LocalizedMessages.findMessage("app_convertin_010")
                 // FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the
                 // one-argument fromHtml. Every "XX" in the template, matched ignoring case,
                 // becomes the formatted convertinData.
-                this.binding.descriptionText.text = (
+                this.binding.messageText.text = (
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Html.fromHtml(LocalizedMessages.findMessage("app_convertin_011")?.replace("XX", dataConvertin.formatNumber(), true), Html.FROM_HTML_MODE_COMPACT)
                         } else {
@@ -143,14 +143,14 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
             }
         }
 
-        this.binding.balanceLayout.balanceContainer.background = ContextCompat.getDrawable(requireContext(), DrawableIds.ghost_rounded_rectangle)
+        this.binding.contentBinding.rowLayout.background = ContextCompat.getDrawable(requireContext(), DrawableIds.ghost_rounded_rectangle)
         // balanceVoice is divided by 3600 and truncated, not rounded. For example, 5400 gives 1.5,
         // shown as "1h". A null balance shows "0h".
-        this.binding.balanceLayout.voiceBalanceText.text = "${(this.convertinItem.balanceVoice?.div(3600.0) ?: 0.0).toInt().toString().formatNumber()}h"
+        this.binding.contentBinding.subtitleText.text = "${(this.convertinItem.balanceVoice?.div(3600.0) ?: 0.0).toInt().toString().formatNumber()}h"
         // The data balance is truncated the same way. For example, 2,500,000,000 gives 2.5, shown
         // as "2Go". A null balance shows "0Go".
-        this.binding.balanceLayout.dataBalanceText.text = "${(this.convertinItem.balanceData?.div(1000000000.0) ?: 0.0).toInt().toString().formatNumber()}Go"
-        this.binding.balanceLayout.balanceTitleText.text = LocalizedMessages.findMessage("app_convertin_006")
+        this.binding.contentBinding.descriptionText.text = "${(this.convertinItem.balanceData?.div(1000000000.0) ?: 0.0).toInt().toString().formatNumber()}Go"
+        this.binding.contentBinding.titleText.text = LocalizedMessages.findMessage("app_convertin_006")
 
         this.binding.actionButton.setOnClickListener {
             onActionButtonClick(it)
@@ -177,7 +177,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
         // BottomSheetDialogFragment creates a BottomSheetDialog by default, which is what this
         // cast relies on.
         val bottomSheetDialog = dialogInterface as BottomSheetDialog
-        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(ViewIds.design_bottom_sheet)
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             behavior.setState(3)

@@ -24,7 +24,7 @@ import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import app.image.formatNumber
-import app.image.toSpanned
+import app.image.toHtmlSpanned
 import app.listeners.ConvertinListener
 import app.databinding.ConvertinBottomSheetBinding
 import app.localization.LocalizedMessages
@@ -166,23 +166,23 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
                 binding.titleText.text = "app_convertin_010".getMessage()
                 // The "XX" placeholder is matched ignoring case and replaced with the formatted
                 // data amount. If the message is missing, the text is set to null.
-                binding.messageText.text = "app_convertin_011".getMessage()?.replace("XX", dataConvertin.formatNumber(), true)?.toSpanned()
+                binding.messageText.text = "app_convertin_011".getMessage()?.replace("XX", dataConvertin.formatNumber(), true)?.toHtmlSpanned()
                 binding.actionButton.text = "app_convertin_013".getMessage()
                 binding.actionButton.background = ContextCompat.getDrawable(requireContext(), DrawableIds.back_to_dashboard_btn_background)
                 binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
         }
 
-        binding.contentBinding.balanceContainer.background = ContextCompat.getDrawable(requireContext(), DrawableIds.ghost_rounded_rectangle)
+        binding.contentBinding.rowLayout.background = ContextCompat.getDrawable(requireContext(), DrawableIds.ghost_rounded_rectangle)
         // balanceVoice is divided by 3600 and truncated toward zero, so 5400 shows "1h" and 3599
         // shows "0h". A null balance shows "0h".
-        binding.contentBinding.voiceBalanceText.text = ((convertinItem.balanceVoice?.let { it / 3600.0 } ?: 0.0).toInt())
+        binding.contentBinding.subtitleText.text = ((convertinItem.balanceVoice?.let { it / 3600.0 } ?: 0.0).toInt())
             .toString().formatNumber() + "h"
         // balanceData is divided by 1e9 and truncated, so 2.5e9 shows "2Go". A null balance shows
         // "0Go".
-        binding.contentBinding.dataBalanceText.text = ((convertinItem.balanceData?.let { it / 1e9 } ?: 0.0).toInt())
+        binding.contentBinding.descriptionText.text = ((convertinItem.balanceData?.let { it / 1e9 } ?: 0.0).toInt())
             .toString().formatNumber() + "Go"
-        binding.contentBinding.balanceTitleText.text = "app_convertin_006".getMessage()
+        binding.contentBinding.titleText.text = "app_convertin_006".getMessage()
 
         // Only the validation state hands the item back to the listener. Every other state,
         // including an empty one, goes to the dashboard.
