@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsTracker
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -54,7 +54,7 @@ import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
 import org.json.JSONObject
-import sms.SmsRetrieverProvider
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.image.TextUtils2
 import unnamed.OtpKeyListener
 import unnamed.OtpTextWatcher
@@ -170,7 +170,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         // implicit show request is ignored for a view that is not ready.
         binding!!.otpFirstNumberET.postDelayed({ showKeyboard() }, 200)
 
-        mobileNumberViewModel.sendOtpV2Data()
+        mobileNumberViewModel.sendOtpV2Data
             .observe(viewLifecycleOwner) { y -> this.handleVerifyResult(y) }
     }
 
@@ -197,7 +197,7 @@ class EnterOtpMobileClientFragment : Fragment() {
     }
 
     fun observeVerifyState() {
-        otpViewModel.checkOtpData()
+        otpViewModel.checkOtpData
             .observe(viewLifecycleOwner) { y -> this.observeContactResult(y) }
     }
 
@@ -394,7 +394,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         binding!!.otpSixthNumberET.background = context?.let {
             ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
-        binding!!.messageErrorTextView.text = LocalizedMessages.translate(message)
+        binding!!.messageErrorTextView.text = LocalizedMessages.findMessage(message)
     }
 
     fun startResendTimer(remainingTimeInSeconds: Int) {
@@ -600,8 +600,8 @@ class EnterOtpMobileClientFragment : Fragment() {
     }
 
     fun startSmsRetriever() {
-        val client = SmsRetrieverProvider.get(requireActivity() as Activity)
-        val task = client.startSmsRetriever(null)
+        val client = SmsRetriever.getClient(requireActivity() as Activity)
+        val task = client.startSmsRetriever()
         task.addOnSuccessListener { y: Void? -> this@EnterOtpMobileClientFragment.onSmsRetrieverSuccess() }
             .addOnFailureListener { it: Exception -> this@EnterOtpMobileClientFragment.onSmsRetrieverFailure(it) }
     }
@@ -693,7 +693,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         binding!!.logo.setOnClickListener { v -> onBackClicked(v) }
     }
     fun observeLoginState() {
-        loginViewModel.signInState().observe(
+        loginViewModel.signInState.observe(
             viewLifecycleOwner
         ) { y -> handleLoginResult(y) }
     }
@@ -735,7 +735,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         }
     }
     private fun observeOtpState() {
-        otpViewModel.sendOtpData().observe(viewLifecycleOwner) { y -> handleOtpState(y) }
+        otpViewModel.sendOtpData.observe(viewLifecycleOwner) { y -> handleOtpState(y) }
     }
     fun observeTokenState() {
         otpViewModel.otpTokenData().observe(
@@ -795,7 +795,7 @@ class EnterOtpMobileClientFragment : Fragment() {
                 findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
                 findNavController().navigate(
                     ViewIds.forgetPasswordNewPasswordFragment,
-                    BundleUtils.bundleOf(
+                    bundleOf(
                         "otpToken" to AppState.getCurrentToken(),
                         "is_home_forget_password" to navArgs.isHomeForgetPassword
                     )
