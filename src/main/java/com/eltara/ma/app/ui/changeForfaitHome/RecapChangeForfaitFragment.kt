@@ -252,7 +252,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
         })
     }
 
-    private fun onSendOtpState(state: UiResult<*>) {
+    private fun onSendOtpState(state: UiResult<*>?) {
         // Set loading visibility
         binding.progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
 
@@ -307,7 +307,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
         })
     }
 
-    private fun onDisplayFeesState(state: UiResult<*>) {
+    private fun onDisplayFeesState(state: UiResult<*>?) {
         if (state is UiResult.Success) {
             // Hide the progress indicator
             binding.progress.visibility = View.GONE

@@ -186,7 +186,7 @@ class ForgetPasswordFragment : Fragment() {
         )
     }
 
-    private fun handleEnterMobileResult(result: UiResult<*>) {
+    private fun handleEnterMobileResult(result: UiResult<*>?) {
         // In this flow the spinner follows Loading only. App-wide interaction is not disabled
         // here, unlike the HOME flow.
         binding.progres.isVisible = result is UiResult.Loading
@@ -227,7 +227,7 @@ class ForgetPasswordFragment : Fragment() {
         }
     }
 
-    private fun handleForgetPasswordResult(result: UiResult<*>) {
+    private fun handleForgetPasswordResult(result: UiResult<*>?) {
         // Loading disables interaction across the whole activity. Success and Failure must both
         // re-enable it, or the screen stays locked.
         when (result) {

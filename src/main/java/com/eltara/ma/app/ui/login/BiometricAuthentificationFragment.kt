@@ -167,7 +167,7 @@ private fun handleCinValidationResult(
     }
 }
 
-private fun handleContactOtpResult(fragment: BiometricAuthentificationFragment, result: UiResult<*>) {
+private fun handleContactOtpResult(fragment: BiometricAuthentificationFragment, result: UiResult<*>?) {
     (fragment.activity as MainActivity).handleLoadingState(result is UiResult.Loading)
     when (result) {
         is UiResult.Success<*> -> {
@@ -194,7 +194,7 @@ private fun handleContactOtpResult(fragment: BiometricAuthentificationFragment, 
 /**
  * Handles OTP sends to the MDN channel, including those triggered by IAM_055.
  */
-private fun handleMdnOtpResult(fragment: BiometricAuthentificationFragment, result: UiResult<*>) {
+private fun handleMdnOtpResult(fragment: BiometricAuthentificationFragment, result: UiResult<*>?) {
     (fragment.activity as MainActivity).handleLoadingState(result is UiResult.Loading)
     when (result) {
         is UiResult.Success<*> -> {

@@ -445,7 +445,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         }
     }
 
-    private fun observeSendOtp(detailFragment: MyBalanceFragment, it: UiResult<*>) {
+    private fun observeSendOtp(detailFragment: MyBalanceFragment, it: UiResult<*>?) {
         // Progress shows only while loading; every other state hides it before the branches run.
         detailFragment.binding.progress.visibility =
             if (it is UiResult.Loading) View.VISIBLE else View.GONE

@@ -139,19 +139,19 @@ class EnterPasswordMobileClientFragment : Fragment() {
 
                 // An empty field gets the gray end-icon tint, and any text gets the toggle color.
                 if (s.toString().isNotEmpty()) {
-                    textInputLayout.endIconTintList = context?.let {
+                    textInputLayout.setEndIconTintList(context?.let {
                         ContextCompat.getColorStateList(
                             it,
                             ColorRes.pass_toogle_color
                         )
-                    }
+                    })
                 } else {
-                    textInputLayout.endIconTintList = context?.let {
+                    textInputLayout.setEndIconTintList(context?.let {
                         ContextCompat.getColorStateList(
                             it,
                             ColorRes.gray_login
                         )
-                    }
+                    })
                 }
                 updatePasswordStatus(s.toString())
 
@@ -181,19 +181,19 @@ class EnterPasswordMobileClientFragment : Fragment() {
                 val textInputLayout = binding.nameLayout
 
                 if (s.toString().isNotEmpty()) {
-                    textInputLayout.endIconTintList = context?.let {
+                    textInputLayout.setEndIconTintList(context?.let {
                         ContextCompat.getColorStateList(
                             it,
                             ColorRes.pass_toogle_color
                         )
-                    }
+                    })
                 } else {
-                    textInputLayout.endIconTintList = context?.let {
+                    textInputLayout.setEndIconTintList(context?.let {
                         ContextCompat.getColorStateList(
                             it,
                             ColorRes.gray_login
                         )
-                    }
+                    })
                 }
 
                 // Both fields share cornerIcon and termsLink, so the status reflects whichever
@@ -222,12 +222,12 @@ class EnterPasswordMobileClientFragment : Fragment() {
             AppState.currentToken?.let { AppState.clientRequest!!.otpToken = it }
 
 
-            if (!PasswordRules.isValid(binding.phoneInput.text.toString())) {
+            if (!PasswordRules.isValidPassword(binding.phoneInput.text.toString())) {
                 showPasswordError("err_pwd_0001")
                 return
             }
 
-            if (!PasswordRules.isValid(binding.nameInput.text.toString())) {
+            if (!PasswordRules.isValidPassword(binding.nameInput.text.toString())) {
                 showPasswordError("err_pwd_0001")
                 return
             }
@@ -310,7 +310,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
 
         // Each password is validated on its own here, and whether they match is left to the submit
         // click.
-        if (PasswordRules.isValid(password) && PasswordRules.isValid(confirmPassword)) {
+        if (PasswordRules.isValidPassword(password) && PasswordRules.isValidPassword(confirmPassword)) {
             binding.submitLabel.background = binding.submitLabel.context?.let {
                 ContextCompat.getDrawable(
                     it,

@@ -57,22 +57,22 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
         // This runs before any listener below is attached, so the prefilled names and checkboxes
         // leave civility and formValid unchanged.
         populateContactInfo()
-        inputViews = listOf(binding.nameEditText, binding.firstNameEditText)
+        inputViews = listOf(binding.inputField, binding.secondInputField)
 
-        binding.mmeCheckbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.secondCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // The other box is cleared before civility is assigned, because clearing it fires
                 // its own listener, which sets civility to null; the reverse order would leave
                 // civility null.
-                binding.mrCheckbox.isChecked = false
+                binding.firstCheckBox.isChecked = false
                 civility ="mme"
             }else{
                 civility = null
             }
         }
-        binding.mrCheckbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.firstCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.mmeCheckbox.isChecked = false
+                binding.secondCheckBox.isChecked = false
                 civility ="mr"
             }else{
                 civility = null
@@ -90,9 +90,9 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
             updateSubmitState()
         }
 
-        binding.firstNameEditText.addTextChangedListener(textWatcher)
-        binding.nameEditText.addTextChangedListener(textWatcher)
-        binding.next.setOnClickListener{
+        binding.secondInputField.addTextChangedListener(textWatcher)
+        binding.inputField.addTextChangedListener(textWatcher)
+        binding.actionText.setOnClickListener{
             val bundle = Bundle().apply {
                 putString("connexion_mode", "Client")
             }
@@ -108,10 +108,10 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
                 )
                 AppState.setClientRequest(
                     ClientRequest(
-                        binding.firstNameEditText.text.toString(),
+                        binding.secondInputField.text.toString(),
                         GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("LANG", null),
                             String ::class.java) ?: "fr",
-                        binding.nameEditText.text.toString(),
+                        binding.inputField.text.toString(),
                         "",
                         AppState.getCurrentPhoneNumber(),
                         "",
@@ -136,15 +136,15 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
 
     // The submit button is only enabled once both names, the civility and the terms are filled in
     private fun updateSubmitState() {
-        val isValid= !(binding.firstNameEditText.text.isNullOrEmpty()
-                || binding.nameEditText.text.isNullOrEmpty()
+        val isValid= !(binding.secondInputField.text.isNullOrEmpty()
+                || binding.inputField.text.isNullOrEmpty()
                 || civility.isNullOrEmpty()
                 ||!binding.termsCheckbox.isChecked)
         formValid = isValid
         if(isValid){
-            binding.next.background = context?.let { ContextCompat.getDrawable(it,R.drawable.gradient_deep_purple_bg) }
+            binding.actionText.background = context?.let { ContextCompat.getDrawable(it,R.drawable.gradient_deep_purple_bg) }
         }else {
-            binding.next.background = context?.let { ContextCompat.getDrawable(it,R.drawable.transparent_gradient_deep_purple_bg) }
+            binding.actionText.background = context?.let { ContextCompat.getDrawable(it,R.drawable.transparent_gradient_deep_purple_bg) }
         }
 
     }
@@ -160,7 +160,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
 
         // The terms were requested in setupListeners. This observer fills the dialog text once the
         // result is available.
-        viewModel.getCguData().observe(viewLifecycleOwner,
+        viewModel.cguData.observe(viewLifecycleOwner,
             Observer {
                 when (it) {
                     is UiResult.Failure -> {
@@ -240,15 +240,15 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
         // The contact in the arguments only decides whether to prefill. The values themselves come
         // from AppState's contact response.
         if(contact!= null){
-            binding.nameEditText.setText(AppState.getContactResponse()?.lastname)
-            binding.firstNameEditText.setText(AppState.getContactResponse()?.firstname)
+            binding.inputField.setText(AppState.getContactResponse()?.lastname)
+            binding.secondInputField.setText(AppState.getContactResponse()?.firstname)
             // Only "M" selects mr. Any other value, including null, selects mme.
             if (AppState.getContactResponse()?.civility == "M") {
-                binding.mrCheckbox.isChecked = true
-                binding.mmeCheckbox.isChecked = false
+                binding.firstCheckBox.isChecked = true
+                binding.secondCheckBox.isChecked = false
             } else {
-                binding.mmeCheckbox.isChecked = true
-                binding.mrCheckbox.isChecked = false
+                binding.secondCheckBox.isChecked = true
+                binding.firstCheckBox.isChecked = false
             }
         }
 

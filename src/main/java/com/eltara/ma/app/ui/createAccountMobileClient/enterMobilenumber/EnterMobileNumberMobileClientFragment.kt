@@ -145,7 +145,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         }
     }
 
-    fun onOtpRequestStateChanged(result: UiResult<*>) {
+    fun onOtpRequestStateChanged(result: UiResult<*>?) {
         // The loader is visible only while the contact check is Loading.
         binding.progressLoader.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
@@ -183,7 +183,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         }
     }
 
-    fun onMobileCheckStateChanged(result: UiResult<*>) {
+    fun onMobileCheckStateChanged(result: UiResult<*>?) {
         when (result) {
             is UiResult.Success -> {
                 binding.progressLoader.visibility = View.GONE

@@ -778,7 +778,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binding!!.otpFirstNumberET, InputMethodManager.SHOW_IMPLICIT)
     }
-    private fun handleVerifyResult(y: UiResult<*>) {
+    private fun handleVerifyResult(y: UiResult<*>?) {
         binding!!.loadingContainer.visibility = if (y is UiResult.Loading) View.VISIBLE else View.GONE
 
         if (y is UiResult.Success) {

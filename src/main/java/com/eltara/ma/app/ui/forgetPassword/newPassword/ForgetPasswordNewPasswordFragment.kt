@@ -265,7 +265,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
     fun submitNewPassword() {
         // Mismatch is checked before validity. Two different invalid passwords therefore report
         // "clinsc_0002", not "err_pwd_0001".
-        if (PasswordRules.isMatching(
+        if (PasswordRules.passwordsMatch(
                 binding.secondInput.text.toString(), binding.firstInput.text.toString()
             )
         ) {
