@@ -202,7 +202,7 @@ class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
                 val cleanNumber = activeLine?.mdn ?: ""
                 AppState.currentPhoneNumber = cleanNumber
 
-                enterMobileViewModel.sendOtp(request)
+                enterMobileViewModel.callSendOtp(request)
                 observeSendOtp()
             }
         }

@@ -88,7 +88,7 @@ class ForgetPasswordChooseFragment : Fragment() {
       when (selectedOption) {
         0 ->{
           // Navigation for this option waits for the OTP result in observeViewModel.
-          viewModel.sendOtp(RequestOtp("reset-password", navArgs.mdn, "contact"))
+          viewModel.callSendOtp(RequestOtp("reset-password", navArgs.mdn, "contact"))
         }
         1 -> {
           AppState.setCurrentPhoneNumber(navArgs.mdn)

@@ -307,7 +307,7 @@ class ForgetPasswordFragment : Fragment() {
                 stringBuffer.toString(), "", stringBuffer.toString()
             ), "contact"
         )
-        enterMobileNumberViewModel.sendOtp(
+        enterMobileNumberViewModel.callSendOtp(
             RequestOtp(
                 action = "reset-password",
                 mdn = binding.phoneNumberEditText.text

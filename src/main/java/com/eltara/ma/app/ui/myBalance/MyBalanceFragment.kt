@@ -238,7 +238,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 if (OfferManager.getActiveLine()?.subscriptionType == "home") {
                     detailFragment.fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
                 } else {
-                    detailFragment.mobileViewModel.sendOtp(body)
+                    detailFragment.mobileViewModel.callSendOtp(body)
                     detailFragment.observeOtp()
                 }
                 detailFragment.callViewModel.clearState()
@@ -578,7 +578,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             if (OfferManager.getActiveLine()?.subscriptionType == "home") {
                 fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
             } else {
-                mobileViewModel.sendOtp(body)
+                mobileViewModel.callSendOtp(body)
                 observeOtp()
             }
         } else {

@@ -647,7 +647,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         )
         // The observer is attached before sending so the Loading state reaches the progress view.
         observeSendOtp()
-        sendOtpViewModel.sendOtp(request)
+        sendOtpViewModel.callSendOtp(request)
 
     }
 

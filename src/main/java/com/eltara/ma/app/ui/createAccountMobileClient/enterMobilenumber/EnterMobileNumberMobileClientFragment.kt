@@ -174,6 +174,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
             UiResult.Loading -> {
                 MainActivity.activityInstance.disableInteraction()
             }
+            null -> {}
         }
     }
 
@@ -219,6 +220,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
             UiResult.Loading -> {
                 binding.progressLoader.visibility = View.VISIBLE
             }
+            null -> {}
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import app.callbacks.HomeCanalCallbackHelper
 import app.callbacks.OtpCallbackHelper
 import androidx.core.content.ContextCompat as ContextColorCompat
@@ -355,7 +355,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
      */
     override fun onContactOtpSelected(viewLifecycleOwner: LifecycleOwner) {
         sendOtpViewModel.sendOtpData.observe(viewLifecycleOwner,::handleContactOtpSendState)
-        sendOtpViewModel.sendOtp(
+        sendOtpViewModel.callSendOtp(
             RequestOtp(
                 action = ActionCode.SIGN_UP.code,
                 mdn = binding.phoneNumberEditText.text.toString().removeWhitespace(),

@@ -32,7 +32,7 @@ import app.databinding.InputFormBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import org.json.JSONException
-import ui.hideBottomNavigation
+import app.image.handleBackPress
 import app.image.hideKeyboard
 import validation.PasswordRules
 import java.util.regex.Pattern
@@ -56,7 +56,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireParentFragment throws unless this fragment is hosted inside another fragment.
-        hideBottomNavigation(requireParentFragment())
+        handleBackPress(requireParentFragment())
     }
 
     override fun onCreateView(
@@ -92,12 +92,12 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
                 updateSubmitState(s.toString(), binding.firstInput.text.toString())
 
                 if (s.toString().isNotEmpty()) {
-                    binding.secondInputWrapper.endIconTintList =
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.pass_toogle_color) }
+                    binding.secondInputWrapper.setEndIconTintList(
+                        context?.let { ContextColorCompat.getColorStateList(it, R.color.pass_toogle_color) })
 
                 } else {
-                    binding.secondInputWrapper.endIconTintList =
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.gray_login) }
+                    binding.secondInputWrapper.setEndIconTintList(
+                        context?.let { ContextColorCompat.getColorStateList(it, R.color.gray_login) })
                 }
                 // The check icon reflects only the field being edited, so it follows whichever
                 // field changed last.
@@ -113,12 +113,12 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitState(binding.secondInput.text.toString(), s.toString())
                 if (s.toString().isNotEmpty()) {
-                    binding.firstInputLayout.endIconTintList =
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.pass_toogle_color) }
+                    binding.firstInputLayout.setEndIconTintList(
+                        context?.let { ContextColorCompat.getColorStateList(it, R.color.pass_toogle_color) })
 
                 } else {
-                    binding.firstInputLayout.endIconTintList =
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.gray_login) }
+                    binding.firstInputLayout.setEndIconTintList(
+                        context?.let { ContextColorCompat.getColorStateList(it, R.color.gray_login) })
                 }
                 validatePassword(s.toString())
             }

@@ -26,10 +26,10 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.UsageDetailBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
-import m1.a_2
+import androidx.core.content.ContextCompat
 import org.json.JSONObject
 import phone.format.PhoneFormatter
-import v1.d_2
+import androidx.core.os.bundleOf
 
 class ForgetPasswordSelectNumberFragment : Fragment() {
 
@@ -114,7 +114,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
                 if (viewModel.isEnabled) {
 
                     val sendOtp = RequestOtp(action = "reset-password", mdn = phoneNumber, receivedChannel = "mdn")
-                    viewModel.sendOtp(sendOtp)
+                    viewModel.callSendOtp(sendOtp)
 
                 } else {
 
@@ -122,11 +122,11 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
                     // "mdn"; only a different contact sends "contact".
                     if (binding.label8Text.text.toString()==binding.label4Text.text.toString()){
                         val sendOtp = RequestOtp(action = "reset-password", mdn = phoneNumber, receivedChannel = "mdn")
-                        viewModel.sendOtp(sendOtp)
+                        viewModel.callSendOtp(sendOtp)
 
                     } else {
                         val sendOtp = RequestOtp(action = "reset-password", mdn = phoneNumber, receivedChannel = "contact")
-                        viewModel.sendOtp(sendOtp)
+                        viewModel.callSendOtp(sendOtp)
                     }
 
 
@@ -157,10 +157,10 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
         AppState.setSelectedLanguageKey(usernameContact2?.usernameContact )
 
         viewModel.setEnabled(false)
-        binding.contentLayout.background = context?.let { a_2.e(it, DrawableIds.white_rounded_rectangle_with_border) }
-        binding.footerLayout.background = context?.let { a_2.e(it, DrawableIds.white_rounded_rectangle) }
+        binding.contentLayout.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_with_border) }
+        binding.footerLayout.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle) }
 
-        binding.label6Text.background = context?.let { a_2.e(it, DrawableIds.gradient_deep_purple_bg) }
+        binding.label6Text.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
 
 
 
@@ -173,11 +173,11 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
         AppState.setSelectedLanguageKey(null )
 
-        binding.footerLayout.background = context?.let { a_2.e(it, DrawableIds.white_rounded_rectangle_with_border) }
+        binding.footerLayout.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_with_border) }
 
-        binding.contentLayout.background = context?.let { a_2.e(it, DrawableIds.white_rounded_rectangle) }
+        binding.contentLayout.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle) }
 
-        binding.label6Text.background = context?.let { a_2.e(it, DrawableIds.gradient_deep_purple_bg) }
+        binding.label6Text.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
 
 
 
@@ -211,7 +211,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
                 )
                 findNavController().navigate(
                     ViewIds.enter_otp_mobile_client_fragment,
-                    d_2.b("phone" to phoneNumber)
+                    bundleOf("phone" to phoneNumber)
                 )
                 // The handled result is cleared on both Success and Failure.
                 viewModel.clearSendOtp()
@@ -230,7 +230,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
                     findNavController().navigate(
                         ViewIds.enter_otp_mobile_client_fragment,
-                        d_2.b("blocPeriod" to blockPeriod)
+                        bundleOf("blocPeriod" to blockPeriod)
                     )
 
 
