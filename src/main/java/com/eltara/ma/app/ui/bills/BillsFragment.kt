@@ -299,7 +299,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         )
         confirmBtn?.setOnClickListener { onConfirmOtherNumber(numberEditText, it) }
 
-        viewModel.billsForOther.observe(viewLifecycleOwner, FunctionObserver { state ->
+        viewModel.billsForOtherLiveData.observe(viewLifecycleOwner, FunctionObserver { state ->
             handleOtherNumberResult(progress, numberEditText, editTextLayout, messageError, state)
         })
         arrow?.setOnClickListener { onDialogBackClick(it) }
@@ -996,7 +996,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         binding.firstShimmer.isVisible = true
         binding.scrollView.isVisible = false
         binding.secondShimmer.isVisible = false
-        viewModel.bills.observe(viewLifecycleOwner, FunctionObserver { state ->
+        viewModel.billsLiveData.observe(viewLifecycleOwner, FunctionObserver { state ->
             observeBillsState(state)
         })
     }
@@ -1005,7 +1005,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
      * Observes the state of the fetched PDF for bills.
      */
     fun observePdfState() {
-        viewModel.billsPdf.observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.billsPdfLiveData.observe(viewLifecycleOwner, FunctionObserver {
                 handlePdfState(it)
             })
     }
@@ -1014,7 +1014,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
      * Observes the state of the bill PDF download.
      */
     fun observeDownloadState() {
-        viewModel.paymentBillsPdfDownload.observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.paymentBillsPdfDownloadLiveData.observe(viewLifecycleOwner, FunctionObserver {
             handleDownloadState(it)
         })
     }
@@ -1053,7 +1053,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 "212" + OfferManager.getLineAt(selectedLineIndex)?.mdn.toString().removeRange(0, 1)
                     .replace("\\s".toRegex(), ""), PreferencesManager.user?.accessToken.orEmpty()
             )
-            viewModel.historicalBills.observe(viewLifecycleOwner, FunctionObserver { state ->
+            viewModel.historicalBillsLiveData.observe(viewLifecycleOwner, FunctionObserver { state ->
                 handleHistoriqueState(state)
             })
         }

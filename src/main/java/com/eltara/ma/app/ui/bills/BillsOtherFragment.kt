@@ -63,7 +63,7 @@ class BillsOtherFragment : Fragment(), BillsItemClickListener,
         // For an argument "0612 345 678" the fetch key is "212612345678". The observer is tied to
         // viewLifecycleOwner, so it stops when the view is destroyed.
         billsViewModel.fetchBills(AppState.selectedDateLabel ?: "")
-        billsViewModel.bills.observe(viewLifecycleOwner) {
+        billsViewModel.billsLiveData.observe(viewLifecycleOwner) {
             renderState(it)
         }
     }

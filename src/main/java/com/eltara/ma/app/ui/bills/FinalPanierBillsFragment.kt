@@ -58,7 +58,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
     }
 
     private fun observeBills() {
-        viewModel.billsPdf.observe(viewLifecycleOwner) { result ->
+        viewModel.billsPdfLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 UiResult.Loading -> {
                     binding.progressBarCommand.visibility = View.VISIBLE

@@ -73,7 +73,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         BillsViewModelFactory(this)
     }
 
-    val args: ChangeOfferFragmentArgs by navArgs()
+    val args: StepsChangeOfferFragmentArgs by navArgs()
 
     class ChangeOfferViewModelFactory(private val fragment: StepsChangeOfferFragment) :
         ViewModelProvider.Factory {
@@ -295,7 +295,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
         // Both outcomes of the CRM id lookup lead to the payment request. On failure the crmId
         // comes from the stored profile data instead. data!! requires the fees to be loaded.
-        billVewModel.crmId.observe(viewLifecycleOwner) { result ->
+        billVewModel.crmIdLiveData.observe(viewLifecycleOwner) { result ->
             binding.progress.visibility =
                 if (result is UiResult.Loading) View.VISIBLE else View.GONE
 
@@ -361,7 +361,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
     fun observePaymentResult() {
         // Loading blocks interaction on the activity, and both Failure and Success restore it.
-        billVewModel.changeOfferPayment.observe(viewLifecycleOwner) { result ->
+        billVewModel.changeOfferPaymentLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.Loading -> {
                     (activity as MainActivity).disableInteraction()
