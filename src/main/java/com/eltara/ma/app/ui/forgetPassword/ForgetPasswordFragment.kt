@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.FormInputBinding
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
@@ -186,7 +186,7 @@ class ForgetPasswordFragment : Fragment() {
         )
     }
 
-    private fun handleEnterMobileResult(result: UiResult<*>) {
+    private fun handleEnterMobileResult(result: UiResult<*>?) {
         // In this flow the spinner follows Loading only. App-wide interaction is not disabled
         // here, unlike the HOME flow.
         binding.progres.isVisible = result is UiResult.Loading
@@ -211,7 +211,7 @@ class ForgetPasswordFragment : Fragment() {
                     findNavController()
                         .navigate(
                             ViewIds.enter_otp_mobile_client_fragment,
-                            BundleUtils.bundleOf("blocPeriod" to blocPeriod)
+                            bundleOf("blocPeriod" to blocPeriod)
                         )
                 } catch (e: Exception) {
                     result.detail.messageServer?.showError()
@@ -227,7 +227,7 @@ class ForgetPasswordFragment : Fragment() {
         }
     }
 
-    private fun handleForgetPasswordResult(result: UiResult<*>) {
+    private fun handleForgetPasswordResult(result: UiResult<*>?) {
         // Loading disables interaction across the whole activity. Success and Failure must both
         // re-enable it, or the screen stays locked.
         when (result) {
@@ -239,7 +239,7 @@ class ForgetPasswordFragment : Fragment() {
                 findNavController()
                     .navigate(
                         ViewIds.forgetPasswordChooseFragment,
-                        BundleUtils.bundleOf(
+                        bundleOf(
                             "mdn" to binding.phoneNumberEditText.text
                                 .toString()
                                 .replace(" ", ""),
@@ -307,7 +307,7 @@ class ForgetPasswordFragment : Fragment() {
                 stringBuffer.toString(), "", stringBuffer.toString()
             ), "contact"
         )
-        enterMobileNumberViewModel.sendOtp(
+        enterMobileNumberViewModel.callSendOtp(
             RequestOtp(
                 action = "reset-password",
                 mdn = binding.phoneNumberEditText.text

@@ -23,7 +23,7 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
-import com.eltara.ma.app.data.models.balance.SubCategory
+import com.eltara.ma.app.data.models.balance.SubCategories as SubCategory
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
@@ -238,7 +238,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 if (OfferManager.getActiveLine()?.subscriptionType == "home") {
                     detailFragment.fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
                 } else {
-                    detailFragment.mobileViewModel.sendOtp(body)
+                    detailFragment.mobileViewModel.callSendOtp(body)
                     detailFragment.observeOtp()
                 }
                 detailFragment.callViewModel.clearState()
@@ -445,7 +445,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         }
     }
 
-    private fun observeSendOtp(detailFragment: MyBalanceFragment, it: UiResult<*>) {
+    private fun observeSendOtp(detailFragment: MyBalanceFragment, it: UiResult<*>?) {
         // Progress shows only while loading; every other state hides it before the branches run.
         detailFragment.binding.progress.visibility =
             if (it is UiResult.Loading) View.VISIBLE else View.GONE
@@ -578,7 +578,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             if (OfferManager.getActiveLine()?.subscriptionType == "home") {
                 fetchHistoryForMdn(OfferManager.getActiveLine()?.mdn ?: "")
             } else {
-                mobileViewModel.sendOtp(body)
+                mobileViewModel.callSendOtp(body)
                 observeOtp()
             }
         } else {
@@ -1008,7 +1008,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     class DisplayOrderComparator : Comparator<SubCategory> {
         override fun compare(o1: SubCategory, o2: SubCategory): Int {
             // Both displayOrder values must be non-null.
-            return o1.displayOrder!! - o2.displayOrder!!
+            return o1.displayOrder!!.toInt() - o2.displayOrder!!.toInt()
         }
     }
 
@@ -1017,8 +1017,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      * For example, A with orders 3 and 1 followed by B with 2 gives A1, A3, B2. Only subcategories
      * are added, not the categories themselves.
      */
-    fun flattenSubCategories(categories: List<Category>): ArrayList<Any> {
-        val combined = ArrayList<Any>()
+    fun flattenSubCategories(categories: List<Category>): ArrayList<SubCategory> {
+        val combined = ArrayList<SubCategory>()
         categories.forEach {
             combined.addAll(
                 it.subCategories.sortedWith(DisplayOrderComparator())
