@@ -5,9 +5,4 @@ import com.eltara.ma.app.data.models.assistance.faq.SearchResult
 /** Told which FAQ search result was clicked. */
 interface ResultClickListener {
     fun onResultClick(position: Int, searchResult: SearchResult)
-/**
- * Told which FAQ search result was clicked.
- */
-interface ResultClickListener {
-    fun onResultSelected(position: Int, searchResult: SearchResult)
 }

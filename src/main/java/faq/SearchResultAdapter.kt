@@ -171,7 +171,7 @@ class SearchResultAdapter(
             result.response
         )
         // The listener receives the position captured when this row was bound.
-        holder.itemView.setOnClickListener({ view -> manageLineClickFaqSaerch.onResultSelected(position, listResultSearch[position]) })
+        holder.itemView.setOnClickListener({ view -> manageLineClickFaqSaerch.onResultClick(position, listResultSearch[position]) })
 
     }
 
