@@ -412,7 +412,7 @@ class StoreOtpFragment : Fragment() {
                 (activity as StoreOfferActivity).disableInteraction()
             }
             is UiResult.Success<*> ->{
-                val cardResponse = FirstPostPayForfaitFragment.instance.cardResponse
+                val cardResponse = FirstPostPayForfaitFragment.instance.createCardResponse
                 // With no card response there is no cart reload, so handleCartState never reports
                 // success and the step does not advance.
                 if (cardResponse != null) {

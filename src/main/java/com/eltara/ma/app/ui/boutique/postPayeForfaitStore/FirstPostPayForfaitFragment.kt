@@ -97,6 +97,7 @@ class FirstPostPayForfaitFragment : Fragment() {
     var cartId: String? = null
     var cartResponse: CartResponse? = null
     var confirmationText: String? = null
+    var selectedOffer: ProductItemStoreItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

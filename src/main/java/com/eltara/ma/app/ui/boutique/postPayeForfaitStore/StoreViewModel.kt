@@ -10,8 +10,10 @@ import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequestar
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPinResponse
 import com.eltara.ma.app.data.models.card.CreateCardResponse
 import com.eltara.ma.app.data.models.identification.StoreOcrRequest
+import com.eltara.ma.app.data.models.simType.ParcoursItem
 import com.eltara.ma.app.data.models.store.CustomOption
 import com.eltara.ma.app.data.models.store.Filter
+import com.eltara.ma.app.data.models.store.MdnListeMock
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.data.models.store.RequestAddProduct
 import com.eltara.ma.app.data.models.store.RequestAddProductMDN
@@ -40,38 +42,38 @@ import java.io.File
  * arrives last is the one published.
  */
 class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel() {
-    private val listProduct = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val listProductData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProduct
+    private val listProduct = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val listProductData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = listProduct
 
-    private val listProductAdsl = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val listProductAdslData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductAdsl
+    private val listProductAdsl = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val listProductAdslData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = listProductAdsl
 
-    private val listProductFtth = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val listProductFtthData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductFtth
+    private val listProductFtth = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val listProductFtthData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = listProductFtth
 
-    private val listProductIdar = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val listProductIdarData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductIdar
+    private val listProductIdar = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val listProductIdarData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = listProductIdar
 
-    private val listProductModem = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val listProductModemData: LiveData<UiResult<List<ProductItemStoreItem>>> = listProductModem
+    private val listProductModem = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val listProductModemData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = listProductModem
 
-    private val listRoutersAdsl = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val listRoutersAdslData: LiveData<UiResult<List<ProductItemStoreItem>>> = listRoutersAdsl
+    private val listRoutersAdsl = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val listRoutersAdslData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = listRoutersAdsl
 
-    private val listRouterFtth = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val listRouterFtthData: LiveData<UiResult<List<ProductItemStoreItem>>> = listRouterFtth
+    private val listRouterFtth = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val listRouterFtthData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = listRouterFtth
 
-    private val boxAdsl = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val boxAdslData: LiveData<UiResult<List<ProductItemStoreItem>>> = boxAdsl
+    private val boxAdsl = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val boxAdslData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = boxAdsl
 
     private val blocks = MutableLiveData<UiResult<Any>>()
     val blocksData: LiveData<UiResult<Any>> = blocks
 
-    private val phoneNumberProduct = MutableLiveData<UiResult<List<ProductItemStoreItem>>>()
-    val phoneNumberProductData: LiveData<UiResult<List<ProductItemStoreItem>>> = phoneNumberProduct
+    private val phoneNumberProduct = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
+    val phoneNumberProductData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = phoneNumberProduct
 
-    private val listMdn = MutableLiveData<UiResult<Any>>()
-    val listMdnData: LiveData<UiResult<Any>> = listMdn
+    private val listMdn = MutableLiveData<UiResult<ArrayList<MdnListeMock>>>()
+    val listMdnData: LiveData<UiResult<ArrayList<MdnListeMock>>> = listMdn
 
     private val createCart = MutableLiveData<UiResult<CreateCardResponse>>()
     val createCartData: LiveData<UiResult<CreateCardResponse>> = createCart
@@ -102,8 +104,8 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     private val addCustomOptions = MutableLiveData<UiResult<Any>>()
     val addCustomOptionsData: LiveData<UiResult<Any>> = addCustomOptions
 
-    private val allowedParcours = MutableLiveData<UiResult<Any>>()
-    val allowedParcoursData: LiveData<UiResult<Any>> = allowedParcours
+    private val allowedParcours = MutableLiveData<UiResult<List<ParcoursItem>>>()
+    val allowedParcoursData: LiveData<UiResult<List<ParcoursItem>>> = allowedParcours
 
     private val storeOcr = MutableLiveData<UiResult<Any>>()
     val storeOcrData: LiveData<UiResult<Any>> = storeOcr

@@ -91,7 +91,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
 
         binding.btnContinue.setOnClickListener { notifyStepComplete() }
 
-        viewModel.parcoursState.observe(viewLifecycleOwner) { state ->
+        viewModel.allowedParcoursData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
                     binding.loader.visibility = View.GONE
@@ -108,35 +108,35 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                                 // that same bundle, so later reads of arguments see it.
                                 val args = arguments ?: bundleOf()
                                 args.putSerializable("PARAM_STORE_CART_PRODUCT", selectedForfait)
-                                FirstPostPayForfaitFragment.instance.openSubParcours(args)
+                                FirstPostPayForfaitFragment.instance.openSimTypeSheet(args)
                             } else {
                                 selectedForfait?.let {
-                                    FirstPostPayForfaitFragment.instance.continueWithProduct(it, arguments)
+                                    FirstPostPayForfaitFragment.instance.showOfferPrice(it, arguments)
                                 }
                             }
                         }
                     }
-                    viewModel.resetParcoursState()
+                    viewModel.clearAllowedParcours()
                 }
                 is UiResult.Failure -> {
                     binding.loader.visibility = View.GONE
-                    viewModel.resetParcoursState()
+                    viewModel.clearAllowedParcours()
                 }
                 UiResult.Loading -> binding.loader.visibility = View.VISIBLE
                 else -> Unit
             }
         }
 
-        viewModel.cartState.observe(viewLifecycleOwner) { state ->
+        viewModel.createCartData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
                     // A successful cart always triggers the parcours fetch. The parent keeps the
                     // same cart id and response for the later steps.
                     cartId = state.data.cartId
                     cardResponse = state.data
-                    FirstPostPayForfaitFragment.instance.cardResponse = state.data
+                    FirstPostPayForfaitFragment.instance.createCardResponse = state.data
                     FirstPostPayForfaitFragment.instance.cartId = state.data.cartId
-                    viewModel.fetchParcours(cartId)
+                    viewModel.loadAllowedParcours(cartId)
                 }
                 is UiResult.Failure -> {
                     binding.loader.visibility = View.GONE
@@ -145,9 +145,9 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     try {
                         val errorResponse = Gson().fromJson(state.detail.messageServer, ErrorResponse::class.java)
                         val storeActivity = activity as StoreOfferActivity
-                        storeActivity.showError(errorResponse.title, errorResponse.message)
+                        storeActivity.showErrorDialog(errorResponse.message, errorResponse.title)
                     } catch (e: Exception) {
-                        (activity as StoreOfferActivity).showError()
+                        (activity as StoreOfferActivity).showGenericErrorDialog()
                     }
                 }
                 else -> Unit
@@ -157,10 +157,10 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
 
     private fun loadForfaits() {
         forfaits.clear()
-        viewModel.fetchForfaits()
+        viewModel.loadListProduct()
         // The fetch is started before the observer is attached. A Success replaces the list rather
         // than adding to it.
-        viewModel.forfaitsState.observe(viewLifecycleOwner) { state ->
+        viewModel.listProductData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 UiResult.Loading -> binding.loader.visibility = View.VISIBLE
                 is UiResult.Success -> {
@@ -171,11 +171,11 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     binding.rvForfaits.layoutManager =
                         LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     forfaitAdapter.notifyDataSetChanged()
-                    viewModel.resetForfaitsState()
+                    viewModel.clearListProduct()
                 }
                 is UiResult.Failure -> {
                     binding.loader.visibility = View.GONE
-                    viewModel.resetForfaitsState()
+                    viewModel.clearListProduct()
                 }
                 else -> Unit
             }
@@ -199,10 +199,10 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         }
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.progress = 0
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator1.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator2.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator3.visibility = View.VISIBLE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.indicator4.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
     }
 
     override fun onProductSelected(position: Int, forfait: ProductItemStoreItem) {
@@ -230,7 +230,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         // Picking a forfait clears any offer and number chosen earlier and fetches a fresh number
         // list for it.
         requestNewCart()
-        FirstPostPayForfaitFragment.instance.selectedNumber = null
+        FirstPostPayForfaitFragment.instance.confirmationText = null
     }
 
     override fun onProductBuy(position: Int, forfait: ProductItemStoreItem) {
@@ -240,9 +240,9 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     fun requestNewCart() {
         // Random 10-digit request number
         val requestNumber = LongRange(1000000000L, 9999999999L).random(Random.Default)
-        viewModel.fetchNumbers(requestNumber.toString())
+        viewModel.loadListMdn(requestNumber.toString())
         // This observer is registered on every call, and the state is reset after each result.
-        viewModel.numbersState.observe(viewLifecycleOwner) { state ->
+        viewModel.listMdnData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
                     binding.numbersLayout.numbersContainer.visibility = View.VISIBLE
@@ -253,17 +253,17 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                         showForfaits(state.data)
                     } else {
                         binding.numbersLayout.numbersContainer.visibility = View.GONE
-                        FirstPostPayForfaitFragment.instance.selectedNumber = null
+                        FirstPostPayForfaitFragment.instance.confirmationText = null
                         notifyStepComplete()
                     }
-                    viewModel.resetNumbersState()
+                    viewModel.clearListMdn()
                 }
                 is UiResult.Failure -> {
                     FirstPostPayForfaitFragment.instance.onNumbersError()
                     binding.loader.visibility = View.GONE
                     binding.numbersLayout.rvNumbers.visibility = View.GONE
-                    viewModel.resetNumbersState()
-                    FirstPostPayForfaitFragment.instance.selectedNumber = null
+                    viewModel.clearListMdn()
+                    FirstPostPayForfaitFragment.instance.confirmationText = null
                     notifyStepComplete()
                 }
                 UiResult.Loading -> {
@@ -314,7 +314,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                 FirstPostPayForfaitFragment.instance.binding.validateButton.background = context?.let {
                     ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg)
                 }
-                FirstPostPayForfaitFragment.instance.selectedNumber = number.number
+                FirstPostPayForfaitFragment.instance.confirmationText = number.number
                 FirstPostPayForfaitFragment.instance.binding.validateButton.isClickable = true
                 binding.btnContinue.visibility = View.VISIBLE
             }
