@@ -893,9 +893,9 @@ class FTTHMapFragment :
                 )
             }
 
-        popup.subtitleText.setText(marker.title)
+        popup.titleText.setText(marker.title)
 
-        popup.card.text =
+        popup.subtitleText.text =
             "app_sub_ftth_017".getMessage()
 
         popup.card.setOnClickListener {

@@ -304,10 +304,10 @@ class FirstPostPayForfaitFragment : Fragment() {
         // A null or empty title gets the default label with padding 20. A custom title gets 64.
         if (headerTitle.isNullOrEmpty()) {
             binding.validateButton.text = "app_sub_017".getMessage()
-            binding.validateButton.setPadding(scaleAndRound(20, resources.displayMetrics.density), binding.validateButton.paddingTop, scaleAndRound(20, resources.displayMetrics.density), binding.validateButton.paddingBottom)
+            binding.validateButton.setPadding(20.scaleAndRound(resources.displayMetrics.density), binding.validateButton.paddingTop, 20.scaleAndRound(resources.displayMetrics.density), binding.validateButton.paddingBottom)
         } else {
             binding.validateButton.text = headerTitle
-            binding.validateButton.setPadding(scaleAndRound(64, resources.displayMetrics.density), binding.validateButton.paddingTop, scaleAndRound(64, resources.displayMetrics.density), binding.validateButton.paddingBottom)
+            binding.validateButton.setPadding(64.scaleAndRound(resources.displayMetrics.density), binding.validateButton.paddingTop, 64.scaleAndRound(resources.displayMetrics.density), binding.validateButton.paddingBottom)
         }
         // These are stored for showBasketSheet, which puts them into the basket sheet's arguments.
         this.mdn = mdn
@@ -329,9 +329,9 @@ class FirstPostPayForfaitFragment : Fragment() {
             AnalyticsTracker.logEvent("MI003_choix_numero", AnalyticsEvents.buildEventBundle(
                 requireContext(),
 
-                PSP_MI000 =getString(
+                cleParcours =getString(
                     StringResources.PSP_MI000),
-                PSP_MI003 = offer.productName, resource= "mobile",condition= "Primo-souscription"))
+                offerName = offer.productName, offerType= "mobile",subscriptionType= "Primo-souscription"))
         }
     }
 

@@ -41,7 +41,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     private var cardResponse: CreateCardResponse? = null
 
     val numberAdapter: MdnListAdapter by lazy {
-        MdnListAdapter(context, emptyList(), -1, this)
+        MdnListAdapter(requireContext(), emptyList(), -1, this)
     }
 
     private val forfaitAdapter: ForfaitListAdapter by lazy {
@@ -167,7 +167,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     binding.loader.visibility = View.GONE
                     forfaits = state.data
                     binding.rvForfaits.adapter = forfaitAdapter
-                    forfaitAdapter.updateForfaits(forfaits)
+                    forfaitAdapter.forfaits = forfaits
                     binding.rvForfaits.layoutManager =
                         LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     forfaitAdapter.notifyDataSetChanged()
@@ -215,9 +215,9 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
             val bundle = AnalyticsEvents.buildEventBundle(
                 context,
                 getString(R.string.PSP_MI000),
-                productName = selectedForfait?.productName,
-                lineType = "mobile",
-                journey = "Primo-souscription"
+                offerName = selectedForfait?.productName,
+                offerType = "mobile",
+                subscriptionType = "Primo-souscription"
             )
             AnalyticsTracker.logEvent("MI002_choix_offre", bundle)
         }
@@ -286,7 +286,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         binding.numbersLayout.rvNumbers.layoutManager =
             GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         binding.numbersLayout.rvNumbers.adapter = numberAdapter
-        numberAdapter.updateNumbers(numbersList)
+        numberAdapter.mdnList = numbersList
         numberAdapter.notifyDataSetChanged()
         FirstPostPayForfaitFragment.instance.onNumbersLoaded()
     }
@@ -314,7 +314,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                 FirstPostPayForfaitFragment.instance.binding.validateButton.background = context?.let {
                     ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg)
                 }
-                FirstPostPayForfaitFragment.instance.confirmationText = number.number
+                FirstPostPayForfaitFragment.instance.confirmationText = number.mdn
                 FirstPostPayForfaitFragment.instance.binding.validateButton.isClickable = true
                 binding.btnContinue.visibility = View.VISIBLE
             }
@@ -326,7 +326,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                 }
                 // Matching is by number value, so every entry sharing the tapped number is
                 // selected together.
-                mock.isSelected = mock.number == numbers[index].number
+                mock.isSelected = mock.mdn == numbers[index].mdn
             }
             numberAdapter.notifyDataSetChanged()
         }
