@@ -335,6 +335,10 @@ class FirstPostPayForfaitFragment : Fragment() {
         }
     }
 
+    fun refreshTotal() {
+        cartResponse?.let { updateOfferHeader("${AppUtils.formatNumber(it.total)} ${"app_sub_230".getMessage()}", mdn, engagementType) }
+    }
+
     fun setLoading(isLoading: Boolean) {
         binding.progressBar1.visibility = if (isLoading) View.VISIBLE else View.GONE
     }

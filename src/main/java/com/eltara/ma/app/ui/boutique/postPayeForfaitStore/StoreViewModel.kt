@@ -175,6 +175,10 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
         addProduct.value = null
     }
 
+    fun clearPhoneNumberProduct() {
+        phoneNumberProduct.value = null
+    }
+
     fun clearStoreProducts() {
         storeProducts.value = null
     }

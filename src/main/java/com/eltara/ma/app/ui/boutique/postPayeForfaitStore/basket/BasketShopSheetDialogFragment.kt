@@ -155,10 +155,10 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 // the plain endpoint is used.
                 if (fragment.mdn == null) {
                     fragment.storeViewModel()
-                        .addProduct(cartId = fragment.cartId, productId = item[0].productId)
+                        .addPhoneNumberProduct(cartId = fragment.cartId, productId = item[0].productId)
                 } else {
                     fragment.storeViewModel()
-                        .addProductWithNumber(
+                        .addPhoneNumberProductWithMdn(
                             cartId = fragment.cartId, productId = item[0].productId,
                             mdn = fragment.mdn!!
                         )
@@ -171,7 +171,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             fragment.binding.progressBar.visibility = View.GONE
             val error = result.detail.messageServer
             (fragment.activity as StoreOfferActivity).showErrorDialog(error)
-            fragment.storeViewModel().clearProductsResult()
+            fragment.storeViewModel().clearPhoneNumberProduct()
         }
     }
 
@@ -181,7 +181,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     private fun handleCartResult(fragment: BasketShopSheetDialogFragment, result: UiResult<*>) {
         if (result is UiResult.Success<*>) {
             fragment.binding.progressBar.visibility = View.GONE
-            FirstPostPayForfaitFragment.instance.setCart(result.data as CartResponse)
+            FirstPostPayForfaitFragment.instance.cartResponse = result.data as CartResponse
             fragment.bindCart(result.data as CartResponse)
 
         } else if (result is UiResult.Failure) {
@@ -210,7 +210,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         if (result is UiResult.Success<*>) {
             // The offer id comes from PARAM_PRODUCT_ID in the arguments, not from the product just
             // added.
-            fragment.storeViewModel().addOffer(cartId = fragment.cartId, productId = productId)
+            fragment.storeViewModel().addProduct(cartId = fragment.cartId, productId = productId)
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
             val error = result.detail.messageServer
@@ -251,7 +251,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 // loaded here. Otherwise handleAddSelectedProductResult loads it once that call
                 // succeeds.
                 if (product == null || fragment.storeViewModel()
-                        .addSelectedProduct(cartResponse.cartId, product.productId) == null
+                        .addBox(cartResponse.cartId, product.productId) == null
                 ) {
                     fragment.storeViewModel()
                         .loadCart(cartResponse.cartId, cartResponse.key, true)
@@ -335,8 +335,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 FirstPostPayForfaitFragment.instance.updateStepState(false)
             } else {
                 FirstPostPayForfaitFragment.instance.getSimFragment().arguments = bundle
-                FirstPostPayForfaitFragment.instance.binding.stepsHeader.firstStepIcon.visibility = View.GONE
-                FirstPostPayForfaitFragment.instance.binding.stepsHeader.secondStepIcon.visibility = View.VISIBLE
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.GONE
+                FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.VISIBLE
                 fragment.dismiss()
                 // A failed refresh is only logged; navigation to the SIM step still happens.
                 try {
@@ -493,9 +493,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
             when (fragment.store) {
                 "storeIdar" -> {
-                    fragment.storeViewModel().addOffer(cartId = fragment.cartId, productId = fragment.productId)
+                    fragment.storeViewModel().addProduct(cartId = fragment.cartId, productId = fragment.productId)
                 }
-                "storeForfaitPostpaid" -> fragment.storeViewModel().loadProducts()
+                "storeForfaitPostpaid" -> fragment.storeViewModel().loadPhoneNumberProduct()
             }
 
         } else if (result is UiResult.Failure) {
@@ -519,7 +519,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
     // Bind data to the UI
     private fun bindCart(response: CartResponse?) {
-        FirstPostPayForfaitFragment.instance.setCart(response)
+        FirstPostPayForfaitFragment.instance.cartResponse = response
 
         // thirdLayout shows only when an "mbox" product was passed in.
         if (product == null) {
@@ -635,7 +635,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         } else {
             if (FirstPostPayForfaitFragment.instance.cartId?.isNotEmpty() == true) {
-                storeViewModel().fetchCart(
+                storeViewModel().loadCart(
                     cartId = FirstPostPayForfaitFragment.instance.cartId!!
                 )
             } else {
@@ -798,7 +798,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
         // Observers attach after loadCart has started its requests. LiveData still hands its
         // latest value to a newly attached observer, so an early result is not lost.
-        storeViewModel().createCartResult
+        storeViewModel().createCartData
             .observe(viewLifecycleOwner, FunctionObserver { result: UiResult<*> -> this.handleCreateCartResult(this, result) })
 
 
@@ -849,9 +849,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     fun observeCart() {
-        storeViewModel().cartResult.observe(this.viewLifecycleOwner,
+        storeViewModel().cartData.observe(this.viewLifecycleOwner,
             FunctionObserver { result: UiResult<*> -> this.handleCartResult(this, result) })
-        storeViewModel().productsResult
+        storeViewModel().phoneNumberProductData
             .observe(
                 this.viewLifecycleOwner,
                 FunctionObserver { result: UiResult<*> -> this.handleProductsResult(this, result) })
@@ -878,13 +878,13 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     fun observeCartUpdates() {
-        storeViewModel().addProductResult
+        storeViewModel().addPhoneNumberData
             .observe(viewLifecycleOwner, FunctionObserver { result: UiResult<*> -> this.handleAddProductResult(this, result) })
 
-        storeViewModel().addOfferResult
+        storeViewModel().addProductData
             .observe(viewLifecycleOwner, FunctionObserver { result: UiResult<*> -> this.handleAddOfferResult(this, result) })
 
-        storeViewModel().addSelectedProductResult
+        storeViewModel().addBoxData
             .observe(viewLifecycleOwner, FunctionObserver { result: UiResult<*> -> this.handleAddSelectedProductResult(this, result) })
     }
 

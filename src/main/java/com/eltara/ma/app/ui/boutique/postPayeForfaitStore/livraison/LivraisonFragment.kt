@@ -117,18 +117,18 @@ class LivraisonFragment : Fragment() {
                 "storeForfaitPostpaid" -> {
                     AnalyticsTracker.track(
                         eventName = "MI009_Modifier_adresse",
-                        params = AnalyticsEvents.buildEventBundle(
+                        bundle = AnalyticsEvents.buildEventBundle(
                             requireContext(),
-                            label = getString(R.string.PSP_MI000),
-                            nomOffre = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
+                            cleParcours = getString(R.string.PSP_MI000),
+                            offerName = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
                                 // The offer name falls back to "" when the cart has no
                                 // "mobile-offer" item.
                                 it.productTypeName == "mobile-offer"
                             }?.productName  ?: "",
-                            famille = "mobile",
-                            typeVente = "Primo-souscription",
-                            simType = SIMType.SIM.type.lowercase(),
-                            documentId = arguments?.getString("document_id")
+                            offerType = "mobile",
+                            subscriptionType = "Primo-souscription",
+                            typeSim = SIMType.SIM.type.lowercase(),
+                            documentType = arguments?.getString("document_id")
                         )
                     )
                 }
@@ -144,15 +144,15 @@ class LivraisonFragment : Fragment() {
                 "storeIdar" -> {
                     AnalyticsTracker.track(
                         eventName = "MI108_Modifier_adresse",
-                        params = AnalyticsEvents.buildEventBundle(
+                        bundle = AnalyticsEvents.buildEventBundle(
                             requireContext(),
-                            label = getString(R.string.IDAR_MI100),
-                            nomOffre = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
+                            cleParcours = getString(R.string.IDAR_MI100),
+                            offerName = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
                                 it.productTypeName == "idar"
                             }?.productName ?: "",
-                            famille = "i-dar",
-                            typeVente = "Primo-souscription",
-                            nomOptionSelectionnee = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
+                            offerType = "i-dar",
+                            subscriptionType = "Primo-souscription",
+                            segment = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
                                 // "Sans" is logged when the cart has no box or router option.
                                 it.productTypeName == "box-et-routeur"
                             }?.productName ?: "Sans"
@@ -168,17 +168,17 @@ class LivraisonFragment : Fragment() {
             if (storeType == "storeForfaitPostpaid") {
                 AnalyticsTracker.track(
                     eventName = "MI011_Choix_mode_livraison",
-                    params = AnalyticsEvents.buildEventBundle(
+                    bundle = AnalyticsEvents.buildEventBundle(
                         requireContext(),
-                        label = getString(R.string.PSP_MI000),
-                        libelleClient = "Domicile",
-                        nomOffre = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
+                        cleParcours = getString(R.string.PSP_MI000),
+                        mode = "Domicile",
+                        offerName = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
                             it.productTypeName == "mobile-offer"
                         }?.productName  ?: "",
-                        famille = "mobile",
-                        typeVente = "Primo-souscription",
-                        simType = SIMType.SIM.type.lowercase(),
-                        documentId = arguments?.getString("document_id")
+                        offerType = "mobile",
+                        subscriptionType = "Primo-souscription",
+                        typeSim = SIMType.SIM.type.lowercase(),
+                        documentType = arguments?.getString("document_id")
                     )
                 )
             }
@@ -727,16 +727,16 @@ class LivraisonFragment : Fragment() {
         if (arrayOf("storeForfaitPostpaid", "storeIdar").contains(storeType)) {
             AnalyticsTracker.track(
                 eventName = if (storeType == "storeForfaitPostpaid") "MI006_Ouvrir_panier" else "MI105_Ouvrir_panier",
-                params = AnalyticsEvents.buildEventBundle(
+                bundle = AnalyticsEvents.buildEventBundle(
                     requireContext(),
-                    label = getString(if (storeType == "storeForfaitPostpaid") R.string.PSP_MI000 else R.string.IDAR_MI100),
-                    libelleClient = "Domicile",
-                    nomOffre = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
+                    cleParcours = getString(if (storeType == "storeForfaitPostpaid") R.string.PSP_MI000 else R.string.IDAR_MI100),
+                    mode = "Domicile",
+                    offerName = (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
                         it.productTypeName == if (storeType == "storeForfaitPostpaid") "mobile-offer" else "idar"
                     }?.productName ?: "",
-                    famille = if (storeType == "storeForfaitPostpaid") "mobile" else "i-dar",
-                    typeVente = "Primo-souscription",
-                    nomOptionSelectionnee = if (storeType == "storeIdar") {
+                    offerType = if (storeType == "storeForfaitPostpaid") "mobile" else "i-dar",
+                    subscriptionType = "Primo-souscription",
+                    segment = if (storeType == "storeIdar") {
                         (arguments?.getSerializable("cart") as CartResponse?)?.items?.firstOrNull {
                             it.productTypeName == "box-et-routeur"
                         }?.productName ?: "Sans"
