@@ -302,7 +302,7 @@ class StoreOtpFragment : Fragment() {
                         // forward after a successful check.
                         cartProduct?.let { item ->
                             storeViewModel.addCustomOptionsToCart(
-                                FirstPostPayForfaitFragment.instance.session ?: "",
+                                FirstPostPayForfaitFragment.instance.cartId ?: "",
                                 RequestAddProductMDN(qty = 1, customOptions = options),
                                 productId = item.productId
                             )
@@ -313,11 +313,11 @@ class StoreOtpFragment : Fragment() {
                         // infoClient2 reads the same "clientInfo" key as infoClient with another
                         // type, so only the getter that matches the stored class yields a value.
                         infoClient2?.let { info ->
-                            registrationViewModel.updateClientInfo(
+                            registrationViewModel.updateClientId(
                                 UpdateClientInfoRequest(
                                     email = arguments?.getString("otp_email")
                                         ?: info.contact.email,
-                                    cartId = FirstPostPayForfaitFragment.instance.session
+                                    cartId = FirstPostPayForfaitFragment.instance.cartId
                                         ?: "",
                                     otpToken = (result.data as OtpToken).otpToken
                                 )
@@ -327,7 +327,7 @@ class StoreOtpFragment : Fragment() {
 
                     "storeAdsl", "storeIdar" -> {
                         infoClient?.let { client ->
-                            registrationViewModel.updateClientInfoMdn(
+                            registrationViewModel.updateClientIdMdn(
                                 UpdateClientInfoRequestMdn(
                                     client.cartId,
                                     (result.data as OtpToken).otpToken,
@@ -339,7 +339,7 @@ class StoreOtpFragment : Fragment() {
 
                     else -> {
                         infoClient?.let { client ->
-                            registrationViewModel.updateClientInfo(
+                            registrationViewModel.updateClientId(
                                 UpdateClientInfoRequest(
                                     email = client.contact.email,
                                     cartId = client.cartId,
@@ -372,14 +372,14 @@ class StoreOtpFragment : Fragment() {
                 // Treat the OTP as coming from email when the explicit flag is passed
                 val fromEmail = arguments?.getBoolean("from_email") == true
                 if (fromEmail) {
-                    (result.data as ResponseInfoClient).getClientId()?.let {
+                    (result.data as ResponseInfoClient).clientId?.let {
                         AppState.setSelectedDeviceId(it)
                     }
                     showEsimButtonIfNeeded()
                     registrationViewModel.clearUpdateResult()
                 } else {
                     // An empty id is ignored, so a device id already in AppState is kept.
-                    val clientId = (result.data as ResponseInfoClient).getClientId()?.takeIf { it.isNotEmpty() }
+                    val clientId = (result.data as ResponseInfoClient).clientId?.takeIf { it.isNotEmpty() }
                     if (clientId != null) {
                         AppState.setSelectedDeviceId(clientId)
                     }
@@ -474,8 +474,8 @@ class StoreOtpFragment : Fragment() {
                 "MI0036_valid_otp",
                 AnalyticsEvents.buildEventBundle(
                     context = ctx,
-                    category = getString(category),
-                    product = arguments?.let {
+                    cleParcours = getString(category),
+                    offerName = arguments?.let {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             it.getSerializable("PARAM_STORE_CART_PRODUCT", ProductItemStoreItem::class.java)?.productName
                         } else {
@@ -483,10 +483,10 @@ class StoreOtpFragment : Fragment() {
                             (it.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?)?.productName
                         }
                     } ?: "",
-                    transitionName = "mobile",
-                    tunnelName = "Primo-souscription",
-                    simType = SIMType.ESIM.type.lowercase(),
-                    mailRestitutionUrl = arguments?.getString("document_id")
+                    offerType = "mobile",
+                    subscriptionType = "Primo-souscription",
+                    typeSim = SIMType.ESIM.type.lowercase(),
+                    documentType = arguments?.getString("document_id")
                 )
             )
         }

@@ -114,13 +114,13 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
                            (it as CartResponse).items?.firstOrNull { it.productTypeName == "box-et-routeur" }?.productName
                        } ?: "Sans"
 
-                       val bundle = AnalyticsEvents.buildPaymentBundle(
+                       val bundle = AnalyticsEvents.buildEventBundle(
                            context= requireContext(),
-                           screenName = getString(StringResources.IDAR_MI100),
-                           productName = productName,
-                           productType = "i-dar",
-                           tunnelType = "Primo-souscription",
-                           productOption =productOption)
+                           cleParcours = getString(StringResources.IDAR_MI100),
+                           offerName = productName,
+                           offerType = "i-dar",
+                           subscriptionType = "Primo-souscription",
+                           segment =productOption)
                        AnalyticsTracker.logEvent("MI109_Valider_adresse",bundle)
                        AnalyticsEvents.trackAdjustEvent("tn896p")
                    }
@@ -129,20 +129,20 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
                        val productName = arguments?.getSerializable("cart")?.let {
                            (it as CartResponse).items?.firstOrNull { it.productTypeName == "mobile-offer" }?.productName
                        }.orEmpty()
-                        val bundle = AnalyticsEvents.buildPaymentBundle(
+                        val bundle = AnalyticsEvents.buildEventBundle(
                            context= requireContext(),
-                           screenName = getString(StringResources.PSP_MI000),
-                           productName = productName,
-                           productType = "mobile",
-                           tunnelType = "Primo-souscription",
-                            productOption1 = SIMType.SIM.type.lowercase(), documentId = arguments?.getString("document_id"))
+                           cleParcours = getString(StringResources.PSP_MI000),
+                           offerName = productName,
+                           offerType = "mobile",
+                           subscriptionType = "Primo-souscription",
+                            typeSim = SIMType.SIM.type.lowercase(), documentType = arguments?.getString("document_id"))
                        AnalyticsTracker.logEvent("MI010_Valider_adresse",bundle)
                        AnalyticsEvents.trackAdjustEvent("ie6o2a")
                    }
                    "storeAdsl" ->{
                        AnalyticsEvents.trackAdjustEvent("o8buwl")
                        AnalyticsEvents.buildMinimalBundle(
-                           requireContext(), screenName =
+                           requireContext(), parcours =
                                "MI2309_valider_adresse" )
                    }
                     "storeFtth"-> AnalyticsEvents.trackAdjustEvent("whc4yl")
