@@ -14,7 +14,7 @@ import com.eltara.ma.app.common.design.DividerItemDecoration
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.util.AppUtils
 import app.databinding.ForfaitFtthItemBinding
-import listeners.OffersListener
+import app.offers.OffersListener
 import kotlin.collections.emptyList
 
 /**

@@ -19,7 +19,7 @@ import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ShimmerListBinding3
 import app.di.getAppComponent
-import listeners.OffersListener
+import app.offers.OffersListener
 import errors.ErrorResponse
 import app.image.TextUtils2
 import kotlin.collections.emptyList

@@ -22,7 +22,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.OffresFtthBinding
 import errors.ErrorResponse
-import listener.OffersListener
+import app.offers.OffersListener
 import app.session.OfferManager
 import analytics.AnalyticsTracker
 import app.image.TextUtils2

@@ -364,16 +364,16 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                     },
                     AnalyticsEvents.buildEventBundle(
                         context = requireContext(),
-                        storeName = getString(
+                        cleParcours = getString(
                             when (store) {
                                 "storeForfaitPostpaid" -> StringResources.PSP_MI000
                                 else -> StringResources.IDAR_MI100
                             }
                         ),
-                        offreName = offerName,
-                        quoteType = "Primo-souscription",
-                        planType = product?.productName ?: "Sans",
-                        productType =when (store) {
+                        offerName = offerName,
+                        subscriptionType = "Primo-souscription",
+                        segment = product?.productName ?: "Sans",
+                        offerType =when (store) {
                             "storeForfaitPostpaid" -> {
                                 if (bundle.getString("sim_type") == SIMType.ESIM.type) {
                                     "mobile"
@@ -404,12 +404,12 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 val consultationId: String? = arguments?.getString("document_id")
                 val parametres: Bundle = AnalyticsEvents.buildEventBundle(
                     context = context,
-                    storeName = storeName,
-                    offreName = offreName,
-                    quoteType = quoteType,
-                    productType = productType,
-                    esimORsim = esimORsim,
-                    consultationId = consultationId
+                    cleParcours = storeName,
+                    offerName = offreName,
+                    subscriptionType = quoteType,
+                    offerType = productType,
+                    typeSim = esimORsim,
+                    documentType = consultationId
                 )
                 analyticsTracker.logEvent(events, parametres)
             }
@@ -442,12 +442,12 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             val consultationId: String? = arguments?.getString("document_id")
             val parametres: Bundle = AnalyticsEvents.buildEventBundle(
                 context = context,
-                storeName = storeName,
-                offreName = offreName,
-                quoteType = quoteType,
-                productType = productType,
-                esimORsim = esimORsim,
-                consultationId = consultationId
+                cleParcours = storeName,
+                offerName = offreName,
+                subscriptionType = quoteType,
+                offerType = productType,
+                typeSim = esimORsim,
+                documentType = consultationId
             )
 
             analyticsTracker.logEvent(events, parametres)
@@ -684,13 +684,13 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
             val parametres: Bundle = AnalyticsEvents.buildEventBundle(
                 context = context,
-                storeName = storeName,
-                offreName = offreName,
-                quoteType = "Primo-souscription",
-                planType = consultationId,
-                productType = productType,
-                esimORsim = esimORsim,
-                consultationId = arguments?.getString("document_id") ?: null
+                cleParcours = storeName,
+                offerName = offreName,
+                subscriptionType = "Primo-souscription",
+                segment = consultationId,
+                offerType = productType,
+                typeSim = esimORsim,
+                documentType = arguments?.getString("document_id") ?: null
             )
 
             analyticsTracker.logEvent(events, parametres)
