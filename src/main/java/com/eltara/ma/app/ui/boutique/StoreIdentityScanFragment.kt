@@ -171,7 +171,7 @@ class StoreIdentityScanFragment : Fragment() {
             binding.documentPreviewLayout.visibility = View.GONE
         }
 
-        viewModel.getStoreOcrResult().observe(viewLifecycleOwner) { value ->
+        viewModel.storeOcrData.observe(viewLifecycleOwner) { value ->
             binding.progress.visibility = if (value is UiResult.Loading) {
                 View.VISIBLE
             } else {
@@ -182,7 +182,7 @@ class StoreIdentityScanFragment : Fragment() {
                     // Scan state is cleared before the hand-off, so coming back to this screen
                     // requires new captures.
                     resetScanState()
-                    FirstPostPayForfaitFragment.instance.handleStoreOcrResponse(value.data, arguments)
+                    FirstPostPayForfaitFragment.instance.showOcrResult(value.data, arguments)
                     viewModel.clearStoreOcr()
                 }
 
@@ -191,7 +191,7 @@ class StoreIdentityScanFragment : Fragment() {
                     // cast assumes the host activity is StoreOfferActivity.
                     resetScanState()
                     (activity as StoreOfferActivity).showErrorDialog(
-                        errorMessage = value.detail.messageServer
+                        message = value.detail.messageServer
                     )
                     viewModel.clearStoreOcr()
                 }
@@ -236,14 +236,14 @@ class StoreIdentityScanFragment : Fragment() {
         simType = arguments?.getString("sim_type")?.lowercase(Locale.ROOT)
 
         AnalyticsTracker.logEvent(
-            eventName = s, bundle = AnalyticsEvents.buildPaymentBundle(
+            eventName = s, bundle = AnalyticsEvents.buildEventBundle(
                 context = requireContext(),
-                operatorSelection = getString(R.string.PSP_MI000),
-                itemName = productName,
-                segment = "mobile",
-                category = "Primo-souscription",
-                simType = simType,
-                signaleticId = arguments?.getString("document_id")
+                cleParcours = getString(R.string.PSP_MI000),
+                offerName = productName,
+                offerType = "mobile",
+                subscriptionType = "Primo-souscription",
+                typeSim = simType,
+                documentType = arguments?.getString("document_id")
             )
         )
     }

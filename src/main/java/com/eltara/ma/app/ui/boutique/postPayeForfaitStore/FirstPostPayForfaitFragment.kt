@@ -75,6 +75,7 @@ class FirstPostPayForfaitFragment : Fragment() {
     val basketBottomSheetFragment by lazy { BasketBottomSheetFragment() }
     val methodePaimentFragment by lazy { MethodePaimentFragment() }
     val felicitationsFragment by lazy { FelicitationsFragment() }
+    val secondFragment by lazy { SecondFragment() }
     val ftthMapFragment by lazy { FTTHMapFragment() }
     private val ftthAddressSearchFragment by lazy { FTTHAddressSearchFragment() }
     val storeOtpFragment by lazy { StoreOtpFragment() }

@@ -10,6 +10,7 @@ import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequestar
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPinResponse
 import com.eltara.ma.app.data.models.card.CreateCardResponse
 import com.eltara.ma.app.data.models.identification.StoreOcrRequest
+import com.eltara.ma.app.data.models.identification.StoreOcrResponse
 import com.eltara.ma.app.data.models.simType.ParcoursItem
 import com.eltara.ma.app.data.models.store.CustomOption
 import com.eltara.ma.app.data.models.store.Filter
@@ -107,8 +108,8 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     private val allowedParcours = MutableLiveData<UiResult<List<ParcoursItem>>>()
     val allowedParcoursData: LiveData<UiResult<List<ParcoursItem>>> = allowedParcours
 
-    private val storeOcr = MutableLiveData<UiResult<Any>>()
-    val storeOcrData: LiveData<UiResult<Any>> = storeOcr
+    private val storeOcr = MutableLiveData<UiResult<StoreOcrResponse>>()
+    val storeOcrData: LiveData<UiResult<StoreOcrResponse>> = storeOcr
 
     private val updateContactForm = MutableLiveData<UiResult<Any>>()
     val updateContactFormData: LiveData<UiResult<Any>> = updateContactForm
