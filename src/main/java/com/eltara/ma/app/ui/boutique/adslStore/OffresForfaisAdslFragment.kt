@@ -114,7 +114,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult<*>) = with(fragment) {
             // The shimmer shows only while loading. Every other state, including Failure, shows
             // the list.
-            binding.stateAnimator.displayedChild = binding.stateAnimator.indexOfChild(
+            binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(
                 when (state) {
                     is UiResult.Loading -> binding.shimmerLayout
                     else -> binding.itemsList

@@ -65,7 +65,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
 
         // Observing through viewLifecycleOwner stops updates once this view is destroyed. The load
         // starts only after the observer is attached.
-        viewModel.listProductFtthDataResult.observe(
+        viewModel.listProductFtthData.observe(
             viewLifecycleOwner, ::renderState
         )
         viewModel.loadListProductFtth()
@@ -74,7 +74,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
     private fun renderState(state: UiResult<*>) {
         // The shimmer shows only while loading. Success, Failure and any other state show the
         // list.
-        binding.viewAnimator.displayedChild = binding.viewAnimator.indexOfChild(
+        binding.flipper.displayedChild = binding.flipper.indexOfChild(
             when (state) {
                 is UiResult.Loading -> binding.shimmer
                 else -> binding.list
@@ -83,7 +83,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
         when (state) {
             is UiResult.Success<*> -> {
                 // The adapter starts empty, and the list is replaced wholesale on each Success.
-                offersAdapter.setItems(state.data as List<ProductItemStoreItem>)
+                offersAdapter.items = state.data as List<ProductItemStoreItem>
                 offersAdapter.notifyDataSetChanged()
                 viewModel.clearListProduct()
             }
@@ -95,7 +95,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
                         state.detail.messageServer, ErrorResponse::class.java
                     )
                     (activity as StoreOfferActivity).showGenericErrorDialog(
-                        errorResult.msg, errorResult.errorMsg
+                        errorResult.message, errorResult.title
                     )
                 } catch (exception: Exception) {
                     (activity as StoreOfferActivity).showGenericErrorDialog()
@@ -120,7 +120,8 @@ class FTTHOffersFragment : Fragment(), OffersListener {
         val SHOW_FTTH_CONTACT_FORM = appConfiguration?.appParams?.showFtthContactForm ?: false
         if (SHOW_FTTH_CONTACT_FORM) {
             AnalyticsEvents.run {
-                requireContext().trackNewFtth(
+                trackNewFtth(
+                    requireContext(),
                     OfferManager.getActiveLine()?.segment,
                     "MI2601_choix_produit",
                     offer.productName
@@ -130,13 +131,14 @@ class FTTHOffersFragment : Fragment(), OffersListener {
                 View.GONE
             // Both destinations receive the chosen offer under the same argument key.
             val bundle = bundleOf("PARAM_STORE_CART_PRODUCT" to offer)
-            FirstPostPayForfaitFragment.instance.addFTTHContract.arguments = bundle
+            FirstPostPayForfaitFragment.instance.ftthAcquisitionFormFragment.arguments = bundle
             FirstPostPayForfaitFragment.instance.showChildFragment(
-                FirstPostPayForfaitFragment.instance.addFTTHContract, true
+                FirstPostPayForfaitFragment.instance.ftthAcquisitionFormFragment, true
             )
         } else {
             val eventBundle = AnalyticsEvents.run {
-                requireContext().buildEventBundle(
+                buildEventBundle(
+                    requireContext(),
                     getString(StringResources.FTTH_MI1500),
                     segment = OfferManager.getActiveLine()?.segment
                 )
@@ -172,13 +174,13 @@ class FTTHOffersFragment : Fragment(), OffersListener {
                 0
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.progress =
                 0
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep1.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility =
                 View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep2.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility =
                 View.GONE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep3.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3.visibility =
                 View.VISIBLE
-            FirstPostPayForfaitFragment.instance.binding.stepsHeader.iconStep4.visibility =
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility =
                 View.GONE
             FirstPostPayForfaitFragment.instance.binding.StepView.visibility = View.GONE
         }
