@@ -765,13 +765,13 @@ class StoreRegistrationFragment : Fragment() {
             }?.productName
         val bundle =
             AnalyticsEvents.buildEventBundle(
-                ctx = requireContext(),
-                offreGenie = getString(StringResources.PSP_MI000),
-                offer_name = productName.orEmpty(),
-                category = "mobile",
-                topic = "Primo-souscription",
-                sim_type = SIMType.ESIM.type.lowercase(),
-                document_id = arguments?.getString("document_id")
+                context = requireContext(),
+                cleParcours = getString(StringResources.PSP_MI000),
+                offerName = productName.orEmpty(),
+                offerType = "mobile",
+                subscriptionType = "Primo-souscription",
+                typeSim = SIMType.ESIM.type.lowercase(),
+                documentType = arguments?.getString("document_id")
             )
         AnalyticsTracker.logEvent("MI007_Valider_donnees", bundle)
     }

@@ -170,12 +170,12 @@ class CGFragement : BottomSheetDialogFragment() {
 
                 val bundle = AnalyticsEvents.buildEventBundle(
                     context = requireContext(),
-                    miCode = getString(R.string.PSP_MI000),
-                    typeProduct = typeProduct,
-                    productCategory = "mobile",
-                    typeAchat = "Primo-souscription",
-                    simType = SIMType.ESIM.type.lowercase(),
-                    documentId = arguments?.getString("document_id")
+                    cleParcours = getString(R.string.PSP_MI000),
+                    offerName = typeProduct,
+                    offerType = "mobile",
+                    subscriptionType = "Primo-souscription",
+                    typeSim = SIMType.ESIM.type.lowercase(),
+                    documentType = arguments?.getString("document_id")
                 )
                 AnalyticsTracker.track("MI008_Accepter_CGU", bundle)
 
@@ -192,12 +192,12 @@ class CGFragement : BottomSheetDialogFragment() {
                 "storeForfaitPostpaid" -> {
                     val bundle = AnalyticsEvents.buildEventBundle(
                         context = requireContext(),
-                        miCode = getString(R.string.PSP_MI000),
-                        typeProduct = findItemProductName(arguments?.getSerializable("cart") as CartResponse?, "mobile-offer") ?: "",
-                        productCategory = "mobile",
-                        typeAchat = "Primo-souscription",
-                        simType = SIMType.SIM.type.lowercase(),
-                        documentId = arguments?.getString("document_id")
+                        cleParcours = getString(R.string.PSP_MI000),
+                        offerName = findItemProductName(arguments?.getSerializable("cart") as CartResponse?, "mobile-offer") ?: "",
+                        offerType = "mobile",
+                        subscriptionType = "Primo-souscription",
+                        typeSim = SIMType.SIM.type.lowercase(),
+                        documentType = arguments?.getString("document_id")
                     )
                     AnalyticsTracker.track("MI008_Accepter_CGU", bundle)
                 }
@@ -206,11 +206,11 @@ class CGFragement : BottomSheetDialogFragment() {
                         miCode = "MI2307_accepter_CGU")
                 }
                 "storeFtth" -> {
-                    val bundle= AnalyticsEvents.buildMinimalBundle(context = requireContext(),miCode = getString(R.string.FTTH_MI1500), simType = OfferManager.getActiveLine()?.segment)
+                    val bundle= AnalyticsEvents.buildMinimalBundle(context = requireContext(),parcours = getString(R.string.FTTH_MI1500), segment = OfferManager.getActiveLine()?.segment)
                     AnalyticsTracker.track("MI1510_accepter_CGU", bundle)
                 }
                 "storeIdar" -> {
-                    val bundle= AnalyticsEvents.buildEventBundle(context = requireContext(),miCode = getString(R.string.IDAR_MI100), typeProduct = findItemProductName(arguments?.getSerializable("cart") as CartResponse?, "idar") ?: "", productCategory = "i-dar", typeAchat="Primo-souscription", boxAndRouterSup = findItemProductName(arguments?.getSerializable("cart") as CartResponse?, "box-et-routeur") ?: "Sans")
+                    val bundle= AnalyticsEvents.buildEventBundle(context = requireContext(),cleParcours = getString(R.string.IDAR_MI100), offerName = findItemProductName(arguments?.getSerializable("cart") as CartResponse?, "idar") ?: "", offerType = "i-dar", subscriptionType="Primo-souscription", segment = findItemProductName(arguments?.getSerializable("cart") as CartResponse?, "box-et-routeur") ?: "Sans")
                     AnalyticsTracker.track("MI107_Accepter_CGU", bundle)
                 }
             }
@@ -350,7 +350,7 @@ class CGFragement : BottomSheetDialogFragment() {
     fun submitClientInfo() {
         val infoClient = readClientInfo()
         infoClient?.let {
-            viewModelRegistration.loadClientId(it)
+            viewModelRegistration.getClientId(it)
         }
     }
 
