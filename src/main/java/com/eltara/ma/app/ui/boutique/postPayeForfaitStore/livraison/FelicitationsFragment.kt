@@ -484,14 +484,14 @@ class FelicitationsFragment : Fragment() {
 
         val bundle = AnalyticsEvents.buildEventBundle(
             context = context,
-            packageName = packageName,
-            category = category,
-            paymentMethod = paymentMethod,
-            productName = poductName,
-            marketSegment = "mobile",
-            offerType = "Primo-souscription",
-            simType = simTypeString.type.lowercase(),
-            documentID = arguments?.getString("document_id")
+            cleParcours = packageName,
+            mode = category,
+            paymentMode = paymentMethod,
+            offerName = poductName,
+            offerType = "mobile",
+            subscriptionType = "Primo-souscription",
+            typeSim = simTypeString.type.lowercase(),
+            documentType = arguments?.getString("document_id")
         )
 
         AnalyticsTracker.trackEvent("MI013_Commande_confirmee", bundle)
@@ -515,13 +515,13 @@ class FelicitationsFragment : Fragment() {
 
         val bundle = AnalyticsEvents.buildEventBundle(
             context = context,
-            packageName = packageName,
-            category = category,
-            paymentMethod = paymentMethod,
-            productName = poductName,
-            marketSegment = "i-dar",
-            offerType = "Primo-souscription",
-            box = boxName
+            cleParcours = packageName,
+            mode = category,
+            paymentMode = paymentMethod,
+            offerName = poductName,
+            offerType = "i-dar",
+            subscriptionType = "Primo-souscription",
+            segment = boxName
         )
 
         AnalyticsTracker.trackEvent("MI112_Commande_confirmee", bundle)
@@ -538,9 +538,9 @@ class FelicitationsFragment : Fragment() {
 
         val bundle = AnalyticsEvents.buildSegmentBundle(
             context = context,
-            packageName = packageName,
-            category = deliveryMethod,
-            paymentMethod = paymentMethod,
+            cleParcours = packageName,
+            shippingMode = deliveryMethod,
+            paymentMode = paymentMethod,
             segment = OfferManager.getActiveLine()?.segment
         )
 
