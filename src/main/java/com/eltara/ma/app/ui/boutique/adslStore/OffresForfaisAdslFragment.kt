@@ -19,7 +19,7 @@ import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ShimmerListBinding3
 import app.di.getAppComponent
-import listeners.OffersListener
+import app.offers.OffersListener
 import errors.ErrorResponse
 import app.image.TextUtils2
 import kotlin.collections.emptyList
@@ -114,7 +114,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         fun handleState(fragment: OffresForfaisAdslFragment, state: UiResult<*>) = with(fragment) {
             // The shimmer shows only while loading. Every other state, including Failure, shows
             // the list.
-            binding.stateAnimator.displayedChild = binding.stateAnimator.indexOfChild(
+            binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(
                 when (state) {
                     is UiResult.Loading -> binding.shimmerLayout
                     else -> binding.itemsList
