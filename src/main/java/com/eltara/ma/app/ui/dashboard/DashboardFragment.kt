@@ -93,7 +93,7 @@ import com.eltara.ma.app.util.activityViewModel
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
-import extensions.applySystemBarInsets
+import app.image.applyInsetsMargins
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
 import app.image.loadAvatar
@@ -218,14 +218,14 @@ class DashboardFragment : Fragment(), DashboardCallback {
         } else {
             binding.navigation.inflateMenu(Menu2.navigation)
         }
-        binding.containtDhabord.applySystemBarInsets()
+        binding.containtDhabord.applyInsetsMargins()
         return binding.root
     }
 
     override fun onItemClick(position: Int, favourite: Favourite) {
         // isAddItem must be non-null here. An add tile whose action code starts with "first" opens
         // the shortcut editor instead of running an action.
-        if (favourite.isAddItem!! && favourite.actionCode.startsWith("first")) {
+        if (favourite.isAddItem!! && favourite.actionCode?.startsWith("first") == true) {
             bottomSheetDialog.dismiss()
             findNavController().navigate(ViewIds.shortcutFragment)
             return
@@ -403,7 +403,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 if (OfferManager.getCurrentLine()?.planType.equals("B2B", ignoreCase = true)) {
                     findNavController().navigate(ViewIds.infoTchatFragment)
                 } else {
-                    AnalyticsEvents.logSegmentEvent(
+                    AnalyticsEvents.trackChatbot(
                         requireContext(),
                         OfferManager.getCurrentLine()?.segment,
                         OfferManager.getCurrentLine()?.subscriptionType,
@@ -513,7 +513,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             if (AppState.isVisitor()) {
                 (activity as MainActivity).showBottomSheetDialog()
             } else {
-                AnalyticsLogger.logScreen(
+                AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
                     "M1100_Racc_init",
@@ -803,9 +803,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
         if (!(AppState.isVisitor() || AppState.getLoginMode() == 1)) {
             // A first name made of a single space counts as no name. The welcome text is then
             // larger and the name is left unchanged.
-            if (!AppState.getProfile()?.firstName.isNullOrEmpty() && (AppState.getProfile() == null || AppState.getProfile()?.firstName != " ")) {
+            if (!AppState.getProfileData()?.firstName.isNullOrEmpty() && (AppState.getProfileData() == null || AppState.getProfileData()?.firstName != " ")) {
                 binding.welcomeText.textSize = 12f
-                binding.nameText.text = AppState.getProfile()?.firstName
+                binding.nameText.text = AppState.getProfileData()?.firstName
             } else {
                 binding.welcomeText.textSize = 18f
             }
@@ -1151,7 +1151,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 AppState.setCurrentTab("home")
                 setFragment(homeFragment)
                 selectTab(view, 0)
-                AnalyticsLogger.logScreen(
+                AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
                     getString(StringResources.P007_M108),
@@ -1188,7 +1188,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             ViewIds.navigation_help -> {
                 setHeaderVisible(false)
                 AppState.setCurrentTab("assisstant")
-                AnalyticsLogger.logScreen(
+                AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
                     getString(StringResources.P007_M107),
@@ -1288,7 +1288,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: "",
-            (AppState.getSelectedMdn()?.let { OfferManager.findLine(it) }
+            (AppState.getSelectedMdn()?.let { mdn -> OfferManager.getLines().firstOrNull { it.mdn == mdn } }
                 ?: OfferManager.getCurrentLine())?.mdnSegmentationToken ?: ""
         )
         myLineViewModel.catalogAvanceRechargeLive.observe(viewLifecycleOwner) { result ->
@@ -1497,9 +1497,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
     private fun handleFavouriteClick(favourite: Favourite) {
         // Every favourite click gets a new uuid, and its action code is stored for the screens
         // that follow. onCreateView and onResume clear both.
-        UuidStore.set(UuidStore.generate())
+        UuidStore.saveUuid(UuidStore.generateUuid())
 
-        favourite.actionCode?.let { it1 -> ActionCodeStore.setActionCode(it1) }
+        favourite.actionCode?.let { it1 -> ActionCodeStore.saveActionCode(it1) }
 
         // Codes in actionCodes go to handleFavouriteAction. Codes not listed anywhere are ignored
         // and leave the sheet open.
@@ -1899,7 +1899,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun logServicesEvent() {
-        AnalyticsLogger.logScreen(
+        AnalyticsLogger.sendEvent(
             bundleOf(),
             requireContext(),
             getString(StringResources.P007_M106),
@@ -1908,7 +1908,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun logMyLineEvent() {
-        AnalyticsLogger.logScreen(
+        AnalyticsLogger.sendEvent(
             bundleOf(),
             requireContext(),
             getString(StringResources.P007_M105),
@@ -1944,7 +1944,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: ""
-        identificationViewModel.checkEligibility(
+        identificationViewModel.callGetIdentificationEligibility(
             mdn,
             accessToken
         )
@@ -1999,7 +1999,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         // Show bottom sheet
         activity?.let { activity ->
-            getBtnsheetWithBill().show(
+            btnsheetWithBill.show(
                 activity.supportFragmentManager,
                 "ModalBottomSheet"
             )
