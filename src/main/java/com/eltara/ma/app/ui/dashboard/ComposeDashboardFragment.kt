@@ -847,7 +847,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             PreferencesHolder.save(sharedViewModel.lineType, "SansCompte")
             if (list.isEmpty()){
                 sharedViewModel.setBalanceRefreshing(true)
-                viewModel.loadProfile()
+                viewModel.postSignInCalls()
             }else{
                 selectDefaultLine(list)
             }
@@ -937,19 +937,19 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      * resolves, no data is loaded.
      */
     private fun selectDefaultLine(lines: List<Line>) {
-        val line = viewModel.lineManager.resolveDefaultLine(
+        val line = viewModel.lineManager.selectLine(
             lines,
-            AppState.getSelectedMdn(),
             AppState.getSelectedSubscriptionType(),
+            AppState.getSelectedMdn(),
             sharedViewModel.lineType
         ) { selectedLine ->
             val bundle = Bundle()
-            bundle.putString("subscription_type", selectedLine.subscriptionType)
+            bundle.putString("subscription_type", selectedLine?.subscriptionType)
             bundle.putString(getString(R.string.fire_base_cle_parcours), getString(R.string.P004_M002))
             AnalyticsTracker.logEvent("M017_CSC_saisie_code_confirmation", bundle)
         }
         if (line != null) {
-            viewModel.lineManager.applyDefaultLine(line, lines)
+            viewModel.lineManager.saveSelectedLine(lines.indexOf(line))
             handleDashboardCalls(line)
         }
     }
@@ -986,7 +986,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         isFirstLaunch: Boolean = false
     ) {
         line?.let {
-            viewModel.loadLineData(it, isFirstLaunch)
+            viewModel.handleSelectedLineCalls(it, isFirstLaunch)
         }
     }
 
