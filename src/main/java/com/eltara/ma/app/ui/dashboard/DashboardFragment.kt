@@ -834,7 +834,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     // Moves the underline to the tab whose action code starts with the key (-1 when none matches)
     private fun updateTabBarFor(view: View, key: String, menuId: Int, fragmentFirst: Boolean) {
         val index =
-            LocalizedMessages.loadConfiguration()?.homeTabBarDTOS?.indexOfFirst { it.actionCode.startsWith(key) }
+            LocalizedMessages.loadConfiguration()?.homeTabBarDTOS?.indexOfFirst { it.actionCode?.startsWith(key) == true }
         // Home and boutique swap the fragment before moving the underline; the other tabs move the
         // underline first.
         if (fragmentFirst) {
@@ -1639,7 +1639,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             "changeLigneKey" -> {
                 bottomSheetDialog.dismiss()
                 context?.let {
-                    NavigationUtilsFragment.navigateToChangeNumber(this, it)
+                    NavigationUtilsFragment.navigateToChangeNumberFromFragment(this, it)
                 }
             }
 
@@ -1775,7 +1775,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 val carousels = AppState.getCarousels()
                 if (carousels != null) {
                     redirectId = carousels.filter {
-                        it.redirectionUrl.startsWith("raffle")
+                        it.redirectionUrl?.startsWith("raffle") == true
                     }.firstOrNull()?.redirectId
                 }
 
@@ -1823,7 +1823,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
             "changenumber" -> {
                 context?.let {
-                    NavigationUtilsFragment.navigateToChangeNumber(this, it)
+                    NavigationUtilsFragment.navigateToChangeNumberFromFragment(this, it)
                 }
             }
             "rechargeproche" -> showRechargeProcheSheet()
@@ -1871,7 +1871,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     fun handleMigrationSheet() {
         // An MDN starting with this prefix gets the unavailable sheet instead of the migration
         // flow.
-        if (AppState.getSelectedMdn().startsWith("0600000000")) {
+        if (AppState.getSelectedMdn()?.startsWith("0600000000") == true) {
             val fragment = IndisponibleBottomSheetFragment()
             activity?.let { fragment.show(it.supportFragmentManager, "ModalBottomSheet") }
         } else {
@@ -2098,7 +2098,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         // Results are reset after success, after failure and when the sheet is closed, so a later
         // sheet does not replay an old result.
-        billsViewModel.otherNumberState.observe(viewLifecycleOwner) { r ->
+        billsViewModel.billsForOtherLiveData.observe(viewLifecycleOwner) { r ->
             when (r) {
                 UiResult.Loading -> {
                     progress?.visibility = View.VISIBLE
@@ -2114,13 +2114,13 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         bundle,
                     )
                     bottomSheetDialog.dismiss()
-                    billsViewModel.resetOtherNumberState()
+                    billsViewModel.clearBillsForOther()
                 }
 
                 is UiResult.Failure -> {
                     val error = r.detail
                     progress?.visibility = View.GONE
-                    emailLayout?.error = error.body
+                    emailLayout?.error = error.messageServer
                     emailLayout?.isErrorEnabled = true
 
                     // With exactly two children, the second one is hidden when the error is shown.
@@ -2134,7 +2134,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         ) }
                     )
                     message?.text = error.message
-                    billsViewModel.resetOtherNumberState()
+                    billsViewModel.clearBillsForOther()
                 }
 
                 else -> {}
@@ -2143,7 +2143,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         }
         arrowback?.setOnClickListener {
             bottomSheetDialog.dismiss()
-            billsViewModel.resetOtherNumberState()
+            billsViewModel.clearBillsForOther()
         }
         bottomSheetDialog.show()
     }

@@ -488,11 +488,11 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         // language.
         val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst()
 
-        val bundle = AnalyticsEvents.buildAnalyticsBundle(
+        val bundle = AnalyticsEvents.buildMinimalBundle(
             context = context,
-            title = title,
+            bloc = title,
             segment = segment,
-            event = actionSource
+            parcours = actionSource
         )
 
         AnalyticsTracker.track(
@@ -515,11 +515,11 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
             val context = requireContext()
             val actionSource = getString(R.string.DAHRAC_MI1700)
             val segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst()
-            val bundle = AnalyticsEvents.buildAnalyticsBundle(
+            val bundle = AnalyticsEvents.buildMinimalBundle(
                 context = context,
-                title = title,
+                bloc = title,
                 segment = segment,
-                event = actionSource
+                parcours = actionSource
             )
             // The event is logged before the add, and only on the branch that adds.
             AnalyticsTracker.track(
