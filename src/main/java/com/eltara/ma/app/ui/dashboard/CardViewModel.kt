@@ -7,6 +7,7 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.card.AddCardRequest
+import com.eltara.ma.app.data.models.card.CreateCardResponse
 import com.eltara.ma.app.data.repositories.CardRepository
 
 import kotlinx.coroutines.Job
@@ -15,11 +16,11 @@ import session.Base64Encoder
 
 class CardViewModel(private val repository: CardRepository) : BaseViewModel() {
 
-    private val createCardResult = MutableLiveData<UiResult<*>>()
+    private val createCardResult = MutableLiveData<UiResult<CreateCardResponse>?>()
     private val addCardResult = MutableLiveData<UiResult<*>>()
     private val cardsResult = MutableLiveData<UiResult<*>>()
 
-    val createCardResultLiveData: LiveData<UiResult<*>> = createCardResult
+    val createCardResultLiveData: LiveData<UiResult<CreateCardResponse>?> = createCardResult
 
 
     var job: Job? = null

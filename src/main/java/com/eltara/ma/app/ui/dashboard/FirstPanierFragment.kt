@@ -44,7 +44,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
         }
     }
 
-    private fun handleCreateCartResult(result: UiResult<CreateCardResponse>) {
+    private fun handleCreateCartResult(result: UiResult<CreateCardResponse>?) {
         when (result) {
             is UiResult.Success -> {
                 // The add-to-cart error observer is attached only once a cart exists, before any
@@ -66,7 +66,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
     }
 
     private fun observeCartErrors() {
-        viewModel.addCardResult.observe(viewLifecycleOwner) { result ->
+        viewModel.getAddCardResult().observe(viewLifecycleOwner) { result ->
             handleCartError(result)
         }
     }
@@ -151,7 +151,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
                 product.lineSelected?.let { CustomOption("mdn","212"+it.removeRange(0,1).replace("\\s".toRegex(), "")) }!!
             optionlist.add(option)
             product.productId?.let {
-                viewModel.addCard(
+                viewModel.addToCard(
                     AddCardRequest(
                         it, "1", carId,
                         optionlist as List<CustomOption>
