@@ -48,7 +48,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class FourthPanierFragment : Fragment() {
 
@@ -232,7 +232,7 @@ class FourthPanierFragment : Fragment() {
         } else {
             // Email format is checked only on click. The button can be enabled for any non-blank
             // text.
-            showEmailError(LocalizedMessages.getErrorMessageKey("clientgeneral_0005").toString())
+            showEmailError(LocalizedMessages.findErrorMessage("clientgeneral_0005").toString())
         }
     }
 
@@ -297,7 +297,7 @@ class FourthPanierFragment : Fragment() {
                         } else {
                             // Track payment analytics event
                             sendPaymentAnalytics()
-                            GlobalScope.launch(y0_2.c()) {
+                            GlobalScope.launch(Dispatchers.Main) {
                                 val headers = HashMap<String, String>().apply {
                                     PreferencesManager.accessToken.takeIf { it.isNotEmpty() }?.let {
                                         put(
@@ -314,7 +314,7 @@ class FourthPanierFragment : Fragment() {
                                         }
 
                                 }
-                                paymentsViewModel.fetchPaymentUrls(
+                                paymentsViewModel.getPaymentUrls(
                                     headers,
                                     binding.emailEditText.text.toString()
                                 )
@@ -329,7 +329,7 @@ class FourthPanierFragment : Fragment() {
                         NavHostFragment.findNavController(this@FourthPanierFragment).navigate(ViewIds.carteRechargeFragment, this)
                 }
             } else {
-                showEmailError(LocalizedMessages.getErrorMessageKey("clientgeneral_0005").toString())
+                showEmailError(LocalizedMessages.findErrorMessage("clientgeneral_0005").toString())
             }
         }
     }
@@ -386,7 +386,7 @@ class FourthPanierFragment : Fragment() {
     }
 
     fun observeChangeNumberResult(email: String) {
-        billsViewModel.crmId.observe(viewLifecycleOwner) {
+        billsViewModel.crmIdLiveData.observe(viewLifecycleOwner) {
             handleChangeNumberState(email, it as UiResult<Any?>)
         }
     }
@@ -394,14 +394,14 @@ class FourthPanierFragment : Fragment() {
     private fun observeViewModels() {
         paymentsViewModel.paymentUrls.observe(viewLifecycleOwner) { handlePaymentState(it) }
 
-        billsViewModel.changeNumberPayment.observe(viewLifecycleOwner) {
+        billsViewModel.changeNumberPaymentLiveData.observe(viewLifecycleOwner) {
             handlePaymentResultState(it as UiResult<Any?>)
         }
 
     }
 
     fun observeBillsResult() {
-        billsViewModel.billsPayment.observe(viewLifecycleOwner) {
+        billsViewModel.billsPaymentLiveData.observe(viewLifecycleOwner) {
             handleBillsState(it as UiResult<Any?>)
         }
     }
