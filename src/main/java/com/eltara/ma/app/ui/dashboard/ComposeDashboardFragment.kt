@@ -1013,15 +1013,15 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         if (response.isEligible) {
             AppState.setMigrationCompleted(false)
             AppState.setMigrationOrigin("home")
-            AppState.setMigrationOfferId(OfferManager.getOfferId())
-            AppState.setMigrationPlanId(OfferManager.getPlanId())
+            AppState.setMigrationOfferId(OfferManager.getActiveLine()?.offerId)
+            AppState.setMigrationPlanId(OfferManager.getActiveLine()?.planType)
             findNavController().navigate(R.id.migrationStepsFragment)
         } else {
             logMigrationFailure()
             when (response.reason) {
-                "3" -> bottomSheetManager.showMigrationBlocked()
-                "72" -> bottomSheetManager.showMigrationInProgress()
-                else -> bottomSheetManager.showMigrationNotEligible()
+                "3" -> bottomSheetManager.showIndisponibleWithBill(fromMigration = true)
+                "72" -> bottomSheetManager.showIndisponibleMigration()
+                else -> bottomSheetManager.showIndisponibleMigration()
             }
         }
     }
@@ -1168,7 +1168,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
 
                 is UiResult.Failure -> {
                     mainActivity.handleLoadingState(false)
-                    bottomSheetManager.showMigrationError()
+                    bottomSheetManager.showIndisponibleFragment()
                     changeOfferViewModel.clearMigrationEligibility()
                 }
 

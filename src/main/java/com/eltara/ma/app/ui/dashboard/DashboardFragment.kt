@@ -761,8 +761,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
         if (response.isEligible) {
             AppState.setChangeOfferMode(false)
             AppState.setPreviousTab(AppState.currentTab ?: "")
-            AppState.setPreviousOffer(OfferManager.getCurrentOffer())
-            AppState.setPreviousPlan(OfferManager.getCurrentPlan())
+            AppState.setPreviousOffer(OfferManager.getActiveLine()?.offerId)
+            AppState.setPreviousPlan(OfferManager.getActiveLine()?.planType)
             findNavController().navigate(ViewIds.migrationStepsFragment)
         } else {
             logMigrationFailure()
