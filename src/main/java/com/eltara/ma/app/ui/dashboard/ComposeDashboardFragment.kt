@@ -290,8 +290,8 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.getAppAction().collect {
-                    action = it
+                sharedViewModel.deepLinkEvents.collect {
+                    action = it.fromDeepLink
                 }
             }
         }
@@ -400,7 +400,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // A null selected line or tag gives no FAB.
         val fragmentToDisplay = remember(currentFragment?.tag, sharedVm) {
             currentFragment?.tag?.let { tag ->
-                resolveFabAction(tag, findNavController(), sharedVm, viewModel, context)
+                DashboardFabActions.fabConfigFor(tag, findNavController(), sharedVm, viewModel, context)
             }
         }
 
@@ -468,7 +468,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                                         segment = viewModel.lineManager.selectedLine?.segment,
                                         screenCode = "MI2416_main_button"
                                     )
-                                    fragmentToDisplay.onClick()
+                                    fragmentToDisplay.action()
                                 },
                                 modifier = Modifier.size(52.dp),
                                 shape = CircleShape,
