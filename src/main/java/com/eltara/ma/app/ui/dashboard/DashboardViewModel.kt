@@ -223,6 +223,23 @@ class DashboardViewModel(
     var lineItems: StateFlow<List<Any?>> = MutableStateFlow(emptyList())
         private set
 
+    private val _myLineLoaded = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val myLineLoaded: SharedFlow<Unit> = _myLineLoaded.asSharedFlow()
+
+    private val _highlightedItem = MutableStateFlow("")
+    val highlightedItem: StateFlow<String> = _highlightedItem.asStateFlow()
+
+    private val _laterReminderEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val laterReminderEvent: SharedFlow<Unit> = _laterReminderEvent.asSharedFlow()
+
+    fun setHighlightedItem(item: String) {
+        _highlightedItem.value = item
+    }
+
+    fun onProfileLoaded() {
+        _laterReminderEvent.tryEmit(Unit)
+    }
+
     private val _storeList = MutableStateFlow<List<Store>>(emptyList())
     val storeList: StateFlow<List<Store>> = _storeList
 
@@ -665,6 +682,7 @@ class DashboardViewModel(
     fun groupMyLineItems() {
         lineItems = GroupMyLineItemsFlow(sharedViewModel.selectedLineState, this)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+        _myLineLoaded.tryEmit(Unit)
     }
 
     fun getVasServicesByCategory(category: String): List<ServiceItemVas> {
