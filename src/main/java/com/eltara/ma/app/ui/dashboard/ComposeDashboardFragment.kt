@@ -1100,11 +1100,11 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         }
 
         val context = requireContext()
-        val segment = viewModel.lineManager.getMainLine()?.segment?.lowercase()?.capitalizeFirst()
-        val subscriptionType = viewModel.lineManager.getMainLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
+        val segment = viewModel.lineManager.lines.firstOrNull { it.isMain == true }?.segment?.lowercase()?.capitalizeFirst()
+        val subscriptionType = viewModel.lineManager.lines.firstOrNull { it.isMain == true }?.subscriptionType?.lowercase()?.capitalizeFirst()
         AnalyticsTracker.logEvent(
             "M015_compte_authentifie",
-            AnalyticsEvents.buildProfileBundle(context, segment, subscriptionType)
+            AnalyticsEvents.buildAuthenticationBundle(context, segment, subscriptionType)
         )
 
         if(isFIrstLogin){
