@@ -971,10 +971,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // default line id when no MDN is saved or it maps to no line.
         navigateTo(DashboardRoute.MY_LINE.route)
         observeGetCatalogAvanceRecharge()
-        viewModel.selectLine(
-            AppState.getSelectedMdn()?.let { viewModel.lineManager.getLineIdByMdn(it) }
-                ?: viewModel.lineManager.getDefaultLineId()
-        )
+        selectDefaultLine(sharedViewModel.linesList)
     }
 
     /**
