@@ -290,8 +290,8 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.getAppAction().collect {
-                    action = it
+                sharedViewModel.deepLinkEvents.collect {
+                    action = it.fromDeepLink
                 }
             }
         }
@@ -380,7 +380,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                     AnalyticsBundles.forPage(context, R.string.P041)
                 )
             }
-            findNavController().navigate(AppNavDirections.actionGlobalEsimDevices("app_esim_026"))
+            findNavController().navigate(AppNavDirections.createDevice("app_esim_026"))
         }
     }
 
@@ -400,7 +400,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // A null selected line or tag gives no FAB.
         val fragmentToDisplay = remember(currentFragment?.tag, sharedVm) {
             currentFragment?.tag?.let { tag ->
-                resolveFabAction(tag, findNavController(), sharedVm, viewModel, context)
+                DashboardFabActions.fabConfigFor(tag, findNavController(), sharedVm, viewModel, context)
             }
         }
 
@@ -468,7 +468,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                                         segment = viewModel.lineManager.selectedLine?.segment,
                                         screenCode = "MI2416_main_button"
                                     )
-                                    fragmentToDisplay.onClick()
+                                    fragmentToDisplay.action()
                                 },
                                 modifier = Modifier.size(52.dp),
                                 shape = CircleShape,
@@ -847,7 +847,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             PreferencesHolder.save(sharedViewModel.lineType, "SansCompte")
             if (list.isEmpty()){
                 sharedViewModel.setBalanceRefreshing(true)
-                viewModel.loadProfile()
+                viewModel.postSignInCalls()
             }else{
                 selectDefaultLine(list)
             }
@@ -937,19 +937,19 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
      * resolves, no data is loaded.
      */
     private fun selectDefaultLine(lines: List<Line>) {
-        val line = viewModel.lineManager.resolveDefaultLine(
+        val line = viewModel.lineManager.selectLine(
             lines,
-            AppState.getSelectedMdn(),
             AppState.getSelectedSubscriptionType(),
+            AppState.getSelectedMdn(),
             sharedViewModel.lineType
         ) { selectedLine ->
             val bundle = Bundle()
-            bundle.putString("subscription_type", selectedLine.subscriptionType)
+            bundle.putString("subscription_type", selectedLine?.subscriptionType)
             bundle.putString(getString(R.string.fire_base_cle_parcours), getString(R.string.P004_M002))
             AnalyticsTracker.logEvent("M017_CSC_saisie_code_confirmation", bundle)
         }
         if (line != null) {
-            viewModel.lineManager.applyDefaultLine(line, lines)
+            viewModel.lineManager.saveSelectedLine(lines.indexOf(line))
             handleDashboardCalls(line)
         }
     }
@@ -971,10 +971,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // default line id when no MDN is saved or it maps to no line.
         navigateTo(DashboardRoute.MY_LINE.route)
         observeGetCatalogAvanceRecharge()
-        viewModel.selectLine(
-            AppState.getSelectedMdn()?.let { viewModel.lineManager.getLineIdByMdn(it) }
-                ?: viewModel.lineManager.getDefaultLineId()
-        )
+        selectDefaultLine(sharedViewModel.linesList)
     }
 
     /**
@@ -986,7 +983,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         isFirstLaunch: Boolean = false
     ) {
         line?.let {
-            viewModel.loadLineData(it, isFirstLaunch)
+            viewModel.handleSelectedLineCalls(it, isFirstLaunch)
         }
     }
 
@@ -1013,15 +1010,15 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         if (response.isEligible) {
             AppState.setMigrationCompleted(false)
             AppState.setMigrationOrigin("home")
-            AppState.setMigrationOfferId(OfferManager.getOfferId())
-            AppState.setMigrationPlanId(OfferManager.getPlanId())
+            AppState.setMigrationOfferId(OfferManager.getActiveLine()?.offerId)
+            AppState.setMigrationPlanId(OfferManager.getActiveLine()?.planType)
             findNavController().navigate(R.id.migrationStepsFragment)
         } else {
             logMigrationFailure()
             when (response.reason) {
-                "3" -> bottomSheetManager.showMigrationBlocked()
-                "72" -> bottomSheetManager.showMigrationInProgress()
-                else -> bottomSheetManager.showMigrationNotEligible()
+                "3" -> bottomSheetManager.showIndisponibleWithBill(fromMigration = true)
+                "72" -> bottomSheetManager.showIndisponibleMigration()
+                else -> bottomSheetManager.showIndisponibleMigration()
             }
         }
     }
@@ -1100,11 +1097,11 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         }
 
         val context = requireContext()
-        val segment = viewModel.lineManager.getMainLine()?.segment?.lowercase()?.capitalizeFirst()
-        val subscriptionType = viewModel.lineManager.getMainLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
+        val segment = viewModel.lineManager.lines.firstOrNull { it.isMain == true }?.segment?.lowercase()?.capitalizeFirst()
+        val subscriptionType = viewModel.lineManager.lines.firstOrNull { it.isMain == true }?.subscriptionType?.lowercase()?.capitalizeFirst()
         AnalyticsTracker.logEvent(
             "M015_compte_authentifie",
-            AnalyticsEvents.buildProfileBundle(context, segment, subscriptionType)
+            AnalyticsEvents.buildAuthenticationBundle(context, segment, subscriptionType)
         )
 
         if(isFIrstLogin){
@@ -1168,7 +1165,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
 
                 is UiResult.Failure -> {
                     mainActivity.handleLoadingState(false)
-                    bottomSheetManager.showMigrationError()
+                    bottomSheetManager.showIndisponibleFragment()
                     changeOfferViewModel.clearMigrationEligibility()
                 }
 

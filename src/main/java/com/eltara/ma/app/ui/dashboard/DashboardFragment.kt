@@ -93,7 +93,7 @@ import com.eltara.ma.app.util.activityViewModel
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
-import extensions.applySystemBarInsets
+import app.image.applyInsetsMargins
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
 import app.image.loadAvatar
@@ -218,14 +218,14 @@ class DashboardFragment : Fragment(), DashboardCallback {
         } else {
             binding.navigation.inflateMenu(Menu2.navigation)
         }
-        binding.containtDhabord.applySystemBarInsets()
+        binding.containtDhabord.applyInsetsMargins()
         return binding.root
     }
 
     override fun onItemClick(position: Int, favourite: Favourite) {
         // isAddItem must be non-null here. An add tile whose action code starts with "first" opens
         // the shortcut editor instead of running an action.
-        if (favourite.isAddItem!! && favourite.actionCode.startsWith("first")) {
+        if (favourite.isAddItem!! && favourite.actionCode?.startsWith("first") == true) {
             bottomSheetDialog.dismiss()
             findNavController().navigate(ViewIds.shortcutFragment)
             return
@@ -403,7 +403,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 if (OfferManager.getCurrentLine()?.planType.equals("B2B", ignoreCase = true)) {
                     findNavController().navigate(ViewIds.infoTchatFragment)
                 } else {
-                    AnalyticsEvents.logSegmentEvent(
+                    AnalyticsEvents.trackChatbot(
                         requireContext(),
                         OfferManager.getCurrentLine()?.segment,
                         OfferManager.getCurrentLine()?.subscriptionType,
@@ -513,7 +513,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             if (AppState.isVisitor()) {
                 (activity as MainActivity).showBottomSheetDialog()
             } else {
-                AnalyticsLogger.logScreen(
+                AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
                     "M1100_Racc_init",
@@ -761,8 +761,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
         if (response.isEligible) {
             AppState.setChangeOfferMode(false)
             AppState.setPreviousTab(AppState.currentTab ?: "")
-            AppState.setPreviousOffer(OfferManager.getCurrentOffer())
-            AppState.setPreviousPlan(OfferManager.getCurrentPlan())
+            AppState.setPreviousOffer(OfferManager.getActiveLine()?.offerId)
+            AppState.setPreviousPlan(OfferManager.getActiveLine()?.planType)
             findNavController().navigate(ViewIds.migrationStepsFragment)
         } else {
             logMigrationFailure()
@@ -803,9 +803,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
         if (!(AppState.isVisitor() || AppState.getLoginMode() == 1)) {
             // A first name made of a single space counts as no name. The welcome text is then
             // larger and the name is left unchanged.
-            if (!AppState.getProfile()?.firstName.isNullOrEmpty() && (AppState.getProfile() == null || AppState.getProfile()?.firstName != " ")) {
+            if (!AppState.getProfileData()?.firstName.isNullOrEmpty() && (AppState.getProfileData() == null || AppState.getProfileData()?.firstName != " ")) {
                 binding.welcomeText.textSize = 12f
-                binding.nameText.text = AppState.getProfile()?.firstName
+                binding.nameText.text = AppState.getProfileData()?.firstName
             } else {
                 binding.welcomeText.textSize = 18f
             }
@@ -834,7 +834,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     // Moves the underline to the tab whose action code starts with the key (-1 when none matches)
     private fun updateTabBarFor(view: View, key: String, menuId: Int, fragmentFirst: Boolean) {
         val index =
-            LocalizedMessages.loadConfiguration()?.homeTabBarDTOS?.indexOfFirst { it.actionCode.startsWith(key) }
+            LocalizedMessages.loadConfiguration()?.homeTabBarDTOS?.indexOfFirst { it.actionCode?.startsWith(key) == true }
         // Home and boutique swap the fragment before moving the underline; the other tabs move the
         // underline first.
         if (fragmentFirst) {
@@ -1151,7 +1151,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 AppState.setCurrentTab("home")
                 setFragment(homeFragment)
                 selectTab(view, 0)
-                AnalyticsLogger.logScreen(
+                AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
                     getString(StringResources.P007_M108),
@@ -1188,7 +1188,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             ViewIds.navigation_help -> {
                 setHeaderVisible(false)
                 AppState.setCurrentTab("assisstant")
-                AnalyticsLogger.logScreen(
+                AnalyticsLogger.sendEvent(
                     Bundle(),
                     requireContext(),
                     getString(StringResources.P007_M107),
@@ -1288,7 +1288,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: "",
-            (AppState.getSelectedMdn()?.let { OfferManager.findLine(it) }
+            (AppState.getSelectedMdn()?.let { mdn -> OfferManager.getLines().firstOrNull { it.mdn == mdn } }
                 ?: OfferManager.getCurrentLine())?.mdnSegmentationToken ?: ""
         )
         myLineViewModel.catalogAvanceRechargeLive.observe(viewLifecycleOwner) { result ->
@@ -1497,9 +1497,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
     private fun handleFavouriteClick(favourite: Favourite) {
         // Every favourite click gets a new uuid, and its action code is stored for the screens
         // that follow. onCreateView and onResume clear both.
-        UuidStore.set(UuidStore.generate())
+        UuidStore.saveUuid(UuidStore.generateUuid())
 
-        favourite.actionCode?.let { it1 -> ActionCodeStore.setActionCode(it1) }
+        favourite.actionCode?.let { it1 -> ActionCodeStore.saveActionCode(it1) }
 
         // Codes in actionCodes go to handleFavouriteAction. Codes not listed anywhere are ignored
         // and leave the sheet open.
@@ -1639,7 +1639,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             "changeLigneKey" -> {
                 bottomSheetDialog.dismiss()
                 context?.let {
-                    NavigationUtilsFragment.navigateToChangeNumber(this, it)
+                    NavigationUtilsFragment.navigateToChangeNumberFromFragment(this, it)
                 }
             }
 
@@ -1775,7 +1775,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 val carousels = AppState.getCarousels()
                 if (carousels != null) {
                     redirectId = carousels.filter {
-                        it.redirectionUrl.startsWith("raffle")
+                        it.redirectionUrl?.startsWith("raffle") == true
                     }.firstOrNull()?.redirectId
                 }
 
@@ -1823,7 +1823,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             }
             "changenumber" -> {
                 context?.let {
-                    NavigationUtilsFragment.navigateToChangeNumber(this, it)
+                    NavigationUtilsFragment.navigateToChangeNumberFromFragment(this, it)
                 }
             }
             "rechargeproche" -> showRechargeProcheSheet()
@@ -1871,7 +1871,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     fun handleMigrationSheet() {
         // An MDN starting with this prefix gets the unavailable sheet instead of the migration
         // flow.
-        if (AppState.getSelectedMdn().startsWith("0600000000")) {
+        if (AppState.getSelectedMdn()?.startsWith("0600000000") == true) {
             val fragment = IndisponibleBottomSheetFragment()
             activity?.let { fragment.show(it.supportFragmentManager, "ModalBottomSheet") }
         } else {
@@ -1899,7 +1899,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun logServicesEvent() {
-        AnalyticsLogger.logScreen(
+        AnalyticsLogger.sendEvent(
             bundleOf(),
             requireContext(),
             getString(StringResources.P007_M106),
@@ -1908,7 +1908,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun logMyLineEvent() {
-        AnalyticsLogger.logScreen(
+        AnalyticsLogger.sendEvent(
             bundleOf(),
             requireContext(),
             getString(StringResources.P007_M105),
@@ -1944,7 +1944,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: ""
-        identificationViewModel.checkEligibility(
+        identificationViewModel.callGetIdentificationEligibility(
             mdn,
             accessToken
         )
@@ -1999,7 +1999,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         // Show bottom sheet
         activity?.let { activity ->
-            getBtnsheetWithBill().show(
+            btnsheetWithBill.show(
                 activity.supportFragmentManager,
                 "ModalBottomSheet"
             )
@@ -2098,7 +2098,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         // Results are reset after success, after failure and when the sheet is closed, so a later
         // sheet does not replay an old result.
-        billsViewModel.otherNumberState.observe(viewLifecycleOwner) { r ->
+        billsViewModel.billsForOtherLiveData.observe(viewLifecycleOwner) { r ->
             when (r) {
                 UiResult.Loading -> {
                     progress?.visibility = View.VISIBLE
@@ -2114,13 +2114,13 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         bundle,
                     )
                     bottomSheetDialog.dismiss()
-                    billsViewModel.resetOtherNumberState()
+                    billsViewModel.clearBillsForOther()
                 }
 
                 is UiResult.Failure -> {
                     val error = r.detail
                     progress?.visibility = View.GONE
-                    emailLayout?.error = error.body
+                    emailLayout?.error = error.messageServer
                     emailLayout?.isErrorEnabled = true
 
                     // With exactly two children, the second one is hidden when the error is shown.
@@ -2134,7 +2134,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                         ) }
                     )
                     message?.text = error.message
-                    billsViewModel.resetOtherNumberState()
+                    billsViewModel.clearBillsForOther()
                 }
 
                 else -> {}
@@ -2143,7 +2143,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         }
         arrowback?.setOnClickListener {
             bottomSheetDialog.dismiss()
-            billsViewModel.resetOtherNumberState()
+            billsViewModel.clearBillsForOther()
         }
         bottomSheetDialog.show()
     }
