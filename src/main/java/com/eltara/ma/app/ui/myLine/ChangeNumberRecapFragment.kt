@@ -207,7 +207,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
 
         // Only the first bill of the list is displayed.
         if (!selectedNumberItem?.customerbill.isNullOrEmpty()) {
-            binding.billContainer.visibility = View.VISIBLE
+            binding.headerLayout.visibility = View.VISIBLE
             val selectedNumberFromAppState= selectedNumberItem?.customerbill?.get(0)
             val responsePrice = selectedNumberFromAppState?.amountDue
             val responsePriceFormatted =
@@ -223,7 +223,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
                             AppState.selectedNumber?.customerbill?.get(0)?.billDate?:""
                         , "MMMM yyyy"), true)
         } else {
-            binding.billContainer.visibility = View.GONE
+            binding.headerLayout.visibility = View.GONE
         }
     }
 
@@ -242,7 +242,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
                     showChangeNumberSheet()
                 } else {
                     val request = RequestOtp("change-number", line?.mdn?: "", "mdn")
-                    viewModel.sendOtp(request)
+                    viewModel.callSendOtp(request)
                     observeOtp()
                 }
             }
@@ -252,7 +252,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
                     showValidationSheet()
                 }else {
                     val request = RequestOtp("change-number", line?.mdn?: "", "mdn")
-                    viewModel.sendOtp(request)
+                    viewModel.callSendOtp(request)
                     observeOtp()
                 }
             }
@@ -260,13 +260,13 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
 
     fun observeOtp() {
         viewModel.sendOtpData.observe(viewLifecycleOwner) { state ->
-            handleOtpState(state)
+            state?.let(::handleOtpState)
         }
     }
 
 
 
-    private fun handleOtpState(state: UiResult<Unit>) {
+    private fun handleOtpState(state: UiResult<*>) {
         when (state) {
             is UiResult.Success -> {
                 // The loading container is hidden before leaving the screen on both outcomes.

@@ -49,7 +49,7 @@ class FinalChangeNumberFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The listener is set before the try, so the button works even if the amounts fail.
-        binding.finishButton.setOnClickListener { v -> openRecap(v) }
+        binding.materialButton1.setOnClickListener { v -> openRecap(v) }
         try {
             // Every null selectedNumber or bad number string thrown in this block is caught below,
             // leaving the amounts unset while the number lines after it still run.
@@ -59,7 +59,7 @@ class FinalChangeNumberFragment : Fragment() {
             // shown, its layout visibility is left unchanged.
             if (!AppState.selectedNumber!!.customerbill.isNullOrEmpty()) {
                 if (AppState.balanceAlertShown) {
-                    binding.balanceLayout.visibility = View.VISIBLE
+                    binding.relativeLayout1.visibility = View.VISIBLE
 
                     // Only the first bill's date and amount are shown.
                     val billDate =
@@ -72,7 +72,7 @@ class FinalChangeNumberFragment : Fragment() {
                     binding.balanceAmount.text = balanceFormatted
                     // The "MM AAAA" placeholder is matched ignoring case and replaced by the bill
                     // month and year.
-                    binding.balanceDate.text =
+                    binding.textView11.text =
                         ("app_cam_006".getMessage()?.takeIf { it.isNotEmpty() } ?: "").replace(
                             "MM AAAA",
                             DateFormatter.formatDate(
@@ -84,7 +84,7 @@ class FinalChangeNumberFragment : Fragment() {
                         )
                 }
             } else {
-                binding.balanceLayout.visibility = View.GONE
+                binding.relativeLayout1.visibility = View.GONE
             }
             // "%.0f" rounds to whole units, so 49.6 shows as "50".
             binding.feesAmount.text = String.format(
@@ -97,7 +97,7 @@ class FinalChangeNumberFragment : Fragment() {
             // fees 25 give "125".
             val totalB = price?.plus((fees ?: 0.0))
                 ?.let { String.format("%.0f", it) }
-            binding.totalAmount.text =
+            binding.textView13.text =
                 "$totalB ${"app_chn_041".getMessage()}"
         } catch (e: Exception) {
             e.printStackTrace()

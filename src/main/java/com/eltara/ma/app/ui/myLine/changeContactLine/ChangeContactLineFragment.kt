@@ -43,7 +43,7 @@ class ChangeContactLineFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(
             modelClass: Class<T>
-        ): T = fragment.getAppComponent
+        ): T = fragment.getAppComponent()
             .enterMobileNumberClientViewModel() as T
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class ChangeContactLineFragment : Fragment() {
                             // OTP success, navigate to NewContactLineFragment
                             findNavController().navigate(
                                 ChangeContactLineFragmentDirections
-                                    .actionToNewContactLineFragment( AppState.currentToken ?: "", verificationType = "OTP")
+                                    .actionToNewContactLineFragment( AppState.currentToken ?: "", canal = "OTP")
                             )
                             // Passing -1 always leaves no tab selected, whatever the current
                             // selection is.
@@ -138,9 +138,9 @@ class ChangeContactLineFragment : Fragment() {
             placeholderLayout.alpha = if (navArgs.contactLineActive) 1f else 0.5f
             logoImage.alpha = if (navArgs.contactLineActive) 1f else 0.5f
             // Fill contact number
-            contactLine.visibility =
+            amountText.visibility =
                 if (navArgs.contactLineActive) View.VISIBLE else View.GONE
-            contactLine.text = navArgs.contactHint
+            amountText.text = navArgs.contactHint
 
             AppState.selectedLanguageKey = navArgs.contactHint
 
@@ -177,7 +177,7 @@ class ChangeContactLineFragment : Fragment() {
                 val requestOtp = RequestOtp("oldContactNumber", phoneNumber, "contact")
                 AppState.currentPhoneNumber = phoneNumber
                 // OTP flow
-                viewModel.sendOtp(requestOtp)
+                viewModel.callSendOtp(requestOtp)
 
             }
 
@@ -191,7 +191,7 @@ class ChangeContactLineFragment : Fragment() {
                 findNavController().navigate(
                     ChangeContactLineFragmentDirections
                         .actionToIdentityChoiceFragment(
-                            fromContactLine = true
+                            fromChangeNumberContact = true
                         )
                 )
                 // The selection is cleared before leaving, so coming back shows no tab chosen and
@@ -218,7 +218,7 @@ class ChangeContactLineFragment : Fragment() {
                     findNavController().navigate(
                         ChangeContactLineFragmentDirections
                             .actionToEnterOtpAddLineFragment(
-                                fromExistAddLine = true
+                                fromChangeContactLine = true
                             )
                     )
                     selectTab(-1)
@@ -233,6 +233,7 @@ class ChangeContactLineFragment : Fragment() {
                     handleLineError(result)
                     viewModel.clearSendOtp()
                 }
+                null -> {}
             }
         }
     }
@@ -245,7 +246,7 @@ class ChangeContactLineFragment : Fragment() {
 
             // If blocPeriod is present but empty, nothing is shown at all.
             if (blocPeriod.isNotEmpty()) {
-                findNavController().navigate(ChangeContactLineFragmentDirections.actionToEnterOtpAddLineFragment(blocPeriod = blocPeriod, fromExistAddLine = true))
+                findNavController().navigate(ChangeContactLineFragmentDirections.actionToEnterOtpAddLineFragment(blocPeriod = blocPeriod, fromChangeContactLine = true))
                 selectTab(-1)
             }
         }catch (e:Exception){
