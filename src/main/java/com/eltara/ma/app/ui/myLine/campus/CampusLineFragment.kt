@@ -46,14 +46,14 @@ class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.phoneIcon.setImageResource(DrawableIds.ic_phone_number)
+        binding.logoImage.setImageResource(DrawableIds.ic_phone_number)
         binding.header.setWording("app_campus_001")
         binding.header.setBackIcon(DrawableIds.ic_back)
-        binding.titleText.text = LocalizedMessages.findMessage("app_campus_009")
-        binding.descriptionText.text = LocalizedMessages.findMessage("app_campus_010")
-        binding.validateButton.text = LocalizedMessages.findMessage("app_campus_011")
+        binding.errorText.text = LocalizedMessages.findMessage("app_campus_009")
+        binding.subtitleText.text = LocalizedMessages.findMessage("app_campus_010")
+        binding.titleText.text = LocalizedMessages.findMessage("app_campus_011")
 
-        binding.validateButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // An invalid number does nothing: no error is shown and no OTP is requested.
             if (PhoneFormatter.isValidPhone(
                     binding.phoneInput.text.toString().removeWhitespace()
@@ -63,18 +63,18 @@ class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                 // The number is stripped of whitespace here and again before every later use, so
                 // the OTP request, the OTP screen and the new-line bundle all get the same value.
                 val otp = RequestOtp("SWAP_CAMPUS", binding.phoneInput.text.toString().removeWhitespace(),"mdn")
-                sendOtpViewModel.sendOtp(otp)
+                sendOtpViewModel.callSendOtp(otp)
             }
         }
         sendOtpViewModel.sendOtpData.observe(viewLifecycleOwner) {
             // The progress indicator shows only while loading and is hidden on any other result.
-            binding.progress.isVisible = (it is UiResult.Loading)
+            binding.loadingBar.isVisible = (it is UiResult.Loading)
             when (it) {
                 is UiResult.Success -> {
                     // This fragment is passed as the OTP callback, so the OTP screen reports back
                     // through the overrides below.
                     findNavController().navigate(
-                        AppNavDirections.createOtp(
+                        AppNavDirections.factory.createOtp(
                             this,
                             "app_campus_001",
                             DrawableIds.ic_back,
@@ -98,7 +98,7 @@ class CampusLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                         val jsonObject = JSONObject(it.detail.messageServer!!)
                         val blocPeriod = jsonObject.getString("blocPeriod")
                         findNavController().navigate(
-                            AppNavDirections.createOtp(
+                            AppNavDirections.factory.createOtp(
                                 this,
                                 "app_campus_001",
                                 DrawableIds.ic_back,

@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.viewModel
 import logging.Logger
 import org.json.JSONObject
 import phone.format.PhoneFormatter
-import session.SessionManager
+import app.session.OfferManager
 
 /**
  * Collects the target number and sends it an OTP of type NEW_SWAP_CAMPUS. Once that OTP is
@@ -35,32 +35,32 @@ import session.SessionManager
  * and the new OTP token for the target number.
  */
 class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
-    val viewModel: CampusViewModel by viewModel { appComponent.campusViewModel() }
+    internal val viewModel: CampusViewModel by viewModel { appComponent.campusViewModel() }
     private val sendOtpViewModel: EnterMobileNumberClientViewModel by viewModel { appComponent.enterMobileNumberViewModel() }
     val args: CampusNewLineFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setup()
-        binding.submitButton.setOnClickListener { onSubmitMobileNumber(view) }
-        sendOtpViewModel.uiLiveData.observe(viewLifecycleOwner, ::handleSendOtpState)
+        binding.titleText.setOnClickListener { onSubmitMobileNumber(view) }
+        sendOtpViewModel.sendOtpData.observe(viewLifecycleOwner) { it?.let(::handleSendOtpState) }
     }
     private fun setup() = binding.run {
         // header layout
-        advantagesImage.setImageResource(DrawableIds.ic_advantages)
+        logoImage.setImageResource(DrawableIds.ic_advantages)
         header.setWording("app_campus_001")
         header.setBackIcon(DrawableIds.ic_back)
-        titleText.text = LocalizedMessages.getWording("app_campus_015")
-        subtitleText.text = LocalizedMessages.getWording("app_campus_016")
-        submitButton.text = LocalizedMessages.getWording("app_campus_011")
+        errorText.text = LocalizedMessages.findMessage("app_campus_015")
+        subtitleText.text = LocalizedMessages.findMessage("app_campus_016")
+        titleText.text = LocalizedMessages.findMessage("app_campus_011")
     }
 
     private fun onSubmitMobileNumber(view: View) {
         val number = binding.phoneInput.text.toString().removeWhitespace()
         // An invalid number ends here without any feedback, tracking or OTP request.
-        if (!PhoneFormatter.isValidMobileNumber(number)) return
-        AnalyticsEvents.trackCampus(requireContext(), SessionManager.activeLine?.segment, "MI808_saisi_ligne_cible")
-        sendOtpViewModel.sendOtp(
+        if (!PhoneFormatter.isValidPhone(number)) return
+        AnalyticsEvents.trackCampus(requireContext(), OfferManager.getActiveLine()?.segment, "MI808_saisi_ligne_cible")
+        sendOtpViewModel.callSendOtp(
             RequestOtp(
                 action = "NEW_SWAP_CAMPUS",
                 mdn = binding.phoneInput.text.toString().removeWhitespace(),
@@ -71,18 +71,18 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
 
     private fun handleSendOtpState(state: UiResult<*>) {
         // The progress indicator stays visible only while the request is in the Loading state.
-        binding.progress.isVisible = state is UiResult.Loading
+        binding.loadingBar.isVisible = state is UiResult.Loading
         if (state is UiResult.Success) {
             findNavController().navigate(
-                AppNavDirections.createOtp(
+                AppNavDirections.factory.createOtp(
                     this,
-                    wordingHeader = "app_campus_001",
-                    backIcon = DrawableIds.ic_back,
-                    wordingTitle = "app_campus_017",
-                    wordingSubtitle = "app_campus_018",
-                    wordingButton = "app_campus_014",
-                    mobileNumber = binding.phoneInput.text.toString().removeWhitespace(),
-                    type = "NEW_SWAP_CAMPUS",
+                    header = "app_campus_001",
+                    iconHeader = DrawableIds.ic_back,
+                    title = "app_campus_017",
+                    description = "app_campus_018",
+                    buttonText = "app_campus_014",
+                    mdn = binding.phoneInput.text.toString().removeWhitespace(),
+                    action = "NEW_SWAP_CAMPUS",
                 )
             )
             // Cleared after handling so that an observer attached later does not repeat this
@@ -96,22 +96,22 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
                     // catch shows the error on the input instead.
                     val blocperiode = JSONObject(state.detail.messageServer!!).getString("blocPeriod")
                     findNavController().navigate(
-                AppNavDirections.createOtp(
+                AppNavDirections.factory.createOtp(
                     this,
-                    wordingHeader = "app_campus_001",
-                    backIcon = DrawableIds.ic_back,
-                    wordingTitle = "app_campus_017",
-                    wordingSubtitle = "app_campus_018",
-                    wordingButton = "app_campus_014",
-                    mobileNumber = binding.phoneInput.text.toString().removeWhitespace(),
-                    type = "NEW_SWAP_CAMPUS",
+                    header = "app_campus_001",
+                    iconHeader = DrawableIds.ic_back,
+                    title = "app_campus_017",
+                    description = "app_campus_018",
+                    buttonText = "app_campus_014",
+                    mdn = binding.phoneInput.text.toString().removeWhitespace(),
+                    action = "NEW_SWAP_CAMPUS",
                     blocPeriod = blocperiode
                 )
             )
                 } catch (e: Exception) {
                                     // A null body is passed on as an empty string.
-                                    binding.phoneLayout.isErrorEnabled = true
-        binding.phoneLayout.error =
+                                    binding.phoneInputLayout.isErrorEnabled = true
+        binding.phoneInputLayout.error =
             LocalizedMessages.parseErrorMessage(state.detail.messageServer ?: "")
                 }
             sendOtpViewModel.clearSendOtp()
@@ -124,11 +124,11 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
     }
 
     override fun onConfirmOtp() {
-        AnalyticsEvents.trackCampus(requireContext(), SessionManager.activeLine?.segment, "MI809_saisi_otp_cible")
+        AnalyticsEvents.trackCampus(requireContext(), OfferManager.getActiveLine()?.segment, "MI809_saisi_otp_cible")
     }
 
     override fun onResendOtp() {
-        AnalyticsEvents.trackCampus(requireContext(), SessionManager.activeLine?.segment, "MI810_renvoi_code_otp_cible")
+        AnalyticsEvents.trackCampus(requireContext(), OfferManager.getActiveLine()?.segment, "MI810_renvoi_code_otp_cible")
 
     }
 
@@ -144,9 +144,9 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
             // The observer is tied to the OTP screen's lifecycle owner passed in, so updates stop
             // when that view is destroyed.
             viewModel.result.observe(viewLifecycleOwner) { handleSwapState(it) }
-            viewModel.swapCampus(
-                token = PreferencesManager.accessToken,
-                segmentationToken = SessionManager.activeLine?.mdnSegmentationToken ?: "",
+            viewModel.callCampusSwap(
+                authorization = PreferencesManager.accessToken,
+                mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 request = CampusSwapRequest(
                     mdnToken = args.campusOtpToken,
                     newMdnToken = otpToken
@@ -159,9 +159,9 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
     }
 
     private fun handleSwapState(state: UiResult<*>) {
-        binding.progress.isVisible = state is UiResult.Loading
+        binding.loadingBar.isVisible = state is UiResult.Loading
         if (state is UiResult.Success) {
-            AnalyticsEvents.trackCampus(requireContext(), SessionManager.activeLine?.segment, "MI811_transfert_reussi")
+            AnalyticsEvents.trackCampus(requireContext(), OfferManager.getActiveLine()?.segment, "MI811_transfert_reussi")
             goToCampusResult(true, args.campusMdn)
             viewModel.clearResult()
         } else if (state is UiResult.Failure) {

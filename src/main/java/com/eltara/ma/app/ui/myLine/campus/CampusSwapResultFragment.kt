@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.CampusSwapResultBinding
 import app.image.handleBackPress
 import app.image.toBold
-import app.image.toSpanned
+import app.image.toHtmlSpanned
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
@@ -38,11 +38,11 @@ open class CampusSwapResultFragment: Fragment() {
         binding.header.setOnBackClickListener { goBack(it) }
         if(args.isSuccess) {
             binding.backIcon.setImageResource(DrawableIds.ic_campus_success)
-            binding.footerText.text = LocalizedMessages.getWording("app_campus_019")
-            binding.titleText.text = LocalizedMessages.getWording("app_campus_020")
+            binding.footerText.text = LocalizedMessages.findMessage("app_campus_019")
+            binding.titleText.text = LocalizedMessages.findMessage("app_campus_020")
         }else {
             binding.backIcon.setImageResource(DrawableIds.ic_phone_number)
-            binding.footerText.text = LocalizedMessages.getWording("app_campus_022")
+            binding.footerText.text = LocalizedMessages.findMessage("app_campus_022")
             // On failure, the error code received from the previous screen is turned into a
             // displayed message.
             binding.titleText.text = LocalizedMessages.findErrorMessage(args.error, true)
@@ -51,9 +51,9 @@ open class CampusSwapResultFragment: Fragment() {
         binding.lineDisabledLayout.isVisible = args.isSuccess
         // The wording's "XX" placeholder is replaced by the bolded number before the text is
         // rendered as spanned. If the wording is null, the subtitle is set to null.
-        binding.subtitleText.text = LocalizedMessages.getWording("app_campus_021")
+        binding.subtitleText.text = LocalizedMessages.findMessage("app_campus_021")
             ?.replace("XX", args.mdn.toBold())
-            ?.toSpanned()
+            ?.toHtmlSpanned()
         binding.actionButton.setOnClickListener { goToDashboard(it) }
     }
     private fun goBack(view: View) {

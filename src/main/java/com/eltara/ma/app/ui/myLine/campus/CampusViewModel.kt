@@ -13,8 +13,8 @@ internal class CampusViewModel(
     private val repository: CampusRepository
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<UiResult<*>?>()
-    val result: LiveData<UiResult<*>?> = mutableResult
+    private val mutableResult = MutableLiveData<UiResult<*>>()
+    val result: LiveData<UiResult<*>> = mutableResult
 
     fun callCampusSwap(authorization: String, mdnSegmentationToken: String, request: CampusSwapRequest) =
         launchOnUi {
