@@ -27,7 +27,7 @@ class CampusAdvantagesFragment : EltaRaInformativeFragment(), CampusCallback {
                 "MI803_attention_poursuivre"
             )
             //Swap Campus Advantages
-            findNavController().navigate(CampusAdvantagesFragmentDirections.navigateToAdvantagesSwap())
+            findNavController().navigate(CampusAdvantagesFragmentDirections.actionCampusAdvantagesFragmentToCampusLineFragment())
         } else if (action == "backToDashboard") {
             //Back To Dashboard
             findNavController().navigateUp()
@@ -37,14 +37,14 @@ class CampusAdvantagesFragment : EltaRaInformativeFragment(), CampusCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.illustration.setImageResource(DrawableIds.ic_advantages)
+        binding.logo.setImageResource(DrawableIds.ic_advantages)
         binding.header.setWording("app_campus_001")
         binding.header.setBackIcon(DrawableIds.ic_back)
-        binding.title.text = LocalizedMessages.parseErrorMessage("app_campus_002")
-        binding.description.text = LocalizedMessages.parseErrorMessage("app_campus_003")
-        binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_campus_004")
+        binding.footerText.text = LocalizedMessages.parseErrorMessage("app_campus_002")
+        binding.subtitleText.text = LocalizedMessages.parseErrorMessage("app_campus_003")
+        binding.titleText.text = LocalizedMessages.parseErrorMessage("app_campus_004")
 
-        binding.actionButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
 
             //Swap Campus Advantages
             AnalyticsEvents.trackCampus(
@@ -54,7 +54,7 @@ class CampusAdvantagesFragment : EltaRaInformativeFragment(), CampusCallback {
             )
             // This fragment is passed as the handler, and the confirm sheet later reports the
             // user's choice through onConfirmAdvantagesSwap.
-            findNavController().navigate(CampusAdvantagesFragmentDirections.navigateToSwapConfirm(this))
+            findNavController().navigate(CampusAdvantagesFragmentDirections.actionCampusAdvantagesFragmentToCampusAdvantagesSwapConfirmBottomSheet(this))
         }
     }
 }

@@ -113,7 +113,7 @@ class NewContactLineFragment : Fragment() {
   private fun setupViews() {
     PhoneFormatter.attachPairSpacing(binding.phoneNumberEditText)
     updateProgressBar()
-    binding.backButton.setOnClickListener { navigateBack() }
+    binding.iconView.setOnClickListener { navigateBack() }
     binding.phoneNumberEditText.addTextChangedListener(
       object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -141,11 +141,11 @@ class NewContactLineFragment : Fragment() {
   }
 
   private fun onSendOtpClicked() {
-    AnalyticsEvents.trackContactNumberEntry(
+    AnalyticsEvents.trackContactLine(
       context = requireContext(),
       segment = OfferManager.getActiveLine()?.segment,
       subscriptionType = OfferManager.getActiveLine()?.subscriptionType,
-      event = "MI2011_saisi_nouv_num_contact",
+      cleBloc = "MI2011_saisi_nouv_num_contact",
     )
     val sendOtpRequestBody =
       RequestOtp(
@@ -155,12 +155,12 @@ class NewContactLineFragment : Fragment() {
       )
     // Stored without the spacing the formatter inserts, so "06 12 34" becomes "061234".
     AppState.currentPhoneNumber = removeWhitespace(binding.phoneNumberEditText.text.toString())
-    enterMobileNumberViewModel.sendOtp(sendOtpRequestBody)
+    enterMobileNumberViewModel.callSendOtp(sendOtpRequestBody)
   }
 
   private fun observeViewModels() {
-    enterMobileNumberViewModel.sendOtpData.observe(viewLifecycleOwner, ::handleSendOtpState)
-    changeContactLineViewModel.state.observe(viewLifecycleOwner, ::handleChangeContactState)
+    enterMobileNumberViewModel.sendOtpData.observe(viewLifecycleOwner) { it?.let(::handleSendOtpState) }
+    changeContactLineViewModel.state.observe(viewLifecycleOwner) { it?.let(::handleChangeContactState) }
   }
 
   private fun handleSendOtpState(state: UiResult<*>) {
@@ -178,7 +178,7 @@ class NewContactLineFragment : Fragment() {
         findNavController()
           .navigate(
             NewContactLineFragmentDirections.actionToEnterOtpAddLineFragment(
-              isChangeContactLineProcess = true,
+              fromNewContactLine = true,
               canal = navArgs.canal,
             )
           )
@@ -232,8 +232,8 @@ class NewContactLineFragment : Fragment() {
         findNavController()
           .navigate(
             NewContactLineFragmentDirections.actionToEnterOtpAddLineFragment(
-              bloqPhase = blocPeriod,
-              isChangeContactLineProcess = true,
+              blocPeriod = blocPeriod,
+              fromNewContactLine = true,
             )
           )
       }

@@ -80,19 +80,19 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
             closeButton.setOnClickListener(::onDismissClick)
 
             if (state) {
-                Analytics.logEvent(
+                Analytics.trackChangeContactNumberSuccess(
                     requireContext(),
-                    LineManagementUtils.currentLine()?.segment,
-                    LineManagementUtils.currentLine()?.subscriptionType,
+                    LineManagementUtils.getCurrentLine()?.segment,
+                    LineManagementUtils.getCurrentLine()?.subscriptionType,
                     eventName = "MI2013_changement_num_contact_succes"
                 )
 
-                stateImage.setImageResource(DrawableIds.ic_change_contact_line_success)
-                titleText.setText(LocalizedMessages.findMessage("app_chn_contact_010"))
+                arrowIcon.setImageResource(DrawableIds.ic_change_contact_line_success)
+                hintText.setText(LocalizedMessages.findMessage("app_chn_contact_010"))
                 // The description holds an XX placeholder for the contact number
                 val description = LocalizedMessages.findMessage("app_chn_contact_011")
                     ?.replace("XX", mdn, true)
-                descriptionText.setText(
+                valueText.setText(
                     if (Build.VERSION.SDK_INT >= 24) {
                         Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT)
                     } else {
@@ -100,18 +100,18 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
                     }
                 )
             } else {
-                stateImage.setImageResource(DrawableIds.ic_newerror)
-                titleText.setText(LocalizedMessages.findMessage("app_chn_contact_012"))
+                arrowIcon.setImageResource(DrawableIds.ic_newerror)
+                hintText.setText(LocalizedMessages.findMessage("app_chn_contact_012"))
                 // Only this key goes through localize. Every other message goes through
                 // localizeRaw with true.
-                descriptionText.text = if (errorMessage == "app_chn_contact_013") {
+                valueText.text = if (errorMessage == "app_chn_contact_013") {
                     LocalizedMessages.findMessage(errorMessage)
                 } else {
                     LocalizedMessages.parseErrorMessage(errorMessage, true)
                 }
             }
 
-            dashboardButton.setOnClickListener(::onGoToDashboardClick)
+            labelText.setOnClickListener(::onGoToDashboardClick)
         }
     }
 
