@@ -45,9 +45,9 @@ class RoamingCountryAdapter(
             // Labels are French or Arabic depending on TextBindings.isFrench. ["A", "B"] becomes
             // "A, B.". An empty list gives null instead of a lone ".", which is shown as "".
             val countryLabel =
-                if (b2bMode) items.b2bCountries.map { if (TextBindings.isFrench) it.label_fr else it.label_ar }
+                if (b2bMode) items.b2bCountries.map { if (TextBindings.isFrench) it.labelFr else it.labelAr }
                     .takeIf { it.isNotEmpty() }?.joinToString(separator = ", ", postfix = ".")
-                else items.b2cCountries.map { if (TextBindings.isFrench) it.label_fr else it.label_ar }
+                else items.b2cCountries.map { if (TextBindings.isFrench) it.labelFr else it.labelAr }
                     .takeIf { it.isNotEmpty() }?.joinToString(separator = ", ", postfix = ".")
             countries.text = countryLabel.orEmpty()
         }

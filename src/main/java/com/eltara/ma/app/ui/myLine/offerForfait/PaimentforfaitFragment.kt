@@ -28,7 +28,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
                 if (SignatureFragment.isInitialized()) {
                     // Returns once SignatureFragment exists, so this path never dismisses the
                     // sheet, even when that fragment is not added and nothing navigates.
-                    SignatureFragment.instance.takeIf { it.isAdded }?.navigateToNextStep()
+                    SignatureFragment.instance.takeIf { it.isAdded }?.navigateAfterPayment()
                     return
                 }
             }
@@ -55,16 +55,16 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
         // M1723 : chargement écran paiement forfait
         val m1723Bundle = AnalyticsEvents.buildMigrationBundle(
             context = requireContext(),
-                packCommercial = if (SavaLigneDetailFragment.hasSelectedForfait())
+                offerName = if (SavaLigneDetailFragment.hasSelectedForfait())
                 SavaLigneDetailFragment.getSelectedForfait()?.offerName else "",
-            natureOffre = if (SavaLigneDetailFragment.hasSelectedForfait())
+            offerType = if (SavaLigneDetailFragment.hasSelectedForfait())
                 SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "",
-            typePlan = OfferManager.getActiveLine()?.planType?.uppercase(),
-            plateforme = if (SavaLigneDetailFragment.hasSelectedForfait())
+            planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+            segment = if (SavaLigneDetailFragment.hasSelectedForfait())
                 SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()?.capitalizeFirst() else "",
-            migrationType = if (SavaLigneDetailFragment.hasSelectedForfait())
+            subscriptionType = if (SavaLigneDetailFragment.hasSelectedForfait())
                 SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase() else "".capitalizeFirst(),
-            typeDocument = arguments?.getString("documentType")
+            engagementType = arguments?.getString("documentType")
         )
         // Logged on every view creation. Offer fields fall back to empty strings when no forfait
         // is selected in SavaLigneDetailFragment.
@@ -97,7 +97,7 @@ class PaimentforfaitFragment : BottomSheetDialogFragment() {
         if (signatureRequested && AppState.sessionActive &&
             SignatureFragment.isInitialized()
         ) {
-            SignatureFragment.instance.takeIf { it.isAdded }?.navigateToNextStep()
+            SignatureFragment.instance.takeIf { it.isAdded }?.navigateAfterPayment()
         }
     }
 

@@ -78,7 +78,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        voLTEViewModel.getCountries().observe(viewLifecycleOwner){result->
+        voLTEViewModel.countries.observe(viewLifecycleOwner){result->
             binding.viewAnimator.displayedChild = binding.viewAnimator.indexOfChild(if(result is UiResult.Loading) binding.shimmer else binding.list)
             if(result is UiResult.Success){
                 // A Success result is expected to carry data; null data throws here.
@@ -103,7 +103,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
             }
         }
         // Called after the observer is attached, so the loading state is shown.
-        voLTEViewModel.loadCountriesList(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(),CountriesRequestType.VoLTE)
+        voLTEViewModel.callGetCountriesList(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(),CountriesRequestType.VoLTE)
     }
 
 

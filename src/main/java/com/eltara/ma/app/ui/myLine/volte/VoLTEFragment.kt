@@ -103,14 +103,14 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
                 layoutParams.addRule(RelativeLayout.START_OF, binding.flipper.id)
                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
                 binding.nationalVolteState.isChecked = true
-                binding.nationalVolteState.text = LocalizedMessages.getLocalizedString("app_volte_008")
+                binding.nationalVolteState.text = LocalizedMessages.findMessage("app_volte_008")
             }
 
             false -> {
                 layoutParams.addRule(RelativeLayout.START_OF, binding.flipper.id)
                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
                 binding.nationalVolteState.isChecked = false
-                binding.nationalVolteState.text = LocalizedMessages.getLocalizedString("app_volte_009")
+                binding.nationalVolteState.text = LocalizedMessages.findMessage("app_volte_009")
             }
             null -> {
                 // -1 is RelativeLayout.TRUE, which pins the description to the parent's end edge.
@@ -188,15 +188,15 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
 
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and
         // never touches a stale binding.
-        viewModel.voLTEStatusState.observe(viewLifecycleOwner) { state ->
-            applyViewState(state)
+        viewModel.voLTEStatus.observe(viewLifecycleOwner) { state ->
+            state?.let(::applyViewState)
         }
 
         // This runs on every view creation, including returns from the back stack, so the status
         // is fetched again each time.
-        viewModel.loadVoLTEStatus(
-            accessToken = PreferencesManager.accessToken,
-            segmentationToken = OfferManager.getCurrentSegmentationToken()
+        viewModel.callGetVoLTEStatus(
+            authorization = PreferencesManager.accessToken,
+            mdnSegmentationToken = OfferManager.getCurrentSegmentationToken()
         )
     }
 
