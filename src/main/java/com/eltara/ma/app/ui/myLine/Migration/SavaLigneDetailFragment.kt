@@ -20,7 +20,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.ForfaitResponse
 import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileClientViewModel
-import com.eltara.ma.app.ui.myLine.ServicesAdapter
+import com.eltara.ma.app.ui.myLine.GenerosityAdapter as ServicesAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.getAppComponent
@@ -77,7 +77,7 @@ class SavaLigneDetailFragment : Fragment() {
 
         private fun handleUiState(fragment: SavaLigneDetailFragment, uiState: UiResult<*>?) {
             // The progress bar is visible only while the state is Loading.
-            fragment.binding.barprogress.visibility =
+            fragment.binding.rootLayout.visibility =
                 if (uiState is UiResult.Loading) View.VISIBLE else View.GONE
 
             when (uiState) {
@@ -152,10 +152,10 @@ class SavaLigneDetailFragment : Fragment() {
 
     private fun populateViews() {
         // Insert a space after every pair of characters
-        binding.selectedOfferText.setText(
+        binding.labelText.setText(
             AppState.getSelectedOfferName()?.replace(Regex("..")) { "${it.value} " }
         )
-        binding.selectedCategoryText.setText(AppState.getSelectedCategory())
+        binding.subtitleText.setText(AppState.getSelectedCategory())
 
         // An "Item" argument replaces the stored forfait. Without one, the forfait stored by an
         // earlier instance is shown.
@@ -163,15 +163,15 @@ class SavaLigneDetailFragment : Fragment() {
             setSelectedForfait(it as ForfaitResponse)
         }
 
-        binding.offerNameText.setText(
+        binding.footerText.setText(
             if (hasSelectedForfait()) getSelectedForfait().offerName else ""
         )
 
-        binding.priceText.setText(
+        binding.titleText.setText(
             if (hasSelectedForfait()) getSelectedForfait().recurringAmount.toString() else ""
         )
 
-        binding.priceWithUnitText.setText(
+        binding.secondaryText.setText(
             if (hasSelectedForfait()) {
                 "${getSelectedForfait().recurringAmount} ${"app_id_190".getMessage()}"
             } else ""
@@ -183,13 +183,13 @@ class SavaLigneDetailFragment : Fragment() {
         if (hasSelectedForfait() && pricing?.additionalPriceType.equals("fms", ignoreCase = true)) {
             val additionalPrice = getSelectedForfait().pricing?.additionalPrice?.toInt()
             AppState.setSelectedSearchText(additionalPrice.toString())
-            binding.additionalPriceText.setText(
-                "${getSelectedForfait().pricing?.additionalPrice?.toInt()} ${LocalizedMessages.getMessage(
+            binding.valueText.setText(
+                "${getSelectedForfait().pricing?.additionalPrice?.toInt()} ${LocalizedMessages.findMessage(
                     "app_id_189"
                 )}"
             )
         } else {
-            binding.additionalPriceText.setText("0 ${"app_id_189".getMessage()}")
+            binding.valueText.setText("0 ${"app_id_189".getMessage()}")
             AppState.setSelectedSearchText("0")
         }
 
@@ -202,11 +202,11 @@ class SavaLigneDetailFragment : Fragment() {
         } else {
             emptyList()
         }
-        adapter.setItems(items)
+        adapter.list = items
 
         adapter.notifyDataSetChanged()
 
-        binding.continueButton.setOnClickListener {
+        binding.actionText.setOnClickListener {
             onContinueClick(this, it)
         }
 
@@ -214,7 +214,7 @@ class SavaLigneDetailFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getOtpRequestData().observe(
+        viewModel.otpRequestData.observe(
             viewLifecycleOwner,
             UiStateObserver { handleUiState(this, it) }
         )
