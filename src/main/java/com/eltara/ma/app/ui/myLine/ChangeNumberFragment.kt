@@ -88,7 +88,7 @@ class ChangeNumberFragment : Fragment(),
     }
 
     val numberListAdapter: NumberItemAdapter by lazy {
-        NumberItemAdapter(context, emptyList(), -1, this)
+        NumberItemAdapter(context, ArrayList(), -1, this)
     }
 
     var categories: MutableList<CategoryListNumberItem> = ArrayList()
@@ -205,8 +205,8 @@ class ChangeNumberFragment : Fragment(),
         binding.headerLayout.visibility = View.GONE
 
         selectedMdn = ""
-        if (categoryListAdapter.getItems().isNotEmpty()) {
-            categoryListAdapter.getItems().forEach { it?.selected = false }
+        if (categoryListAdapter.list.isNotEmpty()) {
+            categoryListAdapter.list.forEach { it?.selected = false }
             categoryListAdapter.notifyDataSetChanged()
             selectedCategoryIndex = -1
         }
@@ -474,7 +474,7 @@ class ChangeNumberFragment : Fragment(),
                     for (item in data) {
                         item.numbers = ArrayList()
                     }
-                    categoryListAdapter.setItems(data.sortedWith(DisplayOrderComparator()))
+                    categoryListAdapter.list = data.sortedWith(DisplayOrderComparator())
                     categoryListAdapter.notifyDataSetChanged()
                     changeNumberViewModel.clearCategories()
                 }
@@ -612,12 +612,12 @@ class ChangeNumberFragment : Fragment(),
             if (selectedCategoryIndex != -1) {
                 // Stores the loaded numbers on the open category and marks it as the only selected
                 // row. selectedCategoryIndex must be within the adapter's items.
-                categoryListAdapter.getItems()[selectedCategoryIndex]?.numbers = data
-                categoryListAdapter.getItems().forEach { it?.selected = false }
-                categoryListAdapter.getItems()[selectedCategoryIndex]?.selected = true
+                categoryListAdapter.list[selectedCategoryIndex]?.numbers = data
+                categoryListAdapter.list.forEach { it?.selected = false }
+                categoryListAdapter.list[selectedCategoryIndex]?.selected = true
                 categoryListAdapter.notifyDataSetChanged()
                 // Kept in sync so selectCategoryNumberAt indexes the same list the adapter shows.
-                categories = categoryListAdapter.getItems() as MutableList<CategoryListNumberItem>
+                categories = categoryListAdapter.list as MutableList<CategoryListNumberItem>
             }
         }
         // Clears the handled availability result in the view model once it has been shown.
@@ -647,7 +647,7 @@ class ChangeNumberFragment : Fragment(),
         binding.itemsList.layoutManager =
             GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         binding.itemsList.adapter = numberListAdapter
-        numberListAdapter.setItems(data)
+        numberListAdapter.list = data.toMutableList()
         numbers = data
         numberListAdapter.notifyDataSetChanged()
     }
@@ -665,7 +665,7 @@ class ChangeNumberFragment : Fragment(),
         binding.itemsList.layoutManager =
             GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         binding.itemsList.adapter = numberListAdapter
-        numberListAdapter.setItems(data)
+        numberListAdapter.list = data.toMutableList()
         numbers = data
         numberListAdapter.notifyDataSetChanged()
     }

@@ -21,7 +21,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
 import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRechargeItemType
-import com.eltara.ma.app.data.models.recharge.Categories
+import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.recharge.CategorySimplifier
 import com.eltara.ma.app.util.AnalyticsEvents
 import recharge.HomeCallbacks
@@ -34,7 +34,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
     private val adapter by lazy { BraviVexAdapter(emptyList(), this) }
     private val args: QrCodeRechargeFragmentArgs by navArgs()
 
-    private fun observeRechargeState(state: UiResult<ArrayList<Categories>>) {
+    private fun observeRechargeState(state: UiResult<ArrayList<Product>>) {
         val displayedView = when (state) {
             is UiResult.Loading -> binding.shimmer
             else -> binding.list
@@ -69,7 +69,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
         findNavController().navigateUp()
     }
 
-    private fun bindRechargeList(list: ArrayList<Categories>) {
+    private fun bindRechargeList(list: ArrayList<Product>) {
         val categories = CategorySimplifier(list)
         val newList = ArrayList<QrCodeRechargeItem>()
         // Each category becomes a header row followed by its products.
@@ -155,7 +155,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
             adapter = this@QrCodeRechargeFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        viewModel.rechargeListLiveData.observe(viewLifecycleOwner, Observer(::observeRechargeState))
+        viewModel.rechargeList.observe(viewLifecycleOwner, Observer(::observeRechargeState))
         // Loads recharges for the currently active line's MDN.
         viewModel.getRechargeList(OfferManager.getActiveMdn())
 
@@ -183,7 +183,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
                 ViewIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment,
                 bundleOf(
                     "fromdeeplink" to true,
-                    "pictoText" to adapter.findSelectedItem()?.PictoText,
+                    "pictoText" to adapter.findSelectedItem()?.pictoText,
                     "finalPrice" to adapter.findSelectedItem()?.pricing?.finalPrice,
                     "productId" to adapter.findSelectedItem()?.productId
                 )
