@@ -25,13 +25,13 @@ import app.databinding.VolteCountriesListBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.session.OfferManager
-import volte.onVoLTEItemClick
+import app.volte.onVoLTEItemClick
 
 class VoLTECountriesListFragment : Fragment() , VoLTEListener {
 
     private lateinit var binding: VolteCountriesListBinding
     val voLTEViewModel : VoLTEViewModel by viewModel { getAppComponent().voLTEViewModel() }
-    val adapter by lazy { CountryAdapter(mutableListOf(), this) }
+    val adapter by lazy { CountryAdapter(ArrayList(), this) }
 
     private fun setupViews(){
         binding.list.apply {
@@ -42,7 +42,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
             }
             adapter = this@VoLTECountriesListFragment.adapter
         }
-        binding.toolbar.setOnBackClickListener {
+        binding.header.setOnBackClickListener {
             findNavController().navigateUp()
         }
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
@@ -54,7 +54,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
 
             }
             override fun afterTextChanged(s: Editable?) {
-                binding.list.F1(0)
+                binding.list.scrollToPosition(0)
                 // Every keystroke posts its own filter call. None are cancelled, so they run in
                 // typing order and the last text entered is applied last.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -79,7 +79,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         voLTEViewModel.countries.observe(viewLifecycleOwner){result->
-            binding.viewAnimator.displayedChild = binding.viewAnimator.indexOfChild(if(result is UiResult.Loading) binding.shimmer else binding.list)
+            binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(if(result is UiResult.Loading) binding.shimmer else binding.list)
             if(result is UiResult.Success){
                 // A Success result is expected to carry data; null data throws here.
                 val data = result.data!!
@@ -108,7 +108,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
 
 
     override fun onItemClick(item: VoLTEItem) {
-       onVoLTEItemClick(item)
+       onVoLTEItemClick(this, item)
     }
 
     @SuppressLint("SetTextI18n")
@@ -119,7 +119,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
         // first and selection and scrolling act on the full list.
         Handler(Looper.getMainLooper()).postDelayed({
             adapter.selectCountry(item)
-            binding.list.F1(adapter.indexOfCountry(item))
+            binding.list.scrollToPosition(adapter.indexOfCountry(item))
         },200)
     }
 }

@@ -134,7 +134,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = VolteFragmentBinding.inflate(inflater)
+        binding = VolteFragmentBinding.inflateView(inflater)
         return binding.root
     }
 
@@ -145,8 +145,8 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
                 AnalyticsTracker.trackVolte(
                     context = requireContext(),
                     offerType = OfferManager.getActiveLine()?.offerType,
-                    customerSegmentation = OfferManager.getActiveLine()?.segment,
-                    tracetrouteId = "MI403_etapes_activation"
+                    segment = OfferManager.getActiveLine()?.segment,
+                    cleBloc = "MI403_etapes_activation"
                 )
                 findNavController().navigate(
                     AppNavDirections.factory.createVolteWithListener(
@@ -161,13 +161,13 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
                 AnalyticsTracker.trackVolte(
                     context = requireContext(),
                     offerType = OfferManager.getActiveLine()?.offerType,
-                    customerSegmentation = OfferManager.getActiveLine()?.segment,
-                    tracetrouteId = "MI404_Consulter_device"
+                    segment = OfferManager.getActiveLine()?.segment,
+                    cleBloc = "MI404_Consulter_device"
                 )
                 openVolteScreen()
             }
 
-            "countriesCard" -> findNavController().navigate(VoLTEFragmentDirections.actionToCountries())
+            "countriesCard" -> findNavController().navigate(VoLTEFragmentDirections.toVoLTECountriesListFragment())
         }
     }
 
