@@ -130,7 +130,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     fun resetAddLineResult() { addLineLiveData.value = null }
 
     private val deleteAccountLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
-    val addressData: LiveData<UiResult<*>> get() = deleteAccountLiveData
+    val deleteAccountResult: LiveData<UiResult<*>> get() = deleteAccountLiveData
 
     fun deleteAccount(token: String, request: DeleteAccount) {
         viewModelScope.launch {

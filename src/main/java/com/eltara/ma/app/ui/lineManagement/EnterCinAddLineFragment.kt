@@ -290,7 +290,7 @@ class EnterCinAddLineFragment : Fragment() {
     }
 
     fun observeRemoveState(){
-        homeViewModel.addressData.observe(viewLifecycleOwner, Observer { handleRemoveCinResult(it) })
+        homeViewModel.deleteAccountResult.observe(viewLifecycleOwner, Observer { handleRemoveCinResult(it) })
     }
 
     /**

@@ -402,20 +402,20 @@ class EnterOtpAddLineFragment : Fragment() {
         it: View
     ) {
         when {
-            navArgs.isDeleteAccount ->
-                chooseNumberViewModel.requestDeleteAccountOtp()
+            navArgs.fromSetting ->
+                chooseNumberViewModel.sendDeleteAccountOtp()
 
-            navArgs.isChangeNumber ->
+            navArgs.fromChangeNumber ->
                 enterOtpViewModel.sendOtp(
                     OfferManager.getCurrentLine()?.mdn ?: "",
                     "change-number"
                 )
 
-            navArgs.isChangeOffer ->
-                chooseNumberViewModel.requestChangeOfferOtp()
+            navArgs.fromchangeForfait ->
+                chooseNumberViewModel.sendChangeOfferOtp()
 
-            navArgs.isOldContactNumber ->
-                enterMobileNumberViewModel.requestOtp(
+            navArgs.fromChangeContactLine ->
+                enterMobileNumberViewModel.callSendOtp(
                     RequestOtp(
                         "oldContactNumber",
                         OfferManager.getCurrentLine()?.mdn ?: "",
@@ -427,7 +427,7 @@ class EnterOtpAddLineFragment : Fragment() {
                     }
                 )
 
-            navArgs.isNewContactNumber ->
+            navArgs.fromNewContactLine ->
                 enterOtpViewModel.sendOtp(
                     s1,
                     "newContactNumber"
@@ -460,7 +460,7 @@ class EnterOtpAddLineFragment : Fragment() {
     ) {
         // When the fragment is detached, neither the analytics event nor the submission happens.
         context?.let { ctx ->
-            if (navArgs.isChangeOffer) {
+            if (navArgs.fromchangeForfait) {
                 AnalyticsTracker.logEvent(
                     "M15021_chang_forf_saisi_OTP",
                     AnalyticsEvents.buildChangeOfferBundle(
@@ -504,12 +504,12 @@ class EnterOtpAddLineFragment : Fragment() {
     private fun submitOtp() {
         // For account deletion the main line's number is used. Every line must carry a non-null
         // isMain, because !! throws on null.
-        if (navArgs.isDeleteAccount) {
+        if (navArgs.fromSetting) {
             this.phoneNumber = AppState.getUserLines()
                 ?.firstOrNull { it.isMain!! }
                 ?.mdn ?: ""
         }
-        if (navArgs.isChangeNumber) {
+        if (navArgs.fromChangeNumber) {
             // The change-number flow requires a current line with a number, because !! throws
             // otherwise.
             this.phoneNumber = OfferManager.getCurrentLine()?.mdn!!
@@ -823,17 +823,17 @@ class EnterOtpAddLineFragment : Fragment() {
         // app_w_0028 is used unless the selected language key is empty and this is the
         // old-contact-number flow.
         val messageKey =
-            if (!AppState.getSelectedLanguageKey().isNullOrEmpty() || !navArgs.isOldContactNumber) {
+            if (!AppState.getSelectedLanguageKey().isNullOrEmpty() || !navArgs.fromChangeContactLine) {
                 "app_w_0028"
             } else {
                 "app_otp_001"
             }
         val userLines = AppState.getUserLines()
         val html =
-            if (navArgs.isChangeNumber ||
+            if (navArgs.fromChangeNumber ||
                 (!userLines.isNullOrEmpty() &&
                     OfferManager.getCurrentLine()?.subscriptionType == "mobile" &&
-                    navArgs.isChangeOffer)
+                    navArgs.fromchangeForfait)
             ) {
                 "<font color=#818488>" + LocalizedMessages.findMessage(messageKey) +
                     "\n</font> <font font-weight: bold; color=#582E71> <b>\u200e" +
@@ -1112,9 +1112,9 @@ class EnterOtpAddLineFragment : Fragment() {
 
     // region Observers
     private fun observeChooseNumberState() {
-        chooseNumberViewModel.otpRequestResult
+        chooseNumberViewModel.getState()
             .observe(viewLifecycleOwner) { state ->
-                handleChooseNumberState(state)
+                state?.let(::handleChooseNumberState)
             }
     }
 
@@ -1123,7 +1123,7 @@ class EnterOtpAddLineFragment : Fragment() {
      * branches reset the result, so a redelivered value does not start the countdown or block the
      * screen again when the view is recreated.
      */
-    private fun handleChooseNumberState(state: UiResult<Any>) {
+    private fun handleChooseNumberState(state: UiResult<*>) {
         binding.loadingContainer.visibility =
             if (state is UiResult.Loading) {
                 View.VISIBLE
@@ -1132,7 +1132,7 @@ class EnterOtpAddLineFragment : Fragment() {
             }
         if (state is UiResult.Success<*>) {
             PreferencesManager.saveObject(
-                chooseNumberViewModel.contactNumber,
+                chooseNumberViewModel.getPhoneNumber(),
                 "CONTACT_NUMBER"
             )
             AppState.getMaxInputLength()?.let { maxInputLength ->
@@ -1140,7 +1140,7 @@ class EnterOtpAddLineFragment : Fragment() {
                     maxInputLength.toInt()
                 )
             }
-            chooseNumberViewModel.resetOtpRequestResult()
+            chooseNumberViewModel.resetState()
         } else if (state is UiResult.Failure) {
             try {
                 val responseBody =
@@ -1175,14 +1175,14 @@ class EnterOtpAddLineFragment : Fragment() {
                 MainActivity.activityInstance
                     .showErrorPopup()
             }
-            chooseNumberViewModel.resetOtpRequestResult()
+            chooseNumberViewModel.resetState()
         }
     }
 
     private fun observeSendOtpState() {
-        enterOtpViewModel.sendOtpResult
+        enterOtpViewModel.otpRequestData
             .observe(viewLifecycleOwner) { state ->
-                handleSendOtpState(state)
+                state?.let(::handleSendOtpState)
             }
     }
 
@@ -1190,7 +1190,7 @@ class EnterOtpAddLineFragment : Fragment() {
      * Same handling as the choose-number requests. A successful send restarts the countdown from
      * AppState.getMaxInputLength(), read as seconds.
      */
-    private fun handleSendOtpState(state: UiResult<Any>) {
+    private fun handleSendOtpState(state: UiResult<*>) {
         binding.loadingContainer.visibility =
             if (state is UiResult.Loading) {
                 View.VISIBLE
@@ -1252,7 +1252,7 @@ class EnterOtpAddLineFragment : Fragment() {
      * cache, and logs out.
      */
     private fun handleDeleteAccountState(
-        result: UiResult<Any>
+        result: UiResult<*>
     ) {
         if (result is UiResult.Loading) {
             binding.loadingContainer.visibility =
@@ -1290,14 +1290,14 @@ class EnterOtpAddLineFragment : Fragment() {
     // region Verify OTP
 
     fun observeVerifyOtpState() {
-        enterOtpViewModel.checkOtpResult
+        enterOtpViewModel.checkOtpData
             .observe(viewLifecycleOwner) { result ->
-                handleVerifyOtpState(result)
+                result?.let(::handleVerifyOtpState)
             }
     }
 
     private fun handleVerifyOtpState(
-        result: UiResult<Any>
+        result: UiResult<*>
     ) {
         if (result is UiResult.Success<*>) {
             // A success here must carry an OtpToken. Any other type throws ClassCastException.
@@ -1305,7 +1305,7 @@ class EnterOtpAddLineFragment : Fragment() {
         } else if (result is UiResult.Failure) {
             // Reset before handling, so a re-attached observer does not show the same failure
             // twice.
-            enterOtpViewModel.resetCheckOtpResult()
+            enterOtpViewModel.clearCheckOtpResult()
             handleOtpFailure(result)
         }
     }
@@ -1313,7 +1313,7 @@ class EnterOtpAddLineFragment : Fragment() {
     private fun handleOtpTokenSuccess(token: OtpToken) {
         // The token is stored before branching, for the flow-specific requests that follow.
         AppState.setOtpToken(token.otpToken)
-        if (navArgs.isDeleteAccount) {
+        if (navArgs.fromSetting) {
             Logger
                 .tag("try remove")
                 .debug("handleSuccessResource: ")
@@ -1331,7 +1331,7 @@ class EnterOtpAddLineFragment : Fragment() {
                     AppState.getCurrentToken()
                 )
             )
-        } else if (navArgs.isChangeOffer) {
+        } else if (navArgs.fromchangeForfait) {
             AppState.setPendingOtpData(null)
             AppState.setChangeOfferValidated(true)
             // Home lines pop two entries and other lines pop one. subscriptionType must not be
@@ -1342,11 +1342,11 @@ class EnterOtpAddLineFragment : Fragment() {
             } else {
                 findNavController().popBackStack()
             }
-        } else if (navArgs.isChangeNumber) {
+        } else if (navArgs.fromChangeNumber) {
             AppState.setChangeNumberValidated(true)
             AppState.setPendingOtpData(null)
             findNavController().popBackStack()
-        } else if (navArgs.isOldContactNumber) {
+        } else if (navArgs.fromChangeContactLine) {
             context?.let { ctx ->
                 AnalyticsEvents.trackEvent(
                     ctx,
@@ -1356,7 +1356,7 @@ class EnterOtpAddLineFragment : Fragment() {
                 )
             }
             navigateBackWithSuccess()
-        } else if (navArgs.isNewContactNumber) {
+        } else if (navArgs.fromNewContactLine) {
             context?.let { ctx ->
                 AnalyticsEvents.trackEvent(
                     ctx,
@@ -1366,7 +1366,7 @@ class EnterOtpAddLineFragment : Fragment() {
                 )
             }
             navigateBackWithSuccess()
-        } else if (navArgs.isFromCalls) {
+        } else if (navArgs.fromCallHistory) {
             requestCallOtp(
                 OfferManager.getCurrentLine()?.mdnSegmentationToken ?: ""
             )
@@ -1377,7 +1377,7 @@ class EnterOtpAddLineFragment : Fragment() {
             )
         }
         // Every success branch ends here, so the same token is not acted on twice.
-        enterOtpViewModel.resetCheckOtpResult()
+        enterOtpViewModel.clearCheckOtpResult()
     }
 
     /**
@@ -1393,7 +1393,7 @@ class EnterOtpAddLineFragment : Fragment() {
             val jsonObject = JSONObject(errorBody ?: "")
             // Account deletion handles more error codes than the other flows: accesstoken_0001 and
             // otptoken_0001 are treated separately here.
-            if (navArgs.isDeleteAccount) {
+            if (navArgs.fromSetting) {
                 handleOtpErrorCode(
                     otpFailure,
                     jsonObject
@@ -1655,7 +1655,7 @@ class EnterOtpAddLineFragment : Fragment() {
     }
 
     private fun handleCallOtpState(
-        result: UiResult<Any>
+        result: UiResult<*>
     ) {
         if (result is UiResult.Success<*>) {
             PreferencesManager.saveObject(
@@ -1717,37 +1717,37 @@ class EnterOtpAddLineFragment : Fragment() {
 
     private fun updateViewsForMode() {
         binding.header.visibility =
-            if (navArgs.isChangeOffer) View.GONE
+            if (navArgs.fromchangeForfait) View.GONE
             else View.VISIBLE
-        if (navArgs.isDeleteAccount) {
-            binding.bodyLayout.visibility =
+        if (navArgs.fromSetting) {
+            binding.summaryLayout.visibility =
                 View.GONE
             binding.divider.visibility =
                 View.GONE
-            binding.noteText.visibility =
+            binding.captionText.visibility =
                 View.VISIBLE
-            binding.noteText.text =
+            binding.captionText.text =
                 LocalizedMessages.findMessage(
                     "app_prof_019"
                 )
-        } else if (navArgs.isChangeNumber) {
-            binding.bodyLayout.visibility =
+        } else if (navArgs.fromChangeNumber) {
+            binding.summaryLayout.visibility =
                 View.GONE
             binding.divider.visibility =
                 View.GONE
-            binding.noteText.visibility =
+            binding.captionText.visibility =
                 View.VISIBLE
-            binding.noteText.text =
+            binding.captionText.text =
                 LocalizedMessages.findMessage(
                     "app_w_521"
                 )
-        } else if (navArgs.isChangeOffer) {
+        } else if (navArgs.fromchangeForfait) {
             // In change-offer mode the header is gone, so rowLayout is pinned to the top of the
             // parent.
             val cs = ConstraintSet()
             cs.clone(binding.root)
             cs.connect(
-                binding.rowLayout.id,
+                binding.container.id,
                 ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.TOP
@@ -1767,15 +1767,15 @@ class EnterOtpAddLineFragment : Fragment() {
                     },
                     "confirmationStep"
                 )
-        } else if (navArgs.isOldContactNumber) {
+        } else if (navArgs.fromChangeContactLine) {
             if (AppState.getSelectedLanguageKey().isNullOrEmpty()) {
                 binding.enterOtpDecriptionTxt.hide()
             }
-            binding.bodyLayout.visibility =
+            binding.summaryLayout.visibility =
                 View.VISIBLE
             binding.divider.visibility =
                 View.VISIBLE
-            binding.noteText.visibility =
+            binding.captionText.visibility =
                 View.GONE
             binding.infoLayout.visibility =
                 View.GONE
@@ -1787,12 +1787,12 @@ class EnterOtpAddLineFragment : Fragment() {
                 LocalizedMessages.findMessage(
                     "app_chn_contact_001"
                 )
-        } else if (navArgs.isNewContactNumber) {
-            binding.bodyLayout.visibility =
+        } else if (navArgs.fromNewContactLine) {
+            binding.summaryLayout.visibility =
                 View.VISIBLE
             binding.divider.visibility =
                 View.VISIBLE
-            binding.noteText.visibility =
+            binding.captionText.visibility =
                 View.GONE
             binding.infoLayout.visibility =
                 View.GONE
@@ -1804,45 +1804,45 @@ class EnterOtpAddLineFragment : Fragment() {
                 LocalizedMessages.findMessage(
                     "app_chn_contact_001"
                 )
-        } else if (navArgs.isFromCalls) {
+        } else if (navArgs.fromCallHistory) {
             binding.titleText.text =
                 LocalizedMessages.findMessage(
                     "app_conso_001"
                 )
         } else {
-            binding.bodyLayout.visibility =
+            binding.summaryLayout.visibility =
                 View.VISIBLE
             binding.divider.visibility =
                 View.VISIBLE
-            binding.noteText.visibility =
+            binding.captionText.visibility =
                 View.GONE
         }
-        if (navArgs.isOldContactNumber) {
+        if (navArgs.fromChangeContactLine) {
             // Progress 100 out of a max of 300 fills the bar to one third, matching the 1/3 label.
             // All other flows fill it completely.
             binding.loadingBar.progress = 100
             binding.loadingBar.max = 300
-            binding.statusText.text =
+            binding.summaryText.text =
                 getString(
                     R.string._1_3
                 )
-        } else if (navArgs.isNewContactNumber &&
-            navArgs.verificationType ==
+        } else if (navArgs.fromNewContactLine &&
+            navArgs.canal ==
             "OTP"
         ) {
             binding.loadingBar.progress = 100
             binding.loadingBar.max = 100
-            binding.statusText.text =
+            binding.summaryText.text =
                 getString(
                     R.string._3_3
                 )
-        } else if (navArgs.isNewContactNumber &&
-            navArgs.verificationType ==
+        } else if (navArgs.fromNewContactLine &&
+            navArgs.canal ==
             "OCR"
         ) {
             binding.loadingBar.progress = 100
             binding.loadingBar.max = 100
-            binding.statusText.text =
+            binding.summaryText.text =
                 getString(
                     R.string._5_5
                 )
@@ -1850,12 +1850,12 @@ class EnterOtpAddLineFragment : Fragment() {
             binding.loadingBar.progress = 100
             binding.loadingBar.max = 100
             if (AppState.getAnalyticsEnabled()) {
-                binding.statusText.text =
+                binding.summaryText.text =
                     getString(
                         R.string._2_2
                     )
             } else {
-                binding.statusText.text =
+                binding.summaryText.text =
                     getString(
                         R.string._3_3
                     )
