@@ -50,7 +50,7 @@ import app.di.appComponent
 import com.eltara.ma.app.util.viewModel
 import app.databinding.EditFormBinding
 import app.image.capitalizeFirst
-import extensions.configureFragment
+import app.image.handleBackPress
 import phone.format.PhoneFormatter
 import app.image.hide
 import app.localization.LocalizedMessages
@@ -118,7 +118,7 @@ class EnterOtpAddLineFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireParentFragment throws unless this fragment is nested inside another fragment.
-        requireParentFragment().configureFragment()
+        requireParentFragment().handleBackPress()
     }
 
     override fun onCreateView(
@@ -145,7 +145,7 @@ class EnterOtpAddLineFragment : Fragment() {
             )
         )
 
-        phoneNumber = AppState.getCurrentPhoneNumber()
+        phoneNumber = AppState.getCurrentPhoneNumber() ?: ""
         // The receiver is registered before the consent request starts, so the broadcast it
         // triggers has a listener waiting.
         registerSmsReceiver()
@@ -365,7 +365,7 @@ class EnterOtpAddLineFragment : Fragment() {
 
     fun setupClickListeners() {
         updateViewsForMode()
-        phoneNumber = AppState.getCurrentPhoneNumber()
+        phoneNumber = AppState.getCurrentPhoneNumber() ?: ""
         // Captured once here, so the resend target stays the same even after submitOtp overwrites
         // phoneNumber for the delete-account or change-number flows.
         val resendNumber = phoneNumber
@@ -1348,7 +1348,7 @@ class EnterOtpAddLineFragment : Fragment() {
             findNavController().popBackStack()
         } else if (navArgs.fromChangeContactLine) {
             context?.let { ctx ->
-                AnalyticsEvents.trackEvent(
+                AnalyticsEvents.trackVerification(
                     ctx,
                     OfferManager.getCurrentLine()?.segment,
                     OfferManager.getCurrentLine()?.subscriptionType,
@@ -1358,7 +1358,7 @@ class EnterOtpAddLineFragment : Fragment() {
             navigateBackWithSuccess()
         } else if (navArgs.fromNewContactLine) {
             context?.let { ctx ->
-                AnalyticsEvents.trackEvent(
+                AnalyticsEvents.trackVerification(
                     ctx,
                     OfferManager.getCurrentLine()?.segment,
                     OfferManager.getCurrentLine()?.subscriptionType,
@@ -1372,7 +1372,7 @@ class EnterOtpAddLineFragment : Fragment() {
             )
         } else {
             requestNewOtp(
-                AppState.getCurrentPhoneNumber(),
+                AppState.getCurrentPhoneNumber() ?: "",
                 AppState.getCurrentToken()
             )
         }
@@ -1476,7 +1476,7 @@ class EnterOtpAddLineFragment : Fragment() {
                         (activity as MainActivity)
                             .showErrorPopupConfig(
                                 otpFailure.detail
-                                    .body
+                                    .messageServer
                             )
                     }
                 }
@@ -1745,14 +1745,14 @@ class EnterOtpAddLineFragment : Fragment() {
             // In change-offer mode the header is gone, so rowLayout is pinned to the top of the
             // parent.
             val cs = ConstraintSet()
-            cs.clone(binding.root)
+            cs.clone(binding.subtotalLayout)
             cs.connect(
                 binding.container.id,
                 ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.TOP
             )
-            cs.applyTo(binding.root)
+            cs.applyTo(binding.subtotalLayout)
             // Cameleon lines are at step 2 of the change-offer steps and all other lines at step
             // 1. Nothing happens if that fragment has no instance.
             ChangeOfferStepsFragment

@@ -206,7 +206,7 @@ class ChangeNumberFragment : Fragment(),
 
         selectedMdn = ""
         if (categoryListAdapter.list.isNotEmpty()) {
-            categoryListAdapter.list.forEach { it?.selected = false }
+            categoryListAdapter.list.forEach { it?.isSelected = false }
             categoryListAdapter.notifyDataSetChanged()
             selectedCategoryIndex = -1
         }
@@ -613,8 +613,8 @@ class ChangeNumberFragment : Fragment(),
                 // Stores the loaded numbers on the open category and marks it as the only selected
                 // row. selectedCategoryIndex must be within the adapter's items.
                 categoryListAdapter.list[selectedCategoryIndex]?.numbers = data
-                categoryListAdapter.list.forEach { it?.selected = false }
-                categoryListAdapter.list[selectedCategoryIndex]?.selected = true
+                categoryListAdapter.list.forEach { it?.isSelected = false }
+                categoryListAdapter.list[selectedCategoryIndex]?.isSelected = true
                 categoryListAdapter.notifyDataSetChanged()
                 // Kept in sync so selectCategoryNumberAt indexes the same list the adapter shows.
                 categories = categoryListAdapter.list as MutableList<CategoryListNumberItem>
