@@ -25,7 +25,6 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.data.models.myLine.GetDisplayRoamingStatusResponse
 import com.eltara.ma.app.data.models.myLine.RomingPublished
-import com.eltara.ma.app.data.models.recharge.Category
 import com.eltara.ma.app.data.models.recharge.CategorySimplifier
 import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
@@ -190,9 +189,9 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                 binding.listFrame.layoutParams.width = binding.thumbImage.layoutParams.width
                 binding.listFrame.requestLayout()
                 @Suppress("UNCHECKED_CAST")
-                val categorySimplifier = CategorySimplifier(result.data as ArrayList<Category>)
+                val categorySimplifier = CategorySimplifier(result.data as ArrayList<Product>)
 
-                adapterRoaming.setItems(categorySimplifier.getCategoriesWithProducts())
+                adapterRoaming.list = categorySimplifier.getCategoriesWithProducts()
 
                 // The flattened categories are also stored in AppState history.
                 AppState.setCachedHistory(categorySimplifier.getCategoriesWithProducts().toMutableList())
@@ -247,7 +246,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         val resultList = matchingProducts.toMutableList()
 
         // Mise à jour de l'UI
-        adapterRoaming.setItems(resultList)
+        adapterRoaming.list = resultList
         handleRoamingListState(
             if (resultList.isEmpty()) RoamingListState.EMPTY else RoamingListState.SUCCESS,
             showFooter = true
@@ -312,13 +311,13 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         GlobalScope.launch(Dispatchers.Main) {
             if (!isFromSearchFragment) {
                 OfferManager.getActiveLine()?.mdn?.let { mdn ->
-                    viewModel.getRoamingStatus(
+                    viewModel.fetchRoamingStatus(
                         mdn,
                         GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: "",
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
                     )
                 }
-                OfferManager.getActiveLine()?.mdn?.let { viewModel.getRechargeList(it) }
+                OfferManager.getActiveLine()?.mdn?.let { viewModel.fetchRechargeList(it) }
             } else {
                 isFromSearchFragment = false
             }
@@ -562,7 +561,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             binding.totalLayout.visibility = View.VISIBLE
             binding.overlayLayout.visibility = View.VISIBLE
         }
-        for (p in adapterRoaming.items) {
+        for (p in adapterRoaming.list) {
             if (p.productId == idRoaming) {
                 // Flips the selection of every listed product with this id. If isSelected is null,
                 // this throws.
@@ -582,11 +581,11 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         ) {
             bundle.putString(
                 "montant_roaming",
-                adapterRoaming.items[pos].pricing?.finalPrice
+                adapterRoaming.list[pos].pricing?.finalPrice
             )
             bundle.putString(
                 "type_roaming",
-                adapterRoaming.items[pos].productName
+                adapterRoaming.list[pos].productName
             )
         }
     }
@@ -600,7 +599,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
             // Selection is read before it is toggled below, and that value decides between remove
             // and add.
-            val isSelected = adapterRoaming.items[position].isSelected
+            val isSelected = adapterRoaming.list[position].isSelected
             if (isSelected == true) {
                 AppState.cachedOffers?.remove(roaming)
                 planTaggageUtil(bundle, position)
@@ -625,12 +624,12 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
             // Flipped only after the cart and the total are updated, so those use the state from
             // before the tap.
-            adapterRoaming.items[position].isSelected = !(adapterRoaming.items[position].isSelected == true)
+            adapterRoaming.list[position].isSelected = !(adapterRoaming.list[position].isSelected == true)
             adapterRoaming.notifyItemChanged(position)
 
         } else {
-            if (adapterRoaming.items[position].isSelected == true) {
-                adapterRoaming.items[position].isSelected = false
+            if (adapterRoaming.list[position].isSelected == true) {
+                adapterRoaming.list[position].isSelected = false
                 adapterRoaming.notifyItemChanged(position)
                 AppState.cachedOffers?.remove(roaming)
                 binding.totalText.text = "${calculateTotal(AppState.cachedOffers)} Dh"
@@ -667,13 +666,13 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         // published roaming for those ids is requested, and a null id is sent as 0.
         if (values.isEmpty()) {
             // Quand il n'y a pas de pays sélectionnés
-            adapterRoaming.setItems(AppState.roamingProducts)
+            adapterRoaming.list = AppState.roamingProducts
             // Shown briefly, because refreshRoamingList sets SUCCESS or EMPTY right after.
             handleRoamingListState(RoamingListState.LOADING, showFooter = true)
             refreshRoamingList()
         } else {
             // Quand il y a des pays sélectionnés
-            viewModel.getPublishedRoaming(
+            viewModel.fetchPublishedRoaming(
                 OfferManager.getActiveLine()?.planType ?: "",
                 values.map { it.id?:0 }.toIntArray()
             )
@@ -684,7 +683,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
      * Shows all roaming products without filtering by country.
      */
     fun refreshRoamingList() {
-        adapterRoaming.setItems(AppState.roamingProducts)
+        adapterRoaming.list = AppState.roamingProducts
         handleRoamingListState(
             if (AppState.roamingProducts.isEmpty()) RoamingListState.EMPTY else RoamingListState.SUCCESS,
             showFooter = true
@@ -697,7 +696,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
      * before navigating.
      */
     fun resetRoamingView() {
-        for (product in adapterRoaming.items) {
+        for (product in adapterRoaming.list) {
             product.isSelected = false
         }
         total = 0

@@ -72,7 +72,7 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     }
 
 
-    suspend fun fetchRechargeList(mdn: String) = launchOnUi {
+    fun fetchRechargeList(mdn: String) = launchOnUi {
         mutableRecharge.value = UiResult.Loading
         val result = repository.getRecharge(
             sData = Base64Encoder.encodeInfoBase64().toString().replace(Regex("\\s"), ""),
