@@ -67,7 +67,7 @@ import java.util.Date
 import java.util.Locale
 import logging.Logger
 import util.DateFormatter
-import mathutil.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Dropdown showing the selected line from viewModel. Tapping the row opens a popup below it
@@ -93,13 +93,13 @@ fun EltaRaOfferSpinner(
     val offersList =
         if (disableB2b) viewModel.linesList.filter { !it.planType.equals("B2B") }
         else viewModel.linesList
-    val selectedPosition by viewModel.lineListStateFlow.collectAsState()
-    val selectedLine by viewModel.selectedLineStateFlow.collectAsState()
+    val selectedPosition by viewModel.lineListState.collectAsState()
+    val selectedLine by viewModel.selectedLineState.collectAsState()
     val isDialogVisible = remember { mutableStateOf(false) }
     val dropDownOffset = remember { mutableStateOf(IntOffset.Zero) }
     val dropDownSize = remember { mutableStateOf(IntSize.Zero) }
     val density = LocalDensity.current
-    val yGap = MathUtils.roundToInt(with(density) { 12.dp.toPx() })
+    val yGap = with(density) { 12.dp.toPx() }.roundToInt()
     val shape = RoundedCornerShape(16.dp)
     // isLarge wins over enabled, so a large spinner keeps the translucent white even when
     // disabled.
@@ -134,10 +134,10 @@ fun EltaRaOfferSpinner(
                     dropDownSize.value = coordinates.size
                 }
                 .clickable(enabled = enabled) {
-                    AnalyticsEvents.logEvent(
+                    AnalyticsEvents.trackDashboardSa(
                         context,
-                        segment = viewModelDahboard.lineManager.currentLine()?.segment,
-                        eventName = "MI2404_init_numbers_list"
+                        segment = viewModelDahboard.lineManager.selectedLine?.segment,
+                        cleBloc = "MI2404_init_numbers_list"
                     )
                     // Toggles, so a second tap on the row closes an open list.
                     isDialogVisible.value = !isDialogVisible.value
@@ -145,9 +145,9 @@ fun EltaRaOfferSpinner(
                 .customShadow(
                     color = colorResource(shadowColorId),
                     borderRadius = 16.dp,
-                    shadowAlpha = 0.25f,
+                    alpha = 0.25f,
                     shape = shape,
-                    spreadPx = 4.dp,
+                    blurRadius = 4.dp,
                     offsetX = 4.dp
                 )
                 .background(backgroundColor, shape = shape)
@@ -183,12 +183,12 @@ fun EltaRaOfferSpinner(
                 horizontalAlignment = Alignment.Start
 
             ) {
-                styledTextContent(
+                renderStyledText(
                     text = selectedLine?.mdn?.replace(Regex(".."), "$0 ") ?: "",
-                    isPlaceholder = isPlaceHolder || selectedLine == null,
-                    fontSize = if (isLarge) Dimen.text_15 else Dimen.text_18,
+                    isLoading = isPlaceHolder || selectedLine == null,
+                    fontSizeId = if (isLarge) Dimen.text_15 else Dimen.text_18,
                     fontWeight =  FontWeight.SemiBold,
-                    colorRes = ColorRes.user_name_color
+                    colorId = ColorRes.user_name_color
                 )
 
 
@@ -197,10 +197,10 @@ fun EltaRaOfferSpinner(
                 if (!finalValue.isNullOrEmpty() && !isLarge) {
                     renderStyledText(
                         text = finalValue,
-                        isPlaceholder = isPlaceHolder,
-                        fontSize = Dimen.text_12,
+                        isLoading = isPlaceHolder,
+                        fontSizeId = Dimen.text_12,
                         fontWeight =  FontWeight.Normal,
-                        colorRes = ColorRes.gray_500
+                        colorId = ColorRes.gray_500
                     )
                 }
             }
@@ -299,10 +299,10 @@ fun EltaRaOfferSpinner(
                                 ) {
                                     renderStyledText(
                                         text = hint,
-                                        isPlaceholder = false,
-                                        fontSize = Dimen.spinner_sub_text_size,
+                                        isLoading = false,
+                                        fontSizeId = Dimen.spinner_sub_text_size,
                                         fontWeight = FontWeight.Normal,
-                                        colorRes = ColorRes.white
+                                        colorId = ColorRes.white
                                     )
                                     Icon(
                                         painter = painterResource(id = DrawableIds.ic_circle_arrow_visitor),
@@ -358,12 +358,12 @@ fun OfferItem(line: Line, selected: Boolean, onClick: () -> Unit) {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                styledTextContent(
+                renderStyledText(
                     text = line.mdn?.replace(Regex(".."), "$0 ") ?: "",
-                    isPlaceholder = false,
-                    fontSize = Dimen.text_18,
+                    isLoading = false,
+                    fontSizeId = Dimen.text_18,
                     fontWeight = FontWeight.SemiBold,
-                    colorRes = if (line.isMain == true) ColorRes.fandango else ColorRes.user_name_color
+                    colorId = if (line.isMain == true) ColorRes.fandango else ColorRes.user_name_color
                 )
 
                 val offerName = if (isFrench) line.offernameFr ?: line.offerName else line.offernameAr ?: line.offerName
@@ -371,10 +371,10 @@ fun OfferItem(line: Line, selected: Boolean, onClick: () -> Unit) {
                 if (offerName != null) {
                     renderStyledText(
                         text = offerName,
-                        isPlaceholder = false,
-                        fontSize = Dimen.text_12,
+                        isLoading = false,
+                        fontSizeId = Dimen.text_12,
                         fontWeight = FontWeight.Normal,
-                        colorRes = ColorRes.gray_500
+                        colorId = ColorRes.gray_500
                     )
                 }
 
@@ -404,10 +404,10 @@ fun OfferItem(line: Line, selected: Boolean, onClick: () -> Unit) {
                 }
                 renderStyledText(
                     text = renewalText,
-                    isPlaceholder = false,
-                    fontSize = Dimen.text_12,
+                    isLoading = false,
+                    fontSizeId = Dimen.text_12,
                     fontWeight = FontWeight.Medium,
-                    colorRes = ColorRes.imperial
+                    colorId = ColorRes.imperial
                 )
             }
             Spacer(modifier = Modifier.width(18.dp))
