@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.Font2
@@ -35,7 +35,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.ActionCodeStore
 import com.eltara.ma.app.util.UuidStore
 import app.databinding.OfferSpinnerBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
@@ -58,8 +58,8 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
          * The spinner shows only while Loading. A Success or Failure is reset once handled,
          * because LiveData hands its last value to every new observer.
          */
-        private fun handleLineStatusState(fragment: AssistanceFragment, state: UiResult<*>) {
-            fragment.binding.progress.visibility =
+        private fun handleLineStatusState(fragment: AssistanceFragment, state: UiResult<*>?) {
+            fragment.binding.progressBar.visibility =
                 if (state is UiResult.Loading) View.VISIBLE else View.GONE
             when (state) {
                 is UiResult.Success<*> -> {
@@ -71,7 +71,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                     if (status == "ACTIVE" || status == "SUSPENDED") {
                         fragment.findNavController().navigate(
                             ViewIds.savLineStateFragment,
-                            BundleUtils.bundleOf(
+                            bundleOf(
                                 "state" to status,
                                 "sim_type" to type
                             )
@@ -79,13 +79,13 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                     } else {
                         (fragment.activity as MainActivity).showErrorPopupConfig("")
                     }
-                    fragment.assistanceViewModel.resetLineStatusState()
+                    fragment.assistanceViewModel.resetCheckLine()
                 }
                 is UiResult.Failure -> {
                     (fragment.activity as MainActivity).showErrorPopupConfig(
                         state.detail.messageServer
                     )
-                    fragment.assistanceViewModel.resetLineStatusState()
+                    fragment.assistanceViewModel.resetCheckLine()
                 }
                 else -> Unit
             }
@@ -97,19 +97,19 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         private fun handleRecoverPukState(fragment: AssistanceFragment, state: UiResult<*>) {
             when (state) {
                 is UiResult.Success<*> -> {
-                    fragment.binding.progress.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                     fragment.showConfirmIntentSheet()
                     fragment.assistanceViewModel.resetRecoverPukState()
                 }
                 is UiResult.Failure -> {
-                    fragment.binding.progress.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                     fragment.assistanceViewModel.resetRecoverPukState()
                     (fragment.activity as MainActivity).showErrorPopupConfig(
                         state.detail.messageServer
                     )
                 }
                 UiResult.Loading -> {
-                    fragment.binding.progress.visibility = View.VISIBLE
+                    fragment.binding.progressBar.visibility = View.VISIBLE
                 }
                 else -> Unit
             }
@@ -185,16 +185,16 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 val notificationCountRequest = NotificationCountRequest(
                     lines = mdns.filter { it.isNotEmpty() }
                 )
-                notificationViewmodel.fetchNotificationsCount(
-                    accessToken = GsonBuilder().create().fromJson(
+                notificationViewmodel.callGetNotificationsCount(
+                    token = GsonBuilder().create().fromJson(
                         PreferencesManager.preferences.getString(
                             "connectedUser",
                             null
                         ), ClientResponse::class.java
                     )?.accessToken
                         ?: "",
-                    mdnSegmentationToken = mdnToken,
-                    request = notificationCountRequest
+                    mdnSegmentation = mdnToken,
+                    mdns = notificationCountRequest
                 )
             }
         }
@@ -211,14 +211,14 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
             pendingAction = ""
         }
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        assistanceViewModel.lineStatusState.observe(viewLifecycleOwner) {
+        assistanceViewModel.checkLine.observe(viewLifecycleOwner) {
             handleLineStatusState(this@AssistanceFragment, it)
         }
     }
 
     private fun setupViews() {
         onManageLineClick()
-        binding.lineSelector.setLineClickCallback { i, line -> onLineSelected(i, line) }
+        binding.spinner.setLineClickCallback { i, line -> onLineSelected(i, line) }
         setupTitle()
         // The adapter must exist before initComponents and selectFirstLine, since both end in
         // adapterAssistance calls on a lateinit field.
@@ -230,7 +230,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
     }
 
     private fun onManageLineClick() {
-        binding.lineSelector.setManageLineClickListener {
+        binding.spinner.setManageLineClickListener {
             Bundle().apply {
                 putString("source", "assitance")
                 // cachedTransactions must be a non-null ArrayList here; otherwise this cast
@@ -296,18 +296,18 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
      * The result reaches handleLineStatusState through the observer registered in onViewCreated.
      */
     fun fetchSavLineState() {
-        AnalyticsEvents.logEvent(
+        AnalyticsEvents.trackSav(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
-            eventName = "MI701_init_SAV"
+            cleBloc = "MI701_init_SAV"
         )
-        assistanceViewModel.checkLineStatus(
-            accessToken = GsonBuilder().create().fromJson(
+        assistanceViewModel.callCheckLineStatus(
+            token = GsonBuilder().create().fromJson(
                 PreferencesManager.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken
                 ?: "",
-            mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
+            mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
         )
     }
 
@@ -367,7 +367,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         } else {
             val title = "app_w_592".getMessage() ?: ""
             binding.infoLayout.setFirstTitlePartText(title)
-            context?.let { FontLoader.loadFont(it, Font2.basier_circle_bold) }
+            context?.let { ResourcesCompat.getFont(it, Font2.basier_circle_bold) }
             binding.infoLayout.setSecondTitlePartVisibility(false)
         }
     }
@@ -399,7 +399,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 // Only items with visible == true are kept; a null visible counts as hidden.
                 it.visible == true && it.featureId !in 5..9
             } as MutableList<Assistance>
-        adapterAssistance.updateItems(assistanceList)
+        adapterAssistance.list = assistanceList
         adapterAssistance.notifyDataSetChanged()
     }
 
@@ -427,7 +427,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
             assistanceList.sortBy { it.orderNonConnected }
         } else
             assistanceList.sortBy { it.orderConnected }
-        adapterAssistance.updateItems(assistanceList)
+        adapterAssistance.list = assistanceList
         adapterAssistance.notifyDataSetChanged()
     }
 
@@ -515,7 +515,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         }
 
         // Line is valid - select it and refresh the assistance list
-        binding.lineSelector.setSelectedPosition(i)
+        binding.spinner.setSelectedPosition(i)
         try {
             AppState.selectedTabIndex = i
             AppState.selectedIndex = i
@@ -537,7 +537,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val profile = AppState.cachedTransactions?.get(i)?.profile
         val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType
         if (profile == null || subscriptionType == null) {
-            binding.lineSelector.setSelectedPosition(AppState.pageSize)
+            binding.spinner.setSelectedPosition(AppState.pageSize)
             MainActivity.activityInstance.showEr()
         } else {
             validateAndSelectLine(i)
