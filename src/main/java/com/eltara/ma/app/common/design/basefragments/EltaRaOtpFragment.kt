@@ -29,14 +29,14 @@ import com.eltara.ma.app.data.models.otp.RequestOtpV2
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
-import app.image.applyInsets
-import app.image.colorToHexString
+import app.image.applyInsetsMargins
+import app.image.colorToHex
 import app.image.hide
-import app.image.highlight
+import app.image.appendPhoneDirectional
 import app.image.optJsonValue
 import app.image.show
 import app.image.toBold
-import app.image.toSpanned
+import app.image.toHtmlSpanned
 import app.image.wrapInFontColor
 import app.databinding.EltaRaOtpBinding
 import app.di.getAppComponent
@@ -85,7 +85,7 @@ class EltaRaOtpFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyInsets()
+        binding.root.applyInsetsMargins()
         with(binding) {
             otpInput.setUpListeners(confirmBtn, otpError)
             errorText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -143,7 +143,7 @@ class EltaRaOtpFragment : Fragment() {
         if (navArgs.legacyMode) {
             binding.helpText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             binding.descriptionText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            binding.codeFlow.horizontalBias = 0f
+            binding.codeFlow.setHorizontalBias(0f)
             binding.helpText.setTextColor(
                 ContextColorCompat.getColor(requireContext(), ColorRes.imperial)
             )
@@ -152,11 +152,11 @@ class EltaRaOtpFragment : Fragment() {
             )
             colorValue =
                 ContextColorCompat.getColor(requireContext(), ColorRes.imperial)
-                    .colorToHexString()
+                    .colorToHex()
         } else {
             binding.helpText.textAlignment = View.TEXT_ALIGNMENT_CENTER
             binding.descriptionText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            binding.codeFlow.horizontalBias = 0.5f
+            binding.codeFlow.setHorizontalBias(0.5f)
             binding.helpText.setTextColor(
                 ContextColorCompat.getColor(requireContext(), ColorRes.fandango)
             )
@@ -165,11 +165,11 @@ class EltaRaOtpFragment : Fragment() {
             )
             colorValue =
                 ContextColorCompat.getColor(requireContext(), ColorRes.old_silver)
-                    .colorToHexString()
+                    .colorToHex()
         }
         // fmdn carries font color and bold markup. A non-empty hint replaces it entirely, so the
         // hint is shown without that styling.
-        var fmdn = PhoneFormatter.format(navArgs.mdn)
+        var fmdn = PhoneFormatter.groupDigitsInPairs(navArgs.mdn)
             .wrapInFontColor(colorValue).toBold()
         if (!navArgs.hint.isNullOrEmpty()) {
             fmdn = navArgs.hint ?: ""
@@ -181,7 +181,7 @@ class EltaRaOtpFragment : Fragment() {
                     navArgs.description.contains(navArgs.variable) ->
                 navArgs.description.getMessage()
                     ?.replace(navArgs.variable, fmdn)
-                    ?.toSpanned()
+                    ?.toHtmlSpanned()
 
             // Plain text with no toSpanned(), so any markup in the message is not rendered.
             !navArgs.showMdn ->
@@ -189,7 +189,7 @@ class EltaRaOtpFragment : Fragment() {
 
             else ->
                 navArgs.description.getMessage()?.trim()
-                    ?.highlight(fmdn)?.toSpanned()
+                    ?.appendPhoneDirectional(fmdn)?.toHtmlSpanned()
         }
         binding.descriptionText.text = message
         // With a block period the screen opens locked with a countdown. Without one, resend and
@@ -241,8 +241,8 @@ class EltaRaOtpFragment : Fragment() {
         if (navArgs.isV2==true) {
             // The access token is only sent for connected users
             val accessToken = if (navArgs.isConnected==true) PreferencesHolder.accessToken.takeIf { it.isNotEmpty() } else null
-            viewModel.checkOtpV2(
-                token = accessToken,
+            viewModel.callCheckOTPV2(
+                authorization = accessToken,
              CheckOTPRequestV2(
                 recipient = navArgs.mdn,
                 otp = binding.otpInput.getOtp()
@@ -257,11 +257,11 @@ class EltaRaOtpFragment : Fragment() {
             )
             // The legacy path sends the stored token whenever one exists, regardless of
             // isConnected. An empty token is sent as null.
-            viewModel.checkOtp(otpRequest, accessToken = PreferencesHolder.accessToken.takeIf { it.isNotEmpty() })
+            viewModel.callCheckOTP(otpRequest, token = PreferencesHolder.accessToken.takeIf { it.isNotEmpty() })
         }
     }
 
-    private fun handleOtpCheckState(state: UiResult<*>) {
+    private fun handleOtpCheckState(state: UiResult<*>?) {
         // The spinner shows only while Loading; every other state hides it.
         binding.progress.isVisible = state is UiResult.Loading
 
@@ -281,7 +281,7 @@ class EltaRaOtpFragment : Fragment() {
     }
 
 
-    private fun handleOtpRequestState(state: UiResult<*>) {
+    private fun handleOtpRequestState(state: UiResult<*>?) {
         binding.progress.isVisible = state is UiResult.Loading
 
         when (state) {
@@ -300,7 +300,7 @@ class EltaRaOtpFragment : Fragment() {
         }
     }
 
-    private fun handleOtpResendState(state: UiResult<*>) {
+    private fun handleOtpResendState(state: UiResult<*>?) {
         binding.progress.isVisible = state is UiResult.Loading
 
         when (state) {
@@ -317,7 +317,7 @@ class EltaRaOtpFragment : Fragment() {
         }
     }
 
-    private fun handleOtpTokenState(state: UiResult<*>) {
+    private fun handleOtpTokenState(state: UiResult<*>?) {
         binding.progress.isVisible = state is UiResult.Loading
 
         when (state) {
@@ -348,8 +348,8 @@ class EltaRaOtpFragment : Fragment() {
         if (navArgs.isV2==true) {
             // The access token is only sent for connected users
             val accessToken = if (navArgs.isConnected==true) PreferencesHolder.accessToken.takeIf { it.isNotEmpty() } else null
-            viewModel.sendOtpV2(
-                token = accessToken,
+            viewModel.callSendOtpV2(
+                authorization = accessToken,
                 RequestOtpV2(
                     action = navArgs.action,
                     recipient = navArgs.mdn,
@@ -357,7 +357,7 @@ class EltaRaOtpFragment : Fragment() {
                 )
             )
         } else {
-            viewModel.sendOtp(
+            viewModel.callSendOtp(
                 RequestOtp(
                     action = navArgs.action,
                     mdn = navArgs.mdn,
@@ -438,7 +438,7 @@ class EltaRaOtpFragment : Fragment() {
                             binding.otpInput.updateBackgrounds(true)
                             binding.otpError.isVisible = true
                             binding.otpError.text =
-                                LocalizedMessages.getLocalizedErrorMessage("otp_0002")
+                                LocalizedMessages.findErrorMessage("otp_0002")
 
                             binding.errorText.text =
                                 "app_prof_048".getMessage()
@@ -455,7 +455,7 @@ class EltaRaOtpFragment : Fragment() {
                         binding.otpInput.updateBackgrounds(true)
                         binding.otpError.isVisible = true
                         binding.otpError.text =
-                            LocalizedMessages.getLocalizedErrorMessage("otp_0002")
+                            LocalizedMessages.findErrorMessage("otp_0002")
                         binding.errorText.text =
                             "app_prof_048".getMessage()
                         binding.otpInput.isEnabled = false
@@ -493,7 +493,7 @@ class EltaRaOtpFragment : Fragment() {
                     binding.otpInput.updateBackgrounds(true)
                     binding.otpError.isVisible = true
                     binding.otpError.text =
-                        LocalizedMessages.getLocalizedErrorMessage("otp_0005")
+                        LocalizedMessages.findErrorMessage("otp_0005")
                 }
 
                 else -> showErrorPopup(message)
