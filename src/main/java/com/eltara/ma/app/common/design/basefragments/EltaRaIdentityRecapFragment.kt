@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import callbacks.onRecapConfirmed
+import app.callbacks.superRecapConfirmClick
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.ColorRes
@@ -71,39 +71,39 @@ class EltaRaIdentityRecapFragment : Fragment() {
         val identityData = navArgs.ocrResponse.identity
         // With no identity in the OCR response, the name and number fields start empty.
         val firstName = identityData?.firstName ?: ""
-        binding.secondInput.setText(firstName)
+        binding.email.setText(firstName)
         val lastName = identityData?.lastName ?: ""
-        binding.thirdInput.setText(lastName)
+        binding.phone.setText(lastName)
         // Only the type "passport" shows the passport number; every other type shows cinId.
         val cnie = if (navArgs.type == "passport") {
             navArgs.ocrResponse.identity?.passportNumber
         } else {
             navArgs.ocrResponse.identity?.cinId
         }
-        binding.inputText.setText(cnie ?: "")
+        binding.cin.setText(cnie ?: "")
         // Legacy mode hides the frame icon and start-aligns both texts; otherwise they are centred
         // with different colours.
         binding.frameIcon.isVisible = !navArgs.legacyMode
         if (navArgs.legacyMode) {
             binding.run {
-                cancelText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-                hint.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-                cancelText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.imperial))
-                hint.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.old_silver))
+                codeDescText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+                code.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+                codeDescText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.imperial))
+                code.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.old_silver))
             }
         } else {
             binding.run {
-                cancelText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-                hint.textAlignment = View.TEXT_ALIGNMENT_CENTER
-                cancelText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.fandango))
-                hint.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.my_line_button_color))
+                codeDescText.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                code.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                codeDescText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.fandango))
+                code.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
         }
         viewModel.verifyOcrLive.observe(viewLifecycleOwner) { onVerifyStateChanged(it) }
-        binding.submitText.setOnClickListener { updateIdentity() }
-        binding.label.setOnClickListener {
+        binding.updateButton.setOnClickListener { updateIdentity() }
+        binding.validateButton.setOnClickListener {
             // The handler is told of the confirmation on every tap, before verification starts.
-            navArgs.handler.onRecapConfirmed(navArgs.type)
+            navArgs.handler.superRecapConfirmClick(navArgs.type)
             // The stored session of the connected user provides the access token for verification
             val sharedPreferences: SharedPreferences = PreferencesHolder.getPreferences()
             val identity = sharedPreferences.getString("connectedUser", null)
@@ -112,7 +112,7 @@ class EltaRaIdentityRecapFragment : Fragment() {
                 gson.fromJson(identity, ClientResponse::class.java)
             // A missing session or active line sends empty strings. Only the OCR token goes into
             // the request; text edited in the inputs is not read.
-            viewModel.verifyOcrScan(
+            viewModel.callVerifyOcrScan(
                 clientResponse?.accessToken ?: "", OfferManager.getActiveLine()?.mdnSegmentationToken ?: "", VerifyOcrRequest(
                     "Bearer ${navArgs.ocrResponse.ocrToken}"
                 )
