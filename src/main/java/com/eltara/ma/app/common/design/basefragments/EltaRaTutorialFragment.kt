@@ -88,12 +88,12 @@ class EltaRaTutorialFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
         }
 
-        binding.smartphoneRedirection.apply {
+        binding.skipText.apply {
             paintFlags = Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener(this@EltaRaTutorialFragment::onShowPhonesClicked)
         }
 
-        binding.installBtn.setOnClickListener(this::onInstallClicked)
+        binding.subtitleText.setOnClickListener(this::onInstallClicked)
 
         // Steps are shown in ascending ordre. A null step list shows an empty list rather than
         // failing.
@@ -144,13 +144,13 @@ class EltaRaTutorialFragment : Fragment() {
     /**
      * A function that handles the tutorial's state changes for eSIM.
      */
-    private fun observeESimState(state: UiResult<*>) {
+    private fun observeESimState(state: UiResult<*>?) {
         (activity as MainActivity).handleInteraction(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                binding.content.visibility = View.VISIBLE
-                binding.installBtn.visibility = View.VISIBLE
+                binding.scrollView.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
                 // tutorialData is lateinit and must be assigned before bindTutorial, which reads
                 // it.
                 tutorialData = state.data as TutorialData
@@ -159,16 +159,16 @@ class EltaRaTutorialFragment : Fragment() {
             }
             is UiResult.Failure -> {
                 binding.loader.visibility = View.VISIBLE
-                binding.content.visibility = View.GONE
-                binding.installBtn.visibility = View.GONE
+                binding.scrollView.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
                 (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 eSimViewModel.clearTutorial()
                 findNavController().navigateUp()
             }
             UiResult.Loading -> {
                 binding.loader.visibility = View.VISIBLE
-                binding.content.visibility = View.GONE
-                binding.installBtn.visibility = View.GONE
+                binding.scrollView.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
         }
     }
@@ -176,14 +176,14 @@ class EltaRaTutorialFragment : Fragment() {
     /**
      * A function that handles the tutorial's state changes for VoLTE.
      */
-    private fun observeVoLTEState(state: UiResult<*>) {
+    private fun observeVoLTEState(state: UiResult<*>?) {
         (activity as MainActivity).handleInteraction(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                binding.content.visibility = View.VISIBLE
+                binding.scrollView.visibility = View.VISIBLE
                 // VoLTE tutorials never show the install button, even on success.
-                binding.installBtn.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
                 // tutorialData is lateinit and must be assigned before bindTutorial, which reads
                 // it.
                 tutorialData = state.data as TutorialData
@@ -192,16 +192,16 @@ class EltaRaTutorialFragment : Fragment() {
             }
             is UiResult.Failure -> {
                 binding.loader.visibility = View.VISIBLE
-                binding.content.visibility = View.GONE
-                binding.installBtn.visibility = View.GONE
+                binding.scrollView.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
                 (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 voLTEViewModel.clearTutorial()
                 findNavController().navigateUp()
             }
             UiResult.Loading -> {
                 binding.loader.visibility = View.VISIBLE
-                binding.content.visibility = View.GONE
-                binding.installBtn.visibility = View.GONE
+                binding.scrollView.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
         }
     }
@@ -256,35 +256,35 @@ class EltaRaTutorialFragment : Fragment() {
             ScreenAnalyticsTracker.logEvent("M1907_init_installation_esim_client", AnalyticsBundles.build(context, StringResources.P041))
         // An empty type is treated the same as "ESIM" (case-insensitive), so eSIM is the default
         // tutorial.
-        binding.smartphoneCompatible.visibility =
+        binding.nextText.visibility =
             if (navArgs.type.isEmpty() || navArgs.type.equals("ESIM", ignoreCase = true)) View.VISIBLE else View.GONE
-        binding.smartphoneRedirection.visibility =
+        binding.skipText.visibility =
             if (navArgs.type.isEmpty() || navArgs.type.equals("ESIM", ignoreCase = true)) View.VISIBLE else View.GONE
-        binding.installBtn.visibility =
+        binding.subtitleText.visibility =
             if (navArgs.type.isEmpty() || navArgs.type.equals("ESIM", ignoreCase = true)) View.VISIBLE else View.GONE
         binding.loader.visibility = View.VISIBLE
-        binding.content.visibility = View.GONE
+        binding.scrollView.visibility = View.GONE
         // The install button stays hidden until a tutorial loads. This overrides the type-based
         // value set just above. An eSIM success shows it again, while a VoLTE success keeps it
         // hidden.
-        binding.installBtn.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
         binding.header.setOnBackClickListener(this::onBackClicked)
-        binding.header.wording = navArgs.title
-        binding.header.backIcon = navArgs.backIcon
+        binding.header.setWording(navArgs.title)
+        binding.header.setBackIcon(navArgs.backIcon)
         // Request the tutorial matching the requested type
         if (navArgs.type.isEmpty() || navArgs.type.equals("ESIM", ignoreCase = true)) {
             eSimViewModel.tutorial.observe(
                 viewLifecycleOwner,
                 this::observeESimState
             )
-            eSimViewModel.fetchInstallationTutorial("esimInstallAndroid")
+            eSimViewModel.calGetESimInstallationTutorial("esimInstallAndroid")
         } else {
             voLTEViewModel.tutorial.observe(
                 viewLifecycleOwner,
                 this::observeVoLTEState
             )
             // Without an active line, an empty segmentation token is sent instead of null.
-            voLTEViewModel.loadTutorial(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken?:"")
+            voLTEViewModel.callGetTutorial(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken?:"")
         }
     }
 
