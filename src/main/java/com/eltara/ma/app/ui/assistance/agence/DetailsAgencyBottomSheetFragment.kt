@@ -23,9 +23,8 @@ import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.agence.AgenItemSimplifier
 import com.eltara.ma.app.data.models.agence.AgenceResponseItem
 import app.databinding.ServiceDetailBinding2
-import geo.DistanceCalculator
 import app.localization.LocalizedMessages
-import m1.a_2
+import androidx.core.content.ContextCompat
 
 class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomSheetDialogFragment() {
 
@@ -111,7 +110,7 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
             primaryButton.setOnClickListener {
                 // This dials only phone?.get(0) from the raw item, not the whole phone value shown
                 // in label5Text.
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${this@DetailsAgencyBottomSheetFragment.item.phone?.get(0)}")))
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${this@DetailsAgencyBottomSheetFragment.item.phones?.get(0)}")))
 
             }
 
@@ -124,7 +123,7 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
                         chipBackgroundColor =
                             this@DetailsAgencyBottomSheetFragment.context?.let {
                                 ColorStateList.valueOf(
-                                    a_2.c(
+                                    ContextCompat.getColor(
                                         it,
                                         ColorRes.green_chips_transparent
                                     )
@@ -137,7 +136,7 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
                         setTextColor(
                             this@DetailsAgencyBottomSheetFragment.context?.let {
                                 ColorStateList.valueOf(
-                                    a_2.c(
+                                    ContextCompat.getColor(
                                         it,
                                         ColorRes.green_chips
                                     )
@@ -156,7 +155,7 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
                         this.text = text
                         chipBackgroundColor =
                             this@DetailsAgencyBottomSheetFragment.context?.let {
-                                a_2.c(
+                                ContextCompat.getColor(
                                     it,
                                     ColorRes.puple_light
                                 )
@@ -165,7 +164,7 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
                         textSize = 12f
                         setTextColor(
                             this@DetailsAgencyBottomSheetFragment.context?.let {
-                                a_2.c(
+                                ContextCompat.getColor(
                                     it,
                                     ColorRes.amaranth_deep_purple
                                 )
@@ -177,13 +176,13 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
 
             // The distance is shown only once AgencyMapsFragment.lastLocation is known; otherwise
             // the text is empty.
-            subtitleText.text = if (AgencyMapsFragment.lastLocation != null) {
+            subtitleText.text = if (AgencyMapsFragment.getLastKnownLocation() != null) {
                 val destination =
                     Location("gps").apply {
                         latitude = item.location.latitude
                         longitude = item.location.longitude
                     }
-                "${String.format("%.1f", (DistanceCalculator.calculate(AgencyMapsFragment.lastLocation!!, destination)))}Km"
+                "${String.format("%.1f", (AgencyMapsFragment.getLastKnownLocation()!!.distanceTo(destination) / 1000))}Km"
             } else {
                 ""
             }

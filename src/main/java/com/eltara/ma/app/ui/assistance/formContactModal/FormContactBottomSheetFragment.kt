@@ -33,6 +33,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.assistance.AssistanceViewModel
 import com.eltara.ma.app.util.AppState
 import app.databinding.FormBinding2
+import retrofit2.Response
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import logging.Logger
@@ -84,35 +85,35 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
             formContactBottomSheetFragment.dismiss()
         }
 
-        private fun handleState(formContactBottomSheetFragment: FormContactBottomSheetFragment, state: UiResult<*>) {
+        private fun handleState(formContactBottomSheetFragment: FormContactBottomSheetFragment, state: UiResult<*>?) {
             if (state is UiResult.Success) {
                 // The range stops before 300, so 200 to 299 count as success: 204 shows the
                 // success view, 300 shows the generic error popup.
                 val isSuccessRange = 200 until 300
-                val code = state.data.code()
+                val code = (state.data as Response<*>).code()
 
                 if (code in isSuccessRange) {
                     formContactBottomSheetFragment.binding.loadingBar.visibility = View.GONE
                     // Success and failure both clear the state; Loading leaves it and only shows
                     // the progress bar.
-                    formContactBottomSheetFragment.viewModel.clearState()
+                    formContactBottomSheetFragment.viewModel.resetContactUs()
                     // Hide the name container
                     formContactBottomSheetFragment.binding.nameContainer.visibility = View.GONE
 
                     // Show the success container
-                    formContactBottomSheetFragment.binding.successContainer.visibility = View.VISIBLE
+                    formContactBottomSheetFragment.binding.formContainer.visibility = View.VISIBLE
 
                 } else {
                     formContactBottomSheetFragment.binding.loadingBar.visibility = View.GONE
                     (formContactBottomSheetFragment.activity as MainActivity).showErrorPopup("generic_exception")
-                    formContactBottomSheetFragment.viewModel.clearState()
+                    formContactBottomSheetFragment.viewModel.resetContactUs()
                 }
 
                 Logger.tag("0000").debug("initComponent: %s", code)
             } else if (state is UiResult.Failure) {
                 formContactBottomSheetFragment.binding.loadingBar.visibility = View.GONE
                 (formContactBottomSheetFragment.activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
-                formContactBottomSheetFragment.viewModel.clearState()
+                formContactBottomSheetFragment.viewModel.resetContactUs()
             } else if (state == UiResult.Loading) {
                 formContactBottomSheetFragment.binding.loadingBar.visibility = View.VISIBLE
             }
@@ -166,8 +167,8 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
             override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
         }
         // click listeners
-        binding.cancelButton.setOnClickListener { onCancelClicked(this@FormContactBottomSheetFragment, it) }
-        binding.dismissButton.setOnClickListener { onDismissClicked(this@FormContactBottomSheetFragment, it) }
+        binding.backButton.setOnClickListener { onCancelClicked(this@FormContactBottomSheetFragment, it) }
+        binding.toolbarLayout.setOnClickListener { onDismissClicked(this@FormContactBottomSheetFragment, it) }
         binding.submitButton.setOnClickListener { onSubmitClicked(this@FormContactBottomSheetFragment, it) }
         // The submit label closes the sheet; it does not send anything.
         binding.submitLabel.setOnClickListener { onBackClicked(this@FormContactBottomSheetFragment, it) }
@@ -202,7 +203,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
             // empty access token.
             val clientResponse = gson.fromJson(userJson, ClientResponse::class.java) // Parse JSON
             accessToken = clientResponse?.accessToken ?: "" // Extract accessToken
-            viewModel.submitContact(contactUsRequestG,mdnSegmentationToken,accessToken)
+            viewModel.callGetContactUs(contactUsRequestG,mdnSegmentationToken,accessToken)
         } else {
             // With no selected line or no token, this is the text "null", not a null value.
             val lineID = selectedLine?.mdnSegmentationToken.toString()
@@ -215,7 +216,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
             val userJson = PreferencesManager.getPreferences().getString("connectedUser", null)
             val clientResponse = gson.fromJson(userJson, ClientResponse::class.java) // Parse JSON
             accessToken = clientResponse?.accessToken ?: "" // Extract accessToken
-            viewModel.submitContact(contactUsRequestG,lineID, accessToken)
+            viewModel.callGetContactUs(contactUsRequestG,lineID, accessToken)
         }
     }
 
@@ -232,7 +233,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun observeViewModel() {
         // Tied to the view lifecycle, so no state is handled after the view is destroyed.
-        viewModel.uiState().observe(viewLifecycleOwner, Observer { state ->
+        viewModel.contactUs.observe(viewLifecycleOwner, Observer { state ->
             handleState(this, state)
         })
     }
@@ -250,13 +251,13 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
                     // B2B2C lines use the company, region and address fields and hide the product
                     // spinner; other lines do the reverse.
                     if (offerType.equals("B2B2C")) {
-                        binding.companyContainer.visibility = View.VISIBLE
+                        binding.firstContainer.visibility = View.VISIBLE
                         binding.regionContainer.visibility = View.VISIBLE
                         binding.addressContainer.visibility = View.VISIBLE
                         binding.regionSpinner.visibility = View.GONE
                     } else {
                         Logger.tag(logTag).debug("Not a B2B2C MDN")
-                        binding.companyContainer.visibility = View.GONE
+                        binding.firstContainer.visibility = View.GONE
                         binding.regionContainer.visibility = View.GONE
                         binding.addressContainer.visibility = View.GONE
                         binding.regionSpinner.visibility = View.VISIBLE
