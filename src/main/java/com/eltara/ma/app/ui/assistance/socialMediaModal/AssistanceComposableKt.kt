@@ -46,7 +46,7 @@ import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.InfoCard
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
-import com.eltara.ma.app.common.design.composeUtilities.StyledText
+import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
@@ -77,7 +77,7 @@ fun AssistanceComposable(
     }
     // Remembered once; a missing message leaves an empty header title rather than null.
     val assistanceHeader =
-        remember { LocalizedMessages.getLocalizedString("app_w_592") ?: "" }
+        remember { LocalizedMessages.findMessage("app_w_592") ?: "" }
 
     val selected by sharedViewModel.lineListState.collectAsState()
     // Filtering runs again only when the selected value changes, not on every recomposition.
@@ -99,23 +99,21 @@ fun AssistanceComposable(
     ) {
         DashboardHeader(
             modifier = Modifier.padding(WindowInsets.statusBars.asPaddingValues()),
-            bottomSheetModalSheetManager = bottomSheetManager,
-            homeViewModel = dashboardViewModel,
+            bottomSheetManager = bottomSheetManager,
+            viewModel = dashboardViewModel,
             navController = navController,
-            isTraditionalBoxHeader = false,
-            title = LocalizedMessages.getLocalizedString("app_w_591")?:""
+            greeting = LocalizedMessages.findMessage("app_w_591")?:""
         )
         EltaRaOfferSpinner(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 0.dp),
-            headerTitle = spinnerPlaceholder,
-            isSpinnerItemSelected = true,
-            headerIdentifier = mainViewModel,
-            onNavigate =  {
+            hint = spinnerPlaceholder,
+            hintEnabled = true,
+            viewModel = mainViewModel,
+            onClick =  {
                 navigateToLineManagement(deeplinkManager)
             },
-            isViewReadOnly = isLoading,
-            spinnerBackGroundColor = spinnerBackgroundColor,
-            dashBoardVm = dashboardViewModel
+            isPlaceHolder = isLoading,
+            viewModelDahboard = dashboardViewModel
         )
 
         LazyColumn(
@@ -138,7 +136,7 @@ fun AssistanceComposable(
 }
 
 private fun navigateToLineManagement( deeplinkManager: DeepLinkHandler) {
-    deeplinkManager.navigate("gestionligne", "notHome")
+    deeplinkManager.dispatchDeepLink("gestionligne", "notHome")
 }
 
 private fun LazyListScope.buildAssistanceList(
@@ -183,10 +181,10 @@ private fun AssistanceHeader(
 ) {
     // In French the header text is split into a main title and a subtitle at the first space
     InfoCard(
-        mainTitleValue = if (currentLanguage=="fr") title.split(" ").getOrElse(0) { "" } else title,
-        subTitle = if (currentLanguage=="fr") title.split(" ").takeIf { it.size > 1 }?.get(1) ?: "" else "",
-        boldValue = "app_w_593",
-        iconDrawable = DrawableIds.ic_assistance_illustra_icon,
+        titleP1 = if (currentLanguage=="fr") title.split(" ").getOrElse(0) { "" } else title,
+        titleP2 = if (currentLanguage=="fr") title.split(" ").takeIf { it.size > 1 }?.get(1) ?: "" else "",
+        description = "app_w_593",
+        iconRes = DrawableIds.ic_assistance_illustra_icon,
         modifier = Modifier.fillMaxWidth()
     )
     Spacer(modifier = Modifier.height(10.dp))
@@ -262,18 +260,18 @@ private fun AssistanceCardContent(
             horizontalAlignment = Alignment.Start
         ) {
             // A missing title or description renders as empty text rather than failing.
-            StyledText(
+            renderStyledText(
                 text = title ?: "",
-                fontSize = Dimen.text_17,
-                color = ColorRes.bottom_sheet_login,
+                fontSizeId = Dimen.text_17,
+                colorId = ColorRes.bottom_sheet_login,
                 fontWeight = FontWeight.SemiBold
             )
             Spacer(modifier = Modifier.height(3.dp))
             // The description is cut to a single line.
-            StyledText(
+            renderStyledText(
                 text = description ?: "",
-                fontSize = Dimen.dynamic_text_size_14,
-                color = ColorRes.visitor_text_color,
+                fontSizeId = Dimen.dynamic_text_size_14,
+                colorId = ColorRes.visitor_text_color,
                 fontWeight = FontWeight.Normal,
                 maxLines = 1
             )
