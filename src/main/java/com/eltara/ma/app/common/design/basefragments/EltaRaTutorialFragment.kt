@@ -170,6 +170,7 @@ class EltaRaTutorialFragment : Fragment() {
                 binding.scrollView.visibility = View.GONE
                 binding.subtitleText.visibility = View.GONE
             }
+            null -> Unit
         }
     }
 
@@ -203,6 +204,7 @@ class EltaRaTutorialFragment : Fragment() {
                 binding.scrollView.visibility = View.GONE
                 binding.subtitleText.visibility = View.GONE
             }
+            null -> Unit
         }
     }
 
@@ -269,7 +271,7 @@ class EltaRaTutorialFragment : Fragment() {
         // hidden.
         binding.subtitleText.visibility = View.GONE
         binding.header.setOnBackClickListener(this::onBackClicked)
-        binding.header.setWording(navArgs.title)
+        binding.header.setWording(navArgs.headerTitle)
         binding.header.setBackIcon(navArgs.backIcon)
         // Request the tutorial matching the requested type
         if (navArgs.type.isEmpty() || navArgs.type.equals("ESIM", ignoreCase = true)) {

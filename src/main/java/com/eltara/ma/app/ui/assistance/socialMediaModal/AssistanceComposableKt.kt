@@ -65,7 +65,7 @@ fun AssistanceComposable(
     deeplinkManager: DeepLinkHandler,
     onItemClick: (Assistance?) -> Unit,
 ) {
-    val userProfile by dashboardViewModel.profileFlow.collectAsState()
+    val userProfile by dashboardViewModel.profileResults.collectAsState()
     // The LANG preference is stored as a JSON-encoded string, so it is parsed with Gson rather
     // than read as-is. A missing key gives null. The value is remembered once, so a language
     // change is not seen until this composable leaves composition.
