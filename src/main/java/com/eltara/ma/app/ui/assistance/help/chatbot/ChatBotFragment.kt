@@ -204,7 +204,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         val clientJson = prefs.getString("connectedUser", null)
         val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
         val accessToken = clientResponse?.accessToken ?: ""
-        identifviewModel.checkEligibility(mdn, accessToken)
+        identifviewModel.callGetIdentificationEligibility(mdn, accessToken)
 
     }
 
@@ -454,7 +454,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
             }
             "compatiblesimKey" -> {
                 findNavController().navigate(
-                    AppNavDirections.createDevice("app_esim_026"),
+                    AppNavDirections.factory.createDevice("app_esim_026"),
                 )
             }
 
@@ -524,7 +524,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         // The progress bar is visible only while Loading. An eligible line clears action, so the
         // OTP result later opens identificationStepsFragment. An ineligible line shows a new
         // unavailable sheet each time.
-        identifviewModel.getEligibilityLive().observe(viewLifecycleOwner, Observer { state ->
+        identifviewModel.eligibilityLive.observe(viewLifecycleOwner, Observer { state ->
             binding.progress.isVisible = state is UiResult.Loading
             when (state) {
                 is UiResult.Success -> {
@@ -623,10 +623,10 @@ class ChatBotFragment : Fragment(), TutorialCallback {
     }
 
     fun observeChangeOffer() {
-        viewModelligne.getEligibility().observe(viewLifecycleOwner) { state ->
+        viewModelligne.eligibility.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
-                    val data = state.data
+                    val data = state.data as ChangeOfferEligibilityResponse
                     if (data.isEligible) {
                         // The SIM slot is set before navigating so the change-offer steps screen
                         // starts with slot 1.
@@ -647,8 +647,8 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
         val bundle = AnalyticsEvents.buildMigrationBundle(
             context = context,
-            offreName = offer?.offerName,
-            offreType = offer?.offerType?.lowercase(),
+            offerName = offer?.offerName,
+            offerType = offer?.offerType?.lowercase(),
             planType = offer?.planType?.uppercase(),
             segment = offer?.segment?.lowercase()?.capitalizeFirst(),
             subscriptionType = offer?.subscriptionType?.lowercase()
@@ -709,11 +709,11 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         }
     }
     fun observeChangeOfferState() {
-        viewModelligne.getMigrationEligibility().observe(viewLifecycleOwner) { state ->
+        viewModelligne.migrationEligibility.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
                     binding.progress.visibility = View.GONE
-                    val eligibilityResponse = state.data
+                    val eligibilityResponse = state.data as ChangeOfferEligibilityResponse
                     // A success is tracked with status "200". A failure is tracked with the
                     // server's own code and message.
                     MigrationAnalytics.trackOfferEligibility(eligibilityResponse.isEligible,eligibilityResponse.reason,"200")
@@ -723,7 +723,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
-                    MigrationAnalytics.trackOfferEligibility(code = state.detail.keyErreur, message = state.detail.messageServer)
+                    MigrationAnalytics.trackOfferEligibility(httpCode = state.detail.keyErreur, errorMessage = state.detail.messageServer)
                     (this.activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     viewModelligne.clearMigrationEligibility()
                 }
@@ -776,10 +776,10 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 profileType = ProfileType.wifi
             } else {
                 OfferManager.dispatchBySubscriptionType(
-                    onBox = {
+                    homeCase = {
                         profileType = ProfileType.wifi
                     },
-                    onNonBox = {
+                    mobileCase = {
                         profileType =
                             if (sType.equals("postpaid", ignoreCase = true)) ProfileType.postpaid
                             else ProfileType.prepaid
@@ -812,7 +812,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                     canal = "eltara",
                     profile = profileType
                 ),
-                onCloseActivity = {
+                onFallbackClick = {
                     findNavController().navigateUp()
                 }
             )
@@ -859,7 +859,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                     )
                 }
                 findNavController().navigate(
-                    AppNavDirections.createDevice("app_esim_026")
+                    AppNavDirections.factory.createDevice("app_esim_026")
                 )
             }
         }
@@ -1257,12 +1257,12 @@ fun checkSimInfo() {
     val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
     val accessToken = clientResponse?.accessToken ?: ""
 
-    viewModelMyLine.fetchSimInfo(msisdn, accessToken)
+    viewModelMyLine.callGetSimInfo(msisdn, accessToken)
 
     // Each call both requests SIM info and adds an observer on the view lifecycle. Success
     // navigates to OTP entry only when is2G is true. False or null shows the "sim_mdn_002" error
     // popup.
-    viewModelMyLine.getSimInfoLive().observe(viewLifecycleOwner, Observer { state ->
+    viewModelMyLine.simInfoLive.observe(viewLifecycleOwner, Observer { state ->
         if (state == UiResult.Loading) {
             binding.progress.visibility = View.VISIBLE
 
