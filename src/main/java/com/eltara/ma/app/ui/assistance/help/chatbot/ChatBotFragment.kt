@@ -253,7 +253,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
      */
     fun handleDashboardDeepLink(deepLink: String?) {
         lifecycleScope.launch {
-            sharedViewModel.openDeepLink(deepLink)
+            sharedViewModel.emitDeepLink(deepLink.orEmpty())
         }
     }
 
@@ -288,7 +288,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
     fun handleDashboardNavigation(route: String?) {
         lifecycleScope.launch {
-            sharedViewModel.emitMdn(route)
+            sharedViewModel.emitMdn(route.orEmpty())
         }
     }
     /**
@@ -934,7 +934,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
         // The bills lookup for the typed number reports back here. Success opens that number's
         // bills and closes the sheet, and failure shows the server message inside the sheet.
-        billViewModel.getBillsForOther().observe(viewLifecycleOwner) { state ->
+        billViewModel.billsForOtherLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 UiResult.Loading -> {
                     progress?.isVisible = true
