@@ -39,7 +39,8 @@ import app.databinding.FormScreenBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
 import logging.Logger as LoggerRegistry
-import validation.PasswordRules
+import com.eltara.ma.app.util.AppUtils
+import retrofit2.Response
 import app.image.hideKeyboard
 import kotlin.Lazy
 import org.json.JSONException
@@ -82,7 +83,7 @@ class DeleteLigneFragment : Fragment() {
             }
         }
 
-        binding.containerBiometric.visibility =  if(!BiometricHardwareManager.isAvailable())
+        binding.thirdRow.visibility =  if(!BiometricHardwareManager.isBiometricAvailable())
             View.GONE
         else
             View.VISIBLE
@@ -97,12 +98,12 @@ class DeleteLigneFragment : Fragment() {
                 binding.hintText.text = ""
                 binding.trailingIcon.visibility = View.GONE
                 when (charSequence.toString().isNotEmpty()) {
-                    true -> binding.inputWrapper.endIconTintList = getContext()?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) }
-                    else -> binding.inputWrapper.endIconTintList = getContext()?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) }
+                    true -> binding.inputWrapper.setEndIconTintList(getContext()?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
+                    else -> binding.inputWrapper.setEndIconTintList(getContext()?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
                 }
                 // The submit text gets the solid gradient when the password passes the rules and
                 // the transparent one otherwise; it stays clickable either way.
-                if (PasswordRules.isValid(charSequence.toString())) {
+                if (AppUtils.validatePassword(charSequence.toString()) == null) {
                     binding.helperText.background =
                         getContext()?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
                 } else {
@@ -122,24 +123,24 @@ class DeleteLigneFragment : Fragment() {
         }
     }
     private fun observeLoginState() {
-        loginViewModel.loginState().observe(
+        loginViewModel.signInStateLive.observe(
             viewLifecycleOwner,
             { result ->
                 when (result) {
                     is UiResult.Success -> {
-                        binding.progress2.visibility = View.GONE
+                        binding.secondProgress.visibility = View.GONE
                         // A successful sign-in here only confirms the password or biometric check;
                         // it opens the suspend confirmation sheet rather than leaving the screen.
                         showConfirmSheet()
                         loginViewModel.clearSignInState()
                     }
                     is UiResult.Failure -> {
-                        binding.progress2.visibility = View.GONE
+                        binding.secondProgress.visibility = View.GONE
                         result.detail.messageServer?.let { showError(it) }
                         loginViewModel.clearSignInState()
                     }
                     UiResult.Loading -> {
-                        binding.progress2.visibility = View.VISIBLE
+                        binding.secondProgress.visibility = View.VISIBLE
                     }
                 }
             }
@@ -147,11 +148,11 @@ class DeleteLigneFragment : Fragment() {
     }
 
     fun observeSuspendState(bottomSheet: BottomSheetDialog?) {
-        assistanceViewModel.suspendState().observe(viewLifecycleOwner) { result ->
+        assistanceViewModel.suspendLine.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.Success -> {
-                    binding.progress2.visibility = View.GONE
-                    val code = result.data.code()
+                    binding.secondProgress.visibility = View.GONE
+                    val code = (result.data as Response<*>).code()
                     // Only a 2xx code counts as a completed suspension; any other code inside a
                     // Success result shows the generic error popup.
                     if (code in 200..299) {
@@ -168,14 +169,14 @@ class DeleteLigneFragment : Fragment() {
                         // The sheet is dismissed after navigating away, and the suspend state is
                         // then reset.
                         bottomSheet?.dismiss()
-                        assistanceViewModel.resetState()
+                        assistanceViewModel.resetSuspendLine()
                     } else {
                         (activity as MainActivity).showErrorPopupConfig(null)
                     }
                 }
 
                 is UiResult.Failure -> {
-                    binding.progress2.visibility = View.GONE
+                    binding.secondProgress.visibility = View.GONE
                     val errorText = result.detail.messageServer
 
                     val errorJson = JSONObject(errorText ?: "")
@@ -187,7 +188,7 @@ class DeleteLigneFragment : Fragment() {
                     // The sheet is closed as soon as the request starts, so the progress indicator
                     // is not hidden behind it.
                     bottomSheet?.dismiss()
-                    binding.progress2.visibility = View.VISIBLE
+                    binding.secondProgress.visibility = View.VISIBLE
                 }
             }
         }
@@ -196,7 +197,7 @@ class DeleteLigneFragment : Fragment() {
     private fun checkBiometricsAvailability() {
         // Availability is checked again on tap, even though the biometric row is already hidden
         // when it is unavailable.
-        if (BiometricHardwareManager.isAvailable()) {
+        if (BiometricHardwareManager.isBiometricAvailable()) {
             BiometricHardwareManager.authenticate(activity as MainActivity, false)
             BiometricHardwareManager.setCallback( object : BiometricHardwareManager.Callback {
                 override fun onSuccess() {
@@ -233,7 +234,7 @@ class DeleteLigneFragment : Fragment() {
         logEvent("M916_As_susp_ligne_confirm", getString(StringResources.P015_M920))
         // The line's mdn comes from the cached transaction at the selected position; the access
         // token falls back to an empty string when no connected user is stored.
-        assistanceViewModel.requestSuspend(
+        assistanceViewModel.callGetSuspendLine(
             AppState.getCachedTransactions()?.get(AppState.getSelectedPosition())?.mdn.toString(),
             GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences().getString("connectedUser", null),
