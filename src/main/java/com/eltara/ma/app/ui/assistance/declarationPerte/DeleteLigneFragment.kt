@@ -33,7 +33,7 @@ import com.eltara.ma.app.ui.login.LoginViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import app.analytics.AnalyticsLogger
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.FormScreenBinding
 import app.di.appComponent
@@ -157,14 +157,14 @@ class DeleteLigneFragment : Fragment() {
                     // Success result shows the generic error popup.
                     if (code in 200..299) {
                         AnalyticsLogger.sendEvent(
-                            BundleUtils.bundleOf(),
+                            bundleOf(),
                             requireContext(),
                             getString(StringResources.P015_M922),
                             getString(StringResources.P015_M922)
                         )
 
                         findNavController().navigate(
-                            DeclarationPerteDirections.actionSuccess()
+                            DeclarationPerteDirections.navigateToFinalDelete()
                         )
                         // The sheet is dismissed after navigating away, and the suspend state is
                         // then reset.
@@ -190,6 +190,7 @@ class DeleteLigneFragment : Fragment() {
                     bottomSheet?.dismiss()
                     binding.secondProgress.visibility = View.VISIBLE
                 }
+                null -> Unit
             }
         }
     }
@@ -224,7 +225,7 @@ class DeleteLigneFragment : Fragment() {
         binding.trailingIcon.visibility = View.VISIBLE
         // Localizing can throw JSONException, and then the plain message lookup is used instead.
         try {
-            binding.hintText.setText(LocalizedMessages.localize(error))
+            binding.hintText.setText(LocalizedMessages.parseErrorMessage(error))
         } catch (e: JSONException) {
             binding.hintText.setText(LocalizedMessages.findMessage(error))
         }

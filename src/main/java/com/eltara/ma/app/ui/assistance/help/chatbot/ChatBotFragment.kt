@@ -550,6 +550,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                     (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 }
                 UiResult.Loading -> {}
+                null -> Unit
             }
 
         })
@@ -617,6 +618,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 UiResult.Loading -> {
                     binding.progress.visibility = View.VISIBLE
                 }
+                null -> Unit
             }
         }
 
@@ -728,6 +730,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                     viewModelligne.clearMigrationEligibility()
                 }
                 is UiResult.Loading -> binding.progress.visibility = View.VISIBLE
+                null -> Unit
             }
         }
 
@@ -964,6 +967,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                     messageErrorTxt?.text = state.detail.messageServer
                     billViewModel.clearBillsForOther()
                 }
+                null -> Unit
             }
         }
         backButton?.setOnClickListener {
