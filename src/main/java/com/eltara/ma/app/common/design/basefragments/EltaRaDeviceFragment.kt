@@ -53,7 +53,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         binding.header.setWording(navArgs.headerTitle)
         binding.header.setBackIcon(navArgs.backIcon)
         // Set up RecyclerView with vertical layout for the brand/series list
-        binding.firstList.apply {
+        binding.unblockedList.apply {
             adapter = this@EltaRaDeviceFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -73,7 +73,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
                 if (editable.toString().isNotEmpty()) {
                     // This runs only for non-empty text, so clearing the field leaves the scroll
                     // position unchanged.
-                    binding.scrollView.Z(0, 0)
+                    binding.scrollView.smoothScrollTo(0, 0)
                 }
                 // Empty search text: show the brand list, or the no-results view if the list is empty
                 if (binding.searshEditText.text.toString() == "") {
@@ -86,7 +86,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
                     } else {
                         // Show no results state when adapter is empty
                         binding.contentFlipper.displayedChild =
-                            binding.contentFlipper.indexOfChild(binding.noResults)
+                            binding.contentFlipper.indexOfChild(binding.emptyContainer)
                     }
                 } else {
                     // Apply search filtering when user enters search text
@@ -248,7 +248,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         }
 
         // Update second RecyclerView with filtered results
-        binding.secondList.apply {
+        binding.blockedList.apply {
             // A new layout manager and adapter are built on every non-empty keystroke.
             this.layoutManager = layoutManager
             // The fragment acts as both the click listener and the scroll callback.
@@ -259,7 +259,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         if (filteredDevices.isEmpty()) {
             // Show no results view when search query has no matches
             binding.contentFlipper.displayedChild =
-                binding.contentFlipper.indexOfChild(binding.noResults)
+                binding.contentFlipper.indexOfChild(binding.emptyContainer)
         } else {
             // Show empty container when search results are available
             binding.contentFlipper.displayedChild =
@@ -278,7 +278,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         binding.scrollView.getLocationOnScreen(location)
         // The offset handed over is y minus the scroll view's own top on screen. With the view's
         // top at 300 and y at 800, it is 500.
-        binding.scrollView.a0(0, y - location[1], 500)
+        binding.scrollView.smoothScrollTo(0, y - location[1], 500)
     }
 
     /**
@@ -293,10 +293,10 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         binding.searshEditText.clearFocus()
 
         // Reset first RecyclerView adapter to restore original state
-        binding.firstList.adapter = null
+        binding.unblockedList.adapter = null
         // Detaching and reattaching the adapter makes the list drop its current views and bind
         // them again.
-        binding.firstList.adapter = adapter
+        binding.unblockedList.adapter = adapter
         // Pass the selected device to the adapter
         adapter.setDevices(device)
 

@@ -105,7 +105,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
             setBackIcon(navArgs.backIcon)
         }
 
-        with(binding.firstList) {
+        with(binding.unblockedList) {
             adapter = this@EltaraDeviceBottomSheetFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -125,7 +125,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
                 override fun afterTextChanged(s: Editable?) {
                     val text = s.toString()
                     // A non-empty query scrolls back to the top.
-                    if (text.isNotEmpty()) binding.scrollView.Z(0, 0)
+                    if (text.isNotEmpty()) binding.scrollView.smoothScrollTo(0, 0)
                     binding.searshEditText.text.toString().let {
                         // An empty query restores the brand list, or the no-results view if that
                         // list has no items. The filtered list is left untouched.
@@ -135,7 +135,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
                                     binding.contentFlipper.indexOfChild(binding.scrollView)
                             else
                                 binding.contentFlipper.displayedChild =
-                                    binding.contentFlipper.indexOfChild(binding.noResults)
+                                    binding.contentFlipper.indexOfChild(binding.emptyContainer)
                         } else {
                             filterDevices(binding.searshEditText.text.toString())
                         }
@@ -157,10 +157,10 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.setFlexDirection(1)
         layoutManager.setFlexWrap(1)
-        binding.secondList.layoutManager = layoutManager
-        binding.secondList.adapter = DeviceAdapter(filteredDevices, this, this)
+        binding.blockedList.layoutManager = layoutManager
+        binding.blockedList.adapter = DeviceAdapter(filteredDevices, this, this)
         if (filteredDevices.isEmpty())
-            binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(binding.noResults)
+            binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(binding.emptyContainer)
         else
             binding.contentFlipper.displayedChild =
                 binding.contentFlipper.indexOfChild(binding.emptyContainer)
@@ -179,7 +179,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         val id = intArrayOf(10, 20) // Array to hold the x, y coordinates
 
         binding.scrollView.getLocationOnScreen(id)
-        binding.scrollView.a0(0, y - id[1], 500) // Scroll to the target y
+        binding.scrollView.smoothScrollTo(0, y - id[1], 500) // Scroll to the target y
     }
 
     private fun populateDevices(data: List<Device>) {
@@ -250,8 +250,8 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         binding.searshEditText.clearFocus()
         // Detaching and reattaching the same adapter makes the list drop its current rows and bind
         // every one again.
-        binding.firstList.adapter = null
-        binding.firstList.adapter = adapter
+        binding.unblockedList.adapter = null
+        binding.unblockedList.adapter = adapter
 
         adapter.setDevices(device)
         // Find the position of the clicked device, updating the highlight flags up to the match
