@@ -58,10 +58,11 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
-import com.eltara.ma.app.common.design.composeUtilities.ComposeWidgets
+import com.eltara.ma.app.common.design.composeUtilities.drawBorderedImage
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.services.OfferVas
 import com.eltara.ma.app.data.models.services.ServiceItemVas
+import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AppUtils
 import analytics.AnalyticsBundles
@@ -180,11 +181,11 @@ private fun openServiceLink(vas: ServiceItemVas, context: Context) {
 fun serviceScreen(navHostController:NavHostController,viewModel: DashboardViewModel, serviceId:Int,bottomSheetManager: BottomSheetManager){
     val context = LocalContext.current
     // The screen recomposes on every emission, so vas is looked up again when the list changes.
-    val mobileVasUiState by viewModel.filteredVasItemsFlow.collectAsState()
+    val mobileVasUiState by viewModel.filteredVasItems.collectAsState()
     // While the flow is loading or has failed, vas is null and every vas-based item renders
     // nothing, leaving only the back button.
-    val vas = if (mobileVasUiState is UiResult.Success) {
-        val allVas = (mobileVasUiState as UiResult.Success).data
+    val vas = if (mobileVasUiState is UiResult.Success<*>) {
+        val allVas = (mobileVasUiState as UiResult.Success<List<VasItem>>).data
             .flatMap { it.services } // flatten all Vas
 
         // Searches every group's services; the first match by id wins, and an unknown id gives
@@ -328,7 +329,7 @@ fun offerCard(offer: OfferVas, selectedService: ServiceItemVas,bottomSheetManage
                             AnalyticsTracker.logEvent("M1611_vas_bed_amb_confirm_pack", bundle)
                         }
                     }
-                    bottomSheetManager.showVasBottomSheet(offerVas = offer, selectedVAS = selectedService)
+                    bottomSheetManager.showServicesBottomSheet(offerVas = offer, itemVas = selectedService)
                 },
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = ColorRes.fandango))
@@ -403,7 +404,7 @@ fun voiceMailOptions(vas: ServiceItemVas) {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    ComposeWidgets.drawBorderedImage(null, drawable)
+                    drawBorderedImage(null, drawable)
                     renderStyledText(
                         text = if (TextBindings.isFrench) offer.labelFr ?: "" else
                              (offer.labelAr ?: ""),
@@ -411,7 +412,7 @@ fun voiceMailOptions(vas: ServiceItemVas) {
                             .weight(1f)
                             .padding(start = 6.dp),
                         fontWeight = FontWeight.Medium,
-                        textColor = ColorRes.bottom_sheet_login
+                        colorId = ColorRes.bottom_sheet_login
                     )
                     Icon(painter = painterResource(id = DrawableIds.ic_arrow_right),
                         contentDescription = "Action",
@@ -444,7 +445,7 @@ fun serviceProvidersList(vas: ServiceItemVas, manager: BottomSheetManager) {
                             val bundle = AnalyticsBundles.create(context,StringResources.P021_M1623)
                             bundle.putInt(context.getString(StringResources.Pack_vas), 0)
                             AnalyticsTracker.logEvent("M1623_vas_bouquet_info_confirmation", bundle)
-                            manager.showVasBottomSheet(serviceProviderItem = item, selectedVAS = vas)
+                            manager.showServicesBottomSheet(serviceProvider = item, itemVas = vas)
                         },
                         modifier = Modifier
                             .weight(1f)
@@ -481,15 +482,15 @@ fun serviceProvidersList(vas: ServiceItemVas, manager: BottomSheetManager) {
                                         contentScale = ContentScale.Fit,
                                         modifier = Modifier.wrapContentSize())
                                 },
-                                error = { ComposeWidgets.drawBorderedImage(null, DrawableIds.ic_vas_settings) },
+                                error = { drawBorderedImage(null, DrawableIds.ic_vas_settings) },
                                 contentScale = ContentScale.Fit,
                             )
                             renderStyledText(
                                 text = if (TextBindings.isFrench) item.name ?: ""
                                 else (item.name ?: ""),
                                 fontWeight = FontWeight.Medium,
-                                fontSize = Dimen.text_16,
-                                textColor = ColorRes.imperial
+                                fontSizeId = Dimen.text_16,
+                                colorId = ColorRes.imperial
                             )
                         }
                     }
