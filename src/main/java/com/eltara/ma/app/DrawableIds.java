@@ -260,6 +260,7 @@ public abstract class DrawableIds {
 	 */
 	public static int ic_arrow_dropright = R.drawable.ic_arrow_dropright;
 	public static int ic_arrow_facture = R.drawable.ic_arrow_facture;
+	public static int ic_arrow_back = R.drawable.ic_arrow_back;
 	public static int ic_arrow_right = R.drawable.ic_arrow_right;
 	public static int ic_arrow_up = R.drawable.ic_arrow_up;
 	public static int ic_arrow_up_offer = R.drawable.ic_arrow_up_offer;
@@ -719,6 +720,7 @@ public abstract class DrawableIds {
 	public static int ic_unlimited = R.drawable.ic_unlimited;
 	public static int ic_unlimited_v2 = R.drawable.ic_unlimited_v2;
 	public static int ic_update = R.drawable.ic_update;
+	public static int ic_vas_settings = R.drawable.ic_vas_settings;
 	public static int ic_update_main_ = R.drawable.ic_update_main_;
 	public static int ic_upgrade_banner = R.drawable.ic_upgrade_banner;
 	public static int ic_user = R.drawable.ic_user;
