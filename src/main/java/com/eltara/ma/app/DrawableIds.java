@@ -720,11 +720,11 @@ public abstract class DrawableIds {
 	public static int ic_unlimited = R.drawable.ic_unlimited;
 	public static int ic_unlimited_v2 = R.drawable.ic_unlimited_v2;
 	public static int ic_update = R.drawable.ic_update;
-	public static int ic_vas_settings = R.drawable.ic_vas_settings;
 	public static int ic_update_main_ = R.drawable.ic_update_main_;
 	public static int ic_upgrade_banner = R.drawable.ic_upgrade_banner;
 	public static int ic_user = R.drawable.ic_user;
 	public static int ic_validate_forfait = R.drawable.ic_validate_forfait;
+	public static int ic_vas_settings = R.drawable.ic_vas_settings;
 	public static int ic_verif_checked = R.drawable.ic_verif_checked;
 	public static int ic_verif_error = R.drawable.ic_verif_error;
 	public static int ic_verif_unchecked = R.drawable.ic_verif_unchecked;
