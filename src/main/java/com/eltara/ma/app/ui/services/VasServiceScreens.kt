@@ -404,7 +404,7 @@ fun voiceMailOptions(vas: ServiceItemVas) {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    drawBorderedImage(null, drawable)
+                    drawBorderedImage(imageRes = drawable)
                     renderStyledText(
                         text = if (TextBindings.isFrench) offer.labelFr ?: "" else
                              (offer.labelAr ?: ""),
@@ -482,7 +482,7 @@ fun serviceProvidersList(vas: ServiceItemVas, manager: BottomSheetManager) {
                                         contentScale = ContentScale.Fit,
                                         modifier = Modifier.wrapContentSize())
                                 },
-                                error = { drawBorderedImage(null, DrawableIds.ic_vas_settings) },
+                                error = { drawBorderedImage(imageRes = DrawableIds.ic_vas_settings) },
                                 contentScale = ContentScale.Fit,
                             )
                             renderStyledText(
