@@ -15,6 +15,7 @@ import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
 import com.eltara.ma.app.data.models.rating.RatingItem
+import com.eltara.ma.app.data.models.renveLin.Loyalty
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
@@ -320,7 +321,7 @@ var autoPaymentOn: Boolean = false
 var balanceAlertShown: Boolean = false
 var billingHelper: Any? = null
 var cachedBillItems: ArrayList<Any?>? = null
-var cachedBills: ArrayList<Any?>? = null
+var cachedBills: ArrayList<Loyalty>? = null
 var cachedContracts: ArrayList<ServicesFinalItem>? = null
 var cachedLines: ArrayList<Line>? = null
 var cachedNumbers: ArrayList<Service>? = null

@@ -68,13 +68,13 @@ class RenveLinFirstPanierFragment : Fragment() {
 
         // Throws if cachedBills is null when the view is created; an empty list is accepted.
         panierRenveLinAdapter = LoyaltyGiftAdapter(context, AppState.cachedBills!!)
-        binding.listView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = panierRenveLinAdapter
         }
 
         // Give the list priority over its scrolling parent
-        binding.listView.setOnTouchListener { v, event ->
+        binding.recyclerView.setOnTouchListener { v, event ->
             // Keep the parent from intercepting the touch events
             v.parent.requestDisallowInterceptTouchEvent(true)
             // Handle the scroll ourselves
@@ -85,15 +85,15 @@ class RenveLinFirstPanierFragment : Fragment() {
 
         // "Classic" hides the gift option; any other bundle, including null, shows it.
         if (AppState.selectedBundle == "Classic") {
-            binding.helperText.visibility = View.GONE
+            binding.buttonLine.visibility = View.GONE
         } else {
-            binding.helperText.visibility = View.VISIBLE
+            binding.buttonLine.visibility = View.VISIBLE
         }
 
         if (AppState.selectedBundle == "Classic") {
-            binding.emptyText.text = LocalizedMessages.findMessage("app_ci_071")
+            binding.sectionHeadingHolder.text = LocalizedMessages.findMessage("app_ci_071")
         } else {
-            binding.emptyText.text = LocalizedMessages.findMessage("app_ci_041")
+            binding.sectionHeadingHolder.text = LocalizedMessages.findMessage("app_ci_041")
         }
 
         observeViewModel()
@@ -120,33 +120,33 @@ class RenveLinFirstPanierFragment : Fragment() {
             AnalyticsLogger.logGiftEvent(
                 eventName = "M1007_Club_valider_cadeau",
                 context = requireContext(),
-                isFlexi = true,
-                currency = AppState.selectedCurrency
+                send = true,
+                type = AppState.selectedCurrency ?: ""
             )
         }
 
-        binding.openGiftsButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             // Close the gifts bottom sheet
             RenveLinGiftsFragment.instance.bottomSheet.dismiss()
 
         }
 
-        binding.helperText.setOnClickListener {
+        binding.buttonLine.setOnClickListener {
             AnalyticsLogger.logGiftEvent(
                 eventName = "M1008_Club_init_offrir_cadeau",
                 context = requireContext(),
-                isFlexi = true,
-                currency = AppState.selectedCurrency
+                send = true,
+                type = AppState.selectedCurrency ?: ""
             )
 
             // The extra input row is hidden at start and only shown once the gift option is
             // chosen.
-            binding.buttonRow.visibility = View.VISIBLE
+            binding.constraintLayout13.visibility = View.VISIBLE
 
-            binding.helperText.visibility = View.GONE
+            binding.buttonLine.visibility = View.GONE
 
-            binding.titleText.text = LocalizedMessages.findMessage("app_ci_044")
-            binding.emptyText.text = LocalizedMessages.findMessage("app_ci_045")
+            binding.labelText.text = LocalizedMessages.findMessage("app_ci_044")
+            binding.sectionHeadingHolder.text = LocalizedMessages.findMessage("app_ci_045")
             binding.submitButton.text = LocalizedMessages.findMessage("app_ci_048")
 
             // The submit button now also sends the text of the input field
@@ -154,8 +154,8 @@ class RenveLinFirstPanierFragment : Fragment() {
                 AnalyticsLogger.logGiftEvent(
                     eventName = "M1009_Club_valid_offrir_cadeau",
                     context = requireContext(),
-                    isFlexi = true,
-                    currency = AppState.selectedCurrency
+                    send = true,
+                    type = AppState.selectedCurrency ?: ""
                 )
                 val authHeader = PreferencesManager.preferences.getString("connectedUser", null)
                 val dataUser: ClientResponse? = GsonBuilder().create()
@@ -167,7 +167,7 @@ class RenveLinFirstPanierFragment : Fragment() {
                         AppState.selectedProfileName,
                         if (!AppState.cachedBills.isNullOrEmpty()) AppState.cachedBills!![0].id.toString() else "",
                         AppState.selectedOfferName,
-                        binding.inputField.text.toString()
+                        binding.serviceSearchBar.text.toString()
                     ), authToken
                 )
 
@@ -177,13 +177,13 @@ class RenveLinFirstPanierFragment : Fragment() {
 
         // Runs after the listeners are set, so the row always starts hidden when the view is
         // created.
-        binding.buttonRow.visibility = View.GONE
+        binding.constraintLayout13.visibility = View.GONE
     }
 
     fun observeViewModel() {
         viewModel.takeLoyalty.observe(viewLifecycleOwner) { res ->
             when (res) {
-                is UiResult.Loading -> binding.footerLayout.visibility = View.VISIBLE
+                is UiResult.Loading -> binding.contentLayout.visibility = View.VISIBLE
                 is UiResult.Success<*> -> {
                     // Keys are suffixed with the active line's mdn; with no active line the suffix
                     // is the text "null".
@@ -191,7 +191,7 @@ class RenveLinFirstPanierFragment : Fragment() {
                     PreferencesManager.remove("nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn)
                     PreferencesManager.remove("loyaltyProfileResponse")
 
-                    binding.footerLayout.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                     // Locale.ENGLISH keeps parsing independent of the device locale; a takedAt not
                     // matching yyyy-MM-dd throws here, before navigating.
                     AppState.lastSyncDate = SimpleDateFormat(
@@ -207,11 +207,13 @@ class RenveLinFirstPanierFragment : Fragment() {
                 }
 
                 is UiResult.Failure -> {
-                    binding.footerLayout.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                     // Pop up error
                     viewModel.clearTakeLoyalty()
                     (activity as MainActivity).showErrorPopupConfig(res.detail.messageServer)
                 }
+
+                else -> {}
             }
         }
     }
