@@ -8,6 +8,7 @@ import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageResponse
 import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
+import com.eltara.ma.app.data.models.renveLin.NextCompagne
 import com.eltara.ma.app.data.models.renveLin.RequestTakeLoyalty
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
 import com.eltara.ma.app.data.repositories.LoyaltyProfileRepository
@@ -38,8 +39,8 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     private val _historicalGift = MutableLiveData<UiResult<*>?>()
     val historicalGift: LiveData<UiResult<*>?> = _historicalGift
 
-    private val _nextCompagne = MutableLiveData<UiResult<*>?>()
-    val nextCompagne: LiveData<UiResult<*>?> = _nextCompagne
+    private val _nextCompagne = MutableLiveData<UiResult<NextCompagne>?>()
+    val nextCompagne: LiveData<UiResult<NextCompagne>?> = _nextCompagne
 
     private val _takeLoyalty = MutableLiveData<UiResult<*>?>()
     val takeLoyalty: LiveData<UiResult<*>?> = _takeLoyalty

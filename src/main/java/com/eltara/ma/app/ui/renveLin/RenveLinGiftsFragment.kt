@@ -40,7 +40,7 @@ import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ResourceCompat
 import app.databinding.HeaderListBinding
-import app.di.AppUtils
+import app.di.getAppComponent
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
@@ -86,7 +86,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The model comes from the app component whatever modelClass is asked for. The cast is
             // unchecked.
-            return AppUtils.getComponent(fragment).loyaltyProfileViewModel() as T
+            return getAppComponent(fragment).loyaltyProfileViewModel() as T
         }
     }
 
@@ -221,7 +221,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         binding.notificationButton.setOnClickListener { navigateOrShowSheet(ViewIds.notificationfragment) }
         updateSelectedLine()
 
-        val lineIndex = OfferManager.getCurrentLineIndex()
+        val lineIndex = OfferManager.getActiveLineIndex()
         // lineIndex must be a valid position in the lines list, or this block throws.
         if (!AppState.getLines().isNullOrEmpty()) {
             AppState.getLines()?.let { lines ->
@@ -243,7 +243,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     }
 
     private fun observeViewModel() {
-        viewModel.getNextCampaignResult().observe(viewLifecycleOwner) { result ->
+        viewModel.nextCompagne.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.Failure -> showNoCampaign()
                 is UiResult.Success -> {
@@ -266,7 +266,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
                     // instance of this fragment.
                     alreadyTaken = result.data.alreadyTaken
                     showCampaign(result.data)
-                    viewModel.resetState()
+                    viewModel.clearNextCompagne()
                 }
                 UiResult.Loading -> binding.progressBar.visibility = View.VISIBLE
                 else -> {}
@@ -314,7 +314,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             if (isSameDay && model != null) {
                 showCampaign(model)
             } else {
-                viewModel.getNextCampaign(
+                viewModel.fetchNextCompagne(
                     mdn, GsonBuilder().create()
                         .fromJson(
                             PreferencesManager.getPreferences()
@@ -327,7 +327,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             Logger.tag("RenveLin").error(e)
             PreferencesManager.remove2("nextCampaignResult" + OfferManager.getActiveLine()?.mdn)
             PreferencesManager.remove2("nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn)
-            viewModel.getNextCampaign(
+            viewModel.fetchNextCompagne(
                 mdn, GsonBuilder().create()
                     .fromJson(
                         PreferencesManager.getPreferences().getString("connectedUser", null),
@@ -339,7 +339,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     fun showNoCampaign() {
         binding.progressBar.visibility = View.GONE
-        viewModel.resetState()
+        viewModel.clearNextCompagne()
 
         binding.header.titleText.visibility = View.VISIBLE
         binding.footerLayout.visibility = View.GONE
