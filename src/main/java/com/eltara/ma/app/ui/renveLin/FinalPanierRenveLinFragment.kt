@@ -20,7 +20,7 @@ import app.localization.LocalizedMessages.getMessage
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.AssistanceUiState
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.design.TextBindings
@@ -46,11 +46,11 @@ class FinalPanierRenveLinFragment : Fragment() {
         }
     }
 
-    private fun handleLoyaltyProfileState(state: AssistanceUiState) {
+    private fun handleLoyaltyProfileState(state: UiResult<*>?) {
         // Errors are only reset; loading and other states are ignored.
         when (state) {
-            is AssistanceUiState.ConsumeStateError -> viewModel.resetLoyaltyProfile()
-            is AssistanceUiState.ConsumeStateSuccess -> handleSuccessState(state.data as GetDisplayLoyaltyProfileResponse)
+            is UiResult.Failure -> viewModel.clearLoyaltyDisplayProfile()
+            is UiResult.Success<*> -> handleSuccessState(state.data as GetDisplayLoyaltyProfileResponse)
             else -> {}
         }
     }
@@ -78,7 +78,7 @@ class FinalPanierRenveLinFragment : Fragment() {
         binding.emptyText.text = "${data.points} ${"app_w_0402".getMessage()}"
         // LiveData replays its last value to new observers, so resetting keeps a recreated view
         // from handling this success again.
-        viewModel.resetLoyaltyProfile()
+        viewModel.clearLoyaltyDisplayProfile()
     }
 
     /**
@@ -150,7 +150,7 @@ class FinalPanierRenveLinFragment : Fragment() {
     }
 
     private fun onGiftConfirmClick(view: View) {
-        AnalyticsLogger.logGiftEvent("M1010_Club_cadeau_success", requireContext(), true, AppState.selectedCurrency)
+        AnalyticsLogger.logGiftEvent("M1010_Club_cadeau_success", requireContext(), true, AppState.selectedCurrency ?: "")
         // The gifts sheet is closed before leaving, so it does not stay over the dashboard.
         RenveLinGiftsFragment.instance.bottomSheet.dismiss()
         Navigation.findNavController(requireActivity(), ViewIds.nav_host_fragment_content_main).navigate(
