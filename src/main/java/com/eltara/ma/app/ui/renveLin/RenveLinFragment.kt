@@ -393,6 +393,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                     binding.overlay.visibility = View.VISIBLE
                     resetCountdownUi()
                 }
+                else -> {}
             }
         }
     }
@@ -404,7 +405,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
         bottomDivider.visibility = View.GONE
         priceLayout.visibility = View.VISIBLE
         percentText.text =
-            "${data.points} ${LocalizedMessages.resolveMessage("app_ci_002")}"
+            "${data.points} ${LocalizedMessages.findMessage("app_ci_002")}"
 
         // A null level is stored as the string "null".
         AppState.setSelectedBundle(data.level.toString())
@@ -414,11 +415,11 @@ class RenveLinFragment : Fragment(), LineClickListener {
         if (data.level.equals("Classic")) {
             badgeImage.setImageResource(R.drawable.ic_inwi_classique)
             oldPriceText.text =
-                LocalizedMessages.resolveMessage("app_ci_009")
+                LocalizedMessages.findMessage("app_ci_009")
         } else {
             badgeImage.setImageResource(R.drawable.ic_level_premuim)
             oldPriceText.text =
-                LocalizedMessages.resolveMessage("app_ci_010")
+                LocalizedMessages.findMessage("app_ci_010")
         }
     }
 
@@ -659,6 +660,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

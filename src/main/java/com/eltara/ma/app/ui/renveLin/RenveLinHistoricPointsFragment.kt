@@ -125,6 +125,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                     binding.levelLabel.text = getString(StringResources.empty_string)
                     binding.levelIcon.setImageDrawable(null)
                 }
+                else -> {}
             }
         }
 
@@ -156,6 +157,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                 UiResult.Loading -> {
                     binding.loader.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }
