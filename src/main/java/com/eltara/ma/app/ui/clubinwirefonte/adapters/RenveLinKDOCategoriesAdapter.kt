@@ -13,7 +13,8 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import app.databinding.RenveLinKdoSectionBinding
-import sg.TranslationManager
+import app.renvelin.adapters.GiftAdapter
+import app.localization.LocalizedMessages
 
 /**
  * Lists reward categories. Tapping a row expands it to show its gifts, grouped by level, in a
@@ -41,16 +42,16 @@ class RenveLinKDOCategoriesAdapter(
         /**
          * Created once per view holder and reused. Each bind replaces its contents.
          */
-        private val adapter: GiftItemsAdapter by lazy {
-            GiftItemsAdapter(ArrayList(), listener)
+        private val adapter: GiftAdapter by lazy {
+            GiftAdapter(ArrayList(), listener)
         }
 
         fun bind(item: Categories, position: Int) {
             val config = ModelPreferencesManager.instance.appConfiguration
             val kdoIcon = config?.appParams?.renveLinKdoIcons?.toBoolean() ?: false
 
-            binding.item = item
-            binding.showIcons = kdoIcon
+            binding.setCategories(item)
+            binding.setSelected(kdoIcon)
             // The position is captured at bind time. updateItems rebinds every row, which
             // refreshes it.
             binding.root.setOnClickListener {
@@ -102,7 +103,7 @@ class RenveLinKDOCategoriesAdapter(
                 groupRewards
             } ?: emptyList()
 
-            adapter.updateItems(levelGroups)
+            adapter.replaceItems(levelGroups)
         }
     }
 
@@ -134,11 +135,11 @@ class RenveLinKDOCategoriesAdapter(
      */
     fun formatLevelTitle(key: String): String? {
         val levelName = when (key) {
-            "level2" -> TranslationManager.instance.translate("app_club_inwi_084")
-            "level3" -> TranslationManager.instance.translate("app_club_inwi_085")
-            else -> TranslationManager.instance.translate("app_club_inwi_083")
+            "level2" -> LocalizedMessages.findMessage("app_club_inwi_084")
+            "level3" -> LocalizedMessages.findMessage("app_club_inwi_085")
+            else -> LocalizedMessages.findMessage("app_club_inwi_083")
         }
-        return TranslationManager.instance.translate("app_club_inwi_069")?.replace("XX", "$levelName")
+        return LocalizedMessages.findMessage("app_club_inwi_069")?.replace("XX", "$levelName")
     }
 
     override fun onBindViewHolder(holder: RenveLinKDOCategoriesViewHolder, position: Int) {
@@ -190,7 +191,7 @@ class RenveLinKDOCategoriesAdapter(
             AnalyticsTracker.instance.trackEvent(
                 binding.root.context,
                 currentLine?.segment,
-                "MI907_select_cat_KDO"
+                screenCode = "MI907_select_cat_KDO"
             )
         }
 
