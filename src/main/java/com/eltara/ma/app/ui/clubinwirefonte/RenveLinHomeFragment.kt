@@ -20,12 +20,12 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
 import com.eltara.ma.app.util.AppState.getServiceConfigKey
 
-import extensions.loadFromUrl
-import extensions.setUpParentFragment
+import com.eltara.ma.app.common.extensions.loadImage
+import app.image.handleBackPress
 
 import app.databinding.ShimmerCardsBinding
 
-import localization.Translator
+import app.localization.LocalizedMessages
 import androidx.core.content.ContextCompat as ColorResolver
 import app.session.OfferManager
 
@@ -61,19 +61,19 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         // handleDeepLink checks, so a hidden tile is also unreachable by deep link.
         binding.giftLayout.visibility =
             if (hasVisibleAction("kdo")) View.VISIBLE else View.GONE
-        binding.giftIcon.loadFromUrl(getIconUrlForAction("kdo"))
+        binding.giftIcon.loadImage(getIconUrlForAction("kdo"))
 
         binding.advantagesLayout.visibility =
             if (hasVisibleAction("advantage_partners")) View.VISIBLE else View.GONE
-        binding.advantagesIcon.loadFromUrl(getIconUrlForAction("advantage_partners"))
+        binding.advantagesIcon.loadImage(getIconUrlForAction("advantage_partners"))
 
         binding.ticketingLayout.visibility =
             if (hasVisibleAction("ticketing")) View.VISIBLE else View.GONE
-        binding.ticketingIcon.loadFromUrl(getIconUrlForAction("ticketing"))
+        binding.ticketingIcon.loadImage(getIconUrlForAction("ticketing"))
 
         binding.cinemaLayout.visibility =
             if (hasVisibleAction("cinema")) View.VISIBLE else View.GONE
-        binding.cinemaIcon.loadFromUrl(getIconUrlForAction("cinema"))
+        binding.cinemaIcon.loadImage(getIconUrlForAction("cinema"))
     }
 
     /**
@@ -103,12 +103,12 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         val renveLinFragment = RenveLinFragment.findInstance()
         // The account id comes from the parent RenveLinFragment's profile, not this fragment's
         // currentProfile. Without it, nothing happens and no analytics event is logged.
-        val accountId = renveLinFragment?.currentProfile?.accountId
+        val accountId = renveLinFragment?.loyaltyProfileResponse?.accountId
         if (accountId != null) {
-            AnalyticsHelper.logEvent(
+            AnalyticsHelper.trackEvent(
                 requireContext(),
                 OfferManager.getActiveLine()?.segment,
-                "MI909_init_section_avantages"
+                screenCode = "MI909_init_section_avantages"
             )
             // Navigation failures are printed and otherwise ignored, so the click does nothing.
             try {
@@ -129,7 +129,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      */
     fun openKdo() {
         try {
-            val profile = RenveLinFragment.findInstance()?.currentProfile
+            val profile = RenveLinFragment.findInstance()?.loyaltyProfileResponse
             if (profile != null) {
                 // currentKdoResponse may still be null here, for example after onKDOError, and is
                 // passed on as is.
@@ -149,8 +149,8 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      * Ticketing section navigation
      */
     fun openTicketing() {
-        RenveLinFragment.findInstance()?.getSelectedLine()?.let {
-            AnalyticsHelper.logEvent(requireContext(), OfferManager.getActiveLine()?.segment, "MI913_init_ticketing")
+        RenveLinFragment.findInstance()?.selectedLine?.let {
+            AnalyticsHelper.trackEvent(requireContext(), OfferManager.getActiveLine()?.segment, screenCode = "MI913_init_ticketing")
             try {
                 findNavController().navigate(
                     RenveLinNavDirections.actionRenveLinHomeFragmentToTicketingFragment(it)
@@ -169,7 +169,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
     }
 
     fun updateKdoUi(kdoResponse: KdoResponse) {
-        val currentProfile = RenveLinFragment.findInstance()?.currentProfile
+        val currentProfile = RenveLinFragment.findInstance()?.loyaltyProfileResponse
 
         // Level 3 gets static text with no countdown. Levels 1 and 2 get the timed countdown. Any
         // other or null level leaves the gift views unchanged.
@@ -177,12 +177,12 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
             // Level 3: static text instead of a countdown
             binding.giftCountDown.setSwitchToTextView(true)
             binding.giftCountDown.stop()
-            binding.giftCountDown.text = Translator.translate("app_club_inwi_060")
+            binding.giftCountDown.text = LocalizedMessages.findMessage("app_club_inwi_060")
             binding.giftLoader.visibility = View.GONE
             // At level 3 the countdown text is hidden only once the gift has already been taken.
             binding.giftCountDown.visibility =
                 if (kdoResponse.alreadyTaken == true) View.GONE else View.VISIBLE
-            binding.giftStatusText.text = Translator.translate("app_club_inwi_059")
+            binding.giftStatusText.text = LocalizedMessages.findMessage("app_club_inwi_059")
 
         } else if (currentProfile?.level in 1..2) {
             binding.giftCountDown.setSwitchToTextView(false)
@@ -197,7 +197,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
                 if (kdoResponse.showCounter == true) View.VISIBLE else View.GONE
 
             val maxProgress =
-                if (RenveLinFragment.findInstance()?.currentProfile?.level == 2
+                if (RenveLinFragment.findInstance()?.loyaltyProfileResponse?.level == 2
                     && kdoResponse.isOpened == true
                 ) {
                     // 48 h × 3,600,000 ms = 172,800,000. Only level 2 with an opened gift gets the
@@ -230,7 +230,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
 
             // The counter and opened state map to three texts: opened with counter, counter only,
             // and no counter.
-            binding.giftStatusText.text = Translator.translate(
+            binding.giftStatusText.text = LocalizedMessages.findMessage(
                 if (kdoResponse.showCounter == true && kdoResponse.isOpened == true)
                     "app_club_inwi_002"
                 else if (kdoResponse.showCounter == true)
@@ -263,14 +263,14 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         binding.giftLoader.visibility = View.GONE
         binding.giftCountDown.visibility = View.GONE
         binding.giftCountDown.stop()
-        binding.giftStatusText.text = Translator.translate("app_club_inwi_059")
+        binding.giftStatusText.text = LocalizedMessages.findMessage("app_club_inwi_059")
     }
 
     override fun onNewProfileResponse(loyaltyProfileResponse: LoyaltyProfileResponse) {
         // Level icons are keyed by the level as a string, for example level 2 → "2". A null level
         // leaves the current icon.
         loyaltyProfileResponse.level?.toString()?.let { levelKey ->
-            binding.levelIcon.loadFromUrl(loyaltyProfileResponse.levelsIcon?.get(levelKey))
+            binding.levelIcon.loadImage(loyaltyProfileResponse.levelsIcon?.get(levelKey))
         }
         currentProfile = loyaltyProfileResponse
     }
@@ -340,7 +340,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
     ): View {
         binding = ShimmerCardsBinding.inflate(inflater)
 
-        setUpParentFragment(requireParentFragment())
+        handleBackPress(requireParentFragment())
 
         // This is overwritten each time a view is created, so it always refers to the most
         // recently created instance.
@@ -353,8 +353,8 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         super.onResume()
         // State is re-read from the parent on every resume. The gift UI is only redrawn when a KDO
         // response is available.
-        currentProfile = RenveLinFragment.findInstance()?.currentProfile
-        currentKdoResponse = RenveLinFragment.findInstance()?.getKdoResponse()
+        currentProfile = RenveLinFragment.findInstance()?.loyaltyProfileResponse
+        currentKdoResponse = RenveLinFragment.findInstance()?.kdoResponse
         currentKdoResponse?.let { kdoResponse -> updateKdoUi(kdoResponse) }
     }
 
@@ -374,10 +374,10 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         binding.viewPager.setUpScreen(ViewPagerScreenKey.CLUB_INWI, smoothScroll = true)
 
         // The level icon here uses the parent's profile, not the argument assigned above.
-        val currentLevel = RenveLinFragment.findInstance()?.currentProfile?.level
+        val currentLevel = RenveLinFragment.findInstance()?.loyaltyProfileResponse?.level
         currentLevel?.toString()?.let { levelKey ->
-            binding.levelIcon.loadFromUrl(
-                RenveLinFragment.findInstance()?.currentProfile?.levelsIcon?.get(levelKey)
+            binding.levelIcon.loadImage(
+                RenveLinFragment.findInstance()?.loyaltyProfileResponse?.levelsIcon?.get(levelKey)
             )
         }
 
@@ -389,9 +389,9 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         binding.advantagesLayout.setOnClickListener { openPartners(PartnersType.STANDARD) }
         binding.cinemaLayout.setOnClickListener { openPartners(PartnersType.CINEMA) }
         binding.levelLayout.setOnClickListener {
-            val profile = RenveLinFragment.findInstance()?.currentProfile
+            val profile = RenveLinFragment.findInstance()?.loyaltyProfileResponse
             if (profile != null) {
-                AnalyticsHelper.logEvent(requireContext(), OfferManager.getActiveLine()?.segment, "MI901_init_details_level")
+                AnalyticsHelper.trackEvent(requireContext(), OfferManager.getActiveLine()?.segment, screenCode = "MI901_init_details_level")
                 findNavController().navigate(
                     RenveLinNavDirections.actionRenveLinHomeFragmentToPointsNiveauxFragment(profile)
                 )
