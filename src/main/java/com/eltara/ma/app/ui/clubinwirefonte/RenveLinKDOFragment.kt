@@ -56,7 +56,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
             }
         }
     }
-    val args: RenveLinKdoFragmentArgs by navArgs()
+    val args: RenveLinKDOFragmentArgs by navArgs()
     private var currentKdoResponse: KdoResponse? = null
     private var currentProfile: LoyaltyProfileResponse? = null
     private var adapter: KdoPagerAdapter? = null

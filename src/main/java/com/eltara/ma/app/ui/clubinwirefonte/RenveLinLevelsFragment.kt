@@ -23,7 +23,7 @@ import app.session.OfferManager
 
 class RenveLinLevelsFragment : Fragment(), SpinnerListener {
 
-    private val args: LevelsFragmentArgs by navArgs()
+    private val args: RenveLinLevelsFragmentArgs by navArgs()
     lateinit var binding: ClubLevelsBinding
     private var adapter: RenveLinPointsPagerAdapter? = null
     private var currentProfile : LoyaltyProfileResponse? = null

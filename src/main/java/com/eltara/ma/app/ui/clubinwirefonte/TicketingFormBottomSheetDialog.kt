@@ -33,7 +33,7 @@ class TicketingFormBottomSheetDialog : EltaRaBottomSheetDialog() {
      * Supplies the result handler plus the match id, title and date that are copied into the
      * request on submit.
      */
-    val args: TicketingFormBottomSheetArgs by navArgs()
+    val args: TicketingFormBottomSheetDialogArgs by navArgs()
     private lateinit var binding: TicketingFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
