@@ -109,15 +109,15 @@ class RenveLinAdvantagesFragment : Fragment(), AdvantagesListener, SpinnerListen
                 PartnersType.STANDARD -> {
                     setIcon(R.drawable.ic_advantages_info)
                     // A missing localized string falls back to empty text instead of null.
-                    setFirstTitlePartText(LocalizedMessages.localizedString("app_club_inwi_048") ?: "")
-                    setSecondTitlePartText(LocalizedMessages.localizedString("app_club_inwi_049") ?: "")
-                    setDescriptionText(LocalizedMessages.localizedString("app_club_inwi_050") ?: "")
+                    setFirstTitlePartText(LocalizedMessages.findMessage("app_club_inwi_048") ?: "")
+                    setSecondTitlePartText(LocalizedMessages.findMessage("app_club_inwi_049") ?: "")
+                    setDescriptionText(LocalizedMessages.findMessage("app_club_inwi_050") ?: "")
                 }
                 PartnersType.CINEMA -> {
                     setIcon(R.drawable.ic_cine_pathe)
-                    setFirstTitlePartText(LocalizedMessages.localizedString("app_club_inwi_087") ?: "")
-                    setSecondTitlePartText(LocalizedMessages.localizedString("app_club_inwi_088") ?: "")
-                    setDescriptionText(LocalizedMessages.localizedString("app_club_inwi_089") ?: "")
+                    setFirstTitlePartText(LocalizedMessages.findMessage("app_club_inwi_087") ?: "")
+                    setSecondTitlePartText(LocalizedMessages.findMessage("app_club_inwi_088") ?: "")
+                    setDescriptionText(LocalizedMessages.findMessage("app_club_inwi_089") ?: "")
                 }
             }
         }
@@ -133,8 +133,8 @@ class RenveLinAdvantagesFragment : Fragment(), AdvantagesListener, SpinnerListen
             tab.text = when (position) {
                 // Position 0 gets one title and every other position the second, which assumes
                 // exactly two pages.
-                0 -> LocalizedMessages.localizedString("app_club_inwi_051")
-                else -> LocalizedMessages.localizedString("app_club_inwi_052")
+                0 -> LocalizedMessages.findMessage("app_club_inwi_051")
+                else -> LocalizedMessages.findMessage("app_club_inwi_052")
             }
             // Clears the tooltip TabLayout shows when a tab is long-pressed.
             TooltipCompat.setTooltipText(tab.view, null)
