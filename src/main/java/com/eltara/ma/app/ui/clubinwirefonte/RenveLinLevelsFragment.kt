@@ -15,7 +15,7 @@ import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.ClubLevelsBinding
-import extensions.ImageLoaderUtil
+import com.eltara.ma.app.common.extensions.loadImage
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
 import math.MathUtils
@@ -44,9 +44,9 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
         super.onViewCreated(view, savedInstanceState)
         currentProfile=args.profile
 
-        ImageLoaderUtil.loadImage(binding.level1, currentProfile?.levelsIcon?.get("1"))
-        ImageLoaderUtil.loadImage(binding.level2, currentProfile?.levelsIcon?.get("2"))
-        ImageLoaderUtil.loadImage(binding.level3, currentProfile?.levelsIcon?.get("3"))
+        binding.level1.loadImage(currentProfile?.levelsIcon?.get("1"))
+        binding.level2.loadImage(currentProfile?.levelsIcon?.get("2"))
+        binding.level3.loadImage(currentProfile?.levelsIcon?.get("3"))
 
         updateLevelsUi(currentProfile?.level, currentProfile?.percentageToGetNextLevel,currentProfile?.statusPoints?.toString() ?: "0")
         // Registering this fragment as listener is what makes onNewProfileResponse redraw the
@@ -80,7 +80,7 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
         tab: TabLayout.Tab,
         position: Int,
     ) {
-        tab.text = LocalizedMessages.getText(if (position == 0) "app_club_inwi_044" else "app_club_inwi_045")
+        tab.text = LocalizedMessages.findMessage(if (position == 0) "app_club_inwi_044" else "app_club_inwi_045")
         // A null tooltip keeps long-presses on a tab from showing one.
         TooltipCompat.setTooltipText(tab.view, null)
     }
@@ -92,7 +92,7 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
     ) {
 
         // The "XX" placeholder is matched ignoring case.
-        binding.statusChip.text = LocalizedMessages.getText("app_club_inwi_042")?.replace("XX", statusPoints, true)
+        binding.statusChip.text = LocalizedMessages.findMessage("app_club_inwi_042")?.replace("XX", statusPoints, true)
 
         // Levels outside 0..3 and percentages outside 0..100 fall back to 0, so a bad value shows
         // an empty track rather than an odd fill.
@@ -102,9 +102,9 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
         // This uses the raw level, not safeLevel, so any level other than 1..3 leaves the name
         // empty.
         val levelName =  when (level) {
-            1 -> LocalizedMessages.getText("app_club_inwi_083")
-            2 -> LocalizedMessages.getText("app_club_inwi_084")
-            3 -> LocalizedMessages.getText("app_club_inwi_085")
+            1 -> LocalizedMessages.findMessage("app_club_inwi_083")
+            2 -> LocalizedMessages.findMessage("app_club_inwi_084")
+            3 -> LocalizedMessages.findMessage("app_club_inwi_085")
             else ->
             {
                 print("level not exist")
@@ -112,7 +112,7 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
             }
 
         }
-        binding.titleText.text = LocalizedMessages.getText("app_club_inwi_043")?.replace("XX", levelName?:"", true)
+        binding.titleText.text = LocalizedMessages.findMessage("app_club_inwi_043")?.replace("XX", levelName?:"", true)
         // Icon opacity
         binding.level1.alpha = if (safeLevel >= 1) 1f else 0.2f
         binding.level2.alpha = if (safeLevel >= 2) 1f else 0.2f
