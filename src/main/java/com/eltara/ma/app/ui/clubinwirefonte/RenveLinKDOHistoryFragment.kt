@@ -16,6 +16,7 @@ import app.renvelin.adapters.KdoPagerAdapter
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.renveLin.KDOHistoryResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import app.databinding.ClubListsBinding
 import app.di.getAppComponent
@@ -28,7 +29,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerListener {
 
     lateinit var binding: ClubListsBinding
-    val adapter by lazy {KdoHistoryAdapter(mutableListOf())}
+    val adapter by lazy {KdoHistoryAdapter(arrayListOf())}
     var refreshNeeded = false
     private val viewModel: LoyaltyProfileViewModel by viewModels(
         factoryProducer = { ViewModelFactory(this)}
@@ -96,7 +97,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         // The history fragment held by KdoPagerAdapter is emptied and flagged too, so it reloads
         // on its next resume.
         if(KdoPagerAdapter.hasHistoryFragment()) {
-            KdoPagerAdapter.kdoHistoryFragment.adapter.updateItems(emptyList())
+            KdoPagerAdapter.kdoHistoryFragment.adapter.replaceItems(emptyList())
             KdoPagerAdapter.kdoHistoryFragment.adapter.notifyDataSetChanged()
             KdoPagerAdapter.kdoHistoryFragment.refreshNeeded = true
 
@@ -108,7 +109,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
 
     }
 
-    private fun handleUiState(state: UiResult<*>) {
+    private fun handleUiState(state: UiResult<*>?) {
         // Only Loading shows the loader; Success, Failure and any other state show the list.
         binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(
             if (state is  UiResult.Loading) {
@@ -121,7 +122,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
             is UiResult.Success<*>  -> {
                 // Cleared so onResume does not fetch again.
                 refreshNeeded = false
-                adapter.replaceItems(state.data as List<Nothing>?)
+                adapter.replaceItems(state.data as List<KDOHistoryResponse>)
                 viewModel.clearKdoHistory()
             }
             is UiResult.Failure -> {
