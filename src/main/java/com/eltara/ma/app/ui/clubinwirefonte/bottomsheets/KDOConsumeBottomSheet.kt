@@ -101,7 +101,7 @@ class KDOConsumeBottomSheet : BottomSheetDialogFragment() {
         }
         when (args.state) {
             KDOConsumeState.CONSUME -> {
-                binding.icon.setImageResource(DrawableIds.ic_consume_gift)
+                binding.iconImage.setImageResource(DrawableIds.ic_consume_gift)
                 binding.priceText.text = findMessage("app_club_inwi_070")
                 binding.description.text = findMessage("app_club_inwi_071")
                 binding.actionButton.text = findMessage("app_club_inwi_072")
@@ -116,7 +116,7 @@ class KDOConsumeBottomSheet : BottomSheetDialogFragment() {
                 }
             }
             KDOConsumeState.SUCCESS -> {
-                binding.icon.setImageResource(DrawableIds.ic_consume_gift)
+                binding.iconImage.setImageResource(DrawableIds.ic_consume_gift)
                 binding.priceText.text = findMessage("app_club_inwi_073")
                 // "XX" is replaced by the gift description in the current language, or "" when
                 // that translation is null.
@@ -149,7 +149,7 @@ class KDOConsumeBottomSheet : BottomSheetDialogFragment() {
                 }
             }
             KDOConsumeState.ERROR -> {
-                binding.icon.setImageResource(DrawableIds.ic_newerror)
+                binding.iconImage.setImageResource(DrawableIds.ic_newerror)
                 binding.priceText.setText(getString(StringResources.sorry))
                 binding.description.text = findErrorMessage(args.errorMessage, true)
                 binding.actionButton.text = findMessage("app_club_inwi_072")
