@@ -9,6 +9,8 @@ import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageResponse
 import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
 import com.eltara.ma.app.data.models.renveLin.NextCompagne
+import com.eltara.ma.app.data.models.renveLin.ParticipateResponse
+import com.eltara.ma.app.data.models.renveLin.RaffleWinnersResponseItem
 import com.eltara.ma.app.data.models.renveLin.RequestTakeLoyalty
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
 import com.eltara.ma.app.data.repositories.LoyaltyProfileRepository
@@ -51,11 +53,11 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     private val _eligibilityGame = MutableLiveData<UiResult<GameEligibilityResponse>?>()
     val eligibilityGame: LiveData<UiResult<GameEligibilityResponse>?> = _eligibilityGame
 
-    private val _raffleWinners = MutableLiveData<UiResult<*>?>()
-    val raffleWinners: LiveData<UiResult<*>?> = _raffleWinners
+    private val _raffleWinners = MutableLiveData<UiResult<List<RaffleWinnersResponseItem>>?>()
+    val raffleWinners: LiveData<UiResult<List<RaffleWinnersResponseItem>>?> = _raffleWinners
 
-    private val _participateRaffle = MutableLiveData<UiResult<*>?>()
-    val participateRaffle: LiveData<UiResult<*>?> = _participateRaffle
+    private val _participateRaffle = MutableLiveData<UiResult<ParticipateResponse>?>()
+    val participateRaffle: LiveData<UiResult<ParticipateResponse>?> = _participateRaffle
 
     private val _ticketingEvents = MutableLiveData<UiResult<*>?>()
     val ticketingEvents: LiveData<UiResult<*>?> = _ticketingEvents

@@ -184,7 +184,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         }
     }
 
-    private fun handleEligibilityState(state: UiResult<GameEligibilityResponse>) {
+    private fun handleEligibilityState(state: UiResult<GameEligibilityResponse>?) {
         with(binding) {
             // The progress indicator is visible only while a Loading state is current.
             progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
@@ -247,7 +247,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     }
 
     private fun observeParticipation() {
-        viewModel.participateToEvent.observe(viewLifecycleOwner) { state ->
+        viewModel.participateRaffle.observe(viewLifecycleOwner) { state ->
             handleParticipateState(state)
         }
     }
@@ -480,7 +480,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
      * An empty token is sent when no connectedUser is stored.
      */
     private fun requestRaffle() {
-        viewModel.fetchRaffle(
+        viewModel.fetchCurrentRaffle(
             GsonBuilder().create().fromJson(
                 PreferencesManager.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
