@@ -50,7 +50,7 @@ class RenveLinAdvantagesListFragment(
     }
 
     fun selectItemById(id: Long?) {
-        val item = adapter.currentList.find { it?.id == id }
+        val item = adapter.getCurrentList().find { it?.id == id }
         if (item != null) {
             handler.onItemClick(item, type)
             // Cleared only on a match, so an id not yet in the list waits for the next successful
@@ -64,7 +64,7 @@ class RenveLinAdvantagesListFragment(
      * sets dataLoaded, so on other pages the id is always stored here.
      */
     fun clickItemById(id: Long?) {
-        if (dataLoaded && adapter.currentList.isNotEmpty()) {
+        if (dataLoaded && adapter.getCurrentList().isNotEmpty()) {
             selectItemById(id)
         } else {
             pendingClickId = id
@@ -108,21 +108,21 @@ class RenveLinAdvantagesListFragment(
             accountId = it
         }
         // Empty both pages and mark them for reloading with the new account
-        if (AdvantagesPagerAdapter.hasOffersFragment) {
-            AdvantagesPagerAdapter.offers.adapter.replaceItems(emptyList())
-            AdvantagesPagerAdapter.offers.adapter.notifyDataSetChanged()
+        if (AdvantagesPagerAdapter.hasOffersFragment()) {
+            AdvantagesPagerAdapter.offersFragments.adapter.replaceItems(emptyList())
+            AdvantagesPagerAdapter.offersFragments.adapter.notifyDataSetChanged()
             loyaltyProfileResponse.accountId?.let {
-                AdvantagesPagerAdapter.offers.accountId = it
+                AdvantagesPagerAdapter.offersFragments.accountId = it
             }
-            AdvantagesPagerAdapter.offers.refreshNeeded = true
+            AdvantagesPagerAdapter.offersFragments.refreshNeeded = true
         }
-        if (AdvantagesPagerAdapter.hasHistoryFragment) {
-            AdvantagesPagerAdapter.history.adapter.replaceItems(emptyList())
-            AdvantagesPagerAdapter.history.adapter.notifyDataSetChanged()
+        if (AdvantagesPagerAdapter.hasHistoryFragment()) {
+            AdvantagesPagerAdapter.historyFragments.adapter.replaceItems(emptyList())
+            AdvantagesPagerAdapter.historyFragments.adapter.notifyDataSetChanged()
             loyaltyProfileResponse.accountId?.let {
-                AdvantagesPagerAdapter.history.accountId = it
+                AdvantagesPagerAdapter.historyFragments.accountId = it
             }
-            AdvantagesPagerAdapter.history.refreshNeeded = true
+            AdvantagesPagerAdapter.historyFragments.refreshNeeded = true
         }
 
         // With no active line, an empty segmentation token is sent.
