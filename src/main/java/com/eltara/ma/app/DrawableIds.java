@@ -260,6 +260,7 @@ public abstract class DrawableIds {
 	 */
 	public static int ic_arrow_dropright = R.drawable.ic_arrow_dropright;
 	public static int ic_arrow_facture = R.drawable.ic_arrow_facture;
+	public static int ic_arrow_back = R.drawable.ic_arrow_back;
 	public static int ic_arrow_right = R.drawable.ic_arrow_right;
 	public static int ic_arrow_up = R.drawable.ic_arrow_up;
 	public static int ic_arrow_up_offer = R.drawable.ic_arrow_up_offer;
@@ -723,6 +724,7 @@ public abstract class DrawableIds {
 	public static int ic_upgrade_banner = R.drawable.ic_upgrade_banner;
 	public static int ic_user = R.drawable.ic_user;
 	public static int ic_validate_forfait = R.drawable.ic_validate_forfait;
+	public static int ic_vas_settings = R.drawable.ic_vas_settings;
 	public static int ic_verif_checked = R.drawable.ic_verif_checked;
 	public static int ic_verif_error = R.drawable.ic_verif_error;
 	public static int ic_verif_unchecked = R.drawable.ic_verif_unchecked;
