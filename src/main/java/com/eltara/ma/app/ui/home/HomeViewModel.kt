@@ -11,6 +11,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.models.profile.Adressmail
+import com.eltara.ma.app.data.models.profile.DeleteAccount
 import com.eltara.ma.app.data.models.profile.RequestPassword
 import com.eltara.ma.app.data.models.profile.UpdateUser
 import com.eltara.ma.app.data.repositories.HomeRepository
@@ -38,6 +39,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     val topicsData: LiveData<UiResult<*>> = ratingLiveData
     private val profileLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     val balanceData: LiveData<UiResult<*>> = profileLiveData
+    private val deleteAccountLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
 
     private val _state = MutableStateFlow<UiResult<*>?>(null)
     val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
@@ -172,5 +174,14 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun clearVoiceState() {
         profileLiveData.value = null
+    }
+
+    fun getAddressData(): LiveData<UiResult<*>> = deleteAccountLiveData
+
+    fun deleteAccount(token: String, request: DeleteAccount) {
+        viewModelScope.launch {
+            deleteAccountLiveData.value = UiResult.Loading
+            deleteAccountLiveData.value = ResultMappers.toUiResult(repository.deleteAcccount(token, request))
+        }
     }
 }

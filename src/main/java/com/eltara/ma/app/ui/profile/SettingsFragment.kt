@@ -58,7 +58,7 @@ import app.localization.LocalizedMessages
 import notifications.NotificationSettings
 import logging.Logger
 import app.session.OfferManager
-import text.TextUtils
+import app.image.optJsonValue
 import analytics.AnalyticsTracker
 import org.json.JSONObject
 
@@ -141,7 +141,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                      AppState.isSubscribed = true
                      Logger.withTag("delete_account").info("handleSuccessResource: ")
                      MainActivity.activityInstance.removeCacheOnRemveAccount()
-                     MainActivity.activityInstance.logout(isclearCode = true)
+                     MainActivity.activityInstance.logout(isProgressVisible = true)
 
                 }
 
@@ -212,19 +212,19 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
 
     private fun setupListeners() = with(binding) {
 
-        deleteAccountButton.setOnClickListener {
+        sixthRow.setOnClickListener {
             showButtomSheetConfirm()
         }
         // A null context counts as no biometric hardware, which hides both the container and the
         // view.
-        faceIdContainer.isVisible = context?.let { BiometricHardwareManager.isHardwareAvailable(it) }==true
-        view.isVisible = context?.let { BiometricHardwareManager.isHardwareAvailable(it) }==true
-        touchIdSwitch.isChecked = BiometricHardwareManager.isBiometricEnabled()
+        fourthRow.isVisible = context?.let { BiometricHardwareManager.isBiometricAvailable(it) }==true
+        firstDivider.isVisible = context?.let { BiometricHardwareManager.isBiometricAvailable(it) }==true
+        firstSwitch.isChecked = BiometricHardwareManager.isBiometricEnabled()
         backButton.setOnClickListener {
             MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
-        shareButton.setOnClickListener {
+        eleventhRow.setOnClickListener {
             val myBundle = android.os.Bundle()
 
             // The share event is logged only when cached lines exist and a position is selected
@@ -262,33 +262,33 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
             shareApp()
         }
         noOpButton.setOnClickListener { }
-        notificationRow.setOnClickListener {
+        secondRow.setOnClickListener {
             askNotificationPermission()
         }
-        notificationPermissionButton.setOnClickListener {
+        headerLayout.setOnClickListener {
             askNotificationPermission()
         }
-        passwordSettingButton.setOnClickListener {
+        thirdRow.setOnClickListener {
             showPasswordBottomSheet()
         }
         // The event reflects the state before the change: enabled logs deactivation, disabled logs
         // activation. The actual toggle waits for the password sheet.
-        faceIdContainer.setOnClickListener {
+        fourthRow.setOnClickListener {
             if (BiometricHardwareManager.isBiometricEnabled()){
              val bundle = Bundle()
                 AnalyticsLogger.sendEvent(
-                    eventName = "M412_Profil_desactiv_face_touch_id",
-                    firebaseKey = getString(StringResources.P010_420),
+                    event = "M412_Profil_desactiv_face_touch_id",
+                    parcoursName = getString(StringResources.P010_420),
                     context = requireContext(),
-                    bundle = bundle
+                    parms = bundle
                 )
             }else{
                 val bundle = Bundle()
                 AnalyticsLogger.sendEvent(
-                    eventName = "M411_Profil_activ_face_touch_id",
-                    firebaseKey = getString(StringResources.P010_411),
+                    event = "M411_Profil_activ_face_touch_id",
+                    parcoursName = getString(StringResources.P010_411),
                     context = requireContext(),
-                    bundle = bundle
+                    parms = bundle
                 )
             }
             showPasswordBottomSheet()
@@ -307,17 +307,17 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 val bundle = Bundle()
                 AnalyticsLogger.sendEvent(
                     context = requireContext(),
-                    eventName = "M418_Profil_activ_notif",
-                    firebaseKey = getString(StringResources.P010_418),
-                    bundle = bundle
+                    event = "M418_Profil_activ_notif",
+                    parcoursName = getString(StringResources.P010_418),
+                    parms = bundle
                 )
             } else {
                 val bundle = Bundle()
                 AnalyticsLogger.sendEvent(
                     context = requireContext(),
-                    eventName = "M419_Profil_desactiv_notif",
-                    firebaseKey = getString(StringResources.P010_419),
-                    bundle = bundle
+                    event = "M419_Profil_desactiv_notif",
+                    parcoursName = getString(StringResources.P010_419),
+                    parms = bundle
                 )
             }
         }
@@ -338,9 +338,9 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
 
     fun showBiometricAuthBottomSheet() {
         Logger.withTag("tag").info("showBiometricAuthBottomSheet: ")
-        BiometricHardwareManager.prepare(activity = activity as MainActivity, enable = true)
+        BiometricHardwareManager.initialize(activity = activity as MainActivity, isEncrypting = true)
 
-        BiometricHardwareManager.authenticate(object : BiometricHardwareManager.AuthCallback {
+        BiometricHardwareManager.setCallback(object : BiometricHardwareManager.BiometricCallback {
             override fun onSuccess() {
                 Logger.withTag("tag").info("onSuccess: ")
                 val preferenceManager = PreferencesManager
@@ -352,7 +352,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 // The type is computed from the switch before it is flipped below. Unchecked means
                 // the user is enabling, so FINGERPRINT is stored; checked means disabling, so NONE
                 // is stored. Moving the flip above this would invert the stored type.
-                val currentType = if (!binding.touchIdSwitch.isChecked) {
+                val currentType = if (!binding.firstSwitch.isChecked) {
                     BiometricHardwareManager.BiometricType.FINGERPRINT
                 } else {
                     BiometricHardwareManager.BiometricType.NONE
@@ -371,8 +371,8 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 preferenceManager.saveObject(true, "IS_APPEARED_BOTTOM_SHEET")
                 // The switch is toggled only after successful authentication and after the
                 // credential is saved. The analytics branch below reads the new state.
-                binding.touchIdSwitch.isChecked = !binding.touchIdSwitch.isChecked
-                if (binding.touchIdSwitch.isChecked) {
+                binding.firstSwitch.isChecked = !binding.firstSwitch.isChecked
+                if (binding.firstSwitch.isChecked) {
                     AnalyticsLogger.logClientEvent("M413_touch_id", requireContext())
 
                 }else{
@@ -716,7 +716,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 is UiResult.Failure -> {
                     // The block period defaults to "" when absent or unparseable. An empty value
                     // shows the error popup instead of opening the OTP screen.
-                    val blocPeriod = TextUtils.optJsonValue(
+                    val blocPeriod = optJsonValue(
                         resource.detail.messageServer,
                         "blocPeriod", ""
                     )
