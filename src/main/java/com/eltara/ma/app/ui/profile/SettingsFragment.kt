@@ -172,7 +172,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
     ): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_settings, container, false)
         setupListeners()
-        viewModel.getResult().observe(viewLifecycleOwner) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
             when (result) {
                 is UiResult.Success -> {
@@ -467,7 +467,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
     ) {
         // The request is fired before the observer attaches. The observer still receives the
         // latest state held by the LiveData.
-        savViewModel.checkPassword(
+        savViewModel.callCheckPassword(
             PreferencesManager.accessToken,
             OfferManager.getCurrentMdnSegmentationToken(),
             CheckPasswordRequest(
@@ -501,7 +501,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                             // The phone number is stored before the OTP request so the OTP screen
                             // opened from observeSendOtp can read it.
                             AppState.currentPhoneNumber = line?.mdn ?: ""
-                            sendOtpViewModel.sendOtp(force_new)
+                            sendOtpViewModel.callSendOtp(force_new)
                             observeSendOtp(loading)
                         }
                         // Clearing after handling keeps a later observer from replaying this
@@ -588,7 +588,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         viewModel.getContact(mdn)
     }
     fun observeSendOtp(loading:ConstraintLayout?) {
-        sendOtpViewModel.getSendOtpData().observe(
+        sendOtpViewModel.sendOtpData.observe(
             viewLifecycleOwner
         ) { resource ->
             loading?.isVisible = (resource is UiResult.Loading)
@@ -700,7 +700,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
      */
     override fun onContactOtpSelected(viewLifecycleOwner: LifecycleOwner) {
         logLineChoiceEvent()
-        sendOtpViewModel.getSendOtpData().observe(
+        sendOtpViewModel.sendOtpData.observe(
             viewLifecycleOwner
         ) { resource ->
             (activity as MainActivity).handleLoadingState(resource is UiResult.Loading)
@@ -736,7 +736,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         }
         // The deletion OTP goes through the CONTACT channel for the current mdn.
         val requestOtp = RequestOtp(ActionCode.DELETE_ACCOUNT.code, OfferManager.getCurrentMdn(), OTPChannels.CONTACT.channel)
-        sendOtpViewModel.sendOtp(requestOtp)
+        sendOtpViewModel.callSendOtp(requestOtp)
     }
     private fun navigateToOtpFragment(
         otpType: OTPChannels?, bloc_period: String? = null
