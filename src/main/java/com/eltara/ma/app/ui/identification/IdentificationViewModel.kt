@@ -6,6 +6,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.identification.PostOcrResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.VerifyOcrRequest
 import com.eltara.ma.app.data.models.offers.OfferRequest
@@ -29,8 +30,8 @@ class IdentificationViewModel(private val repository: IdentificationRepository) 
     private val _eligibility = MutableLiveData<UiResult<Any>?>()
     val eligibilityLive: LiveData<UiResult<Any>?> = _eligibility
 
-    private val _ocr = MutableLiveData<UiResult<Any>?>()
-    val ocrLive: LiveData<UiResult<Any>?> = _ocr
+    private val _ocr = MutableLiveData<UiResult<PostOcrResponse>?>()
+    val ocrLive: LiveData<UiResult<PostOcrResponse>?> = _ocr
 
     private val _swapWifi6 = MutableLiveData<UiResult<Any>?>()
     val swapWifi6Live: LiveData<UiResult<Any>?> = _swapWifi6

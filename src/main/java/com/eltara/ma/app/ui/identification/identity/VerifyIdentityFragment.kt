@@ -38,7 +38,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.OrderTrackingBinding
 import app.di.getAppComponent
-import errortracking.ErrorTracker
+import app.migration.tracking.MigrationAnalytics
 import session.Base64Encoder
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -118,12 +118,12 @@ class VerifyIdentityFragment : Fragment() {
                     binding.progressLoader.visibility = View.GONE
                     // Clearing the state after handling it keeps LiveData from replaying this
                     // result to an observer that a later view attaches.
-                    viewModel.resetOcrState()
+                    viewModel.clearOcrState()
                 }
 
                 is UiResult.Failure -> {
                     (activity as MainActivity).enableInteraction()
-                    viewModel.resetOcrState()
+                    viewModel.clearOcrState()
                     // A failed OCR call clears the side that was just sent
                     if ("recto".equals(currentSide, ignoreCase = true)) {
                         resetRectoState()
@@ -134,7 +134,7 @@ class VerifyIdentityFragment : Fragment() {
                     }
                     // Errors are reported to ErrorTracker only in the migration flow.
                     if (navArgs.fromMyforfait) {
-                        ErrorTracker.trackError(result.detail.keyErreur, result.detail.messageServer)
+                        MigrationAnalytics.trackOcrError(result.detail.keyErreur, result.detail.messageServer)
                     }
                     binding.progressLoader.visibility = View.GONE
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
@@ -609,8 +609,8 @@ class VerifyIdentityFragment : Fragment() {
             }
             // Hint and side are set on CameraCINActivity before launch so the camera screen
             // targets the front.
-            CameraCINActivity.updateHint("La Face Recto")
-            CameraCINActivity.updateSide("recto")
+            CameraCINActivity.pendingSide = "La Face Recto"
+            CameraCINActivity.currentSide = "recto"
             // An already captured side opens the preview instead of the camera; the delete button
             // is the way to retake it.
             if (rectoBitmap == null) {
@@ -640,8 +640,8 @@ class VerifyIdentityFragment : Fragment() {
                     false
                 )
             }
-            CameraCINActivity.updateHint("La Face Verso")
-            CameraCINActivity.updateSide("verso")
+            CameraCINActivity.pendingSide = "La Face Verso"
+            CameraCINActivity.currentSide = "verso"
             // Same rule as the front: the camera opens only while versoBitmap is null.
             if (versoBitmap == null) {
                 val intent = Intent(fragment.requireContext(), CameraCINActivity::class.java)
@@ -737,20 +737,20 @@ class VerifyIdentityFragment : Fragment() {
     }
 
     /**
-     * Offer fields are filled only when SavaLigneDetailFragment.isOfferSelected is true. The plan
+     * Offer fields are filled only when SavaLigneDetailFragment.hasSelectedForfait() is true. The plan
      * type is upper-cased.
      */
     private fun trackMigrationEvent(eventName: String) {
         val bundle = AnalyticsEvents.buildMigrationBundle(
             requireContext(),
-            if (SavaLigneDetailFragment.isOfferSelected) SavaLigneDetailFragment.selectedOffer
+            if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()
                 ?.offerName else "",
-            if (SavaLigneDetailFragment.isOfferSelected) SavaLigneDetailFragment.selectedOffer
+            if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()
                 ?.offerType?.lowercase() else "",
             OfferManager.getActiveLine()?.planType?.uppercase(),
-            if (SavaLigneDetailFragment.isOfferSelected) SavaLigneDetailFragment.selectedOffer
+            if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()
                 ?.segment?.lowercase()?.capitalizeFirst() else "",
-            if (SavaLigneDetailFragment.isOfferSelected) SavaLigneDetailFragment.selectedOffer
+            if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()
                 ?.subscriptionType?.lowercase() else "".capitalizeFirst(),
             when {
                 // Document label: a type containing "carte sejour" becomes "Carte séjour", one
