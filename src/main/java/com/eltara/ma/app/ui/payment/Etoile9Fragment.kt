@@ -22,10 +22,12 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.databinding.ImageCardBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
+import app.localization.LocalizedMessages.getParsedErrorMessage
+import app.localization.LocalizedMessages.getMessage
 import org.json.JSONObject
 import app.session.OfferManager
 import app.image.TextUtils2
@@ -74,7 +76,7 @@ class Etoile9Fragment : Fragment() {
 
     private fun setupViews() {
         binding.titleText.text =
-            LocalizedMessages.localizedString("app_w_0419")
+            "app_w_0419".getMessage()
         binding.photoImage.isEnabled=true
         binding.titleText.setOnClickListener(paymentClickListener)
         viewModel.etoile9Result.observe(getViewLifecycleOwner(), Observer { state: UiResult<PaymentEtoile9Response> ->
@@ -99,8 +101,8 @@ class Etoile9Fragment : Fragment() {
             binding.titleText.setOnClickListener(paymentClickListener)
 
             binding.titleText.text =
-                LocalizedMessages.localizedString("app_w_0419")
-            val args = BundleUtils.bundleOf("refNumber" to (state.data.refNumber ?: ""))
+                "app_w_0419".getMessage()
+            val args = bundleOf("refNumber" to (state.data.refNumber ?: ""))
             findNavController().navigate(R.id.action_etoile9Fragment_to_finalPanierFragment, args)
             // Clearing the result stops the same Success from being delivered again to a later
             // observer, which would repeat the navigation.
@@ -111,7 +113,7 @@ class Etoile9Fragment : Fragment() {
             // On failure the main button turns into a "back" action
             binding.photoImage.isEnabled = false
             binding.titleText.text =
-                LocalizedMessages.localizedString("app_etoile9_004")
+                "app_etoile9_004".getMessage()
             // The button now goes back instead of paying; the Success branch restores the payment
             // listener.
             binding.titleText.setOnClickListener(backClickListener)
@@ -249,12 +251,12 @@ class Etoile9Fragment : Fragment() {
             // message makes the !! throw, and that, like any unparseable message, falls to the
             // catch, which shows the raw message or "" instead.
             return if ("payment-056" == JSONObject(failure.detail.messageServer!!).getString("code")) {
-                LocalizedMessages.localizedMessage("app_etoile9_003")
+                "app_etoile9_003".getMessage()
             } else {
-                LocalizedMessages.parseMessage(failure.detail.messageServer?: "")
+                (failure.detail.messageServer?: "").getParsedErrorMessage()
             }
         } catch (e: Exception) {
-            return LocalizedMessages.parseMessage(failure.detail.messageServer?: "")
+            return (failure.detail.messageServer?: "").getParsedErrorMessage()
         }
     }
 }

@@ -563,6 +563,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                         binding.shimmerContainer.visibility = View.VISIBLE
 
                     }
+                    null -> {}
                 }
             }
         )
@@ -604,6 +605,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     UiResult.Loading -> {
                         binding.loadingProgress.visibility = View.VISIBLE
                     }
+                    null -> {}
                 }
             }
         )
@@ -637,6 +639,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     UiResult.Loading -> {
                         binding.loadingProgress.visibility = View.VISIBLE
                     }
+                    null -> {}
                 }
             }
         )

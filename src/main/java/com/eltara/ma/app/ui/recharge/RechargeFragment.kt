@@ -54,7 +54,7 @@ import androidx.fragment.app.viewModels
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.anim.HeightAnimation
-import bundles.emptyBundle
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat as ContextDrawables
 import app.di.getAppComponent
 import app.databinding.ShimmerListBinding
@@ -583,6 +583,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                     showCountrySheet()
                 }
                 UiResult.Loading -> binding.progress.visible()
+                null -> {}
             }
         }
     }
@@ -613,6 +614,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                         binding.categoriesCard.visibility = View.VISIBLE
                         binding.categoriesRecycler.visibility = View.GONE
                     }
+                    null -> {}
                 }
             }
         } catch (e: Exception) {
@@ -710,7 +712,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      * This clears the cart and rebuilds the screen, then leaves it. It goes to the etoile33
      * destination with the bundle, or otherwise pops back, then asks shared listeners to refresh.
      */
-    fun resetRechargeView(navigateToEtoile: Boolean = false, bundle: Bundle = emptyBundle()) {
+    fun resetRechargeView(navigateToEtoile: Boolean = false, bundle: Bundle = bundleOf()) {
 
         selectedPosition = 0
         AppState.getCachedLines()!!.clear()

@@ -29,7 +29,7 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import java.util.Locale
 
 /**
@@ -288,7 +288,7 @@ class IdentityChoiceFragment : Fragment(),
             NavHostFragment.findNavController(this)
                 .navigate(
                     ViewIds.migrationVerifyIdentityFragment,
-                    BundleUtils.bundleOf(
+                    bundleOf(
                         "fromMyforfait" to true,
                         "orcRequest" to mOcrRequest
                     )
@@ -306,7 +306,7 @@ class IdentityChoiceFragment : Fragment(),
             NavHostFragment.findNavController(this)
                 .navigate(
                     ViewIds.identificationVerifyIdentityFragment,
-                    BundleUtils.bundleOf(
+                    bundleOf(
                         "fromSwipe" to false,
                         "fromMyforfait" to false,
                         "orcRequest" to mOcrRequest
