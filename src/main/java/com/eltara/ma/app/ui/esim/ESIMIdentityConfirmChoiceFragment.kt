@@ -77,7 +77,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         binding.numberOption.setOnClickListener { view -> onSendOtpClick(view) }
         // Bound to the view lifecycle so the observer is dropped with the view and never touches a
         // destroyed binding.
-        sendOtpViewModel.getSendOtpV2Data().observe(
+        sendOtpViewModel.sendOtpV2Data.observe(
             viewLifecycleOwner
         ) { state -> observeSendOtpState(state) }
         binding.identityOption.setOnClickListener { view -> onProceedClick(view) }
@@ -277,7 +277,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         // This stores the same number, with the same empty fallback, that the OTP request and the
         // OTP screen use.
         AppState.setCurrentPhoneNumber(OfferManager.getActiveLine()?.mdn ?: "")
-        sendOtpViewModel.sendOtpV2(request = otpRequest)
+        sendOtpViewModel.callSendOtpV2(request = otpRequest)
     }
 
     private fun observeSendOtpState(state: UiResult<*>) {
@@ -379,7 +379,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         // fromEsim marks the identity flow as started from this eSIM screen. Its result comes back
         // through the IdentityCallback methods here.
         findNavController().navigate(
-            ESIMIdentityConfirmChoiceFragmentDirections.Factory.actionToEltaRaIdentityChoiceFragment(
+            ESIMIdentityConfirmChoiceFragmentDirections.actionToEltaRaIdentityChoiceFragment(
                 this,
                 args.title,
                 ActionCode.ESIM_RECUPERATION.code,

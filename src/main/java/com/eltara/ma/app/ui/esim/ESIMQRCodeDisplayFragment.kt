@@ -60,7 +60,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // args.title is tried as a message key first, then shown as is.
-        binding.header.text = LocalizedMessages.findMessage(args.title) ?: args.title
+        binding.header.setText(LocalizedMessages.findMessage(args.title) ?: args.title)
         binding.header.setOnBackClickListener { args.stateHandler.onBack() }
 
         binding.root.applyInsetsMargins()
@@ -72,9 +72,9 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         if (args.refNumber.isEmpty()) {
             // An empty refNumber means a fresh eSIM fetch, using the session tokens and the
             // eligibility arguments.
-            viewModel.fetchEsim(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.documentType)
+            viewModel.callGetESIM(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.documentType)
         } else {
-            viewModel.fetchOrder(args.refNumber)
+            viewModel.callGetESIMOrder(args.refNumber)
         }
     }
 
@@ -92,9 +92,9 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                         // service type must be handled here.
                         EsimServiceType.SAV -> Unit
                         EsimServiceType.SWAP -> Analytics.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
-                            explicitTag = "MI1020_swap_esim_qr_genere")
+                            cleBloc = "MI1020_swap_esim_qr_genere")
                         EsimServiceType.DISPLAY -> Analytics.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
-                            explicitTag = "MI1214_aa_esim_qr_genere")
+                            cleBloc = "MI1214_aa_esim_qr_genere")
                     }
 
                     // Display QR code and eSIM data
@@ -109,7 +109,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                         EsimServiceType.SAV -> Unit
                         EsimServiceType.SWAP -> Unit
                         EsimServiceType.DISPLAY -> Analytics.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
-                            explicitTag = "MI1215_scan_esim_qr_failed")
+                            cleBloc = "MI1215_scan_esim_qr_failed")
                     }
                     // API failure: show error
                     (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer) {
@@ -192,7 +192,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         // With a null url the install button does nothing.
         data.url?.let { url ->
             try {
-                Logger.tag("ESIMQRCodeDisplayFragment")("Trying to launch with esimmanagerfromqr")
+                Logger.tag("ESIMQRCodeDisplayFragment").debug("Trying to launch with esimmanagerfromqr")
                 Intent(Intent.ACTION_VIEW, "esimmanagerfromqr://launch?lpa=$url".toUri()).apply {
                     // Opens the handler in its own task, apart from this app's back stack.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -202,7 +202,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                 Logger.tag("QrCode esimmanagerfromqr").error(e)
                 AppUtils.reportCrash(e)
                 try {
-                    Logger.tag("ESIMQRCodeDisplayFragment")("Trying to launch with esim scheme")
+                    Logger.tag("ESIMQRCodeDisplayFragment").debug("Trying to launch with esim scheme")
                     Intent(Intent.ACTION_VIEW, "esim://install?lpa=$url".toUri()).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         requireContext().startActivity(this)
@@ -215,7 +215,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                     findNavController().navigate(
                         EsimQrCodeDisplayFragmentDirections.actionToEligibilityBottomSheet(
                             title =  "app_esim_err_001".getMessage() ?: "",
-                            description = LocalizedMessages.findMessage("app_esim_058") ?: ""
+                            error = LocalizedMessages.findMessage("app_esim_058") ?: ""
 
                         )
                     )

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.esim.ESIMOrderResponse
+import com.eltara.ma.app.data.models.esim.ESIMResponse
 import com.eltara.ma.app.data.models.esim.ESIMSwapRequest
 import com.eltara.ma.app.data.repositories.ESimRepository
 import com.eltara.ma.app.util.AppState
@@ -62,8 +64,8 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
         _deviceState.value = null
     }
 
-    private val _esimState = MutableLiveData<UiResult<*>>()
-    val esim: LiveData<UiResult<*>> = _esimState
+    private val _esimState = MutableLiveData<UiResult<ESIMResponse>>()
+    val esim: LiveData<UiResult<ESIMResponse>> = _esimState
 
     fun clearEsim() {
         _esimState.value = null
@@ -76,8 +78,8 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
         _eligibilityState.value = null
     }
 
-    private val _orderState = MutableLiveData<UiResult<*>>()
-    val order: LiveData<UiResult<*>> = _orderState
+    private val _orderState = MutableLiveData<UiResult<ESIMOrderResponse>>()
+    val order: LiveData<UiResult<ESIMOrderResponse>> = _orderState
 
     var enabled = false
 
