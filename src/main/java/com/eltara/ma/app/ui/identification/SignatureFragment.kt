@@ -32,11 +32,11 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
 import app.databinding.SignaturePadBinding
-import extensions.setEvents
+import app.smartlook.setSensitive
 import app.image.capitalizeFirst
 import app.image.handleBackPress
 import app.di.getAppComponent
-import m1.a_2
+import androidx.core.content.ContextCompat
 import app.migration.tracking.MigrationAnalytics
 import app.session.OfferManager
 import session.Base64Encoder
@@ -94,21 +94,21 @@ class SignatureFragment : Fragment() {
     }
 
     private fun setupSignaturePad() {
-        binding.signaturePad.setEvents(true)
+        binding.signaturePad.setSensitive(true)
         setupViews()
         binding.signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
             override fun onSigned() {
                 // messageText is the submit button; it is enabled with the filled background only
                 // here.
                 binding.messageText.isEnabled = true
-                binding.messageText.background = context?.let { a_2.e(it, R.drawable.gradient_deep_purple_bg) }
+                binding.messageText.background = context?.let { ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg) }
             }
 
             override fun onClear() {
                 // It is disabled again with the transparent background, so an empty pad cannot be
                 // submitted.
                 binding.messageText.isEnabled = false
-                binding.messageText.background = context?.let { a_2.e(it, R.drawable.transparent_gradient_deep_purple_bg) }
+                binding.messageText.background = context?.let { ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
             }
 
             override fun onStartSigning() {}
@@ -141,7 +141,7 @@ class SignatureFragment : Fragment() {
         // Gson returns null for a null string, so a missing "connectedUser" ends up sending an
         // empty access token.
         val client = GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java)
-        viewModel.updateCustomerCrm(
+        viewModel.callGetUpdateCustomerCrm(
             AppState.crmRequest!!,
             "Bearer ${line?.mdnSegmentationToken}",
             client?.accessToken ?: ""
@@ -250,7 +250,7 @@ class SignatureFragment : Fragment() {
         binding.iconImage.setOnClickListener { onClearClicked() }
         // It starts disabled until the pad reports a signature.
         binding.messageText.isEnabled = false
-        binding.messageText.background = context?.let { a_2.e(it, R.drawable.transparent_gradient_deep_purple_bg) }
+        binding.messageText.background = context?.let { ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
 
         binding.header.visibility = View.GONE
         // Pin the signature container to the top of the parent layout
@@ -282,11 +282,11 @@ class SignatureFragment : Fragment() {
     fun trackMigrationFailure() {
         AnalyticsTracker.logEvent("M1722_Migration_traitement_echoue", AnalyticsEvents.buildMigrationBundle(
             requireContext(),
-                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.offerName else "",
-                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.offerType?.lowercase() else "",
+                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerName else "",
+                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "",
                     OfferManager.getActiveLine()?.planType?.uppercase(),
-                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.segment?.lowercase()?.let { capitalizeFirst(it) } else "",
-                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) } else "",
+                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()?.let { capitalizeFirst(it) } else "",
+                    if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) } else "",
             navArgs.documentType
         ))
     }
@@ -295,11 +295,11 @@ class SignatureFragment : Fragment() {
         if (AppState.sessionActive) {
             AnalyticsTracker.logEvent("M1720_Migration_signature_contrat", AnalyticsEvents.buildMigrationBundle(
                 requireContext(),
-                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.offerName else "",
-                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.offerType?.lowercase() else "",
+                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerName else "",
+                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "",
                         OfferManager.getActiveLine()?.planType?.uppercase(),
-                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.segment?.lowercase()?.let { capitalizeFirst(it) } else "",
-                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.selectedForfait?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) } else capitalizeFirst(""),
+                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()?.let { capitalizeFirst(it) } else "",
+                        if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase()?.let { capitalizeFirst(it) } else capitalizeFirst(""),
                 navArgs.documentType
             ))
         } else {
