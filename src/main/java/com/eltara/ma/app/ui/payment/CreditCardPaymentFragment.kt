@@ -29,7 +29,7 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
-import views.ViewUtils
+import app.smartlook.setSensitive
 import app.session.OfferManager
 import logging.Logger
 import kotlinx.coroutines.launch
@@ -70,8 +70,8 @@ class CreditCardPaymentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        response = args.response
-        ViewUtils.setupScrollView(binding.scroll, true)
+        response = args.reponse
+        binding.scroll.setSensitive(true)
         setupWebView()
         binding.cancelButton.setOnClickListener { onCancelClicked() }
         // Returning false lets touches still reach the WebView.
@@ -149,12 +149,12 @@ class CreditCardPaymentFragment : Fragment() {
                 if (AppState.sessionActive) {
                     // The reference number for tracking comes from the navigation args, not from
                     // the fail URL.
-                    val refNumberForReturn = args.response.refNumber
+                    val refNumberForReturn = args.reponse.refNumber
                     MigrationAnalytics.trackPaymentFailed(refNumberForReturn)
                     if (SignatureFragment.isInitialized()) {
                         val signatureFragment = SignatureFragment.instance
                         if (signatureFragment.isAdded) {
-                            signatureFragment.navigateToNextStep()
+                            signatureFragment.navigateAfterPayment()
                         }
                     }
                 } else {
@@ -178,7 +178,7 @@ class CreditCardPaymentFragment : Fragment() {
         if (AppState.sessionActive && SignatureFragment.isInitialized()) {
             val signatureFragment = SignatureFragment.instance
             if (signatureFragment.isAdded) {
-                signatureFragment.navigateToNextStep()
+                signatureFragment.navigateAfterPayment()
             }
         } else {
             findNavController().navigate(ViewIds.navigateUp)
