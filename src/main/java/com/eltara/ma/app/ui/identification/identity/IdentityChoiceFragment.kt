@@ -335,13 +335,13 @@ class IdentityChoiceFragment : Fragment(),
         val segment =
             if (SavaLigneDetailFragment.hasSelectedForfait()) (
                 SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase(Locale.ROOT)?.let {
-                    TextUtils2.formatText(it)
+                    TextUtils2.capitalizeFirst(it)
                 }
             ) else ""
         val typeSouscription = if (SavaLigneDetailFragment.hasSelectedForfait()) {
             SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase(Locale.ROOT)
         } else {
-            TextUtils2.formatText("")
+            TextUtils2.capitalizeFirst("")
         }
         // Only reached with selectedIndex 0 to 2, so else stands for the passport.
         val selectedPlanName = when (selectedIndex) {
