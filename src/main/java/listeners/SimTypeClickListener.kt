@@ -1,0 +1,7 @@
+package listeners
+
+interface SimTypeClickListener {
+    fun onCancelRequest()
+    fun onItemClick(item: Any)
+    fun setContinueEnabled(enabled: Boolean)
+}
