@@ -911,7 +911,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             AppState.getCachedLines()?.remove(product)
             product.isSelected = false
             trackAddToCart(bundle,product)
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.sendEventWithBundle(
                 "M206_Rech_suppression_panier",
                 getString(R.string.P008_M200),
                 requireContext(),
@@ -1146,7 +1146,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         bundle.putString("Type_recharge", product.productName)
         bundle.putString("Montant_recharge", product.pricing!!.finalPrice)
         bundle.putString("valeur_panier", calculateCartTotal(AppState.getCachedLines()).toString())
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.sendEventWithBundle(
             "M203_Rech_Ajout_panier",
             getString(R.string.P008_M200),
             requireContext(),
