@@ -68,8 +68,8 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
 
     //region Delegates
     private fun submitSwapRequest(crmId: String?) {
-        esimViewModel.swapEsim(
-            authToken = PreferencesManager.accessToken,
+        esimViewModel.callESIMSwap(
+            authorization = PreferencesManager.accessToken,
             segmentationToken = OfferManager.getCurrentSegmentationToken(),
             request = ESIMSwapRequest(
                 motif = args.serviceType.type,
@@ -244,8 +244,8 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         binding.payButton.isEnabled = false
         // Fees are fetched only for SWAP and SAV; any other service type loads nothing here.
         when (args.serviceType) {
-            EsimServiceType.SWAP -> esimViewModel.fetchFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SWAP.type)
-            EsimServiceType.SAV -> esimViewModel.fetchFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SAV.type)
+            EsimServiceType.SWAP -> esimViewModel.callGetESIMFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SWAP.type)
+            EsimServiceType.SAV -> esimViewModel.callGetESIMFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SAV.type)
             else -> Unit
         }
         //endregion
