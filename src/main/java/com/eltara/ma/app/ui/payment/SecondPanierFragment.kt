@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -262,7 +263,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
         // Update the pay button background
 
-        binding.emptyText.background = m1.a_2.e(
+        binding.emptyText.background = ContextCompat.getDrawable(
             requireContext(),
             DrawableIds.gradient_deep_purple_bg
         )
@@ -621,7 +622,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                         val response = result.data
                         view?.let {
                             it.findNavController().navigate(
-                                CreditCardPaymentDirections.create(response)
+                                CreditCardPaymentDirections.actionNavigateToCreditCardPayment(response)
                             )
 
                         }
