@@ -34,6 +34,8 @@ public class EmailInputBinding3 extends FormPanelBinding {
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.message_error_text_view, 19);
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.succes_container, 20);
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.success_img, 21);
+        sViewsWithIds.put(com.eltara.ma.app.ViewIds.confirm_button, 22);
+        sViewsWithIds.put(com.eltara.ma.app.ViewIds.new_email_title, 23);
     }
 
 
@@ -93,7 +95,7 @@ public class EmailInputBinding3 extends FormPanelBinding {
         @NonNull View root
     ) {
         // 22 slots: the root at 0, views with texts at 1 to 10, and id-mapped views at 11 to 21.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     public EmailInputBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -118,6 +120,8 @@ public class EmailInputBinding3 extends FormPanelBinding {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.Button) bindings[22]
+            , (android.widget.TextView) bindings[23]
             );
         this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);

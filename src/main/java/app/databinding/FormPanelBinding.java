@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,6 +60,10 @@ public abstract class FormPanelBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerLabel;
 
+    public final Button confirmButton;
+
+    public final TextView newEmailTitle;
+
     /**
      * Parameters are positional and many share a type: seven TextViews, four ImageViews, four
      * ConstraintLayouts, two TextInputLayouts and two TextInputEditTexts. A swapped argument still
@@ -86,6 +91,8 @@ public abstract class FormPanelBinding extends ViewDataBinding {
         , TextView helperLabel
         , TextView errorLabel
         , TextView footerLabel
+        , Button confirmButton
+        , TextView newEmailTitle
     ) {
         // Until this returns, none of the fields below is set. @NonNull is not checked at runtime,
         // so a null argument is stored as given.
@@ -111,5 +118,7 @@ public abstract class FormPanelBinding extends ViewDataBinding {
         this.helperLabel = helperLabel;
         this.errorLabel = errorLabel;
         this.footerLabel = footerLabel;
+        this.confirmButton = confirmButton;
+        this.newEmailTitle = newEmailTitle;
     }
 }

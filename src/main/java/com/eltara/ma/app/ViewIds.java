@@ -1445,6 +1445,7 @@ public abstract class ViewIds {
     public static int new_email_error_ic = R.id.new_email_error_ic;
     public static int new_email_input_container = R.id.new_email_input_container;
     public static int new_email_layout = R.id.new_email_layout;
+    public static int new_email_title = R.id.new_email_title;
     public static int new_features_description = R.id.new_features_description;
     public static int new_features_title = R.id.new_features_title;
     public static int new_line = R.id.new_line;
