@@ -228,6 +228,9 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
   @NonNull
   public final View dividerViewD;
 
+  @NonNull
+  public final View logoutBtn;
+
   /**
    * Parameters after _localFieldCount follow the field order and are passed by position. Swapping
    * two parameters of the same type, such as two TextViews, still compiles but silently exchanges
@@ -260,7 +263,8 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
       @NonNull ImageView editNameBtn, @NonNull ImageView linesBtn,
       @NonNull ImageView settingsBtn, @NonNull ImageView editPasswordBtn,
       @NonNull ImageView dividerIconH, @NonNull TextView dividerText, @NonNull View dividerViewA,
-      @NonNull View dividerViewB, @NonNull View dividerViewC, @NonNull View dividerViewD) {
+      @NonNull View dividerViewB, @NonNull View dividerViewC, @NonNull View dividerViewD,
+      @NonNull View logoutBtn) {
     // _localFieldCount sizes the parent's table of observed local fields. It must equal the number
     // of observables the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -326,5 +330,6 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
     this.addressToggleBtn = dividerViewB;
     this.dividerViewC = dividerViewC;
     this.dividerViewD = dividerViewD;
+    this.logoutBtn = logoutBtn;
   }
 }
