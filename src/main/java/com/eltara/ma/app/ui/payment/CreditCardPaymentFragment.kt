@@ -73,7 +73,7 @@ class CreditCardPaymentFragment : Fragment() {
         response = args.reponse
         binding.scroll.setSensitive(true)
         setupWebView()
-        binding.cancelButton.setOnClickListener { onCancelClicked() }
+        binding.closeButton.setOnClickListener { onCancelClicked() }
         // Returning false lets touches still reach the WebView.
         binding.webView.setOnTouchListener { _, _ ->
             false
