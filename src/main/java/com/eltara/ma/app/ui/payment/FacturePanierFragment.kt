@@ -59,7 +59,7 @@ class FacturePanierFragment : Fragment() {
     }
 
     private fun setPayClickListener() {
-        binding.payButton.setOnClickListener {
+        binding.actionText.setOnClickListener {
             GlobalScope.launch(Dispatchers.Main) {
                 // The payment request is sent only while onboarding is not done, but the click
                 // event below is logged on every tap either way.
@@ -95,11 +95,11 @@ class FacturePanierFragment : Fragment() {
                     // The pay button stays disabled while a request is in flight, so repeated taps
                     // cannot start another payment.
                     binding.progressBar.setVisibility(View.VISIBLE)
-                    binding.payButton.setEnabled(false)
+                    binding.actionText.setEnabled(false)
                 }
 
                 is UiResult.Success -> {
-                    binding.payButton.setEnabled(true)
+                    binding.actionText.setEnabled(true)
                     binding.progressBar.setVisibility(View.GONE)
                     trackSuccess()
 
@@ -112,7 +112,7 @@ class FacturePanierFragment : Fragment() {
                 }
 
                 is UiResult.Failure -> {
-                    binding.payButton.setEnabled(true)
+                    binding.actionText.setEnabled(true)
                     binding.progressBar.setVisibility(View.GONE)
                 }
             }
