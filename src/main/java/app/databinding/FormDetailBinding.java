@@ -84,6 +84,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
             , TextInputEditText textInputEditText2
             , TextView edittextLabel
             , ImageView ic5
+            , android.widget.Button payButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = btnIc;
@@ -115,6 +116,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
         // edittextLabel and ic5 become footerText and footerIcon.
         this.footerText = edittextLabel;
         this.footerIcon = ic5;
+        this.payButton = payButton;
     }
 
     public final LinearLayout refreshCaptchaButton;
@@ -130,5 +132,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
     public final TextView footerText;
 
     public final ImageView footerIcon;
+
+    public final android.widget.Button payButton;
 
 }

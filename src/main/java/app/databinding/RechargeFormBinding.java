@@ -47,6 +47,7 @@ public class RechargeFormBinding extends FormDetailBinding {
         viewIds.put(ViewIds.error_ic_cap, 23);
         viewIds.put(ViewIds.message_error_text_view_captcha, 24);
         viewIds.put(ViewIds.progress, 25);
+        viewIds.put(ViewIds.pay_button, 26);
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -56,7 +57,7 @@ public class RechargeFormBinding extends FormDetailBinding {
     public RechargeFormBinding(DataBindingComponent bindingComponent, View root) {
         // Size 26 is the highest slot (25) plus one. A new view id needs a new slot and a larger
         // size.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27,
                 includes, viewIds));
     }
 
@@ -90,6 +91,7 @@ public class RechargeFormBinding extends FormDetailBinding {
                 , (TextInputEditText) bindings[22]
                 , (TextView) bindings[5]
                 , (ImageView) bindings[8]
+                , (android.widget.Button) bindings[26]
         );
         // Only the tagged views have their tags cleared here. The views found by id carry no
         // binding tag.

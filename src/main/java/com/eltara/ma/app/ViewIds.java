@@ -1570,6 +1570,7 @@ public abstract class ViewIds {
     public static int password_layout = R.id.password_layout;
     public static int password_title_tv = R.id.password_title_tv;
     public static int pay_bill_container = R.id.pay_bill_container;
+    public static int pay_button = R.id.pay_button;
     public static int payer_autre_container = R.id.payer_autre_container;
     public static int payer_container = R.id.payer_container;
     public static int paymentEmailBottomSheetFragment = R.id.paymentEmailBottomSheetFragment;

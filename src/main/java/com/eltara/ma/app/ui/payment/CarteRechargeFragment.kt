@@ -78,7 +78,7 @@ class CarteRechargeFragment : Fragment() {
     }
 
     private fun initComponent() {
-        binding.captchaLabel.setText("app_conso_011".getMessage())
+        binding.footerText.setText("app_conso_011".getMessage())
         binding.captchaInputLayout.setHint("app_conso_012".getMessage())
         binding.captchaInput.setHint("app_conso_011".getMessage())
 
