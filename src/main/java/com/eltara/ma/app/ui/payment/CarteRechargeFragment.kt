@@ -238,9 +238,7 @@ class CarteRechargeFragment : Fragment() {
                     showError(errorMessage)
                 } catch (e: Exception) {
                     Logger.tag("Exception").error(e)
-                    val s = LocalizedMessages.getMessage(
-                        y.detail.messageServer ?: ""
-                    )
+                    val s = (y.detail.messageServer ?: "").getMessage()
                     if (s != null) showError(s)
                 }
                 // A failed check drops the typed captcha and loads a new image, so the next
@@ -256,7 +254,7 @@ class CarteRechargeFragment : Fragment() {
                 binding.amountLayout.setVisibility(View.VISIBLE)
                 binding.amountText.setText(scratch.amount)
                 // This is the amount confirmed by the check.
-                amount = scratch.amount
+                amount = scratch.amount ?: "0"
                 binding.payButton.isEnabled = true
                 binding.serialNumberLayout.isErrorEnabled = false
                 binding.serialNumberError.setText("")
