@@ -6,6 +6,7 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.card.PaymentEtoile9Request
+import com.eltara.ma.app.data.models.card.PaymentEtoile9Response
 import com.eltara.ma.app.data.models.payment.ScratchCardPaymentRequest
 import com.eltara.ma.app.data.repositories.PaymentRepository
 import com.eltara.ma.app.util.AppState
@@ -77,8 +78,8 @@ class CardRechargeViewModel constructor(private val repository: PaymentRepositor
     }
 
     //payment etoile 9
-    private val _etoile9LiveData = MutableLiveData<UiResult<*>?>()
-    val etoile9Result: LiveData<UiResult<*>?> = _etoile9LiveData
+    private val _etoile9LiveData = MutableLiveData<UiResult<PaymentEtoile9Response>?>()
+    val etoile9Result: LiveData<UiResult<PaymentEtoile9Response>?> = _etoile9LiveData
 
     fun paymentEtoile9(request: PaymentEtoile9Request,
                    token: String,

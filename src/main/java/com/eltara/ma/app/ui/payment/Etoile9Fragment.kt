@@ -70,16 +70,16 @@ class Etoile9Fragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.otherModesButton.setOnClickListener { onOtherModesClicked(it) }
+        binding.textView7.setOnClickListener { onOtherModesClicked(it) }
     }
 
 
     private fun setupViews() {
-        binding.titleText.text =
+        binding.textView38.text =
             "app_w_0419".getMessage()
-        binding.photoImage.isEnabled=true
-        binding.titleText.setOnClickListener(paymentClickListener)
-        viewModel.etoile9Result.observe(getViewLifecycleOwner(), Observer { state: UiResult<PaymentEtoile9Response> ->
+        binding.freebiesOfferImage.isEnabled=true
+        binding.textView38.setOnClickListener(paymentClickListener)
+        viewModel.etoile9Result.observe(getViewLifecycleOwner(), Observer { state: UiResult<PaymentEtoile9Response>? ->
                 this.handleState(state)
             })
     }
@@ -89,18 +89,18 @@ class Etoile9Fragment : Fragment() {
         if (state != null) {
             val isLoading = state is UiResult.Loading
             binding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
-            binding.description.visibility = if (isLoading || state is UiResult.Success<*>) View.VISIBLE else View.GONE
+            binding.textView39.visibility = if (isLoading || state is UiResult.Success<*>) View.VISIBLE else View.GONE
             binding.errorView.visibility = if (state is UiResult.Failure) View.VISIBLE else View.GONE
             // The button stays disabled while a request is loading, so payment cannot be sent
             // twice in parallel.
-            binding.titleText.isEnabled = state is UiResult.Success || state is UiResult.Failure
+            binding.textView38.isEnabled = state is UiResult.Success || state is UiResult.Failure
         }
 
         if (state is UiResult.Success) {
-            binding.photoImage.isEnabled = true
-            binding.titleText.setOnClickListener(paymentClickListener)
+            binding.freebiesOfferImage.isEnabled = true
+            binding.textView38.setOnClickListener(paymentClickListener)
 
-            binding.titleText.text =
+            binding.textView38.text =
                 "app_w_0419".getMessage()
             val args = bundleOf("refNumber" to (state.data.refNumber ?: ""))
             findNavController().navigate(R.id.action_etoile9Fragment_to_finalPanierFragment, args)
@@ -111,13 +111,13 @@ class Etoile9Fragment : Fragment() {
             trackPaymentFailure()
 
             // On failure the main button turns into a "back" action
-            binding.photoImage.isEnabled = false
-            binding.titleText.text =
+            binding.freebiesOfferImage.isEnabled = false
+            binding.textView38.text =
                 "app_etoile9_004".getMessage()
             // The button now goes back instead of paying; the Success branch restores the payment
             // listener.
-            binding.titleText.setOnClickListener(backClickListener)
-            binding.detailText.text = this.getErrorMessage(state)
+            binding.textView38.setOnClickListener(backClickListener)
+            binding.day.text = this.getErrorMessage(state)
             // Cleared for the same reason, so the failure text and the tracking event are not
             // produced twice.
             viewModel.clearEtoile9Result()
@@ -166,7 +166,7 @@ class Etoile9Fragment : Fragment() {
             PaymentEtoile9Request(items = items)
         } else {
             val username = AppState.selectedUsername
-            PaymentEtoile9Request(username)
+            PaymentEtoile9Request(username ?: "")
         }
 
         val json = PreferencesManager.getPreferences().getString("connectedUser", null)
