@@ -1445,6 +1445,7 @@ public abstract class ViewIds {
     public static int new_email_error_ic = R.id.new_email_error_ic;
     public static int new_email_input_container = R.id.new_email_input_container;
     public static int new_email_layout = R.id.new_email_layout;
+    public static int new_email_title = R.id.new_email_title;
     public static int new_features_description = R.id.new_features_description;
     public static int new_features_title = R.id.new_features_title;
     public static int new_line = R.id.new_line;
@@ -1569,6 +1570,7 @@ public abstract class ViewIds {
     public static int password_layout = R.id.password_layout;
     public static int password_title_tv = R.id.password_title_tv;
     public static int pay_bill_container = R.id.pay_bill_container;
+    public static int pay_button = R.id.pay_button;
     public static int payer_autre_container = R.id.payer_autre_container;
     public static int payer_container = R.id.payer_container;
     public static int paymentEmailBottomSheetFragment = R.id.paymentEmailBottomSheetFragment;

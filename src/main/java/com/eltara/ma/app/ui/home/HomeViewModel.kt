@@ -16,6 +16,7 @@ import com.eltara.ma.app.data.models.profile.DeleteAccount
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.profile.Adressmail
+import com.eltara.ma.app.data.models.profile.DeleteAccount
 import com.eltara.ma.app.data.models.profile.RequestPassword
 import com.eltara.ma.app.data.models.profile.UpdateUser
 import com.eltara.ma.app.data.repositories.HomeRepository
@@ -52,6 +53,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     val topicsData: LiveData<UiResult<*>> = ratingLiveData
     private val profileLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     val balanceData: LiveData<UiResult<*>> = profileLiveData
+    private val deleteAccountLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
 
     private val _state = MutableStateFlow<UiResult<*>?>(null)
     val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
@@ -265,5 +267,14 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun clearVoiceState() {
         profileLiveData.value = null
+    }
+
+    fun getAddressData(): LiveData<UiResult<*>> = deleteAccountLiveData
+
+    fun deleteAccount(token: String, request: DeleteAccount) {
+        viewModelScope.launch {
+            deleteAccountLiveData.value = UiResult.Loading
+            deleteAccountLiveData.value = ResultMappers.toUiResult(repository.deleteAcccount(token, request))
+        }
     }
 }

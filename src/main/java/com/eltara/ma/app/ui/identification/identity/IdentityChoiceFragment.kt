@@ -29,7 +29,7 @@ import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import androidx.core.content.ContextCompat as ContextColorCompat
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import java.util.Locale
 
 /**
@@ -288,7 +288,7 @@ class IdentityChoiceFragment : Fragment(),
             NavHostFragment.findNavController(this)
                 .navigate(
                     ViewIds.migrationVerifyIdentityFragment,
-                    BundleUtils.bundleOf(
+                    bundleOf(
                         "fromMyforfait" to true,
                         "orcRequest" to mOcrRequest
                     )
@@ -306,7 +306,7 @@ class IdentityChoiceFragment : Fragment(),
             NavHostFragment.findNavController(this)
                 .navigate(
                     ViewIds.identificationVerifyIdentityFragment,
-                    BundleUtils.bundleOf(
+                    bundleOf(
                         "fromSwipe" to false,
                         "fromMyforfait" to false,
                         "orcRequest" to mOcrRequest
@@ -335,13 +335,13 @@ class IdentityChoiceFragment : Fragment(),
         val segment =
             if (SavaLigneDetailFragment.hasSelectedForfait()) (
                 SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase(Locale.ROOT)?.let {
-                    TextUtils2.formatText(it)
+                    TextUtils2.capitalizeFirst(it)
                 }
             ) else ""
         val typeSouscription = if (SavaLigneDetailFragment.hasSelectedForfait()) {
             SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase(Locale.ROOT)
         } else {
-            TextUtils2.formatText("")
+            TextUtils2.capitalizeFirst("")
         }
         // Only reached with selectedIndex 0 to 2, so else stands for the passport.
         val selectedPlanName = when (selectedIndex) {
