@@ -5,6 +5,7 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.data.models.GetBillsCache
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
+import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.client.ClientRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -323,7 +324,7 @@ var cachedContracts: ArrayList<Any?>? = null
 var cachedLines: ArrayList<Line>? = null
 var cachedNumbers: ArrayList<Service>? = null
 var cachedOffers: ArrayList<Any?>? = null
-var cachedPlans: ArrayList<Any?>? = null
+var cachedPlans: ArrayList<BillsItem>? = null
 var cachedReceipts: ArrayList<Any?> = ArrayList()
 var cachedSims: ArrayList<Any?> = ArrayList()
 var cachedTransactions: ArrayList<Line>? = null
@@ -536,7 +537,7 @@ fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers
 fun getCachedOffers(): ArrayList<Any?>? = cachedOffers
 
 @JvmName("readCachedPlans")
-fun getCachedPlans(): ArrayList<Any?>? = cachedPlans
+fun getCachedPlans(): ArrayList<BillsItem>? = cachedPlans
 
 @JvmName("readCachedProducts")
 fun getCachedProducts(): ArrayList<Any?> = cachedProducts

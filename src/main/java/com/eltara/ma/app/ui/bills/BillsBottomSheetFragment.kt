@@ -14,7 +14,7 @@ import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AnalyticsEvents
 import analytics.AnalyticsTracker
-import app.image.TextUtils2.capitalizeFirst
+import app.image.capitalizeFirst
 import app.session.OfferManager
 
 class BillsBottomSheetFragment : BottomSheetDialogFragment() {
@@ -58,12 +58,12 @@ class BillsBottomSheetFragment : BottomSheetDialogFragment() {
             // and null give "49.0", and a null plan list gives "null".
             val bundle = AnalyticsEvents.buildPaymentBundle(
                 context = requireContext(),
-                amount = AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }.toString(),
-                planName = OfferManager.getActiveLine()?.offerName?.lowercase(),
-                planType = OfferManager.getActiveLine()?.offerType?.lowercase(),
-                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                clientType = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
-                clientSubType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
+                billsAmount = AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }.toString(),
+                offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
+                offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst()
             )
             // The event name, including its escaped accented character, must stay exactly as
             // written.

@@ -189,13 +189,13 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             AnalyticsTracker.track(
                 "M300_P_Ouvrir_panier", AnalyticsEvents.buildPaymentBundle(
                     requireContext(),
-                    offerPaymentAmount = "${computeTotalAmount(AppState.cachedPlans)}",
+                    billsAmount = "${computeTotalAmount(AppState.cachedPlans)}",
                     offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                     offerType = OfferManager.getActiveLine()?.offerType,
-                    subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                    country = OfferManager.getActiveLine()?.segment?.lowercase()
+                    planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                    segment = OfferManager.getActiveLine()?.segment?.lowercase()
                         ?.let { capitalizeFirst(it) },
-                    customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                    subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                         ?.let { capitalizeFirst(it) }
                 )
             )
@@ -872,13 +872,13 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             // With an empty cart the sum runs over no items, so the amount sent is "0.0".
             AnalyticsTracker.track("M303_P_Suppression_panier", AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                offerPaymentAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
+                billsAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
-                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                country = OfferManager.getActiveLine()?.segment?.lowercase()
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()
                     ?.let { capitalizeFirst(it) },
-                customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                     ?.let { capitalizeFirst(it) }
             ))
             binding.cartLayout.isVisible = false
@@ -1115,26 +1115,26 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             binding.cartLayout.isVisible=false
             AnalyticsTracker.track("M303_P_Suppression_panier", AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                offerPaymentAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
+                billsAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
-                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                country = OfferManager.getActiveLine()?.segment?.lowercase()
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()
                     ?.let { capitalizeFirst(it) },
-                customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                     ?.let { capitalizeFirst(it) }
             ))
             billsBottomSheet.resetCart()
         }else{
             AnalyticsTracker.track("M302_P_Modification_panier", AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                offerPaymentAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
+                billsAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
-                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                country = OfferManager.getActiveLine()?.segment?.lowercase()
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()
                     ?.let { capitalizeFirst(it) },
-                customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                     ?.let { capitalizeFirst(it) }
             ))
             binding.cartCountText.isVisible=true

@@ -194,13 +194,13 @@ class BillsOtherFragment : Fragment(), BillsItemClickListener,
                 "M300_P_Ouvrir_panier",
                 AnalyticsEvents.buildPaymentBundle(
                     requireContext(),
-                    amount = computeTotal(AppState.cachedPlans).toString(),
+                    billsAmount = computeTotal(AppState.cachedPlans).toString(),
                     offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
                     offerType = OfferManager.getActiveLine()?.offerType,
                     planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
                     segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)
                         ?.capitalizeFirst(),
-                    paymentMethod = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)
+                    subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)
                         ?.capitalizeFirst()
                 )
             )
@@ -264,14 +264,14 @@ class BillsOtherFragment : Fragment(), BillsItemClickListener,
         if (AppState.cachedPlans != null && AppState.cachedPlans!!.size == 0) {
             val payBundle = AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                amount = AppState.cachedPlans?.sumOf { (it.price ?: "0.0").toDouble() }
+                billsAmount = AppState.cachedPlans?.sumOf { (it.price ?: "0.0").toDouble() }
                     .toString(),
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
                 planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
                 segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)
                     ?.capitalizeFirst(),
-                paymentMethod = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)
                     ?.capitalizeFirst()
             )
             AnalyticsTracker.logEvent(
@@ -310,14 +310,14 @@ class BillsOtherFragment : Fragment(), BillsItemClickListener,
         binding.labelTwo.text = computeTotal(AppState.cachedPlans).toString()+" Dh"
         val payBundle = AnalyticsEvents.buildPaymentBundle(
             requireContext(),
-            amount = AppState.cachedPlans?.sumOf { (it.price ?: "0.0").toDouble() }
+            billsAmount = AppState.cachedPlans?.sumOf { (it.price ?: "0.0").toDouble() }
                 .toString(),
             offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
             offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
             planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
             segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)
                 ?.capitalizeFirst(),
-            paymentMethod = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)
+            subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)
                 ?.capitalizeFirst()
         )
         // An empty basket logs a deletion event and closes the bottom sheet; otherwise a
