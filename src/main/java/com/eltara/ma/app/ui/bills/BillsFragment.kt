@@ -325,7 +325,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         numberEditText: TextInputEditText,
         editTextLayout: TextInputLayout?,
         messageError: TextView?,
-        state: UiResult<*>
+        state: UiResult<*>?
     ) {
         when (state) {
             is UiResult.Success -> {
@@ -407,7 +407,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         })
     }
 
-    private fun observeBillsState(state: UiResult<*>) {
+    private fun observeBillsState(state: UiResult<*>?) {
         when (state) {
             is UiResult.Loading -> {
                 binding.emptyContainer.isVisible = false
@@ -452,7 +452,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         }
     }
 
-    private fun handlePdfState(state: UiResult<*>) {
+    private fun handlePdfState(state: UiResult<*>?) {
         when (state) {
             is UiResult.Loading -> {
                 binding.progress.isVisible = true
@@ -487,7 +487,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         }
     }
 
-    private fun handleDownloadState(state: UiResult<*>) {
+    private fun handleDownloadState(state: UiResult<*>?) {
         // Progress is visible only while loading and hidden for every other state.
         binding.progress.isVisible = state is UiResult.Loading
         when (state) {
@@ -531,7 +531,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
      * - Success: displays historical bills in the UI or empty state if none
      * - Failure: shows empty state view
      */
-    private fun handleHistoriqueState(state: UiResult<*>) {
+    private fun handleHistoriqueState(state: UiResult<*>?) {
         when (state) {
             is UiResult.Success -> {
                 binding.secondShimmer.isVisible = false

@@ -31,7 +31,7 @@ import app.localization.LocalizedMessages
 import app.session.OfferManager
 import java.util.Locale
 
-class BillsOtherFragment : Fragment(), BillsItemClickListener,
+class BillsOtherFragment : Fragment(), BillsItemListener,
     BillsDeleteListener {
 
     private lateinit var binding: BillsListBinding

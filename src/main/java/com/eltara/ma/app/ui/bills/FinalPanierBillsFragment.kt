@@ -107,7 +107,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        AppState.getBillsCache().setUseCache(false)
+        AppState.getBillsCache()?.useCache = false
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_final_bills_panier, container, false
         )
@@ -242,9 +242,9 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         if (AppState.getCachedTransactions().isNullOrEmpty() || index == -1) {
               // "212" is prepended and all whitespace is removed. Example: "12 34" becomes
               // "2121234".
-              viewModel.getPaymentBillsPdf(GetHistoriquePdf(("212" + AppState.getSelectedDiscount().trim().replace("\\s".toRegex(), "")), navArgs.refNumber))
+              viewModel.fetchPaymentBillsPdf(GetHistoriquePdf(("212" + AppState.getSelectedDiscount().trim().replace("\\s".toRegex(), "")), navArgs.refNumber))
         } else {
-              viewModel.getPaymentBillsPdf(GetHistoriquePdf(("212" + OfferManager.getActiveLine()?.mdn.toString().trim().replace("\\s".toRegex(), "")), navArgs.refNumber))
+              viewModel.fetchPaymentBillsPdf(GetHistoriquePdf(("212" + OfferManager.getActiveLine()?.mdn.toString().trim().replace("\\s".toRegex(), "")), navArgs.refNumber))
         }
     }
 

@@ -15,7 +15,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
 import app.image.capitalizeFirst
-import app.image.formatWithArgs
+import app.image.appendAll
 import app.databinding.EmptyListBinding
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -46,7 +46,7 @@ class FirstPanierBillFragment : Fragment(),
         // Sums the cached prices to two decimals in the default locale, e.g. prices "12.5" and
         // "30" give "42.50". computeTotal also stores the sum for the next screen.
         binding.emptyText.text = String.format("%.2f", computeTotal(AppState.getCachedPlans()))
-            .formatWithArgs(arrayOf(LocalizedMessages.findMessage("app_id_383") ?: ""))
+            .appendAll(*arrayOf(LocalizedMessages.findMessage("app_id_383") ?: ""))
 
         // The adapter holds the shared cached list itself, so a removal through AppState shows
         // after notifyDataSetChanged. The !! throws if no plans are cached yet.
@@ -76,8 +76,8 @@ class FirstPanierBillFragment : Fragment(),
 
             val params = AnalyticsEvents.buildPaymentBundle(
                 context = ctx,
-                factureTotal = factureTotal,
-                fournisseur = fournisseur, offerType = offerType,
+                billsAmount = factureTotal,
+                offerName = fournisseur, offerType = offerType,
                 planType = planType, segment = segment,
                 subscriptionType = subscriptionType
             )
@@ -90,7 +90,7 @@ class FirstPanierBillFragment : Fragment(),
         AppState.getCachedPlans()?.remove(bill)
         panierBillsAdapter.notifyDataSetChanged()
         binding.emptyText.text = String.format("%.2f", computeTotal(AppState.getCachedPlans()))
-            .formatWithArgs(arrayOf(LocalizedMessages.findMessage("app_id_383") ?: ""))
+            .appendAll(*arrayOf(LocalizedMessages.findMessage("app_id_383") ?: ""))
         val deletedBill = bill.headerTitle
         if (deletedBill != null) {
             AppState.getBillsScreen()?.onDelete(deletedBill)

@@ -3,8 +3,8 @@ package com.eltara.ma.app.ui.bills
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(private val function: Function1<Any?, Unit>) :
-    Observer<Any?>,
+class FunctionObserver<T>(private val function: Function1<T, Unit>) :
+    Observer<T>,
     FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> =
@@ -26,7 +26,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) :
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

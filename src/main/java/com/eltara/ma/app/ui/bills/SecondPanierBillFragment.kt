@@ -104,8 +104,8 @@ class SecondPanierBillFragment : Fragment(),
 
             val params = AnalyticsEvents.buildPaymentBundle(
                 context = ctx,
-                factureTotal = content,
-                fournisseur = fournisseur, offerType = offerType,
+                billsAmount = content,
+                offerName = fournisseur, offerType = offerType,
                 planType = planType, segment = segment,
                 subscriptionType = subscriptionType
             )
@@ -134,8 +134,8 @@ class SecondPanierBillFragment : Fragment(),
 
             val baseParams = AnalyticsEvents.buildPaymentBundle(
                 context = ctx,
-                factureTotal = factureTotal,
-                fournisseur = fournisseur, offerType = offerType,
+                billsAmount = factureTotal,
+                offerName = fournisseur, offerType = offerType,
                 planType = planType, segment = segment,
                 subscriptionType = subscriptionType
             )
