@@ -26,6 +26,8 @@ object OfferManager {
 
     fun getLinePosition(line: Line): Int = getLines().indexOf(line)
 
+    fun getLine(lineIndex: Int): Line? = getLines().getOrNull(lineIndex)
+
     /**
      * Returns a line only while onboarding is not done and the active index is inside the list;
      * otherwise null, so the mdn getters built on it yield empty strings.

@@ -370,6 +370,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 progress?.isVisible = true
             }
 
+            null -> {}
         }
     }
 
@@ -449,6 +450,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                     MainActivity.activityInstance.showErrorPopup("Erreur Serveur")
                }
             }
+            null -> {}
         }
     }
 
@@ -475,6 +477,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 binding.progress.isVisible = false
                 viewModel.clearBillsPdf()
             }
+            null -> {}
         }
     }
 
@@ -570,6 +573,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 binding.emptyContainer.isVisible = false
                 binding.billsHistoriqueList.isVisible  = false
             }
+            null -> {}
         }
     }
 

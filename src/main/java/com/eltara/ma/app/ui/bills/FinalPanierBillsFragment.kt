@@ -84,6 +84,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                     viewModel.clearBillsPdf()
                 }
+                null -> {}
             }
         }
     }

@@ -30,13 +30,13 @@ class ForfaitAdapter (list: List<ChangeOfferDisplayItem>, val listForfaitClickLi
 
     private fun handleValidateClick(position: Int, it: View?) {
         val selectedItem = items[position]
-        listForfaitClickListener.onOfferDetails(offer = selectedItem, position = position)
+        listForfaitClickListener.onOfferDetails(position, selectedItem)
 
     }
 
     private fun handleDetailClick(position: Int, parent: View?) {
         val selectedItem = items[position]
-        listForfaitClickListener.onOfferSelected(offer = selectedItem, position = position)
+        listForfaitClickListener.onOfferSelected(position, selectedItem)
     }
 
     /**
@@ -123,7 +123,7 @@ class ForfaitAdapter (list: List<ChangeOfferDisplayItem>, val listForfaitClickLi
         fun bind(forfaitItem: ChangeOfferDisplayItem) {
             title.text = forfaitItem.offerName
             val priceForfait =forfaitItem.recurringAmount
-            price.text = TextUtils2.formatNumber(priceForfait,isAr = false)
+            price.text = TextUtils2.formatNumber(priceForfait, allowEmpty = false)
             btnValider.text= LocalizedMessages.findMessage("app_id_271")
             val listDetail = forfaitItem.generosity
             // Each bind builds a new nested adapter and layout manager for this offer's generosity

@@ -32,7 +32,7 @@ import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
 
-class ForfaitChoiceFragment : Fragment(), ForfaitSelectionListener {
+class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
 
     lateinit var binding: ShimmerListBinding6
     private val viewModel: ChangeOfferViewModel by viewModels {
@@ -121,7 +121,7 @@ class ForfaitChoiceFragment : Fragment(), ForfaitSelectionListener {
         )
         // The choice is stored before either navigation branch, so the recap screen has it
         // whichever route is taken.
-        RecapChangeForfaitFragment.storeForfait(item)
+        RecapChangeForfaitFragment.selectedOffer = item
 
 
         // This is an exact, case-sensitive match. Only "cameleon" lines go through the steps flow;

@@ -39,7 +39,7 @@ import org.json.JSONObject
 import app.session.OfferManager
 import java.util.Locale
 
-class RecapChangeForfaitFragment : Fragment(), ForfaitSelectionListener {
+class RecapChangeForfaitFragment : Fragment(), ChangeOfferListener {
 
     private lateinit var binding: ServiceListBinding
 

@@ -118,7 +118,7 @@ class ValidationChangeForfaitBottomSheetFragment :
         }
         binding.detailView.setOnClickListener {
             val context = requireContext()
-            AnalyticsTracker.logEvent("M1503_chang_forf_confirm", AnalyticsEvents.buildChangeOfferBundle(context,RecapChangeForfaitFragment.selectedItem?.offerName,
+            AnalyticsTracker.logEvent("M1503_chang_forf_confirm", AnalyticsEvents.buildChangeOfferBundle(context,RecapChangeForfaitFragment.selectedOffer?.offerName,
                  OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
                  OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
                  OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
@@ -149,7 +149,7 @@ class ValidationChangeForfaitBottomSheetFragment :
     }
 
     fun observeViewModel() {
-        viewModel.updateOfferResult.observe(viewLifecycleOwner) { uiResult ->
+        viewModel.updateOffer.observe(viewLifecycleOwner) { uiResult ->
             when (uiResult) {
                 is UiResult.Loading -> {
                     (activity as MainActivity).disableInteraction()
