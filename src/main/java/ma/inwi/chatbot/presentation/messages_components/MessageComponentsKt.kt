@@ -49,9 +49,9 @@ fun OptionsRow(
         message.options?.forEach { option ->
             // The card style follows the carousel type; anything else is shown as a text option
             when (message.type) {
-                CustomType.carousel_card -> OptionItemCard(optionsItem = option, viewModel = viewModel)
-                CustomType.carousel_banner -> ImageOptionCard(optionsItem = option, viewModel = viewModel)
-                CustomType.carousel_package -> OptionsItemCard(optionsItem = option, viewModel = viewModel)
+                CustomType.carousel_card -> OptionItemCard(message = option, viewModel = viewModel)
+                CustomType.carousel_banner -> ImageOptionCard(message = option, viewModel = viewModel)
+                CustomType.carousel_package -> OptionsItemCard(message = option, viewModel = viewModel)
                 else -> TextOptionCard(option, viewModel)
             }
         }

@@ -23,7 +23,7 @@ import app.resources.DrawableResources
 import app.resources.StringResources
 import ma.inwi.chatbot.presentation.main_view.ChatBotViewModel
 import ma.inwi.chatbot.presentation.messages_components.botBubbleShape
-import ma.inwi.chatbot.presentation.sections_components.formatTime
+import ma.inwi.chatbot.presentation.sections_components.formatDate
 import theme.AppColors
 
 @Composable
@@ -86,7 +86,7 @@ fun RatingContent(
                     Spacer(Modifier.weight(1f))
                     // 24-hour hours and minutes, for example 14:05.
                     Text(
-                        text = formatTime(pattern = "HH:mm"),
+                        text = formatDate(pattern = "HH:mm"),
                         color = AppColors.primaryTextColor(),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium
@@ -106,7 +106,7 @@ fun RatingContent(
                         top = 8.dp,
                         bottom = 16.dp
                     ),
-                    onValueChange = {
+                    onRatingSelected = {
                         viewModel.toggleRating()
                         viewModel.sendUserSatisfaction(satisfactionId, true, it.toInt())
                     },

@@ -29,7 +29,7 @@ fun SatisfactionSurveyView(userInfos: UserInfos, viewModel: ChatBotViewModel) {
 
     // Re-runs whenever either answer changes. Typing stays on once any answer is given.
     LaunchedEffect(isNoPressed.isNoPressed(), isYesPressed.isYesPressed()) {
-        viewModel.setTyping(isNoPressed.isNoPressed() || isYesPressed.isYesPressed())
+        viewModel.typing = isNoPressed.isNoPressed() || isYesPressed.isYesPressed()
     }
 
     Column(
@@ -49,11 +49,11 @@ fun SatisfactionSurveyView(userInfos: UserInfos, viewModel: ChatBotViewModel) {
             val timeSent = viewModel.getMessages2().first().custom?.messageDate
             ConfirmationDialog(
                 userInfos = userInfos,
-                messageDate = formatMessageTime(timeSent),
-                onYesButtonClick = {
+                date = formatMessageTime(timeSent),
+                onYesPressed = {
                     onYesClicked(viewModel, satisfactionId, isYesPressed, isNoPressed)
                 },
-                onNoButtonClick = {
+                onNoPressed = {
                     onNoClicked(viewModel, satisfactionId, isNoPressed, isYesPressed)
                 }
             )
@@ -86,7 +86,7 @@ private fun onYesClicked(
     // The flags are set before submitting, so the dialog is replaced on the next recomposition.
     isYesPressed.setYesPressed(true)
     isNoPressed.setNoPressed(false)
-    viewModel.submitSatisfaction(id, true)
+    viewModel.sendUserSatisfaction(id, true)
 }
 
 private fun onNoClicked(
@@ -99,5 +99,5 @@ private fun onNoClicked(
     isYesPressed.setYesPressed(false)
     // Only the No path shows the loading indicator.
     viewModel.showLoading()
-    viewModel.submitSatisfaction(id, false)
+    viewModel.sendUserSatisfaction(id, false)
 }

@@ -48,8 +48,8 @@ fun SurveyOptions(
                 if (showOtherQuestions.isShowOtherQuestions) {
                     OptionsRow(
                         modifier = Modifier.align(Alignment.End),
-                        buttons = buttons,
-                        chatViewModel = viewModel
+                        options = buttons,
+                        viewModel = viewModel
                     )
                 } else {
                     OutlinedButton(
@@ -65,7 +65,7 @@ fun SurveyOptions(
                         colors = ButtonDefaults.outlinedButtonColors(
                             contentColor = AppColors.primary()
                         ),
-                        content = { OtherQuestionsComposables.getOtherQuestionsText() }
+                        content = OtherQuestionsComposables.otherQuestionsText
                     )
 
                 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import rm.ContactAgentButton
-import chat.ChatInputBar
-import chat.showMessageBubble
+import app.chat.ui.ChatInputBar
+import app.chat.ui.showMessageBubble
 import app.network2.Analytics
 import app.network2.UserInfos
 import kotlinx.coroutines.launch
@@ -110,7 +110,7 @@ private fun buildChatItems(
 ) {
     with(lazyColumn) {
         item(
-            content = ChatListSingletons.getDateSeparatorLabel()
+            content = ChatListSingletons.dateSeparatorLabel
         )
 
         items(
@@ -134,8 +134,8 @@ private fun buildChatItems(
                 CustomType.carousel_banner,
                 CustomType.carousel_package -> {
                     MessageBubble(
-                        user = userInfos,
-                        item = item.custom,
+                        userInfos = userInfos,
+                        message = item.custom,
                         viewModel = viewModel
                     )
                 }
@@ -161,7 +161,7 @@ private fun buildChatItems(
             }
             if (viewModel.responding) {
                 item(
-                    content = ChatListSingletons.getInProgressItemContent()
+                    content = ChatListSingletons.inProgressItemContent
                 )
             }
         }
