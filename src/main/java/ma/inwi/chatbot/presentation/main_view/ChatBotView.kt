@@ -39,7 +39,7 @@ import app.resources.DrawableResources
 import app.network2.LocaleUpdater
 import app.network2.ApiFactory
 import app.network2.Analytics
-import app.network2.AssistanceAdapter
+import app.network2.EnvironmentResolver
 import app.network2.UserInfos
 import ma.inwi.chatbot.data.FirebaseEvent
 import ma.inwi.chatbot.data.Language
@@ -64,9 +64,9 @@ fun ChatBotView(
     // This runs on every recomposition, not only once.
     LocaleUpdater.setLanguage(context, userInfos.lang.code)
 
-    val chatBotBaseUrl = AssistanceAdapter.getChatBotBaseUrl(context)
+    val chatBotBaseUrl = EnvironmentResolver.resolveBaseUrl(context)
 
-    val assistanceBaseUrl = AssistanceAdapter.getAssistanceBaseUrl(context)
+    val assistanceBaseUrl = EnvironmentResolver.resolveAiRoute(context)
 
     // Without keys, the use cases are built once per composition. A later change to either base
     // URL is not picked up while this stays composed.
@@ -145,8 +145,8 @@ fun ChatBotView(
     // session restart happens only when the language passed in differs from the one the ViewModel
     // already holds.
     LaunchedEffect(Unit) {
-        context.resetTypewriterState()
-        if (userInfos.lang != viewModel.userInfos.lang) {
+        resetTypewriterState(context)
+        if (userInfos.lang != viewModel.getUserInfos().lang) {
             viewModel.startNewSession(userInfos)
         }
     }
@@ -221,10 +221,10 @@ fun ChatBotView(
                                 .fillMaxWidth()
                                 .weight(1f),
                             viewModel = viewModel,
-                            parent = customItems,
-                            scrollState = scrollSection,
-                            onOptionClick = { option -> viewModel.sendOption(option) },
-                            onOffersClick = {
+                            item = customItems,
+                            openedSection = scrollSection,
+                            onSubSectionPressed = { option -> viewModel.sendOption(option) },
+                            onAiPressed = {
                                 if (!viewModel.getBusy()) {
                                     // The event is logged only when not busy, but the welcome
                                     // message is added and busy is set in both cases.
@@ -240,9 +240,9 @@ fun ChatBotView(
                 }
 
                 CloseSessionSheet(
-                    openBottomSheet = openBottomSheet.value,
+                    isVisible = openBottomSheet.value,
                     onDismiss = { openBottomSheet.value = false },
-                    onAction = { viewModel.restartChat() },
+                    onClosePressed = { viewModel.restartChat() },
                 )
             }
         }
