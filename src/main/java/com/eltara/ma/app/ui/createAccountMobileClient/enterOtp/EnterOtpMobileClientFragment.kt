@@ -201,7 +201,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             .observe(viewLifecycleOwner) { y -> this.observeContactResult(y) }
     }
 
-    private fun observeContactResult(y: UiResult<*>) {
+    private fun observeContactResult(y: UiResult<*>?) {
         val bundle = Bundle()
         bundle.putString("otpToken", AppState.getCurrentToken())
 
@@ -697,7 +697,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             viewLifecycleOwner
         ) { y -> handleLoginResult(y) }
     }
-    private fun handleOtpState(y: UiResult<*>) {
+    private fun handleOtpState(y: UiResult<*>?) {
         if (y is UiResult.Success) {
             binding!!.loadingContainer.visibility = View.GONE
             // The server confirmed the send, so the resend countdown restarts from the stored

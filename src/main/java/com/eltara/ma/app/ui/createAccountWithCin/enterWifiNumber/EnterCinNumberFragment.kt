@@ -230,7 +230,7 @@ class EnterCinNumberFragment : Fragment() {
     /**
      * The progress bar is visible only while Loading; any other state hides it.
      */
-    private fun handleResetState(result: UiResult<*>) {
+    private fun handleResetState(result: UiResult<*>?) {
         binding.secondProgressBar.visibility = when (result) {
             is UiResult.Loading -> View.VISIBLE
             else -> View.GONE
