@@ -243,6 +243,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 }
                 detailFragment.callViewModel.clearState()
             }
+            else -> {}
         }
     }
 
@@ -491,6 +492,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 }
                 detailFragment.mobileViewModel.clearSendOtp()
             }
+            null -> {}
         }
     }
 

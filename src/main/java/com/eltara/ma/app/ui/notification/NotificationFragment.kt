@@ -549,6 +549,7 @@ class NotificationFragment : Fragment(),
             is UiResult.Failure -> {
                 Logger.registry.forTag("NotificationFragment").warn("Error occurred on notification last seen call")
             }
+            else -> {}
         }
     }
 

@@ -181,6 +181,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                     viewModel.clearUpdateOffer()
                     (activity as MainActivity).showErrorPopupConfig(uiResult.detail.messageServer)
                 }
+                null -> {}
             }
         }
     }

@@ -251,6 +251,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
                 binding.progres.setVisibility(View.VISIBLE)
                 MainActivity.activityInstance.disableInteraction()
             }
+            null -> {}
         }
     }
 
