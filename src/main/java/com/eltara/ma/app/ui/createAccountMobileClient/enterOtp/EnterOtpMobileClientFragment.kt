@@ -693,7 +693,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         binding!!.logo.setOnClickListener { v -> onBackClicked(v) }
     }
     fun observeLoginState() {
-        loginViewModel.signInState.observe(
+        loginViewModel.signInStateLive.observe(
             viewLifecycleOwner
         ) { y -> handleLoginResult(y) }
     }
@@ -853,7 +853,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             }
 
             else -> {
-                otpViewModel.getClientContact(token.otpToken, phoneNumber)
+                otpViewModel.getClientContactInfo(token.otpToken, phoneNumber)
             }
         }
         AppState.setSelectedPlanName(null)
