@@ -189,13 +189,13 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             AnalyticsTracker.track(
                 "M300_P_Ouvrir_panier", AnalyticsEvents.buildPaymentBundle(
                     requireContext(),
-                    offerPaymentAmount = "${computeTotalAmount(AppState.cachedPlans)}",
+                    billsAmount = "${computeTotalAmount(AppState.cachedPlans)}",
                     offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                     offerType = OfferManager.getActiveLine()?.offerType,
-                    subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                    country = OfferManager.getActiveLine()?.segment?.lowercase()
+                    planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                    segment = OfferManager.getActiveLine()?.segment?.lowercase()
                         ?.let { capitalizeFirst(it) },
-                    customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                    subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                         ?.let { capitalizeFirst(it) }
                 )
             )
@@ -325,7 +325,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         numberEditText: TextInputEditText,
         editTextLayout: TextInputLayout?,
         messageError: TextView?,
-        state: UiResult<*>
+        state: UiResult<*>?
     ) {
         when (state) {
             is UiResult.Success -> {
@@ -370,6 +370,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 progress?.isVisible = true
             }
 
+            null -> {}
         }
     }
 
@@ -407,7 +408,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         })
     }
 
-    private fun observeBillsState(state: UiResult<*>) {
+    private fun observeBillsState(state: UiResult<*>?) {
         when (state) {
             is UiResult.Loading -> {
                 binding.emptyContainer.isVisible = false
@@ -449,10 +450,11 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                     MainActivity.activityInstance.showErrorPopup("Erreur Serveur")
                }
             }
+            null -> {}
         }
     }
 
-    private fun handlePdfState(state: UiResult<*>) {
+    private fun handlePdfState(state: UiResult<*>?) {
         when (state) {
             is UiResult.Loading -> {
                 binding.progress.isVisible = true
@@ -475,6 +477,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 binding.progress.isVisible = false
                 viewModel.clearBillsPdf()
             }
+            null -> {}
         }
     }
 
@@ -487,7 +490,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         }
     }
 
-    private fun handleDownloadState(state: UiResult<*>) {
+    private fun handleDownloadState(state: UiResult<*>?) {
         // Progress is visible only while loading and hidden for every other state.
         binding.progress.isVisible = state is UiResult.Loading
         when (state) {
@@ -531,7 +534,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
      * - Success: displays historical bills in the UI or empty state if none
      * - Failure: shows empty state view
      */
-    private fun handleHistoriqueState(state: UiResult<*>) {
+    private fun handleHistoriqueState(state: UiResult<*>?) {
         when (state) {
             is UiResult.Success -> {
                 binding.secondShimmer.isVisible = false
@@ -570,6 +573,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                 binding.emptyContainer.isVisible = false
                 binding.billsHistoriqueList.isVisible  = false
             }
+            null -> {}
         }
     }
 
@@ -872,13 +876,13 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             // With an empty cart the sum runs over no items, so the amount sent is "0.0".
             AnalyticsTracker.track("M303_P_Suppression_panier", AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                offerPaymentAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
+                billsAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
-                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                country = OfferManager.getActiveLine()?.segment?.lowercase()
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()
                     ?.let { capitalizeFirst(it) },
-                customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                     ?.let { capitalizeFirst(it) }
             ))
             binding.cartLayout.isVisible = false
@@ -1115,26 +1119,26 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             binding.cartLayout.isVisible=false
             AnalyticsTracker.track("M303_P_Suppression_panier", AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                offerPaymentAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
+                billsAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
-                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                country = OfferManager.getActiveLine()?.segment?.lowercase()
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()
                     ?.let { capitalizeFirst(it) },
-                customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                     ?.let { capitalizeFirst(it) }
             ))
             billsBottomSheet.resetCart()
         }else{
             AnalyticsTracker.track("M302_P_Modification_panier", AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                offerPaymentAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
+                billsAmount = "${AppState.cachedPlans?.sumOf { it.price?.toDouble() ?: 0.0 }}",
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
-                subType = OfferManager.getActiveLine()?.planType?.uppercase(),
-                country = OfferManager.getActiveLine()?.segment?.lowercase()
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase()
                     ?.let { capitalizeFirst(it) },
-                customerCat = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()
                     ?.let { capitalizeFirst(it) }
             ))
             binding.cartCountText.isVisible=true

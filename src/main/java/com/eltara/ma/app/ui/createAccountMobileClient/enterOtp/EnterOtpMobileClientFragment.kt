@@ -201,7 +201,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             .observe(viewLifecycleOwner) { y -> this.observeContactResult(y) }
     }
 
-    private fun observeContactResult(y: UiResult<*>) {
+    private fun observeContactResult(y: UiResult<*>?) {
         val bundle = Bundle()
         bundle.putString("otpToken", AppState.getCurrentToken())
 
@@ -693,11 +693,11 @@ class EnterOtpMobileClientFragment : Fragment() {
         binding!!.logo.setOnClickListener { v -> onBackClicked(v) }
     }
     fun observeLoginState() {
-        loginViewModel.signInState.observe(
+        loginViewModel.signInStateLive.observe(
             viewLifecycleOwner
         ) { y -> handleLoginResult(y) }
     }
-    private fun handleOtpState(y: UiResult<*>) {
+    private fun handleOtpState(y: UiResult<*>?) {
         if (y is UiResult.Success) {
             binding!!.loadingContainer.visibility = View.GONE
             // The server confirmed the send, so the resend countdown restarts from the stored
@@ -853,7 +853,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             }
 
             else -> {
-                otpViewModel.getClientContact(token.otpToken, phoneNumber)
+                otpViewModel.getClientContactInfo(token.otpToken, phoneNumber)
             }
         }
         AppState.setSelectedPlanName(null)
