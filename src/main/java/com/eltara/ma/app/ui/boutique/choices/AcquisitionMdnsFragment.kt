@@ -174,12 +174,12 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
 
     fun persistSelection() {
         // selectedOfferName holds the selected line's MDN, or empty when nothing is selected.
-        AppState.selectedOfferName = adapter.selectedLine?.mdn ?: ""
+        AppState.selectedOfferName = adapter.getSelectedLine()?.mdn ?: ""
         // French uses offernameFr and other languages use offernameAr, each falling back to
         // offerName.
-        AppState.selectedCategory = if (isFrench) adapter.selectedLine?.offernameFr
-            ?: adapter.selectedLine?.offerName else adapter.selectedLine?.offernameAr
-            ?: adapter.selectedLine?.offerName
+        AppState.selectedCategory = if (isFrench) adapter.getSelectedLine()?.offernameFr
+            ?: adapter.getSelectedLine()?.offerName else adapter.getSelectedLine()?.offernameAr
+            ?: adapter.getSelectedLine()?.offerName
         AppState.pendingReference = "acquisitionMdnFragment"
 
         // Index of the cached line whose MDN contains the selected one
@@ -188,7 +188,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
                 // This matches by contains, so a longer MDN that embeds the selected one also
                 // counts; with no match the result is -1.
                 AppState.cachedTransactions?.indexOfFirst {
-                    it.mdn.contains(AppState.selectedOfferName)
+                    it.mdn?.contains(AppState.selectedOfferName.orEmpty()) == true
                 } ?: AppState.currentLinePosition
             } else {
                 AppState.currentLinePosition
@@ -210,20 +210,20 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
 
         val pspAcquisitionData = AnalyticsEvents.buildPspAcquisitionBundle(
             context = requireContext(),
-            offername = adapter.selectedLine?.offerName,
-            offerType = adapter.selectedLine?.offerType,
+            offerName = adapter.getSelectedLine()?.offerName,
+            offerType = adapter.getSelectedLine()?.offerType,
         )
         AnalyticsTracker.logEvent("MI204_Selection_numero", pspAcquisitionData)
         // prepaid waits for the eligibility result through the observer, cameleon and postpaid
         // navigate at once with the MDN, and anything else, including null, shows the error popup.
-        when (adapter.selectedLine?.segment) {
+        when (adapter.getSelectedLine()?.segment) {
             "prepaid" -> {
                 val connectedUser = PreferencesManager.preferences.getString("connectedUser", null)
                 // Gson returns null for a null string, so a missing stored user ends up as an
                 // empty token.
                 val clientData = GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java)
                 val token = clientData?.accessToken ?: ""
-                val mdnSegmentationToken = adapter.selectedLine?.mdnSegmentationToken ?: ""
+                val mdnSegmentationToken = adapter.getSelectedLine()?.mdnSegmentationToken ?: ""
 
                 viewModel.fetchMigrationEligibility(
                     token = token,
@@ -232,9 +232,9 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
             }
 
             "cameleon", "postpaid" -> {
-                adapter.selectedLine?.mdn?.let {
+                adapter.getSelectedLine()?.mdn?.let {
                     val action =
-                        AcquisitionMdnsFragmentDirections.actionToChangeOfferConfirmation(it)
+                        AcquisitionMdnsFragmentDirections.toChangeOfferConfirmation(it)
                     findNavController().navigate(action)
                 }
 
@@ -282,8 +282,8 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
             is UiResult.Failure -> {
 
                 MigrationAnalytics.trackOfferEligibility(
-                    statusCode = state.detail.keyErreur,
-                    failureReason = state.detail.messageServer
+                    httpCode = state.detail.keyErreur,
+                    errorMessage = state.detail.messageServer
                 )
                 (activity as MainActivity).showErrorPopupConfig(
                     state.detail.messageServer
@@ -300,9 +300,9 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
     fun logEligibilityResult(response: ChangeOfferEligibilityResponse) {
         // The status code is fixed at "200" because this runs only on a successful response.
         MigrationAnalytics.trackOfferEligibility(
-            isEligible = response.isEligible,
-            reason = response.reason,
-            statusCode = "200"
+            eligible = response.isEligible,
+            reasonCode = response.reason,
+            httpCode = "200"
         )
     }
 
@@ -312,7 +312,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
         // The bundle describes OfferManager.activeLine, not the line picked in this list.
         val migrationFailedData = AnalyticsEvents.buildMigrationBundle(
             context = requireContext(),
-            offername = OfferManager.getActiveLine()?.offerName,
+            offerName = OfferManager.getActiveLine()?.offerName,
             offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
             planType = OfferManager.getActiveLine()?.planType?.uppercase(),
             segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
