@@ -84,17 +84,17 @@ open class StoreEmailInputFragment : Fragment() {
         val myBundle = AnalyticsEvents.buildEventBundle(
             requireContext(),
             getString(R.string.PSP_MI000),
-            productName = arguments?.let { args ->
+            offerName = arguments?.let { args ->
                 if (Build.VERSION.SDK_INT >= 33) {
                     args.getSerializable("PARAM_STORE_CART_PRODUCT", ProductItemStoreItem::class.java)
                 } else {
                     args.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?
                 }
             }?.productName.orEmpty(),
-            paymentMode = "mobile",
-            fromMenu = "Primo-souscription",
-            simType = SIMType.ESIM.type.lowercase(),
-            documentId = arguments?.getString("document_id")
+            offerType = "mobile",
+            subscriptionType = "Primo-souscription",
+            typeSim = SIMType.ESIM.type.lowercase(),
+            documentType = arguments?.getString("document_id")
         )
 
         AnalyticsTracker.logEvent("MI0035_saisi_email", myBundle)
@@ -119,7 +119,7 @@ open class StoreEmailInputFragment : Fragment() {
                 // email, which the OTP screen later receives.
                 arguments?.remove("clientInfo")
                 arguments?.putSerializable("clientInfo", it)
-                registrationViewModel.loadClientId2(it)
+                registrationViewModel.getClientId2(it)
             }
 
         }

@@ -163,10 +163,10 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
      */
     fun navigateToOffers() {
         FirstPostPayForfaitFragment.instance.clearState()
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progressBar.progress = 100
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
         arguments?.let { params ->
             cart?.let { cart ->
-                FirstPostPayForfaitFragment.instance.buildRecap(cart).let { recap ->
+                FirstPostPayForfaitFragment.instance.buildRecapData(cart).let { recap ->
                     StoreOfferActivity.instance.startOffers(
                         isGoneEmbg = false,
                         espece = recap?.espece.toString(),
