@@ -158,7 +158,7 @@ class StoreOtpFragment : Fragment() {
                     binding.otpInput.updateBackgrounds(true)
                     binding.otpError.visibility = View.VISIBLE
                     binding.otpError.text =
-                        LocalizedMessages.localizedError("otp_0005")
+                        LocalizedMessages.lookupErrorMessage("otp_0005")
                 }
 
                 // --- Unknown error: fallback ---
@@ -198,7 +198,7 @@ class StoreOtpFragment : Fragment() {
                 binding.otpInput.updateBackgrounds(true)
                 binding.otpError.visibility = View.VISIBLE
                 binding.otpError.text =
-                    LocalizedMessages.localizedError("otp_0002")
+                    LocalizedMessages.lookupErrorMessage("otp_0002")
                 binding.hintView.text =
                     "app_prof_048".getMessage()
                 // The template's double space is the slot for the count, so with "2" remaining, "a
@@ -213,7 +213,7 @@ class StoreOtpFragment : Fragment() {
                 binding.otpInput.updateBackgrounds(true)
                 binding.otpError.visibility = View.VISIBLE
                 binding.otpError.text =
-                    LocalizedMessages.localizedError("otp_0002")
+                    LocalizedMessages.lookupErrorMessage("otp_0002")
                 binding.hintView.text =
                     "app_prof_048".getMessage()
                 binding.otpInput.isEnabled = false

@@ -95,7 +95,7 @@ class CityEligibilityFragment : Fragment() {
 
         binding.cities.setOnTouchListener { v, event ->
             if (event?.action == MotionEvent.ACTION_DOWN && binding.cities.isFocused && !binding.cities.isPopupShowing) {
-                ViewUtils2.showDropDown(binding.cities)
+                binding.cities.showDropDown()
                 scheduleSelectionFix()
             }
             // Passing the event on keeps the field's normal touch handling (cursor placement,

@@ -154,7 +154,7 @@ class StoreRegistrationFragment : Fragment() {
             filterCities()
             scheduleCityTextRefresh()
         } else {
-            ViewUtils2.hideDropdown(binding.dropdownField)
+            binding.dropdownField.dismissDropDown()
         }
 
         if (!cityValid && !hasFocus) {
@@ -174,7 +174,7 @@ class StoreRegistrationFragment : Fragment() {
 
                 if (!binding.dropdownField.isPopupShowing) {
 
-                    ViewUtils2.showDropdown(binding.dropdownField)
+                    binding.dropdownField.showDropDown()
 
                     scheduleCityTextRefresh()
                 }
@@ -420,9 +420,9 @@ class StoreRegistrationFragment : Fragment() {
      */
     private fun setCityFieldError(show: Boolean, empty: Boolean) {
         val message = when {
-            empty -> LocalizedMessages.getErrorText("app_sub_err_006")
-            isPassport -> LocalizedMessages.getErrorText("app_sub_err_013")
-            else -> LocalizedMessages.getErrorText("app_sub_err_013")
+            empty -> LocalizedMessages.lookupErrorMessage("app_sub_err_006")
+            isPassport -> LocalizedMessages.lookupErrorMessage("app_sub_err_013")
+            else -> LocalizedMessages.lookupErrorMessage("app_sub_err_013")
         }
         message?.let {
             setFieldError(binding.secondInputLayout, show, it)
@@ -619,8 +619,8 @@ class StoreRegistrationFragment : Fragment() {
         // shows no error but still counts as invalid there.
         addressValid = !binding.contentLayout.isVisible || s.length >= 5
         val message =
-            if (s.isEmpty()) LocalizedMessages.getErrorText("app_sub_err_007")
-            else LocalizedMessages.getErrorText("app_acqu_esim_type_028")?.format(5)
+            if (s.isEmpty()) LocalizedMessages.lookupErrorMessage("app_sub_err_007")
+            else LocalizedMessages.lookupErrorMessage("app_acqu_esim_type_028")?.format(5)
         message?.let {
             setFieldError(binding.firstInputLayout, !(addressValid || s.isEmpty()), it)
         }
@@ -648,7 +648,7 @@ class StoreRegistrationFragment : Fragment() {
         val valid: Boolean = s.length == 5 && s.matches(Regex("\\d+"))
 
         if (!valid && s.isNotEmpty()) {
-            LocalizedMessages.getErrorText("app_sub_err_017")?.let {
+            LocalizedMessages.lookupErrorMessage("app_sub_err_017")?.let {
                 setFieldError(binding.notesLayout, true, it)
             }
         } else {
@@ -677,8 +677,8 @@ class StoreRegistrationFragment : Fragment() {
     }
     private fun updatePhoneHint() {
         binding.firstEditField.hint =
-            if (isPassport) LocalizedMessages.getLocalizedString("app_acqu_esim_type_023")
-            else LocalizedMessages.getLocalizedString("app_acqu_esim_type_022")
+            if (isPassport) LocalizedMessages.findMessage("app_acqu_esim_type_023")
+            else LocalizedMessages.findMessage("app_acqu_esim_type_022")
     }
 
     private fun setPostalCodeFilter() {

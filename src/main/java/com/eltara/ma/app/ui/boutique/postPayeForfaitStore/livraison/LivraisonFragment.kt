@@ -218,7 +218,7 @@ class LivraisonFragment : Fragment() {
                 logCartOpening()
 
                 FirstPostPayForfaitFragment.instance
-                    .navigateTo(
+                    .showChildFragment(
                         fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
                         addToBackStack = true
                     )
@@ -357,7 +357,7 @@ class LivraisonFragment : Fragment() {
             }
 
             FirstPostPayForfaitFragment.instance
-                .navigateTo(
+                .showChildFragment(
                     fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
                     addToBackStack = true
                 )
