@@ -672,8 +672,8 @@ class StoreOtpFragment : Fragment() {
                 // The summary and next-button binding need a cart. proceedToNextStep runs even
                 // without one.
                 cartResponse?.let {
-                    FirstPostPayForfaitFragment.instance.showSummary(
-                        AppUtils.formatPrice(it.total) + " " + LocalizedMessages.localizedText(
+                    FirstPostPayForfaitFragment.instance.updateOfferHeader(
+                        AppUtils.formatNumber(it.total) + " " + LocalizedMessages.findMessage(
                             "app_sub_230"
                         ),
                         "",
@@ -715,7 +715,7 @@ class StoreOtpFragment : Fragment() {
         productItem?.let { item ->
             item.productSpecs?.generosity?.let { offer ->
                 FirstPostPayForfaitFragment.instance
-                    .proceedWithGenerosity(item.productId, offer, null, item, bundle)
+                    .showBasketSheet(item.productId, offer, null, item, bundle)
             }
         }
     }

@@ -526,12 +526,12 @@ class LivraisonFragment : Fragment() {
 
         cart?.let {
 
-            FirstPostPayForfaitFragment.instance.updateHeader(title = "${
+            FirstPostPayForfaitFragment.instance.updateOfferHeader(price = "${
                 AppUtils.formatNumber(it.total)} ${
                 "app_sub_230".getMessage()}",
-                subtitle = "",
-                subtitleVisible = null,
-                buttonText = "app_sub_061".getMessage())
+                mdn = "",
+                engagementType = null,
+                headerTitle = "app_sub_061".getMessage())
         }
     }
 
@@ -660,11 +660,11 @@ class LivraisonFragment : Fragment() {
 
                 val cart:CartResponse? = arguments?.getSerializable("cart") as CartResponse?
                 cart?.let{
-                    FirstPostPayForfaitFragment.instance.updateHeader(title = "${
+                    FirstPostPayForfaitFragment.instance.updateOfferHeader(price = "${
                         AppUtils.formatNumber(it.total)} ${
                         "app_sub_230".getMessage()}",
-                        subtitle = null,
-                        subtitleVisible = null)
+                        mdn = null,
+                        engagementType = null)
                 }
             }
 
