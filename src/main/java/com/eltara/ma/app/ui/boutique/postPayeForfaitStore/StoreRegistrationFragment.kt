@@ -46,7 +46,7 @@ import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.smartlook.setSensitive
 import phone.format.PhoneFormatter
-import math.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Registration form for a postpaid store subscription. The layout depends on whether the identity
@@ -312,7 +312,7 @@ class StoreRegistrationFragment : Fragment() {
                         city = binding.dropdownField.text.toString()
                     ),
                     contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
-                    cartId = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
+                    cartId = FirstPostPayForfaitFragment.instance.cartId ?: ""
                 )
             } else {
                 // A national number drops its first digit behind the 212 prefix: "0612345678"
@@ -321,11 +321,11 @@ class StoreRegistrationFragment : Fragment() {
                     checkOcr = true,
                     ocrToken = response?.ocrToken.orEmpty(),
                     contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
-                    cartId = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
+                    cartId = FirstPostPayForfaitFragment.instance.cartId ?: ""
                 )
             }
 
-            registrationViewModel.loadCgu()
+            registrationViewModel.getCGU()
 
     }
     /**
@@ -355,14 +355,14 @@ class StoreRegistrationFragment : Fragment() {
         // Sized for at most four rows: 2 matches give a two-row list, 7 matches give four rows
         // that scroll.
         binding.dropdownField.dropDownHeight =
-            MathUtils.roundUp(
+            (
                 resources.getDimension(Dimen.dropdown_item_height)
                         * minOf(filteredStrings.size, 4)
-            )
+            ).roundToInt()
 
         // Highlights the city whose name equals the query, ignoring case; -1 when none matches
         // exactly.
-        adapter.setSelectedPosition(filteredStrings.indexOf(query.lowercase()))
+        adapter.selectedPosition = filteredStrings.indexOf(query.lowercase())
     }
 
     private fun updateSubmitState() {

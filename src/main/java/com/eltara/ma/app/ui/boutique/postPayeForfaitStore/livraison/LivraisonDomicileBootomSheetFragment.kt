@@ -31,7 +31,7 @@ import app.smartlook.setSensitive
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.ImageLoaderUtil
 import app.databinding.DropdownFormBinding
-import vl.MathUtils
+import kotlin.math.roundToInt
 import app.localization.LocalizedMessages
 
 /**
@@ -318,9 +318,9 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
            }
         }.let { filtered ->
 
-            binding.editville.dropDownHeight = MathUtils.roundUp(resources.getDimension(Dimen.dropdown_item_height)*(minOf(filtered.count(),4)))
+            binding.editville.dropDownHeight = (resources.getDimension(Dimen.dropdown_item_height)*(minOf(filtered.count(),4))).roundToInt()
 
-            (citiesAdapter).setSelectedPosition(filtered.indexOf(binding.editville.text.toString()))
+            (citiesAdapter).selectedPosition = filtered.indexOf(binding.editville.text.toString())
         }
     }
 
