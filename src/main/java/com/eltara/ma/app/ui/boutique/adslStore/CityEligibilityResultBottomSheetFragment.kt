@@ -171,18 +171,18 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         // The cart step receives the store, the product and the loaded cart as arguments before it
         // is shown.
         FirstPostPayForfaitFragment.instance
-            .getCartFragment()
+            .livraisonFragment
             .arguments = bundleOf(
-                "PARAM_STORE" to FirstPostPayForfaitFragment.instance.getStore(),
+                "PARAM_STORE" to FirstPostPayForfaitFragment.instance.storeType,
                 "PARAM_STORE_CART_PRODUCT" to product,
                 "cart" to cartResponse
             )
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.previousStep.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.currentStep.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.VISIBLE
         // The header is moved to the cart step at 75 percent.
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progressBar.progress = 75
         FirstPostPayForfaitFragment.instance.showChildFragment(
-            FirstPostPayForfaitFragment.instance.getCartFragment(),
+            FirstPostPayForfaitFragment.instance.livraisonFragment,
             true,
         )
         // The sheet closes only after the cart fragment replacement has been requested.
