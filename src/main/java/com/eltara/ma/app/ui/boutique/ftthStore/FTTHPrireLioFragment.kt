@@ -78,7 +78,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
     }
 
     private fun onSubmitClick(view: View) {
-        val offerId = FirstPostPayForfaitFragment.instance.getOfferId()
+        val offerId = FirstPostPayForfaitFragment.instance.cartId
         val productId =  selectedProductId
         if (offerId != null && productId != null) {
             viewModel.addBox(offerId, productId)
@@ -138,8 +138,8 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         )
 
         // Marks step one done and step two half way.
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneIndicator.visibility = View.GONE
-        FirstPostPayForfaitFragment.instance.binding.stepsHeader.stepOneDoneIndicator.visibility = View.VISIBLE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.GONE
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.VISIBLE
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 50
 
