@@ -65,13 +65,13 @@ class StoreIdentityChoiceFragment : Fragment() {
             }
         }
 
-        val analyticsBundle: Bundle = AnalyticsEvents.buildSubscriptionBundle(
+        val analyticsBundle: Bundle = AnalyticsEvents.buildEventBundle(
             context = requireContext(),
-            operatorName = getString(StringResources.PSP_MI000),
-            offerType = product?.productName,
-            simType = "mobile",
-            contractType = "Primo-souscription",
-            simType3 = arguments?.getString("sim_type")?.lowercase(),
+            cleParcours = getString(StringResources.PSP_MI000),
+            offerName = product?.productName,
+            offerType = "mobile",
+            subscriptionType = "Primo-souscription",
+            typeSim = arguments?.getString("sim_type")?.lowercase(),
             documentType = getDocumentId()
         )
         AnalyticsTracker.track(
