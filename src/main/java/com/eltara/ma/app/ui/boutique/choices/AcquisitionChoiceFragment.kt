@@ -63,7 +63,7 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
                 )
                 // Navigue vers l'écran de la ligne existante
                 findNavController().navigate(
-                    AcquisitionChoiceFragmentDirections.actionExistLine()
+                    AcquisitionChoiceFragmentDirections.toAcquisitionMdnsFragment()
                 )
             }
 
