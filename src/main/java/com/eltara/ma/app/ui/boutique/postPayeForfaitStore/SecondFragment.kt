@@ -28,7 +28,7 @@ class SecondFragment : Fragment() {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_second, container, false)
 
-        binding.dashboardButton.setOnClickListener {
+        binding.confirmBtn.setOnClickListener {
             // findNavController throws if this fragment is not hosted in a NavHost, so it must be
             // shown through navigation.
             findNavController().navigate(ViewIds.dashboardFragment)
