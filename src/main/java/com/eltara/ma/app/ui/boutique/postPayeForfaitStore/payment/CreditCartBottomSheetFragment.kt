@@ -25,7 +25,7 @@ import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.store.cart.CartResponse
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import extensions.setVisible
+import app.smartlook.setSensitive
 import logging.Logger
 
 /**
@@ -43,7 +43,7 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
     private var cart: CartResponse? = null
 
     private fun initViews() {
-        binding.scrollView.setVisible(true)
+        binding.scrollView.setSensitive(true)
         cart =
             arguments?.run {
                 // From API 33 the typed getSerializable overload is used. Older releases need the
