@@ -315,7 +315,7 @@ class FelicitationsFragment : Fragment() {
 
         // The close button lives in FirstPostPayForfaitFragment's binding, so that fragment's
         // instance must exist when this view is created.
-        FirstPostPayForfaitFragment.instance.binding.closeButton.setOnClickListener { onCloseClick(this, it) }
+        FirstPostPayForfaitFragment.instance.binding.backButton.setOnClickListener { onCloseClick(this, it) }
 
         val zearg = arguments
         mdn = zearg?.getString("mdn")
