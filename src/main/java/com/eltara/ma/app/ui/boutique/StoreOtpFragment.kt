@@ -158,7 +158,7 @@ class StoreOtpFragment : Fragment() {
                     binding.otpInput.updateBackgrounds(true)
                     binding.otpError.visibility = View.VISIBLE
                     binding.otpError.text =
-                        LocalizedMessages.localizedError("otp_0005")
+                        LocalizedMessages.lookupErrorMessage("otp_0005")
                 }
 
                 // --- Unknown error: fallback ---
@@ -198,7 +198,7 @@ class StoreOtpFragment : Fragment() {
                 binding.otpInput.updateBackgrounds(true)
                 binding.otpError.visibility = View.VISIBLE
                 binding.otpError.text =
-                    LocalizedMessages.localizedError("otp_0002")
+                    LocalizedMessages.lookupErrorMessage("otp_0002")
                 binding.hintView.text =
                     "app_prof_048".getMessage()
                 // The template's double space is the slot for the count, so with "2" remaining, "a
@@ -213,7 +213,7 @@ class StoreOtpFragment : Fragment() {
                 binding.otpInput.updateBackgrounds(true)
                 binding.otpError.visibility = View.VISIBLE
                 binding.otpError.text =
-                    LocalizedMessages.localizedError("otp_0002")
+                    LocalizedMessages.lookupErrorMessage("otp_0002")
                 binding.hintView.text =
                     "app_prof_048".getMessage()
                 binding.otpInput.isEnabled = false
@@ -672,8 +672,8 @@ class StoreOtpFragment : Fragment() {
                 // The summary and next-button binding need a cart. proceedToNextStep runs even
                 // without one.
                 cartResponse?.let {
-                    FirstPostPayForfaitFragment.instance.showSummary(
-                        AppUtils.formatPrice(it.total) + " " + LocalizedMessages.localizedText(
+                    FirstPostPayForfaitFragment.instance.updateOfferHeader(
+                        AppUtils.formatNumber(it.total) + " " + LocalizedMessages.findMessage(
                             "app_sub_230"
                         ),
                         "",
@@ -715,7 +715,7 @@ class StoreOtpFragment : Fragment() {
         productItem?.let { item ->
             item.productSpecs?.generosity?.let { offer ->
                 FirstPostPayForfaitFragment.instance
-                    .proceedWithGenerosity(item.productId, offer, null, item, bundle)
+                    .showBasketSheet(item.productId, offer, null, item, bundle)
             }
         }
     }

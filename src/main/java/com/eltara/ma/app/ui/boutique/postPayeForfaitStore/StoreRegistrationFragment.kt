@@ -46,7 +46,7 @@ import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.smartlook.setSensitive
 import phone.format.PhoneFormatter
-import math.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Registration form for a postpaid store subscription. The layout depends on whether the identity
@@ -154,7 +154,7 @@ class StoreRegistrationFragment : Fragment() {
             filterCities()
             scheduleCityTextRefresh()
         } else {
-            ViewUtils2.hideDropdown(binding.dropdownField)
+            binding.dropdownField.dismissDropDown()
         }
 
         if (!cityValid && !hasFocus) {
@@ -174,7 +174,7 @@ class StoreRegistrationFragment : Fragment() {
 
                 if (!binding.dropdownField.isPopupShowing) {
 
-                    ViewUtils2.showDropdown(binding.dropdownField)
+                    binding.dropdownField.showDropDown()
 
                     scheduleCityTextRefresh()
                 }
@@ -312,7 +312,7 @@ class StoreRegistrationFragment : Fragment() {
                         city = binding.dropdownField.text.toString()
                     ),
                     contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
-                    cartId = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
+                    cartId = FirstPostPayForfaitFragment.instance.cartId ?: ""
                 )
             } else {
                 // A national number drops its first digit behind the 212 prefix: "0612345678"
@@ -321,11 +321,11 @@ class StoreRegistrationFragment : Fragment() {
                     checkOcr = true,
                     ocrToken = response?.ocrToken.orEmpty(),
                     contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
-                    cartId = FirstPostPayForfaitFragment.instance.selectedPhone ?: ""
+                    cartId = FirstPostPayForfaitFragment.instance.cartId ?: ""
                 )
             }
 
-            registrationViewModel.loadCgu()
+            registrationViewModel.getCGU()
 
     }
     /**
@@ -355,14 +355,14 @@ class StoreRegistrationFragment : Fragment() {
         // Sized for at most four rows: 2 matches give a two-row list, 7 matches give four rows
         // that scroll.
         binding.dropdownField.dropDownHeight =
-            MathUtils.roundUp(
+            (
                 resources.getDimension(Dimen.dropdown_item_height)
                         * minOf(filteredStrings.size, 4)
-            )
+            ).roundToInt()
 
         // Highlights the city whose name equals the query, ignoring case; -1 when none matches
         // exactly.
-        adapter.setSelectedPosition(filteredStrings.indexOf(query.lowercase()))
+        adapter.selectedPosition = filteredStrings.indexOf(query.lowercase())
     }
 
     private fun updateSubmitState() {
@@ -420,9 +420,9 @@ class StoreRegistrationFragment : Fragment() {
      */
     private fun setCityFieldError(show: Boolean, empty: Boolean) {
         val message = when {
-            empty -> LocalizedMessages.getErrorText("app_sub_err_006")
-            isPassport -> LocalizedMessages.getErrorText("app_sub_err_013")
-            else -> LocalizedMessages.getErrorText("app_sub_err_013")
+            empty -> LocalizedMessages.lookupErrorMessage("app_sub_err_006")
+            isPassport -> LocalizedMessages.lookupErrorMessage("app_sub_err_013")
+            else -> LocalizedMessages.lookupErrorMessage("app_sub_err_013")
         }
         message?.let {
             setFieldError(binding.secondInputLayout, show, it)
@@ -619,8 +619,8 @@ class StoreRegistrationFragment : Fragment() {
         // shows no error but still counts as invalid there.
         addressValid = !binding.contentLayout.isVisible || s.length >= 5
         val message =
-            if (s.isEmpty()) LocalizedMessages.getErrorText("app_sub_err_007")
-            else LocalizedMessages.getErrorText("app_acqu_esim_type_028")?.format(5)
+            if (s.isEmpty()) LocalizedMessages.lookupErrorMessage("app_sub_err_007")
+            else LocalizedMessages.lookupErrorMessage("app_acqu_esim_type_028")?.format(5)
         message?.let {
             setFieldError(binding.firstInputLayout, !(addressValid || s.isEmpty()), it)
         }
@@ -648,7 +648,7 @@ class StoreRegistrationFragment : Fragment() {
         val valid: Boolean = s.length == 5 && s.matches(Regex("\\d+"))
 
         if (!valid && s.isNotEmpty()) {
-            LocalizedMessages.getErrorText("app_sub_err_017")?.let {
+            LocalizedMessages.lookupErrorMessage("app_sub_err_017")?.let {
                 setFieldError(binding.notesLayout, true, it)
             }
         } else {
@@ -677,8 +677,8 @@ class StoreRegistrationFragment : Fragment() {
     }
     private fun updatePhoneHint() {
         binding.firstEditField.hint =
-            if (isPassport) LocalizedMessages.getLocalizedString("app_acqu_esim_type_023")
-            else LocalizedMessages.getLocalizedString("app_acqu_esim_type_022")
+            if (isPassport) LocalizedMessages.findMessage("app_acqu_esim_type_023")
+            else LocalizedMessages.findMessage("app_acqu_esim_type_022")
     }
 
     private fun setPostalCodeFilter() {
