@@ -197,7 +197,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         )
         bottomSheetManager.clearSheets()
         DeepLinkHandler.pendingDeepLink = ""
-        requireParentFragment().hideKeyboard()
+        requireParentFragment().view?.hideKeyboard()
         return binding.root
     }
 
