@@ -546,7 +546,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
     fun observeIdentification() {
         identificationViewModel.eligibilityLive.observe(viewLifecycleOwner) { result ->
-            HomeFragment.instance.binding.progress.visibility =
+            instance.binding.progress.visibility =
                 if (result is UiResult.Loading) View.VISIBLE else View.GONE
 
             when (result) {
@@ -1382,7 +1382,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { result ->
                     when (result) {
                         UiResult.Loading -> {
-                            HomeFragment.instance.binding.progress.visibility =
+                            instance.binding.progress.visibility =
                                 View.VISIBLE
                         }
 
