@@ -79,6 +79,9 @@ class SharedViewModel(
     private val _load = MutableSharedFlow<Boolean>(1, 1)
     val loadingEvents = _load.asSharedFlow()
 
+    private val _avatarReload = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val avatarReloadFlow = _avatarReload.asSharedFlow()
+
     private val _balance = MutableStateFlow<UiResult<Balance>>(UiResult.Loading)
     val balanceState = _balance.asStateFlow()
 
@@ -360,6 +363,8 @@ class SharedViewModel(
     }
 
     suspend fun emitLoading(isLoading: Boolean) = _load.emit(isLoading)
+
+    fun emitAvatarReload() = _avatarReload.tryEmit(true)
 
     suspend fun emitDeepLink(key: String, pin: String = "") = _events.emit(DeeplinkPayload(key, pin))
 

@@ -231,6 +231,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
                 // Clearing loginState hides the remove-photo footer and button the next time this
                 // sheet builds its views.
                 AppState.loginState = false
+                sharedViewModel.emitAvatarReload()
                 dismiss()
             }
 
