@@ -741,8 +741,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
 
                 is UiResult.Failure -> {
-                    MigrationAnalytics.logEligibility(
-                        code = result.detail.keyErreur,
+                    MigrationAnalytics.trackOfferEligibility(
+                        httpCode = result.detail.keyErreur,
                         errorMessage = result.detail.messageServer
                     )
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
@@ -1917,15 +1917,15 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun logEligibility(response: ChangeOfferEligibilityResponse) {
-        MigrationAnalytics.logEligibility(
-            isEligible = response.isEligible,
-            reason = response.reason,
-            code = "200"
+        MigrationAnalytics.trackOfferEligibility(
+            eligible = response.isEligible,
+            reasonCode = response.reason,
+            httpCode = "200"
         )
     }
 
     private fun logMigrationFailure() {
-        val bundle = AnalyticsEvents.buildOfferBundle(
+        val bundle = AnalyticsEvents.buildMigrationBundle(
             requireContext(),
             OfferManager.getCurrentLine()?.offerName,
             OfferManager.getCurrentLine()?.offerType?.lowercase(),
