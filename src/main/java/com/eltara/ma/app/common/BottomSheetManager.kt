@@ -386,6 +386,13 @@ class BottomSheetManager {
     }
 
     /**
+     * Removes a sheet left under the shared tag, so a recreated screen starts without one.
+     */
+    fun clearSheets() {
+        activity?.supportFragmentManager?.removeFragmentByTag("ModalBottomSheet")
+    }
+
+    /**
      * Displays the fragment for handling service or feature failures
      */
     fun showIndisponibleBottomSheet() {

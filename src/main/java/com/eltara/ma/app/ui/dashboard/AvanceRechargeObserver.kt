@@ -16,7 +16,7 @@ class AvanceRechargeObserver(private val fragment: ComposeDashboardFragment) {
                 // other states are ignored.
                 fragment.viewModel.clearCatalogAvanceRecharge()
             } else if (it is UiResult.Failure) {
-                fragment.bottomSheetManager.showAvanceRechargeError()
+                fragment.bottomSheetManager.showIndisponibleFragment()
                 fragment.viewModel.clearCatalogAvanceRecharge()
             }
         }
