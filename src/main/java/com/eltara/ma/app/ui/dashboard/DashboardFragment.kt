@@ -1611,7 +1611,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             "rechargeProcheKey" -> {
                 bottomSheetDialog.dismiss()
                 context?.let {
-                    NavigationUtils.navigateToRechargeProche(
+                    NavigationUtils.showBottomSheetPayerProcheDialog(
                         instance,
                         selectedPosition,
                         bottomSheetDialog,
