@@ -1832,7 +1832,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 findNavController().navigate(ViewIds.roamingFragment)
             }
             "chforfaitidar", "chforfaitmobile", "changeofrftth" -> {
-                val mdn = OfferManager.getDefaultLine()?.mdn ?: ""
+                val mdn = OfferManager.getCurrentLine()?.mdn ?: ""
                 viewModelligne.fetchChangeOfferEligibility(
                     mdn, GsonBuilder().create().fromJson(
                         PreferencesManager.getPreferences().getString("connectedUser", null),
