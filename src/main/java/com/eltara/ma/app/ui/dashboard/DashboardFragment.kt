@@ -2186,8 +2186,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
             fun setButton(enabled: Boolean) {
                 confirmButton?.isEnabled = enabled
                 confirmButton?.setBackgroundResource(
-                    if (enabled) DrawableIds.RoundedButtonBackgroundTextview
-                    else DrawableIds.RoundedButtonBackgroundTextviewdisabel
+                    if (enabled) DrawableIds.gradient_deep_purple_bg
+                    else DrawableIds.transparent_gradient_deep_purple_bg
                 )
             }
 
