@@ -93,6 +93,7 @@ import com.eltara.ma.app.util.activityViewModel
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
+import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import app.image.applyInsetsMargins
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
@@ -238,7 +239,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The chatbot redirection key is handed to HomeFragment once and then removed from the
         // arguments, so it does not fire again on the next resume.
         if (arguments?.getString("fromChatbot") != null) {
-            HomeFragment.setRedirectionKey(arguments?.getString("fromChatbot").toString())
+            DeepLinkHandler.pendingDeepLink = arguments?.getString("fromChatbot").toString()
             requireArguments().remove("fromChatbot")
         }
         // Returning home is honoured only when at least one line is known.
@@ -1858,7 +1859,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The plain "vas" key just opens the services tab. Any other VAS key is first handed to
         // HomeFragment as a redirection key.
         if(key != "vas"){
-            HomeFragment.setRedirectionKey(key)
+            DeepLinkHandler.pendingDeepLink = key
         }
         openServiceTab()
 
