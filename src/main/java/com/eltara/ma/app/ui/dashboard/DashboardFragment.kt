@@ -184,7 +184,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // them before any dashboard exists throws, because they are lateinit.
         firstInstance = this
         if (BiometricAuthentificationFragment.instance != null) {
-            BiometricHardwareManager.cancelAuthentication()
+            BiometricHardwareManager.getPrompt()?.cancelAuthentication()
         }
         // The shared dialog is created before any favourite click can dismiss it.
         createBottomSheet()
