@@ -25,7 +25,7 @@ import app.session.OfferManager
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
 import app.image.toBearerToken
-import app.validation.EmailValidator
+import validation.EmailValidator
 import app.views.applyState
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
@@ -142,7 +142,7 @@ class FourthPanierFragment : Fragment() {
 
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
+                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.actionNavigateToCreditCardPayment(result.data as CreditCardPaymentUrlResponse)) }
             }
         }
     }
@@ -162,7 +162,7 @@ class FourthPanierFragment : Fragment() {
 
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
+                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.actionNavigateToCreditCardPayment(result.data as CreditCardPaymentUrlResponse)) }
                 billsViewModel.clearChangeNumberPayment()
             }
 
@@ -258,7 +258,7 @@ class FourthPanierFragment : Fragment() {
             if (LocalizedMessages.parseErrorMessage(
                     message, true
                 ) != ""
-            ) LocalizedMessages.localizeMessage(message) else message
+            ) LocalizedMessages.findMessage(message) else message
     }
 
     fun onPayClicked() {
