@@ -380,7 +380,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                     AnalyticsBundles.forPage(context, R.string.P041)
                 )
             }
-            findNavController().navigate(AppNavDirections.createDevice("app_esim_026"))
+            findNavController().navigate(AppNavDirections.factory.createDevice("app_esim_026"))
         }
     }
 
