@@ -1125,7 +1125,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // A missing NBR_LATER reads as 0; the reminder shows for counts 0 and 1 and never from 2
         // on.
         if (nbrLater == 0 || nbrLater == 1) {
-            bottomSheetManager.showRemindLater()
+            bottomSheetManager.showRatingBottomSheet()
         }
     }
 
