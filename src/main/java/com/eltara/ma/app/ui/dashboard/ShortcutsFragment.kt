@@ -368,6 +368,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
 
                 }
             }
+            else -> {}
         }
     }
 
