@@ -63,7 +63,7 @@ class FourthPanierFragment : Fragment() {
     private lateinit var binding: FragmentFourthPanierBinding
 
     val args: FourthPanierFragmentArgs by navArgs()
-    private val headerTitles = ArrayList<String?>()
+    private val headerTitles = ArrayList<String>()
 
     private var paymentRequest = BillsPaymentRequest()
 
@@ -354,8 +354,8 @@ class FourthPanierFragment : Fragment() {
             // An id chosen in BillsOtherFragment takes priority. The active line's number is used
             // only when that id is empty.
             var currentMdn =
-                if (BillsOtherFragment.selectedIdOrEmpty.isEmpty()) OfferManager.getActiveLine()?.mdn.toString()
-                else BillsOtherFragment.selectedIdOrEmpty
+                if (BillsOtherFragment.getSelectedIdOrEmpty().isEmpty()) OfferManager.getActiveLine()?.mdn.toString()
+                else BillsOtherFragment.getSelectedIdOrEmpty()
 
             // This uses the same rewrite as the change-number path: drop the first character,
             // strip whitespace, prefix "212". For example, "0612345678" becomes "212612345678".
