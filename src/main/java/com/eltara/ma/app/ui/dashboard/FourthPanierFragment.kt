@@ -392,7 +392,7 @@ class FourthPanierFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        paymentsViewModel.paymentUrls.observe(viewLifecycleOwner) { handlePaymentState(it) }
+        paymentsViewModel.paymentUrls.observe(viewLifecycleOwner) { it?.let { handlePaymentState(it) } }
 
         billsViewModel.changeNumberPaymentLiveData.observe(viewLifecycleOwner) {
             handlePaymentResultState(it as UiResult<Any?>)
