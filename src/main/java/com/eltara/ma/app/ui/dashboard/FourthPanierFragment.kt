@@ -504,10 +504,10 @@ class FourthPanierFragment : Fragment() {
     }
 
     fun sendPaymentAnalytics() {
-        val bundle = AnalyticsEvents.buildBundle(
+        val bundle = AnalyticsEvents.buildPaymentBundle(
             context = requireContext(),
-            paymentMethod = args.paymentMethode,
-            bill = if (args.fromFacture) {
+            paymentMode = args.paymentMethode,
+            billsAmount = if (args.fromFacture) {
                 // Plans with no price count as "0.0", and every price must parse as a Double. For
                 // example, prices "10.5", null and "4.5" give "15.0".
                 AppState.cachedPlans
@@ -515,7 +515,7 @@ class FourthPanierFragment : Fragment() {
                     ?.sumOf { it.toDouble() }
                     .toString()
             } else null,
-            recharge = if (args.fromRecharge) {
+            rechargesAmount = if (args.fromRecharge) {
                 // Missing final prices count as "0", and every price must parse as an Int, or
                 // toInt throws. For example, "20", null and "30" give "50".
                 AppState.cachedLines
@@ -523,8 +523,8 @@ class FourthPanierFragment : Fragment() {
                     ?.sumOf { it.toInt() }
                     .toString()
             } else null,
-            offer = OfferManager.getActiveLine()?.offerName?.lowercase(),
-            offerCategory = OfferManager.getActiveLine()?.offerType?.lowercase(),
+            offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
+            offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
             planType = OfferManager.getActiveLine()?.planType?.uppercase(),
             segment = OfferManager.getActiveLine()?.segment
                 ?.lowercase()
@@ -532,7 +532,7 @@ class FourthPanierFragment : Fragment() {
             subscriptionType = OfferManager.getActiveLine()?.subscriptionType
                 ?.lowercase()
                 ?.capitalizeFirst(),
-            bundle = if (args.fromRecharge) {
+            rechargeType = if (args.fromRecharge) {
                 // Names are joined with ';', and a missing name becomes an empty segment. For
                 // example, "A", null and "B" give "A;;B". An empty list gives null.
                 AppState.cachedLines
