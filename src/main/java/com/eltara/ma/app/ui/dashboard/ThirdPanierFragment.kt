@@ -187,15 +187,15 @@ class ThirdPanierFragment : Fragment() {
 
         val bundle = AnalyticsEvents.buildPaymentBundle(
             ctx,
-            paymentMethod = "solderecharge",
-            commande = totalOrder,
-            facturesImpayees = totalInvoice,
-            lignes = lines,
-            personaName = personaName,
+            paymentMode = "solderecharge",
+            billsAmount = totalOrder,
+            rechargesAmount = totalInvoice,
+            rechargeType = lines,
+            offerName = personaName,
             offerType = offerType,
-            offerNature = offerNature,
-            motive = motive,
-            pathMenu = pathMenu
+            planType = offerNature,
+            segment = motive,
+            subscriptionType = pathMenu
         )
 
         AnalyticsTracker.track("M319_P_SD_insuffisant", bundle)
