@@ -42,13 +42,13 @@ class PaymentBottomSheetFragment : BottomSheetDialogFragment() {
         if (AppState.pendingOrderFlag) {
             val bundle = AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                totalPrice = RechargeFragment.calculateTotal(AppState.cachedLines).toString(),
+                rechargesAmount = RechargeFragment.calculateTotal(AppState.cachedLines).toString(),
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
                 planType = OfferManager.getActiveLine()?.planType?.uppercase(),
                 segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
                 subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst(),
-                products = AppState.cachedLines?.map { l -> l.productName.orEmpty() }?.takeIf { it.isNotEmpty() }
+                rechargeType = AppState.cachedLines?.map { l -> l.productName.orEmpty() }?.takeIf { it.isNotEmpty() }
                     ?.joinToString(";")
             )
             AnalyticsTracker.instance.track("M322_P_abondonn\u00e9", bundle)
