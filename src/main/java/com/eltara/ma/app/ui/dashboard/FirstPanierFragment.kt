@@ -124,13 +124,13 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
             ?.joinToString(";")
         val bundle = AnalyticsTracker.buildPaymentBundle(
             requireContext(),
-            totalPrice = totalPrice,
-            offername=offername,
+            rechargesAmount = totalPrice,
+            offerName=offername,
             offerType=offerType,
-            planTypeLabel=planTypeLabel,
-            segmentLabel=segmentLabel,
-            subscriptionTypeLabel=subscriptionTypeLabel,
-            productsName=productsName,
+            planType=planTypeLabel,
+            segment=segmentLabel,
+            subscriptionType=subscriptionTypeLabel,
+            rechargeType=productsName,
 
             )
 
