@@ -19,12 +19,13 @@ public class PanierBinding extends RecyclerListBinding4 {
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.emptyLayout, 3);
         sViewsWithIds.put(R.id.emptyText, 4);
+        sViewsWithIds.put(R.id.validateButton, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public PanierBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private PanierBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,7 +33,8 @@ public class PanierBinding extends RecyclerListBinding4 {
             , (TextView) bindings[1]
             , (RecyclerView) bindings[2]
             , (RelativeLayout) bindings[3]
-            , (TextView) bindings[4]);
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]);
         setRootTag(root);
         invalidateAll();
     }
