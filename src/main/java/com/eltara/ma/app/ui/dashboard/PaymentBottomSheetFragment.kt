@@ -42,7 +42,7 @@ class PaymentBottomSheetFragment : BottomSheetDialogFragment() {
         if (AppState.pendingOrderFlag) {
             val bundle = AnalyticsEvents.buildPaymentBundle(
                 requireContext(),
-                rechargesAmount = RechargeFragment.calculateTotal(AppState.cachedLines).toString(),
+                rechargesAmount = RechargeFragment.calculateCartTotal(AppState.cachedLines).toString(),
                 offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
                 offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
                 planType = OfferManager.getActiveLine()?.planType?.uppercase(),
