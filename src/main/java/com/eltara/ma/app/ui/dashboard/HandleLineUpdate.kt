@@ -6,6 +6,6 @@ internal suspend fun ComposeDashboardFragment.handleLineUpdate(pair: Pair<String
 
     // Updates coming from a data-usage call never change the dashboard line.
     if (!isDataUsageCall) {
-        updateDashboardLine(connectionNumber)
+        viewModel.setProfileFirstName(connectionNumber)
     }
 }
