@@ -197,7 +197,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         )
         bottomSheetManager.clearSheets()
         DeepLinkHandler.pendingDeepLink = ""
-        requireParentFragment().hideKeyboard()
+        requireParentFragment().view?.hideKeyboard()
         return binding.root
     }
 
@@ -380,7 +380,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                     AnalyticsBundles.forPage(context, R.string.P041)
                 )
             }
-            findNavController().navigate(AppNavDirections.createDevice("app_esim_026"))
+            findNavController().navigate(AppNavDirections.factory.createDevice("app_esim_026"))
         }
     }
 
@@ -1125,7 +1125,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         // A missing NBR_LATER reads as 0; the reminder shows for counts 0 and 1 and never from 2
         // on.
         if (nbrLater == 0 || nbrLater == 1) {
-            bottomSheetManager.showRemindLater()
+            bottomSheetManager.showRatingBottomSheet()
         }
     }
 

@@ -93,6 +93,7 @@ import com.eltara.ma.app.util.activityViewModel
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.viewModel
 import app.databinding.MainNavigationBinding
+import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import app.image.applyInsetsMargins
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
@@ -183,7 +184,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // them before any dashboard exists throws, because they are lateinit.
         firstInstance = this
         if (BiometricAuthentificationFragment.instance != null) {
-            BiometricHardwareManager.cancelAuthentication()
+            BiometricHardwareManager.getPrompt()?.cancelAuthentication()
         }
         // The shared dialog is created before any favourite click can dismiss it.
         createBottomSheet()
@@ -238,7 +239,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The chatbot redirection key is handed to HomeFragment once and then removed from the
         // arguments, so it does not fire again on the next resume.
         if (arguments?.getString("fromChatbot") != null) {
-            HomeFragment.setRedirectionKey(arguments?.getString("fromChatbot").toString())
+            DeepLinkHandler.pendingDeepLink = arguments?.getString("fromChatbot").toString()
             requireArguments().remove("fromChatbot")
         }
         // Returning home is honoured only when at least one line is known.
@@ -546,7 +547,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
     fun observeIdentification() {
         identificationViewModel.eligibilityLive.observe(viewLifecycleOwner) { result ->
-            HomeFragment.instance.binding.progress.visibility =
+            instance.binding.progress.visibility =
                 if (result is UiResult.Loading) View.VISIBLE else View.GONE
 
             when (result) {
@@ -741,8 +742,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
 
                 is UiResult.Failure -> {
-                    MigrationAnalytics.logEligibility(
-                        code = result.detail.keyErreur,
+                    MigrationAnalytics.trackOfferEligibility(
+                        httpCode = result.detail.keyErreur,
                         errorMessage = result.detail.messageServer
                     )
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
@@ -1382,7 +1383,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { result ->
                     when (result) {
                         UiResult.Loading -> {
-                            HomeFragment.instance.binding.progress.visibility =
+                            instance.binding.progress.visibility =
                                 View.VISIBLE
                         }
 
@@ -1611,7 +1612,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             "rechargeProcheKey" -> {
                 bottomSheetDialog.dismiss()
                 context?.let {
-                    NavigationUtils.navigateToRechargeProche(
+                    NavigationUtils.showBottomSheetPayerProcheDialog(
                         instance,
                         selectedPosition,
                         bottomSheetDialog,
@@ -1832,7 +1833,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 findNavController().navigate(ViewIds.roamingFragment)
             }
             "chforfaitidar", "chforfaitmobile", "changeofrftth" -> {
-                val mdn = OfferManager.getDefaultLine()?.mdn ?: ""
+                val mdn = OfferManager.getCurrentLine()?.mdn ?: ""
                 viewModelligne.fetchChangeOfferEligibility(
                     mdn, GsonBuilder().create().fromJson(
                         PreferencesManager.getPreferences().getString("connectedUser", null),
@@ -1858,7 +1859,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The plain "vas" key just opens the services tab. Any other VAS key is first handed to
         // HomeFragment as a redirection key.
         if(key != "vas"){
-            HomeFragment.setRedirectionKey(key)
+            DeepLinkHandler.pendingDeepLink = key
         }
         openServiceTab()
 
@@ -1917,15 +1918,15 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun logEligibility(response: ChangeOfferEligibilityResponse) {
-        MigrationAnalytics.logEligibility(
-            isEligible = response.isEligible,
-            reason = response.reason,
-            code = "200"
+        MigrationAnalytics.trackOfferEligibility(
+            eligible = response.isEligible,
+            reasonCode = response.reason,
+            httpCode = "200"
         )
     }
 
     private fun logMigrationFailure() {
-        val bundle = AnalyticsEvents.buildOfferBundle(
+        val bundle = AnalyticsEvents.buildMigrationBundle(
             requireContext(),
             OfferManager.getCurrentLine()?.offerName,
             OfferManager.getCurrentLine()?.offerType?.lowercase(),
@@ -2186,8 +2187,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
             fun setButton(enabled: Boolean) {
                 confirmButton?.isEnabled = enabled
                 confirmButton?.setBackgroundResource(
-                    if (enabled) DrawableIds.RoundedButtonBackgroundTextview
-                    else DrawableIds.RoundedButtonBackgroundTextviewdisabel
+                    if (enabled) DrawableIds.gradient_deep_purple_bg
+                    else DrawableIds.transparent_gradient_deep_purple_bg
                 )
             }
 

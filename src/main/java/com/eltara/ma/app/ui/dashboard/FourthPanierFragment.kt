@@ -25,7 +25,7 @@ import app.session.OfferManager
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
 import app.image.toBearerToken
-import app.validation.EmailValidator
+import validation.EmailValidator
 import app.views.applyState
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
@@ -63,7 +63,7 @@ class FourthPanierFragment : Fragment() {
     private lateinit var binding: FragmentFourthPanierBinding
 
     val args: FourthPanierFragmentArgs by navArgs()
-    private val headerTitles = ArrayList<String?>()
+    private val headerTitles = ArrayList<String>()
 
     private var paymentRequest = BillsPaymentRequest()
 
@@ -142,7 +142,7 @@ class FourthPanierFragment : Fragment() {
 
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
+                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.actionNavigateToCreditCardPayment(result.data as CreditCardPaymentUrlResponse)) }
             }
         }
     }
@@ -162,7 +162,7 @@ class FourthPanierFragment : Fragment() {
 
             is UiResult.Success -> {
                 binding.loader.visibility = View.GONE
-                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.create(result.data as CreditCardPaymentUrlResponse)) }
+                view?.let { Navigation.findNavController(it)?.navigate(CreditCardPaymentDirections.actionNavigateToCreditCardPayment(result.data as CreditCardPaymentUrlResponse)) }
                 billsViewModel.clearChangeNumberPayment()
             }
 
@@ -258,7 +258,7 @@ class FourthPanierFragment : Fragment() {
             if (LocalizedMessages.parseErrorMessage(
                     message, true
                 ) != ""
-            ) LocalizedMessages.localizeMessage(message) else message
+            ) LocalizedMessages.findMessage(message) else message
     }
 
     fun onPayClicked() {
@@ -354,8 +354,8 @@ class FourthPanierFragment : Fragment() {
             // An id chosen in BillsOtherFragment takes priority. The active line's number is used
             // only when that id is empty.
             var currentMdn =
-                if (BillsOtherFragment.selectedIdOrEmpty.isEmpty()) OfferManager.getActiveLine()?.mdn.toString()
-                else BillsOtherFragment.selectedIdOrEmpty
+                if (BillsOtherFragment.getSelectedIdOrEmpty().isEmpty()) OfferManager.getActiveLine()?.mdn.toString()
+                else BillsOtherFragment.getSelectedIdOrEmpty()
 
             // This uses the same rewrite as the change-number path: drop the first character,
             // strip whitespace, prefix "212". For example, "0612345678" becomes "212612345678".
@@ -392,7 +392,7 @@ class FourthPanierFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        paymentsViewModel.paymentUrls.observe(viewLifecycleOwner) { handlePaymentState(it) }
+        paymentsViewModel.paymentUrls.observe(viewLifecycleOwner) { it?.let { handlePaymentState(it) } }
 
         billsViewModel.changeNumberPaymentLiveData.observe(viewLifecycleOwner) {
             handlePaymentResultState(it as UiResult<Any?>)
@@ -504,10 +504,10 @@ class FourthPanierFragment : Fragment() {
     }
 
     fun sendPaymentAnalytics() {
-        val bundle = AnalyticsEvents.buildBundle(
+        val bundle = AnalyticsEvents.buildPaymentBundle(
             context = requireContext(),
-            paymentMethod = args.paymentMethode,
-            bill = if (args.fromFacture) {
+            paymentMode = args.paymentMethode,
+            billsAmount = if (args.fromFacture) {
                 // Plans with no price count as "0.0", and every price must parse as a Double. For
                 // example, prices "10.5", null and "4.5" give "15.0".
                 AppState.cachedPlans
@@ -515,7 +515,7 @@ class FourthPanierFragment : Fragment() {
                     ?.sumOf { it.toDouble() }
                     .toString()
             } else null,
-            recharge = if (args.fromRecharge) {
+            rechargesAmount = if (args.fromRecharge) {
                 // Missing final prices count as "0", and every price must parse as an Int, or
                 // toInt throws. For example, "20", null and "30" give "50".
                 AppState.cachedLines
@@ -523,8 +523,8 @@ class FourthPanierFragment : Fragment() {
                     ?.sumOf { it.toInt() }
                     .toString()
             } else null,
-            offer = OfferManager.getActiveLine()?.offerName?.lowercase(),
-            offerCategory = OfferManager.getActiveLine()?.offerType?.lowercase(),
+            offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
+            offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
             planType = OfferManager.getActiveLine()?.planType?.uppercase(),
             segment = OfferManager.getActiveLine()?.segment
                 ?.lowercase()
@@ -532,7 +532,7 @@ class FourthPanierFragment : Fragment() {
             subscriptionType = OfferManager.getActiveLine()?.subscriptionType
                 ?.lowercase()
                 ?.capitalizeFirst(),
-            bundle = if (args.fromRecharge) {
+            rechargeType = if (args.fromRecharge) {
                 // Names are joined with ';', and a missing name becomes an empty segment. For
                 // example, "A", null and "B" give "A;;B". An empty list gives null.
                 AppState.cachedLines
