@@ -55,8 +55,8 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
      * This is declared after calGetESimDevice uses it. That is fine because the coroutine body
      * runs only after construction has finished.
      */
-    private val _deviceState = MutableLiveData<UiResult<*>>()
-    val device: LiveData<UiResult<*>> = _deviceState
+    private val _deviceState = MutableLiveData<UiResult<List<com.eltara.ma.app.data.models.esim.device.Device>>?>()
+    val device: LiveData<UiResult<List<com.eltara.ma.app.data.models.esim.device.Device>>?> = _deviceState
 
     fun clearDevice() {
         _deviceState.value = null

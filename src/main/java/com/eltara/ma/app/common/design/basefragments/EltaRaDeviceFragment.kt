@@ -152,7 +152,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
             }
             // An empty type selects the eSIM flow. The observer is attached before the fetch
             // starts.
-            eSimViewModel.fetchEsimDevice()
+            eSimViewModel.calGetESimDevice()
         } else {
             // Setup VoLTE device observer and load VoLTE devices for the type
             voLTEViewModel.devices.observe(viewLifecycleOwner) { state ->
@@ -160,7 +160,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
             }
             // Any non-empty type goes to the VoLTE loader. loadDevices must use the same empty
             // check to clear the matching ViewModel.
-            voLTEViewModel.loadDevices(navArgs.type)
+            voLTEViewModel.callGetDevices(navArgs.type)
         }
     }
 
@@ -168,7 +168,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
      * Processes UI state changes from LiveData observers including loading, success, and error states.
      * Handles data population, navigation, and user feedback.
      */
-    private fun handleUiState(state: UiResult<List<Device>>) {
+    private fun handleUiState(state: UiResult<List<Device>>?) {
         (activity as MainActivity).handleInteraction(state is UiResult.Loading)
 
         // handleInteraction is called before the branch, so every state updates it, and it gets
@@ -185,7 +185,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
                     binding.contentFlipper.displayedChild =
                         binding.contentFlipper.indexOfChild(binding.scrollView)
                     // Populate the device brand adapter with fetched data
-                    adapter.setItems(state.data)
+                    adapter.list = state.data
                     // A full refresh is used because the whole item list is replaced.
                     adapter.notifyDataSetChanged()
                     // Collect all Devices for search filtering
@@ -214,6 +214,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
                 binding.contentFlipper.displayedChild =
                     binding.contentFlipper.indexOfChild(binding.progressBar)
             }
+            null -> Unit
         }
     }
 
@@ -298,10 +299,10 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         // them again.
         binding.unblockedList.adapter = adapter
         // Pass the selected device to the adapter
-        adapter.setDevices(device)
+        adapter.devices = device
 
         // Find and set the selected position for proper highlighting
-        val selectedPosition = adapter.items.indexOfFirst { equipment ->
+        val selectedPosition = adapter.list.indexOfFirst { equipment ->
             equipment.deviceSeries.any { series ->
                 series.devices.any { devices ->
                     val isMatch = devices == device
@@ -314,7 +315,7 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
             }
         }
         // This is -1 when no brand contains the device.
-        adapter.setSelectedPosition(selectedPosition)
+        adapter.selectedPosition = selectedPosition
         adapter.notifyDataSetChanged()
 
         // Update the series after a short delay

@@ -85,17 +85,17 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         binding.contentFlipper.displayedChild =
             binding.contentFlipper.indexOfChild(binding.progressBar)
 
-        val observer = Observer<UiResult<List<Device>>> { state ->
+        val observer = Observer<UiResult<List<Device>>?> { state ->
             handleOffersState(state)
         }
         // An empty type selects the eSIM source; any other value is passed to the VoLTE loader.
         // Both sources feed the same observer.
         if (navArgs.type.isEmpty()) {
             eSimViewModel.device.observe(viewLifecycleOwner, observer)
-            eSimViewModel.fetchEsimDevice()
+            eSimViewModel.calGetESimDevice()
         } else {
             voLTEViewModel.devices.observe(viewLifecycleOwner, observer)
-            voLTEViewModel.loadDevices(navArgs.type)
+            voLTEViewModel.callGetDevices(navArgs.type)
         }
     }
 
@@ -195,7 +195,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         }
     }
 
-    private fun handleOffersState(state: UiResult<List<Device>>) {
+    private fun handleOffersState(state: UiResult<List<Device>>?) {
         (activity as StoreOfferActivity).handleInteraction(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
@@ -203,7 +203,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
                     binding.searshEditText.isEnabled = true
                     binding.contentFlipper.displayedChild =
                         binding.contentFlipper.indexOfChild(binding.scrollView)
-                    adapter.items = state.data
+                    adapter.list = state.data
                     adapter.notifyDataSetChanged()
                     populateDevices(state.data)
                 } else {
@@ -227,6 +227,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
                 binding.contentFlipper.displayedChild =
                     binding.contentFlipper.indexOfChild(binding.progressBar)
             }
+            null -> Unit
         }
     }
 
@@ -253,10 +254,10 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         binding.unblockedList.adapter = null
         binding.unblockedList.adapter = adapter
 
-        adapter.setDevices(device)
+        adapter.devices = device
         // Find the position of the clicked device, updating the highlight flags up to the match
         val position =
-            adapter.items.indexOfFirst { item ->
+            adapter.list.indexOfFirst { item ->
                 item.deviceSeries.any { series ->
                     series.devices.any {
                         val isSelected = it == device
@@ -267,7 +268,7 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
             }
 
         // Select the position and refresh the list
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
 
         // The series update runs 200 ms later on the main looper, after the full refresh above.

@@ -15,18 +15,19 @@ import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.util.Utils
+import com.eltara.ma.app.util.AppUtils
+import com.eltara.ma.app.common.design.TextBindings.isFrench
 
 import app.databinding.CguBottomSheetBinding
-import formatting.TextFormatter
-import language.LanguageUtils
-import locale.LocaleHelper
-import localization.LocalizedStrings
+import app.image.toBold
+import app.image.wrapInFontColor
+import app.locale.LocaleWrapper
+import app.localization.LocalizedMessages.getMessage
 
 @StabilityInferred(parameters = 0)
 class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
 
-    private val navArgs: EltaRaCGUBottomSheetArgs by navArgs()
+    private val navArgs: CGUBottomSheetArgs by navArgs()
     lateinit var binding: CguBottomSheetBinding
     private var navigateBackOnCancel = true
 
@@ -53,53 +54,53 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            titleText.text = LocalizedStrings.localize(navArgs.title)
+            acceptText.text = navArgs.title.getMessage()
             var cgu =
-                LocalizedStrings.localize(navArgs.description)
+                navArgs.description.getMessage()
             // This label must appear verbatim in the localized description, or replace leaves the
             // text unchanged.
-            val txt = if (LanguageUtils.isFrench()) "Conditions G\u00e9n\u00e9rales d'Utilisation"
+            val txt = if (isFrench) "Conditions G\u00e9n\u00e9rales d'Utilisation"
                 else "\u0627\u0644\u0634\u0631\u0648\u0637 \u0627\u0644\u0639\u0627\u0645\u0629"
             // With an empty link the label is only emphasized.
             val k =
-                navArgs.cguLink
+                navArgs.conditionColor
             // The CGU label inside the text is emphasized, and linked when a link is given
-            cgu = cgu?.replace(
+            cgu = cgu.replace(
                 txt,
-                if (k.length > 0) TextFormatter.emphasize(TextFormatter.link(txt, k))
-                else TextFormatter.emphasize(txt)
+                if (k.length > 0) txt.wrapInFontColor(k).toBold()
+                else txt.toBold()
             )
             // API 24 and above use the flags overload. Older versions only have the
             // single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                cguText.text = Html.fromHtml(cgu, Html.FROM_HTML_MODE_COMPACT)
+                titleText.text = Html.fromHtml(cgu, Html.FROM_HTML_MODE_COMPACT)
             } else {
-               cguText.text = Html.fromHtml(cgu)
+               titleText.text = Html.fromHtml(cgu)
             }
-            validateButton.text = LocalizedStrings.localize(navArgs.buttonText)
+            declineText.text = navArgs.buttonText.getMessage()
 
-          cancelButton.setOnClickListener {
+          backButton.setOnClickListener {
             checkboxBtn.isChecked = false
             // Cleared before a0() so that a later onCancel does not call a0() a second time.
             navigateBackOnCancel = false
             findNavController().popBackStack()
         }
 
-            closeButton.setOnClickListener {
+            contentLayout.setOnClickListener {
                 checkboxBtn.isChecked = false
                 navigateBackOnCancel = false
                 findNavController().popBackStack()
             }
 
             // Touching the text before the box is checked points the user to the checkbox
-            cguText.setOnTouchListener { v, event ->
+            titleText.setOnTouchListener { v, event ->
                 if (event.getAction() == MotionEvent.ACTION_DOWN && !checkboxBtn.isChecked()) {
                     context?.let {
-                        Utils.highlightCguCheckbox(it,
+                        AppUtils.showConditionsDialog(it,
                             binding.checkboxBtn,
-                            navArgs.checkboxHintTitle,
-                            navArgs.checkboxHintMessage,
-                            navArgs.checkboxHintAction)
+                            navArgs.conditionTitle,
+                            navArgs.conditionButtonText,
+                            navArgs.cgu)
                      }
                      return@setOnTouchListener true
                  }
@@ -107,15 +108,15 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
             }
             // Validation is possible only while the box is checked.
             checkboxBtn.setOnCheckedChangeListener { _, isChecked ->
-                validateButton.setEnabled(isChecked)
+                declineText.setEnabled(isChecked)
             }
            // The box is reset and the flag cleared before a0(), and validateCGU runs only after
            // that.
-           validateButton.setOnClickListener {
+           declineText.setOnClickListener {
                 checkboxBtn.isChecked = false
                navigateBackOnCancel = false
                findNavController().popBackStack()
-                navArgs.cguListener.validateCGU()
+                navArgs.handler.validateCGU()
             }
         }
     }
@@ -124,7 +125,7 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        LocaleHelper.setup(context)
+        LocaleWrapper().applyLocale(requireContext())
         // binding is set here, before onViewCreated and onCancel use it.
         binding = CguBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root

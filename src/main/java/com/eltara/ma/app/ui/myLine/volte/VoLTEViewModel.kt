@@ -23,8 +23,8 @@ class VoLTEViewModel(
      * Each holder is nullable: null means no request has been made yet or the result was cleared,
      * which is distinct from Loading.
      */
-    private val _devices = MutableLiveData<UiResult<List<Any?>>?>()
-    val devices: LiveData<UiResult<List<Any?>>?> = _devices
+    private val _devices = MutableLiveData<UiResult<List<com.eltara.ma.app.data.models.esim.device.Device>>?>()
+    val devices: LiveData<UiResult<List<com.eltara.ma.app.data.models.esim.device.Device>>?> = _devices
 
     private val _tutorial = MutableLiveData<UiResult<TutorialData>?>()
     val tutorial: LiveData<UiResult<TutorialData>?> = _tutorial
