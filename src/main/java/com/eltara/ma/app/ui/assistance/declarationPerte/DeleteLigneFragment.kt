@@ -79,7 +79,7 @@ class DeleteLigneFragment : Fragment() {
             // Sign-in is attempted only when both the stored username and the typed password are
             // non-empty.
             if (username!!.isNotEmpty() && (binding.inputField.text.toString().isNotEmpty())) {
-                loginViewModel.signIn(LoginRequest(username.toString(), binding.inputField.text.toString()))
+                loginViewModel.signInCall(LoginRequest(username.toString(), binding.inputField.text.toString()))
             }
         }
 
@@ -199,15 +199,15 @@ class DeleteLigneFragment : Fragment() {
         // Availability is checked again on tap, even though the biometric row is already hidden
         // when it is unavailable.
         if (BiometricHardwareManager.isBiometricAvailable()) {
-            BiometricHardwareManager.authenticate(activity as MainActivity, false)
-            BiometricHardwareManager.setCallback( object : BiometricHardwareManager.Callback {
+            BiometricHardwareManager.initialize(activity as MainActivity, false)
+            BiometricHardwareManager.setCallback( object : BiometricHardwareManager.BiometricCallback {
                 override fun onSuccess() {
                     // After biometric success the saved credential's user is signed in; if nothing
                     // is saved, nothing happens.
                     val credential = PreferencesManager.getPreferences().getString("BIOMETRIC_CREDENTIAL", null).let {
                         GsonBuilder().create().fromJson<BiometricCredential>(it, BiometricCredential::class.java)
                     }
-                    credential?.user?.let { loginViewModel.signIn(it) }
+                    credential?.user?.let { loginViewModel.signInCall(it) }
                 }
                 override fun onFailure() {}
             })

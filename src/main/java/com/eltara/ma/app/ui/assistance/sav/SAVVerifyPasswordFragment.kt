@@ -391,10 +391,10 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
 
     override fun validateCGU() {
         findNavController().navigate(
-            ActionVerifyPasswordFragmentDirections.toEltaRaCGUValidation(
+            ActionVerifyPasswordFragmentDirections.toEltaRaIdentityChoiceFragment(
                 this,
                 "app_sav_001",
-                accepted = false,
+                legacyMode = false,
                 token = token
             )
         )

@@ -736,14 +736,14 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
     }
     fun observeLoyalty() {
-        loyaltyViewModel.getLoyaltyProfile().observe(viewLifecycleOwner, Observer { state ->
+        loyaltyViewModel.loyaltyProfile.observe(viewLifecycleOwner, Observer { state ->
             binding.progress.isVisible = state is UiResult.Loading
             when (state) {
                 is UiResult.Success -> {
                     // Stored under the key getStoredLoyaltyProfile reads, so a later club_inwi
                     // deep link opens straight away without fetching.
                     PreferencesManager.saveObject(state.data, "loyaltyProfileResponse")
-                    openRenveLin(state.data)
+                    openRenveLin(state.data as LoyaltyProfileResponse?)
                     loyaltyViewModel.clearLoyaltyProfile()
                 }
 
@@ -753,6 +753,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 }
 
                 UiResult.Loading -> {}
+                null -> Unit
             }
         })
 
