@@ -88,8 +88,8 @@ class IccAndNewNumberFragment : Fragment() {
 
         iccEditText = binding.iccEditText
         simNumberEditText = binding.simNumberEditText
-        EditTextFormatter.attachSpacingFormatter(binding.iccEditText)
-        PhoneFormatter.attach(binding.simNumberEditText)
+        EditTextFormatter.attach(binding.iccEditText)
+        PhoneFormatter.attachPairSpacing(binding.simNumberEditText)
 
         setupClickListeners()
         addTextWatchers()
@@ -101,15 +101,15 @@ class IccAndNewNumberFragment : Fragment() {
         // destroyed.
         verifyIdentityViewModel.reset.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Success -> {
+                is UiResult.Success<*> -> {
                     binding.loadingBar.visibility = View.GONE
-                    val action = NavigationActions.navigateToOtp(true)
+                    val action = AcquisitionMdnsFragmentDirections.navigateToOtp(true)
                     findNavController().navigate(action)
                 }
 
                 is UiResult.Failure -> {
                     binding.loadingBar.visibility = View.GONE
-                    (activity as MainActivity).showErrorPopupConfig(state.exception.message)
+                    (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                 }
 
                 UiResult.Loading -> binding.loadingBar.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class IccAndNewNumberFragment : Fragment() {
             // These panel listeners exist only after clearImage or helpImage has been tapped; a
             // tap on either panel then hides all four layouts.
             binding.iccPanel.setOnClickListener { hidePanels() }
-            binding.numberPanel.setOnClickListener { hidePanels() }
+            binding.confirmLayout.setOnClickListener { hidePanels() }
         }
 
         binding.helpImage.setOnClickListener {
@@ -138,15 +138,15 @@ class IccAndNewNumberFragment : Fragment() {
             binding.actionRow.visibility = View.GONE
 
             binding.iccPanel.setOnClickListener { hidePanels() }
-            binding.numberPanel.setOnClickListener { hidePanels() }
+            binding.confirmLayout.setOnClickListener { hidePanels() }
         }
 
         binding.nextButton.setOnClickListener {
             if(args.fromMyLine) {
-                val action = NavigationActions.navigateBackToOtp(isFromMyLine = true)
+                val action = AcquisitionMdnsFragmentDirections.navigateBackToOtp(fromMyLine = true)
                 findNavController().navigate(action)
             } else {
-                val action = NavigationActions.navigateBackToInformation(args.postOcrResponse)
+                val action = AcquisitionMdnsFragmentDirections.navigateBackToInformation(args.postOcrResponse)
                 findNavController().navigate(action)
             }
         }
@@ -169,7 +169,7 @@ class IccAndNewNumberFragment : Fragment() {
                 // AppState before moving to the OTP screen.
                 AppState.setSelectedServiceName( TextUtils2.removeWhitespace(binding.iccEditText.text.toString()))
                 AppState.setSelectedCity( TextUtils2.removeWhitespace(binding.simNumberEditText.text.toString()))
-                val action = NavigationActions.navigateToOtp(true)
+                val action = AcquisitionMdnsFragmentDirections.navigateToOtp(true)
                 findNavController().navigate(action)
             }
         }
@@ -236,7 +236,7 @@ class IccAndNewNumberFragment : Fragment() {
                     binding.loadingBar.visibility = View.GONE
                     // Only data equal to the String "true" triggers the second submission; any
                     // other value just hides the loading bar.
-                    val success = state.data.equals("true")
+                    val success = state.data == "true"
                     if (success) {
                         submitSimSwapRequest(request)
                     }
@@ -249,6 +249,7 @@ class IccAndNewNumberFragment : Fragment() {
                 UiResult.Loading -> {
                     binding.loadingBar.visibility = View.VISIBLE
                 }
+                null -> Unit
             }
         }
     }
@@ -258,13 +259,13 @@ class IccAndNewNumberFragment : Fragment() {
         // If no user is stored, Gson returns null for the null string, and the request still goes
         // out with an empty token.
         val authToken = json?.accessToken ?: ""
-        myLineViewModel.fetchSimSwap(request, authToken)
+        myLineViewModel.callGetSimSwap(request, authToken)
         // Each call adds one more observer on simSwapLive, tied to the view lifecycle.
         myLineViewModel.simSwapLive.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
                     binding.loadingBar.visibility = View.GONE
-                    val action = NavigationActions.navigateToConfirmation(true)
+                    val action = AcquisitionMdnsFragmentDirections.navigateToConfirmation(true)
                     findNavController().navigate(action)
                 }
                 is UiResult.Failure -> {
@@ -274,13 +275,14 @@ class IccAndNewNumberFragment : Fragment() {
                 UiResult.Loading -> {
                     binding.loadingBar.visibility = View.VISIBLE
                 }
+                null -> Unit
             }
         }
     }
 
     fun showFirstPanel() {
         binding.iccPanel.visibility = View.VISIBLE
-        binding.numberPanel.visibility = View.GONE
+        binding.confirmLayout.visibility = View.GONE
         binding.emailLayout.visibility = View.VISIBLE
         binding.stepLayout.visibility = View.GONE
         // Each call replaces the previous socialRow listener rather than adding another.
@@ -291,7 +293,7 @@ class IccAndNewNumberFragment : Fragment() {
 
     fun showSecondPanel() {
         binding.iccPanel.visibility = View.GONE
-        binding.numberPanel.visibility = View.VISIBLE
+        binding.confirmLayout.visibility = View.VISIBLE
         binding.emailLayout.visibility = View.GONE
         binding.stepLayout.visibility = View.VISIBLE
 
@@ -308,7 +310,7 @@ class IccAndNewNumberFragment : Fragment() {
 
     fun hidePanels() {
         binding.iccPanel.visibility = View.GONE
-        binding.numberPanel.visibility = View.GONE
+        binding.confirmLayout.visibility = View.GONE
         binding.emailLayout.visibility = View.GONE
         binding.stepLayout.visibility = View.GONE
     }
