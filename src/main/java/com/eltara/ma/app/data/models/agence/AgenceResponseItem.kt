@@ -14,7 +14,10 @@ data class AgenceResponseItem(
     @SerializedName("longitude") var longitude: String = "",
     @SerializedName("schedules") var schedules: List<Schedule>? = null,
     @SerializedName("phones") var phones: List<String>? = null
-) : Serializable
+) : Serializable {
+    var isSlected: Boolean = false
+    var position: Int = 0
+}
 
 data class District(
     @SerializedName("nameFr") var nameFr: String? = null,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.agence.AgenceResponse
 import com.eltara.ma.app.data.repositories.AgenceRepository
 import kotlinx.coroutines.launch
 
@@ -13,8 +14,8 @@ class AgenceViewModel(
     private val repository: AgenceRepository
 ) : BaseViewModel() {
 
-    private val mutableState = MutableLiveData<UiResult<*>>()
-    val state: LiveData<UiResult<*>> = mutableState
+    private val mutableState = MutableLiveData<UiResult<AgenceResponse>>()
+    val state: LiveData<UiResult<AgenceResponse>> = mutableState
 
     /**
      * The Loading value is posted first so observers can show progress; the repository result then

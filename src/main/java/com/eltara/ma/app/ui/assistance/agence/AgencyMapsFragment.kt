@@ -42,13 +42,13 @@ import app.databinding.StoreDetailBinding
 import app.image.hide
 import app.image.show
 import app.localization.LocalizedMessages
-import locationapi.LocationClients
-import locationstate.LocationState
+import com.google.android.gms.location.LocationServices
+import androidx.core.location.LocationManagerCompat
 import logging.Logger
-import mapmodel.MarkerIcons
-import maps.CameraUpdates
-import maps.GoogleMapWrapper
-import maps.MapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import androidx.core.content.ContextCompat as PermissionCompat
 import java.util.Locale
 
@@ -69,7 +69,7 @@ class AgencyMapsFragment : Fragment() {
 
     private lateinit var mapView: View
     private lateinit var binding: StoreDetailBinding
-    private var googleMap: GoogleMapWrapper? = null
+    private var googleMap: GoogleMap? = null
     private lateinit var detailsAgencyBottomSheetFragment: DetailsAgencyBottomSheetFragment
 
 
@@ -87,7 +87,7 @@ class AgencyMapsFragment : Fragment() {
 
     private val viewModel: AgenceViewModel by viewModels { ViewModelFactory(this) }
 
-    private val mapReadyCallback = MapReadyCallback { googleMap ->
+    private val mapReadyCallback = OnMapReadyCallback { googleMap ->
         onMapReady(googleMap)
     }
     private val filterSheet = FiltreBootomSheetFragment()
@@ -121,7 +121,7 @@ class AgencyMapsFragment : Fragment() {
      * Draws markers for whatever list is held right now, which is empty if the agencies have not
      * loaded yet.
      */
-    private fun onMapReady(googleMap: GoogleMapWrapper) {
+    private fun onMapReady(googleMap: GoogleMap) {
 
         this.googleMap = googleMap
        addAgenceMarkers(agenceSimplifier.getAgenceList() as ArrayList<AgenceResponseItem>)
@@ -129,7 +129,7 @@ class AgencyMapsFragment : Fragment() {
         // that tag.
         googleMap.setOnMarkerClickListener { marker ->
             agenceSimplifier.getAgenceList().forEachIndexed { index, i ->
-                if (i.agenceId == marker.getTag()) {
+                if (i.id == marker.getTag()) {
                     agenceSimplifier.getAgenceList()[index].isSlected = (true)
                     filterRecyclerView.smoothScrollToPosition(index)
                 }else{
@@ -366,7 +366,7 @@ class AgencyMapsFragment : Fragment() {
 
     }
     private fun requestLocationPermission() {
-        activity!!.let { LocationClients.getClient(it) }
+        activity!!.let { LocationServices.getFusedLocationProviderClient(it) }
         // Stops here when neither location permission is granted
         if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
             PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -382,7 +382,7 @@ class AgencyMapsFragment : Fragment() {
         cameraPositionBuilder.zoom(5.5f)
         cameraPositionBuilder.target(latLng)
 
-       mapFragment.getMapAsync{ googleMap -> googleMap.animateCamera(CameraUpdates.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, 5.5f))) }
+       mapFragment.getMapAsync{ googleMap -> googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, 5.5f))) }
     }
 
 
@@ -392,7 +392,7 @@ class AgencyMapsFragment : Fragment() {
      */
     private fun isGpsEnabled(ctx: Context): Boolean {
         val lm = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        return LocationState.isLocationEnabled(lm) &&
+        return LocationManagerCompat.isLocationEnabled(lm) &&
                 lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
@@ -406,15 +406,15 @@ class AgencyMapsFragment : Fragment() {
             if (i.isSlected) {
                mapFragment.getMapAsync{ googleMapWrapper ->
                     val marker = googleMapWrapper.addMarker(
-                        MarkerOptions().position(LatLng(i.latitude.toDouble(), i.logitude.toDouble()))
-                            .icon(MarkerIcons.fromResource(DrawableIds.marker_select))
+                        MarkerOptions().position(LatLng(i.latitude.toDouble(), i.longitude.toDouble()))
+                            .icon(BitmapDescriptorFactory.fromResource(DrawableIds.marker_select))
                             .title("big Marker")
                     )
                     // The tag is read back by the marker click listener in onMapReady.
-                    marker?.setTag(i.agenceId)
+                    marker?.setTag(i.id)
                     googleMapWrapper.moveCamera(
-                        CameraUpdates.newLatLngZoom(
-                            LatLng(i.latitude.toDouble(), i.logitude.toDouble()),
+                        CameraUpdateFactory.newLatLngZoom(
+                            LatLng(i.latitude.toDouble(), i.longitude.toDouble()),
                             12f
                         )
                     )
@@ -422,12 +422,12 @@ class AgencyMapsFragment : Fragment() {
             } else {
               mapFragment.getMapAsync{ googleMapWrapper ->
                     val marker = googleMapWrapper.addMarker(
-                        MarkerOptions().position(LatLng(i.latitude.toDouble(), i.logitude.toDouble()))
-                            .icon(MarkerIcons.fromResource(DrawableIds.marker_unslecet))
+                        MarkerOptions().position(LatLng(i.latitude.toDouble(), i.longitude.toDouble()))
+                            .icon(BitmapDescriptorFactory.fromResource(DrawableIds.marker_unslecet))
                             .title("small marker")
-                            .k1(i.agenceId.toString())
+                            .snippet(i.id.toString())
                     )
-                    marker?.setTag(i.agenceId)
+                    marker?.setTag(i.id)
                 }
             }
         }
