@@ -29,8 +29,8 @@ class IdentificationViewModel(private val repository: IdentificationRepository) 
     private val _eligibility = MutableLiveData<UiResult<Any>?>()
     val eligibilityLive: LiveData<UiResult<Any>?> = _eligibility
 
-    private val _ocr = MutableLiveData<UiResult<Any>?>()
-    val ocrLive: LiveData<UiResult<Any>?> = _ocr
+    private val _ocr = MutableLiveData<UiResult<com.eltara.ma.app.data.models.identification.PostOcrResponse>?>()
+    val ocrLive: LiveData<UiResult<com.eltara.ma.app.data.models.identification.PostOcrResponse>?> = _ocr
 
     private val _swapWifi6 = MutableLiveData<UiResult<Any>?>()
     val swapWifi6Live: LiveData<UiResult<Any>?> = _swapWifi6

@@ -31,9 +31,9 @@ import app.image.getRealPathFromUri
 import app.image.optJsonValue
 import app.image.saveBitmapToMediaStore
 import app.session.OfferManager
-import tracking.superConfirmClick
-import tracking.superScanRectoClick
-import tracking.superScanVersoClick
+import app.callbacks.superScanConfirmClick
+import app.callbacks.superScanRectoClick
+import app.callbacks.superScanVersoClick
 
 class EltaRaIdentityScanFragment : Fragment() {
 
@@ -67,7 +67,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                     val mdn = line.mdn
                     if (mdn != null) {
                         rectoBitmap?.let {
-                            val uri = saveBitmapToMediaStore(it, requireContext())
+                            val uri = it.saveBitmapToMediaStore(requireContext())
                             if (uri != null) {
                                 val path = uri.getRealPathFromUri(requireContext())
                                 if (path != null) {
@@ -87,7 +87,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                                                 PreferencesManager.getPreferences().getString("connectedUser", null),
                                                 ClientResponse::class.java
                                             )?.accessToken.orEmpty(),
-                                        motif = navArgs.transactionId
+                                        motif = navArgs.motif
                                     )
                                 }
                             }
@@ -105,7 +105,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                     val mdn = line.mdn
                     if (mdn != null) {
                         versoBitmap?.let {
-                            val uri = saveBitmapToMediaStore(it, requireContext())
+                            val uri = it.saveBitmapToMediaStore(requireContext())
                             if (uri != null) {
                                 val path = uri.getRealPathFromUri(requireContext())
                                 if (path != null) {
@@ -122,7 +122,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                                                 PreferencesManager.getPreferences().getString("connectedUser", null),
                                                 ClientResponse::class.java
                                             )?.accessToken.orEmpty(),
-                                        motif = navArgs.transactionId
+                                        motif = navArgs.motif
                                     )
                                 }
                             }
@@ -169,24 +169,24 @@ class EltaRaIdentityScanFragment : Fragment() {
         binding.frameIcon.isVisible = !navArgs.legacyMode
 
         if (navArgs.legacyMode) {
-            binding.recto.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            binding.verso.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            binding.recto.setTextColor(requireContext().getColorCompat(ColorRes.imperial))
-            binding.verso.setTextColor(requireContext().getColorCompat(ColorRes.old_silver))
+            binding.textView3.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+            binding.textView5.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+            binding.textView3.setTextColor(requireContext().getColorCompat(ColorRes.imperial))
+            binding.textView5.setTextColor(requireContext().getColorCompat(ColorRes.old_silver))
         } else {
-            binding.recto.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            binding.verso.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            binding.recto.setTextColor(requireContext().getColorCompat(ColorRes.fandango))
-            binding.verso.setTextColor(requireContext().getColorCompat(ColorRes.my_line_button_color))
+            binding.textView3.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            binding.textView5.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            binding.textView3.setTextColor(requireContext().getColorCompat(ColorRes.fandango))
+            binding.textView5.setTextColor(requireContext().getColorCompat(ColorRes.my_line_button_color))
         }
 
         // A passport has only one side, so the verso tile is hidden and never required.
         binding.versoContainer.isVisible = navArgs.type != "passport"
 
-        binding.firstPropScan.setOnClickListener { onRectoClicked(it) }
+        binding.relativeLayout1.setOnClickListener { onRectoClicked(it) }
         binding.versoContainer.setOnClickListener { onVersoClicked(it) }
-        binding.continueScan.setOnClickListener { onSubmitClicked(it) }
-        binding.hidePicture.setOnClickListener { onHidePreviewClicked(it) }
+        binding.textView1.setOnClickListener { onSubmitClicked(it) }
+        binding.imageView1.setOnClickListener { onHidePreviewClicked(it) }
 
         // Only one side is uploaded at a time, and currentSide records which one, so each result
         // marks the right check icon.
@@ -213,8 +213,8 @@ class EltaRaIdentityScanFragment : Fragment() {
     private fun onRectoClicked(view: View) {
 
 
-        CameraCINActivity.formatToDisplay = "La Face Recto"
-        CameraCINActivity.docType = "recto"
+        CameraCINActivity.pendingSide = "La Face Recto"
+        CameraCINActivity.currentSide = "recto"
 
         // Once a side has a bitmap, tapping it opens the preview instead of the camera; a retake
         // is only possible after clearCaptures.
@@ -228,16 +228,16 @@ class EltaRaIdentityScanFragment : Fragment() {
 
             rectoLauncher.launch(intent)
         } else {
-            binding.zoomScan.visibility = View.VISIBLE
-            binding.imagePreview.setImageBitmap(rectoBitmap)
+            binding.constraintLayout1.visibility = View.VISIBLE
+            binding.imageView2.setImageBitmap(rectoBitmap)
         }
     }
 
     private fun onVersoClicked(view: View) {
 
 
-        CameraCINActivity.formatToDisplay = "La Face Verso"
-        CameraCINActivity.docType = "verso"
+        CameraCINActivity.pendingSide = "La Face Verso"
+        CameraCINActivity.currentSide = "verso"
 
         if (versoBitmap == null) {
             navArgs.handler.superScanVersoClick(navArgs.type)
@@ -248,8 +248,8 @@ class EltaRaIdentityScanFragment : Fragment() {
 
             versoLauncher.launch(intent)
         } else {
-            binding.zoomScan.visibility = View.VISIBLE
-            binding.imagePreview.setImageBitmap(versoBitmap)
+            binding.constraintLayout1.visibility = View.VISIBLE
+            binding.imageView2.setImageBitmap(versoBitmap)
         }
     }
 
@@ -258,13 +258,13 @@ class EltaRaIdentityScanFragment : Fragment() {
         // forwarded.
         ocrResponse?.let { ocr ->
             clearCaptures()
-            navArgs.handler.superConfirmClick(navArgs.type)
+            navArgs.handler.superScanConfirmClick(navArgs.type)
             findNavController().navigate(
-                EltaRaIdentityScanFragmentDirections.actionIdentityScanToReviewDetails(
-                    data = ocr,
+                EltaRaIdentityScanFragmentDirections.actionEltaRaIdentityScanFragmentToEltaRaIdentityRecapFragment(
+                    ocrResponse = ocr,
                     handler = navArgs.handler,
-                    transactionId = navArgs.title,
-                    offerId = navArgs.type,
+                    title = navArgs.title,
+                    type = navArgs.type,
                     actionCode = navArgs.actionCode,
                     legacyMode = navArgs.legacyMode
                 )
@@ -273,10 +273,10 @@ class EltaRaIdentityScanFragment : Fragment() {
     }
 
     private fun onHidePreviewClicked(view: View) {
-        binding.zoomScan.visibility = View.GONE
+        binding.constraintLayout1.visibility = View.GONE
     }
 
-    private fun onUploadStateChanged(state: UiResult<PostOcrResponse>) {
+    private fun onUploadStateChanged(state: UiResult<PostOcrResponse>?) {
         // The spinner is shown only while a request is in flight; any other state hides it.
         binding.progress.isVisible = state is UiResult.Loading
         when (state) {
@@ -286,7 +286,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                 if (currentSide == "verso")
                     binding.versoSuccess.isVisible = true
                 // Continue needs both sides, or only the recto when the type is "passport".
-                binding.continueScan.isEnabled =
+                binding.textView1.isEnabled =
                     rectoBitmap != null && (versoBitmap != null || navArgs.type == "passport")
 
                 ocrResponse = state.data
