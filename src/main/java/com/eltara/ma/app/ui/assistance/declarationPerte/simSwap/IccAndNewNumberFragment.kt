@@ -141,7 +141,7 @@ class IccAndNewNumberFragment : Fragment() {
             binding.confirmLayout.setOnClickListener { hidePanels() }
         }
 
-        binding.nextButton.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             if(args.fromMyLine) {
                 val action = AcquisitionMdnsFragmentDirections.navigateBackToOtp(fromMyLine = true)
                 findNavController().navigate(action)
