@@ -44,6 +44,20 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
         _actionState.value = null
     }
 
+    private val connectionsLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val connectionsData: androidx.lifecycle.LiveData<UiResult<*>> = connectionsLiveData
+
+    fun fetchBalance(segmentationToken: String, token: String) {
+        viewModelScope.launch {
+            connectionsLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            connectionsLiveData.value = ResultMappers.toUiResult(repository.getBalance(headers, "Bearer $segmentationToken"))
+        }
+    }
+
     fun callDeleteMainLine(
         username: String,
         token: String
