@@ -169,7 +169,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
         // click listeners
         binding.backButton.setOnClickListener { onCancelClicked(this@FormContactBottomSheetFragment, it) }
         binding.toolbarLayout.setOnClickListener { onDismissClicked(this@FormContactBottomSheetFragment, it) }
-        binding.submitButton.setOnClickListener { onSubmitClicked(this@FormContactBottomSheetFragment, it) }
+        binding.headerText.setOnClickListener { onSubmitClicked(this@FormContactBottomSheetFragment, it) }
         // The submit label closes the sheet; it does not send anything.
         binding.submitLabel.setOnClickListener { onBackClicked(this@FormContactBottomSheetFragment, it) }
 

@@ -151,7 +151,7 @@ class IccAndNewNumberFragment : Fragment() {
             }
         }
 
-        binding.submitButton.setOnClickListener {
+        binding.signupText.setOnClickListener {
             val iccPart1 = TextUtils2.removeWhitespace(binding.iccEditText.text.toString())
             // mdn is null when there are no cached transactions; the request is built with it
             // anyway.
@@ -207,11 +207,11 @@ class IccAndNewNumberFragment : Fragment() {
         val isValid = isIccValid() && isNewNumberValid()
 
         if (isValid) {
-            binding.submitButton.isEnabled = true
-            binding.submitButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.gradient_deep_purple_bg)
+            binding.signupText.isEnabled = true
+            binding.signupText.background = ContextCompat.getDrawable(requireContext(), R.drawable.gradient_deep_purple_bg)
         } else {
-            binding.submitButton.isEnabled = false
-            binding.submitButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.transparent_gradient_deep_purple_bg)
+            binding.signupText.isEnabled = false
+            binding.signupText.background = ContextCompat.getDrawable(requireContext(), R.drawable.transparent_gradient_deep_purple_bg)
         }
     }
     // Lengths are those of the formatted text, spaces included
