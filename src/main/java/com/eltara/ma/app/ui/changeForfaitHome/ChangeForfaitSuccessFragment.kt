@@ -93,7 +93,7 @@ class ChangeForfaitSuccessFragment : Fragment() {
                     if (TextBindings.isFrench) "JJ/MM/AAAA" else "...", date
                 )
             } ?: "app_id_450".getMessage())
-        binding.homeButton.setOnClickListener { goToDashboard() }
+        binding.button.setOnClickListener { goToDashboard() }
         binding.arrowImage.setOnClickListener { goToNotifications() }
         binding.nameText.setOnClickListener { goToDashboardFromCard() }
         // toInt truncates the amount, so 99.9 is shown as "99".
