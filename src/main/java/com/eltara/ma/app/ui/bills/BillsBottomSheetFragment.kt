@@ -49,6 +49,10 @@ class BillsBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
+    fun resetCart() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // onCancel fires on back press or outside touch, not on dismiss(); the event is sent only

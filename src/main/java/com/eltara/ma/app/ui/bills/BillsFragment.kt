@@ -45,6 +45,7 @@ import com.eltara.ma.app.data.models.bills.GetHistoriquePdf
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
+import com.eltara.ma.app.util.AppUtils.Helper.showPdfBytes
 import analytics.AnalyticsTracker
 import analytics.AnalyticsBundles.BundleFactory
 import app.databinding.PdfViewerBinding3
@@ -472,7 +473,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
 
             is UiResult.Failure -> {
                 binding.pdfView.let { pdfView ->
-                    AppUtils.showPdfBytes(pdfView, ByteArray(0), requireContext())
+                    pdfView.showPdfBytes(ByteArray(0), requireContext())
                 }
                 binding.progress.isVisible = false
                 viewModel.clearBillsPdf()
@@ -483,7 +484,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
 
     private fun renderPdf() {
         try {
-            AppUtils.showPdfBytes(binding.pdfView, data.bytes(), requireContext())
+            binding.pdfView.showPdfBytes(data.bytes(), requireContext())
         }catch (e: Exception){
 
             e.printStackTrace()
@@ -1173,14 +1174,14 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         createBottomSheet()
         binding.secondIcon.setOnClickListener { onNotificationClick(it) }
         binding.imageProfile.setOnClickListener { onProfileClick(it) }
-        binding.homeButton.setOnClickListener { onHomeClick(it) }
-        binding.downloadAllButton.isEnabled = true
+        binding.rightButton.setOnClickListener { onHomeClick(it) }
+        binding.innerLayout.isEnabled = true
         // The download observer is registered once per view, here. Every later download result
         // goes through handleDownloadState.
         observeDownloadState()
-        binding.downloadAllButton.setOnClickListener { onDownloadAllClick(it) }
+        binding.innerLayout.setOnClickListener { onDownloadAllClick(it) }
         binding.firstIcon.setOnClickListener { onSelectAllClick(it) }
-        binding.resetButton.setOnClickListener { onBillsTabReset(it) }
+        binding.leftButton.setOnClickListener { onBillsTabReset(it) }
         binding.navContainer.setOnClickListener { onAddOtherNumberClick(it) }
         setupBillsTabs()
         setupHistoriqueFilters()

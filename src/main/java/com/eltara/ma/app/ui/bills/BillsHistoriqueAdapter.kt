@@ -14,7 +14,7 @@ import util.DateFormatter
 
 class BillsHistoriqueAdapter(
     private val context: Context?,
-    private val list:MutableList<BillsHistoriqueItem>,
+    private val list:List<BillsHistoriqueItem>,
     private val listBillsHistoriqueListener:BillsHistoriqueItemListener
 ): RecyclerView.Adapter<BillsHistoriqueAdapter.BillsHistoriqueViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BillsHistoriqueViewHolder {
