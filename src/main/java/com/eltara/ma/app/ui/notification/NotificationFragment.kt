@@ -35,6 +35,7 @@ import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.notification.response.ResponseNotification
 import com.eltara.ma.app.data.models.transaction.TransactionRequest
+import com.eltara.ma.app.data.models.transaction.TransactionItem
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.home.LineClickListener
@@ -50,7 +51,7 @@ import app.image.loadAvatar
 import app.image.show
 import app.localization.LocalizedMessages
 import logging.Logger
-import session.LineSession
+import app.session.OfferManager as LineSession
 
 import java.util.Locale
 
@@ -91,7 +92,7 @@ class NotificationFragment : Fragment(),
 
     private var detailsHidden = initiallyHidden
 
-    private var notifications: List<ResponseNotification> = ArrayList()
+    private var notifications: List<TransactionItem> = ArrayList()
     /**
      * Either "desc" or "asc". Sent to the server for notifications, but applied by reversing the
      * list locally for transactions.
@@ -162,7 +163,7 @@ class NotificationFragment : Fragment(),
         val selectedTabIndex = if (AppState.getSelectedPosition() == -1) AppState.getSelectedTabIndex() else AppState.getSelectedPosition()
         val initialPosition = arguments?.getInt("targetPosition", selectedTabIndex) ?: selectedTabIndex
         val targetPos = if (initialPosition == -1) selectedTabIndex else initialPosition
-        adaptersSpiner.setSelectedIndex(targetPos)
+        adaptersSpiner.updateSelectedIndex(targetPos)
         AppState.setSelectedPosition(targetPos)
 
         try {
@@ -187,13 +188,13 @@ class NotificationFragment : Fragment(),
         }
 
         returnBtn.text = LocalizedMessages.findMessage("app_ntf_011")
-        binding.headerTitle.text = LocalizedMessages.findMessage("app_w_0481")
+        binding.labelOne.text = LocalizedMessages.findMessage("app_w_0481")
 
         binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
         binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_008")
         binding.listHeader.visibility = View.GONE
 
-        binding.notificationsCount.text = "0"
+        binding.titleText.text = "0"
         binding.notificationList.visibility = View.GONE
 
         // Starts in the empty state. It stays that way when there are no cached lines, because no
@@ -202,7 +203,7 @@ class NotificationFragment : Fragment(),
         binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
         binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_008")
 
-        binding.extraLayout.visibility = View.GONE
+        binding.topLayout.visibility = View.GONE
 
         // Starts empty. Each successful page is appended, and reloadNotifications clears it before
         // asking for page 0.
@@ -301,7 +302,7 @@ class NotificationFragment : Fragment(),
             withContext(Dispatchers.Main) {
                 if (isNotificationTabSelected){
                     adapterNotification.clearItems()
-                    notificationViewModel.fetchNotifications(
+                    notificationViewModel.callGetNotifications(
                         PreferencesManager.getPreferences().getString("connectedUser", null)
                             .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }
                             ?.accessToken.orEmpty(),
@@ -326,7 +327,7 @@ class NotificationFragment : Fragment(),
         isNotificationTabSelected = true
         currentPage = 0
         adapterNotification.clearItems()
-        notificationViewModel.fetchNotifications(
+        notificationViewModel.callGetNotifications(
             PreferencesManager.getPreferences().getString("connectedUser", null)
                 .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
             LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty(),
@@ -352,7 +353,7 @@ class NotificationFragment : Fragment(),
 
     fun onTransactionsClick(view: View) {
         // Without this, reaching the bottom on the transactions tab would load notification pages.
-        binding.scrollView.setOnScrollChangeListener(null)
+        binding.scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
         isNotificationTabSelected = false
         updateTabState()
 
@@ -368,7 +369,7 @@ class NotificationFragment : Fragment(),
         AppState.getCachedTransactions()?.forEach { mdnList.add(it.mdn!!) }
         val transactionRequest = TransactionRequest(ArrayList())
         transactionRequest.mdn = mdnList
-        notificationViewModel.fetchTransactions(
+        notificationViewModel.callGetTransactions(
             PreferencesManager.getPreferences().getString("connectedUser", null)
                 .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
             LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty()
@@ -378,9 +379,9 @@ class NotificationFragment : Fragment(),
 
     private fun setupSortButtons() {
         binding.descSortButton.setBackgroundResource(DrawableIds.factures_selected_historique_bg)
-        binding.descSortText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
+        binding.labelFour.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
         binding.ascSortButton.setBackgroundResource(ColorRes.facture_bg)
-        binding.ascSortText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.gray_login))
+        binding.labelFive.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.gray_login))
         binding.descSortIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.white)))
         binding.ascSortIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.gray_login)))
         binding.descSortButton.setOnClickListener(::onSortDescClick)
@@ -395,9 +396,9 @@ class NotificationFragment : Fragment(),
             "M1302_notif_filre_desc"
         )
         binding.descSortButton.setBackgroundResource(DrawableIds.factures_selected_historique_bg)
-        binding.descSortText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
+        binding.labelFour.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
         binding.ascSortButton.setBackgroundResource(ColorRes.facture_bg)
-        binding.ascSortText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.gray_login))
+        binding.labelFive.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.gray_login))
         binding.descSortIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.white)))
         binding.ascSortIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.gray_login)))
         sortOrder = "desc"
@@ -421,9 +422,9 @@ class NotificationFragment : Fragment(),
             "M1301_notif_filtre_asc"
         )
         binding.ascSortButton.setBackgroundResource(DrawableIds.factures_selected_historique_bg)
-        binding.ascSortText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
+        binding.labelFive.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.white))
         binding.descSortButton.setBackgroundResource(ColorRes.facture_bg)
-        binding.descSortText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.gray_login))
+        binding.labelFour.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.gray_login))
         binding.descSortIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.gray_login)))
         binding.ascSortIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.white)))
         sortOrder = "asc"
@@ -445,7 +446,7 @@ class NotificationFragment : Fragment(),
     }
 
     fun observeNotifications() {
-        notificationViewModel.getNotifications().observe(viewLifecycleOwner, ::onNotificationsStateChanged)
+        notificationViewModel.notifications.observe(viewLifecycleOwner, ::onNotificationsStateChanged)
     }
 
     private fun onNotificationsStateChanged(state: UiResult<List<ResponseNotification>>) {
@@ -488,10 +489,10 @@ class NotificationFragment : Fragment(),
     }
 
     fun observeTransactions() {
-        notificationViewModel.getTransactions().observe(viewLifecycleOwner, ::onTransactionsStateChanged)
+        notificationViewModel.transactions.observe(viewLifecycleOwner, ::onTransactionsStateChanged)
     }
 
-    private fun onTransactionsStateChanged(state: UiResult<List<ResponseNotification>>) {
+    private fun onTransactionsStateChanged(state: UiResult<List<TransactionItem>>) {
         when {
             state == UiResult.Loading -> {
                 setTabsClickable(false)
@@ -512,7 +513,7 @@ class NotificationFragment : Fragment(),
                 notifications = state.data
                 // Requires the result list to be an ArrayList. Any other List type throws
                 // ClassCastException here.
-                populateTransactions(state.data as ArrayList<ResponseNotification>)
+                populateTransactions(state.data as ArrayList<TransactionItem>)
 
                 binding.notificationsTab.isEnabled = true
                 binding.transactionsTab.setBackgroundResource(DrawableIds.factures_selected_bg)
@@ -535,7 +536,7 @@ class NotificationFragment : Fragment(),
     }
 
     private fun observeLastSeen() {
-        notificationViewModel.getLastSeen().observe(viewLifecycleOwner, ::onLastSeenStateChanged)
+        notificationViewModel.lastSeen.observe(viewLifecycleOwner, ::onLastSeenStateChanged)
     }
 
     /**
@@ -561,25 +562,25 @@ class NotificationFragment : Fragment(),
     fun updateTabState() {
         binding.tabsLayout.visibility = View.VISIBLE
         if (isNotificationTabSelected) {
-            binding.headerTitle.text = LocalizedMessages.findMessage("app_w_0481")
-            binding.notificationsCount.setBackgroundResource(DrawableIds.choose_wifi_bg)
-            binding.transactionsCount.setBackgroundResource(DrawableIds.notif_gris)
+            binding.labelOne.text = LocalizedMessages.findMessage("app_w_0481")
+            binding.titleText.setBackgroundResource(DrawableIds.choose_wifi_bg)
+            binding.subtitleText.setBackgroundResource(DrawableIds.notif_gris)
             binding.transactionsTab.setBackgroundResource(ColorRes.facture_bg)
             binding.notificationsTab.setBackgroundResource(DrawableIds.factures_selected_bg)
             binding.transactionList.hide()
             binding.notificationList.show()
-            binding.notificationsTabText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.offre_detail_color))
-            binding.transactionsTabText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.spinner_text_color))
+            binding.captionText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.offre_detail_color))
+            binding.footnoteText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.spinner_text_color))
         } else {
-            binding.headerTitle.text = LocalizedMessages.findMessage("app_ntf_003")
-            binding.notificationsCount.setBackgroundResource(DrawableIds.notif_gris)
-            binding.transactionsCount.setBackgroundResource(DrawableIds.choose_wifi_bg)
+            binding.labelOne.text = LocalizedMessages.findMessage("app_ntf_003")
+            binding.titleText.setBackgroundResource(DrawableIds.notif_gris)
+            binding.subtitleText.setBackgroundResource(DrawableIds.choose_wifi_bg)
             binding.transactionsTab.setBackgroundResource(DrawableIds.factures_selected_bg)
             binding.notificationsTab.setBackgroundResource(ColorRes.facture_bg)
             binding.transactionList.show()
             binding.notificationList.hide()
-            binding.notificationsTabText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.spinner_text_color))
-            binding.transactionsTabText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.offre_detail_color))
+            binding.captionText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.spinner_text_color))
+            binding.footnoteText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.offre_detail_color))
         }
     }
 
@@ -604,12 +605,12 @@ class NotificationFragment : Fragment(),
         }
 
         // Counts unread items across every page loaded so far, not just this one.
-        binding.notificationsCount.text = adapterNotification.countUnread().toString()
+        binding.titleText.text = adapterNotification.countUnread().toString()
 
         if (adapterNotification.itemCount > 0) {
             // Sent after every non-empty result, carrying the newest timestamp among all loaded
             // items.
-            notificationViewModel.setLastSeen(
+            notificationViewModel.callSetNotificationsLastSeen(
                 PreferencesManager.getPreferences()
                     .getString("connectedUser", null)
                     .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken
@@ -640,7 +641,7 @@ class NotificationFragment : Fragment(),
      * when nothing has loaded.
      */
     fun updateEmptyState() {
-        binding.notificationsCount.text = adapterNotification.countUnread().toString()
+        binding.titleText.text = adapterNotification.countUnread().toString()
 
         if (adapterNotification.itemCount > 0) {
             binding.notificationList.visibility = View.VISIBLE
@@ -698,7 +699,7 @@ class NotificationFragment : Fragment(),
             // Reaching the bottom always counts as the notifications tab, which is the only tab
             // with this listener attached.
             isNotificationTabSelected = true
-            notificationViewModel.fetchNotifications(
+            notificationViewModel.callGetNotifications(
                 PreferencesManager.getPreferences().getString("connectedUser", null)
                     .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
                 LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty(),
@@ -714,10 +715,10 @@ class NotificationFragment : Fragment(),
      * Branches on the field rather than the parameter. The two match because the field is assigned
      * the same data just before this call.
      */
-    fun populateTransactions(notifications: ArrayList<ResponseNotification>) {
+    fun populateTransactions(notifications: ArrayList<TransactionItem>) {
         if (this.notifications.isEmpty()) {
             // The count is 0 in this branch.
-            binding.transactionsCount.text = this.notifications.size.toString()
+            binding.subtitleText.text = this.notifications.size.toString()
             binding.emptyStateLayout.visibility = View.VISIBLE
 
             binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_007")
@@ -730,11 +731,11 @@ class NotificationFragment : Fragment(),
             binding.emptyStateLayout.findViewById<TextView>(ViewIds.title).text = LocalizedMessages.findMessage("app_ntf_009")
             binding.emptyStateLayout.findViewById<TextView>(ViewIds.description).text = LocalizedMessages.findMessage("app_ntf_010")
         } else {
-            binding.transactionsCount.text = this.notifications.size.toString()
+            binding.subtitleText.text = this.notifications.size.toString()
             binding.transactionList.visibility = View.VISIBLE
             binding.notificationList.visibility = View.GONE
             binding.emptyStateLayout.visibility = View.GONE
-            binding.transactionsCount.setBackgroundResource(DrawableIds.notif_mov)
+            binding.subtitleText.setBackgroundResource(DrawableIds.notif_mov)
             binding.listHeader.visibility = View.VISIBLE
             binding.emptyHeader.visibility = View.GONE
         }
@@ -754,7 +755,7 @@ class NotificationFragment : Fragment(),
         // Redirect types are matched ignoring case. An internal redirect with an empty URL does
         // nothing.
         if (notification.typeRedirect.equals("interne", true)) {
-            if (notification.redirectUrl.isNotEmpty()) {
+            if (!notification.redirectUrl.isNullOrEmpty()) {
                 // Passes the target under the key "notification" through the saved state handle.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("notification", notification.redirectUrl)
                 findNavController().popBackStack()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ViewUtils2
+import com.eltara.ma.app.common.extensions.loadImageUri
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -93,7 +93,7 @@ class TransactionAdapter(
         // Any URL containing ".svg" goes to the SVG loader; everything else, null or empty
         // included, goes through Glide, which loads nothing without a context.
         if (!iconUrl.isNullOrEmpty() && iconUrl.contains(".svg")) {
-            ViewUtils2.loadSvg(holder.iconView, iconUrl)
+            holder.iconView.loadImageUri(iconUrl)
         } else {
             context?.let { Glide.with(it).load(iconUrl).into(holder.iconView) }
         }
