@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -81,6 +82,9 @@ public abstract class ChangePasswordHomeBinding extends ViewDataBinding {
   @NonNull
   public final TextView messageText;
 
+  @NonNull
+  public final Button submitButton;
+
   /**
    * Many TextView parameters sit side by side. Their order must match the subclass call exactly,
    * because a swap still compiles.
@@ -91,7 +95,7 @@ public abstract class ChangePasswordHomeBinding extends ViewDataBinding {
       ProgressBar progressBar, TextView hintText, ImageView logoImage, ImageView arrowImage,
       ImageView iconImage, ProgressBar loadingBar, TextView subtitleText,
       ConstraintLayout contentLayout, NestedScrollView scrollView, View dividerView,
-      RelativeLayout footerLayout, TextView actionText, TextView messageText) {
+      RelativeLayout footerLayout, TextView actionText, TextView messageText, Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = headerImage;
     this.headerText = headerText;
@@ -113,6 +117,7 @@ public abstract class ChangePasswordHomeBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.actionText = actionText;
     this.messageText = messageText;
+    this.submitButton = submitButton;
   }
 
   /**

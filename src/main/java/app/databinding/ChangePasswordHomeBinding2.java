@@ -19,7 +19,7 @@ public class ChangePasswordHomeBinding2 extends ChangePasswordHomeBinding {
 
 	static {
 		// Views found only by id take slots 8-20, and slots 0-7 are the root and the seven text
-		// views. That makes 21 slots, the count passed to mapBindings.
+		// views. Slot 21 is the submit button. That makes 22 slots, the count passed to mapBindings.
 		viewIdMap.put(ViewIds.back_arrow, 8);
 		viewIdMap.put(ViewIds.header_progress, 9);
 		viewIdMap.put(ViewIds.step_number_textView, 10);
@@ -33,13 +33,14 @@ public class ChangePasswordHomeBinding2 extends ChangePasswordHomeBinding {
 		viewIdMap.put(ViewIds.cin_layout, 18);
 		viewIdMap.put(ViewIds.icon_cin, 19);
 		viewIdMap.put(ViewIds.progress, 20);
+		viewIdMap.put(ViewIds.submit_button, 21);
 	}
 
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 	public long dirtyFlags = -1L;
 
 	public ChangePasswordHomeBinding2(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includes, viewIdMap));
 	}
 
 	@Override
@@ -105,7 +106,8 @@ public class ChangePasswordHomeBinding2 extends ChangePasswordHomeBinding {
 			, (android.view.View) bindings[11]
 			, (android.widget.RelativeLayout) bindings[16]
 			, (android.widget.TextView) bindings[10]
-			, (android.widget.TextView) bindings[3]);
+			, (android.widget.TextView) bindings[3]
+			, (android.widget.Button) bindings[21]);
 		this.headerText.setTag(null);
 		this.emailText.setTag(null);
 		this.contactLine.setTag(null);

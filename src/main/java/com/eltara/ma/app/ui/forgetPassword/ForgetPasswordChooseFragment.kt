@@ -82,7 +82,7 @@ class ForgetPasswordChooseFragment : Fragment() {
     AppState.setSelectedLanguageKey(hint)
     binding.contentLayout.setOnClickListener { selectOption(0) }
 
-    binding.secondOption.setOnClickListener { selectOption(1) }
+    binding.headerLayout.setOnClickListener { selectOption(1) }
 
     binding.submitButton.setOnClickListener {
       when (selectedOption) {
@@ -111,7 +111,7 @@ class ForgetPasswordChooseFragment : Fragment() {
 
   private fun refreshSelection() {
     binding.contentLayout.isSelected = selectedOption == 0
-    binding.secondOption.isSelected = selectedOption == 1
+    binding.headerLayout.isSelected = selectedOption == 1
     binding.submitButton.isEnabled = selectedOption == 0 || selectedOption == 1
   }
 
