@@ -7,17 +7,19 @@ import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.notification.NotificationCountRequest
 import com.eltara.ma.app.data.repositories.NotificationRepository
+import com.eltara.ma.app.data.models.notification.response.ResponseNotification
+import com.eltara.ma.app.data.models.transaction.TransactionItem
 import session.Base64Encoder
 
 class NotificationViewModel(
     private val repository: NotificationRepository
 ) : BaseViewModel() {
 
-    private val _transactionsState = MutableLiveData<UiResult<Any>>()
-    val transactions: LiveData<UiResult<Any>> = _transactionsState
+    private val _transactionsState = MutableLiveData<UiResult<List<TransactionItem>>>()
+    val transactions: LiveData<UiResult<List<TransactionItem>>> = _transactionsState
 
-    private val _notificationsState = MutableLiveData<UiResult<Any>>()
-    val notifications: LiveData<UiResult<Any>> = _notificationsState
+    private val _notificationsState = MutableLiveData<UiResult<List<ResponseNotification>>>()
+    val notifications: LiveData<UiResult<List<ResponseNotification>>> = _notificationsState
 
     private val _lastSeenState = MutableLiveData<UiResult<Any>>()
     val lastSeen: LiveData<UiResult<Any>> = _lastSeenState
