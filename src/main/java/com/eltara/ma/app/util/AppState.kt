@@ -375,7 +375,7 @@ var ratingItem: RequesteRatingItem?
 var retryLimit: Int = 0
 var returnToHome: Boolean? = null
 var scaleFactor: Int = 0
-var screenDensity: Int = 0
+var screenDensity: Float = 0f
 var selectedBillDate: String? = null
 var selectedBillingAccount: String? = null
 var selectedCategory: String? = null
@@ -648,7 +648,7 @@ fun getReturnToHome(): Boolean? = returnToHome
 fun getScaleFactor(): Int = scaleFactor
 
 @JvmName("readScreenDensity")
-fun getScreenDensity(): Int = screenDensity
+fun getScreenDensity(): Float = screenDensity
 
 @JvmName("readSelectedAccount")
 fun getSelectedAccount(): String? = selectedAccount
@@ -1088,7 +1088,7 @@ fun setRoamingProducts(value: List<Any?>?) {
 }
 
 @JvmName("writeScreenDensity")
-fun setScreenDensity(value: Int) {
+fun setScreenDensity(value: Float) {
     screenDensity = value
 }
 

@@ -14,6 +14,7 @@ import com.eltara.ma.app.data.models.myLine.RequestChangeNumberPayment
 import com.eltara.ma.app.data.models.myLine.changeOffer.RequestChangeOfferPayment
 import com.eltara.ma.app.data.repositories.BillsRepository
 import session.Base64Encoder
+import okhttp3.ResponseBody
 
 /**
  * Each request has a private MutableLiveData exposed read-only. Null means nothing to show (never
@@ -47,8 +48,8 @@ class BillsViewModel(
     private val historicalBills = MutableLiveData<UiResult<*>?>()
     val historicalBillsLiveData: LiveData<UiResult<*>?> = historicalBills
 
-    private val billsPdf = MutableLiveData<UiResult<*>?>()
-    val billsPdfLiveData: LiveData<UiResult<*>?> = billsPdf
+    private val billsPdf = MutableLiveData<UiResult<ResponseBody>?>()
+    val billsPdfLiveData: LiveData<UiResult<ResponseBody>?> = billsPdf
 
     private val paymentBillsPdfDownload = MutableLiveData<UiResult<*>?>()
     val paymentBillsPdfDownloadLiveData: LiveData<UiResult<*>?> = paymentBillsPdfDownload

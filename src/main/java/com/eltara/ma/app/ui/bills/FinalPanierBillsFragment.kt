@@ -128,12 +128,12 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         // A null price counts as 0. A null cart gives null, which is sent as "null".
         val totalBadget = AppState.getCachedPlans()?.sumOf { it.price?.toDouble() ?: 0.0 }
 
-        val bundle = AnalyticsEvents.buildEventBundle(
+        val bundle = AnalyticsEvents.buildPaymentBundle(
             mContext,
-            paymentMethod = paymentMethod,
-            budget = totalBadget.toString(),
-            offerType = OfferManager.getActiveLine()?.offerName?.lowercase(),
-            chargeType = OfferManager.getActiveLine()?.offerType?.lowercase(),
+            paymentMode = paymentMethod,
+            billsAmount = totalBadget.toString(),
+            offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
+            offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
             planType = OfferManager.getActiveLine()?.planType?.uppercase(),
             segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
             subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst(),
@@ -185,12 +185,12 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         val paymentMethod = navArgs.paymentMethode
         val totalBadget = AppState.getCachedPlans()?.sumOf { it.price?.toDouble() ?: 0.0 }
 
-        val bundle = AnalyticsEvents.buildEventBundle(
+        val bundle = AnalyticsEvents.buildPaymentBundle(
             mContext,
-            paymentMethod = paymentMethod,
-            budget = totalBadget.toString(),
-            offerType = OfferManager.getActiveLine()?.offerName?.lowercase(),
-            chargeType = OfferManager.getActiveLine()?.offerType?.lowercase(),
+            paymentMode = paymentMethod,
+            billsAmount = totalBadget.toString(),
+            offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
+            offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
             planType = OfferManager.getActiveLine()?.planType?.uppercase(),
             segment = OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
             subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.capitalizeFirst(),
