@@ -63,7 +63,7 @@ class FirstPanierBillFragment : Fragment(),
             v.onTouchEvent(event)
             true
         }
-        binding.validateButton.setOnClickListener {
+        binding.emptyLayout.setOnClickListener {
             val ctx = requireContext()
             // Sent unformatted, e.g. "42.5" rather than "42.50".
             val factureTotal = computeTotal(AppState.getCachedPlans()).toString()

@@ -90,7 +90,7 @@ class SecondPanierBillFragment : Fragment(),
              findNavController().navigateUp()
 
         }
-        binding.editButton.setOnClickListener { v ->
+        binding.headerLayout.setOnClickListener { v ->
             val ctx = requireContext()
             // Summed as Double from the price strings, with a null price counted as "0.0". A null
             // cached list makes the sent string "null".
