@@ -72,7 +72,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
             // amount picks app_id_283. The date goes from dd-MM-yyyy to dd/MM/yyyy, and a null
             // date is passed as an empty string.
             val text = if ((navArgs.data.totalFees?.toDouble() ?: 0.0) > 0.0) "app_id_283" else "app_cam_016"
-            binding.renewalDateText.text = text.getMessage()
+            binding.valueText.text = text.getMessage()
                 ?.replace(
                     "JJ/MM/AAAA",
                     DateFormatter.formatDate(
@@ -84,7 +84,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
             // This is the same key choice as the French branch; only the placeholder being
             // replaced differs.
             val text = if ((navArgs.data.totalFees?.toDouble() ?: 0.0) > 0.0) "app_id_283" else "app_cam_016"
-            binding.renewalDateText.text = text.getMessage()
+            binding.valueText.text = text.getMessage()
                 ?.replace(
                     "...",
                     DateFormatter.formatDate(
@@ -98,19 +98,19 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
        val message = (if ((navArgs.data.totalFees?.toDouble() ?: 0.0) > 0.0) "app_id_256" else  "app_cam_015").getMessage()
 
         // Uses the same positive-fee test to choose the headline message.
-        binding.messageText.text = message
+        binding.labelTwo.text = message
 
         binding.closeButton.setOnClickListener { this.onBackClicked(it) }
-        binding.doneButton.setOnClickListener { this.onDoneClicked(it) }
-        binding.feesText.text =
+        binding.headerLayout.setOnClickListener { this.onDoneClicked(it) }
+        binding.subtitleText.text =
             "${TextUtils2.formatAmount(navArgs.data.fees.toString())} ${"app_id_276".getMessage()}"
         // Only the first bill is shown, and only when the list is non-empty. Its date must match
         // the literal 'Z[UTC]' pattern, and "MM AAAA" is replaced once, ignoring case.
         if (navArgs.data.customerbill.isNullOrEmpty()) {
-            binding.lastBillLayout.visibility = View.GONE
+            binding.leftLayout.visibility = View.GONE
         } else {
-            binding.lastBillLayout.visibility = View.VISIBLE
-            binding.lastBillMonthText.text = ("app_cam_006".getMessage() ?: "").replaceFirst(
+            binding.leftLayout.visibility = View.VISIBLE
+            binding.labelThree.text = ("app_cam_006".getMessage() ?: "").replaceFirst(
                 "MM AAAA",
                 DateFormatter.formatDate(
                     "yyyy-MM-dd'T'HH:mm:ss'Z[UTC]'",
@@ -119,7 +119,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
                 ),
                 true
             )
-            binding.lastBillAmountText.text = "${
+            binding.titleText.text = "${
                 TextUtils2.formatAmount(
                     navArgs.data.customerbill!![0].amountDue.toString()
                 )
@@ -127,7 +127,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
         }
         // The total uses app_id_277 as its suffix, while the fees and the last bill use
         // app_id_276.
-        binding.totalAmountText.text =
+        binding.extraTextTwo.text =
             "${TextUtils2.formatAmount(navArgs.data.totalFees)} ${"app_id_277".getMessage()}"
 
     }
