@@ -377,7 +377,7 @@ class BillsOtherFragment : Fragment(), BillsItemListener,
      * Failure hides the list and progress; Success rebuilds the list; Loading shows only progress.
      * Any other result leaves the views unchanged.
      */
-    private fun renderState(result: UiResult<List<BillsResponse>>) {
+    private fun renderState(result: UiResult<List<BillsResponse>>?) {
         if (result is UiResult.Failure) {
             binding.progressBar.visibility = View.GONE
             binding.emptyContainer.visibility = View.GONE

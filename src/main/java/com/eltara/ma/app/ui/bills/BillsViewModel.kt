@@ -7,6 +7,7 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.data.models.bills.GetHistoriquePdf
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -27,8 +28,8 @@ class BillsViewModel(
      * Nullable so the clear methods can reset a state and stop a screen from acting on a stale
      * result again.
      */
-    private val bills = MutableLiveData<UiResult<*>?>()
-    val billsLiveData: LiveData<UiResult<*>?> = bills
+    private val bills = MutableLiveData<UiResult<List<BillsResponse>>?>()
+    val billsLiveData: LiveData<UiResult<List<BillsResponse>>?> = bills
 
     private val billsForOther = MutableLiveData<UiResult<*>?>()
     val billsForOtherLiveData: LiveData<UiResult<*>?> = billsForOther

@@ -243,7 +243,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         if (AppState.getCachedTransactions().isNullOrEmpty() || index == -1) {
               // "212" is prepended and all whitespace is removed. Example: "12 34" becomes
               // "2121234".
-              viewModel.fetchPaymentBillsPdf(GetHistoriquePdf(("212" + AppState.getSelectedDiscount().trim().replace("\\s".toRegex(), "")), navArgs.refNumber))
+              viewModel.fetchPaymentBillsPdf(GetHistoriquePdf(("212" + AppState.getSelectedDiscount().orEmpty().trim().replace("\\s".toRegex(), "")), navArgs.refNumber))
         } else {
               viewModel.fetchPaymentBillsPdf(GetHistoriquePdf(("212" + OfferManager.getActiveLine()?.mdn.toString().trim().replace("\\s".toRegex(), "")), navArgs.refNumber))
         }
