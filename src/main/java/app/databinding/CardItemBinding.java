@@ -38,6 +38,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final TextView titleView;
     @NonNull
     public final TextView valueView;
+    @NonNull
+    public final TextView cancelButton;
 
     /**
      * Parameter order differs from field order. Passing views in field order would wire fields
@@ -47,7 +49,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
             , ImageView iconView, MaterialCardView cardView, RelativeLayout startLayout
             , RelativeLayout endLayout, ImageView imageView, View dividerView
             , ConstraintLayout rootLayout, ImageView checkView, TextView titleView
-            , TextView subtitleView, TextView valueView) {
+            , TextView subtitleView, TextView valueView, TextView cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = iconView;
         this.paymentMethodCard = cardView;
@@ -60,5 +62,6 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.valueView = valueView;
+        this.cancelButton = cancelButton;
     }
 }

@@ -47,12 +47,13 @@ public class PaymentMethodItemBinding extends CardItemBinding {
         sViewsWithIds.put(ViewIds.container_item, 9);
         sViewsWithIds.put(ViewIds.image_payment, 10);
         sViewsWithIds.put(ViewIds.radio_selection, 11);
+        sViewsWithIds.put(ViewIds.cancel_button, 12);
     }
 
     public PaymentMethodItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // 12 slots: the highest slot index, 11, plus one. A view mapped above 11 needs this count
+        // 13 slots: the highest slot index, 12, plus one. A view mapped above 11 needs this count
         // raised.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
     public PaymentMethodItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -69,6 +70,7 @@ public class PaymentMethodItemBinding extends CardItemBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
+                , (TextView) bindings[12]
         );
         this.rootLayout5 = (ConstraintLayout) bindings[0];
         // Views found by tag keep the tag mapBindings matched on. Clearing it hands the tag back

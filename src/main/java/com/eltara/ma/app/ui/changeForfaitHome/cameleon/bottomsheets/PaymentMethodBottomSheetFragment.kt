@@ -39,7 +39,7 @@ class PaymentMethodBottomSheetFragment : BottomSheetDialogFragment() {
 
     fun setupViews() {
         binding.closeButton.setOnClickListener {this.onCloseClicked(it) }
-        binding.confirmButton.setOnClickListener { this.onConfirmClicked(it) }
+        binding.startLayout.setOnClickListener { this.onConfirmClicked(it) }
         binding.paymentMethodCard.setOnClickListener { this.onSelectionToggled(it) }
         binding.cancelButton.setOnClickListener { this.onDismissClicked(it) }
     }
@@ -85,7 +85,7 @@ class PaymentMethodBottomSheetFragment : BottomSheetDialogFragment() {
     private fun onSelectionToggled(view: View) {
         view.isSelected = !view.isSelected
         view.elevation  =  if (view.isSelected) 0f else 6f
-        binding.paymentMethodCheck.isSelected = view.isSelected
-        binding.confirmButton.isEnabled = view.isSelected
+        binding.checkView.isSelected = view.isSelected
+        binding.startLayout.isEnabled = view.isSelected
     }
 }
