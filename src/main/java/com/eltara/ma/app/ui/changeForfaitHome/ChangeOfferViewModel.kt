@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.offer.UpdateOfferRequest
 import com.eltara.ma.app.data.models.offers.OfferRequest
 import com.eltara.ma.app.data.repositories.ChangeOfferRepository
@@ -26,8 +27,8 @@ private val mutableMigrationEligibility = MutableLiveData<UiResult<*>?>()
 val migrationEligibility: LiveData<UiResult<*>?> get() = mutableMigrationEligibility
 
 private val mutableDisplayOfferMigration =
-    MutableLiveData<UiResult<*>?>()
-val displayOfferMigration: LiveData<UiResult<*>?> get() = mutableDisplayOfferMigration
+    MutableLiveData<UiResult<List<ChangeOfferDisplayItem>>?>()
+val displayOfferMigration: LiveData<UiResult<List<ChangeOfferDisplayItem>>?> get() = mutableDisplayOfferMigration
 
 private val mutableSetupFees = MutableLiveData<UiResult<*>?>()
 val setupFees: LiveData<UiResult<*>?> get() = mutableSetupFees

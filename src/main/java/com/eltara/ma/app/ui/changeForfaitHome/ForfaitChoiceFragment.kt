@@ -19,6 +19,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
+import com.eltara.ma.app.data.models.userProfile.Generosity
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
@@ -68,9 +69,9 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
         // Marks step 1 of the change-offer steps. If no steps instance exists, the safe call does
         // nothing.
         ChangeOfferStepsFragment.instance?.updateStep(1, "offerStep")
-        binding.monForfaitCl.visibility =View.GONE
-        binding.titleActual.visibility=View.GONE
-        binding.continueButton.isEnabled = false
+        binding.headerLayout.visibility =View.GONE
+        binding.captionText.visibility=View.GONE
+        binding.actionText.isEnabled = false
         loadDisplayOffer()
     }
     fun getBillingText(): String {
@@ -90,7 +91,7 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
              DateFormatter.formatDate(inputFormat, originalDate, outputFormat)
 
 
-        return LocalizedMessages.getText(
+        return LocalizedMessages.findMessage(
             if (isBillingDatePassed()) "app_cam_002" else "app_cam_001"
         ) + " " + formattedDate
     }
@@ -161,7 +162,7 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
     }
 
     fun populateLists(
-        generosityList: List<Any>?,
+        generosityList: List<Generosity>?,
         offersList: ArrayList<ChangeOfferDisplayItem>
     ) {
         val context = context
@@ -227,13 +228,13 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
 
             // The header stays visible while loading and on success, and is hidden on failure or
             // any other state.
-            binding.monForfaitCl.visibility= if (isSuccess || isLoading) View.VISIBLE else View.GONE
+            binding.headerLayout.visibility= if (isSuccess || isLoading) View.VISIBLE else View.GONE
             binding.shimmerLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.detailMonForfaitList.visibility = if (isSuccess) View.VISIBLE else View.GONE
             binding.descriptionCl.visibility = if (isSuccess) View.VISIBLE else View.GONE
             binding.priceCl.visibility= if (isSuccess) View.VISIBLE else View.GONE
             binding.descriptionShimmer.visibility = if (isLoading) View.VISIBLE else View.GONE
-            binding.titleActual.visibility= if (isSuccess || isLoading) View.VISIBLE else View.GONE
+            binding.captionText.visibility= if (isSuccess || isLoading) View.VISIBLE else View.GONE
 
         }
         when (state) {
@@ -242,10 +243,10 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
                 val currentOffer = state.data.firstOrNull { it.current == true }
 
                 if (currentOffer != null) {
-                    binding.currentOfferName.text = currentOffer.offerName
+                    binding.footerText.text = currentOffer.offerName
                     val isCameleon=OfferManager.getLineAt(AppState.getSelectedIndex())?.segment.equals("cameleon",true)
-                    binding.billingLabel.text=   if(isCameleon) getBillingText()
-                    else  LocalizedMessages.getText("app_w_0085").toString().replace("jj/mm/aaaa","").replace("aaaa/mm/jj","")
+                    binding.subtitleText.text=   if(isCameleon) getBillingText()
+                    else  LocalizedMessages.findMessage("app_w_0085").toString().replace("jj/mm/aaaa","").replace("aaaa/mm/jj","")
 
                     // Cameleon lines carry their date inside the billing label, so this view is
                     // blanked for them.
