@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.changeOffer.DisplaySetupFeesResponse
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.offer.UpdateOfferRequest
 import com.eltara.ma.app.data.models.offers.OfferRequest
@@ -30,8 +31,8 @@ private val mutableDisplayOfferMigration =
     MutableLiveData<UiResult<List<ChangeOfferDisplayItem>>?>()
 val displayOfferMigration: LiveData<UiResult<List<ChangeOfferDisplayItem>>?> get() = mutableDisplayOfferMigration
 
-private val mutableSetupFees = MutableLiveData<UiResult<*>?>()
-val setupFees: LiveData<UiResult<*>?> get() = mutableSetupFees
+private val mutableSetupFees = MutableLiveData<UiResult<DisplaySetupFeesResponse>?>()
+val setupFees: LiveData<UiResult<DisplaySetupFeesResponse>?> get() = mutableSetupFees
 
 private val mutableUpdateOffer = MutableLiveData<UiResult<*>?>()
 val updateOffer: LiveData<UiResult<*>?> get() = mutableUpdateOffer

@@ -135,14 +135,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         } else {
             // Cached data skips the Loading state, so the button is enabled and the content shown
             // right away.
-            binding.noteText.isEnabled = true
+            binding.textView1.isEnabled = true
             binding.progress.visibility = View.GONE
             binding.scrollContainer.visibility = View.VISIBLE
             bindFees(data!!)
         }
 
-        binding.codeText.text = args.forfaitItem.offerName
-        binding.summaryText.text =
+        binding.textView6.text = args.forfaitItem.offerName
+        binding.textView7.text =
             formatNumber(args.forfaitItem.recurringAmount)
 
         val adapter =
@@ -155,7 +155,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
 
 
-        binding.noteText.setOnClickListener {
+        binding.textView1.setOnClickListener {
             val bundle = AnalyticsHelper.buildCameleonBundle(
                 requireContext(),
                 args.forfaitItem.offerName,
@@ -179,7 +179,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                 binding.scrollContainer.visibility = if (it is UiResult.Success || it is UiResult.Failure) View.VISIBLE else View.GONE
                 // The validation button is usable only after a successful fetch. navigateToRecap
                 // also does nothing while data is null.
-                binding.noteText.isEnabled = it is UiResult.Success
+                binding.textView1.isEnabled = it is UiResult.Success
             }
 
             when (result) {
@@ -211,14 +211,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     AppState.setTotalAmount(0.0)
                     AppState.setSelectedIccid("0.0")
 
-                    binding.listContainer.visibility = View.VISIBLE
-                    binding.filterContainer.background = ContextColorCompat.getDrawable(
+                    binding.relativeLayout1.visibility = View.VISIBLE
+                    binding.relativeLayout2.background = ContextColorCompat.getDrawable(
                         requireContext(),
                         DrawableIds.factures_selected_bg
                     )
 
-                    binding.statusText.text = "0 " + LocalizedMessages.findMessage("app_id_276")
-                    binding.footerText.text = "0 " + LocalizedMessages.findMessage("app_id_276")
+                    binding.textView5.text = "0 " + LocalizedMessages.findMessage("app_id_276")
+                    binding.textView8.text = "0 " + LocalizedMessages.findMessage("app_id_276")
                     binding.valueText.text = "0 " + LocalizedMessages.findMessage("app_id_277")
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer);
                     backToDashboard()
@@ -231,7 +231,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
     }
 
     fun bindFees(data: DisplaySetupFeesResponse) {
-        binding.footerText.text =
+        binding.textView8.text =
             formatNumber(data.fees.toString()) + " " + LocalizedMessages.findMessage("app_id_276")
         binding.valueText.text =
             formatNumber(data.totalFees) + " " + LocalizedMessages.findMessage("app_id_277")
@@ -259,8 +259,8 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         // With no bills the bill block is hidden and the container switches to the plain recap
         // background.
         if (bills.isNullOrEmpty()) {
-            binding.listContainer.visibility = View.GONE
-            binding.filterContainer.background = ContextColorCompat.getDrawable(
+            binding.relativeLayout1.visibility = View.GONE
+            binding.relativeLayout2.background = ContextColorCompat.getDrawable(
                 requireContext(),
                 DrawableIds.white_rounded_rectangle_recap
             )
@@ -275,14 +275,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                         bills[0].billDate, "MMMM yyyy"
                     ), true
                 )
-            binding.amountText.text = LocalizedMessages.findMessage("app_cam_007")
+            binding.textView3.text = LocalizedMessages.findMessage("app_cam_007")
             binding.dateText.text = LocalizedMessages.findMessage("app_cam_008")
-            binding.listContainer.visibility = View.VISIBLE
-            binding.filterContainer.background = ContextColorCompat.getDrawable(
+            binding.relativeLayout1.visibility = View.VISIBLE
+            binding.relativeLayout2.background = ContextColorCompat.getDrawable(
                 requireContext(),
                 DrawableIds.factures_selected_bg
             )
-            binding.statusText.text =
+            binding.textView5.text =
                 formatNumber(bills[0].amountDue.toString()) + " " + LocalizedMessages.findMessage(
                     "app_id_276"
                 )
