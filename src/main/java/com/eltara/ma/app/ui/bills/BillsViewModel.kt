@@ -7,6 +7,8 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.payment.CreditCardPaymentUrlResponse
+import com.eltara.ma.app.data.models.profile.GetCRMidResponse
 import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.data.models.bills.GetHistoriquePdf
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentRequest
@@ -37,14 +39,14 @@ class BillsViewModel(
     private val billsPayment = MutableLiveData<UiResult<*>?>()
     val billsPaymentLiveData: LiveData<UiResult<*>?> = billsPayment
 
-    private val changeOfferPayment  = MutableLiveData<UiResult<*>?>()
-    val changeOfferPaymentLiveData: LiveData<UiResult<*>?> = changeOfferPayment
+    private val changeOfferPayment  = MutableLiveData<UiResult<CreditCardPaymentUrlResponse>?>()
+    val changeOfferPaymentLiveData: LiveData<UiResult<CreditCardPaymentUrlResponse>?> = changeOfferPayment
 
     private val changeNumberPayment  = MutableLiveData<UiResult<*>?>()
     val changeNumberPaymentLiveData: LiveData<UiResult<*>?> = changeNumberPayment
 
-    private val crmId = MutableLiveData<UiResult<*>?>()
-    val crmIdLiveData: LiveData<UiResult<*>?> = crmId
+    private val crmId = MutableLiveData<UiResult<GetCRMidResponse>?>()
+    val crmIdLiveData: LiveData<UiResult<GetCRMidResponse>?> = crmId
 
     private val historicalBills = MutableLiveData<UiResult<*>?>()
     val historicalBillsLiveData: LiveData<UiResult<*>?> = historicalBills

@@ -18,7 +18,7 @@ import app.databinding.ScrollableListBinding
 import app.di.getAppComponent
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.capitalizeFirst
-import app.image.formatNumber
+import app.image.TextUtils2.formatNumber
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
@@ -428,7 +428,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     AppState.setAutoPaymentOn(false)
                     Logger.forTag("otp").i("observeSendOtp: ")
                     val action = StepsChangeOfferFragmentDirections.actionToChangeOfferOtp(
-                        isChangeOffer = true
+                        fromChangeForfait = true
                     )
                     findNavController().navigate(action)
 
@@ -461,7 +461,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
             val blocPeriod = JSONObject(result.detail.messageServer.toString()).getString("blocPeriod")
             if (blocPeriod.isNotEmpty()) {
                 val action = StepsChangeOfferFragmentDirections.actionToChangeOfferOtp(
-                    isChangeOffer = true, blocPeriod = blocPeriod)
+                    fromChangeForfait = true, blocPeriod = blocPeriod)
                 findNavController().navigate(action)
             }
         } catch (e: Exception) {
