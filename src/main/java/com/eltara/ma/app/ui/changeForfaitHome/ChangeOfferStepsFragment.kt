@@ -54,22 +54,22 @@ class ChangeOfferStepsFragment : Fragment(), ErrorListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = stepperAdapter
-        binding.toolbar.setOnBackClickListener { onBackClick() }
+        binding.header.setOnBackClickListener { onBackClick() }
         Handler(Looper.getMainLooper()).postDelayed({ adjustStepperWidth() }, 200)
     }
 
     fun navigateBack() {
         // Back goes to the nested host first. Only when its check yields null does the outer
         // navigation handle it.
-        if (binding.navHostChangeOffer.let { Navigation.findNavController(it) }.previousBackStackEntry != null) {
-            binding.navHostChangeOffer.let { Navigation.findNavController(it) }.navigateUp()
+        if (binding.fragmentContainer.let { Navigation.findNavController(it) }.previousBackStackEntry != null) {
+            binding.fragmentContainer.let { Navigation.findNavController(it) }.navigateUp()
         } else {
             NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
     fun updateStep(step: Int, selectedStep: String) {
-        stepperAdapter.setSelectedStep(step, selectedStep)
+        stepperAdapter.setStepProgress(step, selectedStep)
     }
 
     companion object {
@@ -90,7 +90,7 @@ class ChangeOfferStepsFragment : Fragment(), ErrorListener {
             // When there is no activity or window manager, the width is left unchanged.
             screenWidth?.let { strokeWidth ->
                 val totalSpacing = 32.scaleAndRound(resources.displayMetrics.density)
-                stepperAdapter.setItemWidth(strokeWidth - totalSpacing)
+                stepperAdapter.updateStepWidth(strokeWidth - totalSpacing)
             }
         }
 

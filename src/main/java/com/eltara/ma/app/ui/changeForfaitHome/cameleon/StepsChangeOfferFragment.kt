@@ -682,7 +682,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
 
         val action = StepsChangeOfferFragmentDirections.actionToPaymentEmailBottomSheet(
-            source = this
+            handler = this
         )
         findNavController().navigate(action)
     }
@@ -691,7 +691,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         (ChangeOfferStepsFragment.instance)?.updateStep(2, "offerStep")
 
         val action = StepsChangeOfferFragmentDirections.actionToPaymentMethodBottomSheet(
-            source = this
+            handler = this
         )
         findNavController().navigate(action)
 
