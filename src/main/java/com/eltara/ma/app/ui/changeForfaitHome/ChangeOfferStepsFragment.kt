@@ -116,6 +116,11 @@ class ChangeOfferStepsFragment : Fragment(), ErrorListener {
 
         }
 
+        fun markPaymentSuccess() {
+            // The last step is filled to its max, so every step of the stepper shows as done.
+            instance?.stepperAdapter?.list?.lastOrNull()?.let { instance?.updateStep(it.max, it.stepCode) }
+        }
+
         fun hideStepper(){
                 // Does nothing until a view has been created at least once.
                 instance?.binding?.recyclerView?.visibility = View.GONE
