@@ -36,6 +36,7 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
         sViewsWithIds.put(ViewIds.total_value_tv, 23);
         sViewsWithIds.put(ViewIds.barrier, 24);
         sViewsWithIds.put(ViewIds.progress, 25);
+        sViewsWithIds.put(ViewIds.bill_title, 26);
     }
     public final ConstraintLayout mRootView;
     /**
@@ -43,9 +44,9 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
      */
     public long mDirtyFlags = -1L;
     public ForfaitDetailBinding4(DataBindingComponent bindingComponent, View root) {
-        // The slot count 26 must stay one above the highest slot used, 25 for progress. A view
-        // mapped to slot 26 without raising the count would fall outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        // The slot count 27 must stay one above the highest slot used, 26 for bill_title. A view
+        // mapped to slot 27 without raising the count would fall outside the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     public ForfaitDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +76,7 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
                 , (android.widget.TextView) bindings[23]
                 , (android.widget.TextView) bindings[7]
                 , (android.view.View) bindings[14]
+                , (android.widget.TextView) bindings[26]
                 );
         // Clears the tags that mapBindings used to find these views, so the views' tags are free
         // once binding is set up.

@@ -72,13 +72,15 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final View view1;
 
+    public final TextView titleText;
+
     /**
      * Argument order must match the field order exactly. There are thirteen TextViews, three
      * RelativeLayouts, two ImageViews and two ConstraintLayouts among them, so a swap of
      * same-typed neighbours goes unnoticed by the compiler. The first three arguments belong to
      * ViewDataBinding.
      */
-    public ScrollableListBinding(Object obj, View view, int i, Barrier barrier, RecyclerView recyclerView, TextView textView1, RelativeLayout relativeLayout1, TextView textView2, TextView textView3, ImageView imageView1, TextView textView4, TextView textView5, TextView textView6, RelativeLayout relativeLayout2, ImageView imageView2, ConstraintLayout constraintLayout1, TextView textView7, ConstraintLayout constraintLayout2, TextView textView8, ProgressBar progressBar, NestedScrollView nestedScrollView, TextView textView9, TextView textView10, RelativeLayout relativeLayout3, TextView textView11, TextView textView12, TextView textView13, View view1) {
+    public ScrollableListBinding(Object obj, View view, int i, Barrier barrier, RecyclerView recyclerView, TextView textView1, RelativeLayout relativeLayout1, TextView textView2, TextView textView3, ImageView imageView1, TextView textView4, TextView textView5, TextView textView6, RelativeLayout relativeLayout2, ImageView imageView2, ConstraintLayout constraintLayout1, TextView textView7, ConstraintLayout constraintLayout2, TextView textView8, ProgressBar progressBar, NestedScrollView nestedScrollView, TextView textView9, TextView textView10, RelativeLayout relativeLayout3, TextView textView11, TextView textView12, TextView textView13, View view1, TextView titleText) {
         super(obj, view, i);
         this.barrier = barrier;
         this.recyclerView = recyclerView;
@@ -105,5 +107,6 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
         this.valueText = textView12;
         this.textView13 = textView13;
         this.view1 = view1;
+        this.titleText = titleText;
     }
 }

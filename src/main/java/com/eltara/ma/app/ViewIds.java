@@ -1072,6 +1072,7 @@ public abstract class ViewIds {
     public static int icon1 = R.id.icon1;
     public static int icon_cin = R.id.icon_cin;
     public static int submit_button = R.id.submit_button;
+    public static int bill_title = R.id.bill_title;
     public static int icon_cl = R.id.icon_cl;
     public static int icon_convertin = R.id.icon_convertin;
     public static int icon_drop_down = R.id.icon_drop_down;

@@ -465,7 +465,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                 findNavController().navigate(action)
             }
         } catch (e: Exception) {
-            (MainActivity.current()).showErrorPopupConfig(result.detail.messageServer ?: "")
+            (MainActivity.activityInstance).showErrorPopupConfig(result.detail.messageServer ?: "")
         }
     }
 
@@ -626,7 +626,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
     override fun onValidateChangeOffer() {
         val bundle = AnalyticsHelper.buildCameleonBundle(
             requireContext(),
-            RecapChangeForfaitFragment.selectedItem()?.offerName,
+            RecapChangeForfaitFragment.selectedOffer?.offerName,
             OfferManager.getActiveLine()?.offerType?.lowercase(),
             OfferManager.getActiveLine()?.planType?.uppercase(),
             OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
