@@ -406,7 +406,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         binding.heroCard.setOnClickListener {
             navigateIfAllowed(ViewIds.profileFragment)
         }
-        binding.fourthIcon.setOnClickListener {
+        binding.scanText1.setOnClickListener {
             navigateIfAllowed(ViewIds.notificationfragment)
         }
         hideRestrictedActions()
@@ -419,7 +419,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         binding.includedBinding.itemsList.isNestedScrollingEnabled = true
         selectAdapterPosition()
         selectInitialLine()
-        binding.logoutButton.setOnClickListener {
+        binding.allImage.setOnClickListener {
             MainActivity.deeplinkView = ""
             findNavController().navigateUp()
         }
@@ -666,13 +666,13 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         } else {
             binding.bottomLayout.visibility = View.GONE
         }
-        binding.tabLayout.visibility = View.VISIBLE
-        binding.sideLayout.visibility = View.VISIBLE
+        binding.resultView.visibility = View.VISIBLE
+        binding.storeViewLayout.visibility = View.VISIBLE
         binding.secondList.visibility = View.GONE
         binding.footerLayout.visibility = View.GONE
 
         (binding.secondList.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topToBottom = binding.tabLayout.id
+            topToBottom = binding.resultView.id
             // -1 is ConstraintLayout's UNSET value. It clears the top-to-top constraint so the
             // list sits below tabLayout, and requestLayout applies the changed params.
             topToTop = -1
@@ -861,8 +861,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
 
     fun showCameleonBalance(line: Line, balance: Balance) {
         configureLineLayout(line)
-        binding.taxText.text = line.offerName
-        binding.tabText.text =
+        binding.serviceText3.text = line.offerName
+        binding.tv1.text =
             line.recurringAmount ?: "0".toDouble().toInt().toString()
         binding.totalText.visibility = View.GONE
         val secondList =
@@ -882,8 +882,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     }
 
     fun showPrepaidBalance(balance: Balance) {
-        binding.tabLayout.visibility = View.GONE
-        binding.sideLayout.visibility = View.GONE
+        binding.resultView.visibility = View.GONE
+        binding.storeViewLayout.visibility = View.GONE
         binding.secondList.visibility = View.VISIBLE
         binding.footerLayout.visibility = View.GONE
         binding.totalText.visibility = View.GONE
@@ -901,18 +901,18 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     }
 
     fun showHomeBalance(line: Line, balance: Balance) {
-        binding.tabLayout.visibility = View.VISIBLE
-        binding.sideLayout.visibility = View.VISIBLE
+        binding.resultView.visibility = View.VISIBLE
+        binding.storeViewLayout.visibility = View.VISIBLE
         binding.secondList.visibility = View.GONE
         binding.footerLayout.visibility = View.VISIBLE
         binding.actionButton.icon = null
         binding.actionButton.text = "app_dsh_001".getMessage()
         binding.actionButton.visibility = View.GONE
         binding.totalText.visibility = View.GONE
-        binding.taxText.text = line.offerName
+        binding.serviceText3.text = line.offerName
         // Home lines must have a numeric recurringAmount. The fraction is dropped, so "149.90"
         // shows "149". A null or non-numeric value throws.
-        binding.tabText.text = line.recurringAmount!!.toDouble().toInt().toString()
+        binding.tv1.text = line.recurringAmount!!.toDouble().toInt().toString()
         val firstList =
             if (context != null) CategoryDetailAdapter(
                 balance.categorie,
@@ -955,8 +955,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             }
 
             else -> {
-                binding.tabLayout.visibility = View.GONE
-                binding.sideLayout.visibility = View.GONE
+                binding.resultView.visibility = View.GONE
+                binding.storeViewLayout.visibility = View.GONE
             }
         }
     }
