@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.calls.Call
 import com.eltara.ma.app.data.repositories.CallRepository
 import session.Base64Encoder
 
@@ -12,8 +13,8 @@ class CallViewModels(
     private val repository: CallRepository
 ) : BaseViewModel() {
 
-    private val _calls = MutableLiveData<Any?>()
-    val calls: LiveData<Any?> = _calls
+    private val _calls = MutableLiveData<UiResult<List<Call>>?>()
+    val calls: LiveData<UiResult<List<Call>>?> = _calls
 
     fun getCalls(
         username: String,

@@ -34,6 +34,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.ui.dashboard.DashboardFragment
 import com.eltara.ma.app.ui.home.CallViewModels
+import com.eltara.ma.app.data.models.calls.Call
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
@@ -209,22 +210,22 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             )
         val accessToken = clientResponse?.accessToken ?: ""
         val currentToken = AppState.currentToken ?: ""
-        callViewModel.fetchHistory(phoneNumber, accessToken, currentToken)
+        callViewModel.getCalls(phoneNumber, accessToken, currentToken)
 
         // Each call registers another observer on historyLiveData for the current view lifecycle.
-        callViewModel.historyLiveData.observe(viewLifecycleOwner) { observeCallHistory(this, it) }
+        callViewModel.calls.observe(viewLifecycleOwner) { observeCallHistory(this, it) }
     }
 
     /**
      * On failure this repeats the nothing-stored path of fetchOtpHistory. Loading has no branch
      * and is ignored. The state is cleared after each handled result.
      */
-    private fun observeCallHistory(detailFragment: MyBalanceFragment, it: UiResult<*>) {
+    private fun observeCallHistory(detailFragment: MyBalanceFragment, it: UiResult<*>?) {
         when (it) {
             is UiResult.Success<*> -> {
-                AppState.cachedItems = it.data as List<CallRecord>
+                AppState.cachedItems = it.data as List<Call>
                 detailFragment.findNavController().navigate(ViewIds.frag_calls)
-                detailFragment.callViewModel.clearState()
+                detailFragment.callViewModel.clearCalls()
             }
 
             is UiResult.Failure -> {
@@ -241,7 +242,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                     detailFragment.mobileViewModel.callSendOtp(body)
                     detailFragment.observeOtp()
                 }
-                detailFragment.callViewModel.clearState()
+                detailFragment.callViewModel.clearCalls()
             }
             else -> {}
         }
