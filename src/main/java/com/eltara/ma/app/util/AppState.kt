@@ -335,7 +335,7 @@ var contactResponse: GetContactClientContactResponse? = null
 var crmRequest: UpdateCostumerCrmRequest?
     get() = updateCostumerCrmRequest
     set(value) { updateCostumerCrmRequest = value }
-var currentBalance: Any? = null
+var currentBalance: Balance? = null
 var currentFilter: String? = null
 var currentFragment: Fragment? = null
 var currentIndex: Int = 0
