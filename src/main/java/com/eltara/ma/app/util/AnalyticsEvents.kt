@@ -20,6 +20,8 @@ abstract class AnalyticsEvents {
             get() = this
 
         fun logEvent(eventName: String, bundle: Bundle?) = AnalyticsTracker.logEvent(eventName, bundle)
+        fun trackCategorySelection(context: Context, segment: String?, eventName: String) =
+            AnalyticsTracker.logEvent(eventName, buildSegmentBundle(context, segment = segment))
 
         fun buildCameleonBundle(
             context: Context,

@@ -25,7 +25,7 @@ data class Categories(
     @SerializedName("icon")
     var icon: String? = "",
     @SerializedName("gifts")
-    var gifts: Map<String?, List<Gift?>?>? = emptyMap(),
+    var gifts: Map<String, List<Gift>>? = emptyMap(),
     @SerializedName("expanded")
     var expanded:Boolean? = false
 ):Serializable
