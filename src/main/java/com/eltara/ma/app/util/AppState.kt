@@ -382,7 +382,7 @@ var selectedCategory: String? = null
 var selectedCategoryIndex: Int = 0
 var selectedCity: String? = null
 var selectedDiscount: String? = null
-var selectedIccid: String? = null
+var selectedIccid: String = ""
 var selectedIndex: Int = 0
 var selectedLanguageKey: String? = null
 var selectedLinePosition: Int = 0
@@ -681,7 +681,7 @@ fun getSelectedDeviceId(): String = selectedDeviceId
 fun getSelectedDiscount(): String? = selectedDiscount
 
 @JvmName("readSelectedIccid")
-fun getSelectedIccid(): String? = selectedIccid
+fun getSelectedIccid(): String = selectedIccid
 
 @JvmName("readSelectedIndex")
 fun getSelectedIndex(): Int = selectedIndex
@@ -1138,7 +1138,7 @@ fun setSelectedDeviceId(value: String) {
 }
 
 @JvmName("writeSelectedIccid")
-fun setSelectedIccid(value: String?) {
+fun setSelectedIccid(value: String) {
     selectedIccid = value
 }
 
