@@ -113,7 +113,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                 Html.fromHtml(newText2)
         }
 
-        binding.cancelView.setOnClickListener {
+        binding.iconView.setOnClickListener {
             dismiss()
         }
         binding.detailView.setOnClickListener {
