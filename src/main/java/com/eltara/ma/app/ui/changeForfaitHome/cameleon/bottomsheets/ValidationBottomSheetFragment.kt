@@ -76,7 +76,7 @@ class ValidationBottomSheetFragment: BottomSheetDialogFragment() {
             .replace("JJ/MM/AAAA", SimpleDateFormat("dd/MM/yyyy",Locale.ROOT).format(if (Date().after(date)) Date() else date))
             .replace("X", this.navArgs.totalFees)
         //bind click listeners
-        binding.backButton.setOnClickListener { onBackClicked(it) }
+        binding.iconView.setOnClickListener { onBackClicked(it) }
         binding.detailView.setOnClickListener { onConfirmClicked(it) }
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onTermsCheckedChanged(buttonView, isChecked) }
     }
