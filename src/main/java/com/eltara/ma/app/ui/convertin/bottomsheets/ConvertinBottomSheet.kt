@@ -90,7 +90,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
             setBackgroundColor(Color.TRANSPARENT)
         }
 
-        this.binding.backButton.setOnClickListener {
+        this.binding.divider.setOnClickListener {
             onBackButtonClick(it)
         }
         this.binding.closeButton.setOnClickListener {
