@@ -42,7 +42,7 @@ class ChangeOfferBillBottomSheetFragment : BottomSheetDialogFragment() {
             )
         }
         binding.rowValue.setOnClickListener { onProceedClick() }
-        binding.dismissButton.setOnClickListener { onDismissClick() }
+        binding.rowCaption.setOnClickListener { onDismissClick() }
 
         MainActivity.activityInstance.stopHandler()
         binding.actionButton.setOnClickListener {
