@@ -67,7 +67,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
 
     private fun bindClickListeners() {
         binding.actionContainer.setOnClickListener { onCloseClick(it) }
-        binding.dismissButton.setOnClickListener { onDismissClick(it) }
+        binding.closeButton.setOnClickListener { onDismissClick(it) }
         binding.actionText.setOnClickListener { onCreateAccountClick(it) }
         // Tapping the title counts as cancel and is tracked, unlike close and dismiss.
         binding.titleText.setOnClickListener { onCancelClick(it) }
