@@ -130,7 +130,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         binding.closeButton.setOnClickListener {
             closeAction()
         }
-        binding.dismissArea.setOnClickListener {
+        binding.divider.setOnClickListener {
             closeAction()
         }
 
