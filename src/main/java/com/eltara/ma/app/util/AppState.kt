@@ -341,7 +341,7 @@ var currentFragment: Fragment? = null
 var currentIndex: Int = 0
 var currentLineIndex: Int? = null
 var currentLinePosition: Int = 0
-var currentPhoneNumber: String? = null
+var currentPhoneNumber: String = ""
 var currentStatus: String? = null
 var currentSubscriptionId: String? = null
 var dataLoaded: Boolean = false
@@ -564,7 +564,7 @@ fun getCurrentFilter(): String? = currentFilter
 fun getCurrentMdn(): String? = currentMdn
 
 @JvmName("readCurrentPhoneNumber")
-fun getCurrentPhoneNumber(): String? = currentPhoneNumber
+fun getCurrentPhoneNumber(): String = currentPhoneNumber
 
 @JvmName("readCurrentSubscriptionId")
 fun getCurrentSubscriptionId(): String? = currentSubscriptionId
@@ -888,7 +888,7 @@ fun setCurrentMdn(value: String?) {
 }
 
 @JvmName("writeCurrentPhoneNumber")
-fun setCurrentPhoneNumber(value: String?) {
+fun setCurrentPhoneNumber(value: String) {
     currentPhoneNumber = value
 }
 

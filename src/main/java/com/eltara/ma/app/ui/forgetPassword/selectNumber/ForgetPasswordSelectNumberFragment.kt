@@ -156,7 +156,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
         // Contact mode stores the contact value here, and selectPhoneMode resets it to null.
         AppState.setSelectedLanguageKey(usernameContact2?.usernameContact )
 
-        viewModel.setEnabled(false)
+        viewModel.isEnabled = false
         binding.contentLayout.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_with_border) }
         binding.footerLayout.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle) }
 
@@ -169,7 +169,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
 
      fun selectPhoneMode() {
 
-        viewModel.setEnabled(true)
+        viewModel.isEnabled = true
 
         AppState.setSelectedLanguageKey(null )
 
