@@ -183,7 +183,7 @@ class ForfaitListAdapter(
             // Null specs give an empty list.
             try {
                 val generosityList =
-                    forfaitItem.productSpecs?.generosity ?: emptyList()
+                    forfaitItem.productSpecs?.generosity?.filterNotNull() ?: emptyList()
                 val generosityListAdapter =
                     GenerosityListAdapter(context, generosityList)
                 forfaitDetailList.layoutManager = LinearLayoutManager(

@@ -97,7 +97,7 @@ class DeviceBrandAdapter(
                     selectedPosition = RecyclerView.NO_POSITION
                 } else {
                     selectedPosition = position
-                    scrollHolder.onDeviceCodeSelected(brand.name)
+                    scrollHolder.onDeviceCodeSelected(brand.name.orEmpty())
                 }
                 notifyDataSetChanged()
             }
