@@ -135,7 +135,7 @@ class EnterCinNumberFragment : Fragment() {
             putString(getString(StringResources.fire_base_cle_parcours), getString(StringResources.P001_M008))
         }
         AnalyticsTracker.logEvent("M008_CC_sasie_identifiant_cin", bundle)
-        hideKeyboard(view)
+        view.hideKeyboard()
         if (binding.inputField.text.toString().length in 4..20) {
             val cinCheckRequest = CheckCinRequest(AppState.currentPhoneNumber,binding.inputField.text.toString(),
                 if(navArgs.isForgetPassword) "reset-password" else "signup")

@@ -130,7 +130,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
 
     // Logique du bouton "Suivant"
     private fun onNextClicked(view: View) {
-        hideKeyboard(view)
+        view.hideKeyboard()
 
         val bundle = Bundle().apply {
             // The language is stored as JSON. A missing key gives null from Gson, so "fr" is used.
