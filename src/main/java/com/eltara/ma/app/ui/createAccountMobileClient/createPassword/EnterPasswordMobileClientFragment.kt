@@ -276,7 +276,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
     private fun updatePasswordStatus(password: String) {
         // A null key means the password passes every rule, which shows the checked icon and an
         // empty message.
-        val errorMessageKey = AppUtils.getPasswordError(password)
+        val errorMessageKey = AppUtils.validatePassword(password)
         if (errorMessageKey == null) {
             binding.cornerIcon.setImageResource(DrawableIds.ic_verif_checked)
             binding.termsLink.setTextColor(
