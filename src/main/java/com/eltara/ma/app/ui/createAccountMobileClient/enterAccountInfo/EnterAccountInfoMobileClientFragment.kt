@@ -196,7 +196,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
     }
 
 
-    fun setHtmlText(country: Boolean, view: TextView, valFr: String, valAr:String){
+    fun setHtmlText(country: Boolean, view: TextView, valFr: String?, valAr:String?){
         if(country){
             // FROM_HTML_MODE_COMPACT exists only from API 24. Older versions use the
             // single-argument fromHtml.
