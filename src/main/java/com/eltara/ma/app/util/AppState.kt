@@ -341,13 +341,13 @@ var contactResponse: GetContactClientContactResponse? = null
 var crmRequest: UpdateCostumerCrmRequest?
     get() = updateCostumerCrmRequest
     set(value) { updateCostumerCrmRequest = value }
-var currentBalance: Any? = null
+var currentBalance: Balance? = null
 var currentFilter: String? = null
 var currentFragment: Fragment? = null
 var currentIndex: Int = 0
 var currentLineIndex: Int? = null
 var currentLinePosition: Int = 0
-var currentPhoneNumber: String? = null
+var currentPhoneNumber: String = ""
 var currentStatus: String? = null
 var currentSubscriptionId: String? = null
 var dataLoaded: Boolean = false
@@ -381,14 +381,14 @@ var ratingItem: RequesteRatingItem?
 var retryLimit: Int = 0
 var returnToHome: Boolean? = null
 var scaleFactor: Int = 0
-var screenDensity: Int = 0
+var screenDensity: Float = 0f
 var selectedBillDate: String? = null
 var selectedBillingAccount: String? = null
 var selectedCategory: String? = null
 var selectedCategoryIndex: Int = 0
 var selectedCity: String? = null
 var selectedDiscount: String? = null
-var selectedIccid: String? = null
+var selectedIccid: String = ""
 var selectedIndex: Int = 0
 var selectedLanguageKey: String? = null
 var selectedLinePosition: Int = 0
@@ -570,7 +570,7 @@ fun getCurrentFilter(): String? = currentFilter
 fun getCurrentMdn(): String? = currentMdn
 
 @JvmName("readCurrentPhoneNumber")
-fun getCurrentPhoneNumber(): String? = currentPhoneNumber
+fun getCurrentPhoneNumber(): String = currentPhoneNumber
 
 @JvmName("readCurrentSubscriptionId")
 fun getCurrentSubscriptionId(): String? = currentSubscriptionId
@@ -654,7 +654,7 @@ fun getReturnToHome(): Boolean? = returnToHome
 fun getScaleFactor(): Int = scaleFactor
 
 @JvmName("readScreenDensity")
-fun getScreenDensity(): Int = screenDensity
+fun getScreenDensity(): Float = screenDensity
 
 @JvmName("readSelectedAccount")
 fun getSelectedAccount(): String? = selectedAccount
@@ -687,7 +687,7 @@ fun getSelectedDeviceId(): String = selectedDeviceId
 fun getSelectedDiscount(): String? = selectedDiscount
 
 @JvmName("readSelectedIccid")
-fun getSelectedIccid(): String? = selectedIccid
+fun getSelectedIccid(): String = selectedIccid
 
 @JvmName("readSelectedIndex")
 fun getSelectedIndex(): Int = selectedIndex
@@ -894,7 +894,7 @@ fun setCurrentMdn(value: String?) {
 }
 
 @JvmName("writeCurrentPhoneNumber")
-fun setCurrentPhoneNumber(value: String?) {
+fun setCurrentPhoneNumber(value: String) {
     currentPhoneNumber = value
 }
 
@@ -1094,7 +1094,7 @@ fun setRoamingProducts(value: List<Any?>?) {
 }
 
 @JvmName("writeScreenDensity")
-fun setScreenDensity(value: Int) {
+fun setScreenDensity(value: Float) {
     screenDensity = value
 }
 
@@ -1144,7 +1144,7 @@ fun setSelectedDeviceId(value: String) {
 }
 
 @JvmName("writeSelectedIccid")
-fun setSelectedIccid(value: String?) {
+fun setSelectedIccid(value: String) {
     selectedIccid = value
 }
 

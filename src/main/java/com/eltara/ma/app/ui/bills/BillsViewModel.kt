@@ -7,6 +7,9 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.payment.CreditCardPaymentUrlResponse
+import com.eltara.ma.app.data.models.profile.GetCRMidResponse
+import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.data.models.bills.GetHistoriquePdf
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -14,6 +17,7 @@ import com.eltara.ma.app.data.models.myLine.RequestChangeNumberPayment
 import com.eltara.ma.app.data.models.myLine.changeOffer.RequestChangeOfferPayment
 import com.eltara.ma.app.data.repositories.BillsRepository
 import session.Base64Encoder
+import okhttp3.ResponseBody
 
 /**
  * Each request has a private MutableLiveData exposed read-only. Null means nothing to show (never
@@ -26,8 +30,8 @@ class BillsViewModel(
      * Nullable so the clear methods can reset a state and stop a screen from acting on a stale
      * result again.
      */
-    private val bills = MutableLiveData<UiResult<*>?>()
-    val billsLiveData: LiveData<UiResult<*>?> = bills
+    private val bills = MutableLiveData<UiResult<List<BillsResponse>>?>()
+    val billsLiveData: LiveData<UiResult<List<BillsResponse>>?> = bills
 
     private val billsForOther = MutableLiveData<UiResult<*>?>()
     val billsForOtherLiveData: LiveData<UiResult<*>?> = billsForOther
@@ -35,20 +39,20 @@ class BillsViewModel(
     private val billsPayment = MutableLiveData<UiResult<*>?>()
     val billsPaymentLiveData: LiveData<UiResult<*>?> = billsPayment
 
-    private val changeOfferPayment  = MutableLiveData<UiResult<*>?>()
-    val changeOfferPaymentLiveData: LiveData<UiResult<*>?> = changeOfferPayment
+    private val changeOfferPayment  = MutableLiveData<UiResult<CreditCardPaymentUrlResponse>?>()
+    val changeOfferPaymentLiveData: LiveData<UiResult<CreditCardPaymentUrlResponse>?> = changeOfferPayment
 
     private val changeNumberPayment  = MutableLiveData<UiResult<*>?>()
     val changeNumberPaymentLiveData: LiveData<UiResult<*>?> = changeNumberPayment
 
-    private val crmId = MutableLiveData<UiResult<*>?>()
-    val crmIdLiveData: LiveData<UiResult<*>?> = crmId
+    private val crmId = MutableLiveData<UiResult<GetCRMidResponse>?>()
+    val crmIdLiveData: LiveData<UiResult<GetCRMidResponse>?> = crmId
 
     private val historicalBills = MutableLiveData<UiResult<*>?>()
     val historicalBillsLiveData: LiveData<UiResult<*>?> = historicalBills
 
-    private val billsPdf = MutableLiveData<UiResult<*>?>()
-    val billsPdfLiveData: LiveData<UiResult<*>?> = billsPdf
+    private val billsPdf = MutableLiveData<UiResult<ResponseBody>?>()
+    val billsPdfLiveData: LiveData<UiResult<ResponseBody>?> = billsPdf
 
     private val paymentBillsPdfDownload = MutableLiveData<UiResult<*>?>()
     val paymentBillsPdfDownloadLiveData: LiveData<UiResult<*>?> = paymentBillsPdfDownload

@@ -18,7 +18,7 @@ import app.databinding.ScrollableListBinding
 import app.di.getAppComponent
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.image.capitalizeFirst
-import app.image.formatNumber
+import app.image.TextUtils2.formatNumber
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
@@ -135,14 +135,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         } else {
             // Cached data skips the Loading state, so the button is enabled and the content shown
             // right away.
-            binding.noteText.isEnabled = true
+            binding.textView1.isEnabled = true
             binding.progress.visibility = View.GONE
             binding.scrollContainer.visibility = View.VISIBLE
             bindFees(data!!)
         }
 
-        binding.codeText.text = args.forfaitItem.offerName
-        binding.summaryText.text =
+        binding.textView6.text = args.forfaitItem.offerName
+        binding.textView7.text =
             formatNumber(args.forfaitItem.recurringAmount)
 
         val adapter =
@@ -155,7 +155,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
 
 
-        binding.noteText.setOnClickListener {
+        binding.textView1.setOnClickListener {
             val bundle = AnalyticsHelper.buildCameleonBundle(
                 requireContext(),
                 args.forfaitItem.offerName,
@@ -179,7 +179,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                 binding.scrollContainer.visibility = if (it is UiResult.Success || it is UiResult.Failure) View.VISIBLE else View.GONE
                 // The validation button is usable only after a successful fetch. navigateToRecap
                 // also does nothing while data is null.
-                binding.noteText.isEnabled = it is UiResult.Success
+                binding.textView1.isEnabled = it is UiResult.Success
             }
 
             when (result) {
@@ -211,14 +211,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     AppState.setTotalAmount(0.0)
                     AppState.setSelectedIccid("0.0")
 
-                    binding.listContainer.visibility = View.VISIBLE
-                    binding.filterContainer.background = ContextColorCompat.getDrawable(
+                    binding.relativeLayout1.visibility = View.VISIBLE
+                    binding.relativeLayout2.background = ContextColorCompat.getDrawable(
                         requireContext(),
                         DrawableIds.factures_selected_bg
                     )
 
-                    binding.statusText.text = "0 " + LocalizedMessages.findMessage("app_id_276")
-                    binding.footerText.text = "0 " + LocalizedMessages.findMessage("app_id_276")
+                    binding.textView5.text = "0 " + LocalizedMessages.findMessage("app_id_276")
+                    binding.textView8.text = "0 " + LocalizedMessages.findMessage("app_id_276")
                     binding.valueText.text = "0 " + LocalizedMessages.findMessage("app_id_277")
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer);
                     backToDashboard()
@@ -231,7 +231,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
     }
 
     fun bindFees(data: DisplaySetupFeesResponse) {
-        binding.footerText.text =
+        binding.textView8.text =
             formatNumber(data.fees.toString()) + " " + LocalizedMessages.findMessage("app_id_276")
         binding.valueText.text =
             formatNumber(data.totalFees) + " " + LocalizedMessages.findMessage("app_id_277")
@@ -259,8 +259,8 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         // With no bills the bill block is hidden and the container switches to the plain recap
         // background.
         if (bills.isNullOrEmpty()) {
-            binding.listContainer.visibility = View.GONE
-            binding.filterContainer.background = ContextColorCompat.getDrawable(
+            binding.relativeLayout1.visibility = View.GONE
+            binding.relativeLayout2.background = ContextColorCompat.getDrawable(
                 requireContext(),
                 DrawableIds.white_rounded_rectangle_recap
             )
@@ -275,14 +275,14 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                         bills[0].billDate, "MMMM yyyy"
                     ), true
                 )
-            binding.amountText.text = LocalizedMessages.findMessage("app_cam_007")
+            binding.textView3.text = LocalizedMessages.findMessage("app_cam_007")
             binding.dateText.text = LocalizedMessages.findMessage("app_cam_008")
-            binding.listContainer.visibility = View.VISIBLE
-            binding.filterContainer.background = ContextColorCompat.getDrawable(
+            binding.relativeLayout1.visibility = View.VISIBLE
+            binding.relativeLayout2.background = ContextColorCompat.getDrawable(
                 requireContext(),
                 DrawableIds.factures_selected_bg
             )
-            binding.statusText.text =
+            binding.textView5.text =
                 formatNumber(bills[0].amountDue.toString()) + " " + LocalizedMessages.findMessage(
                     "app_id_276"
                 )
@@ -428,7 +428,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     AppState.setAutoPaymentOn(false)
                     Logger.forTag("otp").i("observeSendOtp: ")
                     val action = StepsChangeOfferFragmentDirections.actionToChangeOfferOtp(
-                        isChangeOffer = true
+                        fromChangeForfait = true
                     )
                     findNavController().navigate(action)
 
@@ -461,11 +461,11 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
             val blocPeriod = JSONObject(result.detail.messageServer.toString()).getString("blocPeriod")
             if (blocPeriod.isNotEmpty()) {
                 val action = StepsChangeOfferFragmentDirections.actionToChangeOfferOtp(
-                    isChangeOffer = true, blocPeriod = blocPeriod)
+                    fromChangeForfait = true, blocPeriod = blocPeriod)
                 findNavController().navigate(action)
             }
         } catch (e: Exception) {
-            (MainActivity.current()).showErrorPopupConfig(result.detail.messageServer ?: "")
+            (MainActivity.activityInstance).showErrorPopupConfig(result.detail.messageServer ?: "")
         }
     }
 
@@ -626,7 +626,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
     override fun onValidateChangeOffer() {
         val bundle = AnalyticsHelper.buildCameleonBundle(
             requireContext(),
-            RecapChangeForfaitFragment.selectedItem()?.offerName,
+            RecapChangeForfaitFragment.selectedOffer?.offerName,
             OfferManager.getActiveLine()?.offerType?.lowercase(),
             OfferManager.getActiveLine()?.planType?.uppercase(),
             OfferManager.getActiveLine()?.segment?.lowercase()?.capitalizeFirst(),
@@ -682,7 +682,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
 
         val action = StepsChangeOfferFragmentDirections.actionToPaymentEmailBottomSheet(
-            source = this
+            handler = this
         )
         findNavController().navigate(action)
     }
@@ -691,7 +691,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         (ChangeOfferStepsFragment.instance)?.updateStep(2, "offerStep")
 
         val action = StepsChangeOfferFragmentDirections.actionToPaymentMethodBottomSheet(
-            source = this
+            handler = this
         )
         findNavController().navigate(action)
 
