@@ -180,17 +180,17 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                     // as clientPhone.
                     PreferencesManager.saveObject(result.data, "contact")
                     findNavController().navigate(
-                        AppNavDirections.createHomeChooseCanal(
-                            callback = this,
-                            flow_code = "app_prof_019",
-                            cle_canal_choix_canal = "app_delete_account_home_otp_001",
-                            cle_canal_otp_cin = "app_delete_account_home_otp_002",
-                            cle_canal_otp_contact = "app_delete_account_home_otp_003",
-                            cle_canal_otp_sms = "app_delete_account_home_otp_004",
-                            cle_titre = "app_w_0041",
-                            isFromDash = false,
-                            clientPhone = (result.data as UserContact).usernameContact,
-                            isPrepaid = false
+                        AppNavDirections.factory.createHomeChooseCanal(
+                            handler = this,
+                            header = "app_prof_019",
+                            title = "app_delete_account_home_otp_001",
+                            description = "app_delete_account_home_otp_002",
+                            contactOtpTitle = "app_delete_account_home_otp_003",
+                            cinTitle = "app_delete_account_home_otp_004",
+                            buttonText = "app_w_0041",
+                            iconVisible = false,
+                            hint = (result.data as UserContact).usernameContact,
+                            showStepperHeader = false
                         )
                     )
                     // The result is cleared after handling so a re-attached observer does not
@@ -645,16 +645,16 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
      */
     override fun onCinSelected() {
         findNavController().navigate(
-            AppNavDirections.createCinValidation(
-                callback = this,
-                flow_code = "app_prof_019",
-                resend_otp_sub_flow_code_P025 = "app_prof_026",
-                otp_sub_flow_code_P004 = "app_prof_027",
-                cle_titre = "app_prof_029",
-                mdn = OfferManager.getCurrentMdn(),
+            AppNavDirections.factory.createCinValidation(
+                handler = this,
+                header = "app_prof_019",
+                title = "app_prof_026",
+                description = "app_prof_027",
+                buttonText = "app_prof_029",
+                username = OfferManager.getCurrentMdn(),
                 action = ActionCode.DELETE_ACCOUNT,
-                isFromBottomSheetDialog = false,
-                isFromCinHomeValidation = true
+                showStepperHeader = false,
+                isConnected = true
             )
         )
     }
@@ -744,23 +744,23 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         // clientPhone comes from the "contact" preference saved after the contact lookup. It is
         // null if nothing was saved.
         findNavController().navigate(
-            AppNavDirections.createOtp(
-                callback = this,
-                flow_code = "app_prof_019",
-                resend_otp_sub_flow_code_P025 = "app_w_0027",
-                otp_sub_flow_code_P004 = "app_w_0028",
-                cle_titre = "app_w_0045",
-                usernameForOtpSender = OfferManager.getCurrentMdn(),
+            AppNavDirections.factory.createOtp(
+                handler = this,
+                header = "app_prof_019",
+                title = "app_w_0027",
+                description = "app_w_0028",
+                buttonText = "app_w_0045",
+                mdn = OfferManager.getCurrentMdn(),
                 action = ActionCode.DELETE_ACCOUNT.code,
-                block_period = bloc_period,
-                isFromSettings =true,
-                isAlternatModel = true,
-                selectedOtpFlow = otpType,
-                clientPhone = GsonBuilder().create().fromJson(
+                blocPeriod = bloc_period,
+                isConnected =true,
+                isV2 = true,
+                channel = otpType ?: OTPChannels.MDN,
+                hint = GsonBuilder().create().fromJson(
                     PreferencesManager.getPreferences().getString("contact", null),
                     UserContact::class.java
                 )?.usernameContact,
-                isPrepaid = false
+                showStepperHeader = false
             )
         )
 
