@@ -261,7 +261,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         when (result) {
             is UiResult.Success<*> -> {
                 findNavController().navigate(
-                    IdentityFragmentDirections
+                    IdentityChoiceDirections
                         .toConfirmationFragment()
                 )
                 // The reset result is cleared after navigating. LiveData replays its last value to
@@ -585,7 +585,7 @@ class EnterOtpIdentificationFragment : Fragment() {
             viewLifecycleOwner
         ) { result: UiResult<*>? ->
             if (result is UiResult.Success<*>) {
-                findNavController().navigate(IdentityFragmentDirections.toConfirmationFragment())
+                findNavController().navigate(IdentityChoiceDirections.toConfirmationFragment())
                 findNavController().popBackStack(R.id.enter_otp_identification_fragment, true)
                 myLineViewModel.clearSimSwap()
             } else if (result is UiResult.Failure) {
@@ -601,7 +601,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         // a used code.
         if (navArgs.fromMyLine) {
                 findNavController().navigate(
-                    IdentityFragmentDirections.toNavigateToIccFragment(
+                    IdentityChoiceDirections.toNavigateToIccFragment(
                         null, PostOcrResponse(), true, token.otpToken
                     )
                 )
@@ -654,7 +654,7 @@ class EnterOtpIdentificationFragment : Fragment() {
     fun navigateAfterVerifyIdentity(otpToken: String) {
         if (navArgs.fromMyLine) {
                findNavController().navigate(
-                   IdentityFragmentDirections.toNavigateToIccFragment(
+                   IdentityChoiceDirections.toNavigateToIccFragment(
                        null,  PostOcrResponse(), true, otpToken
                    )
                )

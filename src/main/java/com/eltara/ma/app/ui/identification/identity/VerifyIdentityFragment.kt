@@ -536,7 +536,7 @@ class VerifyIdentityFragment : Fragment() {
                 rectoBitmap = null
                 versoBitmap = null
                 fragment.findNavController().navigate(
-                    IdentityNavDirections.navigateToSwipeInfo(
+                    AssistanceUiState.navigateToSwipeInfo(
                         fragment.postOcrResponse ?: PostOcrResponse()
                     )
                 )
@@ -567,10 +567,10 @@ class VerifyIdentityFragment : Fragment() {
                 versoBitmap = null
                 fragment.findNavController()
                     .navigate(
-                        IdentityNavDirections.navigateToConfirmIdentity(
+                        AssistanceUiState.navigateToConfirmIdentity(
                             fragment.postOcrResponse ?: PostOcrResponse(),
                             fragment.navArgs.orcRequest.documentType.toString(),
-                            fromChangeNumber = true
+                            fromChangeNumberContact = true
                         )
                     )
             } else {
