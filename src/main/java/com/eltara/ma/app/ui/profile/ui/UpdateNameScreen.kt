@@ -54,9 +54,11 @@ fun UpdateNameScreen(
     LaunchedEffect(updateState) {
         when (val state = updateState) {
             is UiResult.Success<*> -> {
-                AppState.profileData?.civility = civility.value.toString()
-                AppState.profileData?.firstName = firstName.value
-                AppState.profileData?.lastName = lastName.value
+                AppState.profileData = AppState.profileData?.copy(
+                    civility = civility.value.toString(),
+                    firstName = firstName.value,
+                    lastName = lastName.value
+                )
                 viewModel.resetUpdateUserData()
                 sharedViewModel.emitRefreshTrigger()
                 onBackPressed()
