@@ -299,7 +299,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" else ""
                 viewModel.getListPaymentMethod(
                     connectedUser?.accessToken ?: "",
-                    AppState.selectedUsername,
+                    AppState.selectedUsername ?: "",
                     fromOffres
                 )
             }
@@ -395,7 +395,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         // first and observeCreditCard builds the request.
         if (isPaymentSelected && selectedMethodIndex == 0) {
             val email = AppState.pendingPaymentRef
-            if (email.isNotEmpty()) {
+            if (!email.isNullOrEmpty()) {
                 val paimentRequest = RequestMigrationPaiment(
                     profileId = AppState.legacyCode,
                     // Country code followed by the number without its first character
@@ -503,14 +503,14 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         // falls back to the activity's back press.
         if (AppState.balanceAlertShown) {
             try {
-                PaimentChangeNumbreFragment.getInstance().close()
+                PaimentChangeNumbreFragment.Instance.dismiss()
             } catch (e: Exception) {
                 Timber.tag("SecondPanierFragment").e(e)
             }
         } else {
             // normal flow
             try {
-                SignatureFragment.instance.paymentFragment.close()
+                SignatureFragment.instance.paymentFragment.dismiss()
             } catch (e: Exception) {
                 activity?.onBackPressed()
             }
@@ -582,7 +582,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                                 profileId = AppState.legacyCode,
                                 mdn = "212" + AppState.selectedOfferName?.removeRange(0, 1),
                                 clientId = response.crmId,
-                                ocrToken = AppState.selectedSubtitle.replace("Bearer", ""),
+                                ocrToken = AppState.selectedSubtitle?.replace("Bearer", ""),
                                 billing = Billing(AppState.pendingDeepLink, AppState.pendingPhone, "MA"),
                                 email = AppState.selectedTheme,
                                 RedirectUrls(
