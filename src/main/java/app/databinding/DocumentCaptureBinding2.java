@@ -79,11 +79,15 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
         viewsWithIds.put(ViewIds.delete, 47);
         viewsWithIds.put(ViewIds.preview_image, 48);
         viewsWithIds.put(ViewIds.progressLoader, 49);
+        viewsWithIds.put(ViewIds.next_btn, 50);
+        viewsWithIds.put(ViewIds.title_text, 51);
+        viewsWithIds.put(ViewIds.subtitle, 52);
+        viewsWithIds.put(ViewIds.change_contact_title, 53);
     }
 
     public DocumentCaptureBinding2(DataBindingComponent bindingComponent, View view) {
-        // 50 is one more than the highest slot, 49.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 50, includes, viewsWithIds));
+        // 54 is one more than the highest slot, 53.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 54, includes, viewsWithIds));
     }
 
     public DocumentCaptureBinding2(DataBindingComponent bindingComponent, View view,
@@ -138,7 +142,11 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
                 (TextView) bindings[9],
                 (TextView) bindings[5],
                 (TextView) bindings[8],
-                (ConstraintLayout) bindings[30]);
+                (ConstraintLayout) bindings[30],
+                (android.widget.Button) bindings[50],
+                (TextView) bindings[51],
+                (TextView) bindings[52],
+                (TextView) bindings[53]);
         // Each of the eleven tagged slots 1–11 has its tag cleared in this block, including the
         // two label fields below.
         this.txtDate.setTag(null);

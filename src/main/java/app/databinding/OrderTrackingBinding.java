@@ -124,13 +124,21 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
 
     public final ConstraintLayout versoScanCard;
 
+    public final android.widget.Button nextButton;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final TextView changeContactTitleText;
+
     /**
      * Takes 47 views by position, many of the same type (TextView, ImageView, ConstraintLayout,
      * View). A swapped pair compiles but wires the wrong view. The order does not follow the
      * numeric suffixes, so match it against the fields, not
      * the names.
      */
-    public OrderTrackingBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView containerTitle, final ImageButton btnClose, final View vLineRed1, final View vLineRed3, final Barrier guideEnd, final Guideline guideLinePoint1, final TextView txtDate, final ConstraintLayout contentLayout, final ImageView closePreviewButton, final ImageView imageV2, final ImageView imageV3, final View vLinePoint1, final TextView txtDate1, final TextView txtDate2, final ConstraintLayout documentOptionsCard, final ConstraintLayout documentOptionsLayout, final Guideline topGuideline, final Group etat3, final ImageView image1, final ImageView image2, final TextView txtEtat1, final TextView txtEtat2, final LinearLayout documentOptionButton, final LinearLayout tipsConfirmButton, final LinearLayout tipsRetryButton, final ConstraintLayout previewLayout, final ImageView previewImage, final ProgressBar progressBar1, final ProgressBar progressBar2, final ConstraintLayout containerV2, final ConstraintLayout tipsCard, final ConstraintLayout tipsLayout, final View vLineBlue1, final View vLineBlue2, final ImageView imageV4, final ImageView imageV5, final TextView txtV3, final ConstraintLayout containerV4, final ConstraintLayout containerV6, final TextView txtDateV2, final TextView txtDateV3, final TextView txtDateV4, final TextView txtDateV5, final TextView txtDateV6, final TextView txtDateV7, final TextView txtDateV8, final ConstraintLayout containerTrackingText) {
+    public OrderTrackingBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView containerTitle, final ImageButton btnClose, final View vLineRed1, final View vLineRed3, final Barrier guideEnd, final Guideline guideLinePoint1, final TextView txtDate, final ConstraintLayout contentLayout, final ImageView closePreviewButton, final ImageView imageV2, final ImageView imageV3, final View vLinePoint1, final TextView txtDate1, final TextView txtDate2, final ConstraintLayout documentOptionsCard, final ConstraintLayout documentOptionsLayout, final Guideline topGuideline, final Group etat3, final ImageView image1, final ImageView image2, final TextView txtEtat1, final TextView txtEtat2, final LinearLayout documentOptionButton, final LinearLayout tipsConfirmButton, final LinearLayout tipsRetryButton, final ConstraintLayout previewLayout, final ImageView previewImage, final ProgressBar progressBar1, final ProgressBar progressBar2, final ConstraintLayout containerV2, final ConstraintLayout tipsCard, final ConstraintLayout tipsLayout, final View vLineBlue1, final View vLineBlue2, final ImageView imageV4, final ImageView imageV5, final TextView txtV3, final ConstraintLayout containerV4, final ConstraintLayout containerV6, final TextView txtDateV2, final TextView txtDateV3, final TextView txtDateV4, final TextView txtDateV5, final TextView txtDateV6, final TextView txtDateV7, final TextView txtDateV8, final ConstraintLayout containerTrackingText, final android.widget.Button nextButton, final TextView titleText, final TextView subtitleText, final TextView changeContactTitleText) {
         super(bindingComponent, view, localFieldCount);
         this.containerTitle = containerTitle;
         this.backButton = btnClose;
@@ -179,5 +187,9 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.txtDateV7 = txtDateV7;
         this.txtDateV8 = txtDateV8;
         this.versoScanCard = containerTrackingText;
+        this.nextButton = nextButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.changeContactTitleText = changeContactTitleText;
     }
 }

@@ -392,6 +392,7 @@ public abstract class ViewIds {
     public static int changeOfferStepsFragment = R.id.changeOfferStepsFragment;
     public static int changePasswordComposeFragment = R.id.changePasswordComposeFragment;
     public static int change_container = R.id.change_container;
+    public static int change_contact_title = R.id.change_contact_title;
     public static int chatBotFragment = R.id.chatBotFragment;
     public static int chat_bot_icon = R.id.chat_bot_icon;
     public static int chatbot = R.id.chatbot;

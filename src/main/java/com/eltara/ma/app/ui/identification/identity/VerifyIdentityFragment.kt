@@ -254,7 +254,7 @@ class VerifyIdentityFragment : Fragment() {
         if (navArgs.fromSwipe) {
             binding.stepCountText.text = "2/4"
             binding.titleText.text = "app_id_122".getMessage()
-            binding.documentTitleText.text = "app_id_125".getMessage()
+            binding.txtDate.text = "app_id_125".getMessage()
             binding.subtitleText.text = "app_id_023".getMessage()
         } else if (navArgs.fromChangeNumberContact) {
             binding.stepCountText.text = "2/5"
@@ -262,7 +262,7 @@ class VerifyIdentityFragment : Fragment() {
             binding.titleText.visibility = View.GONE
             binding.changeContactTitleText.visibility = View.VISIBLE
             binding.changeContactTitleText.text = "app_chn_contact_001".getMessage()
-            binding.documentTitleText.text = "app_id_025".getMessage()
+            binding.txtDate.text = "app_id_025".getMessage()
             binding.stepProgressBar.progress = 200
             binding.stepProgressBar.max = 500
         } else {
@@ -289,7 +289,7 @@ class VerifyIdentityFragment : Fragment() {
                 val stepsFragment =
                     IdentificationStepsFragment.getInstance()
                 stepsFragment?.selectStep(3, "identificationStep")
-                binding.documentTitleText.text = "app_id_025".getMessage()
+                binding.txtDate.text = "app_id_025".getMessage()
             }
         }
     }
@@ -302,8 +302,8 @@ class VerifyIdentityFragment : Fragment() {
         versoBitmap = null
         binding.versoScanCard.background = context?.let { ContextCompat.getDrawable(it, R.drawable.scan_cin_bg) }
         binding.versoDeleteButton.visibility = View.GONE
-        binding.versoLabel.text = "app_id_027".getMessage()
-        binding.versoLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_fuchsia))
+        binding.txtEtat1.text = "app_id_027".getMessage()
+        binding.txtEtat1.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_fuchsia))
         binding.nextButton.background =
             getContext()?.let {
                 ContextCompat.getDrawable(
@@ -317,8 +317,8 @@ class VerifyIdentityFragment : Fragment() {
         rectoBitmap = null
         binding.rectoScanCard.background = context?.let { ContextCompat.getDrawable(it, R.drawable.scan_cin_bg) }
         binding.rectoDeleteButton.visibility = View.GONE
-        binding.rectoLabel.text = "app_id_026".getMessage()
-        binding.rectoLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_fuchsia))
+        binding.txtDate2.text = "app_id_026".getMessage()
+        binding.txtDate2.setTextColor(ContextCompat.getColor(requireContext(), R.color.royal_fuchsia))
         binding.nextButton.background =
             getContext()?.let {
                 ContextCompat.getDrawable(
@@ -402,8 +402,8 @@ class VerifyIdentityFragment : Fragment() {
                         )
                     }
                 fragment.binding.rectoDeleteButton.visibility = View.VISIBLE
-                fragment.binding.rectoLabel.text = fragment.getString(R.string.recto_name)
-                fragment.binding.rectoLabel.setTextColor(
+                fragment.binding.txtDate2.text = fragment.getString(R.string.recto_name)
+                fragment.binding.txtDate2.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.imperial
@@ -470,8 +470,8 @@ class VerifyIdentityFragment : Fragment() {
                         )
                     }
                 fragment.binding.versoDeleteButton.visibility = View.VISIBLE
-                fragment.binding.versoLabel.text = fragment.getString(R.string.verso_name)
-                fragment.binding.versoLabel.setTextColor(
+                fragment.binding.txtEtat1.text = fragment.getString(R.string.verso_name)
+                fragment.binding.txtEtat1.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.imperial
