@@ -157,7 +157,7 @@ class VerifyIdentityFragment : Fragment() {
      */
     fun updateNextButton() {
         val documentType = navArgs.orcRequest.documentType
-        if (documentType.contains("passport")) {
+        if (documentType.orEmpty().contains("passport")) {
             if (rectoBitmap != null) {
                 binding.nextButton.background = context?.let {
                     ContextCompat.getDrawable(
@@ -215,7 +215,7 @@ class VerifyIdentityFragment : Fragment() {
         // Starts disabled; updateNextButton enables it once the required sides are captured.
         binding.nextButton.isEnabled = false
         showDocumentOptions()
-        if (navArgs.orcRequest.documentType.contains("passport")) {
+        if (navArgs.orcRequest.documentType.orEmpty().contains("passport")) {
             // A passport has a single side, so the back card is hidden.
             binding.versoScanCard.visibility = View.GONE
         }
@@ -231,7 +231,7 @@ class VerifyIdentityFragment : Fragment() {
         binding.tipsCard.visibility = View.GONE
         // For a passport the option button only hides the options; for other documents it shows
         // the tips first.
-        if (navArgs.orcRequest.documentType.contains("passport")) {
+        if (navArgs.orcRequest.documentType.orEmpty().contains("passport")) {
             binding.documentOptionButton.setOnClickListener { view -> hideCameraPreview(this, view) }
         } else {
             binding.documentOptionButton.setOnClickListener { view -> onDocumentOptionClicked(this, view) }
@@ -755,8 +755,8 @@ class VerifyIdentityFragment : Fragment() {
             when {
                 // Document label: a type containing "carte sejour" becomes "Carte séjour", one
                 // containing "cin" becomes "CIN", and everything else becomes "Passport".
-                navArgs.orcRequest.documentType.contains(residencePermitType) -> residencePermitLabel
-                navArgs.orcRequest.documentType.contains("cin") -> "CIN"
+                navArgs.orcRequest.documentType.orEmpty().contains(residencePermitType) -> residencePermitLabel
+                navArgs.orcRequest.documentType.orEmpty().contains("cin") -> "CIN"
                 else -> "Passport"
             }
         )
