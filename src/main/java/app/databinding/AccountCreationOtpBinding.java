@@ -49,6 +49,10 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
         sViewsWithIds.put(ViewIds.list_identity, 16);
         sViewsWithIds.put(ViewIds.guideline_top, 17);
         sViewsWithIds.put(ViewIds.bottom_guideLine, 18);
+        sViewsWithIds.put(ViewIds.empty_text, 19);
+        sViewsWithIds.put(ViewIds.count_text, 20);
+        sViewsWithIds.put(ViewIds.second_text, 21);
+        sViewsWithIds.put(ViewIds.label_text, 22);
     }
 
     /**
@@ -58,7 +62,7 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
 
     public AccountCreationOtpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots cover indexes 0 to 18, and the base constructor receives all of them.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     public AccountCreationOtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,6 +88,10 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
                 , (ConstraintLayout) bindings[4]
                 , (ConstraintLayout) bindings[5]
                 , (View) bindings[12]
+                , (TextView) bindings[19]
+                , (TextView) bindings[20]
+                , (TextView) bindings[21]
+                , (TextView) bindings[22]
         );
         this.titleText.setTag(null);
         this.actionText.setTag(null);

@@ -83,6 +83,18 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
   @NonNull
   public final View tabView1;
 
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView labelText;
+
   /**
    * contentText/contentTexts1 and subtitleText/subtitleTexts1 are same-typed neighbours. Mixing
    * them up still compiles but binds the wrong views.
@@ -93,7 +105,8 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
       TextView loadingText, Guideline sideGuide, Group group7, RecyclerView recyclerView3,
       TextView subtitleText, TextView subtitleTexts1, ProgressBar loadingTextProgress,
       ConstraintLayout footer, TextView titleText, ConstraintLayout layout7,
-      ConstraintLayout layout8, View tabView1) {
+      ConstraintLayout layout8, View tabView1, TextView emptyText, TextView countText,
+      TextView secondText, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
     this.logoImage = iconView3;
@@ -114,5 +127,9 @@ public abstract class RecyclerDetailBinding extends ViewDataBinding {
     this.layout7 = layout7;
     this.layout8 = layout8;
     this.tabView1 = tabView1;
+    this.emptyText = emptyText;
+    this.countText = countText;
+    this.secondText = secondText;
+    this.labelText = labelText;
   }
 }

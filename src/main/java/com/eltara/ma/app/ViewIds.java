@@ -20,6 +20,7 @@ public abstract class ViewIds {
      * if/else instead. Assigning to one of them changes only the copy held here, never R.id, and
      * code that reads R.id directly will not see the change.
      */
+    public static int count_text = R.id.count_text;
     public static int ESIMBasketFragment = R.id.ESIMBasketFragment;
     public static int ESIMEligibilityBottomSheetFragment = R.id.ESIMEligibilityBottomSheetFragment;
     public static int ESIMIdentityConfirmChoiceFragment = R.id.ESIMIdentityConfirmChoiceFragment;
@@ -27,6 +28,7 @@ public abstract class ViewIds {
     public static int ESIMQRCodeDisplayFragment = R.id.ESIMQRCodeDisplayFragment;
     public static int FirstPostPayForfaitFragment = R.id.FirstPostPayForfaitFragment;
     public static int KDOConsumeBottomSheet = R.id.KDOConsumeBottomSheet;
+    public static int label_text = R.id.label_text;
     public static int LL = R.id.LL;
     public static int Layoutshow = R.id.Layoutshow;
     public static int SAVCGUBottomSheetFragment = R.id.SAVCGUBottomSheetFragment;
@@ -1824,6 +1826,7 @@ public abstract class ViewIds {
     public static int searshEditText = R.id.searshEditText;
     public static int searsh_container = R.id.searsh_container;
     public static int second = R.id.second;
+    public static int second_text = R.id.second_text;
     public static int secondChangeNumberFragment = R.id.secondChangeNumberFragment;
     public static int secondRenveLinFragment = R.id.secondRenveLinFragment;
     public static int secondCodePukFragment = R.id.secondCodePukFragment;

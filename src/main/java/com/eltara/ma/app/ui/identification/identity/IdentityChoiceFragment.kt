@@ -83,7 +83,7 @@ class IdentityChoiceFragment : Fragment(),
         setupViews()
         // footerLayout is the returned root and also the ConstraintLayout that setupChoices clones
         // and edits.
-        return binding.footerLayout
+        return binding.footer
     }
 
     private fun setupViews() {
@@ -155,9 +155,9 @@ class IdentityChoiceFragment : Fragment(),
             // Target id 0 is ConstraintSet.PARENT_ID, so headerLayout's top attaches to the
             // parent's top.
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.footerLayout)
-            constraintSet.connect(binding.headerLayout.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP)
-            constraintSet.applyTo(binding.footerLayout)
+            constraintSet.clone(binding.footer)
+            constraintSet.connect(binding.componentsHolder.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP)
+            constraintSet.applyTo(binding.footer)
 
             // check if this screen open from myforfait
             if (navArgs.fromMyforfait) {
@@ -172,7 +172,7 @@ class IdentityChoiceFragment : Fragment(),
             }
         }
         identityChoiceAdapter = IdentityTypeAdapter(context, mIdentityChoiceItems, this)
-        val recyclerView = binding.listView
+        val recyclerView = binding.recyclerView3
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         recyclerView.setAdapter(identityChoiceAdapter)
 
