@@ -20,7 +20,6 @@ public abstract class ViewIds {
      * if/else instead. Assigning to one of them changes only the copy held here, never R.id, and
      * code that reads R.id directly will not see the change.
      */
-    public static int count_text = R.id.count_text;
     public static int ESIMBasketFragment = R.id.ESIMBasketFragment;
     public static int ESIMEligibilityBottomSheetFragment = R.id.ESIMEligibilityBottomSheetFragment;
     public static int ESIMIdentityConfirmChoiceFragment = R.id.ESIMIdentityConfirmChoiceFragment;
@@ -28,7 +27,6 @@ public abstract class ViewIds {
     public static int ESIMQRCodeDisplayFragment = R.id.ESIMQRCodeDisplayFragment;
     public static int FirstPostPayForfaitFragment = R.id.FirstPostPayForfaitFragment;
     public static int KDOConsumeBottomSheet = R.id.KDOConsumeBottomSheet;
-    public static int label_text = R.id.label_text;
     public static int LL = R.id.LL;
     public static int Layoutshow = R.id.Layoutshow;
     public static int SAVCGUBottomSheetFragment = R.id.SAVCGUBottomSheetFragment;
@@ -648,6 +646,7 @@ public abstract class ViewIds {
      */
     public static int copy_Btn = R.id.copy_Btn;
     public static int copy_btn = R.id.copy_btn;
+    public static int count_text = R.id.count_text;
     public static int count_down = R.id.count_down;
     public static int countdown_description = R.id.countdown_description;
     public static int countdown_flipper = R.id.countdown_flipper;
@@ -1211,6 +1210,7 @@ public abstract class ViewIds {
     public static int kdo_history_points_title_placeholder = R.id.kdo_history_points_title_placeholder;
     public static int kdo_history_title_placeholder = R.id.kdo_history_title_placeholder;
     public static int kdo_loader = R.id.kdo_loader;
+    public static int label_text = R.id.label_text;
     public static int lang_tv = R.id.lang_tv;
     public static int language_img = R.id.language_img;
     public static int language_spinner = R.id.language_spinner;
