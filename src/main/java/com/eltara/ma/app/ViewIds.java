@@ -646,8 +646,8 @@ public abstract class ViewIds {
      */
     public static int copy_Btn = R.id.copy_Btn;
     public static int copy_btn = R.id.copy_btn;
-    public static int count_text = R.id.count_text;
     public static int count_down = R.id.count_down;
+    public static int count_text = R.id.count_text;
     public static int countdown_description = R.id.countdown_description;
     public static int countdown_flipper = R.id.countdown_flipper;
     public static int countdown_flow = R.id.countdown_flow;
