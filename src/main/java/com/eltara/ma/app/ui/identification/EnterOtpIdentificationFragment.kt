@@ -24,7 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.AddressFormBinding2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.GsonBuilder
@@ -170,12 +170,12 @@ class EnterOtpIdentificationFragment : Fragment() {
             Logger.instance.forTag("hell").info("initComponents: %s", navArgs.blocPeriod?.toInt())
             binding.attemptsTextView.visibility = View.VISIBLE
             binding.attemptsTextView.text = LocalizedMessages.findMessage("app_prof_047")
-            binding.timerLabel.text = LocalizedMessages.findMessage("app_w_0149")
+            binding.textView2.text = LocalizedMessages.findMessage("app_w_0149")
             navArgs.blocPeriod?.let { startTimer(it.toInt()) }
             resetOtpInput()
 
         } else {
-            binding.timerLabel.visibility = View.VISIBLE
+            binding.textView2.visibility = View.VISIBLE
             binding.timerTextView.visibility = View.VISIBLE
             binding.attemptsTextView.visibility = View.GONE
             // Normal entry: the countdown length comes from AppState.getMaxInputLength() and the
@@ -220,10 +220,10 @@ class EnterOtpIdentificationFragment : Fragment() {
             // Without a header, the OTP content is pinned to the top of the parent so it does not
             // leave the header's space empty.
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.root)
+            constraintSet.clone(binding.constraintLayout5)
 
-            constraintSet.connect(binding.otpContentLayout.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            constraintSet.applyTo(binding.root)
+            constraintSet.connect(binding.constraintLayout3.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            constraintSet.applyTo(binding.constraintLayout5)
 
             if (navArgs.fromMyforfait) {
                 val fragment = MigrationStepsFragment.getInstance()
@@ -257,7 +257,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         }
     }
 
-    private fun handleSendOtpResult(result: UiResult<*>) {
+    private fun handleSendOtpResult(result: UiResult<*>?) {
         when (result) {
             is UiResult.Success<*> -> {
                 findNavController().navigate(
@@ -276,7 +276,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         }
     }
 
-    private fun handleVerifyOtpResult(result: UiResult<*>) {
+    private fun handleVerifyOtpResult(result: UiResult<*>?) {
         when (result) {
             is UiResult.Success<*> -> {
                 // The cast assumes every Success here carries an OtpToken. The token is stored in
@@ -297,7 +297,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         }
     }
 
-    private fun handleVerifyIdentityOtpResult(result: UiResult<*>) {
+    private fun handleVerifyIdentityOtpResult(result: UiResult<*>?) {
         when (result) {
             is UiResult.Success<*> -> {
                 val token = result.data as OtpToken
@@ -576,7 +576,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         // The access token is read from the stored "connectedUser" JSON, with an empty string when
         // it is absent. Success goes to confirmation. Failure shows the server message in a popup.
         // Both clear the result so it is not replayed.
-        myLineViewModel.fetchSimSwap(
+        myLineViewModel.callGetSimSwap(
             request,
             GsonBuilder().create().fromJson(preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken
                 ?: ""
@@ -702,7 +702,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                 val error = result.detail.messageServer ?: ""
                 obj = JSONObject(error)
                 if (obj.getString("error") == "otp_0004") {
-                    binding.timerLabel.text = LocalizedMessages.findMessage("app_w_0149")
+                    binding.textView2.text = LocalizedMessages.findMessage("app_w_0149")
                     startTimer(obj.getString("blocPeriod").toInt())
                     binding.attemptsTextView.visibility = View.VISIBLE
                     binding.attemptsTextView.text = LocalizedMessages.findMessage("app_prof_047")
@@ -855,7 +855,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         // attempts run out.
         binding.resendOtpTextView.visibility = View.GONE
         binding.attemptsTextView.visibility = View.VISIBLE
-        binding.timerLabel.visibility = View.VISIBLE
+        binding.textView2.visibility = View.VISIBLE
         binding.timerTextView.visibility = View.VISIBLE
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
@@ -1008,7 +1008,7 @@ class EnterOtpIdentificationFragment : Fragment() {
             // button stops taking clicks, and only the resend link stays. Resending makes next
             // clickable again.
             if (xxxx.toInt() == 0) {
-                binding.timerLabel.visibility = View.GONE
+                binding.textView2.visibility = View.GONE
                 binding.attemptsTextView.visibility = View.GONE
                 binding.nextBtn.isClickable = false
                 if (countDownTimer != null) {
@@ -1046,7 +1046,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                 if (minutesLeft == 0 && secondsLeft == 0) {
                     Logger.instance.log("m=0,sec=0")
                     countDownTimer?.cancel()
-                    binding.timerLabel.visibility = View.GONE
+                    binding.textView2.visibility = View.GONE
                     binding.timerTextView.visibility = View.GONE
                     binding.resendOtpTextView.visibility = View.VISIBLE
                     binding.attemptsTextView.text = ""
@@ -1080,8 +1080,8 @@ class EnterOtpIdentificationFragment : Fragment() {
                 if (minutesLeft == 0 && secondsLeft == 0) {
                     countDownTimer?.cancel()
                     countDownTimer?.cancel()
-                    binding.timerLabel.text = LocalizedMessages.findMessage("app_prof_046")
-                    binding.timerLabel.visibility = View.GONE
+                    binding.textView2.text = LocalizedMessages.findMessage("app_prof_046")
+                    binding.textView2.visibility = View.GONE
                     binding.timerTextView.visibility = View.GONE
                     binding.resendOtpTextView.visibility = View.VISIBLE
                     resetOtpInput()
@@ -1128,12 +1128,12 @@ class EnterOtpIdentificationFragment : Fragment() {
         // The flags overload of Html.fromHtml exists only from Android N. Older versions use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.phoneNumberTextView.text = Html.fromHtml(
+            binding.textView3.text = Html.fromHtml(
                 phoneNumberMessage,
                 Html.FROM_HTML_MODE_LEGACY
             )
         } else {
-            binding.phoneNumberTextView.text = Html.fromHtml(phoneNumberMessage)
+            binding.textView3.text = Html.fromHtml(phoneNumberMessage)
         }
 
 
