@@ -571,7 +571,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         }
     }
 
-    private fun submitSimSwap(request: SimSwapRequest?) {
+    private fun submitSimSwap(request: SimSwapRequest) {
         val preferences = PreferencesManager.getPreferences()
         // The access token is read from the stored "connectedUser" JSON, with an empty string when
         // it is absent. Success goes to confirmation. Failure shows the server message in a popup.

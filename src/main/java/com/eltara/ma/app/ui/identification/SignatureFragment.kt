@@ -150,7 +150,7 @@ class SignatureFragment : Fragment() {
         trackSignatureContract()
     }
 
-    private fun handleViewState(state: UiResult<Any>) {
+    private fun handleViewState(state: UiResult<Any>?) {
         // The loader is visible only while Loading; every other state hides it.
         binding.progressLoader.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
 
@@ -196,7 +196,7 @@ class SignatureFragment : Fragment() {
             MigrationStepsFragment.getInstance()?.let {
                 it.findNavController()?.navigate(
                     R.id.dashboardFragment,
-                    bundleOf(AppState.originFragment to true)
+                    bundleOf(AppState.originFragment.orEmpty() to true)
                 )
             }
         }

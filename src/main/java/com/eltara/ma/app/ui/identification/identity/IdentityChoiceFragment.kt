@@ -201,7 +201,7 @@ class IdentityChoiceFragment : Fragment(),
                 // The mdn is set only when a line is selected and cached transactions are
                 // non-empty. Otherwise the request goes on without one. The line is read at
                 // AppState.selectedIndex.
-                if (AppState.cachedTransactions != null && !AppState.cachedTransactions.isEmpty()) {
+                if (AppState.cachedTransactions != null && !AppState.cachedTransactions.isNullOrEmpty()) {
                     val mdn = OfferManager.getLineAt(AppState.selectedIndex)?.mdn
                     mOcrRequest.mdn = mdn
                 }

@@ -16,8 +16,8 @@ class VerifyIdentityViewModel (
     private val resultLiveData = MutableLiveData<UiResult<Any>?>()
     val result: LiveData<UiResult<Any>?> get() = resultLiveData
 
-    private val resetLiveData = MutableLiveData<Any?>()
-    val reset: LiveData<Any?> get() = resetLiveData
+    private val resetLiveData = MutableLiveData<UiResult<*>?>()
+    val reset: LiveData<UiResult<*>?> get() = resetLiveData
 
     /**
      * Observers see Loading first; the same LiveData is then overwritten with the repository
