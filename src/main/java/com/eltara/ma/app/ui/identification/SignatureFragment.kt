@@ -181,6 +181,7 @@ class SignatureFragment : Fragment() {
             is UiResult.Loading -> {
                 (activity as MainActivity).disableInteraction()
             }
+            null -> {}
         }
     }
 
