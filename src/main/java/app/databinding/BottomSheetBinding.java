@@ -12,16 +12,20 @@ public class BottomSheetBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(com.eltara.ma.app.ViewIds.bottom_sheet, 1);
     }
+
+    public final View bottomSheet;
 
     private long mDirtyFlags = -1;
 
     public BottomSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private BottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.bottomSheet = (View) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
