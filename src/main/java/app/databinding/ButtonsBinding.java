@@ -41,6 +41,8 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     public final RelativeLayout footer;
     @NonNull
     public final TextView footerText;
+
+    public final ImageView closeButton;
     /**
      * There are two ConstraintLayouts, two MaterialButtons, two RelativeLayouts and three
      * TextViews. Swapping same-typed arguments in a subclass still compiles and silently binds the
@@ -59,6 +61,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
         , MaterialButton secondaryButton
         , RelativeLayout footer
         , TextView footerText
+        , ImageView closeButton
     ) {
         // _localFieldCount goes straight to ViewDataBinding. The view fields are assigned only
         // after that constructor returns.
@@ -75,5 +78,6 @@ public abstract class ButtonsBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.footer = footer;
         this.footerText = footerText;
+        this.closeButton = closeButton;
     }
 }

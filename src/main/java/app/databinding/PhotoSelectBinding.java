@@ -38,6 +38,7 @@ public class PhotoSelectBinding extends ButtonsBinding {
     viewIds.put(ViewIds.select_photo_cl, 11);
     viewIds.put(ViewIds.img_select, 12);
     viewIds.put(ViewIds.delete_btn, 13);
+    viewIds.put(ViewIds.close, 14);
   }
 
   /**
@@ -53,14 +54,14 @@ public class PhotoSelectBinding extends ButtonsBinding {
 
   public PhotoSelectBinding(final DataBindingComponent bindingComponent, final View root) {
     // 14 slots cover indices 0 to 13, the highest index used being 13. No layouts are included.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, viewIds));
   }
 
   public PhotoSelectBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // Super receives views by array index. A wrong index or cast type fails at run time with a
     // ClassCastException or binds the wrong view.
-    super(bindingComponent, root, 0, (TextView) bindings[5], (ImageButton) bindings[8], (RelativeLayout) bindings[6], (MaterialButton) bindings[13], (ImageView) bindings[12], (View) bindings[7], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[11], (TextView) bindings[4], (MaterialButton) bindings[2], (RelativeLayout) bindings[10], (TextView) bindings[1]);
+    super(bindingComponent, root, 0, (TextView) bindings[5], (ImageButton) bindings[8], (RelativeLayout) bindings[6], (MaterialButton) bindings[13], (ImageView) bindings[12], (View) bindings[7], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[11], (TextView) bindings[4], (MaterialButton) bindings[2], (RelativeLayout) bindings[10], (TextView) bindings[1], (ImageView) bindings[14]);
     // Each expression view was found by its tag during mapBindings. The tag is reset to null once
     // the view is held.
     this.titleView.setTag(null);
