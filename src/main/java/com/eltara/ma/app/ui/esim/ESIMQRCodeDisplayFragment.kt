@@ -82,7 +82,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
     private fun renderQrState(state: UiResult<ESIMResponse>) {
         with(binding) {
             // Toggle shimmer visibility based on loading state
-            flipper.displayedChild = flipper.indexOfChild(if (state is UiResult.Loading) shimmer else container)
+            flipper.displayedChild = flipper.indexOfChild(if (state is UiResult.Loading) shimmerLayout else scrollView)
 
             when (state) {
                 is UiResult.Success -> {
@@ -128,7 +128,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
     /** Renders the order state (ESIMOrderResponse). */
     private fun renderDetailsState(state: UiResult<ESIMOrderResponse>) {
         with(binding) {
-            flipper.displayedChild = flipper.indexOfChild(if (state is UiResult.Loading) shimmer else container)
+            flipper.displayedChild = flipper.indexOfChild(if (state is UiResult.Loading) shimmerLayout else scrollView)
 
             when (state) {
                 is UiResult.Success -> {
