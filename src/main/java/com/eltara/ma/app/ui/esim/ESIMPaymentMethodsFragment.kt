@@ -19,7 +19,7 @@ import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.common.design.basefragments.EltaRaListFragment
 import com.eltara.ma.app.common.design.callbacks.PaymentCallback
-import paymentchoice.DeleteClickHandler
+import app.listeners.DeleteClickHandler
 import paymentchoice.PaymentFlow
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
 import com.eltara.ma.app.data.models.esim.ESIMSwapRequest

@@ -1,0 +1,7 @@
+package app.listeners
+
+interface DeleteClickHandler {
+    fun onDeleteClick()
+
+    fun onPaymentMethodChoice(method: String?, isDeletable: Boolean)
+}
