@@ -120,10 +120,10 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
                     // The non-null assertion on paymentUrl relies on the isNullOrEmpty check
                     // above.
                     findNavController().navigate(EsimPaymentMethodsFragmentDirections.actionToPaymentWebView(
-                        callback = this@ESIMPaymentMethodsFragment,
-                        title = LocalizedMessages.findMessage("app_esim_049") ?: "",
-                        subTitle = LocalizedMessages.findMessage("app_esim_053") ?: "",
-                        paymentUrl = result.data.paymentUrl!!,
+                        handler = this@ESIMPaymentMethodsFragment,
+                        header = LocalizedMessages.findMessage("app_esim_049") ?: "",
+                        title = LocalizedMessages.findMessage("app_esim_053") ?: "",
+                        url = result.data.paymentUrl!!,
                     ))
                     // Swap fees are cleared after every Success or Failure, including the
                     // empty-URL and error branches.
@@ -178,10 +178,10 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         }
 
         // refNumber must be read here, before the reset below.
-        findNavController().navigate(AppNavDirections.createEsimQrCodeDisplay(
+        findNavController().navigate(AppNavDirections.factory.createEsimQrCodeDisplay(
             stateHandler = args.stateHandler,
             title = args.title,
-            verficiationToken = args.verificationToken,
+            verificationToken = args.verificationToken,
             eligibilityToken = args.eligibilityToken,
             serviceType = args.serviceType,
             refNumber = refNumber,
