@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
-import app.callbacks.BackNavigator
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
@@ -197,7 +196,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
             else -> Unit
         }
         refNumber = ""
-        BackNavigator.back(args.stateHandler)
+        args.stateHandler.onBack()
     }
 
     override fun onPaymentMethodChoice(method: String?, isDeletable: Boolean) {
