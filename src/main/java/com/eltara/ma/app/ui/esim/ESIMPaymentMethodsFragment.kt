@@ -91,7 +91,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
     //region Data handlers
     private fun onCrmIdResult(result: UiResult<GetCRMidResponse>) {
         // The spinner shows only while the lookup is Loading, so any other state hides it.
-        binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
             is UiResult.Success -> {
                 submitSwapRequest(result.data.crmId)
@@ -108,7 +108,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
     }
 
     private fun onPaymentUrlResult(result: UiResult<ESIMSwapResponse>) {
-        binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
             is UiResult.Success -> {
                 if (!result.data.paymentUrl.isNullOrEmpty()) {
@@ -221,17 +221,17 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
 
 
         //region UI Setup
-        binding.toolbar.setWording("app_esim_049")
+        binding.header.setWording("app_esim_049")
         // The toolbar back arrow pops the nav stack directly, while onBackPress also clears
         // refNumber and delegates to args.stateHandler.
-        binding.toolbar.setOnBackClickListener { findNavController().popBackStack() }
-        binding.title.visibility = View.VISIBLE
-        binding.title.text = LocalizedMessages.findMessage("app_esim_052")
-        binding.description.visibility = View.GONE
+        binding.header.setOnBackClickListener { findNavController().popBackStack() }
+        binding.titleText.visibility = View.VISIBLE
+        binding.titleText.text = LocalizedMessages.findMessage("app_esim_052")
+        binding.subtitleText.visibility = View.GONE
         binding.payButton.text = LocalizedMessages.findMessage("app_esim_054")
 
-        binding.recycler.adapter = adapter
-        binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         //endregion
 
         //region Data Observers
