@@ -1158,7 +1158,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         // Runs the view-model call and the cart button change on the main thread, whatever
         // dispatcher the caller is on.
         withContext(Dispatchers.Main) {
-            val vm = getRechargeViewModelOf(this@RechargeFragment)
+            val vm = rechargeViewModel
             // Throws if no number is selected, unlike the null-skipping path in
             // initRechargeListBody.
             val mdn = AppState.selectedMsisdn!!
@@ -1192,7 +1192,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     }
 
     private fun initRechargeListBody() {
-        AppState.selectedMsisdn?.let { getRechargeViewModelOf(this).getRechargeList(it) }
+        AppState.selectedMsisdn?.let { rechargeViewModel.getRechargeList(it) }
         hideCartButton(this)
     }
 
@@ -1246,12 +1246,12 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     private fun onItemClickBody(position: Int) {
         if (!AppState.onboardingDone) {
-            val vm = getRechargeViewModelOf(this)
+            val vm = rechargeViewModel
             // Position must be in range of cachedReceipts and that receipt must have an mdn, or
             // this throws.
             val mdn = AppState.cachedReceipts[position].mdn!!
             vm.getRechargeList(mdn)
-            val vm2 = getRechargeViewModelOf(this)
+            val vm2 = rechargeViewModel
             val mdn2 = AppState.cachedReceipts[position].mdn!!
             val token = PreferencesManager.getPreferences().getString("connectedUser", null)
             // A missing "connectedUser" preference gives null here, so the request goes out with
@@ -1263,7 +1263,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             // Always uses the first line, whatever position was clicked; throws on an empty list,
             // and does nothing if its mdn is null.
             val vmLines = getLines(this)
-            (vmLines[0] as Line).mdn?.let { getRechargeViewModelOf(this).getRechargeList(it) }
+            (vmLines[0] as Line).mdn?.let { rechargeViewModel.getRechargeList(it) }
         }
     }
 }
