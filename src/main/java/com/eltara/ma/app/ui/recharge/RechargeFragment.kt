@@ -390,14 +390,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 calculateCartTotal(AppState.getCachedLines()).toString()
             )
             showBottomSheetDialog()
-            val mv = AnalyticsEvents.createBundle(requireContext(),
-                productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
-                dataPlan =OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
-                library = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
-                location =  OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-                gamePlatform = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                offerType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                productBeneficiary = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc,$name" }
+            val mv = AnalyticsEvents.buildPaymentBundle(requireContext(),
+                rechargesAmount = calculateCartTotal(AppState.getCachedLines()).toString(),
+                offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
+                offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                rechargeType = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc,$name" }
             )
             AnalyticsTracker.logEvent(
                 "M300_P_Ouvrir_panier", mv
@@ -779,14 +779,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         selectedPosition = 0
         binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
         binding.panierCount.text = AppState.getCachedLines()?.size.toString()
-        val mv = AnalyticsEvents.createBundle(requireContext(),
-            productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
-            dataPlan =OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
-            library = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
-            location =  OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-            gamePlatform = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-            offerType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-            productBeneficiary = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
+        val mv = AnalyticsEvents.buildPaymentBundle(requireContext(),
+            rechargesAmount = calculateCartTotal(AppState.getCachedLines()).toString(),
+            offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
+            offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+            planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+            segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+            subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+            rechargeType = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
         )
 
         // An empty cart logs a removal event and closes the payment sheet. A non-empty cart logs a
@@ -924,14 +924,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         if (AppState.getCachedLines()?.size == 0) {
             binding.panierCount.visibility = View.GONE
             binding.bottomCartRecharge.visibility = View.GONE
-            val mv = AnalyticsEvents.createBundle(requireContext(),
-                productType =calculateCartTotal(AppState.getCachedLines()).toString(),
-                dataPlan =OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
-                library = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
-                location =  OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-                gamePlatform = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                offerType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                productBeneficiary = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
+            val mv = AnalyticsEvents.buildPaymentBundle(requireContext(),
+                rechargesAmount = calculateCartTotal(AppState.getCachedLines()).toString(),
+                offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
+                offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                rechargeType = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
             )
             AnalyticsTracker.logEvent(
                 "M303_P_Suppression_panier", mv
