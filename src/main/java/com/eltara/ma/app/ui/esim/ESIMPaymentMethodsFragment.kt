@@ -107,7 +107,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         }
     }
 
-    private fun onPaymentUrlResult(result: UiResult<ESIMSwapResponse>) {
+    private fun onPaymentUrlResult(result: UiResult<ESIMSwapResponse>?) {
         binding.progressBar.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
             is UiResult.Success -> {

@@ -9,6 +9,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.esim.ESIMOrderResponse
 import com.eltara.ma.app.data.models.esim.ESIMResponse
 import com.eltara.ma.app.data.models.esim.ESIMSwapRequest
+import com.eltara.ma.app.data.models.esim.ESIMSwapResponse
 import com.eltara.ma.app.data.repositories.ESimRepository
 import com.eltara.ma.app.util.AppState
 import app.image.toBearerToken
@@ -108,8 +109,8 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
         _feesState.value = null
     }
 
-    private val _swapFeesState = MutableLiveData<UiResult<*>>()
-    val swapFees: LiveData<UiResult<*>> = _swapFeesState
+    private val _swapFeesState = MutableLiveData<UiResult<ESIMSwapResponse>?>()
+    val swapFees: LiveData<UiResult<ESIMSwapResponse>?> = _swapFeesState
 
     fun clearSwapFees() {
         _swapFeesState.value = null
