@@ -83,7 +83,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
                     fail = "https://www.operator.example/fail",
                 ),
             ),
-            displayError = true,
+            withFees = true,
         )
     }
     //endregion
