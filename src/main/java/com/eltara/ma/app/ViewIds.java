@@ -392,6 +392,7 @@ public abstract class ViewIds {
     public static int changeOfferStepsFragment = R.id.changeOfferStepsFragment;
     public static int changePasswordComposeFragment = R.id.changePasswordComposeFragment;
     public static int change_container = R.id.change_container;
+    public static int change_contact_title = R.id.change_contact_title;
     public static int chatBotFragment = R.id.chatBotFragment;
     public static int chat_bot_icon = R.id.chat_bot_icon;
     public static int chatbot = R.id.chatbot;
@@ -646,6 +647,7 @@ public abstract class ViewIds {
     public static int copy_Btn = R.id.copy_Btn;
     public static int copy_btn = R.id.copy_btn;
     public static int count_down = R.id.count_down;
+    public static int count_text = R.id.count_text;
     public static int countdown_description = R.id.countdown_description;
     public static int countdown_flipper = R.id.countdown_flipper;
     public static int countdown_flow = R.id.countdown_flow;
@@ -1210,6 +1212,7 @@ public abstract class ViewIds {
     public static int kdo_history_points_title_placeholder = R.id.kdo_history_points_title_placeholder;
     public static int kdo_history_title_placeholder = R.id.kdo_history_title_placeholder;
     public static int kdo_loader = R.id.kdo_loader;
+    public static int label_text = R.id.label_text;
     public static int lang_tv = R.id.lang_tv;
     public static int language_img = R.id.language_img;
     public static int language_spinner = R.id.language_spinner;
@@ -1825,6 +1828,7 @@ public abstract class ViewIds {
     public static int searshEditText = R.id.searshEditText;
     public static int searsh_container = R.id.searsh_container;
     public static int second = R.id.second;
+    public static int second_text = R.id.second_text;
     public static int secondChangeNumberFragment = R.id.secondChangeNumberFragment;
     public static int secondRenveLinFragment = R.id.secondRenveLinFragment;
     public static int secondCodePukFragment = R.id.secondCodePukFragment;

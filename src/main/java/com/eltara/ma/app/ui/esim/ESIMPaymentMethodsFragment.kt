@@ -12,14 +12,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
-import app.callbacks.BackNavigator
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.common.design.basefragments.EltaRaListFragment
 import com.eltara.ma.app.common.design.callbacks.PaymentCallback
-import paymentchoice.DeleteClickHandler
+import app.listeners.DeleteClickHandler
 import paymentchoice.PaymentFlow
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
 import com.eltara.ma.app.data.models.esim.ESIMSwapRequest
@@ -84,7 +83,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
                     fail = "https://www.operator.example/fail",
                 ),
             ),
-            displayError = true,
+            withFees = true,
         )
     }
     //endregion
@@ -92,7 +91,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
     //region Data handlers
     private fun onCrmIdResult(result: UiResult<GetCRMidResponse>) {
         // The spinner shows only while the lookup is Loading, so any other state hides it.
-        binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
             is UiResult.Success -> {
                 submitSwapRequest(result.data.crmId)
@@ -108,8 +107,8 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         }
     }
 
-    private fun onPaymentUrlResult(result: UiResult<ESIMSwapResponse>) {
-        binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
+    private fun onPaymentUrlResult(result: UiResult<ESIMSwapResponse>?) {
+        binding.progressBar.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
             is UiResult.Success -> {
                 if (!result.data.paymentUrl.isNullOrEmpty()) {
@@ -120,10 +119,10 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
                     // The non-null assertion on paymentUrl relies on the isNullOrEmpty check
                     // above.
                     findNavController().navigate(EsimPaymentMethodsFragmentDirections.actionToPaymentWebView(
-                        callback = this@ESIMPaymentMethodsFragment,
-                        title = LocalizedMessages.findMessage("app_esim_049") ?: "",
-                        subTitle = LocalizedMessages.findMessage("app_esim_053") ?: "",
-                        paymentUrl = result.data.paymentUrl!!,
+                        handler = this@ESIMPaymentMethodsFragment,
+                        header = LocalizedMessages.findMessage("app_esim_049") ?: "",
+                        title = LocalizedMessages.findMessage("app_esim_053") ?: "",
+                        url = result.data.paymentUrl!!,
                     ))
                     // Swap fees are cleared after every Success or Failure, including the
                     // empty-URL and error branches.
@@ -178,10 +177,10 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         }
 
         // refNumber must be read here, before the reset below.
-        findNavController().navigate(AppNavDirections.createEsimQrCodeDisplay(
+        findNavController().navigate(AppNavDirections.factory.createEsimQrCodeDisplay(
             stateHandler = args.stateHandler,
             title = args.title,
-            verficiationToken = args.verificationToken,
+            verificationToken = args.verificationToken,
             eligibilityToken = args.eligibilityToken,
             serviceType = args.serviceType,
             refNumber = refNumber,
@@ -197,7 +196,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
             else -> Unit
         }
         refNumber = ""
-        BackNavigator.back(args.stateHandler)
+        args.stateHandler.onBack()
     }
 
     override fun onPaymentMethodChoice(method: String?, isDeletable: Boolean) {
@@ -222,17 +221,17 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
 
 
         //region UI Setup
-        binding.toolbar.setWording("app_esim_049")
+        binding.header.setWording("app_esim_049")
         // The toolbar back arrow pops the nav stack directly, while onBackPress also clears
         // refNumber and delegates to args.stateHandler.
-        binding.toolbar.setOnBackClickListener { findNavController().popBackStack() }
-        binding.title.visibility = View.VISIBLE
-        binding.title.text = LocalizedMessages.findMessage("app_esim_052")
-        binding.description.visibility = View.GONE
+        binding.header.setOnBackClickListener { findNavController().popBackStack() }
+        binding.titleText.visibility = View.VISIBLE
+        binding.titleText.text = LocalizedMessages.findMessage("app_esim_052")
+        binding.subtitleText.visibility = View.GONE
         binding.payButton.text = LocalizedMessages.findMessage("app_esim_054")
 
-        binding.recycler.adapter = adapter
-        binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         //endregion
 
         //region Data Observers

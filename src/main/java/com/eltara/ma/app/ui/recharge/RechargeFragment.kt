@@ -390,14 +390,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 calculateCartTotal(AppState.getCachedLines()).toString()
             )
             showBottomSheetDialog()
-            val mv = AnalyticsEvents.createBundle(requireContext(),
-                productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
-                dataPlan =OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
-                library = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
-                location =  OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-                gamePlatform = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                offerType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                productBeneficiary = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc,$name" }
+            val mv = AnalyticsEvents.buildPaymentBundle(requireContext(),
+                rechargesAmount = calculateCartTotal(AppState.getCachedLines()).toString(),
+                offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
+                offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                rechargeType = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc,$name" }
             )
             AnalyticsTracker.logEvent(
                 "M300_P_Ouvrir_panier", mv
@@ -779,14 +779,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         selectedPosition = 0
         binding.articleNumber.text = calculateCartTotal(AppState.getCachedLines()).toString().appendAll("app_w_0418".getMessage() ?: "")
         binding.panierCount.text = AppState.getCachedLines()?.size.toString()
-        val mv = AnalyticsEvents.createBundle(requireContext(),
-            productType =  calculateCartTotal(AppState.getCachedLines()).toString(),
-            dataPlan =OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
-            library = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
-            location =  OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-            gamePlatform = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-            offerType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-            productBeneficiary = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
+        val mv = AnalyticsEvents.buildPaymentBundle(requireContext(),
+            rechargesAmount = calculateCartTotal(AppState.getCachedLines()).toString(),
+            offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
+            offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+            planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+            segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+            subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+            rechargeType = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
         )
 
         // An empty cart logs a removal event and closes the payment sheet. A non-empty cart logs a
@@ -924,14 +924,14 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         if (AppState.getCachedLines()?.size == 0) {
             binding.panierCount.visibility = View.GONE
             binding.bottomCartRecharge.visibility = View.GONE
-            val mv = AnalyticsEvents.createBundle(requireContext(),
-                productType =calculateCartTotal(AppState.getCachedLines()).toString(),
-                dataPlan =OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
-                library = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
-                location =  OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-                gamePlatform = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                offerType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
-                productBeneficiary = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
+            val mv = AnalyticsEvents.buildPaymentBundle(requireContext(),
+                rechargesAmount = calculateCartTotal(AppState.getCachedLines()).toString(),
+                offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
+                offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
+                planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
+                segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                subscriptionType = OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.capitalizeFirst(),
+                rechargeType = AppState.getCachedLines()?.map { c -> c.productName ?: "" }?.reduceOrNull { acc, name -> "$acc;$name" }
             )
             AnalyticsTracker.logEvent(
                 "M303_P_Suppression_panier", mv
@@ -1158,7 +1158,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         // Runs the view-model call and the cart button change on the main thread, whatever
         // dispatcher the caller is on.
         withContext(Dispatchers.Main) {
-            val vm = getRechargeViewModelOf(this@RechargeFragment)
+            val vm = rechargeViewModel
             // Throws if no number is selected, unlike the null-skipping path in
             // initRechargeListBody.
             val mdn = AppState.selectedMsisdn!!
@@ -1192,7 +1192,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     }
 
     private fun initRechargeListBody() {
-        AppState.selectedMsisdn?.let { getRechargeViewModelOf(this).getRechargeList(it) }
+        AppState.selectedMsisdn?.let { rechargeViewModel.getRechargeList(it) }
         hideCartButton(this)
     }
 
@@ -1246,12 +1246,12 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     private fun onItemClickBody(position: Int) {
         if (!AppState.onboardingDone) {
-            val vm = getRechargeViewModelOf(this)
+            val vm = rechargeViewModel
             // Position must be in range of cachedReceipts and that receipt must have an mdn, or
             // this throws.
             val mdn = AppState.cachedReceipts[position].mdn!!
             vm.getRechargeList(mdn)
-            val vm2 = getRechargeViewModelOf(this)
+            val vm2 = rechargeViewModel
             val mdn2 = AppState.cachedReceipts[position].mdn!!
             val token = PreferencesManager.getPreferences().getString("connectedUser", null)
             // A missing "connectedUser" preference gives null here, so the request goes out with
@@ -1263,7 +1263,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             // Always uses the first line, whatever position was clicked; throws on an empty list,
             // and does nothing if its mdn is null.
             val vmLines = getLines(this)
-            (vmLines[0] as Line).mdn?.let { getRechargeViewModelOf(this).getRechargeList(it) }
+            (vmLines[0] as Line).mdn?.let { rechargeViewModel.getRechargeList(it) }
         }
     }
 }
