@@ -58,18 +58,18 @@ class TicketingFormBottomSheetDialog : EltaRaBottomSheetDialog() {
 
         // Tapping this area hides the keyboard.
         binding.layoutB.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
 
         binding.layoutA.setOnClickListener {
-            setPopOnCancel(false)
+            popOnCancel = false
             findNavController().navigateUp()
         }
 
         // This view is the submit control. updateSubmitButton keeps it enabled only while all six
         // flags are true.
         binding.messageView.setOnClickListener {
-            setPopOnCancel(false)
+            popOnCancel = false
             findNavController().navigateUp()
 
             args.handler.onValidateForm(
