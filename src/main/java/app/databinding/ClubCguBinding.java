@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -26,6 +27,7 @@ public abstract class ClubCguBinding extends ViewDataBinding {
     public final TextView errorText;
     public final TouchWebView webView;
     public final FrameLayout webViewContainer;
+    public final ImageView backButton;
 
     /**
      * titleText, subtitleText and errorText are all TextView, so a reordered call compiles but
@@ -35,7 +37,7 @@ public abstract class ClubCguBinding extends ViewDataBinding {
             TextView titleText, TextView subtitleText,
             ViewFlipper contentFlipper, ProgressBar progressBar,
             TextView errorText, TouchWebView webView,
-            FrameLayout webContainer) {
+            FrameLayout webContainer, ImageView backButton) {
         super(component, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -44,6 +46,7 @@ public abstract class ClubCguBinding extends ViewDataBinding {
         this.errorText = errorText;
         this.webView = webView;
         this.webViewContainer = webContainer;
+        this.backButton = backButton;
     }
 
     /**

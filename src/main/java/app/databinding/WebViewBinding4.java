@@ -16,15 +16,16 @@ public class WebViewBinding4 extends ClubCguBinding {
 
     public static final SparseIntArray sparseViewIds = new SparseIntArray();
     static {
-        // Slots 0 to 3 come from binding tags. These ids fill 4 to 7, so mapBindings is sized 8.
+        // Slots 0 to 3 come from binding tags. These ids fill 4 to 8, so mapBindings is sized 9.
         sparseViewIds.put(ViewIds.flipper, 4);
         sparseViewIds.put(ViewIds.progress, 5);
         sparseViewIds.put(ViewIds.web_view_container, 6);
         sparseViewIds.put(ViewIds.web_view, 7);
+        sparseViewIds.put(com.eltara.ma.app.R.id.back_button, 8);
     }
 
     public WebViewBinding4(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, sparseViewIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, sparseViewIds));
     }
 
     public WebViewBinding4(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings)
@@ -39,6 +40,7 @@ public class WebViewBinding4 extends ClubCguBinding {
                 , (android.widget.TextView) bindings[1]
                 , (com.eltara.ma.app.common.design.customViews.TouchWebView) bindings[7]
                 , (android.widget.FrameLayout) bindings[6]
+                , (android.widget.ImageView) bindings[8]
         );
 
 
