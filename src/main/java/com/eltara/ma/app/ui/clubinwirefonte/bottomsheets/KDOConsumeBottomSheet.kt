@@ -103,7 +103,7 @@ class KDOConsumeBottomSheet : BottomSheetDialogFragment() {
             KDOConsumeState.CONSUME -> {
                 binding.iconImage.setImageResource(DrawableIds.ic_consume_gift)
                 binding.priceText.text = findMessage("app_club_inwi_070")
-                binding.description.text = findMessage("app_club_inwi_071")
+                binding.subtitleText.text = findMessage("app_club_inwi_071")
                 binding.actionButton.text = findMessage("app_club_inwi_072")
                 binding.actionButton.isSelected = true
                 binding.actionButton.setOnClickListener {
@@ -120,14 +120,14 @@ class KDOConsumeBottomSheet : BottomSheetDialogFragment() {
                 binding.priceText.text = findMessage("app_club_inwi_073")
                 // "XX" is replaced by the gift description in the current language, or "" when
                 // that translation is null.
-                binding.description.text =
+                binding.subtitleText.text =
                     findMessage("app_club_inwi_074")?.replace(
                         "XX",
                         if (isFrench) args.gift.descriptionFr ?: "" else args.gift.descriptionAr ?: ""
                     )
                 binding.actionButton.isSelected = args.exchangeCode.isNotEmpty()
-                binding.codeBtn.text = args.exchangeCode
-                binding.codeBtn.isVisible = args.exchangeCode.isNotEmpty()
+                binding.chip.text = args.exchangeCode
+                binding.chip.isVisible = args.exchangeCode.isNotEmpty()
                 binding.actionButton.text =
                     if (args.exchangeCode.isNotEmpty()) findMessage("app_club_inwi_055")
                     else findMessage("app_club_inwi_075")
@@ -151,7 +151,7 @@ class KDOConsumeBottomSheet : BottomSheetDialogFragment() {
             KDOConsumeState.ERROR -> {
                 binding.iconImage.setImageResource(DrawableIds.ic_newerror)
                 binding.priceText.setText(getString(StringResources.sorry))
-                binding.description.text = findErrorMessage(args.errorMessage, true)
+                binding.subtitleText.text = findErrorMessage(args.errorMessage, true)
                 binding.actionButton.text = findMessage("app_club_inwi_072")
                 binding.actionButton.isSelected = false
             }
