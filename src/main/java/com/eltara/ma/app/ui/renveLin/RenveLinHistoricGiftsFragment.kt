@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.MainScreenBinding
 import app.di.getAppComponent
-import extensions.getNavigationHost
+import app.image.handleBackPress
 import app.image.loadAvatar
 import logging.Logger
 import app.session.OfferManager
@@ -89,7 +89,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         }
     }
 
-    private fun handleLoyaltyState(state: UiResult<*>) {
+    private fun handleLoyaltyState(state: UiResult<*>?) {
         val isFailure = state is UiResult.Failure
         if (isFailure) {
 
@@ -161,7 +161,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
             onBackClicked(it)
         }
 
-        binding.imageProfile.setOnClickListener {
+        binding.logoImage.setOnClickListener {
             onProfileClicked(it)
         }
         binding.heroImage.setOnClickListener {
@@ -292,7 +292,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
 
         // Throws if this fragment is not hosted inside a parent fragment.
         val parent = requireParentFragment()
-        parent.getNavigationHost()
+        parent.handleBackPress()
 
     }
 
@@ -306,7 +306,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         // Must run before setupViews, which reads the lateinit binding throughout.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_club_inwi_historic_gifts, container, false)
 
-        loadAvatar(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.logoImage, false, requireContext())
 
         setupViews()
 
