@@ -81,9 +81,9 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
             return
         }
         // These callbacks can only show an error; they never undo the selection stored below.
-        OfferManager.fetchLineOffers(
-            onLine = { validateLineOffer(selectedPosition)  },
-            onTablet = { validateLineSegment(selectedPosition)  }
+        OfferManager.dispatchBySubscriptionType(
+            homeCase = { validateLineOffer(selectedPosition)  },
+            mobileCase = { validateLineSegment(selectedPosition)  }
         )
         binding.offerSpinner.setSelectedPosition(selectedPosition)
         AppState.setSelectedTabIndex(selectedPosition)
