@@ -34,7 +34,6 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RenveLinKdoBinding
 import app.di.getAppComponent
-import app.listeners.SpinnerListeners
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
@@ -263,7 +262,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     }
 
     override fun handleDeepLink(url: String) {
-        SpinnerListeners.notifyDeeplink(this, url)
+        super.handleDeepLink(url)
     }
 
     fun setKdoPointsText(kdoPoints: String) {
@@ -339,6 +338,6 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     }
 
     override fun onLineSelected(selectedLine: Line) {
-        SpinnerListeners.notifyLineSelected(this, selectedLine)
+        super.onLineSelected(selectedLine)
     }
 }

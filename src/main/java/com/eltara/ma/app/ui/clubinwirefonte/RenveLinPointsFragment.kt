@@ -24,7 +24,6 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import app.databinding.ClubListsBinding
 import app.di.getAppComponent
-import app.listeners.SpinnerListeners
 import app.session.OfferManager
 import app.image.TextUtils2
 
@@ -96,7 +95,7 @@ class RenveLinPointsFragment(val type: PointsType,
     }
 
     override fun handleDeepLink(deepLink: String) {
-        SpinnerListeners.notifyDeeplink(this, deepLink)
+        super.handleDeepLink(deepLink)
     }
 
     override fun onCreateView(
@@ -110,19 +109,19 @@ class RenveLinPointsFragment(val type: PointsType,
     }
 
     override fun onKDOError() {
-        SpinnerListeners.notifyLoading(this)
+        super.onKDOError()
     }
 
     override fun onKDOLoading(isKdoLoading: Boolean, isPoint: Boolean) {
-        SpinnerListeners.notifyKdoLoading(this, isKdoLoading, isPoint)
+        super.onKDOLoading(isKdoLoading, isPoint)
     }
 
     override fun onKDOResponse(kdoResponse: KdoResponse) {
-        SpinnerListeners.notifyKdoResponse(this, kdoResponse)
+        super.onKDOResponse(kdoResponse)
     }
 
     override fun onLineSelected(line: Line) {
-        SpinnerListeners.notifyLineSelected(this, line)
+        super.onLineSelected(line)
     }
 
     @SuppressLint("NotifyDataSetChanged")
