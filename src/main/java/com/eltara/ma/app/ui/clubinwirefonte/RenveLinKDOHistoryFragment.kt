@@ -83,7 +83,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
 
         binding.root.requestLayout()
         // Registered on every resume so profile changes reach the visible fragment.
-        KdoPagerAdapter.setSpinnerListener(this)
+        KdoPagerAdapter.spinnerListener = this
         // Set by a failed load or a new profile response, so returning to this screen fetches the
         // history again.
         if(refreshNeeded) {

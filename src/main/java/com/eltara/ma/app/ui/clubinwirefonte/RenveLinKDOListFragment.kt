@@ -157,7 +157,7 @@ class RenveLinKDOListFragment(
         super.onResume()
         // Re-registered on every resume so profile changes from the spinner reach this fragment
         // while it is shown.
-        KdoPagerAdapter.setSpinnerListener(this)
+        KdoPagerAdapter.spinnerListener = this
         binding.root.requestLayout()
         if (refreshNeeded) {
             refreshKdoState()

@@ -153,7 +153,7 @@ class RenveLinPointsFragment(val type: PointsType,
         binding.root.requestLayout()
         // Each resume registers this fragment with the pager adapter, so spinner callbacks go to
         // the most recently resumed page.
-        RenveLinPointsPagerAdapter.setSpinnerListener(this)
+        RenveLinPointsPagerAdapter.spinnerListener = this
         if (refreshNeeded) {
             fetchPoints(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
         }
