@@ -18,6 +18,7 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
+import com.eltara.ma.app.data.models.renveLin.PointsItem
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
@@ -50,7 +51,7 @@ class RenveLinPointsFragment(val type: PointsType,
         }
     }
 
-    private fun handleState(result: UiResult<*>) {
+    private fun handleState(result: UiResult<*>?) {
         // The flipper shows the loader only while the result is Loading; Success, Failure and any
         // other state switch back to the list.
         binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(if (result is UiResult.Loading) binding.pointsLoader else binding.list)
@@ -58,7 +59,7 @@ class RenveLinPointsFragment(val type: PointsType,
             is UiResult.Success<*> -> {
                 refreshNeeded = false
                 @Suppress("UNCHECKED_CAST")
-                adapter.replaceItems(result.data as List<PointsModel>)
+                adapter.replaceItems(result.data as List<PointsItem>)
                 // Runs in both branches only after the result has been handled.
                 viewModel.clearPointsHistory()
             }
@@ -68,6 +69,7 @@ class RenveLinPointsFragment(val type: PointsType,
                 (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 viewModel.clearPointsHistory()
             }
+            else -> {}
         }
     }
 
@@ -86,8 +88,8 @@ class RenveLinPointsFragment(val type: PointsType,
             )
         } else {
             viewModel.fetchPointsHistory(
-                accessToken = PreferencesManager.accessToken,
-                mdnToken = mdnToken,
+                authorization = PreferencesManager.accessToken,
+                mdnSegmentation = mdnToken,
                 accountId = accountId,
                 type = "expire"
             )
@@ -131,14 +133,14 @@ class RenveLinPointsFragment(val type: PointsType,
         // so the page not in view refetches on its next resume. If this fragment is one of them,
         // fetchPoints below resets its own flag and loads it now.
         if (RenveLinPointsPagerAdapter.hasEarnedPointsFragment()) {
-            RenveLinPointsPagerAdapter.getEarnedPointsFragment().apply {
+            RenveLinPointsPagerAdapter.earnedPointsFragments.apply {
                 adapter.replaceItems(emptyList())
                 adapter.notifyDataSetChanged()
                 refreshNeeded = true
             }
         }
         if (RenveLinPointsPagerAdapter.hasExpiredPointsFragment()) {
-            RenveLinPointsPagerAdapter.getExpiredPointsFragment().apply {
+            RenveLinPointsPagerAdapter.expiredPointsFragments.apply {
                 adapter.replaceItems(emptyList())
                 adapter.notifyDataSetChanged()
                 refreshNeeded = true
@@ -198,8 +200,8 @@ class RenveLinPointsFragment(val type: PointsType,
         }
     }
 
-    class FunctionObserver(private val function: (UiResult<*>) -> Unit) : Observer<UiResult<*>> {
-        override fun onChanged(value: UiResult<*>) {
+    class FunctionObserver(private val function: (UiResult<*>?) -> Unit) : Observer<UiResult<*>?> {
+        override fun onChanged(value: UiResult<*>?) {
             function(value)
         }
     }
