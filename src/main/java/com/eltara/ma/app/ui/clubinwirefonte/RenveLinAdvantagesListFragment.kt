@@ -133,7 +133,7 @@ class RenveLinAdvantagesListFragment(
         super.onResume()
         binding.root.requestLayout()
         // Registers this page as the spinner listener each time it becomes visible.
-        RenveLinFragment.findInstance()?.refreshSpinner(false, listener = this)
+        RenveLinFragment.findInstance()?.setLayoutState(false, spinnerListener = this)
         if (refreshNeeded)
             loadAdvantages(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
     }
@@ -197,7 +197,7 @@ class RenveLinAdvantagesListFragment(
                 if (it is UiResult.Success) {
                     refreshNeeded = false
                     val history =
-                        it.data.map { item -> item.copy(isSelected = true) }
+                        it.data.map { item -> item.copy(isHistory = true) }
                     adapter.replaceItems(history)
                     viewModel.clearPartnersAdvantagesHistory()
                 } else if (it is UiResult.Failure) {

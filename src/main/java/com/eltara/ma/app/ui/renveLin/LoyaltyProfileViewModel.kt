@@ -10,6 +10,7 @@ import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageResponse
 import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
 import com.eltara.ma.app.data.models.renveLin.NextCompagne
 import com.eltara.ma.app.data.models.renveLin.ParticipateResponse
+import com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem
 import com.eltara.ma.app.data.models.renveLin.RaffleWinnersResponseItem
 import com.eltara.ma.app.data.models.renveLin.RequestTakeLoyalty
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
@@ -68,12 +69,12 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     private val _cguCheck = MutableLiveData<UiResult<*>?>()
     val cguCheck: LiveData<UiResult<*>?> = _cguCheck
 
-    private val _partnersAdvantages = MutableLiveData<UiResult<*>?>()
-    val partnersAdvantages: LiveData<UiResult<*>?> = _partnersAdvantages
+    private val _partnersAdvantages = MutableLiveData<UiResult<List<PartnerAdvantageItem>>?>()
+    val partnersAdvantages: LiveData<UiResult<List<PartnerAdvantageItem>>?> = _partnersAdvantages
 
     private val _partnersAdvantagesHistory =
-        MutableLiveData<UiResult<*>?>()
-    val partnersAdvantagesHistory: LiveData<UiResult<*>?> =
+        MutableLiveData<UiResult<List<PartnerAdvantageItem>>?>()
+    val partnersAdvantagesHistory: LiveData<UiResult<List<PartnerAdvantageItem>>?> =
         _partnersAdvantagesHistory
 
     private val _consumePartnersAdvantage =
