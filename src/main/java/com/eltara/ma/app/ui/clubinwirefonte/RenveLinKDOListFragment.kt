@@ -79,7 +79,7 @@ class RenveLinKDOListFragment(
     private fun handleUiState(uiResult: UiResult<CampaignKdoResponse>?) {
         if (uiResult is UiResult.Loading) {
             binding.contentFlipper.displayedChild =
-                binding.contentFlipper.indexOfChild(binding.secondShimmer)
+                binding.contentFlipper.indexOfChild(binding.clubShimmer2)
         }
 
         if (uiResult is UiResult.Success) {
@@ -120,19 +120,19 @@ class RenveLinKDOListFragment(
         // Levels 1 to 3 always get their fixed localized texts and ignore errorType. Only a null
         // or other level shows the "sorry" title with the parsed error.
         if (level != null && level in 1..2) {
-            binding.titleText.text =
+            binding.buyPremium.text =
                 LocalizedMessages.findMessage("app_club_inwi_076")
-            binding.subtitleText.text =
+            binding.button.text =
                 LocalizedMessages.findMessage("app_club_inwi_077")
         } else if (level == 3) {
-            binding.titleText.text =
+            binding.buyPremium.text =
                 LocalizedMessages.findMessage("app_club_inwi_078")
-            binding.subtitleText.text =
+            binding.button.text =
                 LocalizedMessages.findMessage("app_club_inwi_079")
         } else {
             val errorInfo = LocalizedMessages.parseErrorMessage(errorType)
-            binding.titleText.text = getString(StringResources.sorry)
-            binding.subtitleText.text = errorInfo
+            binding.buyPremium.text = getString(StringResources.sorry)
+            binding.button.text = errorInfo
         }
     }
 
@@ -146,9 +146,9 @@ class RenveLinKDOListFragment(
         setupEmptyStateView(loyaltyProfileResponse.level)
         refreshNeeded = true
         if (KdoPagerAdapter.hasHistoryFragment()) {
-            KdoPagerAdapter.getKdoHistoryFragment().adapter.replaceItems(listOf())
-            KdoPagerAdapter.getKdoHistoryFragment().adapter.notifyDataSetChanged()
-            KdoPagerAdapter.getKdoHistoryFragment().setRefreshNeeded(true)
+            KdoPagerAdapter.kdoHistoryFragment.adapter.replaceItems(listOf())
+            KdoPagerAdapter.kdoHistoryFragment.adapter.notifyDataSetChanged()
+            KdoPagerAdapter.kdoHistoryFragment.setRefreshNeeded(true)
 
         }
     }

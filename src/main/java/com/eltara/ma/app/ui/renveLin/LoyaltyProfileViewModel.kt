@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.renveLin.CampaignKdoResponse
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageResponse
 import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
@@ -94,8 +95,8 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     private val _kdo = MutableLiveData<UiResult<*>?>()
     val kdo: LiveData<UiResult<*>?> = _kdo
 
-    private val _campaign = MutableLiveData<UiResult<*>?>()
-    val campaign: LiveData<UiResult<*>?> = _campaign
+    private val _campaign = MutableLiveData<UiResult<CampaignKdoResponse>?>()
+    val campaign: LiveData<UiResult<CampaignKdoResponse>?> = _campaign
 
     private val _kdoHistory = MutableLiveData<UiResult<*>?>()
     val kdoHistory: LiveData<UiResult<*>?> = _kdoHistory
