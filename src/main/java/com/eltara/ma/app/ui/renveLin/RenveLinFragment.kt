@@ -77,7 +77,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_club_inwi, container, false)
-        loadAvatar(binding.imageProfile, false, requireContext())
+        loadAvatar(binding.arrowIcon, false, requireContext())
         bindViews()
         observeLoyaltyProfile()
         observeNextCampaign()
@@ -138,7 +138,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
         updateSpinnerState()
         detailView.spinnerChoice.background = context?.let { ContextColorCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait) }
         adapters = LineSelectAdapter(AppState.getCachedTransactions() ?: emptyList(), this@RenveLinFragment)
-        detailView.linesRecycler.apply {
+        detailView.itemsList.apply {
             layoutManager =
                 LinearLayoutManager(this@RenveLinFragment.requireContext())
             adapter = adapters
@@ -152,7 +152,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
             val index = OfferManager.getActiveLineIndex()
             val cached = AppState.getCachedTransactions()
             cached?.let { list ->
-                detailView.numberText.text =
+                detailView.mdnText.text =
                     list[index].mdn?.replace("..".toRegex(), "$0 ")
                 showOfferName(list, index)
                 binding.detailView.subscriptionIcon.setImageResource(
@@ -356,8 +356,8 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
                     binding.infoLayout.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
-                    binding.sectionView.errorLayout.visibility = View.VISIBLE
-                    binding.sectionView.dataLayout.visibility = View.GONE
+                    binding.sectionView.contentContainer.visibility = View.VISIBLE
+                    binding.sectionView.footerContainer.visibility = View.GONE
                 }
 
                 is UiResult.Success<*> -> {
@@ -570,7 +570,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
     private fun setupNavigationClicks() = with(binding) {
 
-        imageProfile.setOnClickListener { navigateTo(R.id.profileFragment) }
+        arrowIcon.setOnClickListener { navigateTo(R.id.profileFragment) }
         statusIcon.setOnClickListener { navigateTo(R.id.notificationfragment) }
 
         footerLayout.setOnClickListener {
@@ -600,7 +600,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                 )
         }
 
-        backButton.setOnClickListener {
+        button.setOnClickListener {
             stopTimer()
             findNavController()
                 .popBackStack()
