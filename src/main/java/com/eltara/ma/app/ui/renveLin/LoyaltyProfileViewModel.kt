@@ -6,6 +6,8 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.renveLin.CampaignKdoResponse
+import com.eltara.ma.app.data.models.renveLin.GetDisplayLoyaltyProfileResponse
+import com.eltara.ma.app.data.models.renveLin.HistoricResponseEarn
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageResponse
 import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
@@ -28,8 +30,8 @@ import session.Base64Encoder
  * from being delivered again.
  */
 class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) : BaseViewModel() {
-    private val _loyaltyDisplayProfile = MutableLiveData<UiResult<*>?>()
-    val loyaltyDisplayProfile: LiveData<UiResult<*>?> =
+    private val _loyaltyDisplayProfile = MutableLiveData<UiResult<GetDisplayLoyaltyProfileResponse>?>()
+    val loyaltyDisplayProfile: LiveData<UiResult<GetDisplayLoyaltyProfileResponse>?> =
         _loyaltyDisplayProfile
 
     /**
@@ -37,8 +39,8 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
      */
     private var activeJob: Job? = null
 
-    private val _historicalEarn = MutableLiveData<UiResult<*>?>()
-    val historicalEarn: LiveData<UiResult<*>?> = _historicalEarn
+    private val _historicalEarn = MutableLiveData<UiResult<HistoricResponseEarn>?>()
+    val historicalEarn: LiveData<UiResult<HistoricResponseEarn>?> = _historicalEarn
 
     private val _historicalGift = MutableLiveData<UiResult<*>?>()
     val historicalGift: LiveData<UiResult<*>?> = _historicalGift
