@@ -19,9 +19,9 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 	public static final SparseIntArray viewIdMap;
 
 	static {
-		// Size 30 matches the slot count given to mapBindings. Slot 0, the root, includes one
+		// Size 32 matches the slot count given to mapBindings. Slot 0, the root, includes one
 		// containt_spiner layout, which is stored in slot 4.
-		includes = new ViewDataBinding.IncludedLayouts(30);
+		includes = new ViewDataBinding.IncludedLayouts(32);
 		includes.setIncludes(0
 				, new String[] {"containt_spiner"}
 				, new int[] {4}
@@ -54,6 +54,8 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 		viewIdMap.put(ViewIds.start_guideline, 27);
 		viewIdMap.put(ViewIds.end_guideline, 28);
 		viewIdMap.put(ViewIds.progress, 29);
+		viewIdMap.put(com.eltara.ma.app.R.id.level_label, 30);
+		viewIdMap.put(com.eltara.ma.app.R.id.rappel_button, 31);
 	}
 
 	public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -61,7 +63,7 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 	public long dirtyFlags = -1L;
 
 	public LoyaltyPointsBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, includes, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, includes, viewIdMap));
 	}
 
 	@Override
@@ -137,7 +139,9 @@ public class LoyaltyPointsBinding extends RecyclerScreenBinding {
 			, (androidx.constraintlayout.widget.Guideline) bindings[26]
 			, (android.widget.TextView) bindings[20]
 			, (android.view.View) bindings[22]
-			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]);
+			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+			, (android.widget.TextView) bindings[30]
+			, (android.view.View) bindings[31]);
 		this.captionText.setTag(null);
 		// Registers numberSelector as a child, so its rebind requests go through this binding.
 		setContainedBinding(this.numberSelector);

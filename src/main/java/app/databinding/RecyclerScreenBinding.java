@@ -116,6 +116,10 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout footerLayout;
 
+  public final TextView levelLabel;
+
+  public final View rappelButton;
+
   /**
    * Twenty-eight values are passed by position. Same-typed neighbours such as leftImage and
    * rightImage swap silently if reordered.
@@ -128,7 +132,8 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
       RelativeLayout headerLayout, View dropdownOverlay, ScrollView scrollView, ImageView leftImage,
       ImageView rightImage, TextView titleText, Guideline leftGuideline, TextView subtitleText,
       ConstraintLayout contentContainer, LinearLayout buttonRow, Guideline rightGuideline,
-      TextView pointsLabel, View footerDivider, ConstraintLayout footerLayout) {
+      TextView pointsLabel, View footerDivider, ConstraintLayout footerLayout,
+      TextView levelLabel, View rappelButton) {
     // Java requires super first. The final fields are assigned only after it, each exactly once.
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = closeButton;
@@ -159,5 +164,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     this.pointsLabel = pointsLabel;
     this.footerDivider = footerDivider;
     this.footerLayout = footerLayout;
+    this.levelLabel = levelLabel;
+    this.rappelButton = rappelButton;
   }
 }

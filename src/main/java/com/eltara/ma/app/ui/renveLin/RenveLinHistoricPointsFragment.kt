@@ -223,7 +223,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
 
         // The match is case-sensitive; any level without "Classic" gets the premium icon and
         // label.
-        if (profileData.level.contains("Classic")) {
+        if (profileData.level?.contains("Classic") == true) {
             val color = profileData.level
             binding.levelIcon.setImageDrawable(
                 ContextColorCompat.getDrawable(
@@ -263,12 +263,12 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         }
 
         if (AppState.onboardingDone) {
-            binding.bottomSheetButton.visibility = View.VISIBLE
-            binding.headerActions.visibility = View.GONE
-            binding.bottomSheetButton.setOnClickListener { onMainBottomSheetClick(it) }
+            binding.footerLayout.visibility = View.VISIBLE
+            binding.cardView.visibility = View.GONE
+            binding.footerLayout.setOnClickListener { onMainBottomSheetClick(it) }
         } else {
-            binding.bottomSheetButton.visibility = View.GONE
-            binding.headerActions.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.GONE
+            binding.cardView.visibility = View.VISIBLE
         }
 
         applySubscriptionRestrictions()
