@@ -148,7 +148,7 @@ class RenveLinKDOListFragment(
         if (KdoPagerAdapter.hasHistoryFragment()) {
             KdoPagerAdapter.kdoHistoryFragment.adapter.replaceItems(listOf())
             KdoPagerAdapter.kdoHistoryFragment.adapter.notifyDataSetChanged()
-            KdoPagerAdapter.kdoHistoryFragment.setRefreshNeeded(true)
+            KdoPagerAdapter.kdoHistoryFragment.refreshNeeded = true
 
         }
     }
