@@ -218,7 +218,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         binding.footer.itemsList.isNestedScrollingEnabled = true
         binding.backButton.setOnClickListener { onBackClick() }
         binding.imageProfile.setOnClickListener { navigateOrShowSheet(ViewIds.profileFragment) }
-        binding.notificationButton.setOnClickListener { navigateOrShowSheet(ViewIds.notificationfragment) }
+        binding.imageFirst.setOnClickListener { navigateOrShowSheet(ViewIds.notificationfragment) }
         updateSelectedLine()
 
         val lineIndex = OfferManager.getActiveLineIndex()
@@ -239,7 +239,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         // The fragment needs a "timerFinished" argument. Without arguments this throws.
         timerFinished = arguments?.getBoolean("timerFinished")!!
         toggleProgress()
-        binding.historyButton.setOnClickListener { onHistoryMenuClick() }
+        binding.icon.setOnClickListener { onHistoryMenuClick() }
     }
 
     private fun observeViewModel() {
@@ -344,9 +344,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         binding.header.titleText.visibility = View.VISIBLE
         binding.footerLayout.visibility = View.GONE
         binding.itemsList.visibility = View.GONE
-        binding.historyButton.visibility = View.GONE
-        binding.rulesLayout.visibility = View.GONE
-        binding.header.header.setOnClickListener { onHistoryClick() }
+        binding.icon.visibility = View.GONE
+        binding.actionLayout.visibility = View.GONE
+        binding.header.footerContainer.setOnClickListener { onHistoryClick() }
     }
 
     fun updateBottomBanner() {
@@ -447,9 +447,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             binding.header.titleText.visibility = View.VISIBLE
             binding.footerLayout.visibility = View.GONE
             binding.itemsList.visibility = View.GONE
-            binding.historyButton.visibility = View.GONE
-            binding.rulesLayout.visibility = View.GONE
-            binding.header.header.setOnClickListener { onHistoryClick() }
+            binding.icon.visibility = View.GONE
+            binding.actionLayout.visibility = View.GONE
+            binding.header.footerContainer.setOnClickListener { onHistoryClick() }
             return
         }
 
@@ -457,9 +457,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         Logger.tag("ààààà").debug("getNextcompagne: %s", compagne.pdfFile)
 
         if (compagne.pdfFile.isNullOrEmpty()) {
-            binding.rulesLayout.visibility = View.GONE
+            binding.actionLayout.visibility = View.GONE
         } else {
-            binding.rulesLayout.visibility = View.VISIBLE
+            binding.actionLayout.visibility = View.VISIBLE
             binding.textThird.text = compagne.titleFr
             binding.emptyText.text = compagne.descriptionFr
             binding.sideLayout.setOnClickListener { onRulesClick(compagne, it) }
@@ -468,7 +468,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         binding.header.titleText.visibility = View.GONE
         binding.footerLayout.visibility = View.VISIBLE
         binding.itemsList.visibility = View.VISIBLE
-        binding.historyButton.visibility = View.VISIBLE
+        binding.icon.visibility = View.VISIBLE
         AppState.setSelectedOfferName(compagne.id.toString())
 
         try {
@@ -635,9 +635,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         val selectedIndex = AppState.getSelectedIndex()
         // -1 means no line was picked, so the default index is used.
         if (selectedIndex == -1) {
-            adapters.setSelectedIndex(AppState.getDefaultIndex())
+            adapters.selectedIndex = AppState.getDefaultIndex()
         } else {
-            adapters.setSelectedIndex(AppState.getSelectedIndex())
+            adapters.selectedIndex = AppState.getSelectedIndex()
         }
     }
 
