@@ -165,9 +165,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     override fun onLoyaltyClick(position: Int, categoryPosition: Int, clubListInwiItem: Loyalty) {
         // The pending list holds at most one gift. It is emptied and a fresh copy of the clicked
         // loyalty is added.
-        val list = AppState.getPendingList()!!
+        val list = AppState.cachedBills!!
         list.clear()
-        val list2 = AppState.getPendingList()!!
+        val list2 = AppState.cachedBills!!
         list2.add(
             Loyalty(
                 clubListInwiItem.descriptionAr, clubListInwiItem.descriptionFr,
@@ -371,7 +371,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     private fun onRulesClick(compagne: NextCompagne, view: View) {
         AnalyticsLogger.logGiftEvent("M1001_Club_consult_reglement", requireContext(), false, "")
-        val pdfUrl = compagne.pdfFile
+        val pdfUrl = compagne.pdfFile.orEmpty()
         // Only links containing "http" are opened. Anything else is ignored without feedback.
         if (pdfUrl.contains("http") or pdfUrl.contains("https")) {
             openUrl(pdfUrl)
@@ -380,7 +380,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     fun updateCategories(list: List<Category>?) {
         // A new category list empties the pending gift too, so no selection survives a reload.
-        AppState.getPendingList()!!.clear()
+        AppState.cachedBills!!.clear()
         loyalties.clear()
         categories.clear()
         // Every category is copied with DrawableIds.ic_reseaux and false in its last slot,
