@@ -7,13 +7,13 @@ import com.eltara.ma.app.ui.clubinwirefonte.RenveLinAdvantagesListFragment
 import com.eltara.ma.app.ui.clubinwirefonte.enums.AdvantagesState
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.AdvantagesListener
-import pager.FragmentStatePager
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class AdvantagesPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val handler: AdvantagesListener
-) : FragmentStatePager(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     companion object {
         /**

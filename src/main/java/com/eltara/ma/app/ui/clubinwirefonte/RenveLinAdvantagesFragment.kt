@@ -67,13 +67,13 @@ class RenveLinAdvantagesFragment : Fragment(), AdvantagesListener, SpinnerListen
                 when (item.type) {
                     // Only vouchers need the account and category. Other types open offer details
                     // with just the item and its state.
-                    AdvantagesType.VOUCHER.type -> AdvantagesDirections.actionAdvantagesDestToVoucherDetailsDest(
+                    AdvantagesType.VOUCHER.type -> AdvantagesDirections.createVoucher(
                         item,
                         type,
                         accountId,
                         category
                     )
-                    else -> AdvantagesDirections.actionAdvantagesDestToOfferDetailsDest(
+                    else -> AdvantagesDirections.create(
                         item,
                         type
                     )
