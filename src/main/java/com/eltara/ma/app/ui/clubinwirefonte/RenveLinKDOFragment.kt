@@ -126,7 +126,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         TooltipCompat.setTooltipText(tab.view, null)
     }
 
-    private fun handleConsumeState(y: UiResult<*>) {
+    private fun handleConsumeState(y: UiResult<*>?) {
         binding.progress.isVisible = y is UiResult.Loading
         // The spinner follows every state, but results are acted on only after consumeKDO has
         // stored the gift, so a state seen before any consume request never triggers navigation.
@@ -144,20 +144,20 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
                 // The refresh flags are set only when both pages exist, so a page not yet created
                 // is skipped.
                 if (KdoPagerAdapter.hasHistoryFragment() && KdoPagerAdapter.hasListFragment()) {
-                    KdoPagerAdapter.getKdoHistoryFragment().setRefreshNeeded(true)
-                    KdoPagerAdapter.getKdoListFragment().setRefreshNeeded(true)
+                    KdoPagerAdapter.kdoHistoryFragment.refreshNeeded = true
+                    KdoPagerAdapter.kdoListFragment.refreshNeeded = true
                 }
                 // Missing expiry or exchange code are passed on as empty strings.
                 val res = y.data as KDOConsumeResponse
                 val date = res.expiryDate ?: ""
                 val code = res.exchangeCode ?: ""
                 findNavController().navigate(
-                    GamingAdapter.factory.create(
+                    RenveLinKdoDirections.create(
                         requestGift!!,
                         listener = this,
-                        consumeState = KDOConsumeState.SUCCESS,
-                        issueDate = date,
-                        errorMsg = "",
+                        state = KDOConsumeState.SUCCESS,
+                        date = date,
+                        errorMessage = "",
                         exchangeCode = code
                     )
                 )
@@ -179,11 +179,11 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
                     "generic_exception" // Provide a default error message if parsing fails
                 }
                 findNavController().navigate(
-                    GamingAdapter.factory.create(
+                    RenveLinKdoDirections.create(
                         requestGift!!,
                         listener = this,
-                        consumeState = KDOConsumeState.ERROR,
-                        errorMsg = errorText
+                        state = KDOConsumeState.ERROR,
+                        errorMessage = errorText
                     )
                 )
                 viewModel.clearConsumeKdo()
@@ -203,7 +203,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         // Null points replace "XX" with an empty string here, while the initial text uses "0".
         setKdoPointsText(kdoPoints = loyaltyProfileResponse.kdoPoints?.toString() ?: "")
         // The profile is forwarded to the adapter's listener, if one is registered.
-        KdoPagerAdapter.getSpinnerListener()?.onNewProfileResponse(loyaltyProfileResponse)
+        KdoPagerAdapter.spinnerListener?.onNewProfileResponse(loyaltyProfileResponse)
     }
 
     override fun onKDOLoading(isLoading: Boolean, isDataRefresh: Boolean) {
@@ -232,7 +232,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         // Navigation errors are logged and dropped, and the tap then has no effect.
         try {
             findNavController().navigate(
-                GamingAdapter.factory.create(
+                RenveLinKdoDirections.create(
                     item,
                     this,
                     KDOConsumeState.CONSUME
@@ -273,7 +273,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
 
     fun updateCountdown(response: KdoResponse) {
         val fragment = RenveLinFragment.findInstance()
-        val level = fragment?.getLoyaltyProfileResponse()?.level
+        val level = fragment?.loyaltyProfileResponse?.level
         val showCountdown = response.showCounter == true
 
         // Level 3 shows a fixed text instead of a timer, hides the flipper and loader, and hides
