@@ -96,7 +96,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
                 AnalyticsEvents.trackRenveLin(
                     context = this@RenveLinKDOFragment.requireContext(),
                     OfferManager.getActiveLine()?.segment,
-                    event = if (plannedPosition == 0) {
+                    cleBloc = if (plannedPosition == 0) {
                         "MI905_init_KDO_offre"
                     } else {
                         "MI906_init_KDO_historique"
@@ -323,7 +323,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
             updateGiftProgress(it.toLong())
         })
 
-        this.binding.titleText.text = LocalizedMessages.getMessage(
+        this.binding.titleText.text = LocalizedMessages.findMessage(
             when {
                 // With no countdown, the title is looked up with an empty key.
                 showCountdown && isOpened -> "app_club_inwi_065"
