@@ -308,6 +308,16 @@ class RenveLinFragment : Fragment() {
         this.spinnerListener = spinnerListener
     }
 
+    /** Attaches the KDO screen as the spinner listener and loads the gifts of the active line. */
+    fun fetchKdo(isDataRefresh: Boolean, kdoListener: SpinnerListener) {
+        setLayoutState(false, spinnerListener = kdoListener)
+        kdoListener.onKDOLoading(true, isDataRefresh)
+        loyaltyProfileViewModel.fetchKdo(
+            PreferencesManager.accessToken,
+            OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
+        )
+    }
+
     fun navigateToOffers(handler: TicketingFragment,
         title:String,
         description:String,
