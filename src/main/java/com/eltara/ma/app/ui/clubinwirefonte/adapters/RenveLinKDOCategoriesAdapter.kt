@@ -69,7 +69,7 @@ class RenveLinKDOCategoriesAdapter(
             // gifts, then a separator with level2 gifts, then a separator with level3 gifts.
             // level1 is dropped.
             val levelGroups = item.gifts?.flatMap { (group, gifts) ->
-                val filteredGifts = gifts.filter { gift ->
+                val filteredGifts = gifts.orEmpty().filterNotNull().filter { gift ->
                     // Keep gifts of the upcoming levels and of the current level
                     group in getLevelKeys() || group == "currentLevel"
                 }
@@ -97,7 +97,7 @@ class RenveLinKDOCategoriesAdapter(
                         disabled = false,
                         type = "nextLevelSeparator",
                         category = group,
-                        categoryTitle = formatLevelTitle(group)
+                        categoryTitle = formatLevelTitle(group.orEmpty())
                     ))
                 }
                 groupRewards
