@@ -44,16 +44,16 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
         super.onViewCreated(view, savedInstanceState)
         currentProfile=args.profile
 
-        binding.level1.loadImage(currentProfile?.levelsIcon?.get("1"))
-        binding.level2.loadImage(currentProfile?.levelsIcon?.get("2"))
-        binding.level3.loadImage(currentProfile?.levelsIcon?.get("3"))
+        binding.logoImage.loadImage(currentProfile?.levelsIcon?.get("1"))
+        binding.badgeIcon.loadImage(currentProfile?.levelsIcon?.get("2"))
+        binding.starIcon.loadImage(currentProfile?.levelsIcon?.get("3"))
 
         updateLevelsUi(currentProfile?.level, currentProfile?.percentageToGetNextLevel,currentProfile?.statusPoints?.toString() ?: "0")
         // Registering this fragment as listener is what makes onNewProfileResponse redraw the
         // header when a fresh profile arrives.
-        RenveLinFragment.findInstance()?.refreshFragment(false, listener = this)
+        RenveLinFragment.findInstance()?.setLayoutState(false, spinnerListener = this)
         adapter = RenveLinPointsPagerAdapter(childFragmentManager, lifecycle)
-        currentProfile?.accountId?.let { adapter?.setAccountId3(it) }
+        currentProfile?.accountId?.let { adapter?.setAccountId(it) }
 
         binding.viewPager.adapter = adapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -66,9 +66,9 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
                 // alreadyDeactivated.
                 AnalyticsEvents.trackRenveLin(
                     requireContext(),
-                    category = OfferManager.getActiveLine()?.segment,
-                    code = if (position == 0) "MI902_init_point_gagnes" else "MI903_init_point_expires",
-                    alreadyDeactivated = position == 1
+                    modeNavigation = OfferManager.getActiveLine()?.segment,
+                    cleBloc = if (position == 0) "MI902_init_point_gagnes" else "MI903_init_point_expires",
+                    includeBloc = position == 1
                 )
             }
         })
@@ -114,9 +114,9 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
         }
         binding.titleText.text = LocalizedMessages.findMessage("app_club_inwi_043")?.replace("XX", levelName?:"", true)
         // Icon opacity
-        binding.level1.alpha = if (safeLevel >= 1) 1f else 0.2f
-        binding.level2.alpha = if (safeLevel >= 2) 1f else 0.2f
-        binding.level3.alpha  = if (safeLevel >= 3) 1f else 0.2f
+        binding.logoImage.alpha = if (safeLevel >= 1) 1f else 0.2f
+        binding.badgeIcon.alpha = if (safeLevel >= 2) 1f else 0.2f
+        binding.starIcon.alpha  = if (safeLevel >= 3) 1f else 0.2f
 
         // Icon selection
         binding.leadingIcon.isSelected = safeLevel >= 1
@@ -153,11 +153,11 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
 
     override fun onNewProfileResponse(loyaltyProfileResponse: LoyaltyProfileResponse) {
         currentProfile=loyaltyProfileResponse
-        loyaltyProfileResponse.accountId?.let { adapter?.setAccountId3(it) }
+        loyaltyProfileResponse.accountId?.let { adapter?.setAccountId(it) }
        updateLevelsUi(loyaltyProfileResponse.level, loyaltyProfileResponse.percentageToGetNextLevel,loyaltyProfileResponse.statusPoints?.toString() ?: "0")
         // The pager pages get the new profile through the adapter's listener, not through this
         // fragment.
-        RenveLinPointsPagerAdapter.getListener()?.onNewProfileResponse(loyaltyProfileResponse)
+        RenveLinPointsPagerAdapter.spinnerListener?.onNewProfileResponse(loyaltyProfileResponse)
     }
 
 }
