@@ -104,7 +104,7 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
         img_close.setOnClickListener {
             // The overlay is hidden only when the scratch card was shown.
             if (showScratchCard) {
-                binding?.scratchOverlay?.visibility = View.GONE
+                binding?.scratchView?.visibility = View.GONE
             }
             dialog.dismiss()
             // Reset before navigation so the roulette can show a popup again.
@@ -157,7 +157,7 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
                 binding?.scratchView?.overlay?.add(scratchDrawable)
             }
             binding?.scratchView?.reset()
-            RouletteFragment.instance.attachScratchListener();
+            RouletteFragment.instance.attachRevealListener();
         }
     }
 

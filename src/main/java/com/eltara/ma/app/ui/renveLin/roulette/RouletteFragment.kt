@@ -507,7 +507,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         binding.scratchView.setRevealListener(RevealListener())
     }
 
-    private fun attachRevealListener() {
+    fun attachRevealListener() {
         binding.scratchView.setRevealListener(object : ScratchView.b_2 {
             // Each reported percent is copied onto the view as mRevealPercent.
             override fun a(scratchView: ScratchView?, percent: Float) {
