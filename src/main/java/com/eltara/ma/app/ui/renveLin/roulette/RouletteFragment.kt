@@ -40,13 +40,13 @@ import com.eltara.ma.app.util.AppUtils
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.ScratchCardBinding
 import app.di.getAppComponent
-import extensions.applySystemInsets
-import extensions.prepareHost
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
 import app.image.slideIn
 import app.image.slideOut
 import util.DateFormatter
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import app.localization.LocalizedMessages
@@ -80,7 +80,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         // Overwritten on every create, so the companion always refers to the most recently created
         // fragment.
         instance = this
-        requireParentFragment().prepareHost()
+        requireParentFragment().handleBackPress()
     }
 
     companion object {
@@ -91,7 +91,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_roulette, container, false)
-        binding.header.applySystemInsets()
+        binding.headerLayout.applyInsetsMargins()
         instance = this
         job = SupervisorJob()
         setupRouletteView()
@@ -187,7 +187,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     private fun handleEligibilityState(state: UiResult<GameEligibilityResponse>?) {
         with(binding) {
             // The progress indicator is visible only while a Loading state is current.
-            progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
+            progressBar.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
         }
 
         // Eligible players go on to participation, while ineligible ones get the failure popup
@@ -223,6 +223,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             }
 
             is UiResult.Loading -> Unit
+            null -> Unit
         }
     }
 
@@ -284,13 +285,13 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             binding.successAnimation.apply {
                 setAnimationFromUrl(animationUrl)
                 repeatCount = LottieDrawable.INFINITE
-                u()
+                playAnimation()
             }
         } else {
             binding.loadingAnimation.apply {
                 setAnimationFromUrl(animationUrl)
                 repeatCount = LottieDrawable.INFINITE
-                u()
+                playAnimation()
             }
         }
     }
@@ -543,7 +544,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             }
             Glide.with(requireContext())
                 .load(args.raffle.scratchImage).into(iconImage)
-            scratchView.setListener(this@RouletteFragment)
+            scratchView.listener = this@RouletteFragment
             // Html.FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the
             // single-argument form.
             footerText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
