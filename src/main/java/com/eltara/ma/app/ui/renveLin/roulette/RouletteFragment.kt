@@ -308,7 +308,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             findNavController().navigateUp()
         }
         binding.titleText.setOnClickListener {
-            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.eventBundle(requireContext()))
+            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.buildTombolaBundle(requireContext()))
             if (!canPlay) {
                 resetBottomSheet()
                 return@setOnClickListener
@@ -322,7 +322,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             }, 3000)
         }
         binding.buttonsLayout.setOnClickListener {
-            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.eventBundle(requireContext()))
+            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.buildTombolaBundle(requireContext()))
             if (!canPlay) {
                 resetBottomSheet()
                 return@setOnClickListener
@@ -373,7 +373,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         // The slide distance has three cases. Without a screen height it is the card's bottom
         // edge. A card at y 0 uses half the screen. Otherwise it is the distance from the card to
         // the screen bottom; for example, a height of 2000 with card.y at 1500 gives 500.
-        val screenHeight = windowManager?.let { AppUtils.screenHeight(it) } ?: 0f
+        val screenHeight = windowManager?.let { AppUtils.getScreenHeight(it).toFloat() } ?: 0f
             val slideDistance = if (screenHeight == 0f) {
                 card.y + card.height
             } else {
@@ -612,7 +612,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                 }
                 // The ineligible event is logged only for eligibility results, not for
                 // participation failures.
-                if (isProfileClick) AnalyticsTracker.logEvent("MI304_Joueur_ineligible",AnalyticsEvents.eventBundle(requireContext()))
+                if (isProfileClick) AnalyticsTracker.logEvent("MI304_Joueur_ineligible",AnalyticsEvents.buildTombolaBundle(requireContext()))
             } catch (e: Exception) {
                 Logger.log(e.message.toString())
             }
@@ -638,7 +638,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                     show(this@RouletteFragment.childFragmentManager, "FilisitationGameDialog")
                 }
 
-                AnalyticsTracker.logEvent("MI305_Joueur_gagnant",AnalyticsEvents.eventBundle(requireContext()))
+                AnalyticsTracker.logEvent("MI305_Joueur_gagnant",AnalyticsEvents.buildTombolaBundle(requireContext()))
             } catch (e: Exception) {
                 Logger.log(e.message.toString())
             }
