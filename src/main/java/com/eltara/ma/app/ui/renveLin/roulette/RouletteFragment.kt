@@ -391,7 +391,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         // A card still on screen slides out first, then the next winner is shown after the refresh delay
         if (animating) {
             animating = false
-            card.slideOut(slideDistance, onEnd = {
+            card.slideOut(slideDistance, onAnimationEndCallback = {
                 scheduleAction(step)
             })
         } else {
@@ -411,7 +411,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
 
     private fun onRevealFinished(card: CardView, slideDistance: Float, winners: List<RaffleWinnersResponseItem>, index: Int) {
         animating = false
-        card.slideOut(slideDistance, onEnd = {
+        card.slideOut(slideDistance, onAnimationEndCallback = {
             scheduleNextWinner(winners, index)
         })
     }
