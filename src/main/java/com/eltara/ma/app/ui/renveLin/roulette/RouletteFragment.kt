@@ -558,7 +558,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         binding.scratchLayout.background =
             ContextColorCompat.getDrawable(requireContext(), R.color.roulette_background)
         loadBackgroundImage()
-        binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.rouletteLayout)
+        binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.resultLayout)
         binding.titleText.visibility = View.VISIBLE
         binding.rouletteInfoLayout.visibility = View.VISIBLE
         setTitles(
@@ -573,7 +573,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             binding.buttonsLayout.visibility = View.VISIBLE
             Glide.with(requireContext())
                 .load(args.raffle.ctaButtonIcon)
-                .into(binding.buttonIcon)
+                .into(binding.thirdIcon)
         }
         if (isFrench) {
             binding.titleText.text = args.raffle.ctaFr
@@ -685,12 +685,12 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true))
                 binding.priceText.text = item.titleFr
             else
-                binding.winnerTitleText.text = item.titleFr
+                binding.noteText.text = item.titleFr
         else
             if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true))
                 binding.priceText.text = item.titleAr
             else
-                binding.winnerTitleText.text = item.titleAr
+                binding.noteText.text = item.titleAr
         if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true))
             binding.oldPriceText.text = formatTimeDifference(item.earnedAt.orEmpty(), item.nowDate.orEmpty())
         else
