@@ -148,7 +148,7 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
                 view?.let { view ->
                     Glide.with(view)
                         .load(it)
-                        .into(binding!!.scrollView);
+                        .into(binding!!.footerIcon);
                 }
             }
         }else{
