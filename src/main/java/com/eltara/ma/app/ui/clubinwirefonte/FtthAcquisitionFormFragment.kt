@@ -34,7 +34,6 @@ import app.databinding.TextInputFormBinding
 import errors.ErrorResponse
 import app.di.injector
 import app.session.OfferManager
-import units.toPixels
 import app.image.hideKeyboard
 import views.onKeyboardHeightChanged
 import views.showDropDown
@@ -266,7 +265,7 @@ class FtthAcquisitionFormFragment : Fragment() {
         // height 0.
         val dropdownHeight = itemHeight * min(filteredItems.size, maxVisibleItems)
 
-        binding.cities.dropDownHeight = dropdownHeight.toPixels()
+        binding.cities.dropDownHeight = dropdownHeight.dpToPx()
         // This is the index in the filtered, lowercased list, not in adapter.items. It is -1
         // unless the typed text equals one of those names.
         adapter.selectedPosition=filteredItems.indexOf(inputText.lowercase(Locale.ROOT))
