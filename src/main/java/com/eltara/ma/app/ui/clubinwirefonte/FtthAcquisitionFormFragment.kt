@@ -36,7 +36,6 @@ import app.di.injector
 import app.session.OfferManager
 import app.image.hideKeyboard
 import views.onKeyboardHeightChanged
-import views.showDropDown
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
