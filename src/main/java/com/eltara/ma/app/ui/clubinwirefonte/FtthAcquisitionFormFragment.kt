@@ -264,7 +264,7 @@ class FtthAcquisitionFormFragment : Fragment() {
         // height 0.
         val dropdownHeight = itemHeight * min(filteredItems.size, maxVisibleItems)
 
-        binding.cities.dropDownHeight = dropdownHeight.dpToPx()
+        binding.cities.dropDownHeight = dropdownHeight.toInt()
         // This is the index in the filtered, lowercased list, not in adapter.items. It is -1
         // unless the typed text equals one of those names.
         adapter.selectedPosition=filteredItems.indexOf(inputText.lowercase(Locale.ROOT))
