@@ -465,5 +465,17 @@ abstract class AppUtils {
                 Timber.tag("playMp3").e(ex)
             }
         }
+
+        /** Shows the two localized texts in a small popup just below anchorView; a tap outside closes it. */
+        fun showInfoTooltip(context: Context, anchorView: View, stringId1: String, stringId2: String) {
+            val text = TextView(context).apply {
+                text = listOfNotNull(LocalizedMessages.findMessage(stringId1), LocalizedMessages.findMessage(stringId2)).joinToString("\n")
+                setPadding(24, 16, 24, 16)
+                setBackgroundColor(android.graphics.Color.WHITE)
+                setTextColor(android.graphics.Color.BLACK)
+            }
+            android.widget.PopupWindow(text, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(anchorView)
+        }
     }
 }
