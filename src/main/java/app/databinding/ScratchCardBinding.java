@@ -110,6 +110,7 @@ public abstract class ScratchCardBinding extends ViewDataBinding {
     public final CardView resultCard;
 
     public final CustomScratchView scratchView;
+    public final ConstraintLayout rouletteInfoLayout;
 
     /**
      * Keep to this parameter order, not the field order. Same-type groups are nine TextViews,
@@ -131,7 +132,8 @@ public abstract class ScratchCardBinding extends ViewDataBinding {
                                  CustomScratchView scratchView, CardView scratchCard,
                                  ConstraintLayout footerLayout, ImageView footerIcon, TextView footerText,
                                  TextView priceText, TextView oldPriceText, Barrier barrier, ImageView badgeIcon,
-                                 TextView detailText, TextView noteText, ImageView cornerIcon, View divider) {
+                                 TextView detailText, TextView noteText, ImageView cornerIcon, View divider,
+                                 ConstraintLayout rouletteInfoLayout) {
         // The superclass constructor must run before any field assignment. _localFieldCount goes
         // to ViewDataBinding as given.
         super(_bindingComponent, _root, _localFieldCount);
@@ -162,6 +164,7 @@ public abstract class ScratchCardBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.progressLayout = progressLayout;
         this.scratchView = scratchView;
+        this.rouletteInfoLayout = rouletteInfoLayout;
         this.scratchCard = scratchCard;
         this.footerLayout = footerLayout;
         this.footerIcon = footerIcon;

@@ -65,12 +65,13 @@ public class ScratchRouletteBinding extends ScratchCardBinding {
         sViewsWithIds.put(R.id.noteText, 37);
         sViewsWithIds.put(R.id.cornerIcon, 38);
         sViewsWithIds.put(R.id.divider, 39);
+        sViewsWithIds.put(R.id.roulette_info_layout, 40);
     }
 
     private long mDirtyFlags = -1;
 
     public ScratchRouletteBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
 
     private ScratchRouletteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +114,8 @@ public class ScratchRouletteBinding extends ScratchCardBinding {
             , (TextView) bindings[36]
             , (TextView) bindings[37]
             , (ImageView) bindings[38]
-            , (View) bindings[39]);
+            , (View) bindings[39]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[40]);
         setRootTag(root);
         invalidateAll();
     }
