@@ -18,13 +18,13 @@ import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
+import com.eltara.ma.app.data.models.renveLin.PointsItem
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import app.databinding.ClubListsBinding
 import app.di.getAppComponent
-import app.listeners.SpinnerListeners
 import app.session.OfferManager
 import app.image.TextUtils2
 
@@ -51,7 +51,7 @@ class RenveLinPointsFragment(val type: PointsType,
         }
     }
 
-    private fun handleState(result: UiResult<*>) {
+    private fun handleState(result: UiResult<*>?) {
         // The flipper shows the loader only while the result is Loading; Success, Failure and any
         // other state switch back to the list.
         binding.contentFlipper.displayedChild = binding.contentFlipper.indexOfChild(if (result is UiResult.Loading) binding.pointsLoader else binding.list)
@@ -59,7 +59,7 @@ class RenveLinPointsFragment(val type: PointsType,
             is UiResult.Success<*> -> {
                 refreshNeeded = false
                 @Suppress("UNCHECKED_CAST")
-                adapter.replaceItems(result.data as List<PointsModel>)
+                adapter.replaceItems(result.data as List<PointsItem>)
                 // Runs in both branches only after the result has been handled.
                 viewModel.clearPointsHistory()
             }
@@ -69,6 +69,7 @@ class RenveLinPointsFragment(val type: PointsType,
                 (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 viewModel.clearPointsHistory()
             }
+            else -> {}
         }
     }
 
@@ -87,8 +88,8 @@ class RenveLinPointsFragment(val type: PointsType,
             )
         } else {
             viewModel.fetchPointsHistory(
-                accessToken = PreferencesManager.accessToken,
-                mdnToken = mdnToken,
+                authorization = PreferencesManager.accessToken,
+                mdnSegmentation = mdnToken,
                 accountId = accountId,
                 type = "expire"
             )
@@ -96,7 +97,7 @@ class RenveLinPointsFragment(val type: PointsType,
     }
 
     override fun handleDeepLink(deepLink: String) {
-        SpinnerListeners.notifyDeeplink(this, deepLink)
+        super.handleDeepLink(deepLink)
     }
 
     override fun onCreateView(
@@ -110,19 +111,19 @@ class RenveLinPointsFragment(val type: PointsType,
     }
 
     override fun onKDOError() {
-        SpinnerListeners.notifyLoading(this)
+        super.onKDOError()
     }
 
     override fun onKDOLoading(isKdoLoading: Boolean, isPoint: Boolean) {
-        SpinnerListeners.notifyKdoLoading(this, isKdoLoading, isPoint)
+        super.onKDOLoading(isKdoLoading, isPoint)
     }
 
     override fun onKDOResponse(kdoResponse: KdoResponse) {
-        SpinnerListeners.notifyKdoResponse(this, kdoResponse)
+        super.onKDOResponse(kdoResponse)
     }
 
     override fun onLineSelected(line: Line) {
-        SpinnerListeners.notifyLineSelected(this, line)
+        super.onLineSelected(line)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -132,14 +133,14 @@ class RenveLinPointsFragment(val type: PointsType,
         // so the page not in view refetches on its next resume. If this fragment is one of them,
         // fetchPoints below resets its own flag and loads it now.
         if (RenveLinPointsPagerAdapter.hasEarnedPointsFragment()) {
-            RenveLinPointsPagerAdapter.getEarnedPointsFragment().apply {
+            RenveLinPointsPagerAdapter.earnedPointsFragments.apply {
                 adapter.replaceItems(emptyList())
                 adapter.notifyDataSetChanged()
                 refreshNeeded = true
             }
         }
         if (RenveLinPointsPagerAdapter.hasExpiredPointsFragment()) {
-            RenveLinPointsPagerAdapter.getExpiredPointsFragment().apply {
+            RenveLinPointsPagerAdapter.expiredPointsFragments.apply {
                 adapter.replaceItems(emptyList())
                 adapter.notifyDataSetChanged()
                 refreshNeeded = true
@@ -154,7 +155,7 @@ class RenveLinPointsFragment(val type: PointsType,
         binding.root.requestLayout()
         // Each resume registers this fragment with the pager adapter, so spinner callbacks go to
         // the most recently resumed page.
-        RenveLinPointsPagerAdapter.setSpinnerListener(this)
+        RenveLinPointsPagerAdapter.spinnerListener = this
         if (refreshNeeded) {
             fetchPoints(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
         }
@@ -199,8 +200,8 @@ class RenveLinPointsFragment(val type: PointsType,
         }
     }
 
-    class FunctionObserver(private val function: (UiResult<*>) -> Unit) : Observer<UiResult<*>> {
-        override fun onChanged(value: UiResult<*>) {
+    class FunctionObserver(private val function: (UiResult<*>?) -> Unit) : Observer<UiResult<*>?> {
+        override fun onChanged(value: UiResult<*>?) {
             function(value)
         }
     }

@@ -5,11 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
+import com.eltara.ma.app.data.models.renveLin.CampaignKdoResponse
+import com.eltara.ma.app.data.models.renveLin.GetDisplayLoyaltyProfileResponse
+import com.eltara.ma.app.data.models.renveLin.HistoricResponseEarn
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageResponse
 import com.eltara.ma.app.data.models.renveLin.GameEligibilityResponse
 import com.eltara.ma.app.data.models.renveLin.NextCompagne
 import com.eltara.ma.app.data.models.renveLin.ParticipateResponse
+import com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem
 import com.eltara.ma.app.data.models.renveLin.RaffleWinnersResponseItem
 import com.eltara.ma.app.data.models.renveLin.RequestTakeLoyalty
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
@@ -26,8 +30,8 @@ import session.Base64Encoder
  * from being delivered again.
  */
 class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) : BaseViewModel() {
-    private val _loyaltyDisplayProfile = MutableLiveData<UiResult<*>?>()
-    val loyaltyDisplayProfile: LiveData<UiResult<*>?> =
+    private val _loyaltyDisplayProfile = MutableLiveData<UiResult<GetDisplayLoyaltyProfileResponse>?>()
+    val loyaltyDisplayProfile: LiveData<UiResult<GetDisplayLoyaltyProfileResponse>?> =
         _loyaltyDisplayProfile
 
     /**
@@ -35,8 +39,8 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
      */
     private var activeJob: Job? = null
 
-    private val _historicalEarn = MutableLiveData<UiResult<*>?>()
-    val historicalEarn: LiveData<UiResult<*>?> = _historicalEarn
+    private val _historicalEarn = MutableLiveData<UiResult<HistoricResponseEarn>?>()
+    val historicalEarn: LiveData<UiResult<HistoricResponseEarn>?> = _historicalEarn
 
     private val _historicalGift = MutableLiveData<UiResult<*>?>()
     val historicalGift: LiveData<UiResult<*>?> = _historicalGift
@@ -68,12 +72,12 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     private val _cguCheck = MutableLiveData<UiResult<*>?>()
     val cguCheck: LiveData<UiResult<*>?> = _cguCheck
 
-    private val _partnersAdvantages = MutableLiveData<UiResult<*>?>()
-    val partnersAdvantages: LiveData<UiResult<*>?> = _partnersAdvantages
+    private val _partnersAdvantages = MutableLiveData<UiResult<List<PartnerAdvantageItem>>?>()
+    val partnersAdvantages: LiveData<UiResult<List<PartnerAdvantageItem>>?> = _partnersAdvantages
 
     private val _partnersAdvantagesHistory =
-        MutableLiveData<UiResult<*>?>()
-    val partnersAdvantagesHistory: LiveData<UiResult<*>?> =
+        MutableLiveData<UiResult<List<PartnerAdvantageItem>>?>()
+    val partnersAdvantagesHistory: LiveData<UiResult<List<PartnerAdvantageItem>>?> =
         _partnersAdvantagesHistory
 
     private val _consumePartnersAdvantage =
@@ -93,8 +97,8 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     private val _kdo = MutableLiveData<UiResult<*>?>()
     val kdo: LiveData<UiResult<*>?> = _kdo
 
-    private val _campaign = MutableLiveData<UiResult<*>?>()
-    val campaign: LiveData<UiResult<*>?> = _campaign
+    private val _campaign = MutableLiveData<UiResult<CampaignKdoResponse>?>()
+    val campaign: LiveData<UiResult<CampaignKdoResponse>?> = _campaign
 
     private val _kdoHistory = MutableLiveData<UiResult<*>?>()
     val kdoHistory: LiveData<UiResult<*>?> = _kdoHistory

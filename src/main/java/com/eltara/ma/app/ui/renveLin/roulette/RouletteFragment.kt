@@ -40,13 +40,13 @@ import com.eltara.ma.app.util.AppUtils
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.ScratchCardBinding
 import app.di.getAppComponent
-import extensions.applySystemInsets
-import extensions.prepareHost
+import app.image.applyInsetsMargins
+import app.image.handleBackPress
 import app.image.slideIn
 import app.image.slideOut
 import util.DateFormatter
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import app.localization.LocalizedMessages
@@ -80,7 +80,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         // Overwritten on every create, so the companion always refers to the most recently created
         // fragment.
         instance = this
-        requireParentFragment().prepareHost()
+        requireParentFragment().handleBackPress()
     }
 
     companion object {
@@ -91,7 +91,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_roulette, container, false)
-        binding.header.applySystemInsets()
+        binding.headerLayout.applyInsetsMargins()
         instance = this
         job = SupervisorJob()
         setupRouletteView()
@@ -187,7 +187,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     private fun handleEligibilityState(state: UiResult<GameEligibilityResponse>?) {
         with(binding) {
             // The progress indicator is visible only while a Loading state is current.
-            progress.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
+            progressBar.visibility = if (state is UiResult.Loading) View.VISIBLE else View.GONE
         }
 
         // Eligible players go on to participation, while ineligible ones get the failure popup
@@ -223,6 +223,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             }
 
             is UiResult.Loading -> Unit
+            null -> Unit
         }
     }
 
@@ -284,13 +285,13 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             binding.successAnimation.apply {
                 setAnimationFromUrl(animationUrl)
                 repeatCount = LottieDrawable.INFINITE
-                u()
+                playAnimation()
             }
         } else {
             binding.loadingAnimation.apply {
                 setAnimationFromUrl(animationUrl)
                 repeatCount = LottieDrawable.INFINITE
-                u()
+                playAnimation()
             }
         }
     }
@@ -307,7 +308,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             findNavController().navigateUp()
         }
         binding.titleText.setOnClickListener {
-            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.eventBundle(requireContext()))
+            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.buildTombolaBundle(requireContext()))
             if (!canPlay) {
                 resetBottomSheet()
                 return@setOnClickListener
@@ -321,7 +322,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             }, 3000)
         }
         binding.buttonsLayout.setOnClickListener {
-            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.eventBundle(requireContext()))
+            AnalyticsTracker.logEvent("MI302_Clic_jouer",AnalyticsEvents.buildTombolaBundle(requireContext()))
             if (!canPlay) {
                 resetBottomSheet()
                 return@setOnClickListener
@@ -372,7 +373,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         // The slide distance has three cases. Without a screen height it is the card's bottom
         // edge. A card at y 0 uses half the screen. Otherwise it is the distance from the card to
         // the screen bottom; for example, a height of 2000 with card.y at 1500 gives 500.
-        val screenHeight = windowManager?.let { AppUtils.screenHeight(it) } ?: 0f
+        val screenHeight = windowManager?.let { AppUtils.getScreenHeight(it).toFloat() } ?: 0f
             val slideDistance = if (screenHeight == 0f) {
                 card.y + card.height
             } else {
@@ -390,7 +391,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         // A card still on screen slides out first, then the next winner is shown after the refresh delay
         if (animating) {
             animating = false
-            card.slideOut(slideDistance, onEnd = {
+            card.slideOut(slideDistance, onAnimationEndCallback = {
                 scheduleAction(step)
             })
         } else {
@@ -410,7 +411,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
 
     private fun onRevealFinished(card: CardView, slideDistance: Float, winners: List<RaffleWinnersResponseItem>, index: Int) {
         animating = false
-        card.slideOut(slideDistance, onEnd = {
+        card.slideOut(slideDistance, onAnimationEndCallback = {
             scheduleNextWinner(winners, index)
         })
     }
@@ -507,7 +508,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         binding.scratchView.setRevealListener(RevealListener())
     }
 
-    private fun attachRevealListener() {
+    fun attachRevealListener() {
         binding.scratchView.setRevealListener(object : ScratchView.b_2 {
             // Each reported percent is copied onto the view as mRevealPercent.
             override fun a(scratchView: ScratchView?, percent: Float) {
@@ -543,7 +544,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             }
             Glide.with(requireContext())
                 .load(args.raffle.scratchImage).into(iconImage)
-            scratchView.setListener(this@RouletteFragment)
+            scratchView.listener = this@RouletteFragment
             // Html.FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the
             // single-argument form.
             footerText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -557,7 +558,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         binding.scratchLayout.background =
             ContextColorCompat.getDrawable(requireContext(), R.color.roulette_background)
         loadBackgroundImage()
-        binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.rouletteLayout)
+        binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.resultLayout)
         binding.titleText.visibility = View.VISIBLE
         binding.rouletteInfoLayout.visibility = View.VISIBLE
         setTitles(
@@ -572,7 +573,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             binding.buttonsLayout.visibility = View.VISIBLE
             Glide.with(requireContext())
                 .load(args.raffle.ctaButtonIcon)
-                .into(binding.buttonIcon)
+                .into(binding.thirdIcon)
         }
         if (isFrench) {
             binding.titleText.text = args.raffle.ctaFr
@@ -611,7 +612,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                 }
                 // The ineligible event is logged only for eligibility results, not for
                 // participation failures.
-                if (isProfileClick) AnalyticsTracker.logEvent("MI304_Joueur_ineligible",AnalyticsEvents.eventBundle(requireContext()))
+                if (isProfileClick) AnalyticsTracker.logEvent("MI304_Joueur_ineligible",AnalyticsEvents.buildTombolaBundle(requireContext()))
             } catch (e: Exception) {
                 Logger.log(e.message.toString())
             }
@@ -637,7 +638,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                     show(this@RouletteFragment.childFragmentManager, "FilisitationGameDialog")
                 }
 
-                AnalyticsTracker.logEvent("MI305_Joueur_gagnant",AnalyticsEvents.eventBundle(requireContext()))
+                AnalyticsTracker.logEvent("MI305_Joueur_gagnant",AnalyticsEvents.buildTombolaBundle(requireContext()))
             } catch (e: Exception) {
                 Logger.log(e.message.toString())
             }
@@ -684,12 +685,12 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true))
                 binding.priceText.text = item.titleFr
             else
-                binding.winnerTitleText.text = item.titleFr
+                binding.noteText.text = item.titleFr
         else
             if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true))
                 binding.priceText.text = item.titleAr
             else
-                binding.winnerTitleText.text = item.titleAr
+                binding.noteText.text = item.titleAr
         if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true))
             binding.oldPriceText.text = formatTimeDifference(item.earnedAt.orEmpty(), item.nowDate.orEmpty())
         else
