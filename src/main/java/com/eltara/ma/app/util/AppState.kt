@@ -13,6 +13,7 @@ import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
+import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
@@ -322,7 +323,7 @@ var cachedBills: ArrayList<Any?>? = null
 var cachedContracts: ArrayList<Any?>? = null
 var cachedLines: ArrayList<Line>? = null
 var cachedNumbers: ArrayList<Service>? = null
-var cachedOffers: ArrayList<Any?>? = null
+var cachedOffers: ArrayList<Product>? = null
 var cachedPlans: ArrayList<Any?>? = null
 var cachedReceipts: ArrayList<Any?> = ArrayList()
 var cachedSims: ArrayList<Any?> = ArrayList()
@@ -441,7 +442,7 @@ var position: Int = 0
 var raffleImage: String? = null
 var ratingShown: Boolean = false
 var refreshing: Boolean = false
-var roamingProducts: List<Any?>? = null
+var roamingProducts: List<Product>? = null
 var savedIndex: Int = 0
 var searchActive: Boolean = false
 var searchVisible: Boolean = false
@@ -533,7 +534,7 @@ fun getCachedLoyalty(): Any? = cachedLoyalty
 fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers
 
 @JvmName("readCachedOffers")
-fun getCachedOffers(): ArrayList<Any?>? = cachedOffers
+fun getCachedOffers(): ArrayList<Product>? = cachedOffers
 
 @JvmName("readCachedPlans")
 fun getCachedPlans(): ArrayList<Any?>? = cachedPlans
@@ -1082,7 +1083,7 @@ fun setReturnToDashboard(value: Boolean) {
 }
 
 @JvmName("writeRoamingProducts")
-fun setRoamingProducts(value: List<Any?>?) {
+fun setRoamingProducts(value: List<Product>?) {
     roamingProducts = value
 }
 
