@@ -657,6 +657,79 @@ abstract class AppNavDirections {
      */
     companion object {
         val factory = Factory()
+
+        // Add-line flow: OTP screen with the stepper header, its labels named by the callers' roles.
+        fun createOtp(
+            handler: OTPCallback,
+            title: String,
+            labelsEditText: String,
+            labelCheckbox1: String,
+            labelCheckBoxText: String,
+            mdn: String,
+            actionCode: String,
+            blockPeriod: String?,
+            messageChecked: Boolean,
+            showMobileNumber: Boolean,
+            isSecurityScreen: Boolean,
+            progress: Int,
+            OTPChannels: OTPChannels,
+            email: String?,
+            labelsSecondaryButton: String,
+            labelsPrimaryButton: String,
+        ): NavDirections =
+            factory.createOtp(
+                handler, header = title, title = labelsEditText, description = labelCheckbox1,
+                buttonText = labelCheckBoxText, mdn = mdn, action = actionCode, blocPeriod = blockPeriod,
+                showMdn = showMobileNumber, isConnected = isSecurityScreen, channel = OTPChannels, hint = email,
+                showStepperHeader = messageChecked, stepperHeaderDescription = labelsSecondaryButton,
+                stepperHeaderStep = labelsPrimaryButton, stepperHeaderPercentage = progress
+            )
+
+        // Add-line flow: OTP screen for a code sent to the contact (email) address; the OTP screen has no slot for the third and fourth descriptions.
+        fun createContactOtp(
+            handler: OTPCallback,
+            title: String,
+            firstDescription: String,
+            secondDescription: String,
+            thirdDescription: String,
+            fourthDescription: String,
+            labelLink: String,
+            showMobileNumber: Boolean,
+            email: String?,
+            messageChecked: Boolean,
+            labelsSecondaryButton: String,
+            labelsPrimaryButton: String,
+            progress: Int,
+        ): NavDirections =
+            factory.createOtp(
+                handler, header = title, title = firstDescription, description = secondDescription,
+                buttonText = labelLink, showMdn = showMobileNumber, channel = OTPChannels.CONTACT, hint = email,
+                showStepperHeader = messageChecked, stepperHeaderDescription = labelsSecondaryButton,
+                stepperHeaderStep = labelsPrimaryButton, stepperHeaderPercentage = progress
+            )
+
+        // Add-line flow: CIN validation screen with the stepper header.
+        fun createCinValidation(
+            handler: CINCallback,
+            title: String,
+            labelsEditText: String,
+            labelCinAndFile: String,
+            labelCheckBoxText: String,
+            mdn: String,
+            actionCode: ActionCode,
+            messageChecked: Boolean,
+            labelsSecondaryButton: String,
+            labelsPrimaryButton: String,
+            progress: Int,
+            isSecurityScreen: Boolean,
+        ): NavDirections =
+            factory.createCinValidation(
+                handler, header = title, title = labelsEditText, description = labelCinAndFile,
+                buttonText = labelCheckBoxText, username = mdn, action = actionCode,
+                showStepperHeader = messageChecked, stepperHeaderDescription = labelsSecondaryButton,
+                stepperHeaderStep = labelsPrimaryButton, stepperHeaderPercentage = progress,
+                isConnected = isSecurityScreen
+            )
     }
 
     /**
@@ -853,5 +926,13 @@ abstract class AppNavDirections {
             simType: SIMType = SIMType.SIM,
         ): NavDirections =
             SavResultAction(state, isSuccessful, errorMessage, type, simType)
+
+        // VoLTE devices screen: the device list is loaded for the given source type.
+        fun createVolte(headerTitle: String, source: String): NavDirections =
+            DeviceAction(headerTitle, DrawableIds.ic_left_arrow_dark, source)
+
+        // VoLTE activation steps: the tutorial screen, reporting back to the listener.
+        fun createVolteWithListener(listener: TutorialCallback, headerTitle: String, source: String): NavDirections =
+            TutorialAction(listener, headerTitle, DrawableIds.ic_left_arrow_dark, source)
     }
 }

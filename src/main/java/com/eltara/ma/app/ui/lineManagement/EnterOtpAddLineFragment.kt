@@ -1634,7 +1634,7 @@ class EnterOtpAddLineFragment : Fragment() {
     private fun requestCallOtp(mdn: String) {
         // The access token comes from the stored user and the OTP token from AppState; either
         // becomes "" when missing.
-        callViewModel.requestCallHistory(
+        callViewModel.getCalls(
             mdn,
             GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences()
@@ -1648,14 +1648,14 @@ class EnterOtpAddLineFragment : Fragment() {
             },
             AppState.getCurrentToken() ?: ""
         )
-        callViewModel.callHistoryResult
+        callViewModel.calls
             .observe(viewLifecycleOwner) { result ->
                 handleCallOtpState(result)
             }
     }
 
     private fun handleCallOtpState(
-        result: UiResult<*>
+        result: Any?
     ) {
         if (result is UiResult.Success<*>) {
             PreferencesManager.saveObject(
@@ -1676,13 +1676,13 @@ class EnterOtpAddLineFragment : Fragment() {
             findNavController().navigate(
                 R.id.frag_calls
             )
-            callViewModel.resetCallHistoryResult()
+            callViewModel.clearCalls()
         } else if (result is UiResult.Failure) {
             MainActivity.activityInstance
                 .showErrorPopupConfig(
                     result.detail.messageServer ?: ""
                 )
-            callViewModel.resetCallHistoryResult()
+            callViewModel.clearCalls()
         }
     }
     // endregion
