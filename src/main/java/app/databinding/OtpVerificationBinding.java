@@ -35,6 +35,12 @@ public class OtpVerificationBinding extends EditFormBinding {
      */
     public long mDirtyFlags = -1L;
 
+    @NonNull
+    public final ConstraintLayout infoLayout;
+
+    @NonNull
+    public final TextView hintText;
+
     static {
         // Ids fill slots 5 to 33. Slots 1 to 4 are the four text views found by tag, and slot 0 is
         // the root.
@@ -67,12 +73,14 @@ public class OtpVerificationBinding extends EditFormBinding {
         sViewsWithIds.put(ViewIds.loading_container, 31);
         sViewsWithIds.put(ViewIds.guideline_top, 32);
         sViewsWithIds.put(ViewIds.bottom_guideLine, 33);
+        sViewsWithIds.put(ViewIds.info_layout, 34);
+        sViewsWithIds.put(ViewIds.hint, 35);
     }
 
     public OtpVerificationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 34 slots: the highest index, 33, plus one. An id mapped above 33 needs this raised, or
         // mapBindings has no slot for it.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 36, sIncludes, sViewsWithIds));
     }
 
     public OtpVerificationBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -115,6 +123,8 @@ public class OtpVerificationBinding extends EditFormBinding {
                 , (LinearLayout) bindings[29]
                 , (TextView) bindings[6]
         );
+        this.infoLayout = (ConstraintLayout) bindings[34];
+        this.hintText = (TextView) bindings[35];
         // Views found by tag keep the tag mapBindings matched on. Clearing it hands the tag back
         // to the view.
         this.contentText.setTag(null);

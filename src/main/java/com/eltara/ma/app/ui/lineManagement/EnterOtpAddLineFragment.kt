@@ -48,7 +48,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.appComponent
 import com.eltara.ma.app.util.viewModel
-import app.databinding.EditFormBinding
+import app.databinding.OtpVerificationBinding
 import app.image.capitalizeFirst
 import app.image.handleBackPress
 import phone.format.PhoneFormatter
@@ -70,7 +70,7 @@ import java.util.Locale
  */
 class EnterOtpAddLineFragment : Fragment() {
     // region State
-    private lateinit var binding: EditFormBinding
+    private lateinit var binding: OtpVerificationBinding
     val navArgs: EnterOtpAddLineFragmentArgs by navArgs()
     private var countDownTimer: CountDownTimer? = null
     private var attemptCount: Int = 0
