@@ -442,7 +442,7 @@ var position: Int = 0
 var raffleImage: String? = null
 var ratingShown: Boolean = false
 var refreshing: Boolean = false
-var roamingProducts: List<Product>? = null
+var roamingProducts: List<Product> = ArrayList()
 var savedIndex: Int = 0
 var searchActive: Boolean = false
 var searchVisible: Boolean = false
@@ -1083,7 +1083,7 @@ fun setReturnToDashboard(value: Boolean) {
 }
 
 @JvmName("writeRoamingProducts")
-fun setRoamingProducts(value: List<Product>?) {
+fun setRoamingProducts(value: List<Product>) {
     roamingProducts = value
 }
 

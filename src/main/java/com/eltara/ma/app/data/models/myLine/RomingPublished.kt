@@ -20,7 +20,7 @@ class RomingPublished {
     var isB2cVisible = false
 
     @c_2("id")
-    private var id = 0
+    var id = 0
 
     @c_2("passId")
     var passId = 0
