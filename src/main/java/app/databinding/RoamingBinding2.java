@@ -24,7 +24,7 @@ import com.eltara.ma.app.common.design.TextBindings;
 import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 
 /**
- * Binds the roaming screen: twelve fixed text keys across 55 slots, plus two included layouts
+ * Binds the roaming screen: twelve fixed text keys across 57 slots, plus two included layouts
  * inside the content layout.
  */
 public class RoamingBinding2 extends HeaderScreenBinding2 {
@@ -34,12 +34,12 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
     static {
         // Both includes sit inside the view at slot 1. Their bindings fill slots 15 and 16, in the
         // same order as the name and layout id arrays.
-        sIncludes = new ViewDataBinding.IncludedLayouts(55);
+        sIncludes = new ViewDataBinding.IncludedLayouts(57);
         sIncludes.setIncludes(1
                 , new String[] {"layout_tuto_romming", "layoul_popuo_call_romming"}
                 , new int[] {15, 16}
                 , new int[] {LayoutIds.layout_tuto_romming, LayoutIds.layoul_popuo_call_romming});
-        // Id-only views take slots 17–54. Slot 54 is the highest, which gives the 55 used for both
+        // Id-only views take slots 17–56. Slot 56 is the highest, which gives the 57 used for both
         // IncludedLayouts and mapBindings; changing one count without the other misplaces views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.header_container, 17);
@@ -80,6 +80,8 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
         sViewsWithIds.put(ViewIds.start_guideline, 52);
         sViewsWithIds.put(ViewIds.end_guideline, 53);
         sViewsWithIds.put(ViewIds.progress, 54);
+        sViewsWithIds.put(ViewIds.info, 55);
+        sViewsWithIds.put(ViewIds.total_layout, 56);
     }
 
     // views
@@ -87,11 +89,13 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
     public final TextView roamingTitleText;
     public final TextView roamingSubtitleText;
     public final TextView roamingPriceText;
+    public final ImageView roamingInfoButton;
+    public final RelativeLayout totalLayout;
 
     public long mDirtyFlags = -1L;
 
     public RoamingBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
 
     public RoamingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -128,6 +132,8 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
         this.roamingSubtitleText.setTag(null);
         this.roamingPriceText = (TextView) bindings[7];
         this.roamingPriceText.setTag(null);
+        this.roamingInfoButton = (ImageView) bindings[55];
+        this.totalLayout = (RelativeLayout) bindings[56];
         this.counterText.setTag(null);
         // Both included bindings become children, so they follow this binding as their container.
         setContainedBinding(this.switchSettings);

@@ -33,7 +33,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as TagHelper
 import com.eltara.ma.app.util.viewModel
 import app.countrypicker.CountryChipAdapter
-import app.databinding.HeaderScreenBinding2
+import app.databinding.RoamingBinding2
 import app.di.getAppComponent
 import app.image.handleBackPress
 import app.image.hide
@@ -54,7 +54,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         getAppComponent().RoamingViewModel()
     }
 
-    private lateinit var binding: HeaderScreenBinding2
+    private lateinit var binding: RoamingBinding2
 
     val roamingBottomSheet = RoamingBottomSheetFragment()
     var total: Int? = 0
@@ -337,7 +337,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         binding.secondSwitch.setOnCheckedChangeListener { _, isChecked -> onInternetSwitchChanged(isChecked) }
         binding.mainSwitch.setOnCheckedChangeListener { _, isChecked -> onCallSwitchChanged(isChecked) }
 
-        binding.searchInput.setOnClickListener(this::onSearchClick)
+        binding.subtitleText.setOnClickListener(this::onSearchClick)
         binding.arrowImage.setOnClickListener(this::onSelectedCountriesClick)
 
         with(binding.primaryList) {
@@ -395,8 +395,8 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
     }
 
     private fun onBottomFrameClick(v: View) {
-        binding.extraView.contentLayout.visibility = View.GONE
-        binding.extraState.contentLayout.visibility = View.GONE
+        binding.switchSettings.root.visibility = View.GONE
+        binding.switchSettingsVariant.root.visibility = View.GONE
         binding.bottomFrame.visibility = View.GONE
     }
 
@@ -441,7 +441,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
             bundleOf(
                 "handler" to this,
                 "title" to "app_w_583",
-                "selected_countries" to countriesAdapter.selectedIds.toIntArray()
+                "selected_countries" to countriesAdapter.getSelectedIds().toIntArray()
             )
         )
     }
@@ -495,9 +495,9 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
     private fun restoreToggleState() {
         binding.secondSwitch.isChecked = internetstatus
         binding.mainSwitch.isChecked = callstatus
-        binding.extraView.contentLayout.visibility = View.VISIBLE
+        binding.switchSettings.root.visibility = View.VISIBLE
         binding.bottomFrame.visibility = View.VISIBLE
-        binding.extraState.contentLayout.visibility = View.GONE
+        binding.switchSettingsVariant.root.visibility = View.GONE
     }
 
     /**
@@ -542,9 +542,9 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
     private fun restoreCallToggleState() {
         binding.secondSwitch.isChecked = internetstatus
         binding.mainSwitch.isChecked = callstatus
-        binding.extraView.contentLayout.visibility = View.GONE
+        binding.switchSettings.root.visibility = View.GONE
         binding.bottomFrame.visibility = View.VISIBLE
-        binding.extraState.contentLayout.visibility = View.VISIBLE
+        binding.switchSettingsVariant.root.visibility = View.VISIBLE
     }
 
     override fun onDelete(idRoaming: String) {
@@ -658,7 +658,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         // With no countries the search input is shown. Otherwise the chip list of chosen countries
         // is shown.
         binding.flipper.displayedChild = binding.flipper.indexOfChild(
-            if (values.isEmpty()) binding.searchInput else binding.resultContainer
+            if (values.isEmpty()) binding.subtitleText else binding.resultContainer
         )
         countriesAdapter.replaceCountries(values)
 
@@ -788,7 +788,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                         // Chips are shown if any country is selected, and the search input
                         // otherwise.
                         binding.flipper.displayedChild = binding.flipper.indexOfChild(
-                            if (countriesAdapter.itemCount > 0) binding.resultContainer else binding.searchInput
+                            if (countriesAdapter.itemCount > 0) binding.resultContainer else binding.subtitleText
                         )
                     }
 
@@ -799,7 +799,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                 RoamingListState.SUCCESS -> {
                     binding.countriesLayout.show()
                     binding.flipper.displayedChild = binding.flipper.indexOfChild(
-                        if (countriesAdapter.itemCount > 0) binding.resultContainer else binding.searchInput
+                        if (countriesAdapter.itemCount > 0) binding.resultContainer else binding.subtitleText
                     )
                     binding.flipper.show()
                     binding.labelThree.visibility = View.VISIBLE
@@ -810,7 +810,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                 RoamingListState.EMPTY, RoamingListState.ERROR -> {
                     binding.hintText.text =
                         if (state == RoamingListState.EMPTY) "app_roaming_info_005".getMessage()
-                        else LocalizedMessages.getLocalizedErrorText(detail)
+                        else LocalizedMessages.parseErrorMessage(detail)
 
                     binding.actionRow!!
                 }
