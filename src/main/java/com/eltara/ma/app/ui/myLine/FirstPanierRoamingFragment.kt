@@ -21,7 +21,7 @@ import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.ui.dashboard.CardViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import app.databinding.RecyclerListBinding6
+import app.databinding.RoamingBasketBinding
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import analytics.AnalyticsBundles
@@ -33,7 +33,7 @@ import analytics.AnalyticsTracker
  */
 class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
 
-    private lateinit var binding: RecyclerListBinding6
+    private lateinit var binding: RoamingBasketBinding
 
     private lateinit var panierRoamingAdapter : RoamingPanierAdapter
 
@@ -49,7 +49,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
         // Computing the total also stores it in AppState.scaleFactor.
         val total = computeTotalPrice(AppState.cachedOffers)
 
-        binding.footerText.text = total?.let { AppUtils.formatPrice(it) } + " " + LocalizedMessages.findMessage("app_w_0376")
+        binding.reissueText.text = total?.let { AppUtils.formatWholeFloat(it) } + " " + LocalizedMessages.findMessage("app_w_0376")
 
         // The adapter gets the same list as AppState.cachedOffers, so the removals in
         // onProductSelected show after notifyDataSetChanged. The list must be non-null here.
@@ -60,7 +60,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
             adapter = panierRoamingAdapter
         }
         binding.list.setOnTouchListener { v, event -> onListTouch(v, event) }
-        binding.validateButton.setOnClickListener { onValidateClick(it) }
+        binding.totalText.setOnClickListener { onValidateClick(it) }
     }
 
     override fun onProductSelected(roamingItem: Product) {
@@ -69,7 +69,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
 
         // The total is written again from the edited list; this also refreshes
         // AppState.scaleFactor.
-        binding.footerText.text = computeTotalPrice(AppState.cachedOffers).toString() + " Dh"
+        binding.reissueText.text = computeTotalPrice(AppState.cachedOffers).toString() + " Dh"
         AppState.myLineScreen?.onDelete(roamingItem.productId!!)
     }
 
@@ -106,7 +106,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
             // Offers without a productId are skipped.
             item.productId?.let {
                 val addCardRequest = AddCardRequest(it, "1", userName, customOptions)
-                viewModel.addCard(addCardRequest)
+                viewModel.addToCard(addCardRequest)
             }
         }
         AppState.selectedUsername = userName
@@ -137,25 +137,26 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
         viewModel.createCardResultLiveData.observe(viewLifecycleOwner, Observer(::onCreateCardResult))
     }
 
-    private fun onCreateCardResult(result: UiResult<CreateCardResponse>) {
+    private fun onCreateCardResult(result: UiResult<*>) {
         when (result) {
             is UiResult.Success -> {
                 // The addCard observer is registered before any items are added, so their failures
                 // are consumed.
                 observeCartErrors()
-                addItemsToCart(result.data.cartId)
+                addItemsToCart((result.data as CreateCardResponse).cartId)
                 viewModel.clearCreateCardResult()
             }
             is UiResult.Failure -> {
                 val resource = result.detail
-                resource.consume()
+                resource.messageServer
                 viewModel.clearCreateCardResult()
             }
+            else -> {}
         }
     }
 
     private fun observeCartErrors() {
-        viewModel.addCardResult.observe(viewLifecycleOwner, Observer(::onCartErrorResult))
+        viewModel.getAddCardResult().observe(viewLifecycleOwner, Observer(::onCartErrorResult))
     }
 
     private fun onCartErrorResult(result: UiResult<*>) {
