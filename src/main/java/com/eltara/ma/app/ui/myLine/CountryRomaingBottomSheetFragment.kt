@@ -96,7 +96,7 @@ class CountryRomaingBottomSheetFragment : BottomSheetDialogFragment() {
         // then only if it is visible for the plan type. An empty history gives an empty list.
         adapter.countries = result.data
             .flatMap { pass ->
-                val products = AppState.cachedHistory.map { it.productId }
+                val products = AppState.roamingProducts.map { it.productId }
                 if (products.any { it.equals(pass.passId.toString(), ignoreCase = true) }) {
                     if (planType.equals("B2B", true)) {
                         if (pass.isB2bVisible) listOf(pass) else emptyList()
@@ -108,7 +108,7 @@ class CountryRomaingBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Narrows the history to entries matching a kept pass, so products and countries describe
         // the same passes.
-        adapter.products = AppState.cachedHistory
+        adapter.products = AppState.roamingProducts
             .filter { product ->
                 adapter.countries.map { it.passId.toString() }
                     .any { it.equals(product.productId, ignoreCase = true) }

@@ -191,10 +191,10 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                 @Suppress("UNCHECKED_CAST")
                 val categorySimplifier = CategorySimplifier(result.data as ArrayList<Product>)
 
-                adapterRoaming.list = categorySimplifier.getCategoriesWithProducts()
+                adapterRoaming.list = categorySimplifier.getRoamingList().orEmpty()
 
-                // The flattened categories are also stored in AppState history.
-                AppState.setCachedHistory(categorySimplifier.getCategoriesWithProducts().toMutableList())
+                // The roaming products are also stored in AppState.
+                AppState.setRoamingProducts(categorySimplifier.getRoamingList().orEmpty())
                 adapterRoaming.notifyDataSetChanged()
                 viewModel.clearRechargeList()
             }

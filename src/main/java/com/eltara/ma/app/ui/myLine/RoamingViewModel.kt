@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.CountryItem
+import com.eltara.ma.app.data.models.myLine.RomingPublished
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.myLine.UpdateDisplayRoamingStatusRequest
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType
@@ -29,8 +30,8 @@ class RoamingViewModel(private val repository: MyLineRepository) :
     val updateStatus: LiveData<UiResult<*>> = mutableUpdate
     private val mutableRecharge = MutableLiveData<UiResult<*>>()
     val rechargeList: LiveData<UiResult<*>> = mutableRecharge
-    private val mutablePublished = MutableLiveData<UiResult<*>>()
-    val publishedRoaming: LiveData<UiResult<*>> = mutablePublished
+    private val mutablePublished = MutableLiveData<UiResult<ArrayList<RomingPublished>>>()
+    val publishedRoaming: LiveData<UiResult<ArrayList<RomingPublished>>> = mutablePublished
     private val mutableCountry = MutableLiveData<UiResult<Map<String, List<CountryItem>>>>()
     val countries: LiveData<UiResult<Map<String, List<CountryItem>>>> = mutableCountry
 
