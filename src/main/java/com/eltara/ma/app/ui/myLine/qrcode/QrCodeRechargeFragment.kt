@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.QrCodeRechargeBinding
-import extensions.findNavControllerOrNull
+import app.image.findNavController as findNavControllerOrNull
 import app.bravivex.BraviVexAdapter
 import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
