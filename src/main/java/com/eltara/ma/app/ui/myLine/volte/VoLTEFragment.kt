@@ -96,7 +96,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
     private fun updateVolteToggle(volteEnabled: Boolean?) {
         // The description is positioned relative to the flipper. Each branch sets one anchor rule
         // and removes the other, so the two rules never apply together.
-        val layoutParams = binding.descriptionText.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.textView1.layoutParams as RelativeLayout.LayoutParams
 
         when (volteEnabled) {
             true -> {
@@ -121,7 +121,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
         }
         // The params are assigned back so the view requests a new layout and the changed rules
         // take effect.
-        binding.descriptionText.layoutParams = layoutParams
+        binding.textView1.layoutParams = layoutParams
     }
 
     override fun onCountryClicked(item: CountryItem) {
