@@ -48,7 +48,7 @@ open class CampusSwapResultFragment: Fragment() {
             binding.titleText.text = LocalizedMessages.findErrorMessage(args.error, true)
         }
         // The disabled-line notice appears only after a successful swap.
-        binding.lineDisabledLayout.isVisible = args.isSuccess
+        binding.rootLayout.isVisible = args.isSuccess
         // The wording's "XX" placeholder is replaced by the bolded number before the text is
         // rendered as spanned. If the wording is null, the subtitle is set to null.
         binding.subtitleText.text = LocalizedMessages.findMessage("app_campus_021")
