@@ -44,6 +44,7 @@ public class ContactBinding extends TransactionDetailBinding {
         sViewsWithIds.put(ViewIds.cin_layout, 19);
         sViewsWithIds.put(ViewIds.icon_cin, 20);
         sViewsWithIds.put(ViewIds.progress, 21);
+        sViewsWithIds.put(ViewIds.receive_otp_layout_disabled, 22);
     }
 
     // views
@@ -51,11 +52,13 @@ public class ContactBinding extends TransactionDetailBinding {
     public final RelativeLayout rootLayout;
     @NonNull
     public final TextView titleText7;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout placeholderLayout;
 
     public ContactBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array length must be the highest slot plus one: 21 + 1 = 22. Adding a mapped view
+        // The array length must be the highest slot plus one: 22 + 1 = 23. Adding a mapped view
         // means raising this count along with the table.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     public ContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,6 +93,7 @@ public class ContactBinding extends TransactionDetailBinding {
         // it.
         this.rootLayout.setTag(null);
         this.titleText7 = (android.widget.TextView) bindings[1];
+        this.placeholderLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[22];
         this.titleText7.setTag(null);
         this.labelText.setTag(null);
         this.footerText.setTag(null);

@@ -24,7 +24,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppState
 import logging.Logger
-import app.databinding.TransactionDetailBinding
+import app.databinding.ContactBinding
 import org.json.JSONObject
 
 class ChangeContactLineFragment : Fragment() {
@@ -34,7 +34,7 @@ class ChangeContactLineFragment : Fragment() {
      */
     private val viewModel: EnterMobileNumberClientViewModel by viewModels { ViewModelFactory(this) }
     private val navArgs: ChangeContactLineFragmentArgs by navArgs()
-    private lateinit var binding: TransactionDetailBinding
+    private lateinit var binding: ContactBinding
     private var selectedTab = -1 // 0 -> OTP, 1 -> OCR, -1 -> none selected
     class ViewModelFactory(
         private val fragment: ChangeContactLineFragment
@@ -58,7 +58,7 @@ class ChangeContactLineFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<TransactionDetailBinding>(
+        binding = DataBindingUtil.inflate<ContactBinding>(
             inflater,
             LayoutIds.fragment_change_contact_line,
             container,
