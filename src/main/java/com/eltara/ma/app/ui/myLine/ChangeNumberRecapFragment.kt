@@ -192,7 +192,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
         // This stores the raw number, with any 212 prefix still in place.
         AppState.pendingMessage = number
 
-        binding.annulationButton.setOnClickListener {
+        binding.headerText.setOnClickListener {
             // commit() is asynchronous, so isAdded can still be true right after the removal. The
             // check keeps show() from adding the sheet a second time.
             requireActivity().supportFragmentManager.beginTransaction()
