@@ -69,7 +69,7 @@ class FinalChangeNumberFragment : Fragment() {
                     val balanceFormatted = TextUtils2.formatAmount(balance) +
                             " ${"app_id_277".getMessage()}"
 
-                    binding.balanceAmount.text = balanceFormatted
+                    binding.feesAmount.text = balanceFormatted
                     // The "MM AAAA" placeholder is matched ignoring case and replaced by the bill
                     // month and year.
                     binding.textView11.text =
@@ -87,7 +87,7 @@ class FinalChangeNumberFragment : Fragment() {
                 binding.relativeLayout1.visibility = View.GONE
             }
             // "%.0f" rounds to whole units, so 49.6 shows as "50".
-            binding.feesAmount.text = String.format(
+            binding.textView5.text = String.format(
                 "%.0f",
                 fees
             ) + " ${"app_id_383".getMessage()}"
