@@ -74,7 +74,7 @@ fun MyLineComposable(
     // Runs in the composable body, so it is called again on every recomposition of this function,
     // not only once.
     dashboardViewModel.groupMyLineItems()
-    val profileState = dashboardViewModel.profileFlow.collectAsState()
+    val profileState = dashboardViewModel.profileResults.collectAsState()
     val details = dashboardViewModel.lineItems.collectAsState()
     // Holds the list position of the single open card; -1 means all cards are collapsed, so
     // opening one card closes any other.
