@@ -76,7 +76,7 @@ class FirstChangeNumberFragment : Fragment() {
         }
 
         binding.closeButton.setOnClickListener {
-            ChangeNumberRecapFragment.instance.getViewModel().cancelChangeNumber()
+            ChangeNumberRecapFragment.instance.onAnnulationConfirmed()
         }
         binding.titleText.setOnClickListener {
             submitChangeNumber()
