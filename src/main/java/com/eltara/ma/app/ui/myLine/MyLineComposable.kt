@@ -50,7 +50,7 @@ import coil3.compose.SubcomposeAsyncImageContent
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.TextBindings as Environment
-import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinnerEntry
+import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.common.customShadow
 import com.eltara.ma.app.common.UiResult
@@ -99,22 +99,22 @@ fun MyLineComposable(
             Localization.findMessage("app_w_500") ?: ""
         )
 
-        EltaRaOfferSpinnerEntry(
+        EltaRaOfferSpinner(
             viewModel = dashboardViewModel.sharedViewModel,
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            withPadding = true,
-            label = Localization.findMessage(
+            hintEnabled = true,
+            hint = Localization.findMessage(
                 "app_w_0086",
                 true
             ) ?: stringResource(StringResources.manage_my_lines),
-            onItemSelected = {
+            onClick = {
                 val action = "gestionligne"
                 deeplinkManager.dispatchDeepLink(action, "notHome")
             },
-            isLoading = profileState.value is UiResult.Loading,
-            labelLineCode = ColorRes.gray_350,
-            viewModelOperation = dashboardViewModel
+            isPlaceHolder = profileState.value is UiResult.Loading,
+            shadowColorId = ColorRes.gray_350,
+            viewModelDahboard = dashboardViewModel
         )
 
         // weight(1f) gives the list the height left below the header and spinner, so it scrolls
