@@ -16,6 +16,7 @@ import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
 import com.eltara.ma.app.data.models.myLine.CategoryListNumberItem
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
+import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
 import com.eltara.ma.app.data.models.rating.RatingItem
 import com.eltara.ma.app.data.models.recharge.Product
@@ -329,7 +330,7 @@ var cachedBills: ArrayList<Loyalty>? = null
 var cachedContracts: ArrayList<ServicesFinalItem>? = null
 var cachedLines: ArrayList<Product>? = null
 var cachedNumbers: ArrayList<Service>? = null
-var cachedOffers: ArrayList<Any?>? = null
+var cachedOffers: ArrayList<Product>? = null
 var cachedPlans: ArrayList<BillsItem>? = null
 var cachedReceipts: ArrayList<Any?> = ArrayList()
 var cachedSims: ArrayList<RatingItem> = ArrayList()
@@ -448,7 +449,7 @@ var position: Int = 0
 var raffleImage: String? = null
 var ratingShown: Boolean = false
 var refreshing: Boolean = false
-var roamingProducts: List<Any?>? = null
+var roamingProducts: List<Product> = ArrayList()
 var savedIndex: Int = 0
 var searchActive: Boolean = false
 var searchVisible: Boolean = false
@@ -540,7 +541,7 @@ fun getCachedLoyalty(): Any? = cachedLoyalty
 fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers
 
 @JvmName("readCachedOffers")
-fun getCachedOffers(): ArrayList<Any?>? = cachedOffers
+fun getCachedOffers(): ArrayList<Product>? = cachedOffers
 
 @JvmName("readCachedPlans")
 fun getCachedPlans(): ArrayList<BillsItem>? = cachedPlans
@@ -1089,7 +1090,7 @@ fun setReturnToDashboard(value: Boolean) {
 }
 
 @JvmName("writeRoamingProducts")
-fun setRoamingProducts(value: List<Any?>?) {
+fun setRoamingProducts(value: List<Product>) {
     roamingProducts = value
 }
 

@@ -48,7 +48,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.appComponent
 import com.eltara.ma.app.util.viewModel
-import app.databinding.EditFormBinding
+import app.databinding.OtpVerificationBinding
 import app.image.capitalizeFirst
 import app.image.handleBackPress
 import phone.format.PhoneFormatter
@@ -70,7 +70,7 @@ import java.util.Locale
  */
 class EnterOtpAddLineFragment : Fragment() {
     // region State
-    private lateinit var binding: EditFormBinding
+    private lateinit var binding: OtpVerificationBinding
     val navArgs: EnterOtpAddLineFragmentArgs by navArgs()
     private var countDownTimer: CountDownTimer? = null
     private var attemptCount: Int = 0
@@ -1634,7 +1634,7 @@ class EnterOtpAddLineFragment : Fragment() {
     private fun requestCallOtp(mdn: String) {
         // The access token comes from the stored user and the OTP token from AppState; either
         // becomes "" when missing.
-        callViewModel.requestCallHistory(
+        callViewModel.getCalls(
             mdn,
             GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences()
@@ -1648,14 +1648,14 @@ class EnterOtpAddLineFragment : Fragment() {
             },
             AppState.getCurrentToken() ?: ""
         )
-        callViewModel.callHistoryResult
+        callViewModel.calls
             .observe(viewLifecycleOwner) { result ->
                 handleCallOtpState(result)
             }
     }
 
     private fun handleCallOtpState(
-        result: UiResult<*>
+        result: Any?
     ) {
         if (result is UiResult.Success<*>) {
             PreferencesManager.saveObject(
@@ -1676,13 +1676,13 @@ class EnterOtpAddLineFragment : Fragment() {
             findNavController().navigate(
                 R.id.frag_calls
             )
-            callViewModel.resetCallHistoryResult()
+            callViewModel.clearCalls()
         } else if (result is UiResult.Failure) {
             MainActivity.activityInstance
                 .showErrorPopupConfig(
                     result.detail.messageServer ?: ""
                 )
-            callViewModel.resetCallHistoryResult()
+            callViewModel.clearCalls()
         }
     }
     // endregion
