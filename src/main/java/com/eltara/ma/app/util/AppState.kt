@@ -19,7 +19,6 @@ import com.eltara.ma.app.data.models.myLine.NumberItemResponse
 import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.payment.PaymentItemResponse
 import com.eltara.ma.app.data.models.rating.RatingItem
-import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.renveLin.Loyalty
 import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
