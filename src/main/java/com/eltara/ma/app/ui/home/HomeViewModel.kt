@@ -1,36 +1,35 @@
 package com.eltara.ma.app.ui.home
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
 import com.eltara.ma.app.data.models.favourite.Favourite
-import com.eltara.ma.app.data.models.linesManager.LineAddRequest
 import com.eltara.ma.app.data.models.linesManager.LineRequest
-import com.eltara.ma.app.data.models.profile.DeleteAccount
-import com.eltara.ma.app.data.models.userProfile.DataProfile
-import com.eltara.ma.app.data.models.rating.RequesteRatingItem
-import com.eltara.ma.app.data.models.profile.Adressmail
-import com.eltara.ma.app.data.models.profile.DeleteAccount
-import com.eltara.ma.app.data.models.profile.RequestPassword
-import com.eltara.ma.app.data.models.profile.UpdateUser
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
 import com.google.gson.reflect.TypeToken as TypeHolder
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import session.Base64Encoder
+import androidx.lifecycle.LiveData
+import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
+import com.eltara.ma.app.data.models.linesManager.LineAddRequest
+import com.eltara.ma.app.data.models.profile.DeleteAccount
+import com.eltara.ma.app.data.models.userProfile.DataProfile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import com.eltara.ma.app.data.models.rating.RequesteRatingItem
+import com.eltara.ma.app.data.models.profile.Adressmail
+import com.eltara.ma.app.data.models.profile.RequestPassword
+import com.eltara.ma.app.data.models.profile.UpdateUser
+import kotlinx.coroutines.flow.asStateFlow
 
 @SuppressLint("CheckResult")
 class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
@@ -38,56 +37,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     private val passwordLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     private val ratingLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
 
-    val statusData: LiveData<UiResult<*>> get() = ratingLiveData
-
-    fun rateByEmail(token: String, segmentationToken: String, request: RequesteRatingItem) {
-        viewModelScope.launch {
-            ratingLiveData.value = UiResult.Loading
-            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
-            ratingLiveData.value = ResultMappers.toUiResult(repository.callRatingEmail(sData, "Bearer $token", "Bearer $segmentationToken", request))
-        }
-    }
-    private val addressesLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
-    val addressesResult: LiveData<UiResult<*>> = addressesLiveData
-    val whatsNewData: LiveData<UiResult<*>> = passwordLiveData
-    val topicsData: LiveData<UiResult<*>> = ratingLiveData
-    private val profileLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
-    val balanceData: LiveData<UiResult<*>> = profileLiveData
-    private val deleteAccountLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
-
-    private val _state = MutableStateFlow<UiResult<*>?>(null)
-    val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
-
     private class FavouriteListType : TypeHolder<MutableList<Favourite>>()
-
-    private val _actionState = MutableStateFlow<UiResult<*>?>(null)
-    val actionState: StateFlow<UiResult<*>?> = _actionState
-
-    fun performActionState(actionCode: String) {
-        viewModelScope.launch {
-            _actionState.value = UiResult.Loading
-            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
-            _actionState.value = ResultMappers.toUiResult(repository.callCGU(sData, actionCode))
-        }
-    }
-
-    fun clearActionState() {
-        _actionState.value = null
-    }
-
-    private val connectionsLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
-    val connectionsData: androidx.lifecycle.LiveData<UiResult<*>> = connectionsLiveData
-
-    fun fetchBalance(segmentationToken: String, token: String) {
-        viewModelScope.launch {
-            connectionsLiveData.value = UiResult.Loading
-            val headers = hashMapOf(
-                "Authorization" to "Bearer $token",
-                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
-            )
-            connectionsLiveData.value = ResultMappers.toUiResult(repository.getBalance(headers, "Bearer $segmentationToken"))
-        }
-    }
 
     fun callDeleteMainLine(
         username: String,
@@ -151,9 +101,6 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     fun updateMainLine(username: String, token: String) {
         viewModelScope.launch {
             mainLineLiveData.value = UiResult.Loading
-    fun updateUserDataWithState(email: Adressmail, token: String) {
-        viewModelScope.launch {
-            _state.value = UiResult.Loading
             val headers = hashMapOf(
                 "Authorization" to "Bearer $token",
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
@@ -213,6 +160,66 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
             userProfileLiveData.value = ResultMappers.toUiResult(repository.getNewProfil(headers))
         }
     }
+
+    private val _actionState = MutableStateFlow<UiResult<*>?>(null)
+    val actionState: StateFlow<UiResult<*>?> = _actionState
+
+    fun performActionState(actionCode: String) {
+        viewModelScope.launch {
+            _actionState.value = UiResult.Loading
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            _actionState.value = ResultMappers.toUiResult(repository.callCGU(sData, actionCode))
+        }
+    }
+
+    fun clearActionState() {
+        _actionState.value = null
+    }
+
+    private val connectionsLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val connectionsData: androidx.lifecycle.LiveData<UiResult<*>> = connectionsLiveData
+
+    fun fetchBalance(segmentationToken: String, token: String) {
+        viewModelScope.launch {
+            connectionsLiveData.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
+            connectionsLiveData.value = ResultMappers.toUiResult(repository.getBalance(headers, "Bearer $segmentationToken"))
+        }
+    }
+
+
+    val statusData: LiveData<UiResult<*>> get() = ratingLiveData
+
+    fun rateByEmail(token: String, segmentationToken: String, request: RequesteRatingItem) {
+        viewModelScope.launch {
+            ratingLiveData.value = UiResult.Loading
+            val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            ratingLiveData.value = ResultMappers.toUiResult(repository.callRatingEmail(sData, "Bearer $token", "Bearer $segmentationToken", request))
+        }
+    }
+
+
+    private val addressesLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val addressesResult: LiveData<UiResult<*>> = addressesLiveData
+    val whatsNewData: LiveData<UiResult<*>> = passwordLiveData
+    val topicsData: LiveData<UiResult<*>> = ratingLiveData
+    private val profileLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
+    val balanceData: LiveData<UiResult<*>> = profileLiveData
+
+    private val _state = MutableStateFlow<UiResult<*>?>(null)
+    val state: StateFlow<UiResult<*>?> = _state.asStateFlow()
+
+
+    fun updateUserDataWithState(email: Adressmail, token: String) {
+        viewModelScope.launch {
+            _state.value = UiResult.Loading
+            val headers = hashMapOf(
+                "Authorization" to "Bearer $token",
+                "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
+            )
             _state.value = ResultMappers.toUiResult(repository.UpdateProfile(headers, email))
         }
     }
@@ -285,10 +292,10 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     fun getAddressData(): LiveData<UiResult<*>> = deleteAccountLiveData
 
-    fun deleteAccount(token: String, request: DeleteAccount) {
-        viewModelScope.launch {
-            deleteAccountLiveData.value = UiResult.Loading
-            deleteAccountLiveData.value = ResultMappers.toUiResult(repository.deleteAcccount(token, request))
-        }
+    val chatBotVisibility: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** A screen that changes the line or comes back offers the chatbot again. */
+    fun updateTchatState() {
+        chatBotVisibility.value = true
     }
 }
