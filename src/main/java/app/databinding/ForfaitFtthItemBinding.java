@@ -18,6 +18,7 @@ import com.google.android.material.chip.Chip;
 import com.eltara.ma.app.LayoutIds;
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem;
 import com.eltara.ma.app.util.AppUtils;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of forfait_ftth_item and two variables: the product item and productType.
@@ -29,7 +30,7 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
         TextView titleView, Group detailsGroup, ImageView imageView, View divider,
         TextView priceView, TextView oldPriceView, RecyclerView optionsList, Chip chip,
         Group badgeGroup, Barrier startBarrier, Barrier endBarrier, FrameLayout container,
-        TextView badgeView) {
+        TextView badgeView, View promoLayout, MaterialButton detailsButton, MaterialButton selectButton) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.titleView = titleView;
@@ -45,6 +46,9 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
         this.endBarrier = endBarrier;
         this.container = container;
         this.badgeView = badgeView;
+        this.promoLayout = promoLayout;
+        this.detailsButton = detailsButton;
+        this.selectButton = selectButton;
     }
 
     // variables section
@@ -61,6 +65,9 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
     public final Barrier endBarrier;
     public final FrameLayout container;
     public final TextView badgeView;
+    public final View promoLayout;
+    public final MaterialButton detailsButton;
+    public final MaterialButton selectButton;
     /**
      * These are mutable, unlike the view fields. Each is changed through its own abstract setter.
      */

@@ -742,6 +742,7 @@ public abstract class ViewIds {
     public static int detail_third = R.id.detail_third;
     public static int detail_third_err = R.id.detail_third_err;
     public static int details = R.id.details;
+    public static int details_button = R.id.details_button;
     public static int details_layout = R.id.details_layout;
     public static int details_title = R.id.details_title;
     public static int details_title_placeholder = R.id.details_title_placeholder;
@@ -1846,6 +1847,7 @@ public abstract class ViewIds {
     public static int sectionsFaqFragment = R.id.sectionsFaqFragment;
     public static int select_all_btn = R.id.select_all_btn;
     public static int select_all_container = R.id.select_all_container;
+    public static int select_button = R.id.select_button;
     public static int select_photo_cl = R.id.select_photo_cl;
     public static int select_photo_tv = R.id.select_photo_tv;
     public static int selected_recharge_layout = R.id.selected_recharge_layout;
