@@ -106,7 +106,7 @@ class CityEligibilityFragment : Fragment() {
         binding.cities.setOnItemClickListener { _, _, _, _ ->
             ViewUtils2.hideKeyboard(binding.cities)
             binding.cities.clearFocus()
-            AnalyticsEvents.trackEvent(requireContext(), eventName = "MI2303_choix_ville")
+            AnalyticsEvents.trackAcquisitionAdsl(requireContext(), cleBloc = "MI2303_choix_ville")
         }
 
         viewModel.citiesAdslData.observe(viewLifecycleOwner) { state ->

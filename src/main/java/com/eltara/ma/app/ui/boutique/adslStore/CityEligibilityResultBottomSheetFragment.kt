@@ -64,23 +64,23 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        binding.closeBtn.setOnClickListener(::onCloseClick)
-        binding.closeBtn2.setOnClickListener(::onCloseClick)
+        binding.closeButton.setOnClickListener(::onCloseClick)
+        binding.dividerView.setOnClickListener(::onCloseClick)
 
         // A missing flag is treated as not eligible.
         val isEligible = arguments?.getBoolean("isEligible", false) ?: false
         if (isEligible) {
             binding.txtTitle.text = "app_sub_adsl_007".getMessage()
-            binding.txtMessage.text = "app_sub_adsl_008".getMessage()
-            binding.actionBtn.text = "app_sub_adsl_009".getMessage()
+            binding.titleText.text = "app_sub_adsl_008".getMessage()
+            binding.subtitleText.text = "app_sub_adsl_009".getMessage()
             binding.icon.setBackgroundResource(DrawableIds.ic_eligibility_city_success)
-            binding.actionBtn.setOnClickListener(::onEligibleClick)
+            binding.subtitleText.setOnClickListener(::onEligibleClick)
         } else {
             binding.txtTitle.text = "app_sub_adsl_010".getMessage()
-            binding.txtMessage.text = "app_sub_adsl_011".getMessage()
-            binding.actionBtn.text = "app_sub_adsl_012".getMessage()
+            binding.titleText.text = "app_sub_adsl_011".getMessage()
+            binding.subtitleText.text = "app_sub_adsl_012".getMessage()
             binding.icon.setBackgroundResource(DrawableIds.ic_eligibility_city_error)
-            binding.actionBtn.setOnClickListener(::onIneligibleClick)
+            binding.subtitleText.setOnClickListener(::onIneligibleClick)
         }
     }
 
@@ -100,17 +100,17 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun onEligibleClick(v: View) {
         viewModel.createCart(true)
-        AnalyticsEvents.logEvent(
+        AnalyticsEvents.trackAcquisitionAdsl(
             requireContext(),
-            eventName = "MI2304_adsl_eligible"
+            cleBloc = "MI2304_adsl_eligible"
         )
     }
 
     private fun onIneligibleClick(v: View) {
         dismiss()
-        AnalyticsEvents.logEvent(
+        AnalyticsEvents.trackAcquisitionAdsl(
             requireContext(),
-            eventName = "MI2305_adsl_ineligible"
+            cleBloc = "MI2305_adsl_ineligible"
         )
     }
 
@@ -196,7 +196,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         binding.progress.isVisible = !(result !is UiResult.Loading && isFinalResult)
         // The button is only re-enabled once the final cart call has succeeded or failed, so it
         // cannot be tapped again mid-chain.
-        binding.actionBtn.isEnabled =
+        binding.subtitleText.isEnabled =
             (result is UiResult.Failure || result is UiResult.Success) && isFinalResult
         if (result is UiResult.Failure) {
             // If the error body cannot be parsed, a generic dialog is shown and the sheet closes.

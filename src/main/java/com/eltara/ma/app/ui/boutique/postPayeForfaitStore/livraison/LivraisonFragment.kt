@@ -134,9 +134,9 @@ class LivraisonFragment : Fragment() {
                 }
 
                 "storeAdsl" -> {
-                    AnalyticsEvents.trackAdslEvent(
+                    AnalyticsEvents.trackAcquisitionAdsl(
                         context = requireContext(),
-                        eventName = "MI2308_modifier_adresse",
+                        cleBloc = "MI2308_modifier_adresse",
 
                         )
                 }
@@ -425,10 +425,10 @@ class LivraisonFragment : Fragment() {
 
     fun onAgencyDeliveryClick() {
 
-        AnalyticsEvents.trackAdslEvent(
+        AnalyticsEvents.trackAcquisitionAdsl(
             context = requireContext(),
-            eventName = "MI2310_choix_mode_livraison",
-            libeleClient = "Agence"
+            cleBloc = "MI2310_choix_mode_livraison",
+            shippingMode = "Agence"
 
         )
         onAgencyToggleClick()
@@ -495,10 +495,10 @@ class LivraisonFragment : Fragment() {
 
     fun onHomeDeliveryClick() {
 
-        AnalyticsEvents.trackAdslEvent(
+        AnalyticsEvents.trackAcquisitionAdsl(
             context = requireContext(),
-            eventName = "MI2310_choix_mode_livraison",
-            libeleClient = "Domicile"
+            cleBloc = "MI2310_choix_mode_livraison",
+            shippingMode = "Domicile"
 
         )
 
