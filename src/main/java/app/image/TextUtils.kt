@@ -41,6 +41,7 @@ object ViewUtils2 {
     fun showView(view: View) = view.show()
     fun makeVisible(view: View) = view.show()
     fun hideKeyboard(view: View) = view.hideKeyboard()
+    fun showKeyboard(view: View) = view.showKeyboard()
 }
 
 fun Fragment.handleBackPress() = handleBackPress(this)

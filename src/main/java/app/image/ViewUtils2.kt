@@ -115,6 +115,11 @@ fun View.hideKeyboard() {
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
+fun View.showKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
 fun View.fadeOut() {
     // Forcing the view visible and opaque first means the fade always runs from full alpha, even
     // if the view was hidden. It ends as GONE.

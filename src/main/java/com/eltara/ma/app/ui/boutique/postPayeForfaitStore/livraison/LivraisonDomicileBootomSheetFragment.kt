@@ -29,7 +29,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import analytics.AnalyticsTracker
 import app.smartlook.setSensitive
 import androidx.core.content.ContextCompat as ContextColorCompat
-import app.image.ImageLoaderUtil
+import app.image.ViewUtils2
 import app.databinding.DropdownFormBinding
 import kotlin.math.roundToInt
 import app.localization.LocalizedMessages
@@ -57,9 +57,9 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
 
    private fun initViews() {
 
-       binding.entrepriseLayout.setSensitive(true)
-       binding.codeLayout.setSensitive(true)
-       binding.citiesLayout.setSensitive(true)
+       binding.secondInputLayout.setSensitive(true)
+       binding.firstInputLayout.setSensitive(true)
+       binding.thirdInputLayout.setSensitive(true)
 
 
         setupClickListeners()
@@ -87,7 +87,7 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
    private fun setupClickListeners() {
         with(binding) {
 
-            closeButton.setOnClickListener {
+            backButton.setOnClickListener {
                 dismiss()
             }
 
@@ -96,7 +96,7 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
             }
 
             editville.setOnItemClickListener { parent, view, position, id ->
-                ImageLoaderUtil.hideKeyboard(editville)
+                ViewUtils2.hideKeyboard(editville)
             }
 
             submitText.setOnClickListener {
@@ -165,7 +165,7 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
                     // itself.
                     if (editville.isFocused) {
                         if (!editville.isPopupShowing) {
-                            ImageLoaderUtil.showKeyboard(editville)
+                            ViewUtils2.showKeyboard(editville)
                             scheduleCityTextRestore()
                         }
                     }
@@ -177,10 +177,10 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
 
 
             editville.setOnFocusChangeListener { _, hasFocus ->
-                citiesLayout.isSelected = hasFocus
+                thirdInputLayout.isSelected = hasFocus
                 // The error is shown only after the field loses focus without a valid value and is
                 // cleared while editing.
-                citiesLayout.isErrorEnabled = !cityValid && !hasFocus
+                thirdInputLayout.isErrorEnabled = !cityValid && !hasFocus
 
                 if (hasFocus) {
                     filterCityList()
@@ -189,13 +189,13 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
 
                 if (!cityValid && !hasFocus) {
                     editville.setText("")
-                    citiesLayout.error =
+                    thirdInputLayout.error =
                         if (editville.text.isNotEmpty()) {
                             LocalizedMessages.lookupErrorMessage("app_sub_err_015")
                         } else   LocalizedMessages.lookupErrorMessage("app_sub_err_016")
 
                 } else {
-                    citiesLayout.error = ""
+                    thirdInputLayout.error = ""
 
                 }
             }
@@ -206,29 +206,29 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
         with(binding) {
             secondInputField.setOnFocusChangeListener { view, hasFocus ->
 
-                entrepriseLayout.isErrorEnabled = !entrepriseValid && !hasFocus
+                secondInputLayout.isErrorEnabled = !entrepriseValid && !hasFocus
 
 
                 if (!entrepriseValid && !hasFocus) {
-                    entrepriseLayout.error =
+                    secondInputLayout.error =
                         LocalizedMessages.lookupErrorMessage("app_sub_err_007")
                 } else {
-                    entrepriseLayout.error = ""
+                    secondInputLayout.error = ""
                 }
             }
 
             firstInputField.setOnFocusChangeListener { _, hasFocus ->
-                codeLayout.isErrorEnabled = !codeValid && !hasFocus
+                firstInputLayout.isErrorEnabled = !codeValid && !hasFocus
 
                 if (!codeValid && !hasFocus) {
-                    codeLayout.error = when {
+                    firstInputLayout.error = when {
                         firstInputField.text.isNullOrEmpty() ->
                             LocalizedMessages.lookupErrorMessage("app_sub_err_008")
                         else ->
                             LocalizedMessages.lookupErrorMessage("app_sub_err_017")
                     }
                 } else {
-                    codeLayout.error = ""
+                    firstInputLayout.error = ""
                 }
             }
         }
