@@ -81,6 +81,8 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final TextView detailEight;
     public final TextView detailNine;
     public final View footerDivider;
+    public final View confirmBtn;
+    public final TextView totalText;
 
     /**
      * Arguments are matched by position only. Many parameters share a type (TextView and
@@ -111,7 +113,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
           TextView detailTwo, TextView detailThree,
           TextView detailFour, TextView detailFive, TextView detailSix,
           TextView detailSeven, TextView detailEight,
-          TextView detailNine, View footerDivider) {
+          TextView detailNine, View footerDivider, View confirmBtn, TextView totalText) {
     // _localFieldCount goes straight to ViewDataBinding, which keeps one observer slot per
     // observed local field. A count lower than the number of fields actually observed fails at
     // runtime with an index error.
@@ -168,5 +170,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     this.detailEight = detailEight;
     this.detailNine = detailNine;
     this.footerDivider = footerDivider;
+    this.confirmBtn = confirmBtn;
+    this.totalText = totalText;
   }
 }

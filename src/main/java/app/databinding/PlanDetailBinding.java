@@ -62,6 +62,8 @@ public class PlanDetailBinding extends HomeScreenBinding  {
         sViewsWithIds.put(ViewIds.txt_gprix, 52);
         sViewsWithIds.put(ViewIds.bottomFrame, 53);
         sViewsWithIds.put(ViewIds.progress, 54);
+        sViewsWithIds.put(ViewIds.confirm_btn, 55);
+        sViewsWithIds.put(ViewIds.total_price, 56);
     }
     // views
     public final android.widget.RelativeLayout rootLayout;
@@ -73,7 +75,7 @@ public class PlanDetailBinding extends HomeScreenBinding  {
     public PlanDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 55 is the length of the bindings array and must stay above the highest slot used, which
         // is 54. A new slot needs a larger count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
     public PlanDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor, and each cast must match the
@@ -132,6 +134,8 @@ public class PlanDetailBinding extends HomeScreenBinding  {
             , (android.widget.TextView) bindings[52]
             , (android.widget.TextView) bindings[40]
             , (android.view.View) bindings[28]
+            , (android.view.View) bindings[55]
+            , (android.widget.TextView) bindings[56]
             );
         // Tags are cleared only on views whose slot was filled from a tag, not on views found by
         // id.
