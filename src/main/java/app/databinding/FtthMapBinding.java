@@ -19,6 +19,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.eltara.ma.app.LayoutIds;
 import com.eltara.ma.app.common.design.customViews.EltaRaMapFocusView;
+import eightbitlab.com.blurview.BlurView;
 
 /**
  * Final references to a map screen's views, set once by a concrete subclass.
@@ -51,13 +52,17 @@ public abstract class FtthMapBinding extends ViewDataBinding {
     public final MaterialCardView infoCard;
     public final ImageView zoomOutBtn;
     public final MaterialButton cancelButton;
+    public final FrameLayout locateBtn;
+    public final MaterialButton zoomOutErrorBtn;
+    public final MaterialButton searchAeraBtn;
+    public final BlurView blurView;
 
     /**
      * This parameter order must match the subclass's call. Four MaterialCardViews, three
      * FrameLayouts, five ImageViews and two MaterialButtons share types, so swapped arguments
      * compile and bind the wrong view. The confirm and cancel buttons are the most easily crossed.
      */
-    public FtthMapBinding(Object component, View root, int i, MaterialAutoCompleteTextView searchAutoComplete, ImageView iconImage, ConstraintLayout rootLayout, MaterialCardView firstCard, ViewFlipper viewFlipper, EltaRaMapFocusView mapView, FrameLayout mapContainer, ImageView markerImage, MaterialCardView searchCard, TextView searchText, MaterialCardView listCard, FragmentContainerView fragmentContainer, FrameLayout sheetContainer, ProgressBar loadingBar, MaterialButton confirmButton, TextInputLayout searchInputLayout, FrameLayout overlayContainer, View overlayView, ImageView locateImage, MaterialCardView infoCard, ImageView closeImage, MaterialButton cancelButton) {
+    public FtthMapBinding(Object component, View root, int i, MaterialAutoCompleteTextView searchAutoComplete, ImageView iconImage, ConstraintLayout rootLayout, MaterialCardView firstCard, ViewFlipper viewFlipper, EltaRaMapFocusView mapView, FrameLayout mapContainer, ImageView markerImage, MaterialCardView searchCard, TextView searchText, MaterialCardView listCard, FragmentContainerView fragmentContainer, FrameLayout sheetContainer, ProgressBar loadingBar, MaterialButton confirmButton, TextInputLayout searchInputLayout, FrameLayout overlayContainer, View overlayView, ImageView locateImage, MaterialCardView infoCard, ImageView closeImage, MaterialButton cancelButton, FrameLayout locateBtn, MaterialButton zoomOutErrorBtn, MaterialButton searchAeraBtn, BlurView blurView) {
         super(component, root, i);
         this.address = searchAutoComplete;
         this.blurredMap = iconImage;
@@ -81,6 +86,10 @@ public abstract class FtthMapBinding extends ViewDataBinding {
         this.infoCard = infoCard;
         this.zoomOutBtn = closeImage;
         this.cancelButton = cancelButton;
+        this.locateBtn = locateBtn;
+        this.zoomOutErrorBtn = zoomOutErrorBtn;
+        this.searchAeraBtn = searchAeraBtn;
+        this.blurView = blurView;
     }
 
     /**

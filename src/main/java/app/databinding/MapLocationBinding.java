@@ -56,6 +56,9 @@ public class MapLocationBinding extends FtthMapBinding {
         sViewsWithIds.put(ViewIds.loading_layout, 21);
         sViewsWithIds.put(ViewIds.error_layout, 22);
         sViewsWithIds.put(ViewIds.progress, 23);
+        sViewsWithIds.put(ViewIds.zoom_out_error_btn, 24);
+        sViewsWithIds.put(ViewIds.search_aera_btn, 25);
+        sViewsWithIds.put(ViewIds.blur_view, 26);
     }
 
     // views
@@ -69,7 +72,7 @@ public class MapLocationBinding extends FtthMapBinding {
     public long mDirtyFlags = -1L;
 
     public MapLocationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     public MapLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,11 +81,12 @@ public class MapLocationBinding extends FtthMapBinding {
         super(bindingComponent, root, 0
                 , (MaterialAutoCompleteTextView) bindings[12], (ImageView) bindings[10], (ConstraintLayout) bindings[0]
                 , (MaterialCardView) bindings[22], (ViewFlipper) bindings[6], (EltaRaMapFocusView) bindings[9]
-                , (FrameLayout) bindings[13], (ImageView) bindings[15], (MaterialCardView) bindings[14]
+                , (FrameLayout) bindings[7], (ImageView) bindings[15], (MaterialCardView) bindings[14]
                 , (TextView) bindings[16], (MaterialCardView) bindings[21], (FragmentContainerView) bindings[8]
-                , (FrameLayout) bindings[7], (ProgressBar) bindings[23], (MaterialButton) bindings[3]
+                , (FrameLayout) bindings[13], (ProgressBar) bindings[23], (MaterialButton) bindings[3]
                 , (TextInputLayout) bindings[1], (FrameLayout) bindings[11], (View) bindings[19], (ImageView) bindings[18]
                 , (MaterialCardView) bindings[17], (ImageView) bindings[20], (MaterialButton) bindings[2]
+                , (FrameLayout) bindings[13], (MaterialButton) bindings[24], (MaterialButton) bindings[25], (eightbitlab.com.blurview.BlurView) bindings[26]
         );
         // Clears the tags mapBindings used to find these views. This must run before setRootTag,
         // because the root is one of them and its binding tag would otherwise be wiped.

@@ -315,6 +315,7 @@ public abstract class ViewIds {
     public static int birth_date_editText = R.id.birth_date_editText;
     public static int birth_date_layout = R.id.birth_date_layout;
     public static int blockmodem = R.id.blockmodem;
+    public static int blur_view = R.id.blur_view;
     public static int blurred_map = R.id.blurred_map;
     public static int boite_vocale_list = R.id.boite_vocale_list;
     public static int bonus_container = R.id.bonus_container;
