@@ -206,7 +206,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
                     result.detail.messageServer,
                     ErrorResponse::class.java
                 )
-                (activity as StoreOfferActivity).showErrorMessage(error.message)
+                (activity as StoreOfferActivity).showErrorDialog(error.message)
             } catch (e: Exception) {
                 (activity as StoreOfferActivity).showGenericErrorDialog()
                 dismiss()

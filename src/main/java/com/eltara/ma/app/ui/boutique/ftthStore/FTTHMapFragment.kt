@@ -1132,7 +1132,7 @@ class FTTHMapFragment :
         }
 
         FirstPostPayForfaitFragment.instance.apply {
-            val nextScreen = getNextFragment()
+            val nextScreen = ftthPrireLioFragment
             // With no selected pin, the address is an empty string and both coordinate entries are
             // null.
             nextScreen.arguments =
@@ -1158,7 +1158,7 @@ class FTTHMapFragment :
             )
 
             showChildFragment(
-                getNextFragment(),
+                ftthPrireLioFragment,
                 true,
             )
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import app.databinding.RetryListBinding
 import app.di.getAppComponent
 import errors.ErrorResponse
-import listener.ItemSelectionListener
+import listeners.ItemSelectionListener
 import logging.Logger
 import app.prirelio.PrireLioAdapter
 import kotlin.collections.emptyList
@@ -122,13 +122,13 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
     private fun navigateWithArguments(response: CartResponse?) {
         // Any exception from this call is logged and navigation carries on.
         try {
-            FirstPostPayForfaitFragment.instance.getNextFragment().W1()
+            FirstPostPayForfaitFragment.instance.livraisonFragment.loadStoreState()
         } catch (e: Exception) {
             Logger.tag("storeFtth").error(e)
         }
         // Arguments are copied on to the next step. getDouble gives 0.0 for a missing key, or null
         // when this fragment has no arguments.
-        FirstPostPayForfaitFragment.instance.getNextFragment().arguments = BundleUtils.createBundle(
+        FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundleOf(
             "cart" to response,
             "altitude" to arguments?.getDouble("altitude"),
             "PARAM_STORE" to arguments?.getString("PARAM_STORE"),
@@ -143,7 +143,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 50
 
-        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.getNextFragment(), true)
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.livraisonFragment, true)
     }
 
     private fun setButtonEnabled(enabled: Boolean) {
@@ -174,7 +174,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
                 val error = Gson().fromJson(
                     state.detail.messageServer, ErrorResponse::class.java
                 )
-                (activity as StoreOfferActivity).onError(error.code, error.message)
+                (activity as StoreOfferActivity).showErrorDialog(error.message)
             } catch (e: Exception) {
                 (activity as StoreOfferActivity).showGenericErrorDialog()
             }
@@ -192,9 +192,9 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
     fun onProductSelected(product: ProductItemStoreItem) {
         // Lookup uses equals. A product not in the list disables submit but leaves the earlier
         // selectedProductId in place.
-        val position = adapter.items.indexOf(product)
+        val position = adapter.getItems().indexOf(product)
         if (position != -1) {
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             adapter.notifyDataSetChanged()
             selectedProductId = product.productId
             setButtonEnabled(true)
@@ -208,7 +208,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
             is UiResult.Success -> {
                 binding.progress.visibility = View.GONE
                 // Success data is taken to be a list of ProductItemStoreItem.
-                adapter.items = state.data as List<ProductItemStoreItem>
+                adapter.setItems(state.data as MutableList<ProductItemStoreItem>)
                 adapter.notifyDataSetChanged()
                 // The list value is cleared once it is shown or its error reported.
                 viewModel.clearListProduct()
@@ -219,7 +219,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
                     val error = Gson().fromJson(
                         state.detail.messageServer, ErrorResponse::class.java
                     )
-                    (activity as StoreOfferActivity).onError(error.code, error.message)
+                    (activity as StoreOfferActivity).showErrorDialog(error.message)
                     viewModel.clearListProduct()
                 } catch (e: Exception) {
                     (activity as StoreOfferActivity).showGenericErrorDialog()
@@ -234,7 +234,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
 
     companion object {
         @JvmStatic
-        fun createAdapter(fragment: FTTHPrireLioFragment) = PrireLioAdapter(emptyList(), fragment)
+        fun createAdapter(fragment: FTTHPrireLioFragment) = PrireLioAdapter(mutableListOf(), fragment)
 
     }
 
