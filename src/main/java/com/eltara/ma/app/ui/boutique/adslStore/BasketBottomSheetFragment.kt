@@ -231,7 +231,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
 
     // Create view with viewBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BottomSheetAdslRecapBinding.inflate(inflater)
+        binding = BottomSheetAdslRecapBinding.inflateView(inflater)
         return binding.root
     }
 

@@ -106,7 +106,7 @@ class LivraisonFragment : Fragment() {
             // With no cities cached, the sheet opens from the cities observer once loading
             // succeeds; otherwise it opens at once.
             if (cities.isEmpty()) {
-                viewModel.loadCities()
+                viewModel.getCitiesList()
                 observeOffers()
             } else
                 showDeliveryBottomSheet()
@@ -203,7 +203,7 @@ class LivraisonFragment : Fragment() {
                 }
 
 
-                FirstPostPayForfaitFragment.instance.deliveryFragment.arguments = bundle
+                FirstPostPayForfaitFragment.instance.methodePaimentFragment.arguments = bundle
 
 
             }
@@ -219,7 +219,7 @@ class LivraisonFragment : Fragment() {
 
                 FirstPostPayForfaitFragment.instance
                     .showChildFragment(
-                        fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
+                        fragment = FirstPostPayForfaitFragment.instance.methodePaimentFragment,
                         addToBackStack = true
                     )
             }
@@ -301,7 +301,7 @@ class LivraisonFragment : Fragment() {
         // unavailable.
         val store = FirstPostPayForfaitFragment.instance.storeType
         if (store != null) {
-            viewModel.loadModeLivraison(store)
+            viewModel.getModeLivraison(store)
         }
     }
 
@@ -320,7 +320,7 @@ class LivraisonFragment : Fragment() {
                     shippingAddress?.let {putSerializable("PARAMS_SHIPPING_ADRESSE",it)}
                 }
             }
-            FirstPostPayForfaitFragment.instance.deliveryFragment.arguments = bundle
+            FirstPostPayForfaitFragment.instance.methodePaimentFragment.arguments = bundle
         }
         if (selectedMode?.code !="storedelivery") {
 
@@ -358,7 +358,7 @@ class LivraisonFragment : Fragment() {
 
             FirstPostPayForfaitFragment.instance
                 .showChildFragment(
-                    fragment = FirstPostPayForfaitFragment.instance.deliveryFragment,
+                    fragment = FirstPostPayForfaitFragment.instance.methodePaimentFragment,
                     addToBackStack = true
                 )
         }
@@ -560,6 +560,7 @@ class LivraisonFragment : Fragment() {
                         (activity as StoreOfferActivity).showGenericErrorDialog()
                     }
                 }
+                null -> {}
             }
 
         }
@@ -619,6 +620,7 @@ class LivraisonFragment : Fragment() {
                         (activity as StoreOfferActivity).showGenericErrorDialog()
                     }
                 }
+                null -> {}
             }
         }
     }
@@ -672,10 +674,10 @@ class LivraisonFragment : Fragment() {
                 val fragment = FirstPostPayForfaitFragment.instance
                 // For ADSL and FTTH the host's cart button and link are rebound to open the cart
                 // with this screen's product.
-                fragment.binding.cartButton.setOnClickListener {
+                fragment.binding.validateButton.setOnClickListener {
                     openCartPage()
                 }
-                fragment.binding.cartLink.setOnClickListener {
+                fragment.binding.priceLayout.setOnClickListener {
                     openCartPage()
                 }
                 val view = binding.confirmButton
@@ -712,10 +714,10 @@ class LivraisonFragment : Fragment() {
             )
         }
 
-         FirstPostPayForfaitFragment.instance.openCart(
-            cart = cartProduct,
-            bundle = bundle,
-            addToBackstack = true,
+         FirstPostPayForfaitFragment.instance.showWifiDetailPanier(
+            mbox = cartProduct,
+            mParams = bundle,
+            showValidBtn = true,
             false
         )
 
@@ -751,7 +753,7 @@ class LivraisonFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View { instance = this
-        binding = DeliveryFragmentBinding.inflate(layoutInflater, container, false)
+        binding = DeliveryFragmentBinding.inflateView(layoutInflater, container, false)
         return binding.root
     }
 
@@ -841,7 +843,7 @@ class LivraisonFragment : Fragment() {
             // This fragment, the host's customerFragment and the bottom sheet all share one
             // arguments Bundle. Writing cities into it also lets loadClientData read the list back
             // later without another load.
-            FirstPostPayForfaitFragment.instance.customerFragment.arguments = it
+            FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = it
             it.putStringArrayList("cities", cities)
             bottomSheet.arguments = it
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.boutique.livraison.ModeLivraison
 import com.eltara.ma.app.data.repositories.LivraisonRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +14,11 @@ import kotlinx.coroutines.withContext
 import session.Base64Encoder
 
 class LivraisonViewModel(var repository: LivraisonRepository) : BaseViewModel() {
-    private var _modeLivraisonState = MutableLiveData<UiResult<*>?>()
-    var modeLivraisonSource: LiveData<UiResult<*>?> = _modeLivraisonState
+    private var _modeLivraisonState = MutableLiveData<UiResult<List<ModeLivraison>>?>()
+    var modeLivraisonSource: LiveData<UiResult<List<ModeLivraison>>?> = _modeLivraisonState
 
-    private var _citiesState = MutableLiveData<UiResult<*>?>()
-    var citiesLiveData: MutableLiveData<UiResult<*>?> = _citiesState
+    private var _citiesState = MutableLiveData<UiResult<List<String>>?>()
+    var citiesLiveData: MutableLiveData<UiResult<List<String>>?> = _citiesState
 
     fun getModeLivraison(cardid: String) {
         // Loading is set synchronously, so setValue must be called from the main thread.
