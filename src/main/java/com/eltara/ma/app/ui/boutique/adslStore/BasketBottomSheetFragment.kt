@@ -94,13 +94,13 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
                 AnalyticsTracker.logEvent("MI1512_valider_panier", AnalyticsEvents.buildMinimalBundle(
                     requireContext(),
                     getString(StringResources.FTTH_MI1500),
-                    ofrId = OfferManager.getActiveLine()?.segment,
-                    step = LivraisonFragment.newInstance()?.deliveryMode
+                    segment = OfferManager.getActiveLine()?.segment,
+                    contenu = LivraisonFragment.getFragment()?.deliveryMode
                 ))
             } else if (storeType == "storeAdsl") {
-                AnalyticsEvents.trackBasketValidation(requireContext(), event = "MI2311_valid_panier", step = LivraisonFragment.newInstance()?.deliveryMode)
+                AnalyticsEvents.trackAcquisitionAdsl(requireContext(), cleBloc = "MI2311_valid_panier", shippingMode = LivraisonFragment.getFragment()?.deliveryMode)
             }
-            LivraisonFragment.newInstance()?.navigateToNext()
+            LivraisonFragment.getFragment()?.navigateToNext()
             dismiss()
             // Only on a first call are the cart and product pushed into
             // FirstPostPayForfaitFragment's data arguments and the cart rebound there.
@@ -174,8 +174,8 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
         when (result) {
             is UiResult.Success -> {
                 when (storeType) {
-                    "storeAdsl" -> AnalyticsEvents.trackEvent("lrvp1k")
-                    "storeFtth" -> AnalyticsEvents.trackEvent("n382g3")
+                    "storeAdsl" -> AnalyticsEvents.trackAdjustEvent("lrvp1k")
+                    "storeFtth" -> AnalyticsEvents.trackAdjustEvent("n382g3")
                 }
                 viewModel.loadBoxAdsl()
             }

@@ -66,6 +66,11 @@ internal class GenerosityAdapter(var list: List<GenerosityItem>) : RecyclerView.
 
     override fun getItemCount(): Int = list.size
 
+    fun setItems(items: List<GenerosityItem?>) {
+        list = items.filterNotNull()
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup , viewType: Int): GenerosityViewHolder {
         context = parent.context
         val view = LayoutInflater.from(parent.context)

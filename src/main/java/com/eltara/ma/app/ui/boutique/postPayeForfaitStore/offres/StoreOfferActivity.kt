@@ -1,6 +1,8 @@
 package com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres
 
 import android.app.Dialog
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager
@@ -177,6 +179,11 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
         dialog.window?.setLayout(width.toInt(), height.toInt())
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.show()
+    }
+
+    fun showSimpleAlertDialog(title: String?, message: String?, positiveLabel: String?, positiveCallback: () -> Unit, context: Context) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(positiveLabel) { _, _ -> positiveCallback() }.show()
     }
 
     fun showGenericErrorDialog(message: String? = "", title: String? = "") {
