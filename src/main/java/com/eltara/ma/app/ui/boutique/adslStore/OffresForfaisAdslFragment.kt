@@ -64,9 +64,9 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
     }
     override fun onOfferSelected(offer: ProductItemStoreItem) {
-        AnalyticsTracker.trackOrderTracking(
+        AnalyticsTracker.trackAcquisitionAdsl(
             requireContext(),
-            eventName = "MI2302_check_eligibilite",
+            cleBloc = "MI2302_check_eligibilite",
         )
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(50)
         // The chosen offer goes into the offer step's arguments under PARAM_STORE_CART_PRODUCT

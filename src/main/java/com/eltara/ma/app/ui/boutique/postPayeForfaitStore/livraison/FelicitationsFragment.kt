@@ -115,7 +115,7 @@ class FelicitationsFragment : Fragment() {
 
         private fun onTutorialState(f: FelicitationsFragment, data: UiResult<*>) {
             // The progress bar is visible only while the state is Loading.
-            f.felicitationsBinding.progressBar.visibility =
+            f.felicitationsBinding.loadingBar.visibility =
                 if (data is UiResult.Loading) android.view.View.VISIBLE else android.view.View.GONE
 
             if (data is UiResult.Success<*>) {
@@ -335,7 +335,7 @@ class FelicitationsFragment : Fragment() {
         if (isFromEsim == true) {
             // The eSIM order is fetched only in the eSIM flow, keyed by args.refNumber.
             eSimViewModel.orderNew.observe(viewLifecycleOwner) { res -> onEsimOrderResult(this, res) }
-            eSimViewModel.fetchOrderNew(args.refNumber)
+            eSimViewModel.callGetESIMOrderNew(args.refNumber)
         }
 
         // Unknown offer types send no Adjust event.
@@ -550,11 +550,11 @@ class FelicitationsFragment : Fragment() {
     fun trackAdslOrder() {
         val paymentMethod = arguments?.getString("paymentTerm")
         val deliveryMethod = LivraisonFragment.getFragment()?.deliveryMode
-        AnalyticsEvents.trackOrderTracking(
+        AnalyticsEvents.trackAcquisitionAdsl(
             context = requireContext(),
-            packageName = "MI2314_commande_confirmee",
-            category = deliveryMethod,
-            paymentMethod = paymentMethod,
+            cleBloc = "MI2314_commande_confirmee",
+            shippingMode = deliveryMethod,
+            paymentMode = paymentMethod,
         )
     }
 
