@@ -93,7 +93,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             if (storeType == "storeFtth") {
                 AnalyticsTracker.logEvent("MI1512_valider_panier", AnalyticsEvents.buildMinimalBundle(
                     requireContext(),
-                    getString(StringResources.FTTH_MI1500),
+                    parcours = getString(StringResources.FTTH_MI1500),
                     segment = OfferManager.getActiveLine()?.segment,
                     contenu = LivraisonFragment.getFragment()?.deliveryMode
                 ))

@@ -41,7 +41,7 @@ import app.localization.LocalizedMessages
 import app.databinding.CheckableRowBinding2
 import app.session.OfferManager
 import analytics.AnalyticsTracker
-import setup.ContextSetup
+import app.locale.LocaleWrapper
 import errors.ErrorResponse
 import java.util.ArrayList
 
@@ -97,14 +97,14 @@ class CGFragement : BottomSheetDialogFragment() {
         storeType = arguments?.getString("PARAM_STORE")
         setupViews()
         // Both observers are tied to the view lifecycle, so they stop once the view is destroyed.
-        getViewModelEnterMobile().sendOtpV2Data.observe(viewLifecycleOwner, ::handleInfoClientState)
-        viewModelRegistration.clientIdLiveData.observe(viewLifecycleOwner, ::handleRegistrationState)
+        getViewModelEnterMobile().sendOtpV2Data.observe(viewLifecycleOwner) { it?.let(::handleInfoClientState) }
+        viewModelRegistration.clientIdLiveData.observe(viewLifecycleOwner) { it?.let(::handleRegistrationState) }
         return binding.root
     }
 
     private fun setupViews() {
         MainActivity.activityInstance.stopHandler()
-        ContextSetup.setup(context)
+        context?.let { LocaleWrapper().applyLocale(it) }
         try {
             val acceptCguMsg = LocalizedMessages.findMessage("app_sub_262")
             val parts = if (TextBindings.isFrench) {
@@ -148,7 +148,7 @@ class CGFragement : BottomSheetDialogFragment() {
             binding.conditionsText.text = LocalizedMessages.findMessage("app_sub_262")
         }
 
-        binding.closeButton.setOnClickListener { onCloseClicked(it) }
+        binding.rowDivider.setOnClickListener { onCloseClicked(it) }
         binding.backButton.setOnClickListener { onBackClicked(it) }
         binding.acceptButton.setOnClickListener { onAcceptCguClicked(it) }
         binding.agreeCheckbox.setOnCheckedChangeListener { button, isChecked -> onAgreeCheckChanged(button, isChecked) }
@@ -202,8 +202,8 @@ class CGFragement : BottomSheetDialogFragment() {
                     AnalyticsTracker.track("MI008_Accepter_CGU", bundle)
                 }
                 "storeAdsl" -> {
-                    AnalyticsEvents.logEvent(context = requireContext(),
-                        miCode = "MI2307_accepter_CGU")
+                    AnalyticsEvents.trackAcquisitionAdsl(context = requireContext(),
+                        cleBloc = "MI2307_accepter_CGU")
                 }
                 "storeFtth" -> {
                     val bundle= AnalyticsEvents.buildMinimalBundle(context = requireContext(),parcours = getString(R.string.FTTH_MI1500), segment = OfferManager.getActiveLine()?.segment)
@@ -380,7 +380,7 @@ class CGFragement : BottomSheetDialogFragment() {
                         )
                     // The outcome of this request arrives in handleInfoClientState through
                     // sendOtpV2Data.
-                    viewModelEnterMobile.sendOtpV2(PreferencesManager.accessToken, sendOtpV2)
+                    viewModelEnterMobile.callSendOtpV2(PreferencesManager.accessToken, sendOtpV2)
                 } else {
                     // Without a stored client id, loading is stopped and an error dialog with an
                     // empty message is shown.
