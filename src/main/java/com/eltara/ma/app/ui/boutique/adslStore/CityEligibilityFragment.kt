@@ -189,7 +189,7 @@ class CityEligibilityFragment : Fragment() {
     private fun filterCities() {
         if (!::adapter.isInitialized) return
         val input = binding.cities.text.toString()
-        val itemsCity = adapter.items
+        val itemsCity = adapter.items.filterIsInstance<City>()
 
         val filteredCities =
             itemsCity.filter { city ->
@@ -214,7 +214,7 @@ class CityEligibilityFragment : Fragment() {
         adapter.selectedPosition = filteredNames.indexOf(input.lowercase())
 
         // Eligible only when the typed text exactly matches a city offering ADSL
-        isEligible = adapter.items.find {
+        isEligible = adapter.items.filterIsInstance<City>().find {
             it.name == input
         }?.adsl == true
     }

@@ -79,7 +79,7 @@ class FTTHAddressSearchAdapter(context: Context, val client: PlacesClient, priva
                 // An empty query shows saved history right away. A non-empty one needs a network
                 // search.
                 if (!constraint.isNullOrEmpty()) {
-                    val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS)
+                    val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION, Place.Field.ADDRESS_COMPONENTS)
 
                     val request = SearchByTextRequest.builder(constraint.toString(), placeFields)
                         .setRegionCode("MA")
@@ -93,7 +93,7 @@ class FTTHAddressSearchAdapter(context: Context, val client: PlacesClient, priva
                             autocompletePredictions
                         } else {
                             response.getPlaces().map { place ->
-                                FTTHPlacesResponse(place.getName(), place.getLatLng())
+                                FTTHPlacesResponse(place.getDisplayName(), place.getLocation())
                             }
                         }
 
