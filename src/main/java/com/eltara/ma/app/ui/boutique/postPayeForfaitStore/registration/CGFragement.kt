@@ -80,7 +80,7 @@ class CGFragement : BottomSheetDialogFragment() {
     private fun getViewModelEnterMobile(): EnterMobileNumberClientViewModel =
         viewModelEnterMobile
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
