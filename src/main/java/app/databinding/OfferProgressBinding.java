@@ -27,19 +27,25 @@ public class OfferProgressBinding extends UsageProgressBinding {
         sViewsWithIds.put(R.id.txt3, 9);
         sViewsWithIds.put(R.id.txt3selected, 10);
         sViewsWithIds.put(R.id.label_five, 11);
+        sViewsWithIds.put(R.id.main_indicators_constraint, 12);
+        sViewsWithIds.put(R.id.return_to_previous_step_tv, 13);
+        sViewsWithIds.put(R.id.step_adsl, 14);
+        sViewsWithIds.put(R.id.step_ftth, 15);
+        sViewsWithIds.put(R.id.progress_bar, 16);
     }
 
     private long mDirtyFlags = -1;
 
     public OfferProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private OfferProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[1],
                 (CardView) bindings[2], (CardView) bindings[3], (ProgressBar) bindings[4], (ProgressBar) bindings[5],
                 (ProgressBar) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
-                (TextView) bindings[10], (TextView) bindings[11]);
+                (TextView) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[12], (TextView) bindings[13],
+                (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[15], (ProgressBar) bindings[16]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -36,6 +36,11 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
     public final ProgressBar progress2;
 
     public final ConstraintLayout rootLayout;
+    public final ConstraintLayout mainIndicatorsConstraint;
+    public final TextView returnToPreviousStepTV;
+    public final ConstraintLayout stepAdsl;
+    public final ConstraintLayout stepFtth;
+    public final ProgressBar progressBar;
 
     /**
      * Parameters come root first, then cards, bars and labels, each group in one-two-three order.
@@ -44,7 +49,9 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
     public UsageProgressBinding(Object bindingComponent, View root, int localFieldCount,
                                 ConstraintLayout rootLayout, CardView step1, CardView step2, CardView cardThree,
                                 ProgressBar progress1, ProgressBar progress2, ProgressBar progress3, TextView txt2,
-                                TextView txt2selected, TextView txt3, TextView txt3selected, TextView labelFive) {
+                                TextView txt2selected, TextView txt3, TextView txt3selected, TextView labelFive,
+                                ConstraintLayout mainIndicatorsConstraint, TextView returnToPreviousStepTV,
+                                ConstraintLayout stepAdsl, ConstraintLayout stepFtth, ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.step1 = step1;
@@ -58,6 +65,11 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
         this.txt3 = txt3;
         this.txt3selected = txt3selected;
         this.labelFive = labelFive;
+        this.mainIndicatorsConstraint = mainIndicatorsConstraint;
+        this.returnToPreviousStepTV = returnToPreviousStepTV;
+        this.stepAdsl = stepAdsl;
+        this.stepFtth = stepFtth;
+        this.progressBar = progressBar;
 
     }
 
