@@ -56,6 +56,7 @@ public class CartBinding2 extends app.databinding.ToolbarScreenBinding  {
             , (android.view.View) bindings[14]
             , (androidx.constraintlayout.widget.Guideline) bindings[9]
             , (android.widget.TextView) bindings[15]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
         // Registers the included binding as a child so it is bound along with this one.
         setContainedBinding(this.stepsHeader);

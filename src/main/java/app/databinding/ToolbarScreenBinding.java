@@ -59,6 +59,8 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
   @NonNull
   public final TextView priceText;
 
+  public final ConstraintLayout StepView;
+
   /**
    * The arguments follow the field order. Because the nested binding is passed in here, its
    * lifetime matches this binding's.
@@ -67,7 +69,8 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
       ImageButton imageButton1, RelativeLayout priceLayout, FrameLayout frameLayout1,
       UsageProgressBinding stepsHeader, Guideline guideline1,
       ConstraintLayout constraintLayout1, TextView titleText, TextView validateButton,
-      ProgressBar progressBar1, View overlayView, View clickInterceptor, Guideline guideline2, TextView priceText) {
+      ProgressBar progressBar1, View overlayView, View clickInterceptor, Guideline guideline2, TextView priceText,
+      ConstraintLayout StepView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = imageButton1;
     this.priceLayout = priceLayout;
@@ -82,5 +85,6 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     this.clickInterceptor = clickInterceptor;
     this.guideline2 = guideline2;
     this.priceText = priceText;
+    this.StepView = StepView;
   }
 }
