@@ -327,10 +327,10 @@ class LivraisonFragment : Fragment() {
             if (storeType == "storeFtth") {
                 AnalyticsTracker.track(
                     eventName = "MI1511_choix_mode_livraison",
-                    params = AnalyticsEvents.trackFtthEvent(
+                    bundle = AnalyticsEvents.buildMinimalBundle(
                         context = requireContext(),
-                        label = getString(R.string.FTTH_MI1500),
-                        libelleClient = deliveryMode,
+                        parcours = getString(R.string.FTTH_MI1500),
+                        contenu = deliveryMode,
                         segment = OfferManager.getActiveLine()?.segment
                     )
                 )
