@@ -68,6 +68,7 @@ public class EsimPaymentBinding extends FelicitationsBinding {
         sViewsWithIds.put(ViewIds.recycler_view, 50);
         sViewsWithIds.put(ViewIds.progress_bar, 51);
         sViewsWithIds.put(ViewIds.tutorial_layout, 52);
+        sViewsWithIds.put(ViewIds.info_text, 53);
     }
 
     // views
@@ -77,7 +78,7 @@ public class EsimPaymentBinding extends FelicitationsBinding {
     public EsimPaymentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // This count must stay one above the highest slot in the table, or mapBindings leaves no
         // room for slot 52.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
 
     public EsimPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -136,6 +137,7 @@ public class EsimPaymentBinding extends FelicitationsBinding {
                 , (android.view.View) bindings[28]
                 , (android.view.View) bindings[38]
                 , (android.view.View) bindings[42]
+                , (android.widget.TextView) bindings[53]
         );
         // The twelve views given text below are the tagged ones. Their layout tags are cleared
         // once their slots are read.

@@ -86,6 +86,7 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
     public final View middleDivider;
     public final View viewEsim;
     public final View endDivider;
+    public final TextView infoText;
 
     /**
      * Over thirty TextViews, many ConstraintLayouts and five plain Views share types. A reordered
@@ -106,7 +107,7 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
             TextView timeText, TextView locationText, TextView phoneText, TextView emailText,
             TextView websiteText, ConstraintLayout contactLayout, TextView firstNameText, TextView lastNameText,
             Group contentGroup, TextView messageText, View topDivider, View middleDivider,
-            View bottomDivider, View endDivider) {
+            View bottomDivider, View endDivider, TextView infoText) {
         // The third argument is ViewDataBinding's observed local field count.
         super(component, root, variableIndex);
         this.lottieView = lottieView;
@@ -161,6 +162,7 @@ public abstract class FelicitationsBinding extends ViewDataBinding {
         this.middleDivider = middleDivider;
         this.viewEsim = bottomDivider;
         this.endDivider = endDivider;
+        this.infoText = infoText;
     }
 
     /**
