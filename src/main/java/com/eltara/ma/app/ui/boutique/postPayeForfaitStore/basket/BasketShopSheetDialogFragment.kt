@@ -45,6 +45,7 @@ import com.eltara.ma.app.util.BundleUtils
 import logging.Logger
 import analytics.AnalyticsTracker
 import store.GenerosityListAdapter
+import com.eltara.ma.app.data.models.store.GenerosityItem
 import errors.ErrorResponse
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -69,7 +70,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
      */
     private lateinit var cartId: String
 
-    private lateinit var generosity: ArrayList<ProductItemStoreItem>
+    private lateinit var generosity: ArrayList<GenerosityItem>
 
     private var createCardResponse: CreateCardResponse? = null
 
@@ -600,12 +601,12 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
     }
 
-    private fun getGenerosityList(): java.util.ArrayList<ProductItemStoreItem> {
+    private fun getGenerosityList(): java.util.ArrayList<GenerosityItem> {
         return generosity
     }
 
 
-    fun setGenerosityList(list: java.util.ArrayList<ProductItemStoreItem>) {
+    fun setGenerosityList(list: java.util.ArrayList<GenerosityItem>) {
         this.generosity = list
     }
 
@@ -734,8 +735,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         // A missing or non-list value falls back to an empty list. The as? check covers only
         // ArrayList, not its element type.
         this.setGenerosityList(
-            (args?.getSerializable("PARAM_STORE_CART_GENEROSITY") as? java.util.ArrayList<ProductItemStoreItem>)
-                ?: java.util.ArrayList<ProductItemStoreItem>()
+            (args?.getSerializable("PARAM_STORE_CART_GENEROSITY") as? java.util.ArrayList<GenerosityItem>)
+                ?: java.util.ArrayList<GenerosityItem>()
         )
 
         args?.let {
