@@ -597,7 +597,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
 
         // The SIM type row shows only when a number-choice item carries a "typesim" custom option.
-        binding.simTypeLayout.visibility = if (response?.items?.any { item -> item.productTypeName.equals("choix-de-numeros", true) && item.customOptions?.any { it.attributeCode == "typesim" } == true } == true) View.VISIBLE else View.GONE
+        binding.simTypeLayout.visibility = if (response?.items?.any { item -> item.productTypeName.equals("choix-de-numeros", true) && item.customOptions?.any { it.name == "typesim" } == true } == true) View.VISIBLE else View.GONE
 
     }
 
