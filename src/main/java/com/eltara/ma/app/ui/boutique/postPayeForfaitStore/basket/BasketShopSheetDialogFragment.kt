@@ -323,10 +323,10 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             if (bundle.getString("sim_type") == SIMType.ESIM.type) {
                 // The eSIM step reads the OTP email under the "email" key.
                 bundle.putString("email", bundle.getString("otp_email"))
-                FirstPostPayForfaitFragment.instance.getEsimFragment().arguments = bundle
+                FirstPostPayForfaitFragment.instance.secondFragment.arguments = bundle
                 fragment.dismiss()
                 FirstPostPayForfaitFragment.instance.showChildFragment(
-                    FirstPostPayForfaitFragment.instance.getEsimFragment(),
+                    FirstPostPayForfaitFragment.instance.secondFragment,
                     true
                 )
                 // The eSIM path sets the second step to 90, while the SIM path below sets it to
