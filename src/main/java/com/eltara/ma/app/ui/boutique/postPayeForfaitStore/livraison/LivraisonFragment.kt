@@ -101,7 +101,7 @@ class LivraisonFragment : Fragment() {
     }
 
     private fun setupConfirmListeners() {
-        binding.cartButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
 
             // With no cities cached, the sheet opens from the cities observer once loading
             // succeeds; otherwise it opens at once.
