@@ -349,6 +349,18 @@ class FirstPostPayForfaitFragment : Fragment() {
         binding.priceText.text = ""
     }
 
+    fun setNavigationEnabled(enabled: Boolean) {
+        binding.stepsHeader.step1.isEnabled = enabled
+        binding.stepsHeader.step2.isEnabled = enabled
+    }
+
+    fun clearState() {
+        cartId = null
+        cartResponse = null
+        createCardResponse = null
+        selectedOffer = null
+    }
+
     fun hideSummaryBanner() {
         binding.overlayView.visibility = View.GONE
     }
