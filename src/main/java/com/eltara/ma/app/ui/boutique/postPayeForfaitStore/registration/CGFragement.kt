@@ -511,7 +511,7 @@ class CGFragement : BottomSheetDialogFragment() {
         // arguments unchanged.
         FirstPostPayForfaitFragment.instance.setNavigationEnabled(false)
         dismiss()
-        FirstPostPayForfaitFragment.instance.postPayFragment.arguments = arguments
-        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.postPayFragment, true)
+        FirstPostPayForfaitFragment.instance.storeOtpFragment.arguments = arguments
+        FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.storeOtpFragment, true)
     }
 }
