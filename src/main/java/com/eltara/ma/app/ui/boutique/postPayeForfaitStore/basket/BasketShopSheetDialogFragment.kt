@@ -335,18 +335,18 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 90
                 FirstPostPayForfaitFragment.instance.updateStepState(false)
             } else {
-                FirstPostPayForfaitFragment.instance.getSimFragment().arguments = bundle
+                FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundle
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.GONE
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.VISIBLE
                 fragment.dismiss()
                 // A failed refresh is only logged; navigation to the SIM step still happens.
                 try {
-                    FirstPostPayForfaitFragment.instance.getSimFragment().refresh()
+                    FirstPostPayForfaitFragment.instance.livraisonFragment.loadStoreState()
                 } catch (e: Exception) {
                     Logger.tag("BasketShopSheetDialogFragment").error(e)
                 }
                 FirstPostPayForfaitFragment.instance.showChildFragment(
-                    FirstPostPayForfaitFragment.instance.getSimFragment(),
+                    FirstPostPayForfaitFragment.instance.livraisonFragment,
                     true
                 )
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
