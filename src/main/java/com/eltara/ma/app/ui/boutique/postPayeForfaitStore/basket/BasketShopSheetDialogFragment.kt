@@ -333,7 +333,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 // 50.
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 90
-                FirstPostPayForfaitFragment.instance.updateStepState(false)
+                FirstPostPayForfaitFragment.instance.setNavigationEnabled(false)
             } else {
                 FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundle
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.GONE
