@@ -107,14 +107,14 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             if (firstCall) {
                 // A failure to show the loader is only logged, so the rebinding below still runs.
                 try {
-                    FirstPostPayForfaitFragment.instance.requireData().showSelectAdslLoader()
+                    FirstPostPayForfaitFragment.instance.livraisonFragment.loadStoreState()
                 } catch (e: Exception) {
                     Logger.tag("storeAdsl").error(e)
                 }
                 // API 33 and above use the typed getSerializable. Older versions cast the untyped
                 // result.
                 val cart = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("cart", CartResponse::class.java) else arguments?.getSerializable("cart") as CartResponse?
-                FirstPostPayForfaitFragment.instance.requireData().arguments = bundleOf(
+                FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundleOf(
                     "PARAM_STORE" to FirstPostPayForfaitFragment.instance.storeType,
                     "PARAM_STORE_CART_PRODUCT" to product,
                     "cart" to cart
@@ -128,7 +128,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
                     progress2.progress = 50
                 }
 
-                FirstPostPayForfaitFragment.instance.bindCart(FirstPostPayForfaitFragment.instance.requireData(), isOpenWebView = true)
+                FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.livraisonFragment, addToBackStack = true)
             }
         }
         viewModel.apply {
