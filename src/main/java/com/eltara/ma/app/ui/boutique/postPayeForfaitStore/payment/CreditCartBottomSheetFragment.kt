@@ -167,17 +167,17 @@ class CreditCartBottomSheetFragment : BottomSheetDialogFragment() {
         arguments?.let { params ->
             cart?.let { cart ->
                 FirstPostPayForfaitFragment.instance.buildRecapData(cart).let { recap ->
-                    StoreOfferActivity.instance.startOffers(
-                        isGoneEmbg = false,
-                        espece = recap?.espece.toString(),
-                        addRemise = recap?.additinalPrice.toString(),
-                        totalVente = cart.total.toString(),
+                    StoreOfferActivity.instance.openFelicitationsFragment(
+                        espece = false,
+                        price = recap?.espece.toString(),
+                        additionalPrice = recap?.additinalPrice.toString(),
+                        total = cart.total.toString(),
                         fmd = recap?.fmd.toString(),
-                        zone = params.getString("PARAM_STORE") ?: "",
+                        offerType = params.getString("PARAM_STORE") ?: "",
                         cart = cart,
                         refNumber = params.getString("refNumber"),
                         mdn = params.getString("mdn"),
-                        isSimTypeESim = params.getString("sim_type") == SIMType.ESIM.type
+                        isFromEsim = params.getString("sim_type") == SIMType.ESIM.type
                     )
                 }
             }
