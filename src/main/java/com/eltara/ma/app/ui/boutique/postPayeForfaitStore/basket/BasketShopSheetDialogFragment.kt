@@ -312,7 +312,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     private fun onConfirmClicked(fragment: BasketShopSheetDialogFragment, view: View) {
         // The fragment's own arguments bundle is changed in place and handed on. The keys read
         // here ("sim_type", "otp_email", "document_id") therefore travel to the next step.
-        FirstPostPayForfaitFragment.instance.onBasketConfirmed()
+        FirstPostPayForfaitFragment.instance.showGreenBanner()
         BundleUtils.saveProductName(product?.productName)
         val bundle: Bundle = arguments ?: bundleOf()
         val cart = FirstPostPayForfaitFragment.instance.cartResponse
