@@ -209,7 +209,7 @@ class FTTHMapFragment :
         currentPopupViewBinding = null
         val instance = FirstPostPayForfaitFragment.instance
 
-        instance.updateHeader()
+        instance.resetHeader()
 
         // Passing false as the filter flag keeps the AutoCompleteTextView from filtering and
         // opening its dropdown.
