@@ -1125,8 +1125,7 @@ class FTTHMapFragment :
         // Hiding the store loader is best effort. Failures are logged and navigation continues.
         try {
             FirstPostPayForfaitFragment.instance
-                .getStoreFragment()
-                .hideLoader()
+                .setLoading(false)
         } catch (e: Exception) {
             Timber.tag("storeFtth").e(e)
         }
