@@ -889,7 +889,7 @@ class EnterOtpIdentificationFragment : Fragment() {
     fun handleOtpError(errorJson: String) {
         try {
             if (navArgs.fromMyforfait) {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logSubscriptionEvent(
                     "M1703_Migration_echec",
                     requireContext(),
                     false
@@ -1142,7 +1142,7 @@ class EnterOtpIdentificationFragment : Fragment() {
             findNavController().popBackStack()
             // The cancel analytics event is logged only for the migration flow, after popping.
             if (navArgs.fromMyforfait) {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logSubscriptionEvent(
                     "M1719_Migration_annulation_identif",
                     requireContext(),
                     false
