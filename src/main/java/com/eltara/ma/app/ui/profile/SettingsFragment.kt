@@ -261,7 +261,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
 
             shareApp()
         }
-        noOpButton.setOnClickListener { }
+        fourteenthRow.setOnClickListener { }
         secondRow.setOnClickListener {
             askNotificationPermission()
         }
