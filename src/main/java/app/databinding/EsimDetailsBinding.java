@@ -50,6 +50,7 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
         sViewsWithIds.put(R.id.divider4_placeholder, 37);
         sViewsWithIds.put(R.id.puk_hint_placeholder, 38);
         sViewsWithIds.put(R.id.puk_placeholder, 39);
+        sViewsWithIds.put(R.id.install_button, 40);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
@@ -63,7 +64,7 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
     public EsimDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 40 covers slots 0 to 39. The root is at 0, the bound text views at 1 to 10, and
         // the id-only views at 11 to 39.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     public EsimDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -106,6 +107,7 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
             , (androidx.core.widget.NestedScrollView) bindings[14]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[24]
             , (androidx.cardview.widget.CardView) bindings[25]
+            , (android.widget.Button) bindings[40]
             );
         this.titleText.setTag(null);
         this.activationText.setTag(null);

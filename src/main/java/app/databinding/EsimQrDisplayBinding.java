@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -156,6 +157,9 @@ public abstract class EsimQrDisplayBinding extends ViewDataBinding {
   @NonNull
   public final CardView bottomCard;
 
+  @NonNull
+  public final Button installButton;
+
   /**
    * esimResponse, iccid and msisdn are all nullable through their setters. The layout may read any
    * of them before a value is set.
@@ -189,7 +193,8 @@ public abstract class EsimQrDisplayBinding extends ViewDataBinding {
       @NonNull TextView supportText, @NonNull CardView firstActionCard,
       @NonNull CardView secondActionCard, @NonNull ImageView actionIcon,
       @NonNull MaterialCardView footerCard, @NonNull NestedScrollView scrollView,
-      @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CardView bottomCard) {
+      @NonNull ShimmerFrameLayout shimmerLayout, @NonNull CardView bottomCard,
+      @NonNull Button installButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.headerLayout = headerLayout;
@@ -230,6 +235,7 @@ public abstract class EsimQrDisplayBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.shimmerLayout = shimmerLayout;
     this.bottomCard = bottomCard;
+    this.installButton = installButton;
   }
 
   /**

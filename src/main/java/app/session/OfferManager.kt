@@ -61,6 +61,10 @@ object OfferManager {
         return getActiveLine()?.mdn ?: ""
     }
 
+    fun getActiveIccid(): String {
+        return getActiveLine()?.iccid ?: ""
+    }
+
 
     fun getOfferName(lineIndex:Int): String {
               // Falls back to the active line's offerName, not the indexed line's, then to an

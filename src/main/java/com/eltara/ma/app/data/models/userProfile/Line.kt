@@ -65,4 +65,7 @@ data class Line(
     @c_2("b2bWhiteListed")
     val isB2bWhiteListed: Boolean? = false,
 
+    @c_2("iccid")
+    var iccid: String? = "",
+
     ): Serializable
