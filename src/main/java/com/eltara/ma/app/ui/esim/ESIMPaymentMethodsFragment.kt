@@ -89,7 +89,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
     //endregion
 
     //region Data handlers
-    private fun onCrmIdResult(result: UiResult<GetCRMidResponse>) {
+    private fun onCrmIdResult(result: UiResult<GetCRMidResponse>?) {
         // The spinner shows only while the lookup is Loading, so any other state hides it.
         binding.progressBar.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         when (result) {
@@ -202,7 +202,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
     override fun onPaymentMethodChoice(method: String?, isDeletable: Boolean) {
         // Paying needs both conditions: the chosen method is "cartebancaire" and isDeletable is
         // true.
-        binding.payButton.isEnabled = isDeletable && method == "cartebancaire"
+        binding.titleText.isEnabled = isDeletable && method == "cartebancaire"
     }
 
     override fun onCreateView(
@@ -225,22 +225,22 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         // The toolbar back arrow pops the nav stack directly, while onBackPress also clears
         // refNumber and delegates to args.stateHandler.
         binding.header.setOnBackClickListener { findNavController().popBackStack() }
-        binding.titleText.visibility = View.VISIBLE
-        binding.titleText.text = LocalizedMessages.findMessage("app_esim_052")
+        binding.emptyText.visibility = View.VISIBLE
+        binding.emptyText.text = LocalizedMessages.findMessage("app_esim_052")
         binding.subtitleText.visibility = View.GONE
-        binding.payButton.text = LocalizedMessages.findMessage("app_esim_054")
+        binding.titleText.text = LocalizedMessages.findMessage("app_esim_054")
 
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         //endregion
 
         //region Data Observers
-        billsViewModel.crmId.observe(viewLifecycleOwner, ::onCrmIdResult)
+        billsViewModel.crmIdLiveData.observe(viewLifecycleOwner, ::onCrmIdResult)
         esimViewModel.swapFees.observe(viewLifecycleOwner, ::onPaymentUrlResult)
         //endregion
 
         //region Data loading
-        binding.payButton.isEnabled = false
+        binding.titleText.isEnabled = false
         // Fees are fetched only for SWAP and SAV; any other service type loads nothing here.
         when (args.serviceType) {
             EsimServiceType.SWAP -> esimViewModel.callGetESIMFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SWAP.type)
@@ -250,7 +250,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         //endregion
 
         //region Event Handlers
-        binding.payButton.setOnClickListener(::onPayClick)
+        binding.titleText.setOnClickListener(::onPayClick)
         //endregion
     }
 }
