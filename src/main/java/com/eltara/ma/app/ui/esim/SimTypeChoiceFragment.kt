@@ -31,7 +31,7 @@ import app.localization.LocalizedMessages
 import app.databinding.SearchListBinding3
 import app.image.hide
 import app.image.show
-import listeners.SimTypeClickListener
+import app.listeners.SimTypeClickListener
 
 /**
  * Bottom sheet for picking the SIM type. Cart, step bar, loading state and navigation all belong
@@ -63,7 +63,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
     }
 
     override fun onCancelRequest() {
-        FirstPostPayForfaitFragment.instance.cancelChoice()
+        FirstPostPayForfaitFragment.instance.openDeviceSheet()
     }
 
     override fun onItemClick(item: Any) {
@@ -86,7 +86,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
         // The step menu stays visible while the sheet is open and is hidden only on the esim
         // success path.
-        FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.show()
+        FirstPostPayForfaitFragment.instance.binding.stepsHeader.cardThree.show()
 
         setupViews()
         return binding.root
@@ -125,7 +125,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                     }
                 }
         )
-        adapter.items = activationOptions as List<SubParcoursItem>
+        adapter.list = activationOptions as List<SubParcoursItem>
 
         adapter.notifyDataSetChanged()
         binding.actionLayout.setOnClickListener(::onCancelClick)
@@ -163,7 +163,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
             selectedProduct?.let { product ->
                 viewModel.addProduct(
-                    cartId = FirstPostPayForfaitFragment.instance.createCartResponse?.cartId ?: "",
+                    cartId = FirstPostPayForfaitFragment.instance.createCardResponse?.cartId ?: "",
                     productId = product.productId
                 )
             }
@@ -209,26 +209,26 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                     val bundle =
                         arguments ?: bundleOf() // Initialize if null
                     bundle.putString("sim_type", simType.type)
-                    val newFragment = FirstPostPayForfaitFragment.instance.choiceFragment
+                    val newFragment = FirstPostPayForfaitFragment.instance.storeIdentityChoiceFragment
 
                     // Hand this fragment's arguments on to the choice fragment
                     newFragment.arguments = arguments
 
-                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2selected.show()
-                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.txt2.hide()
-                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.hide()
+                    FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.show()
+                    FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.hide()
+                    FirstPostPayForfaitFragment.instance.binding.stepsHeader.cardThree.hide()
                     // Step one is complete (100) and step two starts at 20.
-                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.firstStepProgress.setProgress(100)
-                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.secondStepProgress.setProgress(20)
-                    FirstPostPayForfaitFragment.instance.showFragment(
-                        FirstPostPayForfaitFragment.instance.choiceFragment,
+                    FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.setProgress(100)
+                    FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.setProgress(20)
+                    FirstPostPayForfaitFragment.instance.showChildFragment(
+                        FirstPostPayForfaitFragment.instance.storeIdentityChoiceFragment,
                         true
                     )
                 } else {
                     val simType = SIMType.SIM
                     trackSimTypeChoice(simType)
 
-                    FirstPostPayForfaitFragment.instance.layoutBinding.stepsLayout.menuUser3.show()
+                    FirstPostPayForfaitFragment.instance.binding.stepsHeader.cardThree.show()
 
                     // Prepare for navigation to product
                     val bundle =
@@ -250,7 +250,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                             }
 
                         selectedProduct?.let { product ->
-                            FirstPostPayForfaitFragment.instance.navigateToProduct(product, bundle)
+                            FirstPostPayForfaitFragment.instance.showOfferPrice(product, bundle)
                         }
                     }
                 }
@@ -274,7 +274,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
             is UiResult.Success -> {
                 // Without a cart id, nothing is sent to the cart.
-                FirstPostPayForfaitFragment.instance.createCartResponse?.cartId?.let { cartId ->
+                FirstPostPayForfaitFragment.instance.createCardResponse?.cartId?.let { cartId ->
                     // Add MDN option if available
 
                     val options = arrayListOf(
@@ -337,11 +337,11 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
 
         val bundle = AnalyticsEvents.buildEventBundle(
             context = requireContext(),
-            callingApp = getString(StringResources.PSP_MI000),
-            productName = nameProduct,
-            marketType = "mobile",
-            parcours = "Primo-souscription",
-            simType = simType.type.lowercase()
+            cleParcours = getString(StringResources.PSP_MI000),
+            offerName = nameProduct,
+            offerType = "mobile",
+            subscriptionType = "Primo-souscription",
+            typeSim = simType.type.lowercase()
         )
         AnalyticsTracker.track("MI0030_choix_type_sim", bundle)
     }
@@ -356,7 +356,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
      * Picking "cart-sim" enables continue; "esim" keeps it disabled.
      */
     fun selectItem(item: SubParcoursItem) {
-        val selectedItemPos = adapter.items.indexOf(item)
+        val selectedItemPos = adapter.list.indexOf(item)
         if (selectedItemPos != -1) {
             adapter.selectedPosition = selectedItemPos
             adapter.notifyDataSetChanged()

@@ -344,6 +344,8 @@ class FirstPostPayForfaitFragment : Fragment() {
         binding.progressBar1.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
+    fun getMdn(): String? = mdn
+
     fun resetHeader() {
         binding.priceLayout.visibility = View.GONE
         binding.priceText.text = ""
