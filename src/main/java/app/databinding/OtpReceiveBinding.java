@@ -20,7 +20,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
  * Binds 16 slots. The root is at 0, one tagged text view is at 1, and slots 2–15 are located by
  * the ids below. Only slot 1 receives text in i().
  */
-public class OtpReceiveBinding extends CardBinding {
+public class OtpReceiveBinding extends IdentityConfirmTypeBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public final RelativeLayout rootLayout;

@@ -32,8 +32,8 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppState
 import app.callbacks.OtpCallbackHelper
-import callbacks.superFailure
-import callbacks.validateDocumentCapture
+import app.callbacks.superFailure
+import app.callbacks.validateDocumentCapture
 import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
@@ -62,32 +62,32 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setText(args.title)
-        binding.toolbar.setOnBackClickListener { view -> navigateUp(view) }
-        binding.titleText.text = LocalizedMessages.findMessage("app_esim_029")
-        binding.descriptionText.text = LocalizedMessages.findMessage("app_esim_030")
-        binding.numberOptionText.text = LocalizedMessages.findMessage("app_esim_031")
-        binding.identityOptionText.text = LocalizedMessages.findMessage("app_esim_032")
-        binding.numberText.text = PhoneFormatter.groupInPairs(args.mdnPlaceHolder)
+        binding.myinwiheader.setText(args.title)
+        binding.myinwiheader.setOnBackClickListener { view -> navigateUp(view) }
+        binding.validateRemovalText.text = LocalizedMessages.findMessage("app_esim_029")
+        binding.infoText.text = LocalizedMessages.findMessage("app_esim_030")
+        binding.removalButton.text = LocalizedMessages.findMessage("app_esim_031")
+        binding.ageText.text = LocalizedMessages.findMessage("app_esim_032")
+        binding.federalText.text = PhoneFormatter.groupInPairs(args.mdnPlaceHolder)
         AppState.setSelectedLanguageKey(args.mdnPlaceHolder)
         // The confirm button is hidden; the user picks a path by tapping the number or identity
         // row directly.
-        binding.confirmBtn.isVisible = false
+        binding.dateText.isVisible = false
 
-        binding.numberOption.setOnClickListener { view -> onSendOtpClick(view) }
+        binding.root.setOnClickListener { view -> onSendOtpClick(view) }
         // Bound to the view lifecycle so the observer is dropped with the view and never touches a
         // destroyed binding.
         sendOtpViewModel.sendOtpV2Data.observe(
             viewLifecycleOwner
-        ) { state -> observeSendOtpState(state) }
-        binding.identityOption.setOnClickListener { view -> onProceedClick(view) }
+        ) { state -> state?.let { observeSendOtpState(it) } }
+        binding.container1.setOnClickListener { view -> onProceedClick(view) }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         TextUtils2.handleBackPress(requireParentFragment())
         return view
@@ -284,25 +284,25 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         when (state) {
             // The spinner is hidden again in both the Success and Failure branches.
             UiResult.Loading -> {
-                binding.progressView.visibility = View.VISIBLE
+                binding.progress.visibility = View.VISIBLE
             }
 
             is UiResult.Success<*> -> {
                 // The flag is reset on both success and failure; Loading leaves it untouched.
                 AppState.setAutoPaymentOn(false)
-                binding.progressView.visibility = View.GONE
+                binding.progress.visibility = View.GONE
                 findNavController().navigate(
                     AppNavDirections.factory.createOtp(
                         this,
                         args.title,
-                        title_id = "app_esim_033",
-                        info_id = "app_esim_034",
-                        otp_info_id = "app_esim_035",
-                        mobileNumber = OfferManager.getActiveLine()?.mdn ?: "",
-                        actionCode = ActionCode.ESIM_RECUPERATION.code,
-                        isNewNumber = true,
-                        isEsimRecuperation = true,
-                        showEcheckForMdn = true,
+                        title = "app_esim_033",
+                        description = "app_esim_034",
+                        buttonText = "app_esim_035",
+                        mdn = OfferManager.getActiveLine()?.mdn ?: "",
+                        action = ActionCode.ESIM_RECUPERATION.code,
+                        replace = true,
+                        isV2 = true,
+                        showMdn = true,
                     )
                 )
                 // Cleared after navigating so that a later observer of the same data does not
@@ -312,7 +312,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
 
             is UiResult.Failure -> {
                 AppState.setAutoPaymentOn(false)
-                binding.progressView.visibility = View.GONE
+                binding.progress.visibility = View.GONE
                 handleOtpFailure(state)
                 // Cleared for the same reason, so the failure popup is not shown again when the
                 // view is recreated.
@@ -336,15 +336,15 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
                     AppNavDirections.factory.createOtp(
                         this,
                         args.title,
-                        title_id = "app_esim_033",
-                        info_id = "app_esim_034",
-                        otp_info_id = "app_esim_035",
-                        mobileNumber = OfferManager.getActiveLine()?.mdn ?: "",
-                        actionCode = ActionCode.ESIM_RECUPERATION.code,
-                        blockSpan = blocPeriod,
-                        isNewNumber = true,
-                        isEsimRecuperation = true,
-                        showEcheckForMdn = true,
+                        title = "app_esim_033",
+                        description = "app_esim_034",
+                        buttonText = "app_esim_035",
+                        mdn = OfferManager.getActiveLine()?.mdn ?: "",
+                        action = ActionCode.ESIM_RECUPERATION.code,
+                        blocPeriod = blocPeriod,
+                        replace = true,
+                        isV2 = true,
+                        showMdn = true,
                     )
                 )
             } else {
@@ -383,7 +383,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
                 this,
                 args.title,
                 ActionCode.ESIM_RECUPERATION.code,
-                fromEsim = true,
+                legacyMode = true,
             )
         )
     }
