@@ -201,7 +201,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     ): View {
         Logger.tag("tag").e("onCreateView: ")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recharge, container, false)
-        binding.bottomCartRecharge.setOnTouchListener(TouchListener(this,requireContext()))
+        binding.bottomCartRecharge.setOnTouchListener(ContextSheetDialog(this,requireContext()))
         binding.imageProfile.setOnClickListener {
             // The profile opens only for users without completed onboarding whose retry limit is
             // not 1. Everyone else gets the activity's bottom sheet.
@@ -228,20 +228,20 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         onManageLineClick()
         binding.favoritesText.setOnClickListener { toggleFavourites() }
         setupLinePanel()
-        adapters = LineSelectAdapter(AppState.getLines(), this)
+        adapters = LineSelectAdapter(OfferManager.getLines(), this)
         binding.lineHeader.itemsList.layoutManager = LinearLayoutManager(requireContext())
         binding.lineHeader.itemsList.adapter = adapters
         binding.lineHeader.itemsList.itemAnimator = DefaultItemAnimator()
         binding.lineHeader.itemsList.isNestedScrollingEnabled = true
         // The mdn comparison is case-sensitive and picks the first match only.
-        val line = AppState.getLines().firstOrNull { it.mdn.equals(AppState.getCurrentMdn(), ignoreCase = false) }
-        AppState.getLines().indexOf(line)
-        AppState.getLines().indexOf(line)
-        AppState.getLines().indexOf(line)
+        val line = OfferManager.getLines().firstOrNull { it.mdn.equals(AppState.getCurrentMdn(), ignoreCase = false) }
+        OfferManager.getLines().indexOf(line)
+        OfferManager.getLines().indexOf(line)
+        OfferManager.getLines().indexOf(line)
         // If no line matches the current mdn, indexOf gives -1. That index then disables cart
         // re-marking wherever it is checked against -1.
-        AppState.setSelectedCategoryIndex(AppState.getLines().indexOf(line))
-        adapters.updateSelectedIndex(AppState.getLines().indexOf(line))
+        AppState.setSelectedCategoryIndex(OfferManager.getLines().indexOf(line))
+        adapters.updateSelectedIndex(OfferManager.getLines().indexOf(line))
         AppState.setCurrentMdn(line?.mdn)
         initRechargeList(line)
         // When no other number is selected, the products this fragment added are removed from the
@@ -439,7 +439,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.bottomCartRecharge.visibility=View.GONE
         // The previously chosen line is cleared and the cart bar hidden while another number is
         // being entered.
-        AppState.setSelectedLine(ArrayList())
+        AppState.setSelectedLine(null)
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_recharge_proche)
         val confirmBtn = bottomSheetDialog.findViewById<TextView>(R.id.confirm_Btn)
@@ -458,7 +458,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         email_layout?.hint = "app_w_645".getMessage()
         ef?.text = "app_w_644".getMessage()
         number.hint= "app_w_647".getMessage()
-        val textWatcher = ErrorClearingTextWatcher(email_layout,phoneMessage,errorIcon,this,confirmBtn)
+        val textWatcher = InputTextWatcher(email_layout,phoneMessage,errorIcon,this,confirmBtn)
         number.addTextChangedListener(textWatcher)
 
         confirmBtn?.setOnClickListener {
@@ -868,7 +868,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.favouritesHeader.visibility = View.VISIBLE
         binding.favouritesContainer.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
-            withContext(Dispatchers.Main) { initRechargeList(AppState.getLines()[position]) }
+            withContext(Dispatchers.Main) { initRechargeList(OfferManager.getLines()[position]) }
         }
     }
 
@@ -1113,7 +1113,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     fun refreshSelectedNumber() {
         // The chosen line list is cleared only when a typed number exists.
-        if (!AppState.getSelectedMsisdn().isNullOrEmpty()) AppState.setSelectedLine(ArrayList())
+        if (!AppState.getSelectedMsisdn().isNullOrEmpty()) AppState.setSelectedLine(null)
         binding.panierCount.visibility = View.GONE
 
         if (AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
@@ -1163,7 +1163,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             // initRechargeListBody.
             val mdn = AppState.selectedMsisdn!!
             vm.getRechargeList(mdn)
-            hideCartButton(this@RechargeFragment)
+            hideRecyclerCard()
         }
     }
     /**
@@ -1193,19 +1193,19 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     private fun initRechargeListBody() {
         AppState.selectedMsisdn?.let { rechargeViewModel.getRechargeList(it) }
-        hideCartButton(this)
+        hideRecyclerCard()
     }
 
     private class ContextSheetDialog(
         private val outer: RechargeFragment,
         ctx: Context
-    ) : AssistanceAdapter(ctx) {
+    ) : SwipeGestureListener(ctx) {
         /**
          * Checkout starts each time the sheet is shown, after the base handling.
          */
-        override fun onSheetShown() {
-            super.onSheetShown()
-            onCheckoutClick(outer)
+        override fun onSwipeUp() {
+            super.onSwipeUp()
+            outer.showBottomSheetDialog()
         }
     }
 
@@ -1219,7 +1219,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     ) : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             // A null editable is passed on as the text "null".
-            handleInputText(outer, editable.toString(), resultView)
+            outer.updateConfirmButton(editable.toString(), resultView)
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -1249,10 +1249,10 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             val vm = rechargeViewModel
             // Position must be in range of cachedReceipts and that receipt must have an mdn, or
             // this throws.
-            val mdn = AppState.cachedReceipts[position].mdn!!
+            val mdn = (AppState.cachedReceipts[position] as Line).mdn!!
             vm.getRechargeList(mdn)
             val vm2 = rechargeViewModel
-            val mdn2 = AppState.cachedReceipts[position].mdn!!
+            val mdn2 = (AppState.cachedReceipts[position] as Line).mdn!!
             val token = PreferencesManager.getPreferences().getString("connectedUser", null)
             // A missing "connectedUser" preference gives null here, so the request goes out with
             // an empty access token.
@@ -1262,7 +1262,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         } else {
             // Always uses the first line, whatever position was clicked; throws on an empty list,
             // and does nothing if its mdn is null.
-            val vmLines = getLines(this)
+            val vmLines = OfferManager.getLines()
             (vmLines[0] as Line).mdn?.let { rechargeViewModel.getRechargeList(it) }
         }
     }
