@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,11 +22,11 @@ import com.eltara.ma.app.common.design.TextBindings;
 public class FavoritesBinding extends ShimmerListBinding {
 
     /**
-     * The size must match the count of 41 given to mapBindings, which is the highest index, 40,
+     * The size must match the count of 46 given to mapBindings, which is the highest index, 45,
      * plus one.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes =
-            new ViewDataBinding.IncludedLayouts(41);
+            new ViewDataBinding.IncludedLayouts(46);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -66,6 +67,11 @@ public class FavoritesBinding extends ShimmerListBinding {
         sViewsWithIds.put(ViewIds.start_guideline, 38);
         sViewsWithIds.put(ViewIds.end_guideline, 39);
         sViewsWithIds.put(ViewIds.progress, 40);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.favorites_text, 41);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.favorites_arrow, 42);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.fav_card, 43);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.lines_layout, 44);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.categories_layout, 45);
     }
     // bit 0x2 requests a full rebind of the static texts
     public long mDirtyFlags = -1L;
@@ -79,9 +85,19 @@ public class FavoritesBinding extends ShimmerListBinding {
     public final LinearLayout bottomContainer;
     @NonNull
     public final TextView totalText;
+    @NonNull
+    public final TextView favoritesText;
+    @NonNull
+    public final ImageView favoritesArrow;
+    @NonNull
+    public final View favCard;
+    @NonNull
+    public final View linesLayout;
+    @NonNull
+    public final View categoriesLayout;
 
     public FavoritesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
     public FavoritesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must follow the superclass parameter order, or a cast fails or the wrong
@@ -138,6 +154,11 @@ public class FavoritesBinding extends ShimmerListBinding {
         this.bottomContainer.setTag(null);
         this.totalText = (android.widget.TextView) bindings[7];
         this.totalText.setTag(null);
+        this.favoritesText = (android.widget.TextView) bindings[41];
+        this.favoritesArrow = (android.widget.ImageView) bindings[42];
+        this.favCard = (android.view.View) bindings[43];
+        this.linesLayout = (android.view.View) bindings[44];
+        this.categoriesLayout = (android.view.View) bindings[45];
         this.label1.setTag(null);
         this.label2.setTag(null);
         this.label3.setTag(null);

@@ -57,7 +57,7 @@ import app.anim.HeightAnimation
 import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat as ContextDrawables
 import app.di.getAppComponent
-import app.databinding.ShimmerListBinding
+import app.databinding.FavoritesBinding
 import app.di.appComponent
 import app.image.capitalizeFirst
 import com.eltara.ma.app.common.extensions.gone
@@ -89,7 +89,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     @Inject
     lateinit var sharedViewModel: SharedViewModel
     private var mainPosition: Int = 0
-    lateinit var binding : ShimmerListBinding
+    lateinit var binding : FavoritesBinding
     /**
      * Starts false because expanded is false at construction. Every path that hides or shows the
      * lines panel must flip it to stay in step with lineSelector.
@@ -295,7 +295,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         }
         productAdapter.updateList(ArrayList())
         binding.bottomCartRecharge.bringToFront()
-        binding.rechargeText.text = "app_w_0358".getMessage()
+        binding.subtitleText.text = "app_w_0358".getMessage()
         // After onboarding the line cannot be changed, so the selector is fully disabled.
         if (AppState.getOnboardingDone()) {
             binding.lineHeader.spinnerChoice.isClickable = false
@@ -328,7 +328,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 a1.duration = 200
                 binding.recyclerCard.animation = a1
                 binding.recyclerCard.startAnimation(a1)
-                binding.rechargeText.text = "app_w_0431".getMessage()
+                binding.subtitleText.text = "app_w_0431".getMessage()
                 // Analytics is sent only when a position is selected and cached transactions
                 // exist. The same rule applies to the other recharge events.
                 if (AppState.getSelectedPosition() != -1) {
@@ -358,7 +358,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 binding.recyclerCard.animation = a2
                 binding.recyclerCard.startAnimation(a2)
                 productAdapter.notifyItemChanged(0,favouriteProducts.size-1)
-                binding.rechargeText.text = "app_w_0358".getMessage() + " ( ${products.size} )"
+                binding.subtitleText.text = "app_w_0358".getMessage() + " ( ${products.size} )"
                 if (AppState.getSelectedPosition() != -1) {
                     val cachedTransactions = AppState.getCachedTransactions()
                     if (cachedTransactions != null && cachedTransactions.isNotEmpty()) {
@@ -374,7 +374,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
             }
         }
-        binding.valider.setOnClickListener {
+        binding.bottomContainer.setOnClickListener {
             logAdapterItems()
             // The payment sheet opens only with a non-empty cart.
             if (!AppState.getCachedLines().isNullOrEmpty()){
@@ -383,7 +383,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             }
         }
         val bundle = Bundle()
-        binding.viewPanierCard.setOnClickListener {
+        binding.mainLayout.setOnClickListener {
             Logger.tag("panier").d("showScreen: %s", selectedPosition)
             bundle.putString(
                 "valeur_panier",
@@ -599,19 +599,19 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 when (state) {
                     is UiResult.Failure -> {
                         binding.loadingLayout.visibility = View.GONE
-                        binding.categoriesCard.visibility = View.GONE
+                        binding.bottomLayout.visibility = View.GONE
                         (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     }
                     is UiResult.Success -> {
                         binding.loadingLayout.visibility = View.GONE
                         binding.categoriesLayout.visibility = View.VISIBLE
                         binding.categoriesRecycler.visibility = View.VISIBLE
-                        binding.categoriesCard.visibility = View.VISIBLE
+                        binding.bottomLayout.visibility = View.VISIBLE
                         binding.progress.visibility = View.GONE
                         setupCategories(state.data as ArrayList<Product>)
                     }
                     UiResult.Loading -> {
-                        binding.categoriesCard.visibility = View.VISIBLE
+                        binding.bottomLayout.visibility = View.VISIBLE
                         binding.categoriesRecycler.visibility = View.GONE
                     }
                     null -> {}
@@ -648,20 +648,20 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             when (state) {
                 is UiResult.Failure -> {
                     binding.recyclerCard.isClickable=false
-                    binding.favouritesContainer.isClickable=false
+                    binding.contentLayout.isClickable=false
                     binding.voirPlusBtn.isClickable=false
-                    binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
+                    binding.subtitleText.text= "app_w_0358".getMessage() + " ( 0 )"
                 }
                 is UiResult.Success -> {
                     binding.linesLayout.visibility = View.GONE
                     binding.recyclerCard.visibility = View.VISIBLE
-                    binding.favouritesContainer.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                     favouriteProducts = ArrayList()
                     products = ArrayList()
 
                     val favourites = state.data as ArrayList<FavouriteRecharge>
                     if (favourites.size==0){
-                        binding.favouritesHeader.visibility = View.GONE
+                        binding.favContainer.visibility = View.GONE
                     }
                     // Favourites are matched by parsing productId as an Int. A null or non-numeric
                     // productId throws, and a product is added once per matching favourite, so
@@ -686,11 +686,11 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     fun displayFavourites() {
         if (favouriteProducts.isEmpty()){
             binding.recyclerCard.isClickable=false
-            binding.favouritesContainer.isClickable=false
+            binding.contentLayout.isClickable=false
             binding.voirPlusBtn.isClickable=false
             binding.voirPlusBtn.visibility = View.GONE
-            binding.favouritesContainer.visibility = View.GONE
-            binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
+            binding.contentLayout.visibility = View.GONE
+            binding.subtitleText.text= "app_w_0358".getMessage() + " ( 0 )"
             binding.favoritesText.visibility =View.GONE
             binding.favoritesArrow.visibility =View.GONE
             productAdapter.updateList(arrayListOf())
@@ -701,7 +701,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 binding.favoritesText.visibility =View.VISIBLE
                 binding.favoritesArrow.visibility =View.VISIBLE
             }
-            binding.rechargeText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
+            binding.subtitleText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
             productAdapter.updateList(arrayListOf(favouriteProducts[0]))
             productAdapter.notifyDataSetChanged()
         }
@@ -865,8 +865,8 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.recyclerCard.visibility = View.GONE
         binding.categoriesLayout.visibility = View.GONE
         binding.loadingLayout.visibility = View.VISIBLE
-        binding.favouritesHeader.visibility = View.VISIBLE
-        binding.favouritesContainer.visibility = View.VISIBLE
+        binding.favContainer.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) { initRechargeList(OfferManager.getLines()[position]) }
         }
@@ -1089,7 +1089,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 currentLine.mdn?.let { rechargeViewModel.getRechargeList(it) }
                 binding.linesLayout.visibility= View.GONE
                 binding.recyclerCard.visibility=View.GONE
-                binding.favouritesContainer.visibility=View.GONE
+                binding.contentLayout.visibility=View.GONE
             }
         }
     }
