@@ -70,7 +70,7 @@ public class OtpReceiveBinding extends IdentityConfirmTypeBinding {
                 (RelativeLayout) bindings[10],
                 (TextView) bindings[3]);
         // Slot 1 is the only view found by tag, so only it and the root have their tags cleared.
-        this.labelDate.setTag(null);
+        this.dateText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -109,7 +109,7 @@ public class OtpReceiveBinding extends IdentityConfirmTypeBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text
-            TextBindings.setTextViewText(this.labelDate, "app_chn_contact_009");
+            TextBindings.setTextViewText(this.dateText, "app_chn_contact_009");
         }
     }
 
