@@ -28,6 +28,8 @@ object OfferManager {
 
     fun getLine(lineIndex: Int): Line? = getLines().getOrNull(lineIndex)
 
+    fun buildLineInfo(line: Line): Any? = line.copy()
+
     /**
      * Returns a line only while onboarding is not done and the active index is inside the list;
      * otherwise null, so the mdn getters built on it yield empty strings.
