@@ -20,7 +20,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
  * Binds 16 slots. The root is at 0, one tagged text view is at 1, and slots 2–15 are located by
  * the ids below. Only slot 1 receives text in i().
  */
-public class OtpReceiveBinding extends CardBinding {
+public class OtpReceiveBinding extends IdentityConfirmTypeBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public final RelativeLayout rootLayout;
@@ -70,7 +70,7 @@ public class OtpReceiveBinding extends CardBinding {
                 (RelativeLayout) bindings[10],
                 (TextView) bindings[3]);
         // Slot 1 is the only view found by tag, so only it and the root have their tags cleared.
-        this.labelDate.setTag(null);
+        this.dateText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -109,7 +109,7 @@ public class OtpReceiveBinding extends CardBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text
-            TextBindings.setTextViewText(this.labelDate, "app_chn_contact_009");
+            TextBindings.setTextViewText(this.dateText, "app_chn_contact_009");
         }
     }
 
