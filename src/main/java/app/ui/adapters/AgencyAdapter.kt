@@ -75,7 +75,7 @@ class AgencyAdapter(
             nameText.text = item.name
             // Without a last location the text is set to an empty string, so a recycled row never
             // keeps another agency's distance.
-            distanceText.text = AgencyMapsFragment.lastLocation?.let {
+            distanceText.text = AgencyMapsFragment.getLastKnownLocation()?.let {
                 val location2 = Location("gps")
                 location2.latitude = item.location.latitude
                 location2.longitude = item.location.longitude

@@ -7,7 +7,6 @@ import com.eltara.ma.app.data.models.assistance.faq.SearchResult
 import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
-import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.client.ClientRequest
 import com.eltara.ma.app.data.models.client.ClientResponse

@@ -377,7 +377,7 @@ fun ServiceFlowRow(
  * from 25% to 75% of the height. It is regular only if the bounds fit that proportion, as the
  * 89×100 badge roughly does.
  */
-private fun createHexagonShape() = GenericShape { size, _ ->
+fun createHexagonShape() = GenericShape { size, _ ->
     val w = size.width
     val h = size.height
     moveTo(w * 0.5f, 0f)

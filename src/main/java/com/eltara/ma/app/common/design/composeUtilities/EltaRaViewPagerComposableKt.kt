@@ -86,7 +86,7 @@ fun ViewPagerScreen(
 }
 
 @Composable
-private fun ViewPagerBackground(modifier: Modifier = Modifier) {
+fun ViewPagerBackground(modifier: Modifier = Modifier) {
     // Uses the same height and corner radius as the pager, so the layout keeps its size when the
     // deals arrive.
     ShimmerBox(

@@ -3,10 +3,10 @@ package com.eltara.ma.app.data.models.faq
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson fills the private ar field too; only fr is readable outside.
+ * Gson fills ar and fr.
  */
 data class Body (
 
-	@SerializedName("ar") private val ar : String,
+	@SerializedName("ar") val ar : String,
 	@SerializedName("fr") val fr : String
 )

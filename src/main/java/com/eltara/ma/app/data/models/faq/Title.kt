@@ -3,10 +3,10 @@ package com.eltara.ma.app.data.models.faq
 import com.google.gson.annotations.SerializedName
 
 /**
- * Same keys as TitleX and TitleXX, but ar is private here.
+ * Same keys as TitleX and TitleXX.
  */
 data class Title (
 
-	@SerializedName("ar") private val ar : String,
+	@SerializedName("ar") val ar : String,
 	@SerializedName("fr") val fr : String
 )
