@@ -38,4 +38,7 @@ class AssistanceRepository(
         request: OfferRequest
     ) = retrofitRunner.execute { eltaRaService.suspendLine(headers, request) }
 
+    suspend fun getPuk(sdata: String, authorization: String, mdn: String, token: String) =
+        retrofitRunner.execute { eltaRaService.getPuk(sdata, authorization, mdn, token) }
+
 }

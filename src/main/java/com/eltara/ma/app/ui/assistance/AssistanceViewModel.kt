@@ -28,6 +28,9 @@ class AssistanceViewModel(private val repository: AssistanceRepository) : BaseVi
     private val checkLineMutable = MutableLiveData<UiResult<Any>?>()
     val checkLine: LiveData<UiResult<Any>?> = checkLineMutable
 
+    private val recoverPukMutable = MutableLiveData<UiResult<*>>()
+    val recoverPukState: LiveData<UiResult<*>> = recoverPukMutable
+
     fun callGetSuspendLine(username: String, token: String) = launchOnUi {
         // Set before the request starts so observers show progress until the result replaces it.
         suspendLineMutable.value = UiResult.Loading
@@ -81,6 +84,21 @@ class AssistanceViewModel(private val repository: AssistanceRepository) : BaseVi
             "Bearer " + mdnSegmentation
         )
         checkLineMutable.value = result.toUiResult()
+    }
+
+    fun recoverPukCode(mdnSegmentation: String, accessToken: String) = launchOnUi {
+        recoverPukMutable.value = UiResult.Loading
+        val result = repository.getPuk(
+            Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
+            "Bearer " + accessToken,
+            mdnSegmentation,
+            "Bearer " + mdnSegmentation
+        )
+        recoverPukMutable.value = result.toUiResult()
+    }
+
+    fun resetRecoverPukState() {
+        recoverPukMutable.value = null
     }
 
     /**
