@@ -20,13 +20,21 @@ public class PukCodeBinding extends InputBinding {
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.back_arrow, 7);
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.code_puk_input_container, 9);
         sViewsWithIds.put(com.eltara.ma.app.ViewIds.icon, 8);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.code_text, 10);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.refresh_button, 11);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.reload_button, 12);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.copy_button, 13);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.TextView codeText;
+    public final android.view.View refreshButton;
+    public final android.view.View reloadButton;
+    public final android.view.View copyButton;
     public long mPendingFlags = -1L;
 
     public PukCodeBinding(DataBindingComponent bindingComponent, View root) {
-        // 10 is the bindings array size: highest slot (9) plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // 14 is the bindings array size: highest slot (13) plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public PukCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional arguments. A cast that does not match the view found at that slot throws
@@ -50,6 +58,10 @@ public class PukCodeBinding extends InputBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hintText.setTag(null);
+        this.codeText = (android.widget.TextView) bindings[10];
+        this.refreshButton = (android.view.View) bindings[11];
+        this.reloadButton = (android.view.View) bindings[12];
+        this.copyButton = (android.view.View) bindings[13];
         setRootTag(root);
         // Called after every field is set, so the scheduled pass never meets an unassigned view.
         invalidateAll();

@@ -24,12 +24,12 @@ import analytics.AnalyticsTracker
 
 import kotlinx.coroutines.launch
 
-import app.databinding.InputBinding
+import app.databinding.PukCodeBinding
 
 import app.di.getAppComponent
 
 class ThirdCodePukFragment : Fragment() {
-    lateinit var binding: InputBinding
+    lateinit var binding: PukCodeBinding
    lateinit var sharedViewModel: SharedViewModel
 
     override fun onAttach(context: Context) {
