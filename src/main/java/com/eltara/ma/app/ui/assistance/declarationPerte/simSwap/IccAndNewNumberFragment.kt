@@ -114,6 +114,7 @@ class IccAndNewNumberFragment : Fragment() {
 
                 UiResult.Loading -> binding.loadingBar.visibility = View.VISIBLE
 
+                null -> Unit
             }
         }
     }
