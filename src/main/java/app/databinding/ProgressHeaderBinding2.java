@@ -42,12 +42,14 @@ public abstract class ProgressHeaderBinding2 extends ViewDataBinding {
 
     public final TextView textView6;
 
+    public final TextView nameText;
+
     /**
      * Arguments are positional, and several neighbours share a type (TextView, Guideline,
      * ConstraintLayout). Swapping two of them compiles yet binds the wrong view. The int is the
      * local field count passed to ViewDataBinding.
      */
-    public ProgressHeaderBinding2(Object obj, View view, int i, TextView textView1, ImageButton imageButton, Guideline guideline1, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, TextView textView2, Guideline guideline2, RelativeLayout relativeLayout, TextView textView3, TextView textView4, ProgressBar progressBar, TextView textView5, TextView textView6) {
+    public ProgressHeaderBinding2(Object obj, View view, int i, TextView textView1, ImageButton imageButton, Guideline guideline1, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, TextView textView2, Guideline guideline2, RelativeLayout relativeLayout, TextView textView3, TextView textView4, ProgressBar progressBar, TextView textView5, TextView textView6, TextView nameText) {
         super(obj, view, i);
         this.textView1 = textView1;
         this.closeButton = imageButton;
@@ -62,5 +64,6 @@ public abstract class ProgressHeaderBinding2 extends ViewDataBinding {
         this.progressBar = progressBar;
         this.textView5 = textView5;
         this.textView6 = textView6;
+        this.nameText = nameText;
     }
 }

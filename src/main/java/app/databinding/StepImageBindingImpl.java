@@ -31,12 +31,13 @@ public class StepImageBindingImpl extends ProgressHeaderBinding2 {
         sViewsWithIds.put(R.id.progressBar, 11);
         sViewsWithIds.put(R.id.textView5, 12);
         sViewsWithIds.put(R.id.textView6, 13);
+        sViewsWithIds.put(R.id.name_text, 14);
     }
 
     private long mDirtyFlags = -1;
 
     public StepImageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private StepImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +54,8 @@ public class StepImageBindingImpl extends ProgressHeaderBinding2 {
             , (TextView) bindings[10]
             , (ProgressBar) bindings[11]
             , (TextView) bindings[12]
-            , (TextView) bindings[13]);
+            , (TextView) bindings[13]
+            , (TextView) bindings[14]);
         setRootTag(root);
         invalidateAll();
     }
