@@ -52,20 +52,23 @@ public class MainBinding extends MainNavigationBinding {
         viewsIdMap.put(ViewIds.slide, 22);
         viewsIdMap.put(ViewIds.open_panier, 23);
         viewsIdMap.put(ViewIds.progress, 24);
+        viewsIdMap.put(com.eltara.ma.app.R.id.header_anchor, 25);
+        viewsIdMap.put(com.eltara.ma.app.R.id.expanded_header, 26);
+        viewsIdMap.put(com.eltara.ma.app.R.id.expanded_header_background, 27);
     }
 
     // non-zero while bindings are pending
     public long dirtyFlags = -1L;
 
     public MainBinding(DataBindingComponent bindingComponent, View root) {
-        // 25 slots: the root at 0 plus the 24 id-mapped views at 1 to 24.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, includes, viewsIdMap));
+        // 28 slots: the root at 0 plus the 27 id-mapped views at 1 to 27.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, includes, viewsIdMap));
     }
 
     public MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] goes to super as a ConstraintLayout. Each cast must match the layout's view
         // type, and the order must match the super constructor's parameters.
-        super(bindingComponent, root, 0, (RelativeLayout) bindings[21], (View) bindings[20], (ImageButton) bindings[12], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0], (ViewFlipper) bindings[2], (FrameLayout) bindings[17], (TextView) bindings[4], (CardView) bindings[7], (ImageButton) bindings[13], (ImageView) bindings[1], (ImageView) bindings[10], (ImageView) bindings[15], (CardView) bindings[14], (BottomNavigationView) bindings[18], (TextView) bindings[23], (TextView) bindings[9], (TextView) bindings[5], (CardView) bindings[8], (ProgressBar) bindings[24], (ShimmerFrameLayout) bindings[6], (View) bindings[22], (TextView) bindings[11], (View) bindings[16], (View) bindings[19]);
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[21], (View) bindings[20], (ImageButton) bindings[12], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0], (ViewFlipper) bindings[2], (FrameLayout) bindings[17], (TextView) bindings[4], (CardView) bindings[7], (ImageButton) bindings[13], (ImageView) bindings[1], (ImageView) bindings[10], (ImageView) bindings[15], (CardView) bindings[14], (BottomNavigationView) bindings[18], (TextView) bindings[23], (TextView) bindings[9], (TextView) bindings[5], (CardView) bindings[8], (ProgressBar) bindings[24], (ShimmerFrameLayout) bindings[6], (View) bindings[22], (TextView) bindings[11], (View) bindings[16], (View) bindings[19], (View) bindings[25], (View) bindings[26], (View) bindings[27]);
         // mainLayout is inherited. The super constructor must have assigned it, or this throws
         // NullPointerException.
         this.mainLayout.setTag(null);

@@ -53,6 +53,9 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final TextView notificationBadge;
     public final View dividerTwo;
     public final View dividerThree;
+    public final View headerAnchor;
+    public final View expandedHeader;
+    public final View expandedHeaderBackground;
 
     /**
      * There are 25 views passed by position. separator and the three divider fields are all plain
@@ -70,7 +73,8 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
           TextView labelOne, TextView titleText, TextView nameText,
           CardView cardThree, ProgressBar progressBar,
           ShimmerFrameLayout shimmerLayout, View dividerOne,
-          TextView notificationBadge, View dividerTwo, View dividerThree) {
+          TextView notificationBadge, View dividerTwo, View dividerThree,
+          View headerAnchor, View expandedHeader, View expandedHeaderBackground) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainLayout = mainLayout;
     this.separator = separator;
@@ -97,5 +101,8 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     this.notificationBadge = notificationBadge;
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;
+    this.headerAnchor = headerAnchor;
+    this.expandedHeader = expandedHeader;
+    this.expandedHeaderBackground = expandedHeaderBackground;
   }
 }

@@ -957,8 +957,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // The layout params are changed in place, so a new layout pass is requested for them to
         // apply.
         val params = binding.nameText.layoutParams as ConstraintLayout.LayoutParams
-        params.i = binding.headerAnchor.id
-        params.l = binding.headerAnchor.id
+        params.topToTop = binding.headerAnchor.id
+        params.bottomToBottom = binding.headerAnchor.id
         binding.nameText.requestLayout()
     }
 
@@ -968,8 +968,8 @@ class DashboardFragment : Fragment(), DashboardCallback {
         binding.welcomeText.text = ""
         binding.imageProfile.setImageResource(DrawableIds.ic_visitor_profile)
         val params = binding.nameText.layoutParams as ConstraintLayout.LayoutParams
-        params.i = binding.headerAnchor.id
-        params.l = binding.headerAnchor.id
+        params.topToTop = binding.headerAnchor.id
+        params.bottomToBottom = binding.headerAnchor.id
         binding.nameText.requestLayout()
     }
 
