@@ -23,6 +23,7 @@ import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
 import com.eltara.ma.app.data.models.services.ServicesFinalItem
+import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.bills.BillsDeleteListener
@@ -410,7 +411,7 @@ var totalAmount: Double? = 0.0
 var userLines: ArrayList<Line>?
     get() = cachedTransactions
     set(value) { cachedTransactions = value }
-var vasItems: ArrayList<Any?> = ArrayList()
+var vasItems: ArrayList<VasItem> = ArrayList()
 var isAutoPaymentOn: Boolean
     get() = autoPaymentOn
     set(value) { autoPaymentOn = value }
@@ -785,7 +786,7 @@ fun getUnreadCount(): Int? = unreadCount
 fun getUserLines(): ArrayList<Line>? = userLines
 
 @JvmName("readVasItems")
-fun getVasItems(): ArrayList<Any?> = vasItems
+fun getVasItems(): ArrayList<VasItem> = vasItems
 
 @JvmName("writeAccountDeleted")
 fun setAccountDeleted(value: Boolean) {
