@@ -20,11 +20,11 @@ import com.eltara.ma.app.common.design.TextBindings;
 public class PrepayeHomeBinding extends ScrollDetailBinding {
 
     /**
-     * The size must equal the count passed to mapBindings (45), which is the highest index, 44,
+     * The size must equal the count passed to mapBindings (53), which is the highest index, 52,
      * plus one.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes =
-            new ViewDataBinding.IncludedLayouts(45);
+            new ViewDataBinding.IncludedLayouts(53);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -69,6 +69,14 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
         sViewsWithIds.put(ViewIds.end_guideline, 42);
         sViewsWithIds.put(ViewIds.screen_background, 43);
         sViewsWithIds.put(ViewIds.progress, 44);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.third_divider, 45);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.detail_layout, 46);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.price_text, 47);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.discount_text, 48);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.title_text, 49);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.original_price_text, 50);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.subtitle_text, 51);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.total_text, 52);
     }
     // bit 0x2 requests a full rebind of the static texts
     public long mDirtyFlags = -1L;
@@ -76,10 +84,26 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TextView titleText5;
+    @NonNull
+    public final android.view.View thirdDivider;
+    @NonNull
+    public final android.view.View detailLayout;
+    @NonNull
+    public final android.widget.TextView priceText;
+    @NonNull
+    public final android.widget.TextView discountText;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView originalPriceText;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    @NonNull
+    public final android.widget.TextView totalText;
 
     public PrepayeHomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills a 45-slot array that the other constructor indexes into.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        // mapBindings fills a 53-slot array that the other constructor indexes into.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
     public PrepayeHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must follow the superclass parameter order. A mismatch throws
@@ -140,6 +164,14 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
         this.rootLayout.setTag(null);
         this.titleText5 = (android.widget.TextView) bindings[1];
         this.titleText5.setTag(null);
+        this.thirdDivider = (android.view.View) bindings[45];
+        this.detailLayout = (android.view.View) bindings[46];
+        this.priceText = (android.widget.TextView) bindings[47];
+        this.discountText = (android.widget.TextView) bindings[48];
+        this.titleText = (android.widget.TextView) bindings[49];
+        this.originalPriceText = (android.widget.TextView) bindings[50];
+        this.subtitleText = (android.widget.TextView) bindings[51];
+        this.totalText = (android.widget.TextView) bindings[52];
         this.serviceText3.setTag(null);
         this.serviceText4.setTag(null);
         this.noContactsText.setTag(null);

@@ -190,6 +190,10 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
         }
     }
 
+    fun clearRemoveState() {
+        connectionsLiveData.value = null
+    }
+
 
     val statusData: LiveData<UiResult<*>> get() = ratingLiveData
 

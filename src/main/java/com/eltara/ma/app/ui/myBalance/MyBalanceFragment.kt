@@ -41,7 +41,7 @@ import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
 import app.balance.offers.CategoryDetailAdapter
 import app.balance.offers.CategoryGroupAdapter
-import app.databinding.ScrollDetailBinding
+import app.databinding.PrepayeHomeBinding
 import app.image.TextUtils2
 import app.image.loadAvatar
 import app.localization.LocalizedMessages
@@ -89,7 +89,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     val mobileViewModel by viewModels<EnterMobileNumberClientViewModel> {
         EnterMobileNumberClientViewModelFactory(this)
     }
-    private lateinit var binding: ScrollDetailBinding
+    private lateinit var binding: PrepayeHomeBinding
 
 
     /**
@@ -762,7 +762,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         Glide.with(requireContext())
             .load(if (history.isEmpty()) "" else history[0].iconUrl)
             .into(binding.firstIcon)
-            .f(
+            .onLoadFailed(
                 ContextColorCompat.getDrawable(
                     requireContext(),
                     DrawableIds.ic_historique
@@ -786,7 +786,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                 Glide.with(requireContext())
                     .load(if (history.isEmpty()) "" else history[0].disabledIconUrl)
                     .into(binding.firstIcon)
-                    .f(
+                    .onLoadFailed(
                         ContextColorCompat.getDrawable(
                             requireContext(),
                             DrawableIds.ic_disabled_hitory
@@ -817,7 +817,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         Glide.with(requireContext())
             .load(if (history.isEmpty()) "" else history[0].iconUrl)
             .into(binding.secondIcon)
-            .f(
+            .onLoadFailed(
                 ContextColorCompat.getDrawable(
                     requireContext(),
                     DrawableIds.ic_historique
@@ -843,7 +843,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                         Glide.with(requireContext())
                             .load(if (history.isEmpty()) "" else history[0].disabledIconUrl)
                             .into(binding.secondIcon)
-                            .f(
+                            .onLoadFailed(
                                 ContextColorCompat.getDrawable(
                                     requireContext(),
                                     DrawableIds.ic_disabled_hitory
