@@ -58,6 +58,9 @@ public class HomeOffersBinding extends ShimmerCardsBinding {
         viewsIdMap.put(ViewIds.cinema_icon, 31);
         viewsIdMap.put(ViewIds.cinema_redirect_to, 32);
         viewsIdMap.put(ViewIds.vertical_050, 33);
+        viewsIdMap.put(com.eltara.ma.app.R.id.gift_status_text, 34);
+        viewsIdMap.put(com.eltara.ma.app.R.id.help_button, 35);
+        viewsIdMap.put(com.eltara.ma.app.R.id.club_creation_button, 36);
     }
 
     public final ConstraintLayout rootLayout;
@@ -66,14 +69,14 @@ public class HomeOffersBinding extends ShimmerCardsBinding {
     public long dirtyFlags = -1L;
 
     public HomeOffersBinding(DataBindingComponent bindingComponent, View root) {
-        // 34 slots: the root at 0, tagged views at 1 to 7, and id-mapped views at 8 to 33.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, includes, viewsIdMap));
+        // 37 slots: the root at 0, tagged views at 1 to 7, and id-mapped views at 8 to 36.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, includes, viewsIdMap));
     }
 
     public HomeOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's order, not slot order. A wrong index or cast
         // throws ClassCastException or wires the wrong view.
-        super(bindingComponent, root, 0, (ImageView) bindings[25], (MaterialCardView) bindings[24], (ImageView) bindings[26], (TextView) bindings[3], (TextView) bindings[6], (ImageView) bindings[31], (MaterialCardView) bindings[30], (ImageView) bindings[32], (TextView) bindings[5], (ConstraintLayout) bindings[13], (CardView) bindings[21], (TextView) bindings[7], (ViewFlipper) bindings[12], (CountDownTextView) bindings[2], (ImageView) bindings[14], (MaterialCardView) bindings[11], (LinearProgressIndicator) bindings[16], (ImageView) bindings[17], (TextView) bindings[15], (CardView) bindings[19], (ImageView) bindings[10], (MaterialCardView) bindings[9], (ShimmerFrameLayout) bindings[18], (CardView) bindings[22], (CardView) bindings[23], (TextView) bindings[1], (ImageView) bindings[28], (MaterialCardView) bindings[27], (ImageView) bindings[29], (TextView) bindings[4], (CardView) bindings[20], (Guideline) bindings[33], (EltaRaViewPager) bindings[8]);
+        super(bindingComponent, root, 0, (ImageView) bindings[25], (MaterialCardView) bindings[24], (ImageView) bindings[26], (TextView) bindings[3], (TextView) bindings[6], (ImageView) bindings[31], (MaterialCardView) bindings[30], (ImageView) bindings[32], (TextView) bindings[5], (ConstraintLayout) bindings[13], (CardView) bindings[21], (TextView) bindings[7], (ViewFlipper) bindings[12], (CountDownTextView) bindings[2], (ImageView) bindings[14], (MaterialCardView) bindings[11], (LinearProgressIndicator) bindings[16], (ImageView) bindings[17], (TextView) bindings[15], (CardView) bindings[19], (ImageView) bindings[10], (MaterialCardView) bindings[9], (ShimmerFrameLayout) bindings[18], (CardView) bindings[22], (CardView) bindings[23], (TextView) bindings[1], (ImageView) bindings[28], (MaterialCardView) bindings[27], (ImageView) bindings[29], (TextView) bindings[4], (CardView) bindings[20], (Guideline) bindings[33], (EltaRaViewPager) bindings[8], (TextView) bindings[34], (View) bindings[35], (View) bindings[36]);
         // Clears the tags mapBindings used to find these views, so the tags are free again.
         this.textOne.setTag(null);
         this.textTwo.setTag(null);

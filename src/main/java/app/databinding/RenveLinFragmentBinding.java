@@ -45,6 +45,8 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
     public final android.widget.ProgressBar progress;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
+    @NonNull
+    public final View creationButton;
 
     /**
      * All six parameters have distinct types, so a misordered call fails to compile instead of
@@ -57,6 +59,7 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
             , androidx.core.widget.NestedScrollView scrollView
             , com.eltara.ma.app.common.design.customViews.EltaRaOfferSpinner offerSpinner
             , android.widget.TextView emptyText
+            , View creationButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
@@ -65,5 +68,6 @@ public abstract class RenveLinFragmentBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.spinnerLayout = offerSpinner;
         this.emptyText = emptyText;
+        this.creationButton = creationButton;
     }
 }

@@ -35,13 +35,14 @@ public class RenveLinHostBinding extends RenveLinFragmentBinding {
         viewsWithIds.put(ViewIds.progress, 4);
         viewsWithIds.put(ViewIds.scroll, 5);
         viewsWithIds.put(ViewIds.nav_host_club_inwi, 6);
+        viewsWithIds.put(com.eltara.ma.app.R.id.creation_button, 7);
     }
     public final RelativeLayout mboundView0;
 
     public long dirtyFlags = -1L;
 
     public RenveLinHostBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
     public RenveLinHostBinding(DataBindingComponent bindingComponent, View _root, Object[] _bindings) {
         super(bindingComponent, _root, 0
@@ -51,6 +52,7 @@ public class RenveLinHostBinding extends RenveLinFragmentBinding {
             , (NestedScrollView) _bindings[5]
             , (EltaRaOfferSpinner) _bindings[3]
             , (TextView) _bindings[1]
+            , (View) _bindings[7]
             );
         this.mboundView0 = (RelativeLayout) _bindings[0];
         this.mboundView0.setTag(null);

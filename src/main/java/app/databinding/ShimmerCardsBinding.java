@@ -69,6 +69,9 @@ public abstract class ShimmerCardsBinding extends ViewDataBinding {
      */
     public final Guideline guideline;
     public final EltaRaViewPager viewPager;
+    public final TextView giftStatusText;
+    public final View helpButton;
+    public final View clubCreationButton;
 
     /**
      * There are 33 views passed by position, and many share ImageView, TextView or CardView. A
@@ -89,7 +92,8 @@ public abstract class ShimmerCardsBinding extends ViewDataBinding {
           CardView cardEight, TextView textSix, ImageView imageEight,
           MaterialCardView cardNine, ImageView imageNine,
           TextView textSeven, CardView cardTen, Guideline guideline,
-          EltaRaViewPager viewPager) {
+          EltaRaViewPager viewPager, TextView giftStatusText, View helpButton,
+          View clubCreationButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.advantagesIcon = imageOne;
     this.advantagesLayout = cardOne;
@@ -124,6 +128,9 @@ public abstract class ShimmerCardsBinding extends ViewDataBinding {
     this.cardTen = cardTen;
     this.guideline = guideline;
     this.viewPager = viewPager;
+    this.giftStatusText = giftStatusText;
+    this.helpButton = helpButton;
+    this.clubCreationButton = clubCreationButton;
   }
 
     public static ShimmerCardsBinding inflate(android.view.LayoutInflater inflater) {

@@ -308,6 +308,26 @@ class RenveLinFragment : Fragment() {
         this.spinnerListener = spinnerListener
     }
 
+    /** Attaches the club home as the spinner listener; forceUpdate reloads the profile of the selected line. */
+    fun loadProfile(forceUpdate: Boolean, renveLinHomeFragment: RenveLinHomeFragment) {
+        setLayoutState(false, spinnerListener = renveLinHomeFragment)
+        if (forceUpdate || loyaltyProfileResponse == null) {
+            loyaltyProfileViewModel.fetchLoyaltyProfile(
+                PreferencesManager.accessToken, selectedLine?.mdnSegmentationToken ?: ""
+            )
+        }
+    }
+
+    /** Reloads the gifts of the active line; the kdo observer hands them to the listener. */
+    fun refreshData() {
+        loyaltyProfileViewModel.fetchKdo(
+            PreferencesManager.accessToken,
+            OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
+        )
+    }
+
+    fun getClubBinding(): RenveLinFragmentBinding? = if (this::binding.isInitialized) binding else null
+
     /** Attaches the KDO screen as the spinner listener and loads the gifts of the active line. */
     fun fetchKdo(isDataRefresh: Boolean, kdoListener: SpinnerListener) {
         setLayoutState(false, spinnerListener = kdoListener)

@@ -251,7 +251,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         }
         // The animator child is looked up by view rather than by a fixed index, so reordering the
         // layout's children keeps this working.
-        binding.giftViewAnimator.displayedChild = binding.giftViewAnimator.indexOfChild(
+        binding.flipper.displayedChild = binding.flipper.indexOfChild(
             if (isLoading) binding.loader else binding.countdownLayout
         )
     }
@@ -276,9 +276,8 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
     }
 
     override fun onLineSelected(selectedLine: Line) {
-        binding.viewPager.setUpScreen(
-            ViewPagerScreenKey.CLUB_INWI,
-            smoothScroll = true
+        binding.viewPager.showDeals(
+            ViewPagerScreenKey.CLUB_INWI
         )
         // The service configuration is read again on each line change, so tiles and icons follow
         // the selected line's settings.
@@ -371,7 +370,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         )
         RenveLinFragment.findInstance()?.refreshData()
 
-        binding.viewPager.setUpScreen(ViewPagerScreenKey.CLUB_INWI, smoothScroll = true)
+        binding.viewPager.showDeals(ViewPagerScreenKey.CLUB_INWI)
 
         // The level icon here uses the parent's profile, not the argument assigned above.
         val currentLevel = RenveLinFragment.findInstance()?.loyaltyProfileResponse?.level
