@@ -20,6 +20,7 @@ import com.eltara.ma.app.data.models.bills.BillsResponse
 import com.eltara.ma.app.data.models.changeOffer.HomeUpgradeBannerData
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
+import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem
 import com.eltara.ma.app.data.models.dashboard.DashboardSortActionCode
@@ -140,8 +141,8 @@ class DashboardViewModel(
     private val _loyaltyProfile = MutableStateFlow<LoyaltyProfileResponse?>(null)
     val loyaltyProfile: StateFlow<LoyaltyProfileResponse?> = _loyaltyProfile.asStateFlow()
 
-    private val _kdoList = MutableStateFlow<Any?>(null)
-    val kdoList: StateFlow<Any?> = _kdoList.asStateFlow()
+    private val _kdoList = MutableStateFlow<KdoResponse?>(null)
+    val kdoList: StateFlow<KdoResponse?> = _kdoList.asStateFlow()
 
     private val _billsResults = MutableStateFlow<UiResult<*>?>(null)
     val billsResults: StateFlow<UiResult<*>?> = _billsResults.asStateFlow()
@@ -934,7 +935,7 @@ class DashboardViewModel(
             PreferencesManager.accessToken.toBearerToken(),
             sharedViewModel.currentTag.toBearerToken()
         ).toUiResult()
-        if (result is UiResult.Success<*>) {
+        if (result is UiResult.Success) {
             _kdoList.value = result.data
         }
         _kdoResults.value = result
