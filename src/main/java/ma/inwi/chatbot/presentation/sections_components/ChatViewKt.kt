@@ -93,9 +93,9 @@ fun ChatView(
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
-                isInputEnabled = viewModel.getUserMessages().isEmpty(),
-                isBe = isEnableSend,
-                onSendClicked = { sendMessage(viewModel, it) }
+                enabled = viewModel.getUserMessages().isEmpty(),
+                sending = isEnableSend,
+                sendMessage = { sendMessage(viewModel, it) }
             )
         }
     }
