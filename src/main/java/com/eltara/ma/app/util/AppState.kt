@@ -166,7 +166,7 @@ var selectedChangeNumber: String? = ""
 var billingAccounts: List<Any?> = ArrayList()
 var pendingAlerts: List<Any?>? = ArrayList()
 var networkChecking: Boolean? = false
-var pendingCategories: List<Any?> = ArrayList()
+var pendingCategories: ArrayList<VasItem> = ArrayList()
 /**
  * Declared as val with the read-only List type, so these cannot be reassigned, and List offers no
  * add.
@@ -621,7 +621,7 @@ fun getPasswordPattern(): String? = passwordPattern
 fun getPendingAction(): String? = pendingAction
 
 @JvmName("readPendingCategories")
-fun getPendingCategories(): List<Any?> = pendingCategories
+fun getPendingCategories(): ArrayList<VasItem> = pendingCategories
 
 @JvmName("readPendingList")
 fun getPendingList(): List<Any?> = pendingList
