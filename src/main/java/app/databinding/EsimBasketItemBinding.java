@@ -43,12 +43,15 @@ public abstract class EsimBasketItemBinding extends ViewDataBinding {
   
   @NonNull
   public final TextView validityText;
+
+  @NonNull
+  public final View freeLayout;
   
   /**
    * Views are passed by position. Five arguments are TextViews, so reordering them still compiles
    * but swaps the title, description, price, data and validity texts.
    */
-  public EsimBasketItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, LinearLayout contentLayout, ViewFlipper flipper, TextView titleText, TextView descriptionText, TextView priceText, TextView dataText, TextView validityText) {
+  public EsimBasketItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, LinearLayout contentLayout, ViewFlipper flipper, TextView titleText, TextView descriptionText, TextView priceText, TextView dataText, TextView validityText, View freeLayout) {
     super(bindingComponent, root, localFieldCount);
     this.deleteButton = iconImage;
     this.feesLayout = contentLayout;
@@ -58,6 +61,7 @@ public abstract class EsimBasketItemBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.dataText = dataText;
     this.validityText = validityText;
+    this.freeLayout = freeLayout;
   }
   
   @NonNull

@@ -27,15 +27,16 @@ public class EsimFeesBinding extends EsimBasketItemBinding {
 		viewIdMap.put(ViewIds.flipper, 6);
 		viewIdMap.put(ViewIds.fees_layout, 7);
 		viewIdMap.put(ViewIds.delete, 8);
+		viewIdMap.put(com.eltara.ma.app.R.id.free_layout, 9);
 	}
 
 	public final MaterialCardView cardView;
 	public long dirtyFlags = -1L;
 
 	public EsimFeesBinding(DataBindingComponent bindingComponent, View root) {
-		// Uses 9 slots: slot 0 is the card, slots 1-5 are text views, and slots 6-8 are the
-		// id-only views mapped above.
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdMap));
+		// Uses 10 slots: slot 0 is the card, slots 1-5 are text views, and slots 6-8 are the
+		// id-only views mapped above, slot 9 the free layout.
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap));
 	}
 
 	@Override
@@ -142,7 +143,8 @@ public class EsimFeesBinding extends EsimBasketItemBinding {
 			, (android.widget.TextView) bindings[5]
 			, (android.widget.TextView) bindings[1]
 			, (android.widget.TextView) bindings[4]
-			, (android.widget.TextView) bindings[2]);
+			, (android.widget.TextView) bindings[2]
+			, (android.view.View) bindings[9]);
 		this.titleText.setTag(null);
 		this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
 		this.cardView.setTag(null);
