@@ -29,7 +29,7 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
         TextView titleView, Group detailsGroup, ImageView imageView, View divider,
         TextView priceView, TextView oldPriceView, RecyclerView optionsList, Chip chip,
         Group badgeGroup, Barrier startBarrier, Barrier endBarrier, FrameLayout container,
-        TextView badgeView) {
+        TextView badgeView, View selectButton) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.titleView = titleView;
@@ -45,6 +45,7 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
         this.endBarrier = endBarrier;
         this.container = container;
         this.badgeView = badgeView;
+        this.selectButton = selectButton;
     }
 
     // variables section
@@ -61,6 +62,7 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
     public final Barrier endBarrier;
     public final FrameLayout container;
     public final TextView badgeView;
+    public final View selectButton;
     /**
      * These are mutable, unlike the view fields. Each is changed through its own abstract setter.
      */

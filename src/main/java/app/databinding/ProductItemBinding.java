@@ -40,6 +40,7 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
         sViewsWithIds.put(ViewIds.collapse_icon, 12);
         sViewsWithIds.put(ViewIds.generosity_list, 13);
         sViewsWithIds.put(ViewIds.collapsable_layout, 14);
+        sViewsWithIds.put(com.eltara.ma.app.R.id.select_button, 15);
     }
 
     public final MaterialCardView cardView;
@@ -50,7 +51,7 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
     public long mDirtyFlags = -1L;
 
     public ProductItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -309,9 +310,9 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
     }
 
     public ProductItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // Slots 9 to 14 come from sViewsWithIds, and the remaining slots are the tagged views.
+        // Slots 9 to 15 come from sViewsWithIds, and the remaining slots are the tagged views.
         // Every cast must agree with its slot.
-        super(dataBindingComponent, view, 0, (TextView) objArr[8], (Group) objArr[14], (ImageView) objArr[12], (View) objArr[9], (TextView) objArr[3], (TextView) objArr[4], (RecyclerView) objArr[13], (Chip) objArr[1], (Group) objArr[2], (Barrier) objArr[11], (Barrier) objArr[10], (FrameLayout) objArr[6], (TextView) objArr[5]);
+        super(dataBindingComponent, view, 0, (TextView) objArr[8], (Group) objArr[14], (ImageView) objArr[12], (View) objArr[9], (TextView) objArr[3], (TextView) objArr[4], (RecyclerView) objArr[13], (Chip) objArr[1], (Group) objArr[2], (Barrier) objArr[11], (Barrier) objArr[10], (FrameLayout) objArr[6], (TextView) objArr[5], (View) objArr[15]);
         this.titleView.setTag(null);
         this.priceView.setTag(null);
         this.oldPriceView.setTag(null);
