@@ -122,7 +122,7 @@ class ThirdPanierFragment : Fragment() {
 
     fun onPayClick(view: View) {
         GlobalScope.launch(Dispatchers.Main) {
-            val body = RechargeRequest(AppState.selectedUsername)
+            val body = RechargeRequest(AppState.selectedUsername ?: "")
             var token: String? = ""
             // Before onboarding this is never null ("" when there is no active line). Once
             // onboarding is done it is null, so the block below is skipped and no request is sent.
