@@ -353,7 +353,7 @@ var currentSubscriptionId: String? = null
 var dataLoaded: Boolean = false
 var firebaseInstallationId: String? = null
 var cachedFavorites: ArrayList<Favourite> = ArrayList()
-var cachedLoyalty: Any? = null
+var cachedLoyalty: String? = null
 var carousels: List<Carousel>? = null
 var cartTotal: String? = null
 var currentMdn: String? = null
@@ -534,7 +534,7 @@ fun getCachedFavorites(): ArrayList<Favourite> = cachedFavorites
 fun getCachedLines(): ArrayList<Product>? = cachedLines
 
 @JvmName("readCachedLoyalty")
-fun getCachedLoyalty(): Any? = cachedLoyalty
+fun getCachedLoyalty(): String? = cachedLoyalty
 
 @JvmName("readCachedNumbers")
 fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers

@@ -159,7 +159,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         category.isOpened = !opened
         adapter.notifyItemChanged(position)
         AppState.setSelectedLabel(renveLinItem.labelFr!!)
-        AnalyticsLogger.logGiftEvent("M1005_Club_choix_categorie_cadeau", requireContext(), false, AppState.getSelectedVas())
+        AnalyticsLogger.logGiftEvent("M1005_Club_choix_categorie_cadeau", requireContext(), false, AppState.selectedLabel ?: "")
     }
 
     override fun onLoyaltyClick(position: Int, categoryPosition: Int, clubListInwiItem: Loyalty) {
@@ -177,7 +177,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
                 clubListInwiItem.isSelected, clubListInwiItem.icon
             )
         )
-        AnalyticsLogger.logGiftEvent("M1006_Club_add_cadeau", requireContext(), true, AppState.getSelectedVas())
+        AnalyticsLogger.logGiftEvent("M1006_Club_add_cadeau", requireContext(), true, AppState.selectedLabel ?: "")
         showBottomSheet()
     }
 
@@ -581,7 +581,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     }
 
     fun lockSpinnerIfPrepaid() {
-        if (AppState.getSelectedLine() == 1) {
+        if (AppState.getRetryLimit() == 1) {
             binding.footer.spinnerChoice.isClickable = false
             binding.footer.spinnerChoice.isFocusable = false
             binding.footer.spinnerChoice.isEnabled = false
@@ -624,7 +624,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     private fun navigateOrShowSheet(destId: Int) {
         // Navigation happens only before onboarding is done and when the selected line is not 1.
         // Otherwise the activity's sheet is shown.
-        if (!AppState.getOnboardingDone() && AppState.getSelectedLine() != 1) {
+        if (!AppState.getOnboardingDone() && AppState.getRetryLimit() != 1) {
             findNavController().navigate(destId)
         } else {
             (activity as MainActivity).showBottomSheetDialog()
