@@ -375,7 +375,7 @@ class FtthAcquisitionFormFragment : Fragment() {
                         it.detail.messageServer,
                         ErrorResponse::class.java
                     )
-                    (activity as StoreOfferActivity).showDialogMessage(errorResponse.message)
+                    (activity as StoreOfferActivity).showErrorDialog(errorResponse.message)
                 } catch (ex: Exception) {
 
                     (activity as StoreOfferActivity).showGenericErrorDialog()
@@ -393,8 +393,8 @@ class FtthAcquisitionFormFragment : Fragment() {
     fun loadCart()
     {
        val items= Items(0, null, "", null, "")
-        val journey= Journey(listOf("",""))
-        val cartResponse= CartResponse(listOf(items), 0.0, "", journey)
+        val journey= Journey(arrayListOf("",""))
+        val cartResponse= CartResponse(arrayListOf(items), 0.0, "", journey)
 
         viewModel.updateContactFormData.observe(viewLifecycleOwner) {
             if (it == UiResult.Loading) {
@@ -435,7 +435,7 @@ class FtthAcquisitionFormFragment : Fragment() {
                         it.detail.messageServer,
                         ErrorResponse::class.java
                     )
-                    (activity as StoreOfferActivity).showDialogMessage(errorResponse.message)
+                    (activity as StoreOfferActivity).showErrorDialog(errorResponse.message)
                 } catch (ex: Exception) {
 
                     (activity as StoreOfferActivity).showGenericErrorDialog()
