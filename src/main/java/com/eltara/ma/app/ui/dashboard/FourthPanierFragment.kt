@@ -26,7 +26,7 @@ import app.image.capitalizeFirst
 import app.image.removeWhitespace
 import app.image.toBearerToken
 import validation.EmailValidator
-import app.views.applyState
+import app.image.applyInsetsMargins
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
@@ -448,7 +448,7 @@ class FourthPanierFragment : Fragment() {
         // Disable initially
         binding.confirmButton.isEnabled = false
 
-        binding.emailInputContainer.applyState(true)
+        binding.emailInputContainer.applyInsetsMargins(true)
         bindUserEmail()
 
         binding.backButton.setOnClickListener { onBackClicked(it) }
