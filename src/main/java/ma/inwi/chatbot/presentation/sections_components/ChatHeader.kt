@@ -34,7 +34,7 @@ import theme.AppColors
 fun ChatHeader(
     modifier: Modifier = Modifier,
     viewModel: ChatBotViewModel,
-    isHuman: Boolean = false,
+    isCloseVisible: Boolean = false,
     onBackPressed: () -> Unit
 ) {
     // The fixed 40dp height keeps the row the same size while the arrow and the button animate in
@@ -47,9 +47,9 @@ fun ChatHeader(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        // The back arrow appears only when isHuman is true. It calls the same onBackPressed as the
+        // The back arrow appears only when isCloseVisible is true. It calls the same onBackPressed as the
         // close button.
-        AnimatedVisibility(visible = isHuman) {
+        AnimatedVisibility(visible = isCloseVisible) {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = "",
@@ -60,13 +60,13 @@ fun ChatHeader(
             )
         }
 
-        // The title depends on viewModel.getBusy(), not on isHuman. weight(1f) lets it fill the space
+        // The title depends on viewModel.getBusy(), not on isCloseVisible. weight(1f) lets it fill the space
         // left over, which pushes the close button to the end. The start padding shrinks to 8dp
         // when the arrow sits before it.
         Text(
             text = stringResource(if (viewModel.getBusy()) StringResources.ai_chat else StringResources.t_chat),
             modifier = Modifier
-                .padding(horizontal = if (isHuman) 8.dp else 16.dp)
+                .padding(horizontal = if (isCloseVisible) 8.dp else 16.dp)
                 .weight(1f),
             color = AppColors.textColor(),
             fontWeight = FontWeight.W600,
@@ -74,8 +74,8 @@ fun ChatHeader(
         )
 
         // This is the opposite case to the arrow, so exactly one of the two controls is visible
-        // for a given isHuman.
-        AnimatedVisibility(visible = !isHuman) {
+        // for a given isCloseVisible.
+        AnimatedVisibility(visible = !isCloseVisible) {
             OutlinedButton(
                 onClick = onBackPressed,
                 shape = RoundedCornerShape(24.dp),
