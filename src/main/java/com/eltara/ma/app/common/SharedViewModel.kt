@@ -42,6 +42,10 @@ class SharedViewModel(
      */
     private val refreshTrigger = MutableSharedFlow<Boolean>(1, 1)
     val refreshTriggerFlow = refreshTrigger.asSharedFlow()
+    val initSignalFlow = refreshTriggerFlow.map { }
+
+    private val _nbrPrompt = MutableSharedFlow<Boolean>(1, 1)
+    val nbrPromptFlow = _nbrPrompt.asSharedFlow()
 
     /**
      * No replay and no buffer: a payload emitted while nobody collects is dropped, and with
@@ -382,6 +386,11 @@ class SharedViewModel(
     suspend fun emitRefreshTrigger() = refreshTrigger.emit(true)
 
     suspend fun emitLineUpdate(tag: String, selected: Boolean) = _lineUpd.emit(tag to selected)
+
+    suspend fun handleNotification(notificationId: String) = emitDeepLink(notificationId)
+
+    /** userType 1 is the account-less session the dashboard stores under "SansCompte". */
+    fun isAccountConfirmed() = lineManager.userType != 1
 
     private fun buildBalanceConfigKey() =
         KeyUtils.appendAll("balanceConfiguration", arrayOf(lineManager.currentMdn, lineManager.selectedMdn), "_")

@@ -1093,7 +1093,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         )!!
         // The welcome sheet appears while the stored FIRST_TIME_CONNECT flag is false.
         if (!firstTime) {
-            bottomSheetManager.showWelcome()
+            bottomSheetManager.showAuthIfBiometric()
         }
 
         val context = requireContext()
@@ -1115,7 +1115,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         viewModel.onProfileLoaded()
     }
 
-    private fun showLaterReminderIfNeeded() {
+    internal fun showLaterReminderIfNeeded() {
         val nbrLater = GsonBuilder().create()
             .fromJson(
                 PreferencesHolder.getPreferences()

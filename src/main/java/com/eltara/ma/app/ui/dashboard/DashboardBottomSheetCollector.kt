@@ -8,6 +8,6 @@ internal class DashboardBottomSheetCollector(
    * The Unit parameter matches the action signature collectLatest expects for refresh events.
    */
   suspend operator fun invoke(unit: Unit) {
-    fragment.bottomSheetManager.refresh()
+    fragment.bottomSheetManager.clearSheets()
   }
 }
