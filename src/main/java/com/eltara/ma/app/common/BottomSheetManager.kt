@@ -385,6 +385,25 @@ class BottomSheetManager {
         }
     }
 
+    private val recycledFragments = ArrayList<androidx.fragment.app.Fragment>()
+
+    /** Hands over the fragments left behind by a closed sheet and forgets them. */
+    fun getRecycledFragments(): List<androidx.fragment.app.Fragment> {
+        val fragments = recycledFragments.toList()
+        recycledFragments.clear()
+        return fragments
+    }
+
+    /**
+     * Shows the unavailable sheet for a suspended line, once while one is already shown.
+     */
+    fun showLineSuspended() {
+        activity?.let {
+            if (it.supportFragmentManager.findFragmentByTag("ModalBottomSheet") == null)
+                IndisponibleBottomSheetFragment().show(it.supportFragmentManager, "ModalBottomSheet")
+        }
+    }
+
     /**
      * Removes a sheet left under the shared tag, so a recreated screen starts without one.
      */

@@ -233,6 +233,11 @@ class DashboardViewModel(
     private val _laterReminderEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val laterReminderEvent: SharedFlow<Unit> = _laterReminderEvent.asSharedFlow()
 
+    private val _migrationEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val migrationEvent: SharedFlow<Unit> = _migrationEvent.asSharedFlow()
+
+    val dashboardState = DashboardState()
+
     fun setHighlightedItem(item: String) {
         _highlightedItem.value = item
     }
