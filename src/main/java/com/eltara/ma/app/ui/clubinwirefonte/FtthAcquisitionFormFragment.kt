@@ -257,7 +257,7 @@ class FtthAcquisitionFormFragment : Fragment() {
             } else {
                 city.toString().split(" ").any { it.startsWith(inputText, ignoreCase = true) }
             }
-        }.map { city -> city.name.lowercase() }
+        }.map { city -> city.toString().lowercase() }
         val maxVisibleItems = 4
         val itemHeight = resources.getDimension(R.dimen.dropdown_item_height)
         // Height is item height times min(matches, 4): 7 matches give 4 rows, and 0 matches give
@@ -414,16 +414,16 @@ class FtthAcquisitionFormFragment : Fragment() {
 
                 // Reaching here means the contact form was accepted, so the offer screen opens
                 // with success = true and the cart built above, whose fields are empty or zero.
-                StoreOfferActivity.instance.openStoreOffer(
-                    isInvite = false,
+                StoreOfferActivity.instance.openFelicitationsFragment(
+                    espece = false,
                     "",
                     "",
                     "",
                     "",
                     "",
                     "",
-                    cartResponse = cartResponse,
-                    success = true,
+                    cart = cartResponse,
+                    fromForumFtth = true,
                 )
                 viewModel.clearListProduct()
             }

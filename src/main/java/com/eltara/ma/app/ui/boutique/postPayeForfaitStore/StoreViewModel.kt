@@ -6,6 +6,8 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequest
+import com.eltara.ma.app.data.models.boutique.livraison.City
+import com.eltara.ma.app.data.models.boutique.offers.FtthFormBlockResponse
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequestar
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPinResponse
 import com.eltara.ma.app.data.models.card.CreateCardResponse
@@ -67,8 +69,8 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     private val boxAdsl = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
     val boxAdslData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = boxAdsl
 
-    private val blocks = MutableLiveData<UiResult<Any>>()
-    val blocksData: LiveData<UiResult<Any>> = blocks
+    private val blocks = MutableLiveData<UiResult<List<FtthFormBlockResponse>>>()
+    val blocksData: LiveData<UiResult<List<FtthFormBlockResponse>>> = blocks
 
     private val phoneNumberProduct = MutableLiveData<UiResult<ArrayList<ProductItemStoreItem>>>()
     val phoneNumberProductData: LiveData<UiResult<ArrayList<ProductItemStoreItem>>> = phoneNumberProduct
@@ -94,8 +96,8 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     private val tutorialNextSteps = MutableLiveData<UiResult<Any>>()
     val tutorialNextStepsData: LiveData<UiResult<Any>> = tutorialNextSteps
 
-    private val citiesAdsl = MutableLiveData<UiResult<Any>>()
-    val citiesAdslData: LiveData<UiResult<Any>> = citiesAdsl
+    private val citiesAdsl = MutableLiveData<UiResult<List<City>>>()
+    val citiesAdslData: LiveData<UiResult<List<City>>> = citiesAdsl
 
     private val ftthEligibility = MutableLiveData<UiResult<List<FTTHPinResponse>>>()
     val ftthEligibilityData: LiveData<UiResult<List<FTTHPinResponse>>> = ftthEligibility
