@@ -308,6 +308,9 @@ class RenveLinFragment : Fragment() {
         this.spinnerListener = spinnerListener
     }
 
+    /** Shows or hides the club's line bar (the spinner under the header) for screens that have none. */
+    fun showBottomNavigationView(isVisible: Boolean) = setLayoutState(false, isVisible)
+
     /** Attaches the club home as the spinner listener; forceUpdate reloads the profile of the selected line. */
     fun loadProfile(forceUpdate: Boolean, renveLinHomeFragment: RenveLinHomeFragment) {
         setLayoutState(false, spinnerListener = renveLinHomeFragment)
