@@ -273,7 +273,7 @@ class NotificationFragment : Fragment(),
      * tab it clicks that tab again to reload its list.
      */
     override fun onLineClick(position: Int, myLine: Line) {
-        homeViewModel.resetLineData()
+        homeViewModel.clearRemoveState()
         MainActivity.activityInstance.resetToken()
         AppState.setNetworkChecking(true)
         detailsHidden = !detailsHidden
