@@ -7,7 +7,6 @@ import com.eltara.ma.app.data.models.assistance.faq.SearchResult
 import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
-import com.eltara.ma.app.data.models.bills.BillsItem
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import com.eltara.ma.app.data.models.client.ClientRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -24,6 +23,7 @@ import com.eltara.ma.app.data.models.rating.RequesteRatingItem
 import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.ServiceProviderItem
 import com.eltara.ma.app.data.models.services.ServicesFinalItem
+import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.bills.BillsDeleteListener
@@ -166,7 +166,7 @@ var selectedChangeNumber: String? = ""
 var billingAccounts: List<Any?> = ArrayList()
 var pendingAlerts: List<Any?>? = ArrayList()
 var networkChecking: Boolean? = false
-var pendingCategories: List<Any?> = ArrayList()
+var pendingCategories: ArrayList<VasItem> = ArrayList()
 /**
  * Declared as val with the read-only List type, so these cannot be reassigned, and List offers no
  * add.
@@ -353,7 +353,7 @@ var currentSubscriptionId: String? = null
 var dataLoaded: Boolean = false
 var firebaseInstallationId: String? = null
 var cachedFavorites: ArrayList<Favourite> = ArrayList()
-var cachedLoyalty: Any? = null
+var cachedLoyalty: String? = null
 var carousels: List<Carousel>? = null
 var cartTotal: String? = null
 var currentMdn: String? = null
@@ -411,7 +411,7 @@ var totalAmount: Double? = 0.0
 var userLines: ArrayList<Line>?
     get() = cachedTransactions
     set(value) { cachedTransactions = value }
-var vasItems: ArrayList<Any?> = ArrayList()
+var vasItems: ArrayList<VasItem> = ArrayList()
 var isAutoPaymentOn: Boolean
     get() = autoPaymentOn
     set(value) { autoPaymentOn = value }
@@ -534,7 +534,7 @@ fun getCachedFavorites(): ArrayList<Favourite> = cachedFavorites
 fun getCachedLines(): ArrayList<Product>? = cachedLines
 
 @JvmName("readCachedLoyalty")
-fun getCachedLoyalty(): Any? = cachedLoyalty
+fun getCachedLoyalty(): String? = cachedLoyalty
 
 @JvmName("readCachedNumbers")
 fun getCachedNumbers(): ArrayList<Service>? = cachedNumbers
@@ -621,7 +621,7 @@ fun getPasswordPattern(): String? = passwordPattern
 fun getPendingAction(): String? = pendingAction
 
 @JvmName("readPendingCategories")
-fun getPendingCategories(): List<Any?> = pendingCategories
+fun getPendingCategories(): ArrayList<VasItem> = pendingCategories
 
 @JvmName("readPendingList")
 fun getPendingList(): List<Any?> = pendingList
@@ -786,7 +786,7 @@ fun getUnreadCount(): Int? = unreadCount
 fun getUserLines(): ArrayList<Line>? = userLines
 
 @JvmName("readVasItems")
-fun getVasItems(): ArrayList<Any?> = vasItems
+fun getVasItems(): ArrayList<VasItem> = vasItems
 
 @JvmName("writeAccountDeleted")
 fun setAccountDeleted(value: Boolean) {
