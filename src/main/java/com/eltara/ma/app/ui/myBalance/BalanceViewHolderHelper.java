@@ -1,6 +1,12 @@
 package com.eltara.ma.app.ui.myBalance;
 
+import com.eltara.ma.app.data.models.balance.Generosity;
+
+import java.util.List;
+
 /**
- * Has no members, and being abstract it can never be created directly.
+ * A service row of the balance screen: the details it lists. Abstract, so it is never created directly.
  */
-public abstract class BalanceViewHolderHelper {}
+public abstract class BalanceViewHolderHelper {
+    public abstract List<Generosity> getDetails();
+}

@@ -65,7 +65,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      */
     private var historyExpanded = historyAllowed
     private var filteredServices = ArrayList<Service>()
-    private val pendingItems = ArrayList<com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne>()
+    private val pendingItems = ArrayList<BalanceViewHolderHelper>()
     var openHistoryOnStart: Boolean = false
     var mainPosition: Int = 0
     /**
