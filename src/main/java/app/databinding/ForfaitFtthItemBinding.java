@@ -30,7 +30,7 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
         TextView titleView, Group detailsGroup, ImageView imageView, View divider,
         TextView priceView, TextView oldPriceView, RecyclerView optionsList, Chip chip,
         Group badgeGroup, Barrier startBarrier, Barrier endBarrier, FrameLayout container,
-        TextView badgeView, View promoLayout, MaterialButton detailsButton, MaterialButton selectButton) {
+        TextView badgeView, View selectButton, View promoLayout, MaterialButton detailsButton) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.titleView = titleView;
@@ -46,9 +46,9 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
         this.endBarrier = endBarrier;
         this.container = container;
         this.badgeView = badgeView;
+        this.selectButton = selectButton;
         this.promoLayout = promoLayout;
         this.detailsButton = detailsButton;
-        this.selectButton = selectButton;
     }
 
     // variables section
@@ -65,9 +65,9 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
     public final Barrier endBarrier;
     public final FrameLayout container;
     public final TextView badgeView;
+    public final View selectButton;
     public final View promoLayout;
     public final MaterialButton detailsButton;
-    public final MaterialButton selectButton;
     /**
      * These are mutable, unlike the view fields. Each is changed through its own abstract setter.
      */

@@ -57,7 +57,7 @@ import app.anim.HeightAnimation
 import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat as ContextDrawables
 import app.di.getAppComponent
-import app.databinding.ShimmerListBinding
+import app.databinding.FavoritesBinding
 import app.di.appComponent
 import app.image.capitalizeFirst
 import com.eltara.ma.app.common.extensions.gone
@@ -89,7 +89,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     @Inject
     lateinit var sharedViewModel: SharedViewModel
     private var mainPosition: Int = 0
-    lateinit var binding : ShimmerListBinding
+    lateinit var binding : FavoritesBinding
     /**
      * Starts false because expanded is false at construction. Every path that hides or shows the
      * lines panel must flip it to stay in step with lineSelector.
@@ -201,7 +201,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     ): View {
         Logger.tag("tag").e("onCreateView: ")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recharge, container, false)
-        binding.bottomCartRecharge.setOnTouchListener(TouchListener(this,requireContext()))
+        binding.bottomCartRecharge.setOnTouchListener(ContextSheetDialog(this,requireContext()))
         binding.imageProfile.setOnClickListener {
             // The profile opens only for users without completed onboarding whose retry limit is
             // not 1. Everyone else gets the activity's bottom sheet.
@@ -228,20 +228,20 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         onManageLineClick()
         binding.favoritesText.setOnClickListener { toggleFavourites() }
         setupLinePanel()
-        adapters = LineSelectAdapter(AppState.getLines(), this)
+        adapters = LineSelectAdapter(OfferManager.getLines(), this)
         binding.lineHeader.itemsList.layoutManager = LinearLayoutManager(requireContext())
         binding.lineHeader.itemsList.adapter = adapters
         binding.lineHeader.itemsList.itemAnimator = DefaultItemAnimator()
         binding.lineHeader.itemsList.isNestedScrollingEnabled = true
         // The mdn comparison is case-sensitive and picks the first match only.
-        val line = AppState.getLines().firstOrNull { it.mdn.equals(AppState.getCurrentMdn(), ignoreCase = false) }
-        AppState.getLines().indexOf(line)
-        AppState.getLines().indexOf(line)
-        AppState.getLines().indexOf(line)
+        val line = OfferManager.getLines().firstOrNull { it.mdn.equals(AppState.getCurrentMdn(), ignoreCase = false) }
+        OfferManager.getLines().indexOf(line)
+        OfferManager.getLines().indexOf(line)
+        OfferManager.getLines().indexOf(line)
         // If no line matches the current mdn, indexOf gives -1. That index then disables cart
         // re-marking wherever it is checked against -1.
-        AppState.setSelectedCategoryIndex(AppState.getLines().indexOf(line))
-        adapters.updateSelectedIndex(AppState.getLines().indexOf(line))
+        AppState.setSelectedCategoryIndex(OfferManager.getLines().indexOf(line))
+        adapters.updateSelectedIndex(OfferManager.getLines().indexOf(line))
         AppState.setCurrentMdn(line?.mdn)
         initRechargeList(line)
         // When no other number is selected, the products this fragment added are removed from the
@@ -295,7 +295,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         }
         productAdapter.updateList(ArrayList())
         binding.bottomCartRecharge.bringToFront()
-        binding.rechargeText.text = "app_w_0358".getMessage()
+        binding.subtitleText.text = "app_w_0358".getMessage()
         // After onboarding the line cannot be changed, so the selector is fully disabled.
         if (AppState.getOnboardingDone()) {
             binding.lineHeader.spinnerChoice.isClickable = false
@@ -328,7 +328,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 a1.duration = 200
                 binding.recyclerCard.animation = a1
                 binding.recyclerCard.startAnimation(a1)
-                binding.rechargeText.text = "app_w_0431".getMessage()
+                binding.subtitleText.text = "app_w_0431".getMessage()
                 // Analytics is sent only when a position is selected and cached transactions
                 // exist. The same rule applies to the other recharge events.
                 if (AppState.getSelectedPosition() != -1) {
@@ -358,7 +358,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 binding.recyclerCard.animation = a2
                 binding.recyclerCard.startAnimation(a2)
                 productAdapter.notifyItemChanged(0,favouriteProducts.size-1)
-                binding.rechargeText.text = "app_w_0358".getMessage() + " ( ${products.size} )"
+                binding.subtitleText.text = "app_w_0358".getMessage() + " ( ${products.size} )"
                 if (AppState.getSelectedPosition() != -1) {
                     val cachedTransactions = AppState.getCachedTransactions()
                     if (cachedTransactions != null && cachedTransactions.isNotEmpty()) {
@@ -374,7 +374,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
             }
         }
-        binding.valider.setOnClickListener {
+        binding.bottomContainer.setOnClickListener {
             logAdapterItems()
             // The payment sheet opens only with a non-empty cart.
             if (!AppState.getCachedLines().isNullOrEmpty()){
@@ -383,7 +383,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             }
         }
         val bundle = Bundle()
-        binding.viewPanierCard.setOnClickListener {
+        binding.mainLayout.setOnClickListener {
             Logger.tag("panier").d("showScreen: %s", selectedPosition)
             bundle.putString(
                 "valeur_panier",
@@ -439,7 +439,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.bottomCartRecharge.visibility=View.GONE
         // The previously chosen line is cleared and the cart bar hidden while another number is
         // being entered.
-        AppState.setSelectedLine(ArrayList())
+        AppState.setSelectedLine(null)
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_recharge_proche)
         val confirmBtn = bottomSheetDialog.findViewById<TextView>(R.id.confirm_Btn)
@@ -458,7 +458,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         email_layout?.hint = "app_w_645".getMessage()
         ef?.text = "app_w_644".getMessage()
         number.hint= "app_w_647".getMessage()
-        val textWatcher = ErrorClearingTextWatcher(email_layout,phoneMessage,errorIcon,this,confirmBtn)
+        val textWatcher = InputTextWatcher(email_layout,phoneMessage,errorIcon,this,confirmBtn)
         number.addTextChangedListener(textWatcher)
 
         confirmBtn?.setOnClickListener {
@@ -599,19 +599,19 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 when (state) {
                     is UiResult.Failure -> {
                         binding.loadingLayout.visibility = View.GONE
-                        binding.categoriesCard.visibility = View.GONE
+                        binding.bottomLayout.visibility = View.GONE
                         (activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
                     }
                     is UiResult.Success -> {
                         binding.loadingLayout.visibility = View.GONE
                         binding.categoriesLayout.visibility = View.VISIBLE
                         binding.categoriesRecycler.visibility = View.VISIBLE
-                        binding.categoriesCard.visibility = View.VISIBLE
+                        binding.bottomLayout.visibility = View.VISIBLE
                         binding.progress.visibility = View.GONE
                         setupCategories(state.data as ArrayList<Product>)
                     }
                     UiResult.Loading -> {
-                        binding.categoriesCard.visibility = View.VISIBLE
+                        binding.bottomLayout.visibility = View.VISIBLE
                         binding.categoriesRecycler.visibility = View.GONE
                     }
                     null -> {}
@@ -648,20 +648,20 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             when (state) {
                 is UiResult.Failure -> {
                     binding.recyclerCard.isClickable=false
-                    binding.favouritesContainer.isClickable=false
+                    binding.contentLayout.isClickable=false
                     binding.voirPlusBtn.isClickable=false
-                    binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
+                    binding.subtitleText.text= "app_w_0358".getMessage() + " ( 0 )"
                 }
                 is UiResult.Success -> {
                     binding.linesLayout.visibility = View.GONE
                     binding.recyclerCard.visibility = View.VISIBLE
-                    binding.favouritesContainer.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                     favouriteProducts = ArrayList()
                     products = ArrayList()
 
                     val favourites = state.data as ArrayList<FavouriteRecharge>
                     if (favourites.size==0){
-                        binding.favouritesHeader.visibility = View.GONE
+                        binding.favContainer.visibility = View.GONE
                     }
                     // Favourites are matched by parsing productId as an Int. A null or non-numeric
                     // productId throws, and a product is added once per matching favourite, so
@@ -686,11 +686,11 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     fun displayFavourites() {
         if (favouriteProducts.isEmpty()){
             binding.recyclerCard.isClickable=false
-            binding.favouritesContainer.isClickable=false
+            binding.contentLayout.isClickable=false
             binding.voirPlusBtn.isClickable=false
             binding.voirPlusBtn.visibility = View.GONE
-            binding.favouritesContainer.visibility = View.GONE
-            binding.rechargeText.text= "app_w_0358".getMessage() + " ( 0 )"
+            binding.contentLayout.visibility = View.GONE
+            binding.subtitleText.text= "app_w_0358".getMessage() + " ( 0 )"
             binding.favoritesText.visibility =View.GONE
             binding.favoritesArrow.visibility =View.GONE
             productAdapter.updateList(arrayListOf())
@@ -701,7 +701,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 binding.favoritesText.visibility =View.VISIBLE
                 binding.favoritesArrow.visibility =View.VISIBLE
             }
-            binding.rechargeText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
+            binding.subtitleText.text= "${"app_w_0358".getMessage()} ( ${favouriteProducts.size} )"
             productAdapter.updateList(arrayListOf(favouriteProducts[0]))
             productAdapter.notifyDataSetChanged()
         }
@@ -865,10 +865,10 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.recyclerCard.visibility = View.GONE
         binding.categoriesLayout.visibility = View.GONE
         binding.loadingLayout.visibility = View.VISIBLE
-        binding.favouritesHeader.visibility = View.VISIBLE
-        binding.favouritesContainer.visibility = View.VISIBLE
+        binding.favContainer.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
-            withContext(Dispatchers.Main) { initRechargeList(AppState.getLines()[position]) }
+            withContext(Dispatchers.Main) { initRechargeList(OfferManager.getLines()[position]) }
         }
     }
 
@@ -1089,7 +1089,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 currentLine.mdn?.let { rechargeViewModel.getRechargeList(it) }
                 binding.linesLayout.visibility= View.GONE
                 binding.recyclerCard.visibility=View.GONE
-                binding.favouritesContainer.visibility=View.GONE
+                binding.contentLayout.visibility=View.GONE
             }
         }
     }
@@ -1113,7 +1113,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     fun refreshSelectedNumber() {
         // The chosen line list is cleared only when a typed number exists.
-        if (!AppState.getSelectedMsisdn().isNullOrEmpty()) AppState.setSelectedLine(ArrayList())
+        if (!AppState.getSelectedMsisdn().isNullOrEmpty()) AppState.setSelectedLine(null)
         binding.panierCount.visibility = View.GONE
 
         if (AppState.getDataLoaded() && !AppState.getOnboardingDone()) {
@@ -1163,7 +1163,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             // initRechargeListBody.
             val mdn = AppState.selectedMsisdn!!
             vm.getRechargeList(mdn)
-            hideCartButton(this@RechargeFragment)
+            hideRecyclerCard()
         }
     }
     /**
@@ -1193,19 +1193,19 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
 
     private fun initRechargeListBody() {
         AppState.selectedMsisdn?.let { rechargeViewModel.getRechargeList(it) }
-        hideCartButton(this)
+        hideRecyclerCard()
     }
 
     private class ContextSheetDialog(
         private val outer: RechargeFragment,
         ctx: Context
-    ) : AssistanceAdapter(ctx) {
+    ) : SwipeGestureListener(ctx) {
         /**
          * Checkout starts each time the sheet is shown, after the base handling.
          */
-        override fun onSheetShown() {
-            super.onSheetShown()
-            onCheckoutClick(outer)
+        override fun onSwipeUp() {
+            super.onSwipeUp()
+            outer.showBottomSheetDialog()
         }
     }
 
@@ -1219,7 +1219,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     ) : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             // A null editable is passed on as the text "null".
-            handleInputText(outer, editable.toString(), resultView)
+            outer.updateConfirmButton(editable.toString(), resultView)
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -1249,10 +1249,10 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             val vm = rechargeViewModel
             // Position must be in range of cachedReceipts and that receipt must have an mdn, or
             // this throws.
-            val mdn = AppState.cachedReceipts[position].mdn!!
+            val mdn = (AppState.cachedReceipts[position] as Line).mdn!!
             vm.getRechargeList(mdn)
             val vm2 = rechargeViewModel
-            val mdn2 = AppState.cachedReceipts[position].mdn!!
+            val mdn2 = (AppState.cachedReceipts[position] as Line).mdn!!
             val token = PreferencesManager.getPreferences().getString("connectedUser", null)
             // A missing "connectedUser" preference gives null here, so the request goes out with
             // an empty access token.
@@ -1262,7 +1262,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         } else {
             // Always uses the first line, whatever position was clicked; throws on an empty list,
             // and does nothing if its mdn is null.
-            val vmLines = getLines(this)
+            val vmLines = OfferManager.getLines()
             (vmLines[0] as Line).mdn?.let { rechargeViewModel.getRechargeList(it) }
         }
     }
