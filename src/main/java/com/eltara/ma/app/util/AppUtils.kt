@@ -60,6 +60,9 @@ abstract class AppUtils {
 
     companion object Helper {
 
+        /** The game site's HTTP password, a setting of the build (string game_http_auth_password); this build sets none. */
+        fun getHttpAuthPassword(context: Context): String = context.getString(com.eltara.ma.app.R.string.game_http_auth_password)
+
         fun showConditionsDialog(
             context: Context?,
             checkBox: AppCompatCheckBox,
