@@ -229,16 +229,16 @@ private fun handleContactLookupResult(
             // gets the same hint.
             fragment.lastHint = userContact.usernameContact
             fragment.findNavController().navigate(
-                LoginFragmentDirections.actionsToEltaRaHomeChooseCanal(
-                    callBack = fragment,
-                    phoneKey = "app_trusted_device_001",
-                    item1TextId = "app_trusted_device_010",
-                    item2TextId = "app_trusted_device_011",
-                    item3TextId = "app_trusted_device_012",
-                    item4TextId = "app_trusted_device_013",
-                    item5TextId = "app_trusted_device_014",
-                    resId = R.drawable.ic_trusted_device,
-                    badge = true,
+                LoginFragmentDirections.toEltaRaHomeChooseCanal(
+                    fragment,
+                    header = "app_trusted_device_001",
+                    title = "app_trusted_device_010",
+                    description = "app_trusted_device_011",
+                    contactOtpTitle = "app_trusted_device_012",
+                    cinTitle = "app_trusted_device_013",
+                    buttonText = "app_trusted_device_014",
+                    icon = R.drawable.ic_trusted_device,
+                    iconVisible = true,
                     hint = fragment.lastHint
                 )
             )
@@ -404,21 +404,21 @@ private fun handleOtpValidationResult(
         // left-to-right.
         val isLtr = if (isMdnChannel) PhoneFormatter.isValidPhone(username2 ?: "") else true
         findNavController().navigate(
-            AppNavDirections.createOtp(
-                resultCallback = this,
-                phoneTextId = "app_trusted_device_001",
-                subtitleTextId = "app_trusted_device_002",
-                buttonTextId = if (isLtr) "app_trusted_device_003" else "app_trusted_device_018",
-                hintTextId = "app_trusted_device_004",
-                phone = username2 ?: "",
-                actionCode = ActionCode.SIGN_IN_UNTRUSTED.code,
-                blockPeriod = blockPeriod,
-                isLtr = isLtr,
-                badge = false,
-                autoSend = autoSend,
-                hide = false,
+            AppNavDirections.factory.createOtp(
+                this,
+                header = "app_trusted_device_001",
+                title = "app_trusted_device_002",
+                description = if (isLtr) "app_trusted_device_003" else "app_trusted_device_018",
+                buttonText = "app_trusted_device_004",
+                mdn = username2 ?: "",
+                action = ActionCode.SIGN_IN_UNTRUSTED.code,
+                blocPeriod = blockPeriod,
+                showMdn = isLtr,
+                legacyMode = false,
+                isV2 = autoSend,
+                isConnected = false,
                 channel = channel,
-                resId = R.drawable.ic_trusted_device,
+                icon = R.drawable.ic_trusted_device,
                 hint = lastHint
             )
         )
@@ -457,7 +457,7 @@ private fun handleOtpValidationResult(
                     // still logged.
                     if (entryObj?.user != null) loginviewModel.callSignInV2(
                         LoginRequestV2(
-                            entryObj.user?.username, entryObj.user?.password
+                            entryObj.user!!.username, entryObj.user!!.password
                         )
                     )
                     val bundle = Bundle().apply {
@@ -482,14 +482,14 @@ private fun handleOtpValidationResult(
         )
         val username = entryObj?.user?.username
         findNavController().navigate(
-            AppNavDirections.createCinValidation(
-                resultCallback = this,
-                phoneTextId = "app_trusted_device_001",
-                subtitleTextId = "app_trusted_device_015",
-                buttonTextId = "app_trusted_device_016",
-                hintTextId = "app_trusted_device_017",
-                phone = username ?: "",
-                actionCode = ActionCode.SIGN_IN_UNTRUSTED
+            AppNavDirections.factory.createCinValidation(
+                this,
+                header = "app_trusted_device_001",
+                title = "app_trusted_device_015",
+                description = "app_trusted_device_016",
+                buttonText = "app_trusted_device_017",
+                username = username ?: "",
+                action = ActionCode.SIGN_IN_UNTRUSTED
             )
         )
     }
@@ -533,8 +533,8 @@ private fun handleOtpValidationResult(
         // Same request as the biometric sign-in, with the CIN token added.
         if (entryObj?.user != null) loginviewModel.callSignInV2(
             LoginRequestV2(
-                entryObj.user?.username,
-                entryObj.user?.password,
+                entryObj.user!!.username,
+                entryObj.user!!.password,
                 token
             )
         )
@@ -555,8 +555,8 @@ private fun handleOtpValidationResult(
         )
         if (entryObj?.user != null) loginviewModel.callSignInV2(
             LoginRequestV2(
-                entryObj.user?.username,
-                entryObj.user?.password,
+                entryObj.user!!.username,
+                entryObj.user!!.password,
                 otpToken
             )
         )

@@ -169,7 +169,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
 
     fun observeViewModels() {
         viewModel.result.observe(viewLifecycleOwner, ::handleWifiLookupState)
-        sendOtpViewModel.checkContactData.observe(viewLifecycleOwner, ::handleWifiSendState)
+        sendOtpViewModel.checkContactData.observe(viewLifecycleOwner) { it?.let(::handleWifiSendState) }
     }
 
     /**
@@ -223,20 +223,20 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
                     binding.phoneNumberEditText.text.toString().removeWhitespace()
                 )
                 findNavController().navigate(
-                    AppNavDirections.createHomeChooseCanal(
+                    AppNavDirections.factory.createHomeChooseCanal(
                         this,
                         "app_w_0012",
-                        titleMessage = "app_create_account_home_otp_001",
-                        subTitleMessage = "app_create_account_home_otp_002",
-                        titleChannelA = "app_create_account_home_otp_003",
-                        titleChannelB = "app_create_account_home_otp_004",
-                        subTitleChannelA = "app_w_0041",
-                        cinChannelEnabled = false,
-                        phoneNumber = (state.data as UserContact).usernameContact,
-                        hasPhoneNumber = true,
-                        textStartMessage = "app_w_0026",
-                        subscribeCodeDigitIncorrectErrorMessage = getString(StringResources._2_5),
-                        nbtriesAllowedOtpEntry = 40
+                        title = "app_create_account_home_otp_001",
+                        description = "app_create_account_home_otp_002",
+                        contactOtpTitle = "app_create_account_home_otp_003",
+                        cinTitle = "app_create_account_home_otp_004",
+                        buttonText = "app_w_0041",
+                        iconVisible = false,
+                        hint = (state.data as UserContact).usernameContact,
+                        showStepperHeader = true,
+                        stepperHeaderDescription = "app_w_0026",
+                        stepperHeaderStep = getString(StringResources._2_5),
+                        stepperHeaderPercentage = 40
                     )
                 )
                 // Cleared after navigating so that returning to this screen does not act on the
@@ -261,7 +261,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
      * and Failure enable it again, so any new branch must do the same or the screen stays locked.
      * A Failure with a null message shows no error.
      */
-    private fun handleWifiSendState(state: UiResult<Any>) {
+    private fun handleWifiSendState(state: UiResult<*>) {
         when (state) {
             is UiResult.Success -> {
                 binding.progressLoader.isVisible = false
@@ -329,18 +329,18 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
 
     override fun onCinSelected() {
         findNavController().navigate(
-            AppNavDirections.createCinValidation(
+            AppNavDirections.factory.createCinValidation(
                 this,
                 "app_w_0012",
-                titleMessage = "app_w_0078",
-                subTitleMessage = "app_w_0081",
+                title = "app_w_0078",
+                description = "app_w_0081",
                 buttonText = "app_w_0045",
-                userContact = binding.phoneNumberEditText.text.toString().removeWhitespace(),
-                codeAction = ActionCode.SIGN_UP,
-                centerMessage = true,
-                textStartMessage = "app_w_0026",
-                subscribeCodeDigitIncorrectErrorMessage = getString(StringResources._3_5),
-                codeDigitAllowed = 60
+                username = binding.phoneNumberEditText.text.toString().removeWhitespace(),
+                action = ActionCode.SIGN_UP,
+                showStepperHeader = true,
+                stepperHeaderDescription = "app_w_0026",
+                stepperHeaderStep = getString(StringResources._3_5),
+                stepperHeaderPercentage = 60
             )
         )
     }
@@ -402,7 +402,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
      */
     private fun handleContactLookupState(
         contactCin: String,
-        state: UiResult<Any>
+        state: UiResult<*>?
     ) {
         (activity as MainActivity).handleLoadingState(state is UiResult.Loading)
         when (state) {
@@ -441,7 +441,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
      * Same navigation as handleContactLookupState. It is kept separate so the OTP path can change
      * on its own.
      */
-    private fun handleOtpValidationState(contactCin: String, state: UiResult<Any>) {
+    private fun handleOtpValidationState(contactCin: String, state: UiResult<*>?) {
         (activity as MainActivity).handleLoadingState(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
@@ -479,7 +479,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
      * A Failure whose message holds a "blocPeriod" value still opens the OTP screen and passes the
      * period along. Without that value, the error is shown on the number field.
      */
-    private fun handleContactOtpSendState(state: UiResult<Any>) {
+    private fun handleContactOtpSendState(state: UiResult<*>?) {
         (activity as MainActivity).handleLoadingState(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
@@ -508,26 +508,26 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
         blockPeriod: String? = null
     ) {
         findNavController().navigate(
-            AppNavDirections.createOtp(
+            AppNavDirections.factory.createOtp(
                 this,
                 "app_w_0012",
-                titleMessage = "app_w_0027",
-                subTitleMessage = "app_w_0028",
+                title = "app_w_0027",
+                description = "app_w_0028",
                 buttonText = "app_w_0045",
-                userContact = binding.phoneNumberEditText.text.toString().removeWhitespace(),
-                codeAction = ActionCode.SIGN_UP.code,
+                mdn = binding.phoneNumberEditText.text.toString().removeWhitespace(),
+                action = ActionCode.SIGN_UP.code,
                 blocPeriod = blockPeriod,
-                centerMessage = true,
-                contactLinkActive = true,
-                contactOtpSelectorMainClient = channels,
-                contact = GsonBuilder().create().fromJson(
+                showMdn = true,
+                isConnected = true,
+                channel = channels,
+                hint = GsonBuilder().create().fromJson(
                     PreferencesManager.getPreferences().getString("contact", null),
                     UserContact::class.java
                 )?.usernameContact,
-                userHasInternet = true,
-                textStartMessage = "app_w_0026",
-                subscribeCodeDigitIncorrectErrorMessage = subscribeCodeDigitIncorrectErrorMessage,
-                codeDigitAllowed = codeDigitAllowed
+                showStepperHeader = true,
+                stepperHeaderDescription = "app_w_0026",
+                stepperHeaderStep = subscribeCodeDigitIncorrectErrorMessage,
+                stepperHeaderPercentage = codeDigitAllowed
             )
         )
     }
