@@ -380,7 +380,7 @@ var ratingItem: RequesteRatingItem?
     set(value) { selectedRating = value }
 var retryLimit: Int = 0
 var returnToHome: Boolean? = null
-var scaleFactor: Int = 0
+var scaleFactor: Float = 0f
 var screenDensity: Float = 0f
 var selectedBillDate: String? = null
 var selectedBillingAccount: String? = null
@@ -651,7 +651,7 @@ fun getRetryLimit(): Int = retryLimit
 fun getReturnToHome(): Boolean? = returnToHome
 
 @JvmName("readScaleFactor")
-fun getScaleFactor(): Int = scaleFactor
+fun getScaleFactor(): Float = scaleFactor
 
 @JvmName("readScreenDensity")
 fun getScreenDensity(): Float = screenDensity

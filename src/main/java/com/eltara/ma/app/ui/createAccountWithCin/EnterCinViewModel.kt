@@ -7,6 +7,8 @@ import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.CheckCinRequest
 import com.eltara.ma.app.data.models.contact.GetClientContactRequest
+import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
+import com.eltara.ma.app.data.models.otp.OtpToken
 import com.eltara.ma.app.data.models.profile.CheckCinRemoveRequest
 import com.eltara.ma.app.data.repositories.CheckCinRepository
 import session.Base64Encoder
@@ -18,11 +20,11 @@ import kotlinx.coroutines.Job
  */
 class EnterCinViewModel (private val repository: CheckCinRepository) : BaseViewModel(){
 
-    private val mutableCinResult = MutableLiveData<UiResult<Any>>()
-    val cinResult: LiveData<UiResult<Any>> = mutableCinResult
+    private val mutableCinResult = MutableLiveData<UiResult<OtpToken>>()
+    val cinResult: LiveData<UiResult<OtpToken>> = mutableCinResult
 
-    private val mutableClientContact = MutableLiveData<UiResult<Any>>()
-    val clientContact: LiveData<UiResult<Any>> = mutableClientContact
+    private val mutableClientContact = MutableLiveData<UiResult<GetContactClientContactResponse>>()
+    val clientContact: LiveData<UiResult<GetContactClientContactResponse>> = mutableClientContact
 
 
     fun checkCin(request : CheckCinRequest): Job {

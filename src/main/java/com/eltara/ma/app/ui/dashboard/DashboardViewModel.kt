@@ -14,6 +14,7 @@ import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.data.models.identification.IdentificationStatusResponse
 import com.eltara.ma.app.data.models.myLine.CatalogAvanceRechargeItem
+import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
 import com.eltara.ma.app.data.models.whatsnew.WhatsNewResponse
 import com.eltara.ma.app.data.models.balance.VoiceListModelRequest
 import com.eltara.ma.app.data.models.bills.BillsResponse
@@ -220,7 +221,7 @@ class DashboardViewModel(
      * This is replaced by groupMyLineItems; an earlier instance stops updating once it is
      * replaced.
      */
-    var lineItems: StateFlow<List<Any?>> = MutableStateFlow(emptyList())
+    var lineItems: StateFlow<List<Maligne>> = MutableStateFlow(emptyList())
         private set
 
     private val _myLineLoaded = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

@@ -34,7 +34,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.di.getAppComponent
-import extensions.disableUser
+import extensions.setupHideKeyboardOnTouch
 import app.image.handleBackPress
 import app.image.hideKeyboard
 import app.image.removeWhitespace
@@ -117,7 +117,7 @@ class ForgetPasswordFragment : Fragment() {
 
         AnalyticsTracker.logEvent("M004_init_parcours", bundle)
 
-        binding.root.disableUser()
+        binding.root.setupHideKeyboardOnTouch()
 
         PhoneFormatter.attachPairSpacing(binding.phoneNumberEditText)
 

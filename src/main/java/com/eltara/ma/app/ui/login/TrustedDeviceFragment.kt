@@ -58,9 +58,9 @@ open class TrustedDeviceFragment : Fragment() {
 
         binding.header.setOnBackClickListener { onBackClicked() }
         // Device brand and model, highlighted, inserted into the localized message
-        binding.messageView.text = LocalizedMessages.findMessage("app_trusted_device_006")
+        binding.valueView.text = LocalizedMessages.findMessage("app_trusted_device_006")
             .appendAllOrEmpty(
-                wrapInFontColor(Build.BRAND.capitalizeFirst().appendAll(Build.MODEL), "#8042a3")
+                Build.BRAND.capitalizeFirst().appendAll(Build.MODEL).wrapInFontColor("#8042a3")
             ).toHtmlSpanned()
         binding.labelView.setOnClickListener { onRegisterClicked() }
         // Skip goes straight to the dashboard without registering the device.

@@ -134,7 +134,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
     }
 
     private fun observeCreateCard() {
-        viewModel.createCardResultLiveData.observe(viewLifecycleOwner, Observer(::onCreateCardResult))
+        viewModel.createCardResultLiveData.observe(viewLifecycleOwner) { it?.let(::onCreateCardResult) }
     }
 
     private fun onCreateCardResult(result: UiResult<*>) {

@@ -216,7 +216,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
             // written into the shared request before validation, so they stay set even when a
             // check below returns early.
             AppState.clientRequest!!.password = binding.phoneInput.text.toString()
-            AppState.clientRequest!!.firebaseToken = AppState.currentFilter
+            AppState.clientRequest!!.firebaseToken = AppState.currentFilter ?: ""
             // otpToken is overwritten only when a current token exists; otherwise the request
             // keeps its previous value.
             AppState.currentToken?.let { AppState.clientRequest!!.otpToken = it }
@@ -388,7 +388,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
 
     fun observeViewModel() {
         viewModel.result.observe(viewLifecycleOwner) { state ->
-            handleState(state)
+            state?.let { handleState(it) }
         }
     }
 

@@ -6,6 +6,7 @@ import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.ClientRequest
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.data.repositories.PassWordRepository
@@ -16,8 +17,8 @@ class EnterPasswordMobileClientViewModel(
     private val repository: PassWordRepository
 ): BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<UiResult<*>?>()
-    val result: LiveData<UiResult<*>?> = mutableResult
+    private val mutableResult = MutableLiveData<UiResult<ClientResponse>?>()
+    val result: LiveData<UiResult<ClientResponse>?> = mutableResult
 
     fun clearResult() {
         mutableResult.postValue(null)

@@ -240,7 +240,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         binding.emailInputLayout.errorIconDrawable =
             context?.let { ContextCompat.getDrawable(it, DrawableIds.ic_error) }
         // The hint shows the display form of the same error string.
-        binding.hintText.text = LocalizedMessages.getDisplayMessage(error)
+        binding.hintText.text = LocalizedMessages.parseErrorMessage(error)
     }
 
     /**

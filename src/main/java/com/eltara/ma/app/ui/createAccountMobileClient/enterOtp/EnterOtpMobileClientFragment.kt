@@ -197,7 +197,7 @@ class EnterOtpMobileClientFragment : Fragment() {
     }
 
     fun observeVerifyState() {
-        otpViewModel.checkOtpData
+        otpViewModel.contactInfoData
             .observe(viewLifecycleOwner) { y -> this.observeContactResult(y) }
     }
 
@@ -735,14 +735,14 @@ class EnterOtpMobileClientFragment : Fragment() {
         }
     }
     private fun observeOtpState() {
-        otpViewModel.sendOtpData.observe(viewLifecycleOwner) { y -> handleOtpState(y) }
+        otpViewModel.otpRequestData.observe(viewLifecycleOwner) { y -> handleOtpState(y) }
     }
     fun observeTokenState() {
-        otpViewModel.otpTokenData().observe(
+        otpViewModel.checkOtpData.observe(
             viewLifecycleOwner
         ) { y -> handleOtpTokenResult(y) }
     }
-    private fun handleOtpTokenResult(y: UiResult<*>) {
+    private fun handleOtpTokenResult(y: UiResult<*>?) {
         binding!!.loadingContainer.visibility = if (y is UiResult.Loading) View.VISIBLE else View.GONE
         if (y is UiResult.Success) {
             val token = y.data as OtpToken

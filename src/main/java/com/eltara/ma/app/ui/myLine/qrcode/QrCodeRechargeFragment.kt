@@ -24,7 +24,7 @@ import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRechargeItemType
 import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.data.models.recharge.CategorySimplifier
 import com.eltara.ma.app.util.AnalyticsEvents
-import recharge.HomeCallbacks
+import callbacks.HomeCallbacks
 import recharge.RechargeNavigator
 
 class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
