@@ -157,7 +157,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
 
     private fun handleResultState(state: UiResult<*>?) {
         // The progress bar shows only during Loading. Any other state hides it, including null.
-        binding.firstProgress.isVisible = state is UiResult.Loading
+        binding.secondProgress.isVisible = state is UiResult.Loading
         when (state) {
             is UiResult.Success -> {
                 // Interaction is re-enabled on both success and failure, undoing the disable in
