@@ -58,7 +58,7 @@ open class TrustedDeviceFragment : Fragment() {
 
         binding.header.setOnBackClickListener { onBackClicked() }
         // Device brand and model, highlighted, inserted into the localized message
-        binding.valueView.text = LocalizedMessages.findMessage("app_trusted_device_006")
+        binding.titleView.text = LocalizedMessages.findMessage("app_trusted_device_006")
             .appendAllOrEmpty(
                 Build.BRAND.capitalizeFirst().appendAll(Build.MODEL).wrapInFontColor("#8042a3")
             ).toHtmlSpanned()
