@@ -40,11 +40,12 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
         viewsWithIds.put(ViewIds.passport_container_etranger, 18);
         viewsWithIds.put(ViewIds.passport_icon_etranger, 19);
         viewsWithIds.put(ViewIds.passport_radio_btn_etranger, 20);
+        viewsWithIds.put(ViewIds.confirm_btn, 21);
     }
 
     public IdentityTypeBinding2(DataBindingComponent bindingComponent, View view) {
-        // 21 is one more than the highest slot index, 20.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, includes, viewsWithIds));
+        // 22 is one more than the highest slot index, 21.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, includes, viewsWithIds));
     }
 
     public IdentityTypeBinding2(DataBindingComponent bindingComponent, View view,
@@ -72,7 +73,8 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
                 (TextView) bindings[3],
                 (RadioButton) bindings[11],
                 (NestedScrollView) bindings[8],
-                (TextView) bindings[1]);
+                (TextView) bindings[1],
+                (TextView) bindings[21]);
         // Clears the tags that mapBindings used to find the seven text views in slots 1–7.
         this.arabicTitleText.setTag(null);
         this.biometricText.setTag(null);

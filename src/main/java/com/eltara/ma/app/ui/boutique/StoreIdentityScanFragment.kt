@@ -23,8 +23,8 @@ import com.eltara.ma.app.ui.identification.CameraCINActivity
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.di.injector
-import app.image.ImageUtils
-import app.image.UriUtils
+import app.image.saveBitmapToMediaStore
+import app.image.getRealPathFromUri
 import app.image.ViewUtils2
 import java.util.Locale
 import analytics.AnalyticsTracker
@@ -93,7 +93,7 @@ class StoreIdentityScanFragment : Fragment() {
             if (rectoPath.isNotEmpty() && rectoBitmap != null) {
                 binding.rectoSuccess.visibility = View.VISIBLE
                 // Validation needs both sides, except for passports, which have no verso.
-                binding.btnValidateDocument.isEnabled = versoBitmap != null || isPassportDocument()
+                binding.primaryText.isEnabled = versoBitmap != null || isPassportDocument()
             }
         }
         versoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -101,19 +101,19 @@ class StoreIdentityScanFragment : Fragment() {
                 binding.versoSuccess.visibility = View.VISIBLE
                 // The verso is only reachable for non-passport documents, so here the recto is the
                 // only other side required.
-                binding.btnValidateDocument.isEnabled = rectoBitmap != null
+                binding.primaryText.isEnabled = rectoBitmap != null
             }
         }
 
         binding.versoContainer.visibility = if (isPassportDocument()) View.GONE else View.VISIBLE
 
-        binding.uploadRectoLayout.setOnClickListener {
+        binding.progressContainer.setOnClickListener {
             trackEvent("MI0032_upload_recto")
             // The camera screen's title and page key are set statically. They must be set for this
             // side before the intent is launched.
             CameraCINActivity.apply {
-                setTitleText(getString(R.string.cin_face_recto))
-                setPageKey(getString(R.string.cin_recto_key))
+                pendingSide = getString(R.string.cin_face_recto)
+                currentSide = getString(R.string.cin_recto_key)
             }
             // A side that is already captured opens the preview instead of scanning again. Only
             // resetScanState allows a new capture.
@@ -122,28 +122,28 @@ class StoreIdentityScanFragment : Fragment() {
                 intent.putExtra("fromStoreOCR", true)
                 rectoLauncher?.launch(intent)
             } else {
-                binding.documentPreviewLayout.visibility = View.VISIBLE
-                binding.imageDocumentPreview.setImageBitmap(rectoBitmap)
+                binding.rootLayout.visibility = View.VISIBLE
+                binding.secondaryIcon.setImageBitmap(rectoBitmap)
             }
         }
 
         binding.versoContainer.setOnClickListener {
             trackEvent("MI0033_upload_verso")
             CameraCINActivity.apply {
-                setTitleText(getString(R.string.cin_face_verso))
-                setPageKey(getString(R.string.cin_verso_key))
+                pendingSide = getString(R.string.cin_face_verso)
+                currentSide = getString(R.string.cin_verso_key)
             }
             if (versoBitmap == null) {
                 val intent = Intent(requireContext(), CameraCINActivity::class.java)
                 intent.putExtra("fromStoreOCR", true)
                 versoLauncher?.launch(intent)
             } else {
-                binding.documentPreviewLayout.visibility = View.VISIBLE
-                binding.imageDocumentPreview.setImageBitmap(versoBitmap)
+                binding.rootLayout.visibility = View.VISIBLE
+                binding.secondaryIcon.setImageBitmap(versoBitmap)
             }
         }
 
-        binding.btnValidateDocument.setOnClickListener {
+        binding.primaryText.setOnClickListener {
             trackEvent("MI0034_uplaod_id")
             // Without a cart response there is no cartId to send, so the tap does nothing.
             val cart = FirstPostPayForfaitFragment.instance.createCardResponse ?: return@setOnClickListener
@@ -162,13 +162,13 @@ class StoreIdentityScanFragment : Fragment() {
                     motif = ActionCode.ESIM_ACQUISITION.code,
                     cartId = cart.cartId
                 ),
-                documentRectoPath = rectoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }.orEmpty(),
-                documentVerso = versoBitmap?.let { ImageUtils.saveBitmapToMediaStore(it, requireContext())?.let { uri -> UriUtils.getRealPathFromUri(uri, requireContext()) } }
+                documentRectoPath = rectoBitmap?.let { it.saveBitmapToMediaStore(requireContext())?.let { uri -> uri.getRealPathFromUri(requireContext()) } }.orEmpty(),
+                documentVerso = versoBitmap?.let { it.saveBitmapToMediaStore(requireContext())?.let { uri -> uri.getRealPathFromUri(requireContext()) } }
             )
         }
 
-        binding.closePreviewVisu.setOnClickListener {
-            binding.documentPreviewLayout.visibility = View.GONE
+        binding.primaryIcon.setOnClickListener {
+            binding.rootLayout.visibility = View.GONE
         }
 
         viewModel.storeOcrData.observe(viewLifecycleOwner) { value ->
@@ -208,7 +208,7 @@ class StoreIdentityScanFragment : Fragment() {
         versoPath = ""
         binding.rectoSuccess.visibility = View.GONE
         binding.versoSuccess.visibility = View.GONE
-        binding.btnValidateDocument.isEnabled = false
+        binding.primaryText.isEnabled = false
     }
 
     /**
