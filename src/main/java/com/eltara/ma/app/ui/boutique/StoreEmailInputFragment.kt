@@ -58,7 +58,7 @@ open class StoreEmailInputFragment : Fragment() {
                 binding.emailLayout.isErrorEnabled = false
                 binding.emailLayout.isSelected = !(s.isNullOrEmpty())
                 // Submit stays disabled until the text passes the validator.
-                binding.submitButton.isEnabled = EmailValidator.isValid(s.toString())
+                binding.actionText.isEnabled = EmailValidator.isValid(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -66,7 +66,7 @@ open class StoreEmailInputFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.submitButton.setOnClickListener {
+        binding.actionText.setOnClickListener {
             onEmailSubmitClicked(it)
         }
 
@@ -125,7 +125,7 @@ open class StoreEmailInputFragment : Fragment() {
         }
     }
 
-    private fun handleMobileNumberState(state: UiResult<*>) {
+    private fun handleMobileNumberState(state: UiResult<*>?) {
         // Only Loading shows the loader; every other state hides it.
         FirstPostPayForfaitFragment.instance.setLoading(state is UiResult.Loading)
         if (state is UiResult.Success) {
@@ -147,7 +147,7 @@ open class StoreEmailInputFragment : Fragment() {
         }
     }
 
-    private fun handleRegistrationState(state: UiResult<ResponseInfoClient>) {
+    private fun handleRegistrationState(state: UiResult<ResponseInfoClient>?) {
         // Only Loading shows the loader; every other state hides it.
         FirstPostPayForfaitFragment.instance.setLoading(state is UiResult.Loading)
         if (state is UiResult.Success) {
@@ -158,8 +158,8 @@ open class StoreEmailInputFragment : Fragment() {
 
             // The OTP is requested only after the client id call succeeds, with the typed email as
             // the target.
-            enterMobileNumberViewModel.sendOtpV2(
-                accessToken = PreferencesManager.accessToken,
+            enterMobileNumberViewModel.callSendOtpV2(
+                authorization = PreferencesManager.accessToken,
                 request = RequestOtpV2(
                     action = ActionCode.ESIM_ACQUISITION.code,
                     recipient = binding.emailInput.text.toString(),

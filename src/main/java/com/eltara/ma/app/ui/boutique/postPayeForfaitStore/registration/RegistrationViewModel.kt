@@ -6,6 +6,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
+import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequestMdn
 import com.eltara.ma.app.data.repositories.BoutiqueInfoClientRepo
@@ -23,8 +24,8 @@ class RegistrationViewModel(
     val boutiqueInfoClientRepo: BoutiqueInfoClientRepo
 ) : BaseViewModel() {
 
-    private val _clientIdResult = MutableLiveData<UiResult<Any>?>()
-    val clientIdLiveData: MutableLiveData<UiResult<Any>?> = _clientIdResult
+    private val _clientIdResult = MutableLiveData<UiResult<ResponseInfoClient>?>()
+    val clientIdLiveData: MutableLiveData<UiResult<ResponseInfoClient>?> = _clientIdResult
 
     private val _cgu = MutableLiveData<UiResult<Any>?>()
     val cguLiveData: MutableLiveData<UiResult<Any>?> = _cgu
