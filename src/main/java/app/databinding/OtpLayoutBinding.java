@@ -19,7 +19,7 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView otpTentative;
     @NonNull
-    public final TextView descriptionView;
+    public final TextView confirmBtn;
     @NonNull
     public final TextView hintView;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class OtpLayoutBinding extends ViewDataBinding {
             , EltaRaOtpEditText otpInput, TextView titleView, TextView actionView
             , ProgressBar progressBar, TextView hintView, TextView infoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.descriptionView = descriptionView;
+        this.confirmBtn = descriptionView;
         this.countDown = timerView;
         this.subtitleView = subtitleView;
         this.otpInput = otpInput;

@@ -250,8 +250,8 @@ class StoreOtpFragment : Fragment() {
             // PARAM_STORE and the other keys passed here.
             instance.storeRegistrationFragment.arguments = bundle
         }
-        instance.binding.cartSection.visibility = View.VISIBLE
-        instance.binding.loaderSection.visibility = View.GONE
+        instance.binding.priceLayout.visibility = View.VISIBLE
+        instance.binding.progressBar1.visibility = View.GONE
         instance.binding.stepsHeader.progress1.progress = 100
         instance.binding.stepsHeader.progress2.progress = 35
         instance.showChildFragment(instance.storeRegistrationFragment, true)
@@ -268,7 +268,7 @@ class StoreOtpFragment : Fragment() {
         ViewUtils2.hideView(binding.otpTentative)
     }
 
-    private fun handleClientInfoState(result: UiResult<*>) {
+    private fun handleClientInfoState(result: UiResult<*>?) {
         // The spinner follows this result only: it shows while loading and hides for every other
         // state.
         binding.progress.visibility =
@@ -362,7 +362,7 @@ class StoreOtpFragment : Fragment() {
         }
     }
 
-    private fun handleRegistrationState(result: UiResult<*>) {
+    private fun handleRegistrationState(result: UiResult<*>?) {
         when(result){
             UiResult.Loading ->{
                 FirstPostPayForfaitFragment.instance.setLoading(false)
@@ -405,7 +405,7 @@ class StoreOtpFragment : Fragment() {
         }
     }
 
-    private fun handleCreateCardState(result: UiResult<*>) {
+    private fun handleCreateCardState(result: UiResult<*>?) {
         when(result){
             UiResult.Loading ->{
                 FirstPostPayForfaitFragment.instance.setLoading(false)
@@ -432,7 +432,7 @@ class StoreOtpFragment : Fragment() {
         }
     }
 
-    private fun handleCartState(result: UiResult<*>) {
+    private fun handleCartState(result: UiResult<*>?) {
         when(result){
             UiResult.Loading ->{
                 FirstPostPayForfaitFragment.instance.setLoading(false)
@@ -462,7 +462,7 @@ class StoreOtpFragment : Fragment() {
         val destination = arguments?.getString("otp_email")
             ?: infoClient?.contact?.phoneNumber?.let { TextUtils2.removeWhitespace(it) }?.let { TextUtils2.normalizePhone(it) }
         val channel = arguments?.getString("otp_channel") ?: "mdn"
-        viewModel.sendOtpV2(authToken, RequestOtpV2(action = action, recipient = destination, channel = channel))
+        viewModel.callSendOtpV2(authToken, RequestOtpV2(action = action, recipient = destination, channel = channel))
     }
 
     private fun onVerifyOtpClick(view: View) {
@@ -500,10 +500,10 @@ class StoreOtpFragment : Fragment() {
         val viewModel = mobileViewModel
         val otpValue = binding.otpInput.getOtp()
         val authToken = PreferencesManager.accessToken
-        viewModel.checkOtpV2(authToken, CheckOTPRequestV2(recipient = phone, otp = otpValue))
+        viewModel.callCheckOTPV2(authToken, CheckOTPRequestV2(recipient = phone, otp = otpValue))
     }
 
-    private fun handleSendOtpState(result: UiResult<*>) {
+    private fun handleSendOtpState(result: UiResult<*>?) {
         // The spinner follows this result only: it shows while loading and hides for every other
         // state.
         binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
@@ -628,7 +628,7 @@ class StoreOtpFragment : Fragment() {
         }
         val titleTemplate = titleKey.getMessage()
         val formattedTitle = if (!arguments?.getString("otp_email").isNullOrEmpty()) {
-            val end = titleTemplate?.let { TextUtils2.fillPlaceholder(it, arrayOf("<font color='#582E71'>" + arguments?.getString("otp_email").orEmpty() + "</font>")) }?.let { TextUtils2.toSpanned(it) }
+            val end = titleTemplate?.let { TextUtils2.appendAll(it, arrayOf("<font color='#582E71'>" + arguments?.getString("otp_email").orEmpty() + "</font>")) }?.let { TextUtils2.toSpanned(it) }
             end
         } else if (titleTemplate != null) {
             // A missing phone number renders as an empty highlighted value.
@@ -638,7 +638,7 @@ class StoreOtpFragment : Fragment() {
                 ?: ""
             val colored = TextUtils2.wrapInFontColor(PhoneFormatter.groupInPairs(hashedContact), "#582e71")
             val hashedColored = TextUtils2.toBold(colored)
-            TextUtils2.highlightPhone(titleTemplate, hashedColored)?.let { TextUtils2.toSpanned(it) }
+            TextUtils2.formatArgs(titleTemplate, hashedColored)?.let { TextUtils2.toSpanned(it) }
         } else null
         binding.subtitleView.text = formattedTitle
 
