@@ -8,6 +8,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.changeOffer.DisplaySetupFeesResponse
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
+import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
 import com.eltara.ma.app.data.models.offer.UpdateOfferRequest
 import com.eltara.ma.app.data.models.offers.OfferRequest
 import com.eltara.ma.app.data.repositories.ChangeOfferRepository
@@ -24,8 +25,8 @@ class ChangeOfferViewModel(private val repository: ChangeOfferRepository) : Base
     private val mutableEligibility = MutableLiveData<UiResult<*>?>()
 val eligibility: LiveData<UiResult<*>?> get() = mutableEligibility
 
-private val mutableMigrationEligibility = MutableLiveData<UiResult<*>?>()
-val migrationEligibility: LiveData<UiResult<*>?> get() = mutableMigrationEligibility
+private val mutableMigrationEligibility = MutableLiveData<UiResult<ChangeOfferEligibilityResponse>?>()
+val migrationEligibility: LiveData<UiResult<ChangeOfferEligibilityResponse>?> get() = mutableMigrationEligibility
 
 private val mutableDisplayOfferMigration =
     MutableLiveData<UiResult<List<ChangeOfferDisplayItem>>?>()

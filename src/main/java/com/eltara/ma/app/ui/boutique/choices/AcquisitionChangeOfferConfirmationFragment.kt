@@ -60,9 +60,9 @@ class AcquisitionChangeOfferConfirmationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         handleBackPress(requireParentFragment())
 
-        binding.container.applyInsetsMargins()
+        binding.contentLayout.applyInsetsMargins()
         binding.backButton.setOnClickListener(::onBackClicked)
-        binding.confirmButton.setOnClickListener(::onConfirmClicked)
-        binding.cancelButton.setOnClickListener(::onCancelClicked)
+        binding.subtitleText.setOnClickListener(::onConfirmClicked)
+        binding.titleText.setOnClickListener(::onCancelClicked)
     }
 }

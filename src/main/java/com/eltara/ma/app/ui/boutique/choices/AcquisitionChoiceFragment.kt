@@ -22,7 +22,7 @@ import app.image.hide
 import app.image.show
 import app.session.OfferManager
 
-class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
+class AcquisitionChoiceFragment : Fragment(), ChoiceListener {
     lateinit var binding: AcquisitionChoiceBinding
     /**
      * Created once per fragment, so it keeps its items and selection across view recreation. It
@@ -37,7 +37,7 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
 
     private fun onNextClicked(view: View) {
 
-        val bundle = AnalyticsEvents.buildBundle(requireContext())
+        val bundle = AnalyticsEvents.buildPspAcquisitionBundle(requireContext())
         // Enregistre le nouveau code d'action
         ActionCodeStore.saveActionCode(actionCode)
 
@@ -79,7 +79,7 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
 
 
     fun updateConfirmButton() {
-        val view = binding.confirmBtn
+        val view = binding.headingText
         if (adapter.selectedPosition != RecyclerView.NO_POSITION) view.show()
         else view.hide()
     }
@@ -106,8 +106,8 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
 
     }
 
-    override fun onChoiceSelected(item: Maligne) {
-        selectItem(item)
+    override fun onChoiceSelected(item: Any) {
+        selectItem(item as Maligne)
     }
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
         super.onViewCreated(view, savedInstanceState)
 
         binding.backButton.setOnClickListener(::onBackClicked)
-        binding.container.applyInsetsMargins()
+        binding.listContainer.applyInsetsMargins()
 
         binding.choicesList.apply {
             layoutManager = LinearLayoutManager(context)
@@ -139,7 +139,7 @@ class AcquisitionChoiceFragment : Fragment(), ChoiceListener<Maligne> {
             ?: emptyList()
         adapter.items = items
         adapter.notifyDataSetChanged()
-        binding.confirmBtn.setOnClickListener(::onNextClicked)
+        binding.headingText.setOnClickListener(::onNextClicked)
 
         updateConfirmButton()
     }

@@ -68,7 +68,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.container.applyInsetsMargins()
+        binding.toolbarLayout.applyInsetsMargins()
         binding.backButton.setOnClickListener { onBackClicked(it) }
 
         binding.itemList.apply {
