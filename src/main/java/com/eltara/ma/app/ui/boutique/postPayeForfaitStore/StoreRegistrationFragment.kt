@@ -190,7 +190,7 @@ class StoreRegistrationFragment : Fragment() {
       * Submit is disabled while the terms are loading, so repeat taps cannot start a second
       * request.
       */
-     fun onCguResult(y: UiResult<*>) {
+     fun onCguResult(y: UiResult<*>?) {
         FirstPostPayForfaitFragment.instance.setLoading(y is UiResult.Loading)
         binding.summaryText.isEnabled = y !is UiResult.Loading
 
@@ -350,7 +350,7 @@ class StoreRegistrationFragment : Fragment() {
             }
         }
 
-        val filteredStrings = filtered.map { it.name.lowercase() }
+        val filteredStrings = filtered.map { (it as City).name.lowercase() }
 
         // Sized for at most four rows: 2 matches give a two-row list, 7 matches give four rows
         // that scroll.
