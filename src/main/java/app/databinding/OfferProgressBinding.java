@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
@@ -27,19 +28,20 @@ public class OfferProgressBinding extends UsageProgressBinding {
         sViewsWithIds.put(R.id.txt3, 9);
         sViewsWithIds.put(R.id.txt3selected, 10);
         sViewsWithIds.put(R.id.label_five, 11);
+        sViewsWithIds.put(R.id.menu_user_3, 12);
     }
 
     private long mDirtyFlags = -1;
 
     public OfferProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private OfferProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (CardView) bindings[1],
                 (CardView) bindings[2], (CardView) bindings[3], (ProgressBar) bindings[4], (ProgressBar) bindings[5],
                 (ProgressBar) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
-                (TextView) bindings[10], (TextView) bindings[11]);
+                (TextView) bindings[10], (TextView) bindings[11], (ImageView) bindings[12]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

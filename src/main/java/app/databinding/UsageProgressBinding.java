@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -37,6 +38,8 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
+    public final ImageView menuUser3;
+
     /**
      * Parameters come root first, then cards, bars and labels, each group in one-two-three order.
      * Subclasses must pass views in exactly this order.
@@ -44,7 +47,7 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
     public UsageProgressBinding(Object bindingComponent, View root, int localFieldCount,
                                 ConstraintLayout rootLayout, CardView step1, CardView step2, CardView cardThree,
                                 ProgressBar progress1, ProgressBar progress2, ProgressBar progress3, TextView txt2,
-                                TextView txt2selected, TextView txt3, TextView txt3selected, TextView labelFive) {
+                                TextView txt2selected, TextView txt3, TextView txt3selected, TextView labelFive, ImageView menuUser3) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.step1 = step1;
@@ -58,6 +61,7 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
         this.txt3 = txt3;
         this.txt3selected = txt3selected;
         this.labelFive = labelFive;
+        this.menuUser3 = menuUser3;
 
     }
 

@@ -26,7 +26,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.databinding.OffresForfaisBinding
 import app.di.getAppComponent
-import extensions.highlight
+import app.image.show
 import logging.Logger
 import errors.ErrorResponse
 import kotlin.random.Random
@@ -78,7 +78,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val menuUser3 = FirstPostPayForfaitFragment.instance.binding.stepsHeader.menuUser3
-        menuUser3.highlight()
+        menuUser3.show()
         setupClickListeners()
 
         viewModel.testState.observe(viewLifecycleOwner) { state ->
@@ -89,7 +89,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
             }
         }
 
-        binding.btnContinue.setOnClickListener { notifyStepComplete() }
+        binding.footerText.setOnClickListener { notifyStepComplete() }
 
         viewModel.allowedParcoursData.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -186,7 +186,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         // setOnClickListener also makes btnNext clickable again, undoing an isClickable = false
         // left by onMdnSelected.
         FirstPostPayForfaitFragment.instance.binding.validateButton.setOnClickListener { notifyStepComplete() }
-        binding.numbersLayout.btnRefresh.setOnClickListener { requestNewCart() }
+        binding.emptyBinding.contentLayout.setOnClickListener { requestNewCart() }
     }
 
     private fun updateProgressBar() {
@@ -205,10 +205,10 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
     }
 
-    override fun onProductSelected(position: Int, forfait: ProductItemStoreItem) {
+    override fun onProductDetails(position: Int, forfait: ProductItemStoreItem) {
         if (arguments?.getBoolean("fromNewNumberKey") == true) {
             val context = requireContext()
-            val bundle = AnalyticsEvents.buildProductBundle(context, forfait.productName, forfait.productTypeName)
+            val bundle = AnalyticsEvents.buildPspAcquisitionBundle(context, forfait.productName, forfait.productTypeName)
             AnalyticsTracker.logEvent("MI205_Choix_forfait", bundle)
         } else {
             val context = requireContext()
@@ -245,14 +245,14 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         viewModel.listMdnData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
-                    binding.numbersLayout.numbersContainer.visibility = View.VISIBLE
+                    binding.emptyBinding.CstLayout.visibility = View.VISIBLE
                     binding.loader.visibility = View.GONE
                     // An empty or null list hides the picker and completes the step with no number
                     // selected. The error branch below does the same after notifying the parent.
                     if (!state.data.isNullOrEmpty()) {
                         showForfaits(state.data)
                     } else {
-                        binding.numbersLayout.numbersContainer.visibility = View.GONE
+                        binding.emptyBinding.CstLayout.visibility = View.GONE
                         FirstPostPayForfaitFragment.instance.confirmationText = null
                         notifyStepComplete()
                     }
@@ -261,13 +261,13 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                 is UiResult.Failure -> {
                     FirstPostPayForfaitFragment.instance.onNumbersError()
                     binding.loader.visibility = View.GONE
-                    binding.numbersLayout.rvNumbers.visibility = View.GONE
+                    binding.emptyBinding.rvList.visibility = View.GONE
                     viewModel.clearListMdn()
                     FirstPostPayForfaitFragment.instance.confirmationText = null
                     notifyStepComplete()
                 }
                 UiResult.Loading -> {
-                    binding.numbersLayout.numbersContainer.visibility = View.GONE
+                    binding.emptyBinding.CstLayout.visibility = View.GONE
                     binding.loader.visibility = View.VISIBLE
                 }
                 else -> Unit
@@ -276,16 +276,16 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     }
 
     fun showForfaits(numbersList: ArrayList<MdnListeMock>) {
-        binding.numbersLayout.numbersContainer.visibility = View.VISIBLE
+        binding.emptyBinding.CstLayout.visibility = View.VISIBLE
         // This is posted so it runs after layout, when rvForfaits.bottom holds its measured value.
         // The scroll takes 2000 ms.
         binding.scrollView.post {
             binding.scrollView.smoothScrollTo(0, binding.rvForfaits.bottom, 2000)
         }
         numbers = numbersList
-        binding.numbersLayout.rvNumbers.layoutManager =
+        binding.emptyBinding.rvList.layoutManager =
             GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
-        binding.numbersLayout.rvNumbers.adapter = numberAdapter
+        binding.emptyBinding.rvList.adapter = numberAdapter
         numberAdapter.mdnList = numbersList
         numberAdapter.notifyDataSetChanged()
         FirstPostPayForfaitFragment.instance.onNumbersLoaded()
@@ -307,7 +307,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                 FirstPostPayForfaitFragment.instance.binding.validateButton.background = context?.let {
                     ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg)
                 }
-                binding.btnContinue.visibility = View.GONE
+                binding.footerText.visibility = View.GONE
                 FirstPostPayForfaitFragment.instance.binding.validateButton.isClickable = false
             } else {
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
@@ -316,7 +316,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                 }
                 FirstPostPayForfaitFragment.instance.confirmationText = number.mdn
                 FirstPostPayForfaitFragment.instance.binding.validateButton.isClickable = true
-                binding.btnContinue.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
             }
             // Toggle: a selected number is cleared, otherwise only the tapped number gets selected
             for (mock in numbers) {
