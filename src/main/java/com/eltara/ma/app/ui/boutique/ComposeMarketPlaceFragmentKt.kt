@@ -55,14 +55,14 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
-import com.eltara.ma.app.common.design.composeUtilities.AvatarImage
+import com.eltara.ma.app.common.design.composeUtilities.renderAvatarImage
 import com.eltara.ma.app.common.design.composeUtilities.GradientBottomRoundedContainer
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.store.Store
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.ui.services.VasMarketPlace
+import com.eltara.ma.app.ui.services.VASMarketPlace
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
@@ -84,14 +84,14 @@ fun marketPlaceScreen(
     val selectedLine by viewModel.sharedViewModel.selectedLineState.collectAsState()
     viewModel.sharedViewModel.lineListState.collectAsState()
     viewModel.sharedViewModel.linesList
-    val storeList by viewModel.storeListFlow.collectAsState()
+    val storeList by viewModel.storeList.collectAsState()
 
     // Load the vas config if it is not loaded yet, then recompute the store list.
     LaunchedEffect(Unit) {
-        if (viewModel.vasConfigFlow.value !is UiResult.Success) {
-            viewModel.loadVasConfig()
+        if (viewModel.vasConfigResults.value !is UiResult.Success<*>) {
+            viewModel.callGetVasConfig()
         }
-        viewModel.computeStoreList()
+        viewModel.loadStoreList()
     }
 
     Column(
@@ -108,13 +108,13 @@ fun marketPlaceScreen(
 
         GradientBottomRoundedContainer(
             modifier = Modifier.fillMaxWidth(),
-            gradientColors = backgroundBrush,
+            colorStops = backgroundBrush,
         ) {
             renderStyledText(
                 text = "app_sub_001".getMessage(),
-                fontSizeResId = R.dimen.text_18,
+                fontSizeId = R.dimen.text_18,
                 fontWeight = FontWeight.SemiBold,
-                colorResId = R.color.imperial,
+                colorId = R.color.imperial,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.Start)
@@ -157,14 +157,14 @@ fun marketPlaceScreen(
                 ) {
                     // Choosing a line removes it from the shared view model and reloads the vas
                     // config. The index argument is not used.
-                    VasMarketPlace(
-                        dashboardViewModel = viewModel,
+                    VASMarketPlace(
+                        viewModel = viewModel,
                         navController = navHostController,
-                        msisdnOverride = pmrMsisdn,
-                        onSearchChanged = { viewModel.vasViewModel.searchText.value = it },
-                        onLineSelected = { index, line ->
+                        selectedCategory = pmrMsisdn,
+                        onCategorySelected = { viewModel.vasViewModel.searchQuery.value = it },
+                        onItemSelected = { index, line ->
                             sharedViewModel.removeLine(line)
-                            viewModel.loadVasConfig()
+                            viewModel.callGetVasConfig()
                         },
                     )
                 }
@@ -227,9 +227,9 @@ fun handleStoreAction(
     if (store.actionCode == "storeIdar") {
         AnalyticsTracker.logEvent(
             "MI101_init_idar",
-            AnalyticsEvents.buildPaymentBundle(
+            AnalyticsEvents.buildEventBundle(
                 context = context,
-                chargeCode = context.getString(R.string.IDAR_MI100)
+                cleParcours = context.getString(R.string.IDAR_MI100)
             )
         )
 
@@ -237,9 +237,9 @@ fun handleStoreAction(
         AnalyticsTracker.logEvent("MI200_Init_forfait", AnalyticsEvents.buildAuthenticationBundle(context))
 
     } else if (store.actionCode == "storeForfaitPostpaid") {
-        AnalyticsTracker.logEvent("MI001_init_forfait",  AnalyticsEvents.buildPaymentBundle(
+        AnalyticsTracker.logEvent("MI001_init_forfait",  AnalyticsEvents.buildEventBundle(
             context = context,
-            chargeCode = context.getString(R.string.PSP_MI000)
+            cleParcours = context.getString(R.string.PSP_MI000)
         ))
     } else if (store.actionCode == "storeFtth") {
         // sLine may be null, in which case the segment is passed as null rather than skipping the
@@ -247,7 +247,7 @@ fun handleStoreAction(
         AnalyticsTracker.logEvent(
             "MI1501_init_FTTH", AnalyticsEvents.buildSegmentBundle(
                 context = context,
-                service = context.getString(R.string.FTTH_MI1500),
+                cleParcours = context.getString(R.string.FTTH_MI1500),
                 segment = sLine?.segment
             )
         )
@@ -406,13 +406,13 @@ fun serviceOptionContent(
         // ellipsized.
         renderStyledText(
             text = title,
-            fontSizeResId = R.dimen.dynamic_text_size_14,
+            fontSizeId = R.dimen.dynamic_text_size_14,
             fontWeight = FontWeight.SemiBold,
             modifier = Modifier.padding(horizontal = 6.dp),
-            colorResId = if (status) R.color.white else R.color.purple_market_700,
+            colorId = if (status) R.color.white else R.color.purple_market_700,
             maxLines = 2,
             minLines = 2,
-            lineHeight = 1.1f,
+            lineHeightMultiplier = 1.1f,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis
         )
@@ -461,23 +461,23 @@ fun storeItemCard(
             ) {
                 renderStyledText(
                     text = title ?: "",
-                    fontSizeResId = R.dimen.text_17,
+                    fontSizeId = R.dimen.text_17,
                     fontWeight = FontWeight.SemiBold,
-                    colorResId = R.color.bottom_sheet_login
+                    colorId = R.color.bottom_sheet_login
                 )
 
                 Spacer(modifier = Modifier.height(3.dp))
 
                 renderStyledText(
                     text = description ?: "",
-                    fontSizeResId = R.dimen.dynamic_text_size_14,
+                    fontSizeId = R.dimen.dynamic_text_size_14,
                     fontWeight = FontWeight.Medium,
-                    colorResId = R.color.eminence
+                    colorId = R.color.eminence
                 )
             }
 
-            AvatarImage(
-                imageUrl = store.iconUrl,
+            renderAvatarImage(
+                url = store.iconUrl,
                 modifier =
                     Modifier
                         .height(78.dp)
@@ -520,10 +520,10 @@ fun categorySelector(
             status = selectedTab == 0,
             onClick = {
                 val currentLine = viewModel.lineManager.currentLine
-                AnalyticsEvents.trackInit(
+                AnalyticsEvents.trackCategorySelection(
                     context,
                     segment = currentLine?.segment,
-                    initMsg = "MI2501_init_essentiels_inwi"
+                    eventName = "MI2501_init_essentiels_inwi"
                 )
                 onTabChanged(0)
                 onEssentialsClick()
@@ -539,10 +539,10 @@ fun categorySelector(
             status = selectedTab == 1,
             onClick = {
                 val currentLine = viewModel.lineManager.currentLine
-                AnalyticsEvents.trackInit(
+                AnalyticsEvents.trackCategorySelection(
                     context,
                     segment = currentLine?.segment,
-                    initMsg = "MI2502_init_loisirs_pratiques"
+                    eventName = "MI2502_init_loisirs_pratiques"
                 )
                 onTabChanged(1)
                 onLoisirsClick()
