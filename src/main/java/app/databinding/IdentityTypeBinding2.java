@@ -15,8 +15,8 @@ import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
 /**
- * Binds a layout of 21 slots. Slot 0 is the root. Slots 1–7 are text views found by tag and given
- * fixed text in i(). Slots 8–20 are located by the ids below.
+ * Binds a layout of 22 slots. Slot 0 is the root. Slots 1–7 are text views found by tag and given
+ * fixed text in i(). Slots 8–21 are located by the ids below.
  */
 public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
