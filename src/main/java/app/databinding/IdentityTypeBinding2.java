@@ -15,8 +15,8 @@ import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
 /**
- * Binds a layout of 22 slots. Slot 0 is the root. Slots 1–7 are text views found by tag and given
- * fixed text in i(). Slots 8–21 are located by the ids below.
+ * Binds a layout of 21 slots. Slot 0 is the root. Slots 1–7 are text views found by tag and given
+ * fixed text in i(). Slots 8–20 are located by the ids below.
  */
 public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -40,12 +40,11 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
         viewsWithIds.put(ViewIds.passport_container_etranger, 18);
         viewsWithIds.put(ViewIds.passport_icon_etranger, 19);
         viewsWithIds.put(ViewIds.passport_radio_btn_etranger, 20);
-        viewsWithIds.put(ViewIds.confirm_btn, 21);
     }
 
     public IdentityTypeBinding2(DataBindingComponent bindingComponent, View view) {
-        // 22 is one more than the highest slot index, 21.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, includes, viewsWithIds));
+        // 21 is one more than the highest slot index, 20.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, includes, viewsWithIds));
     }
 
     public IdentityTypeBinding2(DataBindingComponent bindingComponent, View view,
@@ -73,8 +72,7 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
                 (TextView) bindings[3],
                 (RadioButton) bindings[11],
                 (NestedScrollView) bindings[8],
-                (TextView) bindings[1],
-                (TextView) bindings[21]);
+                (TextView) bindings[1]);
         // Clears the tags that mapBindings used to find the seven text views in slots 1–7.
         this.arabicTitleText.setTag(null);
         this.biometricText.setTag(null);

@@ -59,13 +59,11 @@ public abstract class StoreIdentityChoiceBinding extends androidx.databinding.Vi
 
     public final TextView termsText;
 
-    public final TextView labelA;
-
     /**
      * Twenty arguments with heavily repeated types (RelativeLayout, FrameLayout, TextView,
      * RadioButton). A swapped pair compiles silently and binds the wrong view.
      */
-    public StoreIdentityChoiceBinding(final Object bindingComponent, final View view, final int localFieldCount, final RelativeLayout rowCin, final FrameLayout arabicFrame, final TextView arabicTitleText, final RadioButton optionA, final TextView biometricText, final TextView captureText, final RelativeLayout rowA, final RelativeLayout rowB, final FrameLayout frame1, final FrameLayout frame2, final TextView frenchTitleText, final TextView frenchtext, final RadioButton optionB, final RadioButton optionC, final RelativeLayout rowC, final FrameLayout pcFrame, final TextView pcText, final RadioButton optionD, final NestedScrollView scrollView, final TextView termsText, final TextView labelA) {
+    public StoreIdentityChoiceBinding(final Object bindingComponent, final View view, final int localFieldCount, final RelativeLayout rowCin, final FrameLayout arabicFrame, final TextView arabicTitleText, final RadioButton optionA, final TextView biometricText, final TextView captureText, final RelativeLayout rowA, final RelativeLayout rowB, final FrameLayout frame1, final FrameLayout frame2, final TextView frenchTitleText, final TextView frenchtext, final RadioButton optionB, final RadioButton optionC, final RelativeLayout rowC, final FrameLayout pcFrame, final TextView pcText, final RadioButton optionD, final NestedScrollView scrollView, final TextView termsText) {
         super(bindingComponent, view, localFieldCount);
         this.rowCin = rowCin;
         this.arabicFrame = arabicFrame;
@@ -87,7 +85,6 @@ public abstract class StoreIdentityChoiceBinding extends androidx.databinding.Vi
         this.optionD = optionD;
         this.scrollView = scrollView;
         this.termsText = termsText;
-        this.labelA = labelA;
     }
 
     // inflate method

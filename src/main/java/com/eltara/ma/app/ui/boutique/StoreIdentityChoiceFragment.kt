@@ -109,7 +109,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         binding.rowCin.setOnClickListener { onCinClick(it) }
         binding.rowA.setOnClickListener { onPassportClick(it) }
         binding.rowB.setOnClickListener { onForeignPassportClick(it) }
-        binding.labelA.setOnClickListener { onContinueClick(it) }
+        binding.biometricText.setOnClickListener { onContinueClick(it) }
     }
 
     /**
@@ -129,7 +129,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         binding.optionC.isChecked = false
 
         selectedIndex = if (binding.rowC.isSelected) 0 else -1
-        binding.labelA.isEnabled = selectedIndex != -1
+        binding.biometricText.isEnabled = selectedIndex != -1
     }
 
     private fun onCinClick(view: View) {
@@ -145,7 +145,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         binding.optionC.isChecked = false
 
         selectedIndex = if (binding.rowCin.isSelected) 1 else -1
-        binding.labelA.isEnabled = selectedIndex != -1
+        binding.biometricText.isEnabled = selectedIndex != -1
     }
 
     private fun onPassportClick(view: View) {
@@ -161,7 +161,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         binding.optionC.isChecked = false
 
         selectedIndex = if (binding.rowA.isSelected) 2 else -1
-        binding.labelA.isEnabled = selectedIndex != -1
+        binding.biometricText.isEnabled = selectedIndex != -1
     }
 
     private fun onForeignPassportClick(view: View) {
@@ -177,7 +177,7 @@ class StoreIdentityChoiceFragment : Fragment() {
         binding.optionB.isChecked = false
 
         selectedIndex = if (binding.rowB.isSelected) 3 else -1
-        binding.labelA.isEnabled = selectedIndex != -1
+        binding.biometricText.isEnabled = selectedIndex != -1
     }
 
     private fun onContinueClick(view: View) {
