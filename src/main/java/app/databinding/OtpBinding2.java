@@ -42,11 +42,11 @@ public class OtpBinding2 extends OtpLayoutBinding  {
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[1]
         );
-        this.otpTentative.setTag(null);
+        this.confirmBtn.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.countDown.setTag(null);
-        this.otpError.setTag(null);
+        this.infoView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,9 +77,9 @@ public class OtpBinding2 extends OtpLayoutBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.otpTentative, "app_w_0045");
+            TextBindings.setTextViewText(this.confirmBtn, "app_w_0045");
             TextBindings.setCountDownFormat(this.countDown, "");
-            TextBindings.setTextViewText(this.otpError, "app_w_0027");
+            TextBindings.setTextViewText(this.infoView, "app_w_0027");
         }
     }
     // dirty flag
