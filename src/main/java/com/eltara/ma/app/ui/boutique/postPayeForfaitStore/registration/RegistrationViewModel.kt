@@ -3,10 +3,10 @@ package com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration
 import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.UiResult
+import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
-import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequestMdn
 import com.eltara.ma.app.data.repositories.BoutiqueInfoClientRepo
