@@ -93,28 +93,28 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             if (storeType == "storeFtth") {
                 AnalyticsTracker.logEvent("MI1512_valider_panier", AnalyticsEvents.buildMinimalBundle(
                     requireContext(),
-                    getString(StringResources.FTTH_MI1500),
-                    ofrId = OfferManager.getActiveLine()?.segment,
-                    step = LivraisonFragment.newInstance()?.deliveryMode
+                    parcours = getString(StringResources.FTTH_MI1500),
+                    segment = OfferManager.getActiveLine()?.segment,
+                    contenu = LivraisonFragment.getFragment()?.deliveryMode
                 ))
             } else if (storeType == "storeAdsl") {
-                AnalyticsEvents.trackBasketValidation(requireContext(), event = "MI2311_valid_panier", step = LivraisonFragment.newInstance()?.deliveryMode)
+                AnalyticsEvents.trackAcquisitionAdsl(requireContext(), cleBloc = "MI2311_valid_panier", shippingMode = LivraisonFragment.getFragment()?.deliveryMode)
             }
-            LivraisonFragment.newInstance()?.navigateToNext()
+            LivraisonFragment.getFragment()?.navigateToNext()
             dismiss()
             // Only on a first call are the cart and product pushed into
             // FirstPostPayForfaitFragment's data arguments and the cart rebound there.
             if (firstCall) {
                 // A failure to show the loader is only logged, so the rebinding below still runs.
                 try {
-                    FirstPostPayForfaitFragment.instance.requireData().showSelectAdslLoader()
+                    FirstPostPayForfaitFragment.instance.livraisonFragment.loadStoreState()
                 } catch (e: Exception) {
                     Logger.tag("storeAdsl").error(e)
                 }
                 // API 33 and above use the typed getSerializable. Older versions cast the untyped
                 // result.
                 val cart = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("cart", CartResponse::class.java) else arguments?.getSerializable("cart") as CartResponse?
-                FirstPostPayForfaitFragment.instance.requireData().arguments = bundleOf(
+                FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundleOf(
                     "PARAM_STORE" to FirstPostPayForfaitFragment.instance.storeType,
                     "PARAM_STORE_CART_PRODUCT" to product,
                     "cart" to cart
@@ -128,7 +128,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
                     progress2.progress = 50
                 }
 
-                FirstPostPayForfaitFragment.instance.bindCart(FirstPostPayForfaitFragment.instance.requireData(), isOpenWebView = true)
+                FirstPostPayForfaitFragment.instance.showChildFragment(FirstPostPayForfaitFragment.instance.livraisonFragment, addToBackStack = true)
             }
         }
         viewModel.apply {
@@ -174,8 +174,8 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
         when (result) {
             is UiResult.Success -> {
                 when (storeType) {
-                    "storeAdsl" -> AnalyticsEvents.trackEvent("lrvp1k")
-                    "storeFtth" -> AnalyticsEvents.trackEvent("n382g3")
+                    "storeAdsl" -> AnalyticsEvents.trackAdjustEvent("lrvp1k")
+                    "storeFtth" -> AnalyticsEvents.trackAdjustEvent("n382g3")
                 }
                 viewModel.loadBoxAdsl()
             }
@@ -231,7 +231,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
 
     // Create view with viewBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BottomSheetAdslRecapBinding.inflate(inflater)
+        binding = BottomSheetAdslRecapBinding.inflateView(inflater)
         return binding.root
     }
 

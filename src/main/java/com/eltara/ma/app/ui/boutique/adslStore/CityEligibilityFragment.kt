@@ -106,7 +106,7 @@ class CityEligibilityFragment : Fragment() {
         binding.cities.setOnItemClickListener { _, _, _, _ ->
             ViewUtils2.hideKeyboard(binding.cities)
             binding.cities.clearFocus()
-            AnalyticsEvents.trackEvent(requireContext(), eventName = "MI2303_choix_ville")
+            AnalyticsEvents.trackAcquisitionAdsl(requireContext(), cleBloc = "MI2303_choix_ville")
         }
 
         viewModel.citiesAdslData.observe(viewLifecycleOwner) { state ->
@@ -189,7 +189,7 @@ class CityEligibilityFragment : Fragment() {
     private fun filterCities() {
         if (!::adapter.isInitialized) return
         val input = binding.cities.text.toString()
-        val itemsCity = adapter.items
+        val itemsCity = adapter.items.filterIsInstance<City>()
 
         val filteredCities =
             itemsCity.filter { city ->
@@ -214,7 +214,7 @@ class CityEligibilityFragment : Fragment() {
         adapter.selectedPosition = filteredNames.indexOf(input.lowercase())
 
         // Eligible only when the typed text exactly matches a city offering ADSL
-        isEligible = adapter.items.find {
+        isEligible = adapter.items.filterIsInstance<City>().find {
             it.name == input
         }?.adsl == true
     }

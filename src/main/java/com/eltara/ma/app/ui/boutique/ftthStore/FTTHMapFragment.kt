@@ -209,7 +209,7 @@ class FTTHMapFragment :
         currentPopupViewBinding = null
         val instance = FirstPostPayForfaitFragment.instance
 
-        instance.updateHeader()
+        instance.resetHeader()
 
         // Passing false as the filter flag keeps the AutoCompleteTextView from filtering and
         // opening its dropdown.
@@ -1125,14 +1125,13 @@ class FTTHMapFragment :
         // Hiding the store loader is best effort. Failures are logged and navigation continues.
         try {
             FirstPostPayForfaitFragment.instance
-                .getStoreFragment()
-                .hideLoader()
+                .setLoading(false)
         } catch (e: Exception) {
             Timber.tag("storeFtth").e(e)
         }
 
         FirstPostPayForfaitFragment.instance.apply {
-            val nextScreen = getNextFragment()
+            val nextScreen = ftthPrireLioFragment
             // With no selected pin, the address is an empty string and both coordinate entries are
             // null.
             nextScreen.arguments =
@@ -1158,7 +1157,7 @@ class FTTHMapFragment :
             )
 
             showChildFragment(
-                getNextFragment(),
+                ftthPrireLioFragment,
                 true,
             )
         }

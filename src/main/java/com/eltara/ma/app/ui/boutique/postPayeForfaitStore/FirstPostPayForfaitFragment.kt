@@ -344,9 +344,23 @@ class FirstPostPayForfaitFragment : Fragment() {
         binding.progressBar1.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
+    fun getMdn(): String? = mdn
+
     fun resetHeader() {
         binding.priceLayout.visibility = View.GONE
         binding.priceText.text = ""
+    }
+
+    fun setNavigationEnabled(enabled: Boolean) {
+        binding.stepsHeader.step1.isEnabled = enabled
+        binding.stepsHeader.step2.isEnabled = enabled
+    }
+
+    fun clearState() {
+        cartId = null
+        cartResponse = null
+        createCardResponse = null
+        selectedOffer = null
     }
 
     fun hideSummaryBanner() {

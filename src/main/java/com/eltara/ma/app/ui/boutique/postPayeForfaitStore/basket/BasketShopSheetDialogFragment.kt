@@ -45,6 +45,7 @@ import com.eltara.ma.app.util.BundleUtils
 import logging.Logger
 import analytics.AnalyticsTracker
 import store.GenerosityListAdapter
+import com.eltara.ma.app.data.models.store.GenerosityItem
 import errors.ErrorResponse
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -69,7 +70,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
      */
     private lateinit var cartId: String
 
-    private lateinit var generosity: ArrayList<ProductItemStoreItem>
+    private lateinit var generosity: ArrayList<GenerosityItem>
 
     private var createCardResponse: CreateCardResponse? = null
 
@@ -311,7 +312,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
     private fun onConfirmClicked(fragment: BasketShopSheetDialogFragment, view: View) {
         // The fragment's own arguments bundle is changed in place and handed on. The keys read
         // here ("sim_type", "otp_email", "document_id") therefore travel to the next step.
-        FirstPostPayForfaitFragment.instance.onBasketConfirmed()
+        FirstPostPayForfaitFragment.instance.showGreenBanner()
         BundleUtils.saveProductName(product?.productName)
         val bundle: Bundle = arguments ?: bundleOf()
         val cart = FirstPostPayForfaitFragment.instance.cartResponse
@@ -322,30 +323,30 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
             if (bundle.getString("sim_type") == SIMType.ESIM.type) {
                 // The eSIM step reads the OTP email under the "email" key.
                 bundle.putString("email", bundle.getString("otp_email"))
-                FirstPostPayForfaitFragment.instance.getEsimFragment().arguments = bundle
+                FirstPostPayForfaitFragment.instance.secondFragment.arguments = bundle
                 fragment.dismiss()
                 FirstPostPayForfaitFragment.instance.showChildFragment(
-                    FirstPostPayForfaitFragment.instance.getEsimFragment(),
+                    FirstPostPayForfaitFragment.instance.secondFragment,
                     true
                 )
                 // The eSIM path sets the second step to 90, while the SIM path below sets it to
                 // 50.
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 90
-                FirstPostPayForfaitFragment.instance.updateStepState(false)
+                FirstPostPayForfaitFragment.instance.setNavigationEnabled(false)
             } else {
-                FirstPostPayForfaitFragment.instance.getSimFragment().arguments = bundle
+                FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundle
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2.visibility = View.GONE
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected.visibility = View.VISIBLE
                 fragment.dismiss()
                 // A failed refresh is only logged; navigation to the SIM step still happens.
                 try {
-                    FirstPostPayForfaitFragment.instance.getSimFragment().refresh()
+                    FirstPostPayForfaitFragment.instance.livraisonFragment.loadStoreState()
                 } catch (e: Exception) {
                     Logger.tag("BasketShopSheetDialogFragment").error(e)
                 }
                 FirstPostPayForfaitFragment.instance.showChildFragment(
-                    FirstPostPayForfaitFragment.instance.getSimFragment(),
+                    FirstPostPayForfaitFragment.instance.livraisonFragment,
                     true
                 )
                 FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
@@ -596,16 +597,16 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
 
 
         // The SIM type row shows only when a number-choice item carries a "typesim" custom option.
-        binding.simTypeLayout.visibility = if (response?.items?.any { item -> item.productTypeName.equals("choix-de-numeros", true) && item.customOptions?.any { it.attributeCode == "typesim" } == true } == true) View.VISIBLE else View.GONE
+        binding.simTypeLayout.visibility = if (response?.items?.any { item -> item.productTypeName.equals("choix-de-numeros", true) && item.customOptions?.any { it.name == "typesim" } == true } == true) View.VISIBLE else View.GONE
 
     }
 
-    private fun getGenerosityList(): java.util.ArrayList<ProductItemStoreItem> {
+    private fun getGenerosityList(): java.util.ArrayList<GenerosityItem> {
         return generosity
     }
 
 
-    fun setGenerosityList(list: java.util.ArrayList<ProductItemStoreItem>) {
+    fun setGenerosityList(list: java.util.ArrayList<GenerosityItem>) {
         this.generosity = list
     }
 
@@ -734,8 +735,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         // A missing or non-list value falls back to an empty list. The as? check covers only
         // ArrayList, not its element type.
         this.setGenerosityList(
-            (args?.getSerializable("PARAM_STORE_CART_GENEROSITY") as? java.util.ArrayList<ProductItemStoreItem>)
-                ?: java.util.ArrayList<ProductItemStoreItem>()
+            (args?.getSerializable("PARAM_STORE_CART_GENEROSITY") as? java.util.ArrayList<GenerosityItem>)
+                ?: java.util.ArrayList<GenerosityItem>()
         )
 
         args?.let {
