@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
@@ -32,12 +33,13 @@ public class OfferProgressBinding extends UsageProgressBinding {
         sViewsWithIds.put(R.id.step_adsl, 14);
         sViewsWithIds.put(R.id.step_ftth, 15);
         sViewsWithIds.put(R.id.progress_bar, 16);
+        sViewsWithIds.put(R.id.menu_user_3, 17);
     }
 
     private long mDirtyFlags = -1;
 
     public OfferProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private OfferProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +47,7 @@ public class OfferProgressBinding extends UsageProgressBinding {
                 (CardView) bindings[2], (CardView) bindings[3], (ProgressBar) bindings[4], (ProgressBar) bindings[5],
                 (ProgressBar) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
                 (TextView) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[12], (TextView) bindings[13],
-                (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[15], (ProgressBar) bindings[16]);
+                (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[15], (ProgressBar) bindings[16], (ImageView) bindings[17]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

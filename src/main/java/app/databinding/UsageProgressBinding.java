@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
     public final ConstraintLayout stepAdsl;
     public final ConstraintLayout stepFtth;
     public final ProgressBar progressBar;
+    public final ImageView menuUser3;
 
     /**
      * Parameters come root first, then cards, bars and labels, each group in one-two-three order.
@@ -51,7 +53,7 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
                                 ProgressBar progress1, ProgressBar progress2, ProgressBar progress3, TextView txt2,
                                 TextView txt2selected, TextView txt3, TextView txt3selected, TextView labelFive,
                                 ConstraintLayout mainIndicatorsConstraint, TextView returnToPreviousStepTV,
-                                ConstraintLayout stepAdsl, ConstraintLayout stepFtth, ProgressBar progressBar) {
+                                ConstraintLayout stepAdsl, ConstraintLayout stepFtth, ProgressBar progressBar, ImageView menuUser3) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.step1 = step1;
@@ -70,6 +72,7 @@ public abstract class UsageProgressBinding extends ViewDataBinding {
         this.stepAdsl = stepAdsl;
         this.stepFtth = stepFtth;
         this.progressBar = progressBar;
+        this.menuUser3 = menuUser3;
 
     }
 
