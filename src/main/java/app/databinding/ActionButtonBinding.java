@@ -54,7 +54,7 @@ public class ActionButtonBinding extends TicketingResultPopupBinding {
 
         // The only flag, set by invalidateAll. The key goes to TextBindings unchanged.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setButtonText(titleText, "app_club_inwi_037");
+            TextBindings.setButtonText(button, "app_club_inwi_037");
         }
     }
 
@@ -86,7 +86,7 @@ public class ActionButtonBinding extends TicketingResultPopupBinding {
             (FrameLayout) bindings[2],
             (TextView) bindings[4]
         );
-        this.titleText.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

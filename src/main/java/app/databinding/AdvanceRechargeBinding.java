@@ -148,7 +148,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         }
         // 0x6 means subtitle (0x2) or full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindings.setTextFromStringId(this.closeButton, subtitle);
+            TextBindings.setTextFromStringId(this.balanceText, subtitle);
         }
     }
 

@@ -104,7 +104,7 @@ public class CategoryItemBinding extends RenveLinKdoSectionBinding  {
         if (categoriesDirty != 0) {
             // The language is read only when Categories or a full rebind is pending. A language
             // change alone does not refresh the texts.
-            isFrench = TextBindings.getIsFrench();
+            isFrench = TextBindings.isFrench();
             if (categoriesDirty != 0) {
                 // mark the French or the Arabic texts to be read below
                 dirtyFlags |= isFrench ? 0x1400L : 0xa00L;

@@ -88,7 +88,7 @@ public class ClubFaqItemBinding extends FaqItemBinding3 {
         String renveLinFAQItemText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            frFrLang = TextBindings.getIsFrench();
+            frFrLang = TextBindings.isFrench();
             if ((dirtyFlags & 0x3L) != 0) {
                 // mark which language field is read below
                 if (frFrLang) {

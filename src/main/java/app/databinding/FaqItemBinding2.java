@@ -134,8 +134,8 @@ public class FaqItemBinding2 extends FaqItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    // read TextBindings.getIsFrench()
-        langFrench = TextBindings.getIsFrench();
+                    // read TextBindings.isFrench()
+        langFrench = TextBindings.isFrench();
             // French adds 0x8000 (text_fr) and 0x200 (response_fr); otherwise 0x4000 (text_ar) and
             // 0x100 (response_ar) are added. Only the chosen language's two fields are read below.
             if((dirtyFlags & 0x3L) != 0) {

@@ -87,7 +87,7 @@ public class GiftItemBinding extends ClubGiftItemBinding {
         if (itemDirtyFlags != 0) {
             // The language is read at bind time. A language change alone marks nothing dirty; the
             // texts change on the next setItem or invalidateAll.
-            isFrench = TextBindings.getIsFrench();
+            isFrench = TextBindings.isFrench();
             // 0x20800 is 0x20000 (French title) plus 0x800 (French description); 0x10400 is
             // 0x10000 plus 0x400 for the Arabic pair.
             if (itemDirtyFlags != 0) {

@@ -37,7 +37,7 @@ public class NotificationBinding extends InputFieldBinding {
     @Override
     public void executeBindings() {long dirtyFlags;synchronized(this) {dirtyFlags = mDirtyFlags;mDirtyFlags = 0L;}
         // The hint is set twice, on the edit text and on its input layout, each from its own key.
-        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(errorText,"app_not_011");TextBindings.setTextInputEditHint(inputEdit,"app_not_013");TextBindings.setTextInputHint(inputLayout,"app_not_012");TextBindings.setTextViewText(backButton,"app_not_014");TextBindings.setTextViewText(labelText,"app_not_010");}
+        if ((dirtyFlags & 0x1L) != 0L) {TextBindings.setTextViewText(errorText,"app_not_011");TextBindings.setTextInputEditHint(inputEdit,"app_not_013");TextBindings.setTextInputHint(inputLayout,"app_not_012");TextBindings.setTextViewText(hintText,"app_not_014");TextBindings.setTextViewText(labelText,"app_not_010");}
     }
     @Override
     public boolean hasPendingBindings() {synchronized(this) {if (mDirtyFlags != 0L) {return true;}}return false;}

@@ -104,7 +104,7 @@ public class OtpBinding extends EltaRaOtpBinding {
 			mDirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			TextBindings.setCountDownFormat(this.confirmBtn, "");
+			TextBindings.setCountDownFormat(this.countDown, "");
 			TextBindings.setTextViewText(this.countDown, "app_w_0032");
 		}
 	}

@@ -16,7 +16,7 @@ import com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem;
 
 /**
  * Binds one PartnerAdvantageItem into the popup. Each text comes from either the French or the
- * Arabic field, depending on TextBindings.getIsFrench() at bind time.
+ * Arabic field, depending on TextBindings.isFrench() at bind time.
  */
 public class PartnerAdvantageBinding extends AdvantagePopupBinding {
 
@@ -118,7 +118,7 @@ public class PartnerAdvantageBinding extends AdvantagePopupBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The language is read only when a rebind is pending. Switching language alone sets no
             // flag, so it needs invalidateAll or setItem to show.
-            frFrLang = TextBindings.getIsFrench();
+            frFrLang = TextBindings.isFrench();
             if ((dirtyFlags & 0x3L) != 0) {
                 // mark which language fields are read below
                 if (frFrLang) {

@@ -115,7 +115,7 @@ public class PartnerAdvantageDetailBinding extends ClubAdvantageVoucherPopupBind
         if (itemDirty != 0L) {
             // The language is read only when the item changed or on full invalidation, so
             // switching language alone does not refresh the texts.
-            isFrench = TextBindings.getIsFrench();
+            isFrench = TextBindings.isFrench();
             if (itemDirty != 0L) {
                 // Only the current language's strings are fetched below. French marks 0x4000 and
                 // 0x400000000, and Arabic marks 0x2000 and 0x200000000.

@@ -145,7 +145,7 @@ public class RechargeQrCodeBinding extends DisplayMdnQrCodeBinding {
             TextBindings.setTextViewText(this.titleText, "app_qr_code_004");
             TextBindings.setTextViewText(this.fragmentTitle, "app_qr_code_006");
             TextBindings.setTextViewText(this.hintText, "app_qr_code_005");
-            TextBindings.setMaterialButtonText(this.shareButton, "app_qr_code_002");
+            TextBindings.setMaterialButtonText(this.myQrcodeFabButton, "app_qr_code_002");
         }
     }
 

@@ -412,16 +412,20 @@ var userLines: ArrayList<Line>?
     get() = cachedTransactions
     set(value) { cachedTransactions = value }
 var vasItems: ArrayList<VasItem> = ArrayList()
+@set:JvmName("setIsAutoPaymentOnAlias")
 var isAutoPaymentOn: Boolean
     get() = autoPaymentOn
     set(value) { autoPaymentOn = value }
 var isFirstLaunch: Boolean = false
+@set:JvmName("setIsNetworkCheckingAlias")
 var isNetworkChecking: Boolean?
     get() = networkChecking
     set(value) { networkChecking = value }
+@set:JvmName("setIsOnboardingDoneAlias")
 var isOnboardingDone: Boolean
     get() = onboardingDone
     set(value) { onboardingDone = value }
+@set:JvmName("setIsSubscribedAlias")
 var isSubscribed: Boolean
     get() = subscribed
     set(value) { subscribed = value }
@@ -430,6 +434,7 @@ var lastNotificationId: String? = null
 var legacyCode: String? = null
 var loginState: Boolean = false
 var migrationFlag: Boolean = false
+@set:JvmName("setNetworkAvailableAlias")
 var networkAvailable: Boolean
     get() = isNetworkAvailable
     set(value) { isNetworkAvailable = value }

@@ -50,7 +50,7 @@ open class StoreEmailInputFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FirstPostPayForfaitFragment.instance.onFragmentReady()
+        FirstPostPayForfaitFragment.instance.showTransparentBanner()
 
         binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

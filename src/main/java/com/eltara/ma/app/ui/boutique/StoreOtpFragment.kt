@@ -236,7 +236,7 @@ class StoreOtpFragment : Fragment() {
         // The forfait step is reset first, so the views set below aren't left in their loading
         // state.
         val instance = FirstPostPayForfaitFragment.instance
-        instance.resetState()
+        instance.setLoading(false)
         (activity as StoreOfferActivity).enableInteraction()
         arguments?.let { bundle ->
             val cities = ArrayList<String>()
@@ -388,7 +388,7 @@ class StoreOtpFragment : Fragment() {
                     if (AppState.getSelectedDeviceId().isNotEmpty()) {
                         navigateToForfaitStep()
                     } else {
-                        FirstPostPayForfaitFragment.instance.resetState()
+                        FirstPostPayForfaitFragment.instance.setLoading(false)
                         (activity as StoreOfferActivity).enableInteraction()
                         (activity as StoreOfferActivity).showErrorDialog("")
                     }
@@ -612,7 +612,7 @@ class StoreOtpFragment : Fragment() {
                 @Suppress("DEPRECATION") it.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?
         }
         // The forfait fragment is initialized here, before any observer below can call into it.
-        FirstPostPayForfaitFragment.instance.initialize()
+        FirstPostPayForfaitFragment.instance.setupStepNavigation()
         binding.otpInput.setUpListeners(binding.confirmBtn, binding.otpError)
         // Assigning the flag replaces any paint flags the view already had, leaving the underline
         // only.
@@ -691,7 +691,7 @@ class StoreOtpFragment : Fragment() {
 
     fun handleFailure(result: UiResult.Failure) {
         // The step is reset and interaction re-enabled before the generic error dialog opens.
-        FirstPostPayForfaitFragment.instance.resetState()
+        FirstPostPayForfaitFragment.instance.setLoading(false)
         (activity as StoreOfferActivity).enableInteraction()
         try {
             val json = Gson().fromJson(result.detail.messageServer, ErrorResponse::class.java)

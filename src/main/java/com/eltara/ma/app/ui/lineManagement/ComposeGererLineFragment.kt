@@ -176,6 +176,7 @@ class ComposeGererLineFragment : Fragment() {
     }
 
 
+    @JvmName("getViewModelValue")
     private fun getViewModel(): HomeViewModel {
         return viewModel
     }

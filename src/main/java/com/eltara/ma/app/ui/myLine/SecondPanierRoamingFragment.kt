@@ -42,6 +42,7 @@ class SecondPanierRoamingFragment : Fragment(),FavouriteToggleListener {
     private var paymentItems : MutableList<PaymentItem> = ArrayList()
 
     private val viewModel: PaymentsMethodeListViewModel by viewModels { ViewModelFactory(this) }
+    @JvmName("getViewModelValue")
     private fun getViewModel(): PaymentsMethodeListViewModel {
         return viewModel
     }

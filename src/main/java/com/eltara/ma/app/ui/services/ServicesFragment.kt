@@ -92,10 +92,12 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
         AppState.setSelectedOfferName(OfferManager.getLineAt(selectedPosition)?.mdn.toString())
     }
 
+    @JvmName("getHomeViewModelValue")
     private fun getHomeViewModel(): HomeViewModel {
         return homeViewModel
     }
 
+    @JvmName("getVasViewModelValue")
     private fun getVasViewModel(): VasViewModel = vasViewModel
 
     override fun onCreateView(

@@ -607,4 +607,12 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
             tutorialNextSteps.value = responce.toUiResult()
         }
     }
+
+    private val goToNextStepLiveData = MutableLiveData<UiResult<Boolean>>()
+    /** Tells the offers step that it may go on to the next step. */
+    val testState: LiveData<UiResult<Boolean>> = goToNextStepLiveData
+
+    fun setGoToNextStep(goToNextStep: Boolean) {
+        goToNextStepLiveData.value = UiResult.Success(goToNextStep)
+    }
 }

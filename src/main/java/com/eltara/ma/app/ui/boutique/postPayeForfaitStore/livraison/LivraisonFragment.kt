@@ -292,6 +292,7 @@ class LivraisonFragment : Fragment() {
     /**
      * This returns "" until a mode is picked, then "Domicile" or "Agence".
      */
+    @JvmName("getDeliveryModeValue")
     fun getDeliveryMode(): String {
         return deliveryMode
     }

@@ -225,7 +225,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         // number is picked (see onMdnSelected).
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 70
         selectedForfait = forfait
-        FirstPostPayForfaitFragment.instance.onForfaitSelected()
+        FirstPostPayForfaitFragment.instance.showTransparentBanner()
         FirstPostPayForfaitFragment.instance.selectedOffer = null
         // Picking a forfait clears any offer and number chosen earlier and fetches a fresh number
         // list for it.
@@ -259,7 +259,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
                     viewModel.clearListMdn()
                 }
                 is UiResult.Failure -> {
-                    FirstPostPayForfaitFragment.instance.onNumbersError()
+                    FirstPostPayForfaitFragment.instance.showGreenBanner()
                     binding.loader.visibility = View.GONE
                     binding.emptyBinding.rvList.visibility = View.GONE
                     viewModel.clearListMdn()
@@ -288,7 +288,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
         binding.emptyBinding.rvList.adapter = numberAdapter
         numberAdapter.mdnList = numbersList
         numberAdapter.notifyDataSetChanged()
-        FirstPostPayForfaitFragment.instance.onNumbersLoaded()
+        FirstPostPayForfaitFragment.instance.showTransparentBanner()
     }
 
     fun notifyStepComplete() {

@@ -77,6 +77,7 @@ class CGFragement : BottomSheetDialogFragment() {
             f.getAppComponent().provideEnterMobileViewModel() as T
     }
 
+    @JvmName("getViewModelEnterMobileValue")
     private fun getViewModelEnterMobile(): EnterMobileNumberClientViewModel =
         viewModelEnterMobile
 
