@@ -1,9 +1,11 @@
-// Stand-in for Firebase Dynamic Links' entry point (obfuscated re.a_2), which no registry serves: a(Firebase) gives the links service, whose a(intent) answers "no pending link".
+// Stand-in for Firebase Dynamic Links' entry point (obfuscated re.a_2), which no registry serves: a(Firebase) gives the links service, whose a(intent) answers "no pending link" half a second later, as the service answers after a round trip.
 package re;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.Firebase;
 import pe.b_2;
 
@@ -15,6 +17,8 @@ public final class a_2 {
     }
 
     public Task<b_2> a(Intent intent) {
-        return Tasks.forResult(null);
+        TaskCompletionSource<b_2> answer = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> answer.setResult(null), 500);
+        return answer.getTask();
     }
 }
