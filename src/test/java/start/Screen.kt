@@ -136,6 +136,31 @@ object Screen {
         return false
     }
 
+    /** Types into the field that shows this hint or text (an EditText, or a Compose text field); false if none does. */
+    fun type(field: String, value: String): Boolean {
+        for (root in windows().reversed()) {
+            if (typeIn(root, field, value)) { settle(); return true }
+        }
+        return false
+    }
+
+    private fun typeIn(view: View, field: String, value: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest && typeCompose(view.semanticsOwner.rootSemanticsNode, field, value)) return true
+        if (view is EditText && (view.hint?.toString()?.trim() == field || view.text?.toString()?.trim() == field)) {
+            view.requestFocus(); view.setText(value); return true
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (typeIn(view.getChildAt(i), field, value)) return true
+        return false
+    }
+
+    private fun typeCompose(node: SemanticsNode, field: String, value: String): Boolean {
+        val set = node.config.getOrNull(SemanticsActions.SetText)?.action
+        if (set != null && (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
+                .any { it.text.trim() == field }) { set(androidx.compose.ui.text.AnnotatedString(value)); return true }
+        return node.children.any { typeCompose(it, field, value) }
+    }
+
     /** Draws every window shown (dialogs centred over the Activity) into target/start/<name>.png. */
     fun png(name: String): File {
         val roots = windows()
