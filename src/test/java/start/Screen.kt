@@ -147,17 +147,20 @@ object Screen {
     private fun typeIn(view: View, field: String, value: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest && typeCompose(view.semanticsOwner.rootSemanticsNode, field, value)) return true
-        if (view is EditText && (view.hint?.toString()?.trim() == field || view.text?.toString()?.trim() == field)) {
+        if (view is EditText && listOf(view.hint, view.text).any { plain(it) == plain(field) }) {
             view.requestFocus(); view.setText(value); return true
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) if (typeIn(view.getChildAt(i), field, value)) return true
         return false
     }
 
+    /** A text as read: without the bidi marks that the app puts before some texts, trimmed. */
+    private fun plain(text: CharSequence?) = text?.toString()?.replace("\u200E", "")?.replace("\u200F", "")?.trim()
+
     private fun typeCompose(node: SemanticsNode, field: String, value: String): Boolean {
         val set = node.config.getOrNull(SemanticsActions.SetText)?.action
         if (set != null && (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
-                .any { it.text.trim() == field }) { set(androidx.compose.ui.text.AnnotatedString(value)); return true }
+                .any { plain(it.text) == plain(field) }) { set(androidx.compose.ui.text.AnnotatedString(value)); return true }
         return node.children.any { typeCompose(it, field, value) }
     }
 
