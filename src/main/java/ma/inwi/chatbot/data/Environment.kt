@@ -4,7 +4,7 @@ package ma.inwi.chatbot.data
  * The chatbot servers each app build talks to, picked by the build's package name.
  */
 enum class Environment(val packageNames: List<String>, val baseUrl: String, val aiRoute: String) {
-    PROD(listOf("com.eltara.ma.app"), "https://chatbot.operator.example/", "https://assistance.operator.example/");
+    PROD(listOf("ma.inwi.selfcaremobile"), "https://chatbot.operator.example/", "https://assistance.operator.example/");
 
     companion object {
         val CURRENT = PROD
