@@ -2,22 +2,22 @@ package app.databinding
 
 import android.app.Application
 import android.util.SparseIntArray
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.RegistrationFragment
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-@Ignore("25 mapped layouts don't inflate yet (custom views, <unknown> tags, one binding cast); issue 5")
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BindingLayoutsTest {
@@ -27,8 +27,13 @@ class BindingLayoutsTest {
         assumeTrue("the app's DataBinderMapperImpl is not in the build yet", mapper != null)
         val layouts = mapper!!.getField("binding").get(null) as SparseIntArray
         val app = RuntimeEnvironment.getApplication()
+        PreferencesHolder.setApplication(app)
+        // as RegistrationFragment does before inflating its form, whose date field reads it
+        RegistrationFragment.instance = RegistrationFragment()
         val theme = app.resources.getIdentifier("Theme.EltaRaApp.NoActionBar", "style", app.packageName)
-        val inflater = LayoutInflater.from(ContextThemeWrapper(app, theme))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
+        activity.setTheme(theme)
+        val inflater = activity.layoutInflater
         val failures = (0 until layouts.size()).map { layouts.keyAt(it) }.mapNotNull { layout ->
             val name = app.resources.getResourceEntryName(layout)
             try {
@@ -43,6 +48,7 @@ class BindingLayoutsTest {
                 "$name: $e"
             }
         }
+        RegistrationFragment.instance = null
         assertEquals(failures.joinToString("\n"), 0, failures.size)
     }
 }

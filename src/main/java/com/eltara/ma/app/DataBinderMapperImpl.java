@@ -68,7 +68,7 @@ import app.databinding.ClubAdvantagesItemBinding;
 import app.databinding.ClubFaqItemBinding;
 import app.databinding.ClubFormBinding;
 import app.databinding.ClubGiftHistoryItemBinding;
-import app.databinding.ClubHostBinding;
+import app.databinding.RenveLinHostBinding;
 import app.databinding.ComposeBinding;
 import app.databinding.ComposeHostBinding2;
 import app.databinding.ConditionCheckBinding;
@@ -1657,7 +1657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  122: {
         if ("layout/fragment_club_inwi_refonte_0".equals(tag)) {
-          return new ClubHostBinding(component, view);
+          return new RenveLinHostBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_club_inwi_refonte is invalid. Received: " + tag);
       }
