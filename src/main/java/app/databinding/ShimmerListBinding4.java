@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.R;
 
-public class ShimmerListBinding4 extends ViewDataBinding {
+public class ShimmerListBinding4 extends OffresFtthBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -17,11 +17,17 @@ public class ShimmerListBinding4 extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ShimmerListBinding4(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ShimmerListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ViewFlipper) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.core.widget.NestedScrollView) bindings[3]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[4]
+            );
+        for (Object view : bindings) ((View) view).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
