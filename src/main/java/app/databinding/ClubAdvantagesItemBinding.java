@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.R;
 
-public class ClubAdvantagesItemBinding extends ViewDataBinding {
+public class ClubAdvantagesItemBinding extends AdvantagesItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -17,11 +17,22 @@ public class ClubAdvantagesItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ClubAdvantagesItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ClubAdvantagesItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (com.google.android.material.card.MaterialCardView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            );
+        for (Object view : bindings) ((View) view).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -29,7 +40,7 @@ public class ClubAdvantagesItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -55,9 +66,35 @@ public class ClubAdvantagesItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
+    public void setItem(com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem value) {
+        this.advantageItem = value;
         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setState(com.eltara.ma.app.ui.clubinwirefonte.enums.AdvantagesState value) {
+        this.advantagesState = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.eltara.ma.app.data.models.renveLin.PartnerAdvantageItem item = this.advantageItem;
+        if ((dirtyFlags & 0x5L) != 0 && item != null) {
+            com.eltara.ma.app.common.design.TextBindings.setTextByLanguage(this.titleView, item.getTitleAr(), item.getTitleEn(), item.getTitleFr());
+            com.eltara.ma.app.common.design.TextBindings.setTextByLanguage(this.subtitleView, item.getDescAr(), item.getDescEn(), item.getDescFr());
+            com.eltara.ma.app.common.design.TextBindings.loadImage(this.logoView, item.getIcon());
         }
     }
 }

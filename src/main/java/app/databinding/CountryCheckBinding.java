@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.R;
 
-public class CountryCheckBinding extends ViewDataBinding {
+public class CountryCheckBinding extends CountryCheckboxItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -17,11 +17,14 @@ public class CountryCheckBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public CountryCheckBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CountryCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
+            );
+        for (Object view : bindings) ((View) view).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -29,7 +32,7 @@ public class CountryCheckBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,9 +58,25 @@ public class CountryCheckBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
+    public void setCountry(com.eltara.ma.app.data.models.myLine.CountryItem value) {
+        this.country = value;
         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.eltara.ma.app.data.models.myLine.CountryItem country = this.country;
+        if ((dirtyFlags & 0x3L) != 0 && country != null) {
+            com.eltara.ma.app.common.design.TextBindings.setCheckBoxTextByLanguage(this.checkBox, country.getLabelAr(), country.getLabelFr());
+            this.checkBox.setChecked(safeUnbox(country.getChecked()));
         }
     }
 }

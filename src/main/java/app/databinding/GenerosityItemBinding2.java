@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.R;
 
-public class GenerosityItemBinding2 extends ViewDataBinding {
+public class GenerosityItemBinding2 extends GenerosityItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -17,11 +17,16 @@ public class GenerosityItemBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public GenerosityItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private GenerosityItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            );
+        for (Object view : bindings) ((View) view).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -29,7 +34,7 @@ public class GenerosityItemBinding2 extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -55,9 +60,36 @@ public class GenerosityItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
+    public void setLabel(java.lang.String value) {
+        this.mLabel = value;
         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setItem(com.eltara.ma.app.data.models.store.GenerosityItem value) {
+        this.mItem = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.eltara.ma.app.data.models.store.GenerosityItem item = this.mItem;
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.eltara.ma.app.common.design.TextBindings.setTextOrEmpty(this.nameText, item != null ? item.getName() : null);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            com.eltara.ma.app.common.design.TextBindings.setTextOrEmpty(this.amountText, this.mLabel);
         }
     }
 }

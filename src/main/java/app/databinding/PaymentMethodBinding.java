@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.R;
 
-public class PaymentMethodBinding extends ViewDataBinding {
+public class PaymentMethodBinding extends EsimPaymentMethodItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -17,11 +17,17 @@ public class PaymentMethodBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public PaymentMethodBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PaymentMethodBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.RadioButton) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        for (Object view : bindings) ((View) view).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -29,7 +35,7 @@ public class PaymentMethodBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,9 +61,24 @@ public class PaymentMethodBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
+    public void setPaymentMethod(com.eltara.ma.app.data.models.payment.Methods value) {
+        this.paymentMethod = value;
         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.eltara.ma.app.data.models.payment.Methods paymentMethod = this.paymentMethod;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.eltara.ma.app.common.design.TextBindings.setTextOrEmpty(this.titleText, paymentMethod != null ? paymentMethod.getTitle() : null);
         }
     }
 }
