@@ -1,12 +1,10 @@
 package app.databinding
 
-import android.app.Application
 import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.RegistrationFragment
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
@@ -19,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = com.eltara.ma.app.EltaRaApplication::class)
 class BindingLayoutsTest {
     @Test
     fun everyMappedLayoutInflatesWithAllItsViews() {
@@ -27,7 +25,6 @@ class BindingLayoutsTest {
         assumeTrue("the app's DataBinderMapperImpl is not in the build yet", mapper != null)
         val layouts = mapper!!.getField("binding").get(null) as SparseIntArray
         val app = RuntimeEnvironment.getApplication()
-        PreferencesHolder.setApplication(app)
         // as RegistrationFragment does before inflating its form, whose date field reads it
         RegistrationFragment.instance = RegistrationFragment()
         val theme = app.resources.getIdentifier("Theme.EltaRaApp.NoActionBar", "style", app.packageName)
