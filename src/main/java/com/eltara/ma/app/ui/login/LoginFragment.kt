@@ -1007,9 +1007,9 @@ class LoginFragment : Fragment(),ItemClickListener,
         binding.cityInputLayout.errorIconDrawable = null
         binding.streetInputLayout.errorIconDrawable = null
         try {
-            binding.hintText.text = msg.getMessage()
+            binding.hintText.text = JSONObject(msg).getString("error").getErrorMessage()
         } catch (e: JSONException) {
-            binding.hintText.text = JSONObject().getString("error").getErrorMessage()
+            binding.hintText.text = msg.getMessage()
 
         }
     }
