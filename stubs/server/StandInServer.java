@@ -220,6 +220,8 @@ public final class StandInServer {
         return null;
     }
 
+    static JsonObject data() { return data; }
+
     static String bearer(String value) { return value == null ? "" : value.replaceFirst("(?i)^Bearer\\s*", "").trim(); }
 
     /** The session of the request's access token, or 401 (the app refreshes and retries). */
@@ -242,6 +244,9 @@ public final class StandInServer {
         if (owner == null || !owner[0].equals(s.username())) throw fail(430, "segmentationtoken_0001");
         return line(owner[1]);
     }
+
+    /** The line of the request's session and mdn-segmentation-token (401 or 430 otherwise). */
+    static JsonObject segmentLine(Req r) { return segmentLine(r, session(r)); }
 
     static JsonObject clientResponse(String username, boolean visitor) {
         String access = token(), refresh = token();
@@ -531,6 +536,7 @@ public final class StandInServer {
             session(r);
             return data.getAsJsonArray("sections");
         });
+        DashboardRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {

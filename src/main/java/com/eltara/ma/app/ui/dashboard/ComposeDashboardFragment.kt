@@ -336,6 +336,19 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { observeProfile() }
+                launchBalanceObserver(this)
+                WhatsNewObserver(this@ComposeDashboardFragment)(this)
+                IdentificationObserver(this@ComposeDashboardFragment)(this)
+                launch { observeAvatarReload() }
+                launch { observeNbrPrompt() }
+                launch { observeLineUpdate() }
+                launch { DashboardRefreshCollector(this@ComposeDashboardFragment)() }
+            }
+        }
+
         observeBalance()
         observeBills()
         observeChangeOfferResult()

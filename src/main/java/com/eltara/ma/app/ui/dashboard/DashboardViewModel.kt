@@ -738,9 +738,9 @@ class DashboardViewModel(
             val dashboardResult = getDashboardSortList(line.mdnSegmentationToken ?: "")
             if (dashboardResult is UiResult.Success<*>) {
                 val sortList = dashboardResult.data as List<DashboardSortResponse>
-                // Balance is only requested for guest sessions, and only when the sort list
+                // Balance is only requested outside guest sessions, and only when the sort list
                 // contains a BALANCE entry.
-                if (sharedViewModel.isGuestSession) {
+                if (!sharedViewModel.isGuestSession) {
                     if (sortList.any { it.actionCode == DashboardSortActionCode.BALANCE }) {
                         // A child launch, so this call runs alongside the rest of this coroutine
                         // instead of holding it up.

@@ -392,7 +392,7 @@ fun dashboardSections(
     partnersResource: Resource<List<PartnerAdvantageItem>>?
 ) {
     val context = LocalContext.current
-    val vasItemsResource by viewModel.vasItemsResults.collectAsState()
+    val vasItemsResource by viewModel.vasConfigResults.collectAsState()
     // Keyed on the list, so the lookup is rebuilt only when a different list arrives. Each section
     // reads its title from this map, not from its own list entry.
     val actionCodesMap = remember(actionCodes) { actionCodes.associateBy { it.actionCode } }

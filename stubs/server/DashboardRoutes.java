@@ -1,0 +1,98 @@
+// Stands in for the operator's dashboard, balance, loyalty, VAS, offers, identification, bills and notification services: routes of the stand-in server (jobs C1-C6, D1-D4, M1-M2).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubs.server.StandInServer.data;
+import static stubs.server.StandInServer.fail;
+import static stubs.server.StandInServer.normalize;
+import static stubs.server.StandInServer.route;
+import static stubs.server.StandInServer.segmentLine;
+import static stubs.server.StandInServer.signedInAccount;
+import static stubs.server.StandInServer.str;
+
+final class DashboardRoutes {
+    private DashboardRoutes() {}
+
+    /** The seed entry of this top-level key for the line's number, or null. */
+    static JsonElement ofLine(String key, JsonObject line) {
+        JsonObject byLine = data().has(key) ? data().getAsJsonObject(key) : new JsonObject();
+        return byLine.get(str(line, "mdn"));
+    }
+
+    static void register() {
+        // ---- C1: the dashboard of the selected line ----
+        route("GET", "/api/ms-client/v1/get-avatar", r -> {
+            // No seed account has a photo: the app keeps its default picture on this answer.
+            signedInAccount(r);
+            throw fail(404, "clientgeneral_0005");
+        });
+        route("GET", "/api/ms-loyalty/v1/profile", r -> {
+            JsonElement l = ofLine("loyalty", segmentLine(r));
+            if (l == null) throw fail(404, "loyalty_0001");
+            return l;
+        });
+        route("GET", "/api/ms-loyalty/v1/partners/actifs", r -> {
+            JsonObject line = segmentLine(r);
+            JsonElement l = ofLine("loyalty", line);
+            if (l == null || !str(l.getAsJsonObject(), "accountId").equals(r.query.getOrDefault("accountId", ""))) throw fail(400, "loyalty_0001");
+            boolean dashboard = "true".equals(r.query.get("dashboard"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("partners")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!str(p, "category").equalsIgnoreCase(r.query.getOrDefault("category", str(p, "category")))) continue;
+                if (dashboard && !(p.has("dashboard") && p.getAsJsonObject("dashboard").get("dashboardEnable").getAsBoolean())) continue;
+                out.add(p);
+            }
+            return out;
+        });
+        route("GET", "/api/ms-service/v1/vas", r -> {
+            JsonObject line = segmentLine(r);
+            // The categories with the services offered to the line's segment (a service without segments is offered to all).
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("vas")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                JsonArray services = new JsonArray();
+                for (JsonElement s : item.getAsJsonArray("services")) {
+                    JsonArray segments = s.getAsJsonObject().getAsJsonArray("segments");
+                    boolean offered = segments == null || segments.isEmpty();
+                    if (segments != null) for (JsonElement g : segments) offered |= str(g.getAsJsonObject(), "name").equalsIgnoreCase(str(line, "segment"));
+                    if (offered) services.add(s);
+                }
+                item.add("services", services);
+                if (!services.isEmpty()) out.add(item);
+            }
+            return out;
+        });
+        route("GET", "/api/ms-order/v1/catalog/dashboard", r -> {
+            JsonObject line = segmentLine(r);
+            // The plans of the line's plan type, the line's own one marked current.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("offers")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                if (!str(o, "plan_type").equals(str(line, "plan_type"))) continue;
+                boolean current = str(o, "offer_id").equals(str(line, "offerId"));
+                o.addProperty("current", current);
+                o.addProperty("isCurrent", current);
+                out.add(o);
+            }
+            return out;
+        });
+        route("POST", "/api/ms-identification/v1/check-identification-status", r -> {
+            JsonObject line = segmentLine(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("isIdentified", !data().getAsJsonArray("unidentifiedLines").contains(line.get("mdn")));
+            return o;
+        });
+        route("GET", "/api(/v1)?/ms-billing/invoices/b2c/search/([0-9+]+)", r -> {
+            // The unpaid bills of the line (this search carries no session).
+            JsonArray out = new JsonArray();
+            JsonObject bills = data().getAsJsonObject("bills");
+            JsonArray all = bills.has(normalize(r.path.group(2))) ? bills.getAsJsonArray(normalize(r.path.group(2))) : new JsonArray();
+            for (JsonElement b : all) if (!b.getAsJsonObject().get("paid").getAsBoolean()) out.add(b);
+            return out;
+        });
+    }
+}
