@@ -5,6 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 import static stubs.server.StandInServer.data;
 import static stubs.server.StandInServer.fail;
 import static stubs.server.StandInServer.normalize;
@@ -94,5 +99,45 @@ final class DashboardRoutes {
             for (JsonElement b : all) if (!b.getAsJsonObject().get("paid").getAsBoolean()) out.add(b);
             return out;
         });
+
+        // ---- M1, D3: notifications and transactions of the selected line ----
+        route("GET", "/api/ms-client/v1/get-history-notifs-bycyble", r -> {
+            JsonObject account = signedInAccount(r);
+            JsonObject line = segmentLine(r);
+            int page = Integer.parseInt(r.query.getOrDefault("page", "0")), elements = Integer.parseInt(r.query.getOrDefault("elements", "8"));
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : data().getAsJsonArray("notificationHistory")) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                if (!n.getAsJsonArray("mdn").contains(line.get("mdn"))) continue;
+                n.addProperty("seen", seen(account, n.get("id").getAsLong()));
+                mine.add(n);
+            }
+            mine.sort(Comparator.comparing((JsonObject n) -> str(n, "createdAt")));
+            if (!"asc".equalsIgnoreCase(r.query.get("order"))) Collections.reverse(mine);
+            JsonArray out = new JsonArray();
+            for (int i = page * elements; i < Math.min(mine.size(), (page + 1) * elements); i++) out.add(mine.get(i));
+            return out;
+        });
+        route("POST", "/api/ms-client/v1/set-last-notification", r -> {
+            JsonObject account = signedInAccount(r);
+            String mdn = str(segmentLine(r), "mdn");
+            long last = Long.parseLong(r.query.getOrDefault("lastNotifId", "0"));
+            // Every notification of the line up to the last one shown counts as seen.
+            for (JsonElement e : account.getAsJsonArray("notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                if (str(n, "mdn").equals(mdn) && n.get("id").getAsLong() <= last) n.addProperty("read", true);
+            }
+            return true;
+        });
+        route("POST", "/api/ms-client/v1/get-transactions-list", r -> {
+            JsonElement t = ofLine("transactions", segmentLine(r));
+            return t == null ? new JsonArray() : t;
+        });
+    }
+
+    static boolean seen(JsonObject account, long id) {
+        for (JsonElement e : account.getAsJsonArray("notifications"))
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject().get("read").getAsBoolean();
+        return true;
     }
 }

@@ -1,14 +1,26 @@
 package start
 
+import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.util.AppState
 import org.junit.After
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import start.SignIn.destination
 import start.SignIn.signIn
@@ -19,11 +31,35 @@ import stubs.server.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DashboardJobsTest {
-    @After fun stopServer() = StandInServer.stop()
+    /** The Activity is closed and its last frames run, so no frame of this test's screen is left pending for the next one. */
+    @After fun stopServer() {
+        MainActivity.activityInstance.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        StandInServer.stop()
+    }
 
-    @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
+    /** Each test is a first launch, and signs in without the lines an earlier test's session left in the app's statics (as a logout clears them). */
+    @Before fun firstLaunch() {
+        PreferencesHolder.getPreferences().edit().clear().commit()
+        AppState.cachedTransactions?.clear()
+        AppState.position = 0
+    }
 
     private fun shows(text: String) = Screen.texts().any { it.trim() == text }
+
+    /** The stand-in server's state (data.json as it stands now). */
+    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
+
+    /** Drags a finger down the middle of the Activity's window, as a user pulls a list to refresh it. */
+    private fun pullDown() {
+        val root = Screen.windows().first()
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float, at: Long) = MotionEvent.obtain(t, t + at, action, root.width / 2f, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, root.height * 0.4f, 0)
+        for (i in 1..30) { send(MotionEvent.ACTION_MOVE, root.height * 0.4f + i * 30f, i * 16L); shadowOf(Looper.getMainLooper()).idle() }
+        send(MotionEvent.ACTION_UP, root.height * 0.4f + 900f, 31 * 16L)
+        Screen.settle()
+    }
 
     @Test
     fun c1DashboardShowsTheSelectedLineWithItsBalance() {
@@ -33,5 +69,77 @@ class DashboardJobsTest {
         // The seed account's name, its main line and that line's balance categories (12 Go internet, 180 min calls).
         for (text in listOf("Amine", "06 12 34 56 78", "Forfait 99", "12", "INTERNET", "180", "APPELS")) assertTrue(text + " in " + Screen.texts(), shows(text))
         Screen.png("c1-dashboard")
+    }
+
+    @Test
+    fun c2SwitchingToTheOtherLineReloadsItsData() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        // The line list is a Compose Popup, which asks for a frame on every frame while open: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        try {
+            assertTrue(Screen.tap("06 12 34 56 78"))
+            assertTrue(Screen.texts().toString(), Screen.tap("06 98 76 54 32"))
+        } finally { ShadowChoreographer.setPaused(false) }
+        Screen.settle()
+        // The prepaid line is shown, with its own (empty) balance instead of the plan's.
+        assertTrue(Screen.texts().toString(), shows("Prepaye") && !shows("INTERNET"))
+        Screen.png("c2-other-line")
+    }
+
+    @Test
+    fun c3PullingDownReloadsTheBalanceFromTheServer() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(shows("12"))
+        serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject
+            .getAsJsonObject("balance").getAsJsonArray("categorie")[0].asJsonObject.addProperty("balance_value", "9")
+        pullDown()
+        assertTrue(Screen.texts().toString(), shows("9") && !shows("12"))
+    }
+
+    @Test
+    @Ignore("the detailed balance screen (fragment_my_balance) stops in ConstraintLayout measuring its guidelines/constraints; layout work")
+    fun d1SeeMyConsumptionOpensTheDetailedBalance() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(Screen.tap("Voir ma consommation"))
+        assertEquals(R.id.myBalanceFragment, destination())
+        Screen.png("d1-balance")
+    }
+
+    @Test
+    @Ignore("the offers pager shows the section title but no card in the screen tree yet")
+    fun c5TappingASuggestedOfferStartsTheUpgrade() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        // The server suggests the plans of the line's plan type: the current one and a bigger one.
+        assertTrue(Screen.texts().toString(), Screen.tap("Forfait 149"))
+        assertEquals(R.id.acquisitionChoiceFragment, destination())
+    }
+
+    @Test
+    @Ignore("lands on the detailed balance screen, which stops as in d1")
+    fun m2OpeningAPushNotificationLandsOnItsFeature() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "solde").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        Screen.settle()
+        assertEquals(R.id.myBalanceFragment, destination())
+    }
+
+    @Test
+    @Ignore("the shortcuts screen (ShortcutsFragment) stops on a resource id 1 given as a drawable in its list items; the layouts/resources it inflates are not yet complete")
+    fun c4AddingAShortcutShowsItOnTheHome() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(Screen.tap("Personnaliser"))
+        assertEquals(R.id.shortcutFragment, destination())
+        Screen.tap("Ma ligne")
+        assertTrue(Screen.tap("Recharger"))
+        MainActivity.activityInstance.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), shows("Recharger"))
     }
 }

@@ -747,7 +747,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         }
         // Observes on every call, including when a missing token meant no fetch was started.
         homeViewModel.connectionsData.observe(viewLifecycleOwner) {
-            observeBalance(this, it)
+            // observeBalance clears the state once handled, which hands this observer a null.
+            it?.let { observeBalance(this, it) }
         }
     }
 
