@@ -99,7 +99,6 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("the detailed balance screen (fragment_my_balance) stops in ConstraintLayout measuring its guidelines/constraints; layout work")
     fun d1SeeMyConsumptionOpensTheDetailedBalance() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
@@ -119,7 +118,6 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("lands on the detailed balance screen, which stops as in d1")
     fun m2OpeningAPushNotificationLandsOnItsFeature() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
