@@ -217,7 +217,17 @@ public final class StandInServer {
         for (JsonElement e : data.getAsJsonArray("accounts"))
             for (JsonElement l : e.getAsJsonObject().getAsJsonArray("lines"))
                 if (str(l.getAsJsonObject(), "mdn").equals(n)) return l.getAsJsonObject();
+        if (AccountRoutes.freeLine(n) != null) return AccountRoutes.freeLine(n);
         return null;
+    }
+
+    static JsonObject data() { return data; }
+
+    /** Whether this otpToken is valid for this username; used tokens are dropped. */
+    static boolean ticketValid(String otpToken, String username, boolean use) {
+        boolean valid = ticket(otpToken, username) != null;
+        if (valid && use) otpTickets.remove(otpToken);
+        return valid;
     }
 
     static String bearer(String value) { return value == null ? "" : value.replaceFirst("(?i)^Bearer\\s*", "").trim(); }
@@ -371,6 +381,7 @@ public final class StandInServer {
             return o;
         });
         route("GET", "/api/v1/ms-payment/cart/config", r -> data.getAsJsonObject("cart"));
+        AccountRoutes.register();
 
         // ---- B1, B2, B3, B5, B11: sign-in ----
         route("POST", "/api/ms-iam/v1/signin", r -> {
@@ -414,6 +425,7 @@ public final class StandInServer {
         });
         route("GET", "/api/ms-client/v1/contact", r -> {
             JsonObject a = account(r.query.get("username"));
+            if (a == null) a = AccountRoutes.holder(r.query.get("username"));
             if (a == null) throw fail(404, "clientgeneral_0005");
             JsonObject o = new JsonObject();
             o.addProperty("username", str(a, "username"));
@@ -451,6 +463,7 @@ public final class StandInServer {
         route("POST", "/api/ms-client/v1/check-identity", r -> {
             JsonObject body = r.body();
             JsonObject a = account(str(body, "username"));
+            if (a == null) a = AccountRoutes.holder(str(body, "username"));
             if (a == null) throw fail(404, "clientcin_0002");
             if (!str(a, "cin").equalsIgnoreCase(str(body, "cin").trim())) throw fail(400, "clientcin_0001");
             return otpToken(str(a, "username"), str(body, "action"));
