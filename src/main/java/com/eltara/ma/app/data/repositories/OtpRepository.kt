@@ -12,6 +12,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtpV2
 import com.eltara.ma.app.data.models.otp.SendOtpResponse
 import com.eltara.ma.app.data.net.ApiService
 import com.eltara.ma.app.data.net.RetrofitRunner
+import retrofit2.HttpException
 
 /**
  * Every call goes through retrofitRunner. The calls that use execute return the response body.
@@ -29,7 +30,7 @@ class OtpRepository(
 
     // Returns the raw response instead of its body
     suspend fun sendOtp(sData: String,otpRequest: RequestOtp) = retrofitRunner.executeForResponse {
-        eltaRaService.sendOtp(sData,otpRequest)
+        eltaRaService.sendOtp(sData,otpRequest).also { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     /**
@@ -53,7 +54,7 @@ class OtpRepository(
 
     // Returns the raw response instead of its body
     suspend fun checkMdn(sData: String, mdn: String) = retrofitRunner.executeForResponse {
-        eltaRaService.checkClientContact(sData, GetContactRequestModel(mdn))
+        eltaRaService.checkClientContact(sData, GetContactRequestModel(mdn)).also { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     /**

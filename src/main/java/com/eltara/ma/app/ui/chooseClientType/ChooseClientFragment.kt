@@ -57,7 +57,7 @@ class ChooseClientFragment : Fragment() {
      */
     private fun setupViews() {
         AppState.setSimpleMode(false)
-        binding.firstText.text = LocalizedMessages.parseErrorMessage(
+        binding.firstText.text = LocalizedMessages.findMessage(
             when (navArgs.type) {
                 ChooseClientRequestType.FORGET_PASSWORD -> "app_w_0152"
                 ChooseClientRequestType.CREATE_ACCOUNT -> "app_w_0012"

@@ -170,7 +170,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         // implicit show request is ignored for a view that is not ready.
         binding!!.otpFirstNumberET.postDelayed({ showKeyboard() }, 200)
 
-        mobileNumberViewModel.sendOtpV2Data
+        mobileNumberViewModel.checkContactData
             .observe(viewLifecycleOwner) { y -> this.handleVerifyResult(y) }
     }
 
