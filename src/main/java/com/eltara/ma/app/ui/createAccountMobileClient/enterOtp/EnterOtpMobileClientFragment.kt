@@ -791,7 +791,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             val e = y.detail
             // clientgeneral_0011 routes to the new-password screen with the current token. Every
             // other error pops this screen and shows the server message.
-            if (TextUtils2.optJsonValue(e.message, "error", "").equals("clientgeneral_0011", true)) {
+            if (TextUtils2.optJsonValue(e.messageServer, "error", "").equals("clientgeneral_0011", true)) {
                 findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
                 findNavController().navigate(
                     ViewIds.forgetPasswordNewPasswordFragment,
@@ -802,7 +802,7 @@ class EnterOtpMobileClientFragment : Fragment() {
                 )
             } else {
                 findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
-                (activity as MainActivity).showErrorPopupConfig(e.message)
+                (activity as MainActivity).showErrorPopupConfig(e.messageServer)
             }
             mobileNumberViewModel.clearCheckContact()
         }

@@ -71,15 +71,15 @@ class UpdatePasswordResultBottomSheetFragment : BottomSheetDialogFragment() {
 
         if (status) {
             binding.image.setImageResource(R.drawable.ic_success_password)
-            binding.caption.text = LocalizedMessages.parseErrorMessage("app_password_001")
-            binding.value.text =  LocalizedMessages.parseErrorMessage("app_password_002")
-            binding.label.text = LocalizedMessages.parseErrorMessage("app_password_004")
+            binding.caption.text = LocalizedMessages.findMessage("app_password_001")
+            binding.value.text =  LocalizedMessages.findMessage("app_password_002")
+            binding.label.text = LocalizedMessages.findMessage("app_password_004")
 
         } else {
             binding.image.setImageResource(R.drawable.ic_passwrod_error)
-            binding.caption.text = LocalizedMessages.parseErrorMessage("app_password_003")
+            binding.caption.text = LocalizedMessages.findMessage("app_password_003")
             binding.value.text= LocalizedMessages.lookupErrorMessage(errorMessage)
-            binding.label.text = LocalizedMessages.parseErrorMessage("app_password_005")
+            binding.label.text = LocalizedMessages.findMessage("app_password_005")
         }
         binding.label.setOnClickListener {
             dismiss()
