@@ -168,7 +168,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
     }
 
     fun observeViewModels() {
-        viewModel.result.observe(viewLifecycleOwner, ::handleWifiLookupState)
+        viewModel.result.observe(viewLifecycleOwner) { it?.let(::handleWifiLookupState) }
         sendOtpViewModel.checkContactData.observe(viewLifecycleOwner) { it?.let(::handleWifiSendState) }
     }
 
