@@ -98,7 +98,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
 
     private fun observeViewModel() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.clientContact.observe(viewLifecycleOwner) { state -> handleViewState(state) }
+        viewModel.clientContact.observe(viewLifecycleOwner) { state -> state?.let { handleViewState(it) } }
     }
 
 

@@ -149,8 +149,8 @@ class EnterCinNumberFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        cinViewModelProvider.clientContact.observe(viewLifecycleOwner, ::handleOtpState)
-        cinViewModelProvider.cinResult.observe(viewLifecycleOwner, ::handleCinCheckState)
+        cinViewModelProvider.clientContact.observe(viewLifecycleOwner) { it?.let(::handleOtpState) }
+        cinViewModelProvider.cinResult.observe(viewLifecycleOwner) { it?.let(::handleCinCheckState) }
         mobileViewModelProvider.checkContactData.observe(viewLifecycleOwner, ::handleResetState)
     }
 
