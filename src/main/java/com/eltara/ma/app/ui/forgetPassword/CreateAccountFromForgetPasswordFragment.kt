@@ -122,13 +122,12 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
                 bundle.putSerializable("USER_CONTACT_INFO", AppState.contactResponse)
                 // The sheet is dismissed synchronously before navigating, so it is not left over
                 // the next screen.
-                dismissNow()
-
                 findNavController()
                     .navigate(
                         ViewIds.enter_account_info_mobile_client_fragment,
                         bundle
                     )
+                dismissNow()
                 viewModel.clearResults()
             }
             is UiResult.Failure -> {
@@ -137,12 +136,12 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
                 findNavController().popBackStack(
                     ViewIds.enter_otp_mobile_client_fragment, true
                 )
-                dismissNow()
                 findNavController()
                     .navigate(
                         ViewIds.enter_account_info_mobile_client_fragment,
                         bundle
                     )
+                dismissNow()
                 viewModel.clearResults()
             }
             UiResult.Loading -> {
