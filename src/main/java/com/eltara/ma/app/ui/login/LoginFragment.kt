@@ -956,7 +956,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             else -> {}
         }
     }
-    private fun handleContactResult(result: UiResult<*>){
+    private fun handleContactResult(result: UiResult<*>?){
         binding.progres.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         (activity as MainActivity).handleInteraction(result is UiResult.Loading)
         when (result) {
