@@ -112,6 +112,38 @@ class AccountJobsTest {
     }
 
     @Test
+    fun b5NumberThatHasAnAccountIsAskedToSignIn() {
+        startAtLogin()
+        tapNow(msg("app_w_0009"))
+        type(hint("app_w_0282"), "06 12 34 56 78")
+        tapNow(msg("app_w_0041"))
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(msg("app_id_405")))
+    }
+
+    @Test
+    fun b5WrongCodeGetsTheCodesMessage() {
+        startAtLogin()
+        tapNow(msg("app_w_0009"))
+        type(hint("app_w_0282"), "06 61 23 45 67")
+        tapNow(msg("app_w_0041"))
+        typeCode(if (StandInServer.lastOtp() == "000000") "111111" else "000000")
+        tapNow(msg("app_w_0045"))
+        assertEquals(R.id.enter_otp_mobile_client_fragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Code incorrect"))
+    }
+
+    @Test
+    fun b6NumberThatHasAnAccountGetsTheCodesMessage() {
+        startAtLogin()
+        tapNow(msg("app_w_0010"))
+        tapCard("mobile_cl")
+        type(hint("app_w_0282"), "06 12 34 56 78")
+        tapNow(msg("app_w_0041"))
+        assertEquals(R.id.enterMobileNumberMobileClient, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Un compte existe déjà pour ce numéro"))
+    }
+
+    @Test
     fun b6MobileLineGetsAnAccount() {
         startAtLogin()
         tapNow(msg("app_w_0010"))

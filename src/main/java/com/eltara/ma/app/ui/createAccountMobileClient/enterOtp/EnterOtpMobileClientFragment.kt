@@ -394,7 +394,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         binding!!.otpSixthNumberET.background = context?.let {
             ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
-        binding!!.messageErrorTextView.text = LocalizedMessages.findMessage(message)
+        binding!!.messageErrorTextView.text = LocalizedMessages.parseErrorMessage(message)
     }
 
     fun startResendTimer(remainingTimeInSeconds: Int) {
