@@ -194,6 +194,23 @@ class AccountJobsTest {
         assertEquals(R.id.dashboardFragment, destination())
     }
 
+    @Test
+    fun b8PasswordsThatDifferGetTheCodesMessage() {
+        startAtLogin()
+        tapCard("forget_password_tv")
+        tapCard("mobile_cl")
+        type(hint("app_w_0143"), "06 12 34 56 78")
+        tapNow(msg("app_w_0041"))
+        typeCode(StandInServer.lastOtp())
+        tapNow(msg("app_w_0045"))
+        type("Mot de passe", "Nouveau#2025")
+        type("Confirmez le mot de passe", "Nouveau#2026")
+        tapNow("Valider")
+        assertEquals(R.id.forgetPasswordNewPasswordFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(msg("clinsc_0002")))
+        assertEquals(200, serverSignIn("0612345678", "Secret#2024"))
+    }
+
     /** Forgotten password, home line: the number, the CIN choice, then the CIN. */
     private fun homeLineCin(number: String, cin: String) {
         startAtLogin()
