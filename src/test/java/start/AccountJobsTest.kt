@@ -286,4 +286,19 @@ class AccountJobsTest {
         tapNow(msg("app_trusted_device_017"))
         assertEquals(R.id.trustedDeviceFragment, destination())
     }
+
+    @Test
+    fun b2HomeLoginConfirmsWithTheContactCode() {
+        startAtLogin()
+        type(hint("app_w_0134"), "0522000001")
+        type(hint("app_w_0046"), "Maison#2024")
+        tapNow(msg("app_w_0007"))
+        tapCard("receive_otp_layout")
+        tapNow(msg("app_trusted_device_014"))
+        assertEquals(R.id.eltaRaOtpFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().any { it.contains("0661000003") })
+        typeCode(StandInServer.lastOtp())
+        tapNow(msg("app_trusted_device_004"))
+        assertEquals(R.id.trustedDeviceFragment, destination())
+    }
 }

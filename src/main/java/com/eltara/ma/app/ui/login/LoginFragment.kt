@@ -391,6 +391,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         AnalyticsTracker.logEvent("M015_compte_authentifie", params)
     }
     override fun onContactOtpSelected(viewLifecycleOwner: LifecycleOwner) {
+        lastChannel = OTPChannels.CONTACT
         otpViewModel.sendOtpV2Data.observe(viewLifecycleOwner) { result ->
             handleContactOtpResult(result)
         }
