@@ -109,6 +109,11 @@ class AccountJobsTest {
         typeCode(StandInServer.lastOtp())
         tapNow(msg("app_w_0045"))
         assertEquals(R.id.dashboardFragment, destination())
+        val saved = com.eltara.ma.app.common.PreferencesHolder.getPreferences().getString("connectedUser", null).orEmpty()
+        val token = com.google.gson.JsonParser.parseString(saved).asJsonObject.get("accessToken").asString
+        val profile = URL(StandInServer.baseUrl() + "/api/ms-client/v1/profile").openConnection() as HttpURLConnection
+        profile.setRequestProperty("Authorization", "Bearer $token")
+        assertTrue(profile.inputStream.bufferedReader().readText().contains("\"mainMdn\":\"0661234567\""))
     }
 
     @Test
