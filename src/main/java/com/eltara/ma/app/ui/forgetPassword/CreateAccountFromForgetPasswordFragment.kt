@@ -98,7 +98,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
 
     private fun observeViewModel() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.clientContact.observe(viewLifecycleOwner) { state -> handleViewState(state) }
+        viewModel.clientContact.observe(viewLifecycleOwner) { state -> state?.let { handleViewState(it) } }
     }
 
 
@@ -122,13 +122,12 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
                 bundle.putSerializable("USER_CONTACT_INFO", AppState.contactResponse)
                 // The sheet is dismissed synchronously before navigating, so it is not left over
                 // the next screen.
-                dismissNow()
-
                 findNavController()
                     .navigate(
                         ViewIds.enter_account_info_mobile_client_fragment,
                         bundle
                     )
+                dismissNow()
                 viewModel.clearResults()
             }
             is UiResult.Failure -> {
@@ -137,12 +136,12 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
                 findNavController().popBackStack(
                     ViewIds.enter_otp_mobile_client_fragment, true
                 )
-                dismissNow()
                 findNavController()
                     .navigate(
                         ViewIds.enter_account_info_mobile_client_fragment,
                         bundle
                     )
+                dismissNow()
                 viewModel.clearResults()
             }
             UiResult.Loading -> {

@@ -391,6 +391,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         AnalyticsTracker.logEvent("M015_compte_authentifie", params)
     }
     override fun onContactOtpSelected(viewLifecycleOwner: LifecycleOwner) {
+        lastChannel = OTPChannels.CONTACT
         otpViewModel.sendOtpV2Data.observe(viewLifecycleOwner) { result ->
             handleContactOtpResult(result)
         }
@@ -882,7 +883,7 @@ class LoginFragment : Fragment(),ItemClickListener,
 
         }
     }
-    private fun handleDeviceTokenResult(token:String ,result: UiResult<*>){
+    private fun handleDeviceTokenResult(token:String ,result: UiResult<*>?){
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {
@@ -919,7 +920,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             else -> {}
         }
     }
-    private fun handleOtpValidationResult(token:String ,result: UiResult<*>){
+    private fun handleOtpValidationResult(token:String ,result: UiResult<*>?){
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {
@@ -956,7 +957,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             else -> {}
         }
     }
-    private fun handleContactResult(result: UiResult<*>){
+    private fun handleContactResult(result: UiResult<*>?){
         binding.progres.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         (activity as MainActivity).handleInteraction(result is UiResult.Loading)
         when (result) {
