@@ -147,12 +147,15 @@ object Screen {
     private fun typeIn(view: View, field: String, value: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest && typeCompose(view.semanticsOwner.rootSemanticsNode, field, value)) return true
-        if (view is EditText && listOf(view.hint, view.text).any { plain(it) == plain(field) }) {
+        if (view is EditText && listOf(view.hint, ownHint(view), view.text).any { plain(it) == plain(field) }) {
             view.requestFocus(); view.setText(value); return true
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) if (typeIn(view.getChildAt(i), field, value)) return true
         return false
     }
+
+    /** The field's own hint (inside a TextInputLayout, getHint() gives the layout's label instead). */
+    private fun ownHint(view: TextView) = TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(view) as CharSequence?
 
     /** A text as read: without the bidi marks that the app puts before some texts, trimmed. */
     private fun plain(text: CharSequence?) = text?.toString()?.replace("\u200E", "")?.replace("\u200F", "")?.trim()
