@@ -8,11 +8,12 @@ import com.eltara.ma.app.R
 
 /** Sign-in from the launcher, as a user does it, for any area's test (the stand-in server must be started first). */
 object SignIn {
-    /** Launches the app, picks Français if asked, types the number and password into the login screen and taps "Se connecter". */
-    fun signIn(number: String, password: String): Activity {
+    /** Launches the app, picks Français if asked, types the number and password into the login screen (ticks "Rester connecté" if asked) and taps "Se connecter". */
+    fun signIn(number: String, password: String, stayConnected: Boolean = false): Activity {
         val activity = Screen.launch()
         if (Screen.texts().contains("Français") && Screen.tap("Français")) Screen.tap(activity.getString(R.string.confirmer))
         check(Screen.type("\u200ENuméro de téléphone", number) && Screen.type("\u200EMot de passe", password)) { "no login screen: " + Screen.texts() }
+        if (stayConnected) Screen.tap("Rester connecté")
         check(Screen.tap("Se connecter"))
         return activity
     }

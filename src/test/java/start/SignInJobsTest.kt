@@ -1,5 +1,6 @@
 package start
 
+import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
 import org.junit.After
@@ -23,6 +24,12 @@ class SignInJobsTest {
 
     @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
 
+    /** Opens the app again as a new start would: the shown Activity's window goes, a new launcher Activity comes. */
+    private fun relaunch() {
+        MainActivity.activityInstance.let { it.windowManager.removeViewImmediate(it.window.decorView) }
+        Screen.launch()
+    }
+
     @Test
     fun b1LogInWithNumberAndPasswordReachesTheDashboard() {
         Screen.startServer()
@@ -36,5 +43,22 @@ class SignInJobsTest {
         signIn("0612345678", "Wrong#2024")
         assertEquals(R.id.loginFragment, destination())
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Identifiant ou mot de passe incorrect"))
+    }
+
+    @Test
+    fun b1TheNextStartRestoresTheLastUserOnTheLoginScreen() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        relaunch()
+        assertEquals(R.id.loginFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("0612345678"))
+    }
+
+    @Test
+    fun b1StayingConnectedOpensTheDashboardAtTheNextStart() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024", stayConnected = true)
+        relaunch()
+        assertEquals(Screen.texts().toString(), R.id.dashboardFragment, destination())
     }
 }

@@ -7,7 +7,6 @@ import com.eltara.ma.app.R
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +40,6 @@ class StartJobsTest {
     }
 
     @Test
-    @Ignore("the popup shows, but in the language an earlier test of this process chose (the app keeps it in a static); issue 8")
     @Config(qualifiers = "fr-w360dp-h640dp-xhdpi")
     fun a1NewerVersionRequiredByTheServerShowsTheUpdatePopup() {
         val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
@@ -49,7 +47,7 @@ class StartJobsTest {
         val file = File("target/start/data-newer-version.json").apply { parentFile.mkdirs(); writeText(data.toString()) }
         Screen.startServer(file.path)
         Screen.launch()
-        assertTrue(Screen.texts().toString(), Screen.texts().any { it.contains("Une nouvelle version est disponible.") })
+        assertTrue(Screen.texts().toString(), Screen.texts().any { it.contains("Une nouvelle version de l'application est disponible.") })
     }
 
     @Test

@@ -366,7 +366,7 @@ class SplashScreenFragment : Fragment() {
             .getPreferences()
             .getString("LANG", null)
         val langForText: String? = GsonBuilder().create().fromJson(savedLang, String::class.java)
-        TextBindings.isFrench = langForText?.toString() == "fr"
+        TextBindings.isFrench = (langForText ?: "fr").toString() == "fr"
 
         val currentLangRaw = prefManager
             .getPreferences()
