@@ -1,6 +1,13 @@
 package start
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.eltara.ma.app.MainActivity
@@ -22,4 +29,16 @@ object SignIn {
     fun destination(): Int? =
         ((MainActivity.activityInstance as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
             .navController.currentDestination?.id
+
+    /** Taps the Compose node that shows this text, where a plain View shows the same text too (flat layouts under a Compose screen). */
+    fun tapCompose(text: String): Boolean {
+        fun node(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull { node(it) }
+            ?: n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.trim() == text } == true }
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val target = Screen.windows().reversed().flatMap { roots(it) }.firstNotNullOfOrNull { node(it.semanticsOwner.rootSemanticsNode) } ?: return false
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle()
+        return true
+    }
 }

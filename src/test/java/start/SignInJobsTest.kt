@@ -1,5 +1,6 @@
 package start
 
+import android.view.View
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
@@ -28,6 +29,12 @@ class SignInJobsTest {
     private fun relaunch() {
         MainActivity.activityInstance.let { it.windowManager.removeViewImmediate(it.window.decorView) }
         Screen.launch()
+    }
+
+    /** Taps the view with this id (an icon without text) in the shown Activity. */
+    private fun tapView(id: Int) {
+        check(MainActivity.activityInstance.findViewById<View>(id).performClick())
+        Screen.settle()
     }
 
     @Test
@@ -60,5 +67,17 @@ class SignInJobsTest {
         signIn("0612345678", "Secret#2024", stayConnected = true)
         relaunch()
         assertEquals(Screen.texts().toString(), R.id.dashboardFragment, destination())
+    }
+
+    @Test
+    fun b10LogOutFromTheProfileEndsTheStayConnectedSession() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024", stayConnected = true)
+        tapView(R.id.image_profile)
+        assertEquals(R.id.profileFragment, destination())
+        assertTrue(SignIn.tapCompose("Se déconnecter"))
+        assertEquals(R.id.loginFragment, destination())
+        relaunch()
+        assertEquals(R.id.loginFragment, destination())
     }
 }

@@ -599,7 +599,7 @@ fun getLineList(): ArrayList<Line>? = lineList
 fun getLines(): ArrayList<Line>? = lines
 
 @JvmName("readLoginMode")
-fun getLoginMode(): Int = loginMode
+fun getLoginMode(): Int = retryLimit
 
 @JvmName("readMainLineIndex")
 fun getMainLineIndex(): Int = mainLineIndex
@@ -1294,7 +1294,7 @@ fun setTransferMode(value: Boolean) {
 }
 
 /** A visitor is a user who has not signed in. */
-fun isVisitor(): Boolean = isUserLoggedIn != true
+fun isVisitor(): Boolean = onboardingDone
 
 @JvmName("checkOnboardingDone")
 fun isOnboardingDone(): Boolean = onboardingDone

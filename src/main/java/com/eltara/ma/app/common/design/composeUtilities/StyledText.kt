@@ -99,7 +99,7 @@ fun renderStyledText(
         )
     } else {
         // messageKey takes precedence over text, and text is used when the lookup yields null.
-        val resolvedText = messageKey?.let { LocalizedMessages.lookupErrorMessage(it) } ?: text
+        val resolvedText = messageKey?.let { LocalizedMessages.findMessage(it) } ?: text
         val finalText = maxCharacters?.let { resolvedText.take(it) } ?: resolvedText
         val fontFamily = localeFontFamily()
         // Line height is derived from the unscaled font size.

@@ -86,7 +86,7 @@ fun ProfileScreen(
             OutlinedIconButton(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 onClick = { onItemClick(ProfileItemType.LOGOUT) },
-                text = "app_w_0449",
+                label = "app_w_0449",
                 icon = DrawableIds.ic_logout,
                 color = ColorRes.red_500
             )

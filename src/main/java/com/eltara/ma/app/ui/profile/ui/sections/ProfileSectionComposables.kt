@@ -89,7 +89,7 @@ fun ProfileItem(
 
                     ) {
                     renderStyledText(
-                        text =data.titleWording,
+                        messageKey = data.titleWording,
                         fontSizeId = Dimen.text_16,
                         fontWeight = FontWeight.SemiBold,
                         colorId = ColorRes.profile_title,
@@ -99,7 +99,7 @@ fun ProfileItem(
                     // above uses.
                     data.subtitleWording?.takeIf { it.isNotBlank() }?.let { subtitle ->
                         renderStyledText(
-                            text =subtitle,
+                            messageKey = subtitle,
                             fontSizeId = Dimen.text_16,
                             fontWeight = FontWeight.Normal,
                             colorId = ColorRes.profile_subtitle,
