@@ -80,4 +80,33 @@ class SignInJobsTest {
         relaunch()
         assertEquals(R.id.loginFragment, destination())
     }
+
+    /** Signs in the seed account whose device is not trusted yet and types the SMS code (B2's screen). */
+    private fun signInWithSmsCode() {
+        signIn("0700000001", "Mobile#2024")
+        assertTrue(Screen.texts().toString(), Screen.type("", StandInServer.lastOtp()) && Screen.tap("Valider"))
+    }
+
+    @Test
+    fun b3TrustingThisDeviceSkipsTheSmsCodeAtTheNextLogin() {
+        Screen.startServer()
+        signInWithSmsCode()
+        assertTrue(Screen.texts().toString(), Screen.tap("Faire confiance à cet appareil"))
+        assertEquals(R.id.dashboardFragment, destination())
+        relaunch()
+        assertTrue(Screen.type("\u200EMot de passe", "Mobile#2024") && Screen.tap("Se connecter"))
+        assertEquals(R.id.dashboardFragment, destination())
+    }
+
+    @Test
+    fun b11AnExpiredSessionIsRefreshedAndTheCallRetried() {
+        Screen.startServer()
+        signInWithSmsCode()
+        val before = PreferencesHolder.accessToken
+        StandInServer.expireSessions()
+        assertTrue(Screen.tap("Faire confiance à cet appareil"))
+        assertEquals(R.id.dashboardFragment, destination())
+        assertEquals(Screen.texts().toString(), 1, Screen.windows().size)
+        assertTrue(before != PreferencesHolder.accessToken)
+    }
 }

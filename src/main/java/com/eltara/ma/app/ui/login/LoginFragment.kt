@@ -882,7 +882,7 @@ class LoginFragment : Fragment(),ItemClickListener,
 
         }
     }
-    private fun handleDeviceTokenResult(token:String ,result: UiResult<*>){
+    private fun handleDeviceTokenResult(token:String ,result: UiResult<*>?){
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {
@@ -919,7 +919,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             else -> {}
         }
     }
-    private fun handleOtpValidationResult(token:String ,result: UiResult<*>){
+    private fun handleOtpValidationResult(token:String ,result: UiResult<*>?){
         (activity as MainActivity).handleLoadingState(result is UiResult.Loading)
         when (result) {
             is UiResult.Failure -> {

@@ -83,7 +83,7 @@ open class TrustedDeviceFragment : Fragment() {
         navigateToDashboard()
     }
 
-    private fun observeState(state: UiResult<Any>) {
+    private fun observeState(state: UiResult<Any>?) {
         // The progress indicator shows only while a request is Loading. The activity receives the
         // same flag.
         binding.progress.isVisible = state is UiResult.Loading
