@@ -4,6 +4,9 @@ import android.view.View
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.data.models.client.BiometricCredential
+import com.eltara.ma.app.data.models.client.LoginRequest
+import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +14,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import start.SignIn.destination
 import start.SignIn.signIn
 import stubs.server.StandInServer
@@ -108,5 +115,19 @@ class SignInJobsTest {
         assertEquals(R.id.dashboardFragment, destination())
         assertEquals(Screen.texts().toString(), 1, Screen.windows().size)
         assertTrue(before != PreferencesHolder.accessToken)
+    }
+
+    @Test
+    fun b4TheFingerprintOnTheLoginScreenSignsInWithTheStoredCredential() {
+        Screen.startServer()
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        // Settings (L8) stores this when the user turns the fingerprint on.
+        PreferencesHolder.saveObject(BiometricCredential(LoginRequest("0612345678", "Secret#2024"), BiometricHardwareManager.BiometricType.FINGERPRINT), "BIOMETRIC_CREDENTIAL")
+        Screen.launch()
+        Screen.tap("Français"); Screen.tap("Confirmer")
+        tapView(R.id.touch_contanier)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Screen.settle()
+        assertEquals(Screen.texts().toString(), R.id.dashboardFragment, destination())
     }
 }
