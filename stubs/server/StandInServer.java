@@ -68,7 +68,7 @@ public final class StandInServer {
     private static final List<Route> ROUTES = new ArrayList<>();
 
     private static HttpServer server;
-    private static JsonObject data;
+    static JsonObject data;
     private static final Map<String, Session> accessTokens = new HashMap<>();
     private static final Map<String, Session> refreshTokens = new HashMap<>();
     private static final Map<String, String[]> segmentTokens = new HashMap<>();
@@ -531,6 +531,7 @@ public final class StandInServer {
             session(r);
             return data.getAsJsonArray("sections");
         });
+        SignInRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {

@@ -1,6 +1,8 @@
 package start
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -43,6 +46,8 @@ class SignInJobsTest {
         check(MainActivity.activityInstance.findViewById<View>(id).performClick())
         Screen.settle()
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun b1LogInWithNumberAndPasswordReachesTheDashboard() {
@@ -129,5 +134,29 @@ class SignInJobsTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         Screen.settle()
         assertEquals(Screen.texts().toString(), R.id.dashboardFragment, destination())
+    }
+
+    @Test
+    fun a3ChangingTheLanguageFromTheProfileShowsTheAppInArabic() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        tapView(R.id.image_profile)
+        assertTrue(SignIn.tapCompose("Langue"))
+        assertTrue(Screen.tap("العربية") && Screen.tap("Confirmer"))
+        assertEquals(R.id.profileFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("تسجيل الخروج"))
+        assertEquals("ar", MainActivity.activityInstance.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    @Config(qualifiers = "fr-w360dp-h640dp-xhdpi")
+    fun a4TheTermsOfUseOpenFromTheProfileWithTheServersText() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        tapView(R.id.image_profile)
+        assertTrue(SignIn.tapCompose("Conditions générales d'utilisation"))
+        assertEquals(R.id.eltaRaCGUComposeFragment, destination())
+        val page = Screen.windows().flatMap { views(it) }.filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("vous acceptez ses conditions générales d'utilisation"))
     }
 }
