@@ -1,5 +1,6 @@
 package start
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowNetwork
 import start.SignIn.destination
 import start.SignIn.signIn
 import stubs.server.StandInServer
@@ -158,5 +160,14 @@ class SignInJobsTest {
         assertEquals(R.id.eltaRaCGUComposeFragment, destination())
         val page = Screen.windows().flatMap { views(it) }.filterIsInstance<WebView>().single()
         assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("vous acceptez ses conditions générales d'utilisation"))
+    }
+
+    @Test
+    fun a7LosingTheNetworkShowsTheNetworkErrorMessage() {
+        Screen.startServer()
+        val activity = Screen.launch()
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(activity.getString(R.string.err_network)))
     }
 }
