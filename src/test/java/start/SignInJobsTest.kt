@@ -67,6 +67,15 @@ class SignInJobsTest {
     }
 
     @Test
+    fun b1AnEmptyNumberIsRefusedBeforeAnyCall() {
+        Screen.startServer()
+        val activity = Screen.launch()
+        assertTrue(Screen.tap("Français") && Screen.tap(activity.getString(R.string.confirmer)) && Screen.tap("Se connecter"))
+        assertEquals(R.id.loginFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Saisissez votre identifiant"))
+    }
+
+    @Test
     fun b1TheNextStartRestoresTheLastUserOnTheLoginScreen() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
