@@ -18,7 +18,7 @@ object SignIn {
     /** Launches the app, picks Français if asked, types the number and password into the login screen (ticks "Rester connecté" if asked) and taps "Se connecter". */
     fun signIn(number: String, password: String, stayConnected: Boolean = false): Activity {
         val activity = Screen.launch()
-        if (Screen.texts().contains("Français") && Screen.tap("Français")) Screen.tap(activity.getString(R.string.confirmer))
+        if (destination() == R.id.chooseLanguageFragment && Screen.tap("Français")) Screen.tap(activity.getString(R.string.confirmer))
         check(Screen.type("\u200ENuméro de téléphone", number) && Screen.type("\u200EMot de passe", password)) { "no login screen: " + Screen.texts() }
         if (stayConnected) Screen.tap("Rester connecté")
         check(Screen.tap("Se connecter"))
