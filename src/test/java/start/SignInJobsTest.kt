@@ -4,12 +4,14 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.di.AppModule
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,6 +133,18 @@ class SignInJobsTest {
         assertEquals(R.id.dashboardFragment, destination())
         assertEquals(Screen.texts().toString(), 1, Screen.windows().size)
         assertTrue(before != PreferencesHolder.accessToken)
+    }
+
+    @Test
+    fun b11AStaleLineTokenReloadsTheProfileAndRetriesWithTheLinesToken() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val call = Request.Builder().url("https://ms-prod.operator.example/api/ms-balance/v1/balances")
+            .header("Authorization", "Bearer " + PreferencesHolder.accessToken).header("mdn-segmentation-token", "Bearer stale").build()
+        AppModule().provideOkHttpClient().newCall(call).execute().use {
+            assertEquals(200, it.code)
+            assertTrue(it.body!!.string().contains("Forfait 99"))
+        }
     }
 
     @Test

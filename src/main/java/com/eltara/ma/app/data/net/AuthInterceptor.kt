@@ -86,7 +86,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
             )
         } else if (profile.lines!!.any { it.isMain == true }) {
             AppState.cachedTransactions = profile.lines!!.toMutableList() as ArrayList<Line>
-            AppState.pendingSize =
+            AppState.currentLineIndex =
                 if (AppState.selectedPosition == -1) AppState.selectedTabIndex else AppState.selectedPosition
             return
         } else {
@@ -98,7 +98,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
                 AppState.cachedTransactions = profile.lines!!.toMutableList() as ArrayList<Line>
             }
         }
-        AppState.pendingSize =
+        AppState.currentLineIndex =
             if (AppState.selectedPosition == -1) AppState.selectedTabIndex else AppState.selectedPosition
     }
 
