@@ -50,7 +50,6 @@ final class AccountRoutes {
             o.addProperty("lastname", str(h, "lastName"));
             return o;
         });
-        route("GET", "/api/ms-config/v1/cgu/main_cgu", r -> data().getAsJsonObject("cgu"));
         route("POST", "/api/ms-client/v1/signup", r -> {
             JsonObject body = r.body();
             String mdn = normalize(str(body, "username"));

@@ -68,7 +68,7 @@ public final class StandInServer {
     private static final List<Route> ROUTES = new ArrayList<>();
 
     private static HttpServer server;
-    private static JsonObject data;
+    static JsonObject data;
     private static final Map<String, Session> accessTokens = new HashMap<>();
     private static final Map<String, Session> refreshTokens = new HashMap<>();
     private static final Map<String, String[]> segmentTokens = new HashMap<>();
@@ -548,6 +548,7 @@ public final class StandInServer {
             return data.getAsJsonArray("sections");
         });
         DashboardRoutes.register();
+        SignInRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
