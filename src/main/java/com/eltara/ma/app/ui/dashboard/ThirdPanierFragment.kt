@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.dashboard
 
+import app.localization.LocalizedMessages
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,7 +103,7 @@ class ThirdPanierFragment : Fragment() {
                 binding.titleText.isEnabled = true
                 // Every Failure, whatever its cause, is tracked as an insufficient-balance event.
                 logInsufficientBalance()
-                binding.bodyText.text = result.detail.messageServer.toString()
+                binding.bodyText.text = LocalizedMessages.parseErrorMessage(result.detail.messageServer.toString())
                 binding.bodyText.visibility = View.VISIBLE
                 binding.subtitleText.visibility = View.GONE
                 binding.titleText.background =

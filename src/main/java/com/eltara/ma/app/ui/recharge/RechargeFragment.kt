@@ -234,7 +234,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         binding.lineHeader.itemsList.itemAnimator = DefaultItemAnimator()
         binding.lineHeader.itemsList.isNestedScrollingEnabled = true
         // The mdn comparison is case-sensitive and picks the first match only.
-        val line = OfferManager.getLines().firstOrNull { it.mdn.equals(AppState.getCurrentMdn(), ignoreCase = false) }
+        val line = OfferManager.getLines().firstOrNull { it.mdn.equals(AppState.getSelectedOfferName(), ignoreCase = false) }
         OfferManager.getLines().indexOf(line)
         OfferManager.getLines().indexOf(line)
         OfferManager.getLines().indexOf(line)
@@ -242,7 +242,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
         // re-marking wherever it is checked against -1.
         AppState.setSelectedCategoryIndex(OfferManager.getLines().indexOf(line))
         adapters.updateSelectedIndex(OfferManager.getLines().indexOf(line))
-        AppState.setCurrentMdn(line?.mdn)
+        AppState.setSelectedOfferName(line?.mdn)
         initRechargeList(line)
         // When no other number is selected, the products this fragment added are removed from the
         // shared cart. The total label is recomputed after each removal, so with an empty
@@ -857,7 +857,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                 }
             }
         }
-        AppState.setCurrentMdn(myLine.mdn)
+        AppState.setSelectedOfferName(myLine.mdn)
         binding.categoriesLayout.visibility = View.VISIBLE
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.categoriesRecycler.visibility = View.GONE

@@ -1,0 +1,113 @@
+package start
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.ui.recharge.RechargeFragment
+import com.eltara.ma.app.util.AppState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.SignIn.destination
+import start.SignIn.signIn
+import stubs.server.RechargeRoutes
+import stubs.server.StandInServer
+
+/** Recharge jobs (E1-E11), from the launcher Activity against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RechargeJobsTest {
+    @After fun stopServer() {
+        StandInServer.stop()
+        // The app keeps one payment sheet and one cart for the process: a new launch starts without them.
+        if (RechargeFragment.paymentSheet.isAdded) RechargeFragment.paymentSheet.dismissNow()
+        AppState.cachedLines?.clear()
+    }
+
+    @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
+
+    private fun shows(text: String) = Screen.texts().any { it.trim() == text }
+
+    /** Taps the row (a list item whose views are flat) that shows this text, on its view with this id. */
+    private fun tapRow(text: String, id: Int): Boolean {
+        for (root in Screen.windows().reversed()) {
+            val label = find(root) { it is TextView && it.isShown && it.text?.toString()?.trim() == text } ?: continue
+            (label.parent as View).findViewById<View>(id).performClick()
+            Screen.settle()
+            return true
+        }
+        return false
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Swipes up on the view with this id (the recharge cart bar opens the payment sheet so). */
+    private fun swipeUp(id: Int) {
+        val view = MainActivity.activityInstance.findViewById<View>(id)
+        val t = SystemClock.uptimeMillis()
+        for ((dt, action, y) in listOf(Triple(0, MotionEvent.ACTION_DOWN, 400f), Triple(20, MotionEvent.ACTION_MOVE, 200f), Triple(40, MotionEvent.ACTION_UP, 0f)))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, 50f, y, 0))
+        Screen.settle()
+    }
+
+    /** Clicks the view with this id in the top window that has one (a button that shows no text). */
+    private fun click(id: Int) {
+        (Screen.windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view " + id + " in " + Screen.texts())).performClick()
+        Screen.settle()
+    }
+
+    /** Signs in with the seed account and opens the recharge screen from the dashboard's tile. */
+    private fun openRecharge() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        check(Screen.tap("Recharger"))
+    }
+
+    @Test
+    fun e1ChooseARechargeOfferAndFillTheCart() {
+        openRecharge()
+        assertEquals(R.id.myRechargeFragment, destination())
+        // The catalogue of the line's number (categories) and its favourite (Pass 5 Go).
+        for (text in listOf("Pass Internet", "Recharge solde", "Mes favoris ( 1 )")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        check(tapRow("Recharge solde", R.id.header))
+        check(tapRow("Recharge 10 DH", R.id.Layoutshow))
+        assertTrue(Screen.texts().toString(), shows("10 DH"))
+        check(tapRow("Pass 5 Go", R.id.Layoutshow))
+        // The cart holds both offers: two items, 30 DH.
+        assertTrue(Screen.texts().toString(), shows("30 DH") && shows("2"))
+        swipeUp(R.id.bottom_panier)
+        assertTrue(Screen.texts().toString(), shows("30 Dh"))
+        Screen.png("e1-recharge-cart")
+    }
+
+    @Test
+    fun e6ABalanceBelowTheCartTotalIsRefused() {
+        openRecharge()
+        check(tapRow("Recharge solde", R.id.header) && tapRow("Recharge 10 DH", R.id.Layoutshow) && tapRow("Pass 5 Go", R.id.Layoutshow))
+        swipeUp(R.id.bottom_panier)
+        click(R.id.validateButton)
+        // The cart is created on the server with the line's number, and its payment methods are listed.
+        assertTrue(Screen.texts().toString(), shows("Carte bancaire") && shows("Solde recharge") && shows("Sur ma facture"))
+        check(Screen.tap("Solde recharge") && Screen.tap("Payer"))
+        check(Screen.tap("Confirmer le paiement"))
+        // 30 DH in the cart, 25.50 DH on the line: the server's refusal is shown, the balance stays.
+        assertTrue(Screen.texts().toString(), shows("Votre solde est insuffisant pour cette recharge"))
+        assertEquals("25.50", RechargeRoutes.balance("0612345678"))
+        Screen.png("e6-solde-refused")
+    }
+}
