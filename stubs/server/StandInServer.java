@@ -549,6 +549,7 @@ public final class StandInServer {
         });
         DashboardRoutes.register();
         SignInRoutes.register();
+        RechargeRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
