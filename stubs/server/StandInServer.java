@@ -537,6 +537,7 @@ public final class StandInServer {
             return data.getAsJsonArray("sections");
         });
         DashboardRoutes.register();
+        BillsRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
