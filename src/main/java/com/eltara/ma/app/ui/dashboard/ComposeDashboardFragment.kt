@@ -1082,6 +1082,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
     internal fun responseNewProfileSuccess(response: DataProfile) {
         sharedViewModel.setBalanceRefreshing(true)
         AppState.setProfile(response)
+        AppState.setProfileData(response)
         val lines: List<Line> = response.lines
         // Counts as first login only with at least one main line and no pending deeplink; only
         // then is a pending action replayed below.
