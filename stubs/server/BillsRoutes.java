@@ -1,4 +1,4 @@
-// Stands in for the operator's billing and payment-receipt services: routes of the stand-in server (jobs F1-F6, R1).
+// Stands in for the operator's billing and payment-receipt services: routes of the stand-in server (jobs F2-F6; the F1 search is in DashboardRoutes).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static stubs.server.StandInServer.data;
 import static stubs.server.StandInServer.fail;
@@ -92,7 +94,7 @@ final class BillsRoutes {
         // ---- F5: the receipt of a paid bill ----
         route("GET", "/api(/v1)?/ms-payment/receipt/([^/]+)", r -> {
             // The app asks with the payment's reference number (the success address gives it).
-            java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Recu de paiement " + r.path.group(2)));
+            List<String> lines = new ArrayList<>(List.of("Recu de paiement " + r.path.group(2)));
             for (String mdn : data().getAsJsonObject("bills").keySet())
                 for (JsonElement e : billsOf(mdn)) {
                     JsonObject b = e.getAsJsonObject();

@@ -351,10 +351,10 @@ class FourthPanierFragment : Fragment() {
                 )
             )
         } else {
-            // An id chosen in BillsOtherFragment takes priority. The active line's number is used
+            // An id chosen in BillsOtherFragment takes priority outside the own bills route. The active line's number is used
             // only when that id is empty.
             var currentMdn =
-                if (BillsOtherFragment.getSelectedIdOrEmpty().isEmpty()) OfferManager.getActiveLine()?.mdn.toString()
+                if (BillsOtherFragment.getSelectedIdOrEmpty().isEmpty() || AppState.getSelectedRoute() == "bills") OfferManager.getActiveLine()?.mdn.toString()
                 else BillsOtherFragment.getSelectedIdOrEmpty()
 
             // This uses the same rewrite as the change-number path: drop the first character,

@@ -1,0 +1,161 @@
+package start
+
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.SignIn.destination
+import start.SignIn.signIn
+import stubs.server.StandInServer
+
+/** Bills, rating and sharing jobs (F1-F6, R1-R2), from the launcher Activity against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BillsJobsTest {
+    @After fun stopServer() = StandInServer.stop()
+
+    @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
+
+    private fun shows(text: String) = Screen.texts().any { it.trim() == text }
+
+    /** Taps the view with this id in the top window that has one (a tab or a button whose text sits beside it). */
+    private fun tapId(id: Int): Boolean {
+        for (root in Screen.windows().reversed()) {
+            val v = root.findViewById<android.view.View>(id) ?: continue
+            if (v.isShown) { v.performClick(); Screen.settle(); return true }
+        }
+        return false
+    }
+
+    /** The card payment page in the app's WebView, as a browser would: submits the card form and hands the page's redirect to the app. */
+    private fun payOnCardPage(card: String): String {
+        val web = Screen.windows().reversed().firstNotNullOf { findWebView(it) }
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        val connection = java.net.URL(page).openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("card=$card".toByteArray()) }
+        val target = connection.getHeaderField("Location")
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(target)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        web.webViewClient.shouldOverrideUrlLoading(web, request)
+        Screen.settle()
+        return target
+    }
+
+    private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Signs in with the seed account whose postpaid line has bills and opens its bills from the dashboard's banner. */
+    private fun openBills() {
+        Screen.startServer()
+        signIn("0661234567", "Facture#2024")
+        check(Screen.tap("Vous avez des factures à payer")) { "no bills banner: " + Screen.texts() }
+    }
+
+    /** Puts the June bill in the cart and goes through the basket, the card method and the e-mail to the card page. */
+    private fun payJuneBillByCard() {
+        openBills()
+        check(Screen.tap("FA2025060002") && Screen.tap("Payer") && tapId(R.id.solde_layout))
+        check(Screen.tap("Carte bancaire") && Screen.tap("Continuer") && Screen.tap("Confirmer")) { Screen.texts().toString() }
+    }
+
+    /** Whether the server's unpaid bills of the line no longer hold this bill. */
+    private fun paid(billNo: String): Boolean {
+        val url = java.net.URL(StandInServer.baseUrl() + "/api/v1/ms-billing/invoices/b2c/search/0661234567")
+        return !url.openConnection(java.net.Proxy.NO_PROXY).getInputStream().use { String(it.readBytes()) }.contains(billNo)
+    }
+
+    /** The PDF saved under Downloads whose text holds this, or null (saving runs on a worker thread). */
+    private fun savedPdf(text: String): String? {
+        repeat(50) {
+            val dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
+            dir.listFiles()?.map { it.readText(Charsets.ISO_8859_1) }?.firstOrNull { it.startsWith("%PDF") && it.contains(text) }?.let { return it }
+            Thread.sleep(100); Screen.settle(1_000)
+        }
+        return null
+    }
+
+    @Test
+    fun f1UnpaidBillsOfMyLineFromTheDashboardBanner() {
+        openBills()
+        assertEquals(R.id.billsFragment, destination())
+        // The line's unpaid June bill with its amount and due date; May's is paid and not listed.
+        for (text in listOf("Factures à payer", "FA2025060002", "120.5", "20 juin 2025")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        assertTrue(!shows("FA2025050001"))
+        Screen.png("f1-bills")
+    }
+
+    @Test
+    fun f2BillHistoryListsTheLinesBills() {
+        openBills()
+        assertTrue(tapId(R.id.relative_historique))
+        // The newest bill first (July, 80 DH), the paid May bill among them.
+        for (text in listOf("Historique des factures", "juillet 2025", "80.0", "Échéance le")) assertTrue(text + " in " + Screen.texts(), shows(text))
+    }
+
+    @Test
+    fun f3BillDownloadedAsPdf() {
+        openBills()
+        assertTrue(tapId(R.id.image_download))
+        Screen.settle()
+        assertTrue(tapId(R.id.confirm_Btn))
+        assertTrue(savedPdf("Facture FA2025060002") != null)
+    }
+
+    @Test
+    fun f4PaidCardPageLeavesTheBillOutOfTheUnpaidList() {
+        payJuneBillByCard()
+        StandInServer.setNextPaymentPaid(true)
+        assertTrue(payOnCardPage("4000000000000002").contains("/success"))
+        // The final screen lists the paid bill; the server's unpaid list no longer holds it.
+        for (text in listOf("Paiement effectué", "FA2025060002", "120.5 Dh")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        assertTrue(paid("FA2025060002"))
+        assertTrue(!paid("FA2025070003"))
+    }
+
+    @Test
+    fun f4UnpaidCardPageKeepsTheBillUnpaid() {
+        payJuneBillByCard()
+        assertTrue(payOnCardPage("4000000000000002").contains("/fail"))
+        // Back on the e-mail step, and the bill is still to pay.
+        assertTrue(Screen.texts().toString(), shows("Votre e-mail"))
+        assertTrue(!paid("FA2025060002"))
+    }
+
+    @Test
+    fun f5ReceiptOfThePaymentDownloaded() {
+        payJuneBillByCard()
+        StandInServer.setNextPaymentPaid(true)
+        payOnCardPage("4000000000000002")
+        assertTrue(tapId(R.id.download_container))
+        val receipt = savedPdf("Recu de paiement")
+        assertTrue(receipt != null && receipt.contains("FA2025060002"))
+    }
+
+    @Test
+    fun f6SomeoneElsesBillsFromTheBillsScreen() {
+        openBills()
+        assertTrue(tapId(R.id.payer_autre_container))
+        assertTrue(Screen.type("06 XX XX XX XX", "0700000001") && Screen.tap("Valider"))
+        assertEquals(R.id.billsOtherFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("FA2025060004"))
+    }
+}
