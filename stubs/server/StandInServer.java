@@ -550,6 +550,7 @@ public final class StandInServer {
         DashboardRoutes.register();
         SignInRoutes.register();
         RechargeRoutes.register();
+        BillsRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
