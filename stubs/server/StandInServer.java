@@ -181,6 +181,8 @@ public final class StandInServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    static JsonObject data() { return data; }
+
     static int setting(String key) { return data.getAsJsonObject("session").get(key).getAsInt(); }
 
     static long now() { return System.currentTimeMillis(); }
@@ -531,6 +533,7 @@ public final class StandInServer {
             session(r);
             return data.getAsJsonArray("sections");
         });
+        LegacyRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {

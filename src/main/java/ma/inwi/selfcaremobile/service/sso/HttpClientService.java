@@ -1,6 +1,8 @@
 package ma.inwi.selfcaremobile.service.sso;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +60,8 @@ public class HttpClientService {
         if (iHttpService == null) {
             OkHttpClient.Builder builder = configureOkHttpClient(context, true);
             // client always holds the Retrofit built most recently by any of the three getters.
-            client = new Retrofit.Builder().baseUrl("https://portal.example/v2/").client(builder.build())
+            // Callbacks run on the main thread, as Retrofit delivers them on Android.
+            client = new Retrofit.Builder().baseUrl("https://portal.example/v2/").client(builder.build()).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
             iHttpService = client.create(IHttpService.class);
         }
@@ -70,7 +73,7 @@ public class HttpClientService {
             // The login client has no auth headers and no authenticator, so its 401 responses are
             // not retried.
             OkHttpClient.Builder builder = configureOkHttpClient(context, false);
-            client = new Retrofit.Builder().baseUrl("https://accounts.example/v2/").client(builder.build())
+            client = new Retrofit.Builder().baseUrl("https://accounts.example/v2/").client(builder.build()).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
             iHttpLoginService = client.create(IHttpService.class);
         }
@@ -82,7 +85,7 @@ public class HttpClientService {
             // The SSO client is built with headers, so its refresh requests also go through
             // AuthInterceptor and the authenticator.
             OkHttpClient.Builder builder = configureOkHttpClient(context, true);
-            client = new Retrofit.Builder().baseUrl("https://accounts.example/v2/").client(builder.build())
+            client = new Retrofit.Builder().baseUrl("https://accounts.example/v2/").client(builder.build()).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
             iHttpSSOService = client.create(IHttpService.class);
         }

@@ -1,0 +1,180 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ma.inwi.selfcaremobile.activity.AccueilActivity
+import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.login_sso.LoginSSOActivity
+import ma.inwi.selfcaremobile.activity.tutoriel.Tutoriel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
+import java.io.File
+
+/** Jobs X1-X13 of the older code base, from its own Splash (started by intent) against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LegacyJobsTest {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    @Before fun firstLaunch() {
+        HostKeyStore.install()
+        ma.inwi.selfcaremobile.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
+        ma.inwi.selfcaremobile.service.sso.HttpClientService.instance = null
+    }
+
+    @After fun stop() { controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }; StandInServer.stop() }
+
+    /** Starts the older code base's Splash by intent, as the host does, then follows the activities it starts. */
+    private fun launch(): Activity = start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity {
+        controllers += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        return follow()
+    }
+
+    /** Settles, starts each activity the app asked for and drops the finished ones; gives the top activity. */
+    private fun follow(): Activity {
+        Screen.settle()
+        while (true) {
+            controllers.filter { it.get().isFinishing }.forEach { runCatching { it.pause().stop().destroy() }; controllers.remove(it) }
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (next.component == null) continue
+            controllers += Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            Screen.settle()
+        }
+        return controllers.last().get()
+    }
+
+    private fun prefs() = ma.inwi.selfcaremobile.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences
+
+    /** First launch: Splash, the language choice (French, as shown), the tutorial skipped: the sign-in screen. */
+    private fun toSignIn(): Activity {
+        launch()
+        Screen.tap("Continuer"); follow()
+        Screen.tap("Passer")
+        return follow()
+    }
+
+    private fun signIn(username: String, password: String): Activity {
+        toSignIn()
+        Screen.type("Numéro de téléphone ou e-mail", username)
+        Screen.type("Mot de passe", password)
+        Screen.tap("Se connecter")
+        return follow()
+    }
+
+    private fun data(edit: (JsonObject) -> Unit): String {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        edit(data.getAsJsonObject("legacy"))
+        return File("target/start/data-legacy.json").apply { parentFile.mkdirs(); writeText(data.toString()) }.path
+    }
+
+    @Test
+    fun x1FirstLaunchChoosesTheLanguageSkipsTheTutorialAndReachesSignIn() {
+        Screen.startServer()
+        assertTrue(launch() is LanguageChooser)
+        assertTrue(Screen.texts().containsAll(listOf("Français", "العربية")))
+        Screen.tap("Continuer")
+        assertTrue(follow() is Tutoriel)
+        assertTrue(Screen.texts().contains("Suivez votre consommation"))
+        Screen.tap("Passer")
+        assertTrue(follow() is LoginSSOActivity)
+        assertEquals("fr", prefs().getString("language", null))
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("[Numéro de téléphone ou e-mail]", "Se connecter")))
+    }
+
+    @Test
+    fun x1MaintenanceMessageStopsTheStartAtItsPopup() {
+        Screen.startServer(data { it.add("maintenance", JsonParser.parseString("""{"id":7,"title":"Maintenance","message":"Service indisponible jusqu'à 6h","titleAr":"صيانة","messageAr":"الخدمة غير متوفرة"}""")) })
+        launch()
+        Screen.tap("Continuer")
+        assertTrue(follow() is LanguageChooser)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Service indisponible jusqu'à 6h"))
+    }
+
+    @Test
+    fun x1NewerVersionShowsTheUpdatePopup() {
+        Screen.startServer(data { it.getAsJsonObject("version").addProperty("android", "9.0.0") })
+        launch()
+        Screen.tap("Continuer")
+        assertTrue(follow() is LanguageChooser)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Une nouvelle version de l'application est disponible."))
+    }
+
+    @Test
+    fun x2SignInWithTheAccountsPasswordOpensHome() {
+        Screen.startServer()
+        assertTrue(signIn("0612345678", "Legacy#2024") is AccueilActivity)
+        assertEquals("0612345678", prefs().getString(ma.inwi.selfcaremobile.utils.Config.STORED_MDN, null))
+    }
+
+    @Test
+    fun x2WrongPasswordShowsTheCodesMessage() {
+        Screen.startServer()
+        assertTrue(signIn("0612345678", "wrong") is LoginSSOActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Identifiant ou mot de passe incorrect"))
+    }
+
+    @Test
+    fun x5HomeShowsTheLinesAndTheirBalances() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0612345678", "Solde principal", "25.50 DH", "Internet", "62%")))
+    }
+}
+
+/** The host's "AndroidKeyStore" (Robolectric has none): AES keys made under their alias and kept in memory. */
+object HostKeyStore {
+    val keys = HashMap<String, java.security.Key>()
+
+    class Store : java.security.KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineAliases() = java.util.Collections.enumeration(keys.keys)
+        override fun engineSize() = keys.size
+        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) {}
+        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}
+        override fun engineGetCertificateChain(alias: String) = null
+        override fun engineGetCertificate(alias: String) = null
+        override fun engineGetCreationDate(alias: String) = null
+        override fun engineSetKeyEntry(alias: String, key: java.security.Key, password: CharArray?, chain: Array<out java.security.cert.Certificate>?) { keys[alias] = key }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray?, chain: Array<out java.security.cert.Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: java.security.cert.Certificate?) = throw UnsupportedOperationException()
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: java.security.cert.Certificate?) = null
+    }
+
+    class Generator : javax.crypto.KeyGeneratorSpi() {
+        private var alias = ""
+        override fun engineInit(random: java.security.SecureRandom?) {}
+        override fun engineInit(keysize: Int, random: java.security.SecureRandom?) {}
+        override fun engineInit(params: java.security.spec.AlgorithmParameterSpec?, random: java.security.SecureRandom?) { alias = (params as android.security.keystore.KeyGenParameterSpec).keystoreAlias }
+        override fun engineGenerateKey(): javax.crypto.SecretKey =
+            javax.crypto.spec.SecretKeySpec(ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+    }
+
+    fun install() {
+        keys.clear()
+        java.security.Security.removeProvider("AndroidKeyStore")
+        java.security.Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1.0", "the host's key store") {
+            init { put("KeyStore.AndroidKeyStore", Store::class.java.name); put("KeyGenerator.AES", Generator::class.java.name) }
+        })
+    }
+}

@@ -1,0 +1,117 @@
+// Stands in for the older code base's servers (portal.example/v2 and accounts.example/v2): its routes, answered from data.json's "legacy" state.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static stubs.server.StandInServer.*;
+
+final class LegacyRoutes {
+    private static final Map<String, String> accessTokens = new HashMap<>();
+    private static final Map<String, String> refreshTokens = new HashMap<>();
+
+    private LegacyRoutes() {}
+
+    static JsonObject legacy() { return data().getAsJsonObject("legacy"); }
+
+    /** The older code base's error shape: {"code": ...}. */
+    static Reply codeFail(int status, String code) { JsonObject o = new JsonObject(); o.addProperty("code", code); return fail(status, o); }
+
+    static JsonObject account(String username) {
+        String n = normalize(username);
+        for (JsonElement e : legacy().getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "username").equals(n) || str(a, "mail").equalsIgnoreCase(username == null ? "" : username.trim())) return a;
+        }
+        return null;
+    }
+
+    /** The account of the request's bearer token, or 401 (the app refreshes its token and retries). */
+    static JsonObject signedIn(Req r) {
+        String username = accessTokens.get(bearer(r.header("Authorization")));
+        if (username == null) throw codeFail(401, "UNAUTHORIZED");
+        return account(username);
+    }
+
+    /** The signed-in account's line with this number, or 403. */
+    static JsonObject line(Req r, String mdn) {
+        for (JsonElement e : signedIn(r).getAsJsonArray("lines"))
+            if (str(e.getAsJsonObject(), "mdn").equals(normalize(mdn))) return e.getAsJsonObject();
+        throw codeFail(403, "MDN_NOT_ATTACHED");
+    }
+
+    static JsonObject tokens(String username) {
+        JsonObject o = new JsonObject();
+        String access = token(), refresh = token();
+        accessTokens.put(access, username);
+        refreshTokens.put(refresh, username);
+        o.addProperty("accessToken", access);
+        o.addProperty("refreshToken", refresh);
+        return o;
+    }
+
+    static void register() {
+        accessTokens.clear(); refreshTokens.clear();
+
+        // ---- X1: start (maintenance message, version) ----
+        route("GET", "/v2/message", r -> {
+            JsonElement m = legacy().get("maintenance");
+            if (m == null || m.isJsonNull()) throw new Reply(204, "", null, null);
+            return m;
+        });
+        route("GET", "/v2/version", r -> legacy().get("version"));
+
+        // ---- X2: sign-in ----
+        route("POST", "/v2/api/login", r -> {
+            JsonObject body = r.body();
+            JsonObject a = account(str(body, "username"));
+            if (a == null || !str(a, "password").equals(str(body, "password"))) throw codeFail(401, "BAD_CREDENTIALS");
+            return tokens(str(a, "username"));
+        });
+        route("POST", "/v2/api/refreshAccessToken", r -> {
+            String username = refreshTokens.get(str(r.body(), "refreshToken"));
+            if (username == null) throw codeFail(401, "UNAUTHORIZED");
+            return tokens(username);
+        });
+        route("GET", "/v2/api/user/profile", r -> {
+            JsonObject a = signedIn(r);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"mail", "mainMdn", "crmId"}) o.addProperty(k, str(a, k));
+            JsonArray lines = new JsonArray();
+            for (JsonElement l : a.getAsJsonArray("lines")) lines.add(str(l.getAsJsonObject(), "mdn"));
+            o.add("lines", lines);
+            o.addProperty("status", a.get("status").getAsInt());
+            o.addProperty("client", a.get("client").getAsBoolean());
+            return o;
+        });
+
+        // ---- X5: lines and balances on home ----
+        route("GET", "/v2/api/lines", r -> {
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : signedIn(r).getAsJsonArray("lines")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills"}) l.remove(k);
+                lines.add(l);
+            }
+            return lines;
+        });
+        route("GET", "/v2/api/lines/agg/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonArray("balances"));
+        route("GET", "/v2/api/user", r -> {
+            JsonObject a = signedIn(r);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"mail", "mainMdn", "name", "contactNumber"}) o.addProperty(k, str(a, k));
+            JsonArray lines = new JsonArray();
+            for (JsonElement l : a.getAsJsonArray("lines")) lines.add(str(l.getAsJsonObject(), "mdn"));
+            o.add("lines", lines);
+            o.add("addresses", new JsonArray());
+            return o;
+        });
+        route("GET", "/v2/api/message/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
+        route("PUT", "/v2/api/user/token/([^/]+)", r -> { signedIn(r).addProperty("fcm", r.path.group(1)); return new JsonObject(); });
+        route("GET", "/v2/api/survey/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
+    }
+}
