@@ -10,9 +10,11 @@ import java.util.Map;
 
 import static stubs.server.StandInServer.*;
 
-final class LegacyRoutes {
+public final class LegacyRoutes {
     private static final Map<String, String> accessTokens = new HashMap<>();
     private static final Map<String, String> refreshTokens = new HashMap<>();
+    private static final Map<String, String> secretCodes = new HashMap<>();
+    private static volatile String lastSecretCode;
 
     private LegacyRoutes() {}
 
@@ -44,6 +46,23 @@ final class LegacyRoutes {
         throw codeFail(403, "MDN_NOT_ATTACHED");
     }
 
+    /** The last password-recovery code sent (also printed on stdout). */
+    public static String lastSecretCode() { return lastSecretCode; }
+
+    static JsonObject recovering(Req r) {
+        JsonObject a = account(r.query.get("username"));
+        if (a == null) throw codeFail(404, "INVALID_USERNAME");
+        return a;
+    }
+
+    static void checkSecret(JsonObject a, JsonObject body) {
+        String code = secretCodes.get(str(a, "username"));
+        if (code == null) throw codeFail(404, "RECOVER_PWD_DEMAND_NOT_FOUND");
+        if (!code.equals(str(body, "secretCode").trim())) throw codeFail(400, "INVALID_SECRET_CODE");
+    }
+
+    static JsonObject ok() { JsonObject o = new JsonObject(); o.addProperty("code", "OK"); return o; }
+
     static JsonObject tokens(String username) {
         JsonObject o = new JsonObject();
         String access = token(), refresh = token();
@@ -55,7 +74,7 @@ final class LegacyRoutes {
     }
 
     static void register() {
-        accessTokens.clear(); refreshTokens.clear();
+        accessTokens.clear(); refreshTokens.clear(); secretCodes.clear();
 
         // ---- X1: start (maintenance message, version) ----
         route("GET", "/v2/message", r -> {
@@ -87,6 +106,32 @@ final class LegacyRoutes {
             o.addProperty("status", a.get("status").getAsInt());
             o.addProperty("client", a.get("client").getAsBoolean());
             return o;
+        });
+
+        // ---- X4: forgotten password (recovery ways, code sent, code checked, new password) ----
+        route("GET", "/v2/recover_password/step1", r -> {
+            JsonObject a = recovering(r), o = new JsonObject();
+            o.addProperty("mainMdn", str(a, "mainMdn"));
+            o.addProperty("mail", str(a, "mail"));
+            if (!str(a, "contactNumber").isEmpty()) o.addProperty("contactNumber", str(a, "contactNumber"));
+            return o;
+        });
+        route("POST", "/v2/recover_password/step2", r -> {
+            JsonObject a = recovering(r);
+            int type = r.body().get("recovertype").getAsInt();
+            String destination = type == 1 ? str(a, "contactNumber") : type == 3 ? str(a, "mail") : str(a, "mainMdn");
+            lastSecretCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+            secretCodes.put(str(a, "username"), lastSecretCode);
+            System.out.println("Recovery code for " + destination + ": " + lastSecretCode);
+            return ok();
+        });
+        route("PUT", "/v2/recover_password/step3", r -> { checkSecret(recovering(r), r.body()); return ok(); });
+        route("PUT", "/v2/recover_password/step4", r -> {
+            JsonObject a = recovering(r), body = r.body();
+            checkSecret(a, body);
+            secretCodes.remove(str(a, "username"));
+            a.addProperty("password", str(body, "password"));
+            return ok();
         });
 
         // ---- X5: lines and balances on home ----

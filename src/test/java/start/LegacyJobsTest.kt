@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.forgot_password.ForgotPasswordActivity
 import ma.inwi.selfcaremobile.activity.login_sso.LoginSSOActivity
 import ma.inwi.selfcaremobile.activity.tutoriel.Tutoriel
 import org.junit.After
@@ -128,6 +129,35 @@ class LegacyJobsTest {
         Screen.startServer()
         assertTrue(signIn("0612345678", "wrong") is LoginSSOActivity)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Identifiant ou mot de passe incorrect"))
+    }
+
+    private fun recoverTo(code: (String) -> String): Activity {
+        toSignIn()
+        Screen.type("Numéro de téléphone ou e-mail", "0612345678")
+        Screen.tap("Mot de passe oublié ?"); follow()
+        Screen.tap("Valider")
+        Screen.tap("Par SMS au 0612345678")
+        Screen.tap("Valider")
+        Screen.type("Code reçu", code(stubs.server.LegacyRoutes.lastSecretCode()))
+        Screen.tap("Valider")
+        return follow()
+    }
+
+    @Test
+    fun x4ForgottenPasswordResetWithTheCodeSentThenSignsIn() {
+        Screen.startServer()
+        recoverTo { it }
+        Screen.type("Nouveau mot de passe", "Nouveau2025")
+        Screen.type("Confirmez le mot de passe", "Nouveau2025")
+        Screen.tap("Terminer")
+        assertTrue(follow() is AccueilActivity)
+    }
+
+    @Test
+    fun x4WrongRecoveryCodeShowsTheCodesMessage() {
+        Screen.startServer()
+        assertTrue(recoverTo { "000000".takeIf { c -> c != it } ?: "111111" } is ForgotPasswordActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Le code saisi est incorrect"))
     }
 
     @Test
