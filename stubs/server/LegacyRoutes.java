@@ -14,6 +14,7 @@ public final class LegacyRoutes {
     private static final Map<String, String> accessTokens = new HashMap<>();
     private static final Map<String, String> refreshTokens = new HashMap<>();
     private static final Map<String, String> secretCodes = new HashMap<>();
+    private static final Map<String, JsonObject> registrations = new HashMap<>();
     private static volatile String lastSecretCode;
 
     private LegacyRoutes() {}
@@ -29,6 +30,13 @@ public final class LegacyRoutes {
             JsonObject a = e.getAsJsonObject();
             if (str(a, "username").equals(n) || str(a, "mail").equalsIgnoreCase(username == null ? "" : username.trim())) return a;
         }
+        return null;
+    }
+
+    /** A line the operator serves, with or without an account. */
+    static JsonObject subscriber(String mdn) {
+        for (JsonElement e : legacy().getAsJsonArray("subscribers"))
+            if (str(e.getAsJsonObject(), "mdn").equals(normalize(mdn))) return e.getAsJsonObject();
         return null;
     }
 
@@ -61,6 +69,21 @@ public final class LegacyRoutes {
         if (!code.equals(str(body, "secretCode").trim())) throw codeFail(400, "INVALID_SECRET_CODE");
     }
 
+    static String newSecretCode(String destination) {
+        lastSecretCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        System.out.println("Code for " + destination + ": " + lastSecretCode);
+        return lastSecretCode;
+    }
+
+    /** The registration under way for the body's line, with its SMS code checked. */
+    static JsonObject registration(JsonObject body, boolean checked) {
+        JsonObject reg = registrations.get(normalize(str(body, "mdn")));
+        if (reg == null) throw codeFail(404, "INSCRIPTION_DEAMND_EXPIRED-null");
+        if (!str(reg, "smsCode").equals(str(body, "smsCode").trim())) throw codeFail(400, "INVALID_SECRET_CODE");
+        if (checked && !reg.get("checked").getAsBoolean()) throw codeFail(400, "INVALID_SECRET_CODE");
+        return reg;
+    }
+
     static JsonObject ok() { JsonObject o = new JsonObject(); o.addProperty("code", "OK"); return o; }
 
     static JsonObject tokens(String username) {
@@ -74,7 +97,7 @@ public final class LegacyRoutes {
     }
 
     static void register() {
-        accessTokens.clear(); refreshTokens.clear(); secretCodes.clear();
+        accessTokens.clear(); refreshTokens.clear(); secretCodes.clear(); registrations.clear();
 
         // ---- X1: start (maintenance message, version) ----
         route("GET", "/v2/message", r -> {
@@ -108,6 +131,43 @@ public final class LegacyRoutes {
             return o;
         });
 
+        // ---- X3: account creation (line and e-mail, SMS code, password) ----
+        route("POST", "/v2/inscription/step1", r -> {
+            JsonObject body = r.body();
+            String mdn = normalize(str(body, "mdn"));
+            if (account(mdn) != null) throw codeFail(400, "ACCOUNT_EXISTS");
+            if (subscriber(mdn) == null) throw codeFail(400, "NOT_INWI_MDN");
+            if (account(str(body, "mail")) != null) throw codeFail(400, "MAIL_USED");
+            JsonObject reg = new JsonObject(), o = new JsonObject();
+            reg.addProperty("mail", str(body, "mail"));
+            reg.addProperty("smsCode", newSecretCode(mdn));
+            reg.addProperty("rsHash", token());
+            reg.addProperty("checked", false);
+            registrations.put(mdn, reg);
+            o.addProperty("code", "CHECK_YOUR_SMS");
+            o.addProperty("rsHash", str(reg, "rsHash"));
+            return o;
+        });
+        route("PUT", "/v2/inscription/step2", r -> { registration(r.body(), false).addProperty("checked", true); return ok(); });
+        route("PUT", "/v2/inscription/step3", r -> {
+            JsonObject body = r.body(), reg = registration(body, true);
+            if (!str(reg, "rsHash").equals(str(body, "rsHash"))) throw codeFail(400, "INSCRIPTION_DEAMND_EXPIRED-null");
+            String mdn = normalize(str(body, "mdn"));
+            JsonObject a = new JsonObject();
+            a.addProperty("username", mdn);
+            a.addProperty("mail", str(reg, "mail"));
+            a.addProperty("password", str(body, "password"));
+            a.addProperty("status", 1);
+            a.addProperty("client", true);
+            a.addProperty("mainMdn", mdn);
+            JsonArray lines = new JsonArray();
+            lines.add(subscriber(mdn).deepCopy());
+            a.add("lines", lines);
+            legacy().getAsJsonArray("accounts").add(a);
+            registrations.remove(mdn);
+            return ok();
+        });
+
         // ---- X4: forgotten password (recovery ways, code sent, code checked, new password) ----
         route("GET", "/v2/recover_password/step1", r -> {
             JsonObject a = recovering(r), o = new JsonObject();
@@ -120,9 +180,7 @@ public final class LegacyRoutes {
             JsonObject a = recovering(r);
             int type = r.body().get("recovertype").getAsInt();
             String destination = type == 1 ? str(a, "contactNumber") : type == 3 ? str(a, "mail") : str(a, "mainMdn");
-            lastSecretCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
-            secretCodes.put(str(a, "username"), lastSecretCode);
-            System.out.println("Recovery code for " + destination + ": " + lastSecretCode);
+            secretCodes.put(str(a, "username"), newSecretCode(destination));
             return ok();
         });
         route("PUT", "/v2/recover_password/step3", r -> { checkSecret(recovering(r), r.body()); return ok(); });

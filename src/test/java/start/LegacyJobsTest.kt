@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.create_account.CreateAccountActivity
 import ma.inwi.selfcaremobile.activity.forgot_password.ForgotPasswordActivity
 import ma.inwi.selfcaremobile.activity.login_sso.LoginSSOActivity
 import ma.inwi.selfcaremobile.activity.tutoriel.Tutoriel
@@ -129,6 +130,35 @@ class LegacyJobsTest {
         Screen.startServer()
         assertTrue(signIn("0612345678", "wrong") is LoginSSOActivity)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Identifiant ou mot de passe incorrect"))
+    }
+
+    private fun createAccount(mdn: String): Activity {
+        toSignIn()
+        Screen.tap("Créer un compte"); follow()
+        Screen.type("Numéro de ligne", mdn)
+        Screen.type("Adresse e-mail", "nouveau@mail.example")
+        Screen.tap("Valider")
+        return follow()
+    }
+
+    @Test
+    fun x3CreateAccountWithTheSmsCodeThenSignsIn() {
+        Screen.startServer()
+        createAccount("0677000001")
+        Screen.type("Code reçu", stubs.server.LegacyRoutes.lastSecretCode())
+        Screen.tap("Valider")
+        Screen.type("Mot de passe", "Compte2025")
+        Screen.type("Confirmez le mot de passe", "Compte2025")
+        Screen.tap("Terminer")
+        assertTrue(follow() is AccueilActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0677000001", "10.00 DH")))
+    }
+
+    @Test
+    fun x3NumberWithAnAccountAlreadyGetsTheCodesMessage() {
+        Screen.startServer()
+        assertTrue(createAccount("0612345678") is CreateAccountActivity)
+        assertEquals("Un compte existe déjà pour ce numéro", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     private fun recoverTo(code: (String) -> String): Activity {

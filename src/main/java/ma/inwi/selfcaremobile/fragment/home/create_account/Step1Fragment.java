@@ -90,7 +90,7 @@ public class Step1Fragment extends Fragment {
                             if (response.isSuccessful() && response.body() != null) {
                                 if (Config.SUCCESS_CODES_MAP.get("CHECK_YOUR_SMS").equalsIgnoreCase(response.body().getCode())) {
                                     listner.hideKeyboard();
-                                    listner.goToStep2(false, response.body().getRsHash(), mdn, mail, null);
+                                    listner.goToStep2(false, mdn, mail, response.body().getRsHash(), null);
                                     return;
                                 }
                                 code = response.body().getCode();
