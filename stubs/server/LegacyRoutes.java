@@ -40,6 +40,14 @@ public final class LegacyRoutes {
         return null;
     }
 
+    /** The favourite numbers of an account's line (for a test's check of the server's state). */
+    public static JsonArray favourites(String mdn) {
+        for (JsonElement a : legacy().getAsJsonArray("accounts"))
+            for (JsonElement l : a.getAsJsonObject().getAsJsonArray("lines"))
+                if (str(l.getAsJsonObject(), "mdn").equals(normalize(mdn))) return l.getAsJsonObject().getAsJsonObject("favourites").getAsJsonArray("favorites");
+        return null;
+    }
+
     /** The account of the request's bearer token, or 401 (the app refreshes its token and retries). */
     static JsonObject signedIn(Req r) {
         String username = accessTokens.get(bearer(r.header("Authorization")));
@@ -203,6 +211,35 @@ public final class LegacyRoutes {
             return lines;
         });
         route("GET", "/v2/api/lines/agg/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonArray("balances"));
+        // ---- X6: my line, my offer, favourite numbers ----
+        route("GET", "/v2/api/lines/offer/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("offer"));
+        route("GET", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonObject f = line(r, r.path.group(1)).getAsJsonObject("favourites");
+            if (f == null) throw codeFail(400, "INTERNAL_SERVER_FAVOURITE_NUMBER");
+            return f;
+        });
+        route("POST", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonObject f = line(r, r.path.group(1)).getAsJsonObject("favourites");
+            JsonArray list = f.getAsJsonArray("favorites");
+            String number = normalize(r.query.get("number"));
+            if (!number.matches("0[5-7][0-9]{8}")) throw codeFail(400, "WRONG_MDN_FORMAT");
+            if (list.contains(new com.google.gson.JsonPrimitive(number))) throw codeFail(400, "FNF_EXISTS");
+            if (list.size() >= f.get("maxNumbers").getAsInt()) throw codeFail(400, "FAVOURITE_NUMBERS_FULL");
+            list.add(number);
+            return new JsonObject();
+        });
+        route("PUT", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonArray list = line(r, r.path.group(1)).getAsJsonObject("favourites").getAsJsonArray("favorites");
+            String old = normalize(r.query.get("old_number")), number = normalize(r.query.get("new_number"));
+            if (!number.matches("0[5-7][0-9]{8}")) throw codeFail(400, "WRONG_MDN_FORMAT");
+            for (int i = 0; i < list.size(); i++) if (list.get(i).getAsString().equals(old)) { list.set(i, new com.google.gson.JsonPrimitive(number)); return new JsonObject(); }
+            throw codeFail(400, "CANT_EDIT_FNF");
+        });
+        route("DELETE", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonArray list = line(r, r.path.group(1)).getAsJsonObject("favourites").getAsJsonArray("favorites");
+            if (!list.remove(new com.google.gson.JsonPrimitive(normalize(r.query.get("number"))))) throw codeFail(400, "CANT_DELETE_FNF");
+            return new JsonObject();
+        });
         route("GET", "/v2/api/user", r -> {
             JsonObject a = signedIn(r);
             JsonObject o = new JsonObject();

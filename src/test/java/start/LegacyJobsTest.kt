@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.line.LineActivity
 import ma.inwi.selfcaremobile.activity.create_account.CreateAccountActivity
 import ma.inwi.selfcaremobile.activity.forgot_password.ForgotPasswordActivity
 import ma.inwi.selfcaremobile.activity.login_sso.LoginSSOActivity
@@ -195,6 +196,30 @@ class LegacyJobsTest {
         Screen.startServer()
         signIn("0612345678", "Legacy#2024")
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0612345678", "Solde principal", "25.50 DH", "Internet", "62%")))
+    }
+    private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
+        Screen.startServer(data)
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma")
+        assertTrue(follow() is LineActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Forfait 99", "+212661000001")))
+        Screen.tap("Ajouter un numéro favori")
+        Screen.type("Numéro favori", number)
+        Screen.tap("Valider")
+    }
+
+    @Test
+    fun x6MyLineShowsTheOfferAndAddsAFavouriteNumber() {
+        addFavourite("0662000002")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été enregistrée."))
+        assertTrue(stubs.server.LegacyRoutes.favourites("0612345678").toString().contains("0662000002"))
+    }
+
+    @Test
+    fun x6FavouriteListFullGetsTheCodesMessage() {
+        addFavourite("0662000002", data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("favourites").addProperty("maxNumbers", 1) })
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vous avez atteint le nombre maximum de numéros favoris"))
+        assertEquals(1, stubs.server.LegacyRoutes.favourites("0612345678").size())
     }
 }
 
