@@ -213,6 +213,7 @@ public final class LegacyRoutes {
         route("GET", "/v2/api/lines/agg/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonArray("balances"));
         // ---- X6: my line, my offer, favourite numbers ----
         route("GET", "/v2/api/lines/offer/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("offer"));
+        route("GET", "/v2/api/lines/history/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("history"));
         route("GET", "/v2/api/favorites/([0-9]+)", r -> {
             JsonObject f = line(r, r.path.group(1)).getAsJsonObject("favourites");
             if (f == null) throw codeFail(400, "INTERNAL_SERVER_FAVOURITE_NUMBER");

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.call_history.CallHistory
 import ma.inwi.selfcaremobile.activity.line.LineActivity
 import ma.inwi.selfcaremobile.activity.create_account.CreateAccountActivity
 import ma.inwi.selfcaremobile.activity.forgot_password.ForgotPasswordActivity
@@ -197,6 +198,16 @@ class LegacyJobsTest {
         signIn("0612345678", "Legacy#2024")
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0612345678", "Solde principal", "25.50 DH", "Internet", "62%")))
     }
+    @Test
+    fun x7CallHistoryListsTheLinesCallsFromMyLine() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma"); follow()
+        Screen.tap("Voir l'historique")
+        assertTrue(follow() is CallHistory)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Historique des appels", "+212661000001", "Appel sortant", "+212662000002", "SMS envoyé")))
+    }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
