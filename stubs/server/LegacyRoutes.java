@@ -48,6 +48,14 @@ public final class LegacyRoutes {
         return null;
     }
 
+    /** An account's line (for a test's check of the server's state). */
+    public static JsonObject accountLine(String mdn) {
+        for (JsonElement a : legacy().getAsJsonArray("accounts"))
+            for (JsonElement l : a.getAsJsonObject().getAsJsonArray("lines"))
+                if (str(l.getAsJsonObject(), "mdn").equals(normalize(mdn))) return l.getAsJsonObject();
+        return null;
+    }
+
     /** The account of the request's bearer token, or 401 (the app refreshes its token and retries). */
     static JsonObject signedIn(Req r) {
         String username = accessTokens.get(bearer(r.header("Authorization")));
@@ -205,7 +213,7 @@ public final class LegacyRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : signedIn(r).getAsJsonArray("lines")) {
                 JsonObject l = e.getAsJsonObject().deepCopy();
-                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills"}) l.remove(k);
+                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn"}) l.remove(k);
                 lines.add(l);
             }
             return lines;
@@ -240,6 +248,31 @@ public final class LegacyRoutes {
             JsonArray list = line(r, r.path.group(1)).getAsJsonObject("favourites").getAsJsonArray("favorites");
             if (!list.remove(new com.google.gson.JsonPrimitive(normalize(r.query.get("number"))))) throw codeFail(400, "CANT_DELETE_FNF");
             return new JsonObject();
+        });
+        // ---- X8: change my number (numbers offered by category, the change paid from the balance) ----
+        route("GET", "/v2/api/changemdn/offre/([0-9]+)", r -> {
+            line(r, r.path.group(1));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : legacy().getAsJsonArray("freeNumbers"))
+                if (str(e.getAsJsonObject(), "offer").equalsIgnoreCase(r.query.get("offre"))) out.add(e);
+            return out;
+        });
+        route("POST", "/v2/api/changemdn/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), body = r.body();
+            if (l.has("newMdn")) throw codeFail(400, "SMO_IN_PROGRESS");
+            JsonObject number = null;
+            for (JsonElement e : legacy().getAsJsonArray("freeNumbers"))
+                if (str(e.getAsJsonObject(), "mdn").equals(str(body, "mdn"))) number = e.getAsJsonObject();
+            if (number == null) throw codeFail(400, "CHANGE_MDN_ERROR");
+            JsonObject money = l.getAsJsonArray("balances").get(0).getAsJsonObject();
+            double cost = number.get("price").getAsDouble() + number.get("fees").getAsDouble(), left = Double.parseDouble(str(money, "valueSum"));
+            if (left < cost) throw codeFail(400, "INSUFFICIENT_BALANCE");
+            money.addProperty("valueSum", String.format(java.util.Locale.ROOT, "%.2f", left - cost));
+            l.addProperty("newMdn", str(number, "mdn"));
+            legacy().getAsJsonArray("freeNumbers").remove(number);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "OK");
+            return o;
         });
         route("GET", "/v2/api/user", r -> {
             JsonObject a = signedIn(r);

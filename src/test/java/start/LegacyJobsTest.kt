@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.change_number.ChangeNumber
 import ma.inwi.selfcaremobile.activity.call_history.CallHistory
 import ma.inwi.selfcaremobile.activity.line.LineActivity
 import ma.inwi.selfcaremobile.activity.create_account.CreateAccountActivity
@@ -206,6 +207,33 @@ class LegacyJobsTest {
         Screen.tap("Voir l'historique")
         assertTrue(follow() is CallHistory)
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Historique des appels", "+212661000001", "Appel sortant", "+212662000002", "SMS envoyé")))
+    }
+
+    private fun changeNumber(data: String = "stubs/server/data.json") {
+        Screen.startServer(data)
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma"); follow()
+        Screen.tap("Changer mon numéro")
+        assertTrue(follow() is ChangeNumber)
+        Screen.tap("Numéros standards")
+        Screen.tap("+212612999001")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Total à payer : 15 DH TTC"))
+        Screen.tap("Valider")
+    }
+
+    @Test
+    fun x8ChangeNumberPaysFromTheBalanceAndRecordsTheRequest() {
+        changeNumber()
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande de changement de numéro a été enregistrée."))
+        val line = stubs.server.LegacyRoutes.accountLine("0612345678")
+        assertEquals("212612999001", line.get("newMdn").asString)
+        assertEquals("10.50", line.getAsJsonArray("balances")[0].asJsonObject.get("valueSum").asString)
+    }
+
+    @Test
+    fun x8ChangeNumberWithTooLowABalanceAsksToRecharge() {
+        changeNumber(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("balances")[0].asJsonObject.addProperty("valueSum", "5.00") })
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre solde est insuffisant, veuillez recharger votre ligne"))
     }
 
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
