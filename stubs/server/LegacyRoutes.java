@@ -48,6 +48,12 @@ public final class LegacyRoutes {
         return null;
     }
 
+    static JsonObject offer(String offerId) {
+        for (JsonElement e : legacy().getAsJsonArray("offers"))
+            if (str(e.getAsJsonObject(), "offerId").equals(offerId)) return e.getAsJsonObject();
+        throw codeFail(400, "INTERNAL_SERVER_ERROR");
+    }
+
     /** An account's line (for a test's check of the server's state). */
     public static JsonObject accountLine(String mdn) {
         for (JsonElement a : legacy().getAsJsonArray("accounts"))
@@ -213,7 +219,7 @@ public final class LegacyRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : signedIn(r).getAsJsonArray("lines")) {
                 JsonObject l = e.getAsJsonObject().deepCopy();
-                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn"}) l.remove(k);
+                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn", "newOffer"}) l.remove(k);
                 lines.add(l);
             }
             return lines;
@@ -270,6 +276,29 @@ public final class LegacyRoutes {
             money.addProperty("valueSum", String.format(java.util.Locale.ROOT, "%.2f", left - cost));
             l.addProperty("newMdn", str(number, "mdn"));
             legacy().getAsJsonArray("freeNumbers").remove(number);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "OK");
+            return o;
+        });
+        // ---- X9: change my offer (offers other than the line's, their price, the change requested) ----
+        route("GET", "/v2/api/changeoffer/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : legacy().getAsJsonArray("offers"))
+                if (!str(e.getAsJsonObject(), "offerId").equals(str(l.getAsJsonObject("offer"), "offerId"))) out.add(e);
+            if (out.isEmpty()) throw codeFail(400, "NO_OFFERS_FOUND");
+            return out;
+        });
+        route("POST", "/v2/api/changeoffer/price/([0-9]+)", r -> {
+            line(r, r.path.group(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("price", str(offer(str(r.body(), "offerId")), "price"));
+            return o;
+        });
+        route("POST", "/v2/api/changeoffer/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (l.has("newOffer")) throw codeFail(400, "SMO_IN_PROGRESS");
+            l.add("newOffer", offer(str(r.body(), "offerId")).deepCopy());
             JsonObject o = new JsonObject();
             o.addProperty("code", "OK");
             return o;

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.offre.OffreActivity
 import ma.inwi.selfcaremobile.activity.change_number.ChangeNumber
 import ma.inwi.selfcaremobile.activity.call_history.CallHistory
 import ma.inwi.selfcaremobile.activity.line.LineActivity
@@ -234,6 +235,22 @@ class LegacyJobsTest {
     fun x8ChangeNumberWithTooLowABalanceAsksToRecharge() {
         changeNumber(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("balances")[0].asJsonObject.addProperty("valueSum", "5.00") })
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre solde est insuffisant, veuillez recharger votre ligne"))
+    }
+
+    @Test
+    fun x9ChangeOfferConfirmsThePriceAndRecordsTheRequest() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma"); follow()
+        Screen.tap("Changer mon offre")
+        assertTrue(follow() is OffreActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Forfait 149", "40 Go")))
+        Screen.tap("Voir le détail")
+        Screen.tap("Choisir cette offre")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous le passage à l'offre Forfait 149 pour 149 DH par mois ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande de changement d'offre a été enregistrée."))
+        assertEquals("F149", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("newOffer").get("offerId").asString)
     }
 
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
