@@ -303,6 +303,8 @@ public final class LegacyRoutes {
             o.addProperty("code", "OK");
             return o;
         });
+        // ---- X12: bills ----
+        route("GET", "/v2/api/bills/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("bills"));
         route("GET", "/v2/api/user", r -> {
             JsonObject a = signedIn(r);
             JsonObject o = new JsonObject();

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.bills.BillsActivity
 import ma.inwi.selfcaremobile.activity.offre.OffreActivity
 import ma.inwi.selfcaremobile.activity.change_number.ChangeNumber
 import ma.inwi.selfcaremobile.activity.call_history.CallHistory
@@ -251,6 +252,19 @@ class LegacyJobsTest {
         Screen.tap("Valider")
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande de changement d'offre a été enregistrée."))
         assertEquals("F149", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("newOffer").get("offerId").asString)
+    }
+
+    @Test
+    fun x12BillsLinkOpensTheUnpaidBillsAfterSignIn() {
+        Screen.startServer()
+        start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java).setData(android.net.Uri.parse("https://portal.example/app/mes-factures")))
+        Screen.tap("Continuer"); follow()
+        Screen.tap("Passer"); follow()
+        Screen.type("Numéro de téléphone ou e-mail", "0612345678")
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Se connecter")
+        assertTrue(Screen.texts().toString(), follow() is BillsActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf(" F2025110001", "99.0")))
     }
 
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
