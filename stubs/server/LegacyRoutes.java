@@ -303,6 +303,12 @@ public final class LegacyRoutes {
             o.addProperty("code", "OK");
             return o;
         });
+        // ---- X13: recharge by scratch card (the operator's page, reached by a redirect) ----
+        route("GET", "/v2/api/recharge/(fr|ar)/([0-9]+)", r -> {
+            line(r, r.path.group(2));
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
+
         // ---- X12: bills ----
         route("GET", "/v2/api/bills/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("bills"));
         route("GET", "/v2/api/user", r -> {

@@ -267,6 +267,23 @@ class LegacyJobsTest {
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf(" F2025110001", "99.0")))
     }
 
+    @Test
+    fun x13RechargeLinkOpensTheScratchCardPageForMyLine() {
+        Screen.startServer()
+        start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java).setData(android.net.Uri.parse("https://portal.example/app/ma-recharge")))
+        Screen.tap("Continuer"); follow()
+        Screen.tap("Passer"); follow()
+        Screen.type("Numéro de téléphone ou e-mail", "0612345678")
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Se connecter")
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.recharge.RechargeActivity)
+        Screen.tap("Pour moi")
+        Screen.tap("Carte à gratter")
+        val page = follow()
+        assertTrue(page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+    }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
