@@ -551,6 +551,7 @@ public final class StandInServer {
         SignInRoutes.register();
         RechargeRoutes.register();
         BillsRoutes.register();
+        LegacyRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {

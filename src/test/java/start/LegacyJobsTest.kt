@@ -1,0 +1,352 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ma.inwi.selfcaremobile.activity.AccueilActivity
+import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.bills.BillsActivity
+import ma.inwi.selfcaremobile.activity.offre.OffreActivity
+import ma.inwi.selfcaremobile.activity.change_number.ChangeNumber
+import ma.inwi.selfcaremobile.activity.call_history.CallHistory
+import ma.inwi.selfcaremobile.activity.line.LineActivity
+import ma.inwi.selfcaremobile.activity.create_account.CreateAccountActivity
+import ma.inwi.selfcaremobile.activity.forgot_password.ForgotPasswordActivity
+import ma.inwi.selfcaremobile.activity.login_sso.LoginSSOActivity
+import ma.inwi.selfcaremobile.activity.tutoriel.Tutoriel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
+import java.io.File
+
+/** Jobs X1-X9, X12 and X13 of the older code base, from its own Splash (started by intent) against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LegacyJobsTest {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    @Before fun firstLaunch() {
+        HostKeyStore.install()
+        ma.inwi.selfcaremobile.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
+        ma.inwi.selfcaremobile.service.sso.HttpClientService.instance = null
+    }
+
+    @After fun stop() { controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }; StandInServer.stop() }
+
+    /** Starts the older code base's Splash by intent, as the host does, then follows the activities it starts. */
+    private fun launch(): Activity = start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity {
+        controllers += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        return follow()
+    }
+
+    /** Settles, starts each activity the app asked for and drops the finished ones; gives the top activity. */
+    private fun follow(): Activity {
+        Screen.settle()
+        while (true) {
+            controllers.filter { it.get().isFinishing }.forEach { runCatching { it.pause().stop().destroy() }; controllers.remove(it) }
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (next.component == null) continue
+            controllers += Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            Screen.settle()
+        }
+        return controllers.last().get()
+    }
+
+    private fun prefs() = ma.inwi.selfcaremobile.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences
+
+    /** First launch: Splash, the language choice (French, as shown), the tutorial skipped: the sign-in screen. */
+    private fun toSignIn(): Activity {
+        launch()
+        Screen.tap("Continuer"); follow()
+        Screen.tap("Passer")
+        return follow()
+    }
+
+    private fun signIn(username: String, password: String): Activity {
+        toSignIn()
+        Screen.type("Numéro de téléphone ou e-mail", username)
+        Screen.type("Mot de passe", password)
+        Screen.tap("Se connecter")
+        return follow()
+    }
+
+    private fun data(edit: (JsonObject) -> Unit): String {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        edit(data.getAsJsonObject("legacy"))
+        return File("target/start/data-legacy.json").apply { parentFile.mkdirs(); writeText(data.toString()) }.path
+    }
+
+    @Test
+    fun x1FirstLaunchChoosesTheLanguageSkipsTheTutorialAndReachesSignIn() {
+        Screen.startServer()
+        assertTrue(launch() is LanguageChooser)
+        assertTrue(Screen.texts().containsAll(listOf("Français", "العربية")))
+        Screen.tap("Continuer")
+        assertTrue(follow() is Tutoriel)
+        assertTrue(Screen.texts().contains("Suivez votre consommation"))
+        Screen.tap("Passer")
+        assertTrue(follow() is LoginSSOActivity)
+        assertEquals("fr", prefs().getString("language", null))
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("[Numéro de téléphone ou e-mail]", "Se connecter")))
+    }
+
+    @Test
+    fun x1MaintenanceMessageStopsTheStartAtItsPopup() {
+        Screen.startServer(data { it.add("maintenance", JsonParser.parseString("""{"id":7,"title":"Maintenance","message":"Service indisponible jusqu'à 6h","titleAr":"صيانة","messageAr":"الخدمة غير متوفرة"}""")) })
+        launch()
+        Screen.tap("Continuer")
+        assertTrue(follow() is LanguageChooser)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Service indisponible jusqu'à 6h"))
+    }
+
+    @Test
+    fun x1NewerVersionShowsTheUpdatePopup() {
+        Screen.startServer(data { it.getAsJsonObject("version").addProperty("android", "9.0.0") })
+        launch()
+        Screen.tap("Continuer")
+        assertTrue(follow() is LanguageChooser)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Une nouvelle version de l'application est disponible."))
+    }
+
+    @Test
+    fun x2SignInWithTheAccountsPasswordOpensHome() {
+        Screen.startServer()
+        assertTrue(signIn("0612345678", "Legacy#2024") is AccueilActivity)
+        assertEquals("0612345678", prefs().getString(ma.inwi.selfcaremobile.utils.Config.STORED_MDN, null))
+    }
+
+    @Test
+    fun x2WrongPasswordShowsTheCodesMessage() {
+        Screen.startServer()
+        assertTrue(signIn("0612345678", "wrong") is LoginSSOActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Identifiant ou mot de passe incorrect"))
+    }
+
+    private fun createAccount(mdn: String): Activity {
+        toSignIn()
+        Screen.tap("Créer un compte"); follow()
+        Screen.type("Numéro de ligne", mdn)
+        Screen.type("Adresse e-mail", "nouveau@mail.example")
+        Screen.tap("Valider")
+        return follow()
+    }
+
+    @Test
+    fun x3CreateAccountWithTheSmsCodeThenSignsIn() {
+        Screen.startServer()
+        createAccount("0677000001")
+        Screen.type("Code reçu", stubs.server.LegacyRoutes.lastSecretCode())
+        Screen.tap("Valider")
+        Screen.type("Mot de passe", "Compte2025")
+        Screen.type("Confirmez le mot de passe", "Compte2025")
+        Screen.tap("Terminer")
+        assertTrue(follow() is AccueilActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0677000001", "10.00 DH")))
+    }
+
+    @Test
+    fun x3NumberWithAnAccountAlreadyGetsTheCodesMessage() {
+        Screen.startServer()
+        assertTrue(createAccount("0612345678") is CreateAccountActivity)
+        assertEquals("Un compte existe déjà pour ce numéro", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun recoverTo(code: (String) -> String): Activity {
+        toSignIn()
+        Screen.type("Numéro de téléphone ou e-mail", "0612345678")
+        Screen.tap("Mot de passe oublié ?"); follow()
+        Screen.tap("Valider")
+        Screen.tap("Par SMS au 0612345678")
+        Screen.tap("Valider")
+        Screen.type("Code reçu", code(stubs.server.LegacyRoutes.lastSecretCode()))
+        Screen.tap("Valider")
+        return follow()
+    }
+
+    @Test
+    fun x4ForgottenPasswordResetWithTheCodeSentThenSignsIn() {
+        Screen.startServer()
+        recoverTo { it }
+        Screen.type("Nouveau mot de passe", "Nouveau2025")
+        Screen.type("Confirmez le mot de passe", "Nouveau2025")
+        Screen.tap("Terminer")
+        assertTrue(follow() is AccueilActivity)
+    }
+
+    @Test
+    fun x4WrongRecoveryCodeShowsTheCodesMessage() {
+        Screen.startServer()
+        assertTrue(recoverTo { "000000".takeIf { c -> c != it } ?: "111111" } is ForgotPasswordActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Le code saisi est incorrect"))
+    }
+
+    @Test
+    fun x5HomeShowsTheLinesAndTheirBalances() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0612345678", "Solde principal", "25.50 DH", "Internet", "62%")))
+    }
+    @Test
+    fun x7CallHistoryListsTheLinesCallsFromMyLine() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma"); follow()
+        Screen.tap("Voir l'historique")
+        assertTrue(follow() is CallHistory)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Historique des appels", "+212661000001", "Appel sortant", "+212662000002", "SMS envoyé")))
+    }
+
+    private fun changeNumber(data: String = "stubs/server/data.json") {
+        Screen.startServer(data)
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma"); follow()
+        Screen.tap("Changer mon numéro")
+        assertTrue(follow() is ChangeNumber)
+        Screen.tap("Numéros standards")
+        Screen.tap("+212612999001")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Total à payer : 15 DH TTC"))
+        Screen.tap("Valider")
+    }
+
+    @Test
+    fun x8ChangeNumberPaysFromTheBalanceAndRecordsTheRequest() {
+        changeNumber()
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande de changement de numéro a été enregistrée."))
+        val line = stubs.server.LegacyRoutes.accountLine("0612345678")
+        assertEquals("212612999001", line.get("newMdn").asString)
+        assertEquals("10.50", line.getAsJsonArray("balances")[0].asJsonObject.get("valueSum").asString)
+    }
+
+    @Test
+    fun x8ChangeNumberWithTooLowABalanceAsksToRecharge() {
+        changeNumber(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("balances")[0].asJsonObject.addProperty("valueSum", "5.00") })
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre solde est insuffisant, veuillez recharger votre ligne"))
+    }
+
+    @Test
+    fun x9ChangeOfferConfirmsThePriceAndRecordsTheRequest() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma"); follow()
+        Screen.tap("Changer mon offre")
+        assertTrue(follow() is OffreActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Forfait 149", "40 Go")))
+        Screen.tap("Voir le détail")
+        Screen.tap("Choisir cette offre")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous le passage à l'offre Forfait 149 pour 149 DH par mois ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande de changement d'offre a été enregistrée."))
+        assertEquals("F149", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("newOffer").get("offerId").asString)
+    }
+
+    @Test
+    fun x12BillsLinkOpensTheUnpaidBillsAfterSignIn() {
+        Screen.startServer()
+        start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java).setData(android.net.Uri.parse("https://portal.example/app/mes-factures")))
+        Screen.tap("Continuer"); follow()
+        Screen.tap("Passer"); follow()
+        Screen.type("Numéro de téléphone ou e-mail", "0612345678")
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Se connecter")
+        assertTrue(Screen.texts().toString(), follow() is BillsActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf(" F2025110001", "99.0")))
+    }
+
+    @Test
+    fun x13RechargeLinkOpensTheScratchCardPageForMyLine() {
+        Screen.startServer()
+        start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java).setData(android.net.Uri.parse("https://portal.example/app/ma-recharge")))
+        Screen.tap("Continuer"); follow()
+        Screen.tap("Passer"); follow()
+        Screen.type("Numéro de téléphone ou e-mail", "0612345678")
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Se connecter")
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.recharge.RechargeActivity)
+        Screen.tap("Pour moi")
+        Screen.tap("Carte à gratter")
+        val page = follow()
+        assertTrue(page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+    }
+
+    private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
+        Screen.startServer(data)
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma")
+        assertTrue(follow() is LineActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Forfait 99", "+212661000001")))
+        Screen.tap("Ajouter un numéro favori")
+        Screen.type("Numéro favori", number)
+        Screen.tap("Valider")
+    }
+
+    @Test
+    fun x6MyLineShowsTheOfferAndAddsAFavouriteNumber() {
+        addFavourite("0662000002")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été enregistrée."))
+        assertTrue(stubs.server.LegacyRoutes.favourites("0612345678").toString().contains("0662000002"))
+    }
+
+    @Test
+    fun x6FavouriteListFullGetsTheCodesMessage() {
+        addFavourite("0662000002", data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("favourites").addProperty("maxNumbers", 1) })
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vous avez atteint le nombre maximum de numéros favoris"))
+        assertEquals(1, stubs.server.LegacyRoutes.favourites("0612345678").size())
+    }
+}
+
+/** The host's "AndroidKeyStore" (Robolectric has none): AES keys made under their alias and kept in memory. */
+object HostKeyStore {
+    val keys = HashMap<String, java.security.Key>()
+
+    class Store : java.security.KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineAliases() = java.util.Collections.enumeration(keys.keys)
+        override fun engineSize() = keys.size
+        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) {}
+        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}
+        override fun engineGetCertificateChain(alias: String) = null
+        override fun engineGetCertificate(alias: String) = null
+        override fun engineGetCreationDate(alias: String) = null
+        override fun engineSetKeyEntry(alias: String, key: java.security.Key, password: CharArray?, chain: Array<out java.security.cert.Certificate>?) { keys[alias] = key }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray?, chain: Array<out java.security.cert.Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: java.security.cert.Certificate?) = throw UnsupportedOperationException()
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: java.security.cert.Certificate?) = null
+    }
+
+    class Generator : javax.crypto.KeyGeneratorSpi() {
+        private var alias = ""
+        override fun engineInit(random: java.security.SecureRandom?) {}
+        override fun engineInit(keysize: Int, random: java.security.SecureRandom?) {}
+        override fun engineInit(params: java.security.spec.AlgorithmParameterSpec?, random: java.security.SecureRandom?) { alias = (params as android.security.keystore.KeyGenParameterSpec).keystoreAlias }
+        override fun engineGenerateKey(): javax.crypto.SecretKey =
+            javax.crypto.spec.SecretKeySpec(ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+    }
+
+    fun install() {
+        keys.clear()
+        java.security.Security.removeProvider("AndroidKeyStore")
+        java.security.Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1.0", "the host's key store") {
+            init { put("KeyStore.AndroidKeyStore", Store::class.java.name); put("KeyGenerator.AES", Generator::class.java.name) }
+        })
+    }
+}

@@ -1,0 +1,328 @@
+// Stands in for the older code base's servers (portal.example/v2 and accounts.example/v2): its routes, answered from data.json's "legacy" state.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static stubs.server.StandInServer.*;
+
+public final class LegacyRoutes {
+    private static final Map<String, String> accessTokens = new HashMap<>();
+    private static final Map<String, String> refreshTokens = new HashMap<>();
+    private static final Map<String, String> secretCodes = new HashMap<>();
+    private static final Map<String, JsonObject> registrations = new HashMap<>();
+    private static volatile String lastSecretCode;
+
+    private LegacyRoutes() {}
+
+    static JsonObject legacy() { return data().getAsJsonObject("legacy"); }
+
+    /** The older code base's error shape: {"code": ...}. */
+    static Reply codeFail(int status, String code) { JsonObject o = new JsonObject(); o.addProperty("code", code); return fail(status, o); }
+
+    static JsonObject account(String username) {
+        String n = normalize(username);
+        for (JsonElement e : legacy().getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "username").equals(n) || str(a, "mail").equalsIgnoreCase(username == null ? "" : username.trim())) return a;
+        }
+        return null;
+    }
+
+    /** A line the operator serves, with or without an account. */
+    static JsonObject subscriber(String mdn) {
+        for (JsonElement e : legacy().getAsJsonArray("subscribers"))
+            if (str(e.getAsJsonObject(), "mdn").equals(normalize(mdn))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The favourite numbers of an account's line (for a test's check of the server's state). */
+    public static JsonArray favourites(String mdn) {
+        for (JsonElement a : legacy().getAsJsonArray("accounts"))
+            for (JsonElement l : a.getAsJsonObject().getAsJsonArray("lines"))
+                if (str(l.getAsJsonObject(), "mdn").equals(normalize(mdn))) return l.getAsJsonObject().getAsJsonObject("favourites").getAsJsonArray("favorites");
+        return null;
+    }
+
+    static JsonObject offer(String offerId) {
+        for (JsonElement e : legacy().getAsJsonArray("offers"))
+            if (str(e.getAsJsonObject(), "offerId").equals(offerId)) return e.getAsJsonObject();
+        throw codeFail(400, "INTERNAL_SERVER_ERROR");
+    }
+
+    /** An account's line (for a test's check of the server's state). */
+    public static JsonObject accountLine(String mdn) {
+        for (JsonElement a : legacy().getAsJsonArray("accounts"))
+            for (JsonElement l : a.getAsJsonObject().getAsJsonArray("lines"))
+                if (str(l.getAsJsonObject(), "mdn").equals(normalize(mdn))) return l.getAsJsonObject();
+        return null;
+    }
+
+    /** The account of the request's bearer token, or 401 (the app refreshes its token and retries). */
+    static JsonObject signedIn(Req r) {
+        String username = accessTokens.get(bearer(r.header("Authorization")));
+        if (username == null) throw codeFail(401, "UNAUTHORIZED");
+        return account(username);
+    }
+
+    /** The signed-in account's line with this number, or 403. */
+    static JsonObject line(Req r, String mdn) {
+        for (JsonElement e : signedIn(r).getAsJsonArray("lines"))
+            if (str(e.getAsJsonObject(), "mdn").equals(normalize(mdn))) return e.getAsJsonObject();
+        throw codeFail(403, "MDN_NOT_ATTACHED");
+    }
+
+    /** The last password-recovery code sent (also printed on stdout). */
+    public static String lastSecretCode() { return lastSecretCode; }
+
+    static JsonObject recovering(Req r) {
+        JsonObject a = account(r.query.get("username"));
+        if (a == null) throw codeFail(404, "INVALID_USERNAME");
+        return a;
+    }
+
+    static void checkSecret(JsonObject a, JsonObject body) {
+        String code = secretCodes.get(str(a, "username"));
+        if (code == null) throw codeFail(404, "RECOVER_PWD_DEMAND_NOT_FOUND");
+        if (!code.equals(str(body, "secretCode").trim())) throw codeFail(400, "INVALID_SECRET_CODE");
+    }
+
+    static String newSecretCode(String destination) {
+        lastSecretCode = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        System.out.println("Code for " + destination + ": " + lastSecretCode);
+        return lastSecretCode;
+    }
+
+    /** The registration under way for the body's line, with its SMS code checked. */
+    static JsonObject registration(JsonObject body, boolean checked) {
+        JsonObject reg = registrations.get(normalize(str(body, "mdn")));
+        if (reg == null) throw codeFail(404, "INSCRIPTION_DEAMND_EXPIRED-null");
+        if (!str(reg, "smsCode").equals(str(body, "smsCode").trim())) throw codeFail(400, "INVALID_SECRET_CODE");
+        if (checked && !reg.get("checked").getAsBoolean()) throw codeFail(400, "INVALID_SECRET_CODE");
+        return reg;
+    }
+
+    static JsonObject ok() { JsonObject o = new JsonObject(); o.addProperty("code", "OK"); return o; }
+
+    static JsonObject tokens(String username) {
+        JsonObject o = new JsonObject();
+        String access = token(), refresh = token();
+        accessTokens.put(access, username);
+        refreshTokens.put(refresh, username);
+        o.addProperty("accessToken", access);
+        o.addProperty("refreshToken", refresh);
+        return o;
+    }
+
+    static void register() {
+        accessTokens.clear(); refreshTokens.clear(); secretCodes.clear(); registrations.clear();
+
+        // ---- X1: start (maintenance message, version) ----
+        route("GET", "/v2/message", r -> {
+            JsonElement m = legacy().get("maintenance");
+            if (m == null || m.isJsonNull()) throw new Reply(204, "", null, null);
+            return m;
+        });
+        route("GET", "/v2/version", r -> legacy().get("version"));
+
+        // ---- X2: sign-in ----
+        route("POST", "/v2/api/login", r -> {
+            JsonObject body = r.body();
+            JsonObject a = account(str(body, "username"));
+            if (a == null || !str(a, "password").equals(str(body, "password"))) throw codeFail(401, "BAD_CREDENTIALS");
+            return tokens(str(a, "username"));
+        });
+        route("POST", "/v2/api/refreshAccessToken", r -> {
+            String username = refreshTokens.get(str(r.body(), "refreshToken"));
+            if (username == null) throw codeFail(401, "UNAUTHORIZED");
+            return tokens(username);
+        });
+        route("GET", "/v2/api/user/profile", r -> {
+            JsonObject a = signedIn(r);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"mail", "mainMdn", "crmId"}) o.addProperty(k, str(a, k));
+            JsonArray lines = new JsonArray();
+            for (JsonElement l : a.getAsJsonArray("lines")) lines.add(str(l.getAsJsonObject(), "mdn"));
+            o.add("lines", lines);
+            o.addProperty("status", a.get("status").getAsInt());
+            o.addProperty("client", a.get("client").getAsBoolean());
+            return o;
+        });
+
+        // ---- X3: account creation (line and e-mail, SMS code, password) ----
+        route("POST", "/v2/inscription/step1", r -> {
+            JsonObject body = r.body();
+            String mdn = normalize(str(body, "mdn"));
+            if (account(mdn) != null) throw codeFail(400, "ACCOUNT_EXISTS");
+            if (subscriber(mdn) == null) throw codeFail(400, "NOT_INWI_MDN");
+            if (account(str(body, "mail")) != null) throw codeFail(400, "MAIL_USED");
+            JsonObject reg = new JsonObject(), o = new JsonObject();
+            reg.addProperty("mail", str(body, "mail"));
+            reg.addProperty("smsCode", newSecretCode(mdn));
+            reg.addProperty("rsHash", token());
+            reg.addProperty("checked", false);
+            registrations.put(mdn, reg);
+            o.addProperty("code", "CHECK_YOUR_SMS");
+            o.addProperty("rsHash", str(reg, "rsHash"));
+            return o;
+        });
+        route("PUT", "/v2/inscription/step2", r -> { registration(r.body(), false).addProperty("checked", true); return ok(); });
+        route("PUT", "/v2/inscription/step3", r -> {
+            JsonObject body = r.body(), reg = registration(body, true);
+            if (!str(reg, "rsHash").equals(str(body, "rsHash"))) throw codeFail(400, "INSCRIPTION_DEAMND_EXPIRED-null");
+            String mdn = normalize(str(body, "mdn"));
+            JsonObject a = new JsonObject();
+            a.addProperty("username", mdn);
+            a.addProperty("mail", str(reg, "mail"));
+            a.addProperty("password", str(body, "password"));
+            a.addProperty("status", 1);
+            a.addProperty("client", true);
+            a.addProperty("mainMdn", mdn);
+            JsonArray lines = new JsonArray();
+            lines.add(subscriber(mdn).deepCopy());
+            a.add("lines", lines);
+            legacy().getAsJsonArray("accounts").add(a);
+            registrations.remove(mdn);
+            return ok();
+        });
+
+        // ---- X4: forgotten password (recovery ways, code sent, code checked, new password) ----
+        route("GET", "/v2/recover_password/step1", r -> {
+            JsonObject a = recovering(r), o = new JsonObject();
+            o.addProperty("mainMdn", str(a, "mainMdn"));
+            o.addProperty("mail", str(a, "mail"));
+            if (!str(a, "contactNumber").isEmpty()) o.addProperty("contactNumber", str(a, "contactNumber"));
+            return o;
+        });
+        route("POST", "/v2/recover_password/step2", r -> {
+            JsonObject a = recovering(r);
+            int type = r.body().get("recovertype").getAsInt();
+            String destination = type == 1 ? str(a, "contactNumber") : type == 3 ? str(a, "mail") : str(a, "mainMdn");
+            secretCodes.put(str(a, "username"), newSecretCode(destination));
+            return ok();
+        });
+        route("PUT", "/v2/recover_password/step3", r -> { checkSecret(recovering(r), r.body()); return ok(); });
+        route("PUT", "/v2/recover_password/step4", r -> {
+            JsonObject a = recovering(r), body = r.body();
+            checkSecret(a, body);
+            secretCodes.remove(str(a, "username"));
+            a.addProperty("password", str(body, "password"));
+            return ok();
+        });
+
+        // ---- X5: lines and balances on home ----
+        route("GET", "/v2/api/lines", r -> {
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : signedIn(r).getAsJsonArray("lines")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn", "newOffer"}) l.remove(k);
+                lines.add(l);
+            }
+            return lines;
+        });
+        route("GET", "/v2/api/lines/agg/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonArray("balances"));
+        // ---- X6: my line, my offer, favourite numbers ----
+        route("GET", "/v2/api/lines/offer/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("offer"));
+        route("GET", "/v2/api/lines/history/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("history"));
+        route("GET", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonObject f = line(r, r.path.group(1)).getAsJsonObject("favourites");
+            if (f == null) throw codeFail(400, "INTERNAL_SERVER_FAVOURITE_NUMBER");
+            return f;
+        });
+        route("POST", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonObject f = line(r, r.path.group(1)).getAsJsonObject("favourites");
+            JsonArray list = f.getAsJsonArray("favorites");
+            String number = normalize(r.query.get("number"));
+            if (!number.matches("0[5-7][0-9]{8}")) throw codeFail(400, "WRONG_MDN_FORMAT");
+            if (list.contains(new com.google.gson.JsonPrimitive(number))) throw codeFail(400, "FNF_EXISTS");
+            if (list.size() >= f.get("maxNumbers").getAsInt()) throw codeFail(400, "FAVOURITE_NUMBERS_FULL");
+            list.add(number);
+            return new JsonObject();
+        });
+        route("PUT", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonArray list = line(r, r.path.group(1)).getAsJsonObject("favourites").getAsJsonArray("favorites");
+            String old = normalize(r.query.get("old_number")), number = normalize(r.query.get("new_number"));
+            if (!number.matches("0[5-7][0-9]{8}")) throw codeFail(400, "WRONG_MDN_FORMAT");
+            for (int i = 0; i < list.size(); i++) if (list.get(i).getAsString().equals(old)) { list.set(i, new com.google.gson.JsonPrimitive(number)); return new JsonObject(); }
+            throw codeFail(400, "CANT_EDIT_FNF");
+        });
+        route("DELETE", "/v2/api/favorites/([0-9]+)", r -> {
+            JsonArray list = line(r, r.path.group(1)).getAsJsonObject("favourites").getAsJsonArray("favorites");
+            if (!list.remove(new com.google.gson.JsonPrimitive(normalize(r.query.get("number"))))) throw codeFail(400, "CANT_DELETE_FNF");
+            return new JsonObject();
+        });
+        // ---- X8: change my number (numbers offered by category, the change paid from the balance) ----
+        route("GET", "/v2/api/changemdn/offre/([0-9]+)", r -> {
+            line(r, r.path.group(1));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : legacy().getAsJsonArray("freeNumbers"))
+                if (str(e.getAsJsonObject(), "offer").equalsIgnoreCase(r.query.get("offre"))) out.add(e);
+            return out;
+        });
+        route("POST", "/v2/api/changemdn/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), body = r.body();
+            if (l.has("newMdn")) throw codeFail(400, "SMO_IN_PROGRESS");
+            JsonObject number = null;
+            for (JsonElement e : legacy().getAsJsonArray("freeNumbers"))
+                if (str(e.getAsJsonObject(), "mdn").equals(str(body, "mdn"))) number = e.getAsJsonObject();
+            if (number == null) throw codeFail(400, "CHANGE_MDN_ERROR");
+            JsonObject money = l.getAsJsonArray("balances").get(0).getAsJsonObject();
+            double cost = number.get("price").getAsDouble() + number.get("fees").getAsDouble(), left = Double.parseDouble(str(money, "valueSum"));
+            if (left < cost) throw codeFail(400, "INSUFFICIENT_BALANCE");
+            money.addProperty("valueSum", String.format(java.util.Locale.ROOT, "%.2f", left - cost));
+            l.addProperty("newMdn", str(number, "mdn"));
+            legacy().getAsJsonArray("freeNumbers").remove(number);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "OK");
+            return o;
+        });
+        // ---- X9: change my offer (offers other than the line's, their price, the change requested) ----
+        route("GET", "/v2/api/changeoffer/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : legacy().getAsJsonArray("offers"))
+                if (!str(e.getAsJsonObject(), "offerId").equals(str(l.getAsJsonObject("offer"), "offerId"))) out.add(e);
+            if (out.isEmpty()) throw codeFail(400, "NO_OFFERS_FOUND");
+            return out;
+        });
+        route("POST", "/v2/api/changeoffer/price/([0-9]+)", r -> {
+            line(r, r.path.group(1));
+            JsonObject o = new JsonObject();
+            o.addProperty("price", str(offer(str(r.body(), "offerId")), "price"));
+            return o;
+        });
+        route("POST", "/v2/api/changeoffer/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (l.has("newOffer")) throw codeFail(400, "SMO_IN_PROGRESS");
+            l.add("newOffer", offer(str(r.body(), "offerId")).deepCopy());
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "OK");
+            return o;
+        });
+        // ---- X13: recharge by scratch card (the operator's page, reached by a redirect) ----
+        route("GET", "/v2/api/recharge/(fr|ar)/([0-9]+)", r -> {
+            line(r, r.path.group(2));
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
+
+        // ---- X12: bills ----
+        route("GET", "/v2/api/bills/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("bills"));
+        route("GET", "/v2/api/user", r -> {
+            JsonObject a = signedIn(r);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"mail", "mainMdn", "name", "contactNumber"}) o.addProperty(k, str(a, k));
+            JsonArray lines = new JsonArray();
+            for (JsonElement l : a.getAsJsonArray("lines")) lines.add(str(l.getAsJsonObject(), "mdn"));
+            o.add("lines", lines);
+            o.add("addresses", new JsonArray());
+            return o;
+        });
+        route("GET", "/v2/api/message/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
+        route("PUT", "/v2/api/user/token/([^/]+)", r -> { signedIn(r).addProperty("fcm", r.path.group(1)); return new JsonObject(); });
+        route("GET", "/v2/api/survey/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
+    }
+}
