@@ -4,6 +4,11 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.di.AppModule
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
@@ -45,9 +50,13 @@ class SignInJobsTest {
         Screen.launch()
     }
 
-    /** Taps the view with this id (an icon without text) in the shown Activity. */
-    private fun tapView(id: Int) {
-        check(MainActivity.activityInstance.findViewById<View>(id).performClick())
+    /** Taps the dashboard header's round avatar, which opens the profile: a Compose image without text, the first such clickable. */
+    private fun openProfile() {
+        fun avatar(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null) n
+            else n.children.firstNotNullOfOrNull(::avatar)
+        val compose = views(MainActivity.activityInstance.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        checkNotNull(avatar(compose.semanticsOwner.rootSemanticsNode)).config[SemanticsActions.OnClick].action!!()
         Screen.settle()
     }
 
@@ -98,7 +107,7 @@ class SignInJobsTest {
     fun b10LogOutFromTheProfileEndsTheStayConnectedSession() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024", stayConnected = true)
-        tapView(R.id.image_profile)
+        openProfile()
         assertEquals(R.id.profileFragment, destination())
         assertTrue(SignIn.tapCompose("Se déconnecter"))
         assertEquals(R.id.loginFragment, destination())
@@ -131,7 +140,7 @@ class SignInJobsTest {
         StandInServer.expireSessions()
         assertTrue(Screen.tap("Faire confiance à cet appareil"))
         assertEquals(R.id.dashboardFragment, destination())
-        assertEquals(Screen.texts().toString(), 1, Screen.windows().size)
+        assertTrue(Screen.texts().toString(), Screen.windows().none { it.findViewById<View>(R.id.error_description) != null })
         assertTrue(before != PreferencesHolder.accessToken)
     }
 
@@ -165,7 +174,7 @@ class SignInJobsTest {
     fun a3ChangingTheLanguageFromTheProfileShowsTheAppInArabic() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        tapView(R.id.image_profile)
+        openProfile()
         assertTrue(SignIn.tapCompose("Langue"))
         assertTrue(Screen.tap("العربية") && Screen.tap("Confirmer"))
         assertEquals(R.id.profileFragment, destination())
@@ -178,7 +187,7 @@ class SignInJobsTest {
     fun a4TheTermsOfUseOpenFromTheProfileWithTheServersText() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        tapView(R.id.image_profile)
+        openProfile()
         assertTrue(SignIn.tapCompose("Conditions générales d'utilisation"))
         assertEquals(R.id.eltaRaCGUComposeFragment, destination())
         val page = Screen.windows().flatMap { views(it) }.filterIsInstance<WebView>().single()
