@@ -50,6 +50,12 @@ class SignInJobsTest {
         Screen.launch()
     }
 
+    /** Taps the view with this id (an icon without text) in the shown Activity. */
+    private fun tapView(id: Int) {
+        check(MainActivity.activityInstance.findViewById<View>(id).performClick())
+        Screen.settle()
+    }
+
     /** Taps the dashboard header's round avatar, which opens the profile: a Compose image without text, the first such clickable. */
     private fun openProfile() {
         fun avatar(n: SemanticsNode): SemanticsNode? =
