@@ -103,7 +103,7 @@ class RechargeJobsTest {
         click(R.id.validateButton)
         // The cart is created on the server with the line's number, and its payment methods are listed.
         assertTrue(Screen.texts().toString(), shows("Carte bancaire") && shows("Solde recharge") && shows("Sur ma facture"))
-        check(Screen.tap("Solde recharge") && Screen.tap("Payer"))
+        check(Screen.tap("Solde recharge") && Screen.tap("Continuer"))
         check(Screen.tap("Confirmer le paiement"))
         // 30 DH in the cart, 25.50 DH on the line: the server's refusal is shown, the balance stays.
         assertTrue(Screen.texts().toString(), shows("Votre solde est insuffisant pour cette recharge"))
