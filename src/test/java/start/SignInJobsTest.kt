@@ -193,4 +193,15 @@ class SignInJobsTest {
         Screen.settle()
         assertTrue(Screen.texts().toString(), Screen.texts().contains(activity.getString(R.string.err_network)))
     }
+
+    @Test
+    fun a5WhatsNewOfThisVersionShowsOnTheDashboardLoad() {
+        // The server's notes are for this version (the seed's are an older update's).
+        val data = java.io.File.createTempFile("whats-new", ".json").apply { deleteOnExit() }
+        data.writeText(java.io.File("stubs/server/data.json").readText().replace("{\"version\": \"3.26.1\", \"segment\"", "{\"version\": \"3.26\", \"segment\""))
+        Screen.startServer(data.path)
+        signIn("0612345678", "Secret#2024")
+        assertEquals(R.id.whatsNewBottomSheetFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Nouveau tableau de bord"))
+    }
 }
