@@ -1,5 +1,10 @@
 package start
 
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
 import org.junit.After
@@ -32,6 +37,15 @@ class BillsJobsTest {
             if (v.isShown) { v.performClick(); Screen.settle(); return true }
         }
         return false
+    }
+
+    /** Taps the dashboard's account image (the header's first clickable node, an image without text). */
+    private fun openProfile() {
+        fun first(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: n.children.firstNotNullOfOrNull { first(it) }
+        fun roots(v: android.view.View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        roots(MainActivity.activityInstance.window.decorView).firstNotNullOf { first(it.semanticsOwner.rootSemanticsNode) }.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle()
     }
 
     /** The card payment page in the app's WebView, as a browser would: submits the card form and hands the page's redirect to the app. */
@@ -157,5 +171,27 @@ class BillsJobsTest {
         assertTrue(Screen.type("06 XX XX XX XX", "0700000001") && Screen.tap("Valider"))
         assertEquals(R.id.billsOtherFragment, destination())
         assertTrue(Screen.texts().toString(), shows("FA2025060004"))
+    }
+
+    @Test
+    fun r1LikingTheAppInTheRatingSheetAsksForTheStoreReview() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tapId(R.id.good_review))
+        assertEquals(1, Screen.windows().size)
+        assertEquals("2", PreferencesHolder.getPreferences().getString("NBR_LATER", null))
+    }
+
+    @Test
+    fun r2SharingTheAppFromTheProfileSendsTheStoreLink() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openProfile()
+        assertEquals(R.id.profileFragment, destination())
+        assertTrue(SignIn.tapCompose("Partager l'application"))
+        val chooser = org.robolectric.Shadows.shadowOf(MainActivity.activityInstance).nextStartedActivity
+        val send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.startsWith("https://"))
     }
 }
