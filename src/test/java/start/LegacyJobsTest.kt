@@ -284,6 +284,9 @@ class LegacyJobsTest {
         assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
     }
 
+    /** Lets the screen settle again until it shows this text (the answer of a call may come after the screen first settles). */
+    private fun settleUntil(text: String) = (1..10).any { Screen.texts().contains(text).also { shown -> if (!shown) Screen.settle() } }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
@@ -298,7 +301,7 @@ class LegacyJobsTest {
     @Test
     fun x6MyLineShowsTheOfferAndAddsAFavouriteNumber() {
         addFavourite("0662000002")
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été enregistrée."))
+        assertTrue(Screen.texts().toString(), settleUntil("Votre demande a été enregistrée."))
         assertTrue(stubs.server.LegacyRoutes.favourites("0612345678").toString().contains("0662000002"))
     }
 
