@@ -10,6 +10,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AppState
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,11 +104,27 @@ class RechargeJobsTest {
         click(R.id.validateButton)
         // The cart is created on the server with the line's number, and its payment methods are listed.
         assertTrue(Screen.texts().toString(), shows("Carte bancaire") && shows("Solde recharge") && shows("Sur ma facture"))
-        check(Screen.tap("Solde recharge") && Screen.tap("Payer"))
+        check(Screen.tap("Solde recharge") && Screen.tap("Continuer"))
         check(Screen.tap("Confirmer le paiement"))
         // 30 DH in the cart, 25.50 DH on the line: the server's refusal is shown, the balance stays.
         assertTrue(Screen.texts().toString(), shows("Votre solde est insuffisant pour cette recharge"))
         assertEquals("25.50", RechargeRoutes.balance("0612345678"))
         Screen.png("e6-solde-refused")
+    }
+
+    @Test
+    fun e6PayARechargeFromTheBalance() {
+        openRecharge()
+        check(tapRow("Recharge solde", R.id.header) && tapRow("Recharge 10 DH", R.id.Layoutshow))
+        swipeUp(R.id.bottom_panier)
+        click(R.id.validateButton)
+        check(Screen.tap("Solde recharge") && Screen.tap("Continuer"))
+        check(Screen.tap("Confirmer le paiement")) { Screen.texts().toString() }
+        // 10 DH from 25.50 DH: the server lowers the balance, the sheet's last step shows the payment done.
+        val sheet = RechargeFragment.paymentSheet.childFragmentManager.findFragmentById(R.id.nav_host_panier) as NavHostFragment
+        assertEquals(R.id.finalPanierFragment, sheet.navController.currentDestination?.id)
+        assertTrue(Screen.texts().toString(), shows("Paiement effectué") && shows("10 Dh"))
+        assertEquals("15.50", RechargeRoutes.balance("0612345678"))
+        Screen.png("e6-solde-paid")
     }
 }
