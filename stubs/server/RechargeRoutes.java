@@ -126,6 +126,27 @@ public final class RechargeRoutes {
             return out;
         });
     
+        // ---- E2: pay the cart by bank card: the card page; once paid, the balance recharges (category 2) credit their line ----
+        route("POST", "/api/v1/ms-payment/recharge/cb(/multi)?", r -> {
+            signedInAccount(r);
+            String cartId = str(r.body(), "cartId");
+            JsonArray cart = carts.get(cartId);
+            if (cart == null || cart.isEmpty()) throw fail(404, "cart_0001");
+            JsonObject urls = r.body().has("redirectUrls") ? r.body().getAsJsonObject("redirectUrls") : new JsonObject();
+            String ref = "RC" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
+            JsonObject out = new JsonObject();
+            out.addProperty("url", StandInServer.newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), () -> {
+                carts.remove(cartId);
+                for (JsonElement i : cart) {
+                    JsonObject item = i.getAsJsonObject(), balance = StandInServer.line(str(item, "mdn")).getAsJsonObject("balance");
+                    if (str(seedProduct(str(item, "productId")), "catId").equals("2"))
+                        balance.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(str(balance, "value")) + Double.parseDouble(str(item, "price"))));
+                }
+            }));
+            out.addProperty("refNumber", ref);
+            return out;
+        });
+
         // ---- E6: pay the cart from the line's balance ----
         route("POST", "/api/v1/ms-payment/recharge/solderecharge", r -> {
             JsonObject line = segmentLine(r);

@@ -72,6 +72,27 @@ class RechargeJobsTest {
         Screen.settle()
     }
 
+    /** The card page in the app's WebView, as a browser would (see BillsJobsTest): posts the card, hands its redirect to the app. */
+    private fun payOnCardPage(card: String): String {
+        val web = Screen.windows().reversed().firstNotNullOf { find(it) { v -> v is android.webkit.WebView } } as android.webkit.WebView
+        val connection = java.net.URL(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("card=$card".toByteArray()) }
+        val target = connection.getHeaderField("Location")
+        web.webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(target)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        Screen.settle()
+        return target
+    }
+
     /** Signs in with the seed account and opens the recharge screen from the dashboard's tile. */
     private fun openRecharge() {
         Screen.startServer()
@@ -126,5 +147,19 @@ class RechargeJobsTest {
         assertTrue(Screen.texts().toString(), shows("Paiement effectué") && shows("10 Dh"))
         assertEquals("15.50", RechargeRoutes.balance("0612345678"))
         Screen.png("e6-solde-paid")
+    }
+    @Test
+    fun e2PayARechargeByBankCard() {
+        openRecharge()
+        check(tapRow("Recharge solde", R.id.header) && tapRow("Recharge 10 DH", R.id.Layoutshow))
+        swipeUp(R.id.bottom_panier)
+        click(R.id.validateButton)
+        check(Screen.tap("Carte bancaire") && Screen.tap("Continuer"))
+        check(Screen.tap("Confirmer")) { Screen.texts().toString() }
+        // A paid card page returns to the recharge's success address: the final step, the line credited 10 DH.
+        StandInServer.setNextPaymentPaid(true)
+        assertTrue(payOnCardPage("4000000000000002").contains("/success"))
+        assertTrue(Screen.texts().toString(), shows("Paiement effectué") && shows("10 Dh"))
+        assertEquals("35.50", RechargeRoutes.balance("0612345678"))
     }
 }

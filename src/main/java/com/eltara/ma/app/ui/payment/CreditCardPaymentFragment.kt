@@ -108,14 +108,14 @@ class CreditCardPaymentFragment : Fragment() {
 
     /**
      * Only http or https URLs with a host are matched. The host is lowercased and must end with
-     * "shop.example" (the host of the return addresses the app sends), and the path must start with the prefix.
+     * "shop.example" or "operator.example" (the hosts of the return addresses the app sends: bills, recharge), and the path must start with the prefix.
      */
     private fun isReturnUrl(url: String, pathPrefix: String): Boolean {
         val uri = Uri.parse(url)
         val scheme = uri.scheme?.lowercase() ?: return false
         if (scheme != "https" && scheme != "http") return false
         val host = uri.host?.lowercase() ?: return false
-        return host.endsWith("shop.example") && (uri.path ?: "").startsWith(pathPrefix)
+        return (host.endsWith("shop.example") || host.endsWith("operator.example")) && (uri.path ?: "").startsWith(pathPrefix)
     }
 
     // Reacts to the payment page's success / fail redirect URLs
