@@ -140,4 +140,28 @@ class DashboardJobsTest {
         Screen.settle()
         assertTrue(Screen.texts().toString(), shows("Recharger"))
     }
+
+    @Test
+    fun m1TheNotificationActionOpensTheLinesNotifications() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "notification").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        Screen.settle()
+        assertEquals(R.id.notificationfragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Votre facture est disponible"))
+        Screen.png("m1-notifications")
+    }
+
+    @Test
+    fun d3TheTransactionsTabShowsTheLinesRecharges() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "notification").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        Screen.settle()
+        assertTrue(Screen.tap("Transactions"))
+        assertTrue(Screen.texts().toString(), shows("Recharge de 50 DH"))
+        Screen.png("d3-transactions")
+    }
 }

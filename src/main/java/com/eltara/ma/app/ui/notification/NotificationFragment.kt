@@ -449,7 +449,7 @@ class NotificationFragment : Fragment(),
         notificationViewModel.notifications.observe(viewLifecycleOwner, ::onNotificationsStateChanged)
     }
 
-    private fun onNotificationsStateChanged(state: UiResult<List<ResponseNotification>>) {
+    private fun onNotificationsStateChanged(state: UiResult<List<ResponseNotification>>?) {
         when {
             // Tabs stop taking clicks while a request runs, so the user cannot switch tabs
             // mid-load.
@@ -492,7 +492,7 @@ class NotificationFragment : Fragment(),
         notificationViewModel.transactions.observe(viewLifecycleOwner, ::onTransactionsStateChanged)
     }
 
-    private fun onTransactionsStateChanged(state: UiResult<List<TransactionItem>>) {
+    private fun onTransactionsStateChanged(state: UiResult<List<TransactionItem>>?) {
         when {
             state == UiResult.Loading -> {
                 setTabsClickable(false)
@@ -542,7 +542,7 @@ class NotificationFragment : Fragment(),
     /**
      * The result is only logged and changes nothing on screen.
      */
-    private fun onLastSeenStateChanged(state: UiResult<*>) {
+    private fun onLastSeenStateChanged(state: UiResult<*>?) {
         when (state) {
             is UiResult.Success<*> -> {
                 Logger.registry.forTag("NotificationFragment").info("Notification last seen was updated")
