@@ -128,14 +128,14 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("the shortcuts screen (ShortcutsFragment) stops on a resource id 1 given as a drawable in its list items; the layouts/resources it inflates are not yet complete")
+    @Ignore("the shortcuts screen opens now, but it shows only the Ma ligne section, with no shortcut in it (no service configuration reaches vasViewModel.filteredServices) and a blank sheet over it")
     fun c4AddingAShortcutShowsItOnTheHome() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
         assertTrue(Screen.tap("Personnaliser"))
         assertEquals(R.id.shortcutFragment, destination())
         Screen.tap("Ma ligne")
-        assertTrue(Screen.tap("Recharger"))
+        assertTrue(Screen.texts().toString(), Screen.tap("Recharger"))
         MainActivity.activityInstance.onBackPressedDispatcher.onBackPressed()
         Screen.settle()
         assertTrue(Screen.texts().toString(), shows("Recharger"))

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.R
+import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
@@ -219,7 +220,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         val ortakServicesTitle = if (TextBindings.isFrench) ortakServices?.labelFr else ortakServices?.labelAr
         // create  the smartline shrotcuts item
         val maLigneShortcutItem = ShortcutItem(
-            icon = 0,
+            icon = DrawableIds.maligne_favoris_icon,
             titre = smartlineTitle?: LocalizedMessages.findMessage("app_id_314"),
             shrotcut = maligneShortcuts,
             isOpened = false,
@@ -231,7 +232,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
 
         // Create the vas shrotcuts item
         val vasShortcutsItem = ShortcutItem(
-            icon = 1,
+            icon = DrawableIds.service_favoris_icon,
             titre = myServicesTitle?: LocalizedMessages.findMessage("app_id_293"),
             shrotcut = vasShortcuts,
             isOpened = false,
@@ -240,7 +241,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         shortcutItems.add(vasShortcutsItem)
         // create the assistance shortcuts
         val ortakShortcutItem = ShortcutItem(
-            icon = 2,
+            icon = DrawableIds.assistance_favoris_icon,
             titre = ortakServicesTitle?: LocalizedMessages.findMessage("app_w_591"),
             shrotcut = ortakShortcuts  ,
             isOpened = false,
