@@ -108,7 +108,7 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("the offers pager shows the section title but no card in the screen tree yet")
+    @Ignore("the OFFRES title shows but the HorizontalPager composes no page: no offer card in the screen tree, no exception in the log")
     fun c5TappingASuggestedOfferStartsTheUpgrade() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
