@@ -108,7 +108,7 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("the offers pager shows the section title but no card in the screen tree yet")
+    @Ignore("the OFFRES title shows but the HorizontalPager composes no page: no offer card in the screen tree, no exception in the log")
     fun c5TappingASuggestedOfferStartsTheUpgrade() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
@@ -128,16 +128,40 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("the shortcuts screen (ShortcutsFragment) stops on a resource id 1 given as a drawable in its list items; the layouts/resources it inflates are not yet complete")
+    @Ignore("the shortcuts screen opens now, but it shows only the Ma ligne section, with no shortcut in it (no service configuration reaches vasViewModel.filteredServices) and a blank sheet over it")
     fun c4AddingAShortcutShowsItOnTheHome() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
         assertTrue(Screen.tap("Personnaliser"))
         assertEquals(R.id.shortcutFragment, destination())
         Screen.tap("Ma ligne")
-        assertTrue(Screen.tap("Recharger"))
+        assertTrue(Screen.texts().toString(), Screen.tap("Recharger"))
         MainActivity.activityInstance.onBackPressedDispatcher.onBackPressed()
         Screen.settle()
         assertTrue(Screen.texts().toString(), shows("Recharger"))
+    }
+
+    @Test
+    fun m1TheNotificationActionOpensTheLinesNotifications() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "notification").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        Screen.settle()
+        assertEquals(R.id.notificationfragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Votre facture est disponible"))
+        Screen.png("m1-notifications")
+    }
+
+    @Test
+    fun d3TheTransactionsTabShowsTheLinesRecharges() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "notification").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        Screen.settle()
+        assertTrue(Screen.tap("Transactions"))
+        assertTrue(Screen.texts().toString(), shows("Recharge de 50 DH"))
+        Screen.png("d3-transactions")
     }
 }
