@@ -76,6 +76,21 @@ public final class LegacyRoutes {
         throw codeFail(403, "MDN_NOT_ATTACHED");
     }
 
+    /** A pass on sale (a product of data.json's legacy passes), or 400. */
+    static JsonObject pass(String passId) {
+        for (JsonElement c : legacy().getAsJsonArray("passes"))
+            for (JsonElement i : c.getAsJsonObject().getAsJsonArray("list"))
+                for (JsonElement p : i.getAsJsonObject().getAsJsonArray("products"))
+                    if (str(p.getAsJsonObject(), "passId").equals(passId)) return p.getAsJsonObject();
+        throw codeFail(400, "PASS_NOT_FOUND");
+    }
+
+    /** The passes bought for a line (for a test's check of the server's state). */
+    public static JsonArray boughtPasses(JsonObject line) {
+        if (!line.has("passes")) line.add("passes", new JsonArray());
+        return line.getAsJsonArray("passes");
+    }
+
     /** The last password-recovery code sent (also printed on stdout). */
     public static String lastSecretCode() { return lastSecretCode; }
 
@@ -219,7 +234,7 @@ public final class LegacyRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : signedIn(r).getAsJsonArray("lines")) {
                 JsonObject l = e.getAsJsonObject().deepCopy();
-                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn", "newOffer"}) l.remove(k);
+                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn", "newOffer", "passes"}) l.remove(k);
                 lines.add(l);
             }
             return lines;
@@ -302,6 +317,23 @@ public final class LegacyRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("code", "OK");
             return o;
+        });
+        // ---- X10: passes (bought from the balance, on the bill, or by card through the payment page) ----
+        route("GET", "/v2/api/pass/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("passes"); });
+        route("POST", "/v2/api/pass/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), body = r.body(), pass = pass(str(body, "passId"));
+            if (!body.get("onBill").getAsBoolean()) {
+                JsonObject money = l.getAsJsonArray("balances").get(0).getAsJsonObject();
+                double cost = Double.parseDouble(str(pass, "price")), left = Double.parseDouble(str(money, "valueSum"));
+                if (left < cost) throw codeFail(400, "INSUFFICIENT_BALANCE");
+                money.addProperty("valueSum", String.format(java.util.Locale.ROOT, "%.2f", left - cost));
+            }
+            boughtPasses(l).add(str(pass, "passId"));
+            return ok();
+        });
+        route("GET", "/v2/api/pass/pay/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), pass = pass(r.query.get("pass"));
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", () -> boughtPasses(l).add(str(pass, "passId"))));
         });
         // ---- X13: recharge by scratch card (the operator's page, reached by a redirect) ----
         route("GET", "/v2/api/recharge/(fr|ar)/([0-9]+)", r -> {

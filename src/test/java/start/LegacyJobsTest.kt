@@ -284,6 +284,33 @@ class LegacyJobsTest {
         assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
     }
 
+    private fun openLink(path: String): Activity {
+        start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java).setData(android.net.Uri.parse("https://portal.example/app/$path")))
+        Screen.tap("Continuer"); follow()
+        Screen.tap("Passer"); follow()
+        Screen.type("Numéro de téléphone ou e-mail", "0612345678")
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Se connecter")
+        return follow()
+    }
+
+    /** Taps the (text-less) view of this id on the top activity, as a finger on that area would. */
+    private fun tapId(id: Int) { controllers.last().get().findViewById<android.view.View>(id).performClick(); Screen.settle() }
+
+    @Test
+    fun x10PassBoughtFromTheBalance() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mes-pass") is ma.inwi.selfcaremobile.activity.pass.PassActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.services_item)
+        Screen.tap("Payer avec mon solde")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'achat du Pass 1 Go 7 jours ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre pass a été activé avec succès."))
+        val line = stubs.server.LegacyRoutes.accountLine("0612345678")
+        assertEquals("[\"PI10\"]", line.getAsJsonArray("passes").toString())
+        assertEquals("15.50", line.getAsJsonArray("balances")[0].asJsonObject.get("valueSum").asString)
+    }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
