@@ -234,7 +234,7 @@ public final class LegacyRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : signedIn(r).getAsJsonArray("lines")) {
                 JsonObject l = e.getAsJsonObject().deepCopy();
-                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn", "newOffer", "passes"}) l.remove(k);
+                for (String k : new String[]{"balances", "offer", "favourites", "history", "bills", "newMdn", "newOffer", "passes", "roaming"}) l.remove(k);
                 lines.add(l);
             }
             return lines;
@@ -335,6 +335,16 @@ public final class LegacyRoutes {
             JsonObject l = line(r, r.path.group(1)), pass = pass(r.query.get("pass"));
             throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", () -> boughtPasses(l).add(str(pass, "passId"))));
         });
+        // ---- X11: roaming (the line's status, changed by type; passes on sale abroad) ----
+        route("GET", "/v2/api/roaming/([0-9]+)", r -> { JsonObject l = line(r, r.path.group(1)); return l.has("roaming") ? l.get("roaming") : legacy().get("roaming"); });
+        route("POST", "/v2/api/roaming/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), body = r.body(), o = new JsonObject();
+            o.addProperty("type", str(body, "type"));
+            o.addProperty("active", body.get("activate").getAsBoolean());
+            l.add("roaming", o);
+            return o;
+        });
+        route("GET", "/v2/api/roaming/passes/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("roamingPasses"); });
         // ---- X13: recharge by scratch card (the operator's page, reached by a redirect) ----
         route("GET", "/v2/api/recharge/(fr|ar)/([0-9]+)", r -> {
             line(r, r.path.group(2));

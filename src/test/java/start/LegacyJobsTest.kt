@@ -311,6 +311,13 @@ class LegacyJobsTest {
         assertEquals("15.50", line.getAsJsonArray("balances")[0].asJsonObject.get("valueSum").asString)
     }
 
+    @Test
+    fun x11RoamingShowsTheLinesStatusAndItsPasses() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mon-roaming") is ma.inwi.selfcaremobile.activity.roaming.RoamingActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Europe 1 Go 7 jours"))
+    }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
