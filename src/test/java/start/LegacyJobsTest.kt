@@ -312,10 +312,13 @@ class LegacyJobsTest {
     }
 
     @Test
-    fun x11RoamingShowsTheLinesStatusAndItsPasses() {
+    fun x11RoamingShowsItsPassesAndTurnsVoiceRoamingOn() {
         Screen.startServer()
         assertTrue(Screen.texts().toString(), openLink("mon-roaming") is ma.inwi.selfcaremobile.activity.roaming.RoamingActivity)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Europe 1 Go 7 jours"))
+        tapId(ma.inwi.selfcaremobile.R.id.roaming_voice_switch)
+        Screen.tap("Valider")
+        assertEquals("""{"type":"VS","active":true}""", stubs.server.LegacyRoutes.accountLine("0612345678").get("roaming").toString())
     }
 
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
