@@ -1,9 +1,5 @@
 package start
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
@@ -15,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
+import start.Screen.tapId
+import start.SignIn.openProfile
 import start.SignIn.destination
 import start.SignIn.signIn
 import stubs.server.StandInServer
@@ -27,26 +26,6 @@ class BillsJobsTest {
     @After fun stopServer() = StandInServer.stop()
 
     @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
-
-    private fun shows(text: String) = Screen.texts().any { it.trim() == text }
-
-    /** Taps the view with this id in the top window that has one (a tab or a button whose text sits beside it). */
-    private fun tapId(id: Int): Boolean {
-        for (root in Screen.windows().reversed()) {
-            val v = root.findViewById<android.view.View>(id) ?: continue
-            if (v.isShown) { v.performClick(); Screen.settle(); return true }
-        }
-        return false
-    }
-
-    /** Taps the dashboard's account image (the header's first clickable node, an image without text). */
-    private fun openProfile() {
-        fun first(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: n.children.firstNotNullOfOrNull { first(it) }
-        fun roots(v: android.view.View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        roots(MainActivity.activityInstance.window.decorView).firstNotNullOf { first(it.semanticsOwner.rootSemanticsNode) }.config[SemanticsActions.OnClick].action?.invoke()
-        Screen.settle()
-    }
 
     /** The card payment page in the app's WebView, as a browser would: submits the card form and hands the page's redirect to the app. */
     private fun payOnCardPage(card: String): String {

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
 import start.SignIn.destination
 import start.SignIn.signIn
 import stubs.server.StandInServer
@@ -44,8 +45,6 @@ class DashboardJobsTest {
         AppState.cachedTransactions?.clear()
         AppState.position = 0
     }
-
-    private fun shows(text: String) = Screen.texts().any { it.trim() == text }
 
     /** The stand-in server's state (data.json as it stands now). */
     private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject

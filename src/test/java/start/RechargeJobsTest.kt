@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
 import start.SignIn.destination
 import start.SignIn.signIn
 import stubs.server.RechargeRoutes
@@ -37,8 +38,6 @@ class RechargeJobsTest {
     }
 
     @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
-
-    private fun shows(text: String) = Screen.texts().any { it.trim() == text }
 
     /** Taps the row (a list item whose views are flat) that shows this text, on its view with this id. */
     private fun tapRow(text: String, id: Int): Boolean {

@@ -188,4 +188,16 @@ object Screen {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** Whether a window shows this text (trimmed). */
+    fun shows(text: String) = texts().any { it.trim() == text }
+
+    /** Taps the view with this id in the top window that has one shown (a tab or a button whose text sits beside it). */
+    fun tapId(id: Int): Boolean {
+        for (root in windows().reversed()) {
+            val v = root.findViewById<View>(id) ?: continue
+            if (v.isShown) { v.performClick(); settle(); return true }
+        }
+        return false
+    }
 }

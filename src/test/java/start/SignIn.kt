@@ -41,4 +41,15 @@ object SignIn {
         Screen.settle()
         return true
     }
+
+    /** Taps the dashboard header's account image, which opens the profile: the first clickable Compose node without text. */
+    fun openProfile() {
+        fun avatar(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null) n
+            else n.children.firstNotNullOfOrNull(::avatar)
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        checkNotNull(roots(MainActivity.activityInstance.window.decorView).firstNotNullOfOrNull { avatar(it.semanticsOwner.rootSemanticsNode) }).config[SemanticsActions.OnClick].action!!()
+        Screen.settle()
+    }
 }

@@ -4,11 +4,6 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.di.AppModule
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
@@ -31,6 +26,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNetwork
+import start.SignIn.openProfile
 import start.SignIn.destination
 import start.SignIn.signIn
 import stubs.server.StandInServer
@@ -53,16 +49,6 @@ class SignInJobsTest {
     /** Taps the view with this id (an icon without text) in the shown Activity. */
     private fun tapView(id: Int) {
         check(MainActivity.activityInstance.findViewById<View>(id).performClick())
-        Screen.settle()
-    }
-
-    /** Taps the dashboard header's round avatar, which opens the profile: a Compose image without text, the first such clickable. */
-    private fun openProfile() {
-        fun avatar(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text) == null) n
-            else n.children.firstNotNullOfOrNull(::avatar)
-        val compose = views(MainActivity.activityInstance.window.decorView).filterIsInstance<ViewRootForTest>().first()
-        checkNotNull(avatar(compose.semanticsOwner.rootSemanticsNode)).config[SemanticsActions.OnClick].action!!()
         Screen.settle()
     }
 
