@@ -296,8 +296,12 @@ class LegacyJobsTest {
         return follow()
     }
 
-    /** Taps the (text-less) view of this id on the top activity, as a finger on that area would. */
-    private fun tapId(id: Int) { controllers.last().get().findViewById<android.view.View>(id).performClick(); Screen.settle() }
+    /** Taps the (text-less) view of this id on the top activity, as a finger on that area would, once the call that fills it has answered. */
+    private fun tapId(id: Int) {
+        val view = (1..10).firstNotNullOfOrNull { controllers.last().get().findViewById<android.view.View>(id) ?: null.also { Screen.settle() } }
+        checkNotNull(view) { "no view $id in " + Screen.texts() }.performClick()
+        Screen.settle()
+    }
 
     @Test
     fun x10PassBoughtFromTheBalance() {
