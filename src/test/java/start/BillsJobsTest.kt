@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import start.Screen.payOnCardPage
 import start.Screen.shows
 import start.Screen.tapId
 import start.SignIn.openProfile
@@ -26,35 +27,6 @@ class BillsJobsTest {
     @After fun stopServer() = StandInServer.stop()
 
     @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
-
-    /** The card payment page in the app's WebView, as a browser would: submits the card form and hands the page's redirect to the app. */
-    private fun payOnCardPage(card: String): String {
-        val web = Screen.windows().reversed().firstNotNullOf { findWebView(it) }
-        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
-        val connection = java.net.URL(page).openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("card=$card".toByteArray()) }
-        val target = connection.getHeaderField("Location")
-        val request = object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(target)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        web.webViewClient.shouldOverrideUrlLoading(web, request)
-        Screen.settle()
-        return target
-    }
-
-    private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 
     /** Signs in with the seed account whose postpaid line has bills and opens its bills from the dashboard's banner. */
     private fun openBills() {

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import start.Screen.payOnCardPage
 import start.Screen.shows
 import start.SignIn.destination
 import start.SignIn.signIn
@@ -69,27 +70,6 @@ class RechargeJobsTest {
     private fun click(id: Int) {
         (Screen.windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view " + id + " in " + Screen.texts())).performClick()
         Screen.settle()
-    }
-
-    /** The card page in the app's WebView, as a browser would (see BillsJobsTest): posts the card, hands its redirect to the app. */
-    private fun payOnCardPage(card: String): String {
-        val web = Screen.windows().reversed().firstNotNullOf { find(it) { v -> v is android.webkit.WebView } } as android.webkit.WebView
-        val connection = java.net.URL(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl).openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("card=$card".toByteArray()) }
-        val target = connection.getHeaderField("Location")
-        web.webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(target)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-        Screen.settle()
-        return target
     }
 
     /** Signs in with the seed account and opens the recharge screen from the dashboard's tile. */

@@ -200,4 +200,26 @@ object Screen {
         }
         return false
     }
+
+    /** The card payment page in the app's WebView, as a browser would: posts the card form, hands the page's redirect to the app and gives its address. */
+    fun payOnCardPage(card: String): String {
+        fun find(v: View): android.webkit.WebView? = v as? android.webkit.WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val web = windows().reversed().firstNotNullOf { find(it) }
+        val connection = java.net.URL(shadowOf(web).lastLoadedUrl).openConnection(java.net.Proxy.NO_PROXY) as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("card=$card".toByteArray()) }
+        val target = connection.getHeaderField("Location")
+        web.webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(target)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        settle()
+        return target
+    }
 }
