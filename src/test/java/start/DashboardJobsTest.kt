@@ -127,17 +127,17 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("the shortcuts screen opens now, but it shows only the Ma ligne section, with no shortcut in it (no service configuration reaches vasViewModel.filteredServices) and a blank sheet over it")
     fun c4AddingAShortcutShowsItOnTheHome() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
+        assertFalse(shows("Mon solde"))
         assertTrue(Screen.tap("Personnaliser"))
         assertEquals(R.id.shortcutFragment, destination())
-        Screen.tap("Ma ligne")
-        assertTrue(Screen.texts().toString(), Screen.tap("Recharger"))
+        assertTrue(Screen.texts().toString(), Screen.tap("Mon solde"))
         MainActivity.activityInstance.onBackPressedDispatcher.onBackPressed()
         Screen.settle()
-        assertTrue(Screen.texts().toString(), shows("Recharger"))
+        // The added shortcut takes one of the four empty places of the home's shortcuts.
+        assertTrue(Screen.texts().toString(), shows("Mon solde") && Screen.texts().count { it == "Ajouter" } == 3)
     }
 
     @Test
