@@ -107,10 +107,13 @@ class DashboardJobsTest {
     }
 
     @Test
-    @Ignore("the OFFRES title shows but the HorizontalPager composes no page: no offer card in the screen tree, no exception in the log")
     fun c5TappingASuggestedOfferStartsTheUpgrade() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
+        // The host runs no draw pass, where the Compose view lays out what changed since its first layout: the pager composes its pages
+        // when measured, so the window is drawn once, as a device draws each frame.
+        Screen.png("c5-offers")
+        Screen.settle()
         // The server suggests the plans of the line's plan type: the current one and a bigger one.
         assertTrue(Screen.texts().toString(), Screen.tap("Forfait 149"))
         assertEquals(R.id.acquisitionChoiceFragment, destination())
