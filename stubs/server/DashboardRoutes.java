@@ -133,7 +133,27 @@ final class DashboardRoutes {
             JsonElement t = ofLine("transactions", segmentLine(r));
             return t == null ? new JsonArray() : t;
         });
+        // ---- C6: the balance read aloud (the server speaks it; here a second of silence, the sentence kept in lastSpoken) ----
+        route("POST", "/api/ms-balance/v1/balances-list-tts", r -> {
+            signedInAccount(r);
+            StringBuilder said = new StringBuilder();
+            for (JsonElement e : r.body().getAsJsonArray("balances")) {
+                JsonObject b = e.getAsJsonObject();
+                long v = b.get("unitValue").getAsLong();
+                String unit = str(b, "unitName");
+                String amount = v == -1 ? "illimité" : unit.equals("cent") ? v / 100 + " dirhams" : unit.equals("byte") ? v / 1_000_000_000 + " gigaoctets"
+                    : unit.equals("voice") ? v / 60 + " minutes" : unit.equals("sms") ? v + " SMS" : "";
+                said.append(said.length() == 0 ? "" : ", ").append(str(b, "balanceName")).append(amount.isEmpty() ? "" : " " + amount);
+            }
+            lastSpoken = said.toString();
+            // A second of 16-bit mono silence at 11025 Hz as WAV: every header byte stays below 0x80, so the text body keeps them as they are.
+            String wav = "RIFFFV\0\0WAVEfmt \u0010\0\0\0\u0001\0\u0001\0\u0011+\0\0\"V\0\0\u0002\0\u0010\0data\"V\0\0";
+            throw new StandInServer.Reply(200, wav + "\0".repeat(22050), "audio/wav", null);
+        });
     }
+
+    /** The sentence of the last balance read aloud (C6). */
+    static String lastSpoken = "";
 
     static boolean seen(JsonObject account, long id) {
         for (JsonElement e : account.getAsJsonArray("notifications"))

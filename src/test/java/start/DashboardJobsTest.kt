@@ -10,6 +10,15 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.media.MediaPlayer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,6 +150,34 @@ class DashboardJobsTest {
         Screen.settle()
         // The added shortcut takes one of the four empty places of the home's shortcuts.
         assertTrue(Screen.texts().toString(), shows("Mon solde") && Screen.texts().count { it == "Ajouter" } == 3)
+    }
+
+    /** Taps the balance card's voice button: the clickable image without text at the left of the card's title. */
+    private fun tapVoiceButton() {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val nodes = roots(Screen.windows().first()).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        val title = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "MON SOLDE" } == true }.boundsInRoot
+        nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+            it.boundsInRoot.right <= title.left && it.boundsInRoot.bottom >= title.top && it.boundsInRoot.top <= title.bottom }.config[SemanticsActions.OnClick].action!!()
+        Screen.settle()
+    }
+
+    @Test
+    fun c6TheVoiceButtonPlaysTheBalanceReadAloud() {
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        Screen.png("c6-balance")
+        tapVoiceButton()
+        // The server read the line's balance categories aloud, and the app plays what it answered.
+        val spoken = Class.forName("stubs.server.DashboardRoutes").getDeclaredField("lastSpoken").apply { isAccessible = true }.get(null) as String
+        assertTrue(spoken, spoken.contains("Internet") && spoken.contains("Appels"))
+        // The answer lasts a second: by now the player has played it to its end.
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(player).state)
     }
 
     @Test
