@@ -56,6 +56,48 @@ public final class RechargeRoutes {
         return null;
     }
 
+    /** Captcha texts by request id, and the last one made (tests read it as a user reads the image). */
+    static final Map<String, String> captchas = new HashMap<>();
+    static String lastCaptcha = "";
+    public static String lastCaptcha() { return lastCaptcha; }
+
+    /** Recharges put on a line's next bill (DH), by number. */
+    static final Map<String, Double> onBill = new HashMap<>();
+    public static double onBill(String mdn) { return onBill.getOrDefault(StandInServer.normalize(mdn), 0.0); }
+
+    /** Credits each balance recharge (category 2) of the cart to the line it recharges. */
+    static void creditRecharges(JsonArray cart) {
+        for (JsonElement i : cart) {
+            JsonObject item = i.getAsJsonObject(), balance = StandInServer.line(str(item, "mdn")).getAsJsonObject("balance");
+            if (str(seedProduct(str(item, "productId")), "catId").equals("2"))
+                balance.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(str(balance, "value")) + Double.parseDouble(str(item, "price"))));
+        }
+    }
+
+    static double total(JsonArray cart) {
+        double total = 0;
+        for (JsonElement i : cart) total += Double.parseDouble(str(i.getAsJsonObject(), "price"));
+        return total;
+    }
+
+    /** A scratch-card error as the recharge form reads it: its code and a message (one naming the captcha goes under that field). */
+    static StandInServer.Reply scratchError(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", code);
+        o.addProperty("message", message);
+        return fail(400, o);
+    }
+
+    /** The seed scratch card with this code that is still unused, after checking the captcha of reqId. */
+    static JsonObject scratchCard(String pinCode, String reqId, String captcha) {
+        String expected = captchas.remove(reqId);
+        if (expected == null || !expected.equalsIgnoreCase(captcha)) throw scratchError("scratch_0001", "Le code captcha saisi est incorrect");
+        JsonObject card = data().getAsJsonObject("scratchCards").getAsJsonObject(pinCode.replaceAll("\\s", ""));
+        if (card == null) throw scratchError("scratch_0002", "Numéro de série de la carte invalide");
+        if (card.get("used").getAsBoolean()) throw scratchError("scratch_0003", "Cette carte de recharge a déjà été utilisée");
+        return card;
+    }
+
     static void register() {
         // ---- E1: the recharge catalogue of a number, and the line's favourite recharges ----
         route("GET", "/api/v1/ms-catalog/recharge/212([0-9]{9})", r -> {
@@ -137,11 +179,7 @@ public final class RechargeRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("url", StandInServer.newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), () -> {
                 carts.remove(cartId);
-                for (JsonElement i : cart) {
-                    JsonObject item = i.getAsJsonObject(), balance = StandInServer.line(str(item, "mdn")).getAsJsonObject("balance");
-                    if (str(seedProduct(str(item, "productId")), "catId").equals("2"))
-                        balance.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(str(balance, "value")) + Double.parseDouble(str(item, "price"))));
-                }
+                creditRecharges(cart);
             }));
             out.addProperty("refNumber", ref);
             return out;
@@ -161,6 +199,77 @@ public final class RechargeRoutes {
             carts.remove(str(r.body(), "cartId"));
             JsonObject out = new JsonObject();
             out.addProperty("refNumber", "RS" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
+            return out;
+        });
+
+        // ---- E3: pay the cart with a scratch card: a captcha, the card's amount, then the payment ----
+        route("GET", "/api/v1/ms-payment/captcha/generate", r -> {
+            String reqId = token().substring(0, 16), text = token().substring(0, 6).toUpperCase(java.util.Locale.ROOT);
+            captchas.put(reqId, text);
+            lastCaptcha = text;
+            System.out.println("Captcha " + reqId + ": " + text);
+            JsonObject out = new JsonObject();
+            out.addProperty("captcha", StandInServer.baseUrl() + "/stand-in/captcha/" + reqId);
+            out.addProperty("reqId", reqId);
+            return out;
+        });
+        route("GET", "/api/v1/ms-payment/recharge/scratch/amount", r -> {
+            JsonObject card = scratchCard(r.query.getOrDefault("pinCode", ""), r.query.getOrDefault("reqId", ""), r.query.getOrDefault("captcha", ""));
+            // The same captcha also goes with the payment that follows.
+            captchas.put(r.query.get("reqId"), r.query.get("captcha"));
+            JsonObject out = new JsonObject();
+            out.addProperty("description", "Carte de recharge " + str(card, "amount") + " DH");
+            out.addProperty("amount", str(card, "amount"));
+            return out;
+        });
+        route("POST", "/api/v1/ms-payment/recharge/scratch", r -> {
+            signedInAccount(r);
+            JsonObject b = r.body();
+            JsonArray cart = carts.get(str(b, "cartId"));
+            if (cart == null || cart.isEmpty()) throw fail(404, "cart_0001");
+            JsonObject card = scratchCard(str(b, "pinCode"), str(b, "reqId"), str(b, "captcha"));
+            if (Double.parseDouble(str(card, "amount")) < total(cart)) throw scratchError("scratch_0004", "Le montant de la carte ne couvre pas votre panier");
+            card.addProperty("used", true);
+            creditRecharges(cart);
+            carts.remove(str(b, "cartId"));
+            JsonObject out = new JsonObject();
+            out.addProperty("refNumber", "RG" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
+            return out;
+        });
+
+        // ---- E4: pay the cart with *9 (by cart, or by items: product and number) ----
+        route("POST", "/api/v1/ms-payment/recharge/etoile9", r -> {
+            segmentLine(r);
+            JsonObject b = r.body();
+            JsonArray cart = carts.remove(str(b, "cartId"));
+            if (cart == null && b.has("items") && !b.getAsJsonArray("items").isEmpty()) {
+                cart = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("items")) {
+                    JsonObject seed = seedProduct(str(e.getAsJsonObject(), "productId")), item = new JsonObject();
+                    if (seed == null) throw fail(400, "cart_0002");
+                    item.addProperty("productId", str(seed, "productId"));
+                    item.addProperty("price", str(seed, "finalPrice"));
+                    item.addProperty("mdn", local(str(e.getAsJsonObject(), "mdn").substring(3)));
+                    cart.add(item);
+                }
+            }
+            if (cart == null || cart.isEmpty()) throw fail(404, "cart_0001");
+            creditRecharges(cart);
+            JsonObject out = new JsonObject();
+            out.addProperty("refNumber", "R9" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
+            return out;
+        });
+
+        // ---- E5: put the cart on the line's next bill (postpaid lines); its recharges apply now ----
+        route("POST", "/api/v1/ms-payment/recharge/invoice", r -> {
+            JsonObject line = segmentLine(r);
+            if (!str(line, "plan_type").equals("POSTPAID")) throw fail(400, "payment_0004");
+            JsonArray cart = carts.remove(str(r.body(), "cartId"));
+            if (cart == null || cart.isEmpty()) throw fail(404, "cart_0001");
+            onBill.merge(str(line, "mdn"), total(cart), Double::sum);
+            creditRecharges(cart);
+            JsonObject out = new JsonObject();
+            out.addProperty("refNumber", "RF" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
             return out;
         });
     }

@@ -161,4 +161,52 @@ class RechargeJobsTest {
         assertTrue(Screen.texts().toString(), shows("Paiement effectué") && shows("10 Dh"))
         assertEquals("35.50", RechargeRoutes.balance("0612345678"))
     }
+
+    /** Puts Recharge 10 DH in the cart and chooses this payment method in the payment sheet. */
+    private fun payTenDhWith(method: String) {
+        openRecharge()
+        check(tapRow("Recharge solde", R.id.header) && tapRow("Recharge 10 DH", R.id.Layoutshow))
+        swipeUp(R.id.bottom_panier)
+        click(R.id.validateButton)
+        check(Screen.tap(method) && Screen.tap("Continuer")) { Screen.texts().toString() }
+    }
+
+    @Test
+    fun e3RechargeWithAScratchCard() {
+        payTenDhWith("Carte de recharge")
+        // The serial, then the captcha the server made: the card's amount shows and the pay button pays the cart.
+        check(Screen.type("xxxx xxxx xxxx xxxx", "1111 2222 3333 4444")) { Screen.texts().toString() }
+        check(Screen.type("Saisissez le code affiché", RechargeRoutes.lastCaptcha()))
+        assertTrue(Screen.texts().toString(), shows("Montant de la carte") && shows("10"))
+        click(R.id.pay_button)
+        assertTrue(Screen.texts().toString(), shows("Paiement effectué") && shows("10 Dh"))
+        assertEquals("35.50", RechargeRoutes.balance("0612345678"))
+        Screen.png("e3-scratch-card-paid")
+    }
+
+    @Test
+    fun e3AWrongCaptchaIsShownUnderTheCaptcha() {
+        payTenDhWith("Carte de recharge")
+        check(Screen.type("xxxx xxxx xxxx xxxx", "1111 2222 3333 4444"))
+        check(Screen.type("Saisissez le code affiché", "ABCDEFG"))
+        assertTrue(Screen.texts().toString(), shows("Le code captcha saisi est incorrect"))
+        assertEquals("25.50", RechargeRoutes.balance("0612345678"))
+    }
+
+    @Test
+    fun e4PayARechargeWithEtoile9() {
+        payTenDhWith("*9")
+        check(Screen.tap("Valider le paiement")) { Screen.texts().toString() }
+        assertTrue(Screen.texts().toString(), shows("Paiement effectué") && shows("10 Dh"))
+        assertEquals("35.50", RechargeRoutes.balance("0612345678"))
+    }
+
+    @Test
+    fun e5PutARechargeOnMyBill() {
+        payTenDhWith("Sur ma facture")
+        check(Screen.tap("Ajouter à ma facture")) { Screen.texts().toString() }
+        assertTrue(Screen.texts().toString(), shows("Paiement effectué") && shows("10 Dh"))
+        assertEquals(10.0, RechargeRoutes.onBill("0612345678"), 0.001)
+        assertEquals("35.50", RechargeRoutes.balance("0612345678"))
+    }
 }
