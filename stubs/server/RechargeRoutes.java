@@ -272,5 +272,18 @@ public final class RechargeRoutes {
             out.addProperty("refNumber", "RF" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
             return out;
         });
+        // ---- E8, E9: the QR code of the line's number, or of one of its recharges (what a scanner opens to recharge it) ----
+        route("GET", "/api/ms-client/v1/quick-response", r -> {
+            JsonObject line = segmentLine(r);
+            String type = r.query.getOrDefault("type", ""), product = r.query.getOrDefault("product", "");
+            String code = "https://www.operator.example/recharge?mdn=212" + str(line, "mdn").substring(1);
+            if (type.equals("RECHARGE")) {
+                if (seedProduct(product) == null) throw fail(400, "catalog_0002");
+                code += "&product=" + product;
+            } else if (!type.equals("MDN")) throw fail(400, "generic_exception");
+            JsonObject out = new JsonObject();
+            out.addProperty("qrCode", code);
+            return out;
+        });
     }
 }

@@ -209,4 +209,67 @@ class RechargeJobsTest {
         assertEquals(10.0, RechargeRoutes.onBill("0612345678"), 0.001)
         assertEquals("35.50", RechargeRoutes.balance("0612345678"))
     }
+
+    /** Opens an action code as a tapped notification does: its redirectUrl reaches the running MainActivity. */
+    private fun openActionCode(code: String) {
+        val intent = android.content.Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", code)
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java)
+            .apply { isAccessible = true }.invoke(MainActivity.activityInstance, intent)
+        Screen.settle()
+    }
+
+    /** The text of the QR code that the screen's view with this id shows, read back with ZXing. */
+    private fun shownQrCode(id: Int): String {
+        val bitmap = ((MainActivity.activityInstance.findViewById<android.widget.ImageView>(id).drawable) as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        val hints = mapOf(com.google.zxing.DecodeHintType.PURE_BARCODE to true, com.google.zxing.DecodeHintType.TRY_HARDER to true)
+        return com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source)), hints).text
+    }
+
+    @Test
+    fun e7RechargeSomeoneElsesNumber() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openActionCode("rechargeproche")
+        // The other number's catalogue is fetched; the recharge screen opens for that number.
+        check(Screen.type("06 XX XX XX XX", "0661234567")) { Screen.texts().toString() }
+        check(Screen.tap("Se connecter"))
+        assertEquals(R.id.myRechargeFragment, destination())
+        check(tapRow("Recharge solde", R.id.header) && tapRow("Recharge 10 DH", R.id.Layoutshow))
+        swipeUp(R.id.bottom_panier)
+        click(R.id.validateButton)
+        check(Screen.tap("Carte bancaire") && Screen.tap("Continuer") && Screen.tap("Confirmer")) { Screen.texts().toString() }
+        StandInServer.setNextPaymentPaid(true)
+        assertTrue(payOnCardPage("4000000000000002").contains("/success"))
+        assertTrue(Screen.texts().toString(), shows("Paiement effectué"))
+        assertEquals("22.00", RechargeRoutes.balance("0661234567"))
+        assertEquals("25.50", RechargeRoutes.balance("0612345678"))
+    }
+
+    @Test
+    fun e8ShowMyNumberAsAQrCode() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openActionCode("qr_mdn")
+        assertEquals(R.id.displayMdnQrCodeFragment, destination())
+        Screen.png("e8-qr-mdn")
+        assertEquals("https://www.operator.example/recharge?mdn=212612345678", shownQrCode(R.id.qr_code))
+    }
+
+    @Test
+    fun e9ChooseARechargeForTheQrCode() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openActionCode("qr_mdn")
+        // The screen's recharge button lists the line's recharges; the one chosen goes into the code.
+        check(Screen.tapId(R.id.recharge_btn))
+        assertEquals(R.id.qrCodeRechargeFragment, destination())
+        check(Screen.tap("Recharge 10 DH")) { Screen.texts().toString() }
+        check(Screen.tap("Générer le QR code"))
+        assertEquals(R.id.displayMdnQrCodeFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("10 DH"))
+        assertEquals("https://www.operator.example/recharge?mdn=212612345678&product=201", shownQrCode(R.id.qr_code))
+        Screen.png("e9-qr-recharge")
+    }
 }

@@ -1074,6 +1074,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeRecharge() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { com.eltara.ma.app.observeRecharge(this@MainActivity) }
                 deepLinkViewModel.rechargeFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     if (result is UiResult.Failure) {

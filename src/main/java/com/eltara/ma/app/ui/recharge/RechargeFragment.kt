@@ -489,6 +489,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                     // done.
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main) { initRechargeList(null) }
+                        payerProcheDialogBody()
                     }
                     bottomSheetDialog.dismiss()
                 } else {

@@ -191,7 +191,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
         } else {
             // Stored only when an item is selected; the pop below happens either way.
             if (adapter.findSelectedItem() != null) {
-                findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "selectedRechargeKey",
                     adapter.findSelectedItem()
                 )
@@ -203,7 +203,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
     private fun navigateBack() {
         // The OrNull lookups make back a no-op when no nav controller is found. The flag is set
         // before popping.
-        findNavControllerOrNull()?.currentBackStackEntry?.savedStateHandle?.set("backRecharge", true)
+        findNavControllerOrNull()?.previousBackStackEntry?.savedStateHandle?.set("backRecharge", true)
         findNavControllerOrNull()?.popBackStack()
     }
 }
