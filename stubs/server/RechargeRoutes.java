@@ -98,6 +98,22 @@ public final class RechargeRoutes {
         return card;
     }
 
+    /** The *33 option of a line (status, remaining seconds, expiry), seeded under recharge33; a line without one has it expired. */
+    static JsonObject recharge33(JsonObject line) {
+        JsonObject all = data().getAsJsonObject("recharge33"), state = all.getAsJsonObject(str(line, "mdn"));
+        if (state == null) {
+            state = new JsonObject();
+            state.addProperty("status", false);
+            state.addProperty("balance", 0);
+            all.add(str(line, "mdn"), state);
+        }
+        return state;
+    }
+    public static boolean recharge33Active(String mdn) { return recharge33(StandInServer.line(mdn)).get("status").getAsBoolean(); }
+
+    /** Advance recharges taken (DH), by number. */
+    static final Map<String, Double> advances = new HashMap<>();
+
     static void register() {
         // ---- E1: the recharge catalogue of a number, and the line's favourite recharges ----
         route("GET", "/api/v1/ms-catalog/recharge/212([0-9]{9})", r -> {
@@ -283,6 +299,39 @@ public final class RechargeRoutes {
             } else if (!type.equals("MDN")) throw fail(400, "generic_exception");
             JsonObject out = new JsonObject();
             out.addProperty("qrCode", code);
+            return out;
+        });
+        // ---- E10: the line's *33 recharge option: its state, switched on or off ----
+        route("GET", "/api/ms-service/v1/recharge33", r -> recharge33(segmentLine(r)).deepCopy());
+        route("POST", "/api/ms-service/v1/recharge33", r -> {
+            JsonObject state = recharge33(segmentLine(r));
+            String action = str(r.body(), "action");
+            if (!action.equals("ENABLE") && !action.equals("DISABLE")) throw fail(400, "generic_exception");
+            if (state.get("balance").getAsDouble() <= 0) throw fail(400, "recharge33_0001");
+            state.addProperty("status", action.equals("ENABLE"));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "OK");
+            out.addProperty("message", action.equals("ENABLE") ? "activated" : "desactivated");
+            return out;
+        });
+
+        // ---- E11: the advance recharges on offer; one taken is credited to the line until its next recharge ----
+        route("GET", "/api/ms-service/v1/catalog-advance-recharge", r -> {
+            segmentLine(r);
+            return data().getAsJsonArray("advanceRecharges");
+        });
+        route("POST", "/api/ms-service/v1/activate-advance-recharge", r -> {
+            JsonObject line = segmentLine(r), b = r.body(), offer = null;
+            for (JsonElement e : data().getAsJsonArray("advanceRecharges"))
+                if (str(e.getAsJsonObject(), "type").equals(str(b, "type")) && str(e.getAsJsonObject(), "AdvanceAmount").equals(str(b, "amount"))) offer = e.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            // One advance at a time: another is refused until the line recharges.
+            if (offer == null || advances.containsKey(str(line, "mdn"))) { out.addProperty("status", "KO"); return out; }
+            double amount = offer.get("AdvanceAmount").getAsDouble() / 100;
+            advances.put(str(line, "mdn"), amount);
+            JsonObject balance = line.getAsJsonObject("balance");
+            balance.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(str(balance, "value")) + amount));
+            out.addProperty("status", "OK");
             return out;
         });
     }

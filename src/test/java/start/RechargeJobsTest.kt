@@ -272,4 +272,31 @@ class RechargeJobsTest {
         assertEquals("https://www.operator.example/recharge?mdn=212612345678&product=201", shownQrCode(R.id.qr_code))
         Screen.png("e9-qr-recharge")
     }
+
+    @Test
+    fun e10ManageTheEtoile33Option() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openActionCode("recharge33")
+        // The line's *33 state (off, two hours left) opens its screen; tapping the card switches it on.
+        assertEquals(R.id.etoile33Fragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Ma recharge *33"))
+        click(R.id.activate_btn)
+        assertTrue(RechargeRoutes.recharge33Active("0612345678"))
+        Screen.png("e10-etoile33-on")
+    }
+
+    @Test
+    fun e11GetAnAdvanceOnMyRecharge() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openActionCode("avance_recharge")
+        // The advances on offer; the 10 DH one chosen, continued and validated is credited to the line.
+        check(tapRow("30min d'appels et 500Mo d'internet", R.id.container)) { Screen.texts().toString() }
+        check(Screen.tap("Continuer"))
+        click(R.id.validate_btn)
+        assertTrue(Screen.texts().toString(), shows("Félicitations"))
+        assertEquals("35.50", RechargeRoutes.balance("0612345678"))
+        Screen.png("e11-avance-done")
+    }
 }

@@ -983,12 +983,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeGetCatalogAvanceRecharge() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.catalogFlow.collect { result ->
-                    handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.messageServer)
-                    }
-                }
+                deepLinkViewModel.catalogFlow.collect { result -> handleCatalogAvanceRecharge(result) }
             }
         }
     }

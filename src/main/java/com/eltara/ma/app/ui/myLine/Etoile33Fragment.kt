@@ -179,13 +179,13 @@ class Etoile33Fragment : Fragment() {
             )
         }
 
-        viewModel.updateState.observe(viewLifecycleOwner) { result ->
+        viewModel.updateState.observe(viewLifecycleOwner) { result: UiResult<*>? ->
             handleUpdateResult(result)
         }
 
     }
 
-    private fun handleUpdateResult(result: UiResult<*>) {
+    private fun handleUpdateResult(result: UiResult<*>?) {
         // Only Loading makes the indicator indeterminate. Every other result turns that off.
         showProgress(result is UiResult.Loading)
         when (result) {
