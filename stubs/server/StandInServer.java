@@ -551,6 +551,7 @@ public final class StandInServer {
         SignInRoutes.register();
         RechargeRoutes.register();
         BillsRoutes.register();
+        LineRoutes.register();
         LegacyRoutes.register();
     }
 

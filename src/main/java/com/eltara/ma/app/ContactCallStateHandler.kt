@@ -16,7 +16,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
     when (this) {
         is UiResult.Success -> {
             when (state?.action) {
-                UiAction.IdleAction -> {
+                UiAction.ChangeNumber -> {
                     val contact = data as UserContact
 
                     // The line counts as active only when the contact username is non-empty.
@@ -29,7 +29,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                     )
                 }
 
-                UiAction.LoadingAction -> {
+                UiAction.CallHistory -> {
                     // The contact is saved under the "contact" key before opening the number
                     // chooser.
                     PreferencesManager.saveObject(data, "contact")
@@ -48,7 +48,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
 
         is UiResult.Failure -> {
             when (state?.action) {
-                UiAction.IdleAction -> {
+                UiAction.ChangeNumber -> {
                     // On failure the change screen still opens, marked inactive and without a
                     // hint.
                     navController.navigate(
@@ -59,7 +59,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                     )
                 }
 
-                UiAction.LoadingAction -> {
+                UiAction.CallHistory -> {
                     showErrorPopupConfig(detail.messageServer)
                 }
 

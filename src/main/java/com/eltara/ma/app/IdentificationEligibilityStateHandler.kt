@@ -24,7 +24,7 @@ internal fun MainActivity.handleIdentificationEligibility(state: UiResult<*>?) =
                     deepLinkViewModel.sendOtp(
                         OfferManager.getActiveLine()?.mdn.orEmpty(),
                         ActionCode.IDENTIFICATION,
-                        UiAction.RetryAction
+                        UiAction.Identification
                     )
                 } else {
                     // MDN IS NOT ELIGIBLE

@@ -487,6 +487,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
 
             DeepLinkAction.SwapSimAction -> {
                 observeGetSimInfo()
+                observeSendOtp()
                 deepLinkViewModel.fetchSimInfo(
                     OfferManager.getCurrentMdn()
                 )
@@ -929,12 +930,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeSendOtp() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.otpFlow.map { it?.result }.collect { result ->
-                    handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Failure) {
-                        handleOtpError(result, UiAction.CallHistory)
-                    }
-                }
+                deepLinkViewModel.otpFlow.collect { handleSendOtpState(it) }
             }
         }
     }
@@ -996,12 +992,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeGetContactCall() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.contactFlow.map { it?.result }.collect { result ->
-                    handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.messageServer)
-                    }
-                }
+                deepLinkViewModel.contactFlow.collect { handleContactCall(it) }
             }
         }
     }
@@ -1022,12 +1013,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeGetSimInfo() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.simInfoFlow.collect { result ->
-                    handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.messageServer)
-                    }
-                }
+                deepLinkViewModel.simInfoFlow.collect { handleSimInfo(it) }
             }
         }
     }

@@ -15,18 +15,18 @@ internal fun MainActivity.handleSendOtpState(result: ActionResult?) {
         is UiResult.Success -> {
             // The action picks the screen. Any other action only resets the state.
             when (action) {
-                UiAction.RetryAction -> {
+                UiAction.Identification -> {
                     navController.navigate(R.id.identificationStepsFragment)
                 }
 
-                UiAction.DoneAction -> {
+                UiAction.MyLine -> {
                     navController.navigate(
                         R.id.enter_otp_identification_fragment,
                         bundleOf("fromMyLine" to true)
                     )
                 }
 
-                UiAction.LoadingAction -> {
+                UiAction.CallHistory -> {
                     navController.navigate(
                         R.id.enterOtpAddLineFragment,
                         bundleOf("fromCallHistory" to true)

@@ -18,7 +18,7 @@ internal fun MainActivity.handleSimInfo(state: UiResult<*>?) = with(state) {
                 deepLinkViewModel.sendOtp(
                     OfferManager.getActiveLine()?.mdn.orEmpty(),
                     ActionCode.SIM_SWAP,
-                    UiAction.DoneAction
+                    UiAction.MyLine
                 )
             } else {
                 showErrorPopupConfig("{\"error\":\"sim_mdn_002\"}")

@@ -1,0 +1,150 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.util.AppState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
+import start.SignIn.destination
+import start.SignIn.signIn
+import stubs.server.StandInServer
+
+/** My line jobs (G1-G11), from the launcher Activity against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LineJobsTest {
+    @After fun stopServer() {
+        MainActivity.activityInstance.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        StandInServer.stop()
+    }
+
+    @Before fun firstLaunch() {
+        PreferencesHolder.getPreferences().edit().clear().commit()
+        AppState.cachedTransactions?.clear()
+        AppState.position = 0
+    }
+
+    /** Opens the My line tab, then the tile with this title, then taps its button (each step drawn once, so the lazy list composes its rows). */
+    private fun openTile(title: String, button: String) {
+        assertTrue(Screen.tap("Ma ligne"))
+        Screen.png("line-tiles")
+        for (i in 1..5) if (!shows(title)) scrollDown()
+        assertTrue(Screen.texts().toString(), Screen.tap(title))
+        Screen.png("line-tiles")
+        assertTrue(Screen.texts().toString(), Screen.tap(button))
+    }
+
+    /** Scrolls the screen's scrollable Compose list down by half a screen. */
+    private fun scrollDown() {
+        fun list(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: n.children.firstNotNullOfOrNull { list(it) }
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val node = roots(Screen.windows().first()).firstNotNullOfOrNull { list(it.semanticsOwner.rootSemanticsNode) } ?: return
+        node.config[SemanticsActions.ScrollBy].action?.invoke(0f, 600f)
+        Screen.settle()
+        Screen.png("line-tiles")
+    }
+
+    /** The stand-in server's state (data.json as it stands now). */
+    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
+
+    /** The stand-in's services state of this line. */
+    private fun lineState(mdn: String) = serverData().getAsJsonObject("lineServices").getAsJsonObject(mdn)
+
+    /** Types a one-time code into the code fields of the top window, one digit a field. */
+    private fun typeCode(code: String) {
+        fun fields(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList()
+        val all = Screen.windows().reversed().map { w -> fields(w).filter { it.isShown } }.first { it.size >= code.length }
+        code.forEachIndexed { i, c -> all[i].setText(c.toString()) }
+        Screen.settle(4000)
+    }
+
+    @Test
+    fun g1MyLineShowsTheOfferAndTheLineTiles() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(Screen.tap("Ma ligne"))
+        Screen.png("g1-my-line")
+        for (text in listOf("Forfait 99", "MA LIGNE", "Ma carte SIM", "Changer de numéro", "Roaming")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        assertTrue(Screen.tap("Ma carte SIM"))
+        assertTrue(Screen.texts().toString(), shows("Vérifier ma SIM"))
+    }
+
+    @Test
+    fun g2CheckingAnOldSimSendsACodeThenOpensTheNewSimStep() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openTile("Ma carte SIM", "Vérifier ma SIM")
+        assertEquals(R.id.enter_otp_identification_fragment, destination())
+        typeCode(StandInServer.lastOtp())
+        assertEquals(R.id.iccFragment, destination())
+        Screen.png("g2-sim-swap")
+    }
+
+    @Test
+    fun g5SwitchingRoamingCallsOnTellsTheServer() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openTile("Roaming", "Gérer mon roaming")
+        assertEquals(R.id.roamingFragment, destination())
+        assertTrue(Screen.tapId(R.id.callsStatus))
+        Screen.png("g5-roaming")
+        assertTrue(Screen.texts().toString(), shows("Roaming mis à jour"))
+        val roaming = lineState("0612345678").getAsJsonObject("roaming")
+        assertEquals("VS enabled", roaming.get("serviceType").asString + " " + roaming.get("status").asString)
+    }
+
+    @Test
+    fun g7VoLTEShowsTheLinesHdVoiceState() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openTile("VoLTE", "Vérifier VoLTE")
+        assertEquals(R.id.voLTEFragment, destination())
+        Screen.png("g7-volte")
+        assertTrue(Screen.texts().toString(), shows("Activée"))
+    }
+
+    @Test
+    fun g9InternetSettingsAreSentToTheLine() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openTile("Paramètres internet", "Recevoir les paramètres")
+        assertTrue(Screen.texts().toString(), Screen.tap("Recevoir"))
+        Screen.png("g9-internet-settings")
+        assertEquals(1, lineState("0612345678").get("networkConfigSent").asInt)
+    }
+
+    @Test
+    fun g11AHomeLineHolderIsEligibleForTheWifi6Box() {
+        Screen.startServer()
+        serverData().getAsJsonArray("accounts")[2].asJsonObject.addProperty("deviceCheck", false)
+        signIn("0522000001", "Maison#2024")
+        openTile("Box Wi-Fi 6", "Vérifier mon éligibilité")
+        assertEquals(R.id.swapVerWifi6Fragment, destination())
+        assertTrue(Screen.type("05XXXXXXXX", "0522000001") && Screen.type("Numéro de CIN", "EF112233"))
+        assertTrue(Screen.tap("Vérifier"))
+        Screen.png("g11-wifi6")
+        assertEquals(R.id.swapWifi6ResultFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Vous êtes éligible à la box Wi-Fi 6"))
+    }
+}

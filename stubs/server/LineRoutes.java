@@ -1,0 +1,66 @@
+// Stands in for the operator's line services (SIM, roaming, VoLTE, PUK, number and contact changes): routes of the stand-in server (jobs G1-G11).
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import static stubs.server.StandInServer.data;
+import static stubs.server.StandInServer.fail;
+import static stubs.server.StandInServer.normalize;
+import static stubs.server.StandInServer.route;
+import static stubs.server.StandInServer.segmentLine;
+import static stubs.server.StandInServer.signedInAccount;
+import static stubs.server.StandInServer.str;
+
+final class LineRoutes {
+    private LineRoutes() {}
+
+    /** The seed services state (lineServices) of this number of the signed-in account, or 404 if the account holds no such line. */
+    static JsonObject own(StandInServer.Req r, String mdn) {
+        String n = normalize(mdn);
+        boolean held = false;
+        for (var l : signedInAccount(r).getAsJsonArray("lines")) held |= str(l.getAsJsonObject(), "mdn").equals(n);
+        JsonObject all = data().getAsJsonObject("lineServices");
+        if (!held || !all.has(n)) throw fail(404, "clientgeneral_0005");
+        return all.getAsJsonObject(n);
+    }
+
+    static void register() {
+        // ---- G2: whether the line's SIM is an old (2G) one that a swap replaces ----
+        route("GET", "/api/ms-service/v1/get-sim-info", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("is2G", own(r, r.query.get("mdn")).get("is2G").getAsBoolean());
+            return o;
+        });
+        // ---- G5: the line's roaming service (VS calls only, VSD calls and internet) and whether it is on ----
+        route("GET", "/api/ms-service/v1/display-roaming-status", r -> own(r, r.query.get("mdn")).getAsJsonObject("roaming"));
+        route("POST", "/api/ms-service/v1/update-roaming-status", r -> {
+            JsonObject body = r.body(), roaming = own(r, str(body, "mdn")).getAsJsonObject("roaming");
+            String action = str(body, "action"), type = str(body, "serviceType");
+            if (!action.matches("enable|disable") || !type.matches("VSD?")) throw fail(400, "roaming_0001");
+            roaming.addProperty("serviceType", type);
+            roaming.addProperty("status", action + "d");
+            return null;
+        });
+        // ---- G7: whether VoLTE (HD voice) is on for the line of the segmentation token ----
+        route("GET", "/api/ms-service/v1/volte/status", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("volteStatus", own(r, str(segmentLine(r), "mdn")).get("volte").getAsBoolean());
+            return o;
+        });
+        // ---- G9: mobile-internet settings sent to the line (counted in its state) ----
+        route("POST", "/api/ms-service/v1/network-config", r -> {
+            JsonObject state = own(r, str(segmentLine(r), "mdn"));
+            state.addProperty("networkConfigSent", (state.has("networkConfigSent") ? state.get("networkConfigSent").getAsInt() : 0) + 1);
+            return null;
+        });
+        // ---- G11: a home line can swap to a Wi-Fi 6 box when its holder's CIN and number are given ----
+        route("GET", "/api/ms-service/v1/eligibility/swap-wifi", r -> {
+            JsonObject line = segmentLine(r), state = own(r, str(line, "mdn"));
+            boolean holder = str(signedInAccount(r), "cin").equalsIgnoreCase(r.query.getOrDefault("cin", "").trim())
+                    && normalize(r.query.get("mdn")).equals(str(line, "mdn"));
+            JsonObject o = new JsonObject();
+            o.addProperty("isEligible", holder && state.has("wifi6Eligible") && state.get("wifi6Eligible").getAsBoolean());
+            return o;
+        });
+    }
+}
