@@ -53,6 +53,15 @@ final class LineRoutes {
             state.addProperty("networkConfigSent", (state.has("networkConfigSent") ? state.get("networkConfigSent").getAsInt() : 0) + 1);
             return null;
         });
+        // ---- G8: the PUK of the line's SIM, for a password-check token of the same account ----
+        route("GET", "/api/ms-service/v1/get-puk", r -> {
+            JsonObject state = own(r, r.query.get("mdn"));
+            if (!StandInServer.ticketValid(r.header("token"), str(signedInAccount(r), "username"), true)) throw fail(403, "iamgeneral_0005");
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"icc", "puk", "technology"}) o.add(key, state.get(key));
+            o.addProperty("mdn", normalize(r.query.get("mdn")));
+            return o;
+        });
         // ---- G11: a home line can swap to a Wi-Fi 6 box when its holder's CIN and number are given ----
         route("GET", "/api/ms-service/v1/eligibility/swap-wifi", r -> {
             JsonObject line = segmentLine(r), state = own(r, str(line, "mdn"));

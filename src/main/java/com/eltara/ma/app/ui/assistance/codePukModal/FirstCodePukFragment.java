@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.eltara.ma.app.LayoutIds;
+import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.SharedViewModel;
 
+import app.databinding.IconBinding;
 import app.di.AppUtilsKt;
 
 // First step of the PUK code flow (fragment_first_code_puk), injected like ThirdCodePukFragment.
@@ -26,6 +29,8 @@ public class FirstCodePukFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_first_code_puk, container, false).getRoot();
+        IconBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_first_code_puk, container, false);
+        binding.nameText.setOnClickListener(v -> NavHostFragment.findNavController(this).navigate(ViewIds.action_firstCodePukFragment_to_secondCodePukFragment));
+        return binding.getRoot();
     }
 }
