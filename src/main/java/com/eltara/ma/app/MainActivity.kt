@@ -463,7 +463,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
             }
 
             DeepLinkAction.ChangePlanAction -> {
-                observeChangeOfferEligibility()
+                observeChangePlanEligibility()
                 deepLinkViewModel.fetchChangeOfferEligibility(
                     OfferManager.getCurrentMdn(),
                     OfferManager.getCurrentMdnSegmentationToken()
@@ -959,6 +959,25 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
                         is UiResult.Success<*> -> handleChangeOfferEligibility(result.data as ChangeOfferEligibilityResponse)
+                        is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    fun observeChangePlanEligibility() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.changeOfferFlow.collect { result ->
+                    handleLoadingState(result is UiResult.Loading)
+                    when (result) {
+                        is UiResult.Success<*> -> if ((result.data as ChangeOfferEligibilityResponse).isEligible) {
+                            deepLinkViewModel.clearChangeOfferState()
+                            AppState.setChangeOfferStep(1)
+                            navController.navigate(R.id.changeOfferStepsFragment)
+                        }
                         is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }

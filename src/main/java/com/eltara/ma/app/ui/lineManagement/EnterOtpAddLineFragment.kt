@@ -1312,7 +1312,7 @@ class EnterOtpAddLineFragment : Fragment() {
 
     private fun handleOtpTokenSuccess(token: OtpToken) {
         // The token is stored before branching, for the flow-specific requests that follow.
-        AppState.setOtpToken(token.otpToken)
+        AppState.setCurrentToken(token.otpToken)
         if (navArgs.fromSetting) {
             Logger
                 .tag("try remove")
@@ -1333,7 +1333,7 @@ class EnterOtpAddLineFragment : Fragment() {
             )
         } else if (navArgs.fromchangeForfait) {
             AppState.setPendingOtpData(null)
-            AppState.setChangeOfferValidated(true)
+            AppState.setAutoPaymentOn(true)
             // Home lines pop two entries and other lines pop one. subscriptionType must not be
             // null.
             if (OfferManager.getCurrentLine()?.subscriptionType!! == "home") {

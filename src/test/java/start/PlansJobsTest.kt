@@ -1,0 +1,92 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.util.AppState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
+import start.SignIn.destination
+import start.SignIn.signIn
+import stubs.server.PlansRoutes
+import stubs.server.StandInServer
+
+/** Plan change, migration, line identification and eSIM jobs (H1-H4, I1, J1-J3), from the launcher Activity against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PlansJobsTest {
+    @After fun stopServer() {
+        MainActivity.activityInstance.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        StandInServer.stop()
+    }
+
+    @Before fun firstLaunch() {
+        PreferencesHolder.getPreferences().edit().clear().commit()
+        AppState.cachedTransactions?.clear()
+    }
+
+    private fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
+        if (view.visibility == View.VISIBLE) { out += view; if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out) }
+        return out
+    }
+
+    /** Taps what shows this text and lets the screen settle a few seconds only (code screens run a countdown). */
+    private fun tapNow(text: String) {
+        val view = Screen.windows().reversed().flatMap { views(it) }.first { it is TextView && it.text?.toString()?.trim() == text }
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: view).performClick()
+        Screen.settle(4000)
+    }
+
+    /** Types a one-time code into the six digit fields of the code screen. */
+    private fun typeCode(code: String) {
+        val fields = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<EditText>()
+        code.forEachIndexed { i, c -> fields[i].setText(c.toString()) }
+        Screen.settle(4000)
+    }
+
+    /** Signs in with the two-line account and opens "Changer de forfait" from the Ma ligne tab. */
+    private fun openChangePlan() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        check(Screen.tap("Ma ligne"))
+        Screen.png("h1-my-line")
+        check(Screen.tap("Changer de forfait") && Screen.tap("Choisir un forfait")) { Screen.texts().toString() }
+    }
+
+    @Test
+    fun h1PlanChangedAfterTheSmsCode() {
+        openChangePlan()
+        assertEquals(R.id.changeOfferStepsFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Mon forfait actuel") && shows("Forfait 49"))
+        assertTrue(Screen.tap("Forfait 49"))
+        tapNow("Choisir ce forfait")
+        assertTrue(shows("Récapitulatif") && shows("0 DH TTC"))
+        tapNow("Valider")
+        typeCode(StandInServer.lastOtp())
+        tapNow("Valider")
+        (Screen.windows().reversed().flatMap { views(it) }.first { it is CheckBox } as CheckBox).performClick()
+        assertTrue(Screen.tap("Confirmer"))
+        assertEquals(R.id.forfaitChangeSuccessFragment, destination())
+        assertTrue(shows("Votre forfait a été changé"))
+        assertEquals("F49", PlansRoutes.offer("0612345678"))
+        Screen.png("h1-plan-changed")
+    }
+}

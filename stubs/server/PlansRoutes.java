@@ -1,0 +1,94 @@
+// Stands in for the operator's change-of-plan, migration, identification and eSIM services: routes of the stand-in server (jobs H1-J3).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static stubs.server.StandInServer.data;
+import static stubs.server.StandInServer.fail;
+import static stubs.server.StandInServer.normalize;
+import static stubs.server.StandInServer.route;
+import static stubs.server.StandInServer.signedInAccount;
+import static stubs.server.StandInServer.str;
+import static stubs.server.StandInServer.ticketValid;
+import static stubs.server.StandInServer.token;
+
+public final class PlansRoutes {
+    private PlansRoutes() {}
+
+    /** Set-up fee tokens given by display-setup-fees: token -> "mdn offer". */
+    static final Map<String, String> feeTokens = new HashMap<>();
+
+    /** The offer id of a seed line now, for tests that check what a plan change did. */
+    public static String offer(String mdn) { return str(StandInServer.line(mdn), "offerId"); }
+
+    /** The signed-in account's line with this number, or 404. */
+    static JsonObject ownLine(StandInServer.Req r, String mdn) {
+        for (JsonElement e : signedInAccount(r).getAsJsonArray("lines"))
+            if (str(e.getAsJsonObject(), "mdn").equals(normalize(mdn))) return e.getAsJsonObject();
+        throw fail(404, "clientgeneral_0005");
+    }
+
+    /** The plans a line of this profile can change to (seed changeOffers), its own among them. */
+    static JsonArray plans(JsonObject line) {
+        JsonElement list = data().getAsJsonObject("changeOffers").get(str(line, "profile"));
+        return list == null ? new JsonArray() : list.getAsJsonArray();
+    }
+
+    static JsonObject plan(JsonObject line, String code) {
+        for (JsonElement e : plans(line)) if (str(e.getAsJsonObject(), "profile").equals(code)) return e.getAsJsonObject();
+        throw fail(404, "order_0001");
+    }
+
+    static void register() {
+        // ---- H1: change my plan (eligibility, the plans on offer, fees, the change confirmed by OTP or CIN) ----
+        route("GET", "/api/ms-order/v2/check-offer-eligibility", r -> {
+            JsonObject line = ownLine(r, r.query.get("mdn"));
+            boolean eligible = plans(line).size() > 1;
+            JsonObject o = new JsonObject();
+            o.addProperty("isEligible", eligible);
+            if (!eligible) o.addProperty("reasonCode", "72");
+            return o;
+        });
+        route("GET", "/api/ms-balance/v1/display-offer-migration", r -> {
+            JsonObject line = ownLine(r, r.query.get("mdn"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : plans(line)) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.remove("fees");
+                item.addProperty("current", str(item, "offer_id").equals(str(line, "offerId")));
+                out.add(item);
+            }
+            return out;
+        });
+        route("GET", "/api/ms-order/v2/display-setup-fees", r -> {
+            JsonObject line = ownLine(r, r.query.get("mdn"));
+            JsonObject plan = plan(line, r.query.get("offerId"));
+            String feesToken = token();
+            feeTokens.put(feesToken, str(line, "mdn") + " " + str(plan, "profile"));
+            JsonObject o = new JsonObject();
+            o.addProperty("fees", plan.get("fees").getAsDouble());
+            o.addProperty("mdn", str(line, "mdn"));
+            o.addProperty("totalFees", str(plan, "fees"));
+            o.addProperty("feesToken", feesToken);
+            o.add("customerbill", new JsonArray());
+            return o;
+        });
+        route("PATCH", "/api/ms-order/v2/change-offer", r -> {
+            JsonObject account = signedInAccount(r);
+            JsonObject line = ownLine(r, r.query.get("mdn"));
+            JsonObject plan = plan(line, r.query.get("idOffer"));
+            String otpToken = str(r.body(), "otpToken");
+            if (!ticketValid(otpToken, str(line, "mdn"), true) && !ticketValid(otpToken, str(account, "username"), true)) throw fail(400, "otptoken_0001");
+            if (plan.get("fees").getAsDouble() > 0 && !(str(line, "mdn") + " " + str(plan, "profile")).equals(feeTokens.remove(str(r.body(), "feesToken")))) throw fail(400, "order_0002");
+            line.addProperty("offerId", str(plan, "offer_id"));
+            for (String key : new String[] {"offer_name", "offer_name_fr"}) line.addProperty(key, str(plan, "offer_name"));
+            line.addProperty("recurring_amount", str(plan, "recurring_amount"));
+            return null;
+        });
+    }
+}
