@@ -90,5 +90,13 @@ public final class PlansRoutes {
             line.addProperty("recurring_amount", str(plan, "recurring_amount"));
             return null;
         });
+
+        // ---- J2, J3: the phones that take an eSIM, and the eSIM installation tutorial ----
+        route("GET", "/api/ms-config/v1/get-devices-esim", r -> data().getAsJsonArray("esimDevices"));
+        route("GET", "/api/ms-config/v1/get-tutorial-by-code", r -> {
+            JsonElement tutorial = data().getAsJsonObject("tutorials").get(r.query.getOrDefault("code", ""));
+            if (tutorial == null) throw fail(404, "config_0001");
+            return tutorial;
+        });
     }
 }

@@ -64,10 +64,7 @@ class PlansJobsTest {
 
     /** Signs in with the two-line account and opens "Changer de forfait" from the Ma ligne tab. */
     private fun openChangePlan() {
-        Screen.startServer()
-        signIn("0612345678", "Secret#2024")
-        check(Screen.tap("Ma ligne"))
-        Screen.png("h1-my-line")
+        openMyLine()
         check(Screen.tap("Changer de forfait") && Screen.tap("Choisir un forfait")) { Screen.texts().toString() }
     }
 
@@ -88,5 +85,52 @@ class PlansJobsTest {
         assertTrue(shows("Votre forfait a été changé"))
         assertEquals("F49", PlansRoutes.offer("0612345678"))
         Screen.png("h1-plan-changed")
+    }
+
+    /** Signs in and opens the Ma ligne tab, drawn once so that its list composes its cards. */
+    private fun openMyLine() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        check(Screen.tap("Ma ligne"))
+        Screen.png("my-line")
+    }
+
+    @Test
+    fun j2PhonesThatTakeAnEsimAreListedAndSearched() {
+        openMyLine()
+        assertTrue(Screen.tap("Téléphones compatibles eSIM") && Screen.tap("Voir les téléphones"))
+        assertEquals(R.id.eltaRaDeviceFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Samsung"))
+        assertTrue(Screen.type("\u200ERechercher un téléphone", "iPhone 15"))
+        assertTrue(Screen.texts().count { it.trim() == "iPhone 15" } == 2)
+        Screen.png("j2-esim-phones")
+    }
+
+    @Test
+    fun j3EsimInstallationTutorialShowsItsSteps() {
+        openMyLine()
+        assertTrue(Screen.tap("Installer mon eSIM") && Screen.tap("Voir le tutoriel"))
+        assertEquals(R.id.eltaRaTutorialFragment, destination())
+        for (text in listOf("Ouvrez les paramètres", "Paramètres > Connexions > Gestionnaire de cartes SIM")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        Screen.png("j3-esim-tutorial")
+    }
+
+    @Test
+    fun h4KeepingMyNumberLeadsBackToChangingThePlanOfTheLine() {
+        Screen.startServer()
+        signIn("0611200001", "Offres#2024")
+        check(Screen.tap("Ma ligne"))
+        Screen.png("h4-my-line")
+        assertTrue(Screen.tap("Nouvel abonnement") && Screen.tap("Commencer"))
+        assertEquals(R.id.acquisitionChoiceFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.tap("Garder mon numéro") && Screen.tap("Continuer"))
+        assertEquals(R.id.acquisitionMdnsFragment, destination())
+        println("H4 " + Screen.texts())
+        assertTrue(Screen.tap("Continuer"))
+        assertEquals(R.id.acquisitionChangeOfferConfirmationFragment, destination())
+        println("H4b " + Screen.texts())
+        assertTrue(Screen.tap("Changer de forfait"))
+        assertEquals(R.id.dashboardFragment, destination())
+        Screen.png("h4-back-to-my-line")
     }
 }
