@@ -55,6 +55,16 @@ class PlansJobsTest {
         Screen.settle(4000)
     }
 
+    /** Scrolls the lists on screen, as a user does, until one shows this text (list rows here fill the list's height). */
+    private fun scrollTo(text: String): Boolean {
+        for (list in Screen.windows().flatMap { views(it) }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>())
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                if (shows(text)) return true
+                list.scrollToPosition(i); Screen.settle(2000)
+            }
+        return shows(text)
+    }
+
     /** Types a one-time code into the six digit fields of the code screen. */
     private fun typeCode(code: String) {
         val fields = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<EditText>()
@@ -123,12 +133,12 @@ class PlansJobsTest {
         Screen.png("h4-my-line")
         assertTrue(Screen.tap("Nouvel abonnement") && Screen.tap("Commencer"))
         assertEquals(R.id.acquisitionChoiceFragment, destination())
-        assertTrue(Screen.texts().toString(), Screen.tap("Garder mon numéro") && Screen.tap("Continuer"))
+        assertTrue(Screen.texts().toString(), scrollTo("Garder mon numéro") && Screen.tap("Garder mon numéro") && Screen.tap("Continuer"))
         assertEquals(R.id.acquisitionMdnsFragment, destination())
-        println("H4 " + Screen.texts())
+        assertTrue(shows("06 11 20 00 01"))
         assertTrue(Screen.tap("Continuer"))
         assertEquals(R.id.acquisitionChangeOfferConfirmationFragment, destination())
-        println("H4b " + Screen.texts())
+        assertTrue(shows("Votre ligne a déjà un forfait"))
         assertTrue(Screen.tap("Changer de forfait"))
         assertEquals(R.id.dashboardFragment, destination())
         Screen.png("h4-back-to-my-line")
