@@ -553,6 +553,7 @@ public final class StandInServer {
         BillsRoutes.register();
         LineRoutes.register();
         LegacyRoutes.register();
+        PlansRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
