@@ -63,6 +63,7 @@ import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.ui.chooseLanguage.ui.LanguageDialog
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.lineManagement.GererLineFragment
+import com.eltara.ma.app.ui.lineManagement.ComposeGererLineFragment
 import com.eltara.ma.app.ui.login.LoginFragment
 import com.eltara.ma.app.ui.myLine.Etoile33ViewModel
 import com.eltara.ma.app.ui.splashScreen.SplashScreenFragment
@@ -1647,7 +1648,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
             errorButton.setOnClickListener {
                 // Updates the main line on the line-management screen's shared instance before
                 // closing.
-                GererLineFragment.instance.logout3()
+                ComposeGererLineFragment.instance.logout3()
                 dialog.dismiss()
             }
 

@@ -2,6 +2,7 @@ package com.eltara.ma.app.data.net
 
 import com.eltara.ma.app.common.DataResult
 import com.google.gson.Gson
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,5 +25,7 @@ class RetrofitRunner(private val gson: Gson) {
 
     suspend fun <T> executeForResponse(call: suspend () -> Response<T>): DataResult<Response<T>> = execute(call)
 
-    suspend fun <T> safeResponseCall(call: suspend () -> Response<T>): DataResult<Response<T>> = execute(call)
+    /** A non-2xx answer becomes an Error with the server's body, as the callers of these calls read it. */
+    suspend fun <T> safeResponseCall(call: suspend () -> Response<T>): DataResult<Response<T>> =
+        execute { call().also { if (!it.isSuccessful) throw HttpException(it) } }
 }

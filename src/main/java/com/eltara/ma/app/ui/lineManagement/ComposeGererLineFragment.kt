@@ -158,10 +158,10 @@ class ComposeGererLineFragment : Fragment() {
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed.
         // They also re-register on each onViewCreated.
         viewModel.mainLineData.observe(viewLifecycleOwner) { result ->
-            onUpdateLineResult(this, result)
+            result?.let { onUpdateLineResult(this, it) }
         }
         viewModel.ratingData.observe(viewLifecycleOwner) { result ->
-            onUpdateTopicsResult(this, result)
+            result?.let { onUpdateTopicsResult(this, it) }
         }
         viewModel.favouritesData.observe(viewLifecycleOwner) { result ->
             onFirebaseTopicsResult(result)
@@ -367,6 +367,11 @@ class ComposeGererLineFragment : Fragment() {
 
     fun setUiState(copy: GererLineUiState) {
         uiState.value = copy
+    }
+
+    fun logout3() {
+        MainActivity.activityInstance.saveLastUserLoggedIn(lineToken)
+        MainActivity.activityInstance.logout(false)
     }
 
     fun updateLineToken(lineNumber: String) {
