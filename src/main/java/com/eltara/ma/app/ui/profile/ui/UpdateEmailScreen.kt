@@ -239,7 +239,7 @@ fun UpdateEmailScreen(
                         }
                     }
                 },
-                text = "app_w_0296",
+                label = "app_w_0296",
                 enabled = isEnabled
             )
         }

@@ -59,6 +59,11 @@ fun UpdateNameScreen(
                     firstName = firstName.value,
                     lastName = lastName.value
                 )
+                viewModel.userProfileLiveData.value = viewModel.userProfile.value?.copy(
+                    civility = civility.value.toString(),
+                    firstName = firstName.value,
+                    lastName = lastName.value
+                )
                 viewModel.resetUpdateUserData()
                 sharedViewModel.emitRefreshTrigger()
                 onBackPressed()
