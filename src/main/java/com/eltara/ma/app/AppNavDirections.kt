@@ -685,9 +685,9 @@ abstract class AppNavDirections {
                 stepperHeaderStep = labelsPrimaryButton, stepperHeaderPercentage = progress
             )
 
-        // Add-line flow: OTP screen for a code sent to the contact (email) address; the OTP screen has no slot for the third and fourth descriptions.
+        // Add-line flow for a home line: the channel choice (a code sent to the contact, or the CIN), with the stepper header.
         fun createContactOtp(
-            handler: OTPCallback,
+            handler: HomeChooseCanalCallback,
             title: String,
             firstDescription: String,
             secondDescription: String,
@@ -701,11 +701,12 @@ abstract class AppNavDirections {
             labelsPrimaryButton: String,
             progress: Int,
         ): NavDirections =
-            factory.createOtp(
+            factory.createHomeChooseCanal(
                 handler, header = title, title = firstDescription, description = secondDescription,
-                buttonText = labelLink, showMdn = showMobileNumber, channel = OTPChannels.CONTACT, hint = email,
-                showStepperHeader = messageChecked, stepperHeaderDescription = labelsSecondaryButton,
-                stepperHeaderStep = labelsPrimaryButton, stepperHeaderPercentage = progress
+                contactOtpTitle = thirdDescription, cinTitle = fourthDescription, buttonText = labelLink,
+                iconVisible = showMobileNumber, hint = email, showStepperHeader = messageChecked,
+                stepperHeaderDescription = labelsSecondaryButton, stepperHeaderStep = labelsPrimaryButton,
+                stepperHeaderPercentage = progress
             )
 
         // Add-line flow: CIN validation screen with the stepper header.

@@ -68,7 +68,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
      * eltaRaOtpFragment, so back from the final screen skips the verification screens.
      * clearBalanceResult runs on both success and error, never on loading.
      */
-    private val addLineObserver: (UiResult<*>) -> Unit = { state ->
+    private val addLineObserver: (UiResult<*>?) -> Unit = { state ->
         (activity as MainActivity).handleLoadingState(state is UiResult.Loading)
         when (state) {
             is UiResult.Success -> {
@@ -318,7 +318,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         })
     }
     fun observeWifiViewModel() {
-        viewModel.result.observe(viewLifecycleOwner, ::handleContactSentState)
+        viewModel.result.observe(viewLifecycleOwner) { it?.let(::handleContactSentState) }
     }
 
     fun observeClientViewModel() {

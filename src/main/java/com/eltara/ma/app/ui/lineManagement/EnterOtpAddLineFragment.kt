@@ -1312,7 +1312,7 @@ class EnterOtpAddLineFragment : Fragment() {
 
     private fun handleOtpTokenSuccess(token: OtpToken) {
         // The token is stored before branching, for the flow-specific requests that follow.
-        AppState.setOtpToken(token.otpToken)
+        AppState.setCurrentToken(token.otpToken)
         if (navArgs.fromSetting) {
             Logger
                 .tag("try remove")
