@@ -554,6 +554,7 @@ public final class StandInServer {
         LineRoutes.register();
         LegacyRoutes.register();
         PlansRoutes.register();
+        ProfileRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
