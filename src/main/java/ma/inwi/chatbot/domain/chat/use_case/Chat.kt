@@ -20,8 +20,8 @@ class Chat(private val chatRepository: ChatApi) {
             val response =
                 chatRepository.chat("Bearer $token",
                     chatId, ChatRequest(
-                        question,
                         sessionID,
+                        question,
                         mode
                     )
                 )

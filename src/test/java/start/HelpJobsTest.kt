@@ -1,0 +1,94 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.util.AppState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
+import start.SignIn.destination
+import start.SignIn.signIn
+import stubs.server.StandInServer
+
+/** Assistance jobs (N1-N11), from the launcher Activity against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HelpJobsTest {
+    @After fun stopServer() {
+        MainActivity.activityInstance.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        StandInServer.stop()
+    }
+
+    @Before fun firstLaunch() {
+        PreferencesHolder.getPreferences().edit().clear().commit()
+        AppState.cachedTransactions?.clear()
+        AppState.position = 0
+    }
+
+    /** Signs in with the postpaid seed account and opens the Aide tab's help hub (Besoin d'aide ?). */
+    private fun openHelp() {
+        Screen.startServer()
+        signIn("0663000010", "Facture#2024")
+        check(Screen.tap("Aide")) { Screen.texts().toString() }
+        look("n1-assistance")
+        check(Screen.tap("Besoin d'aide ?")) { Screen.texts().toString() }
+    }
+
+    /** Draws the screen into target/start/<name>.png: lazy lists compose their rows as the window is drawn. */
+    private fun look(name: String) = Screen.png(name).let { Screen.texts() }
+
+    /** Presses the keyboard's send key in the Compose text field that shows this placeholder. */
+    private fun send(placeholder: String, text: String) {
+        check(Screen.type(placeholder, text)) { Screen.texts().toString() }
+        fun field(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull { field(it) } ?: n.takeIf { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        Screen.windows().flatMap { roots(it) }.firstNotNullOf { field(it.semanticsOwner.rootSemanticsNode) }.config[SemanticsActions.OnImeAction].action!!()
+        Screen.settle()
+    }
+
+    @Test
+    fun n1TheHelpTabOpensTheHelpHubWithItsTopics() {
+        openHelp()
+        assertEquals(R.id.helpFragment, destination())
+        for (topic in listOf("Chat", "Questions fréquentes", "Nous écrire", "Service client", "Nos agences", "Réseaux sociaux")) assertTrue(topic + " in " + Screen.texts(), shows(topic))
+        Screen.png("n1-help")
+    }
+
+    @Test
+    fun n2TheBotAnswersFromTheLineAndRedirectsIntoTheApp() {
+        openHelp()
+        assertTrue(Screen.tap("Chat"))
+        assertEquals(R.id.chatBotFragment, destination())
+        assertTrue(look("n2-menu").toString(), shows("Bonjour Nadia, comment puis-je vous aider ?"))
+        assertTrue(Screen.tap("Mes factures"))
+        assertTrue(look("n2-bills").toString(), shows("Vous avez 2 facture(s) à payer, 200.50 DH au total."))
+        assertTrue(Screen.tap("Payer mes factures"))
+        assertEquals(R.id.billsFragment, destination())
+    }
+
+    @Test
+    fun n2TheAiAnswersAQuestionTypedInTheChat() {
+        openHelp()
+        assertTrue(Screen.tap("Chat"))
+        send("Discuter avec l'IA", "Comment payer ma facture")
+        assertTrue(look("n2-ai").toString(), shows("Ouvrez Mes factures, cochez la facture puis payez par carte bancaire."))
+    }
+}
