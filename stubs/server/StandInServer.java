@@ -555,6 +555,7 @@ public final class StandInServer {
         LegacyRoutes.register();
         PlansRoutes.register();
         ProfileRoutes.register();
+        HelpRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
