@@ -81,7 +81,7 @@ public class OrderTrackingFormBinding extends app.databinding.OrderTrackingInfoB
             // Hints and text are set through different calls. Swapping them puts the key on the
             // wrong property.
             TextBindings.setTextInputHint(this.textInputLayout1, "app_order_tracking_003");
-            TextBindings.setTextViewText(this.cinId, "app_order_tracking_005");
+            TextBindings.setTextViewText(this.textView1, "app_order_tracking_005");
             TextBindings.setTextViewText(this.hintText, "app_order_tracking_002");
             TextBindings.setTextInputHint(this.inputLayout, "app_order_tracking_004");
         }

@@ -46,42 +46,42 @@ class FinalServicesFragment : Fragment() {
         when(selectedVas?.labelFr) {
             "Beddel Sawtek" -> {
                 binding.backButton.visibility = View.VISIBLE
-                binding.appelText.text = LocalizedMessages.parseErrorMessage("app_id_386")
+                binding.appelText.text = LocalizedMessages.findMessage("app_id_386")
                 binding.startView.visibility = View.VISIBLE
                 binding.endView.visibility = View.VISIBLE
                 // Every description starts with the shared text from app_id_382, followed by the
                 // service-specific part.
-                binding.descriptionText.text = LocalizedMessages.parseErrorMessage("app_id_382") + LocalizedMessages.parseErrorMessage("app_id_322")
-                binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_id_387")
+                binding.descriptionText.text = LocalizedMessages.findMessage("app_id_382") + LocalizedMessages.findMessage("app_id_322")
+                binding.actionButton.text = LocalizedMessages.findMessage("app_id_387")
             }
             "Beddel l'Ambiance" -> {
                 binding.backButton.visibility = View.VISIBLE
                 binding.startView.visibility = View.VISIBLE
                 binding.endView.visibility = View.VISIBLE
-                binding.appelText.text = LocalizedMessages.parseErrorMessage("app_id_388")
-                binding.descriptionText.text = LocalizedMessages.parseErrorMessage("app_id_382") + LocalizedMessages.parseErrorMessage("app_id_324")
-                binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_id_389")
+                binding.appelText.text = LocalizedMessages.findMessage("app_id_388")
+                binding.descriptionText.text = LocalizedMessages.findMessage("app_id_382") + LocalizedMessages.findMessage("app_id_324")
+                binding.actionButton.text = LocalizedMessages.findMessage("app_id_389")
             }
             "Pack Sécurité" -> {
                 binding.appelText.visibility = View.GONE
-                binding.descriptionText.text = LocalizedMessages.parseErrorMessage("app_id_382") + LocalizedMessages.parseErrorMessage("app_id_331")
-                binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_id_389")
-                binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_id_385")
+                binding.descriptionText.text = LocalizedMessages.findMessage("app_id_382") + LocalizedMessages.findMessage("app_id_331")
+                binding.actionButton.text = LocalizedMessages.findMessage("app_id_389")
+                binding.actionButton.text = LocalizedMessages.findMessage("app_id_385")
             }
             "Bouquet info" -> {
                 binding.appelText.visibility = View.GONE
-                binding.descriptionText.text = LocalizedMessages.parseErrorMessage("app_id_382") + LocalizedMessages.parseErrorMessage("app_id_358")
-                binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_id_385")
+                binding.descriptionText.text = LocalizedMessages.findMessage("app_id_382") + LocalizedMessages.findMessage("app_id_358")
+                binding.actionButton.text = LocalizedMessages.findMessage("app_id_385")
             }
             else -> {
                 binding.appelText.visibility = View.GONE
                 binding.descriptionText.visibility = View.GONE
-                binding.actionButton.text = LocalizedMessages.parseErrorMessage("app_id_385")
+                binding.actionButton.text = LocalizedMessages.findMessage("app_id_385")
             }
         }
         // Throws if cachedContracts is null or empty. The footer shows only the first contract's
         // price, followed by a localized suffix.
-        binding.footerText.text = "${AppState.cachedContracts!![0].price} ${LocalizedMessages.parseErrorMessage("app_id_384")}"
+        binding.footerText.text = "${AppState.cachedContracts!![0].price} ${LocalizedMessages.findMessage("app_id_384")}"
 
         // The same cached list feeds both the footer price and the list rows.
         serviceFinalListAdapter = ServicesFinalAdapter(context, AppState.cachedContracts!!)

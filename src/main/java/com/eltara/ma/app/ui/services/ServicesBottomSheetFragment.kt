@@ -10,6 +10,8 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.NavGraph2
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
+import com.eltara.ma.app.data.models.services.ServiceItemVas
+import com.eltara.ma.app.util.AppState
 
 /** Bottom sheet hosting the services steps of services_nav_graph; its arguments go to the first step. */
 class ServicesBottomSheetFragment : BottomSheetDialogFragment() {
@@ -26,6 +28,7 @@ class ServicesBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         instance = this
+        (arguments?.getSerializable("item_vas") as? ServiceItemVas)?.let { AppState.setSelectedVas(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

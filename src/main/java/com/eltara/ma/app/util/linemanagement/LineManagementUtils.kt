@@ -300,7 +300,7 @@ object LineManagementUtils {
         if (offerType.equals("B2B2C")) {
             listServiceConfigurations =
                 (GsonBuilder().create().fromJson(
-                    ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
+                    ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )?.services as ArrayList<Service>).filter {
                     it.planProfile?.uppercase() == getLine(index)?.offerType?.uppercase()
@@ -310,7 +310,7 @@ object LineManagementUtils {
                 "HOME" -> {
                     listServiceConfigurations =
                         (GsonBuilder().create().fromJson(
-                            ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
+                            ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                             AppConfiguration::class.java
                         )?.services as ArrayList<Service>)
                             .filter {
@@ -321,7 +321,7 @@ object LineManagementUtils {
                 "MOBILE" -> {
                     listServiceConfigurations =
                         (GsonBuilder().create().fromJson(
-                            ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
+                            ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                             AppConfiguration::class.java
                         )?.services as ArrayList<Service>).filter {
                             it.planProfile?.uppercase() ==
@@ -344,7 +344,7 @@ object LineManagementUtils {
     fun getServiceConfigurationsForLine(index: Int): ServiceConfigurations? {
         if (AppState.onboardingDone) {
             return (GsonBuilder().create().fromJson(
-                ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
+                ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )?.services as ArrayList<Service>).firstOrNull {
                 it.planProfile?.uppercase() == "VISITEUR".uppercase()
@@ -358,7 +358,7 @@ object LineManagementUtils {
         // MOBILE branches.
         return if (line?.offerType?.uppercase().equals("B2B2C")) {
             (GsonBuilder().create().fromJson(
-                ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
+                ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )?.services as ArrayList<Service>).firstOrNull {
                 it.planProfile?.uppercase() ==
@@ -368,7 +368,7 @@ object LineManagementUtils {
             when (line?.subscriptionType?.uppercase()) {
                 "HOME" -> {
                     (GsonBuilder().create().fromJson(
-                        ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
+                        ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
                     )?.services as ArrayList<Service>).firstOrNull {
                             it.planProfile?.uppercase() ==
@@ -378,7 +378,7 @@ object LineManagementUtils {
                 }
                 "MOBILE" -> {
                     (GsonBuilder().create().fromJson(
-                        ModelPreferencesManager.getPreferences().getString("APP-Configuration3.24.9", null),
+                        ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
                     )?.services as ArrayList<Service>).firstOrNull {
                             it.planProfile?.uppercase() ==

@@ -1,0 +1,169 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.widget.TextView
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
+import com.eltara.ma.app.util.AppState
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
+import start.SignIn.destination
+import start.SignIn.signIn
+import stubs.server.StandInServer
+
+/** Shop, order tracking and value-added-service jobs (O1-P3), from the launcher Activity against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ShopJobsTest {
+    @After fun stopServer() {
+        MainActivity.activityInstance.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        StandInServer.stop()
+    }
+
+    @Before fun firstLaunch() {
+        PreferencesHolder.getPreferences().edit().clear().commit()
+        AppState.position = 0
+    }
+
+    /** The stand-in server's state (data.json as it stands now). */
+    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
+
+    /** Launches the app signed out and picks Français: the login screen. */
+    private fun loginScreen(): Activity {
+        val activity = Screen.launch()
+        if (destination() == R.id.chooseLanguageFragment && Screen.tap("Français")) Screen.tap(activity.getString(R.string.confirmer))
+        return activity
+    }
+
+    /** Types into the field with this id (fields whose label stands beside them, not in them). */
+    private fun typeId(id: Int, value: String) {
+        val field = Screen.windows().reversed().firstNotNullOf { it.findViewById<TextView>(id)?.takeIf { v -> v.isShown } }
+        field.requestFocus(); field.text = value
+        Screen.settle()
+    }
+
+    @Test
+    fun o1TheStoreTabListsTheShopsOffersAndOpensOne() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        for (text in listOf("Essentiels", "Forfaits mobile", "Internet ADSL", "Fibre optique", "Box 4G/5G iDar")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        assertTrue(tap("Internet ADSL"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("storeAdsl", started.getStringExtra("PARAM_STORE"))
+    }
+
+    @Test
+    fun o6TrackAnOrderByItsNumberAndCin() {
+        Screen.startServer()
+        loginScreen()
+        assertTrue(Screen.texts().toString(), Screen.tap("Suivre ma commande"))
+        assertEquals(R.id.orderTrackingInfoFragment, destination())
+        typeId(R.id.command_id, "CMD250601000000123")
+        typeId(R.id.cin_id, "AB123456")
+        assertTrue(Screen.tap("Rechercher"))
+        for (text in listOf("Commande n° CMD250601000000123", "Commande validée", "Commande expédiée", "Commande livrée")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        Screen.png("o6-order-status")
+    }
+
+    @Test
+    fun o6AnOrderNumberShorterThan18CharactersIsRefusedBeforeAnyCall() {
+        Screen.startServer()
+        loginScreen()
+        Screen.tap("Suivre ma commande")
+        typeId(R.id.command_id, "CMD25060100000012")
+        typeId(R.id.cin_id, "AB123456")
+        assertTrue(Screen.tap("Rechercher"))
+        assertTrue(Screen.texts().toString(), shows("Le numéro de commande compte 18 caractères"))
+        assertEquals(R.id.orderTrackingInfoFragment, destination())
+    }
+
+    @Test
+    fun o6AnUnknownOrderGetsTheServersMessage() {
+        Screen.startServer()
+        loginScreen()
+        Screen.tap("Suivre ma commande")
+        typeId(R.id.command_id, "CMD250601000000999")
+        typeId(R.id.cin_id, "AB123456")
+        assertTrue(Screen.tap("Rechercher"))
+        assertTrue(Screen.texts().toString(), shows("Aucune commande pour ce numéro et cette CIN"))
+    }
+
+    /** Draws every window once, as a frame would: a Compose screen lays out what it recomposed when it draws. */
+    private fun draw() {
+        for (v in Screen.windows()) v.draw(Canvas(Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        Screen.settle()
+    }
+
+    /** Taps what shows this text, then lets the screen draw what it changed. */
+    private fun tap(text: String) = Screen.tap(text).also { draw() }
+
+    /** Signs in, opens the STORE tab's "Loisirs et pratique" services, picks the category and the service, and taps "Souscrire" on its offer with this label. */
+    private fun openServiceOffer(offer: String) {
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        assertTrue(tap("Loisirs et pratique"))
+        assertTrue(Screen.texts().toString(), tap("Pratique"))
+        assertTrue(Screen.texts().toString(), tap("Appels de nuit"))
+        assertTrue(Screen.texts().toString(), tap("Souscrire"))
+        assertTrue(Screen.texts().toString(), tap(offer))
+        assertTrue(Screen.texts().toString(), tap("Continuer"))
+        assertTrue(Screen.texts().toString(), tap("Confirmer"))
+    }
+
+    private fun balance() = serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance")["value"].asString
+
+    @Test
+    fun p1SubscribeToAServiceOfACategory() {
+        Screen.startServer()
+        openServiceOffer("Pass semaine")
+        assertTrue(Screen.texts().toString(), shows("Souscription réussie"))
+        assertEquals("15.50", balance())
+        Screen.png("p1-subscribed")
+    }
+
+    @Test
+    fun p1AnOfferDearerThanTheBalanceIsRefusedWithTheCodesMessage() {
+        Screen.startServer()
+        serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance").addProperty("value", "5.00")
+        openServiceOffer("Pass semaine")
+        assertTrue(Screen.texts().toString(), shows("Votre solde est insuffisant pour ce service"))
+        assertEquals("5.00", balance())
+    }
+
+    @Test
+    fun o5OrderTheHomeBox() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        assertTrue(Screen.texts().toString(), tap("Box 4G/5G iDar"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("storeIdar", started.getStringExtra("PARAM_STORE"))
+        Robolectric.buildActivity(StoreOfferActivity::class.java, started).setup()
+        Screen.settle()
+        Screen.png("o5-offers")
+        println("O5a " + Screen.texts())
+        assertTrue(Screen.texts().toString(), shows("iDar 4G illimité"))
+        assertTrue(tap("Je commande"))
+        Screen.png("o5-basket")
+        println("O5b " + Screen.texts())
+    }
+}

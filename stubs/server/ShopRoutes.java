@@ -1,0 +1,123 @@
+// Stands in for the operator's shop, order and value-added-service routes: routes of the stand-in server (jobs O1-P3).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static stubs.server.StandInServer.data;
+import static stubs.server.StandInServer.fail;
+import static stubs.server.StandInServer.normalize;
+import static stubs.server.StandInServer.route;
+import static stubs.server.StandInServer.signedInAccount;
+import static stubs.server.StandInServer.str;
+
+final class ShopRoutes {
+    private ShopRoutes() {}
+
+    /** Shop carts: id -> {key, items}; they live as long as the server. */
+    private static final Map<String, JsonObject> carts = new HashMap<>();
+
+    private static JsonObject product(int productId) {
+        for (JsonElement e : data().getAsJsonArray("shopProducts")) if (e.getAsJsonObject().get("productId").getAsInt() == productId) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject cart(String id) {
+        JsonObject cart = carts.get(id);
+        if (cart == null) throw fail(404, "cart_0001");
+        return cart;
+    }
+
+    static void register() {
+        // ---- O2-O5: the shop's catalogue, by product type ----
+        route("POST", "/api/v1/ms-catalog/products", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("shopProducts"))
+                if (str(e.getAsJsonObject(), "productTypeName").equals(str(r.body(), "productTypeName"))) out.add(e);
+            return out;
+        });
+        // ---- O2-O5: a new cart, its products and its content ----
+        route("POST", "/api/v1/ms-ecom/cart", r -> {
+            JsonObject cart = new JsonObject();
+            cart.addProperty("CartId", StandInServer.token().substring(0, 12));
+            cart.addProperty("key", StandInServer.token());
+            cart.add("items", new JsonArray());
+            carts.put(str(cart, "CartId"), cart);
+            JsonObject out = new JsonObject();
+            out.addProperty("CartId", str(cart, "CartId"));
+            out.addProperty("key", str(cart, "key"));
+            return out;
+        });
+        route("PATCH", "/api/v1/ms-ecom/cart/([^/]+)/product/([0-9]+)", r -> {
+            JsonObject cart = cart(r.path.group(1)), product = product(Integer.parseInt(r.path.group(2)));
+            if (product == null) throw fail(404, "product_0001");
+            JsonObject item = new JsonObject();
+            item.addProperty("itemId", cart.getAsJsonArray("items").size() + 1);
+            item.addProperty("productId", product.get("productId").getAsInt());
+            item.addProperty("productTypeName", str(product, "productTypeName"));
+            item.addProperty("qty", r.body().has("qty") ? r.body().get("qty").getAsInt() : 1);
+            item.addProperty("productName", str(product, "productName"));
+            item.addProperty("price", product.getAsJsonObject("pricing").get("finalPrice").getAsDouble());
+            item.addProperty("additionalprice", product.getAsJsonObject("pricing").get("additionalPrice").getAsDouble());
+            item.addProperty("additionalPriceType", "fms");
+            cart.getAsJsonArray("items").add(item);
+            JsonObject out = new JsonObject();
+            for (String k : new String[] {"productId", "itemId", "qty"}) out.add(k, item.get(k));
+            out.addProperty("price", (int) item.get("price").getAsDouble());
+            return out;
+        });
+        route("GET", "/api/v1/ms-ecom/cart/([^/]+)", r -> {
+            JsonObject cart = cart(r.path.group(1));
+            double total = 0;
+            for (JsonElement i : cart.getAsJsonArray("items")) total += i.getAsJsonObject().get("price").getAsDouble() * i.getAsJsonObject().get("qty").getAsInt();
+            JsonObject out = new JsonObject();
+            out.add("items", cart.getAsJsonArray("items"));
+            out.addProperty("total", total);
+            out.addProperty("cartType", "guest");
+            return out;
+        });
+        // ---- O6: the steps of an order, found by its number and the buyer's CIN ----
+        route("GET", "/api/v1/ms-ecom/order/status", r -> {
+            String orderId = r.query.getOrDefault("orderId", "").trim();
+            String cin = r.query.getOrDefault("identityNumber", "").trim();
+            for (JsonElement e : data().getAsJsonArray("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (str(order, "orderId").equalsIgnoreCase(orderId) && str(order, "identityNumber").equalsIgnoreCase(cin)) {
+                    JsonObject out = new JsonObject();
+                    out.add("steps", order.get("steps"));
+                    return out;
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("code", "order_not_found");
+            throw fail(404, body);
+        });
+        // ---- P1: subscribe the signed-in account's line to a service's offer, paid from the line's balance ----
+        route("POST", "/api/ms-service/v1/activate-vas", r -> {
+            JsonObject account = signedInAccount(r), req = r.body();
+            JsonObject line = null;
+            for (JsonElement l : account.getAsJsonArray("lines")) if (str(l.getAsJsonObject(), "mdn").equals(normalize(str(req, "mdn")))) line = l.getAsJsonObject();
+            if (line == null) throw fail(403, "generic_exception");
+            JsonObject offer = null;
+            for (JsonElement c : data().getAsJsonArray("vas"))
+                for (JsonElement v : c.getAsJsonObject().getAsJsonArray("services"))
+                    if (str(v.getAsJsonObject(), "code").equals(str(req, "vasServiceCode")) && v.getAsJsonObject().has("offers"))
+                        for (JsonElement o : v.getAsJsonObject().getAsJsonArray("offers")) if (str(o.getAsJsonObject(), "code").equals(str(req, "offerCode"))) offer = o.getAsJsonObject();
+            if (offer == null) throw fail(404, "generic_exception");
+            JsonObject balance = line.getAsJsonObject("balance");
+            double left = Double.parseDouble(str(balance, "value")), price = Double.parseDouble(str(offer, "price"));
+            if (price > left) throw fail(400, "app_uncf_blnc");
+            balance.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", left - price));
+            if (!line.has("vasSubscriptions")) line.add("vasSubscriptions", new JsonArray());
+            line.getAsJsonArray("vasSubscriptions").add(str(req, "vasServiceCode") + "/" + str(req, "offerCode"));
+            JsonObject out = req.deepCopy();
+            out.addProperty("status", "ACTIVATED");
+            out.addProperty("message", "");
+            return out;
+        });
+    }
+}
