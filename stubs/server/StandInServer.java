@@ -556,6 +556,7 @@ public final class StandInServer {
         PlansRoutes.register();
         ProfileRoutes.register();
         HelpRoutes.register();
+        ShopRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
