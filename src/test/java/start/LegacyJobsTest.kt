@@ -41,6 +41,7 @@ class LegacyJobsTest {
         HostKeyStore.install()
         ma.inwi.selfcaremobile.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit().clear().commit()
         ma.inwi.selfcaremobile.service.sso.HttpClientService.instance = null
+        ma.inwi.selfcaremobile.activity.AccueilActivity.selectedMdn = null
     }
 
     @After fun stop() { controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }; StandInServer.stop() }
@@ -339,7 +340,6 @@ class LegacyJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("in the merged tree the added favourite's confirmation never shows (it did on the older code base's own branch); issue 20")
     fun x6MyLineShowsTheOfferAndAddsAFavouriteNumber() {
         addFavourite("0662000002")
         assertTrue(Screen.texts().toString(), settleUntil("Votre demande a été enregistrée."))
