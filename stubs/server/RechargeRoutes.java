@@ -61,9 +61,8 @@ public final class RechargeRoutes {
     static String lastCaptcha = "";
     public static String lastCaptcha() { return lastCaptcha; }
 
-    /** Recharges put on a line's next bill (DH), by number. */
-    static final Map<String, Double> onBill = new HashMap<>();
-    public static double onBill(String mdn) { return onBill.getOrDefault(StandInServer.normalize(mdn), 0.0); }
+    /** Recharges put on a line's next bill (DH), kept on the line (its state resets with the data at each start). */
+    public static double onBill(String mdn) { JsonElement e = StandInServer.line(mdn).get("rechargesOnBill"); return e == null ? 0 : e.getAsDouble(); }
 
     /** Credits each balance recharge (category 2) of the cart to the line it recharges. */
     static void creditRecharges(JsonArray cart) {
@@ -110,9 +109,6 @@ public final class RechargeRoutes {
         return state;
     }
     public static boolean recharge33Active(String mdn) { return recharge33(StandInServer.line(mdn)).get("status").getAsBoolean(); }
-
-    /** Advance recharges taken (DH), by number. */
-    static final Map<String, Double> advances = new HashMap<>();
 
     static void register() {
         // ---- E1: the recharge catalogue of a number, and the line's favourite recharges ----
@@ -282,7 +278,7 @@ public final class RechargeRoutes {
             if (!str(line, "plan_type").equals("POSTPAID")) throw fail(400, "payment_0004");
             JsonArray cart = carts.remove(str(r.body(), "cartId"));
             if (cart == null || cart.isEmpty()) throw fail(404, "cart_0001");
-            onBill.merge(str(line, "mdn"), total(cart), Double::sum);
+            line.addProperty("rechargesOnBill", onBill(str(line, "mdn")) + total(cart));
             creditRecharges(cart);
             JsonObject out = new JsonObject();
             out.addProperty("refNumber", "RF" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
@@ -326,9 +322,9 @@ public final class RechargeRoutes {
                 if (str(e.getAsJsonObject(), "type").equals(str(b, "type")) && str(e.getAsJsonObject(), "AdvanceAmount").equals(str(b, "amount"))) offer = e.getAsJsonObject();
             JsonObject out = new JsonObject();
             // One advance at a time: another is refused until the line recharges.
-            if (offer == null || advances.containsKey(str(line, "mdn"))) { out.addProperty("status", "KO"); return out; }
+            if (offer == null || line.has("advanceRecharge")) { out.addProperty("status", "KO"); return out; }
             double amount = offer.get("AdvanceAmount").getAsDouble() / 100;
-            advances.put(str(line, "mdn"), amount);
+            line.addProperty("advanceRecharge", amount);
             JsonObject balance = line.getAsJsonObject("balance");
             balance.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(str(balance, "value")) + amount));
             out.addProperty("status", "OK");

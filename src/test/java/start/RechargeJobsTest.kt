@@ -31,6 +31,9 @@ import stubs.server.StandInServer
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RechargeJobsTest {
     @After fun stopServer() {
+        // The Activity is closed and its last frames run (as DashboardJobsTest does), so no sheet of this test is left for the next.
+        MainActivity.activityInstance.finish()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         StandInServer.stop()
         // The app keeps one payment sheet and one cart for the process: a new launch starts without them.
         if (RechargeFragment.paymentSheet.isAdded) RechargeFragment.paymentSheet.dismissNow()
@@ -96,7 +99,7 @@ class RechargeJobsTest {
     private fun openRecharge() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        check(Screen.tap("Recharger"))
+        check(Screen.tap("Recharger")) { Screen.texts().toString() }
     }
 
     @Test
