@@ -91,6 +91,33 @@ public final class PlansRoutes {
             return null;
         });
 
+        // ---- H2: a change with set-up fees, paid by card; the paid page changes the plan ----
+        route("GET", "/api/ms-client/v1/client-crmid", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("crmId", str(signedInAccount(r), "crmId"));
+            return o;
+        });
+        route("POST", "/api/v1/ms-ecom/payment/change-offer/cb", r -> {
+            JsonObject b = r.body();
+            JsonObject line = StandInServer.line(str(b, "mdn"));
+            if (line == null) throw fail(404, "clientgeneral_0005");
+            String mdn = str(line, "mdn");
+            String fee = feeTokens.remove(str(b, "feesToken"));
+            if (fee == null || !fee.startsWith(mdn + " ")) throw fail(400, "order_0002");
+            if (!ticketValid(str(b, "otpToken"), mdn, true)) throw fail(400, "otptoken_0001");
+            JsonObject plan = plan(line, fee.substring(mdn.length() + 1));
+            JsonObject urls = b.has("redirectUrls") ? b.getAsJsonObject("redirectUrls") : new JsonObject();
+            String ref = "CO" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
+            JsonObject out = new JsonObject();
+            out.addProperty("url", StandInServer.newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), () -> {
+                line.addProperty("offerId", str(plan, "offer_id"));
+                for (String key : new String[] {"offer_name", "offer_name_fr"}) line.addProperty(key, str(plan, "offer_name"));
+                line.addProperty("recurring_amount", str(plan, "recurring_amount"));
+            }));
+            out.addProperty("refNumber", ref);
+            return out;
+        });
+
         // ---- J2, J3: the phones that take an eSIM, and the eSIM installation tutorial ----
         route("GET", "/api/ms-config/v1/get-devices-esim", r -> data().getAsJsonArray("esimDevices"));
         route("GET", "/api/ms-config/v1/get-tutorial-by-code", r -> {

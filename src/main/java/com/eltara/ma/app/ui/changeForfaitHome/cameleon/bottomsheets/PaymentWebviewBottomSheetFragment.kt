@@ -115,7 +115,7 @@ class PaymentWebviewBottomSheetFragment: BottomSheetDialogFragment() {
     private fun isPaymentResultUrl(url: String, result: String): Boolean {
         val uri = Uri.parse(url)
         val host = uri.host?.lowercase(Locale.ROOT) ?: return false
-        val onPaymentHost = host == "payments.example" || host.endsWith(".payments.example")
+        val onPaymentHost = host == "shop.example" || host.endsWith(".shop.example")
         return onPaymentHost && uri.path?.startsWith("/$result") == true
     }
 
