@@ -93,10 +93,13 @@ class LineJobsTest {
     @Test
     fun g2CheckingAnOldSimSendsACodeThenOpensTheNewSimStep() {
         Screen.startServer()
+        // The code screen's countdown keeps its text changing, so each settle runs its full time: codes last an hour here.
+        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
         signIn("0612345678", "Secret#2024")
         openTile("Ma carte SIM", "Vérifier ma SIM")
         assertEquals(R.id.enter_otp_identification_fragment, destination())
         typeCode(StandInServer.lastOtp())
+        assertTrue(Screen.tap("Valider"))
         assertEquals(R.id.iccFragment, destination())
         Screen.png("g2-sim-swap")
     }
@@ -107,11 +110,16 @@ class LineJobsTest {
         signIn("0612345678", "Secret#2024")
         openTile("Roaming", "Gérer mon roaming")
         assertEquals(R.id.roamingFragment, destination())
-        assertTrue(Screen.tapId(R.id.callsStatus))
+        // The calls switch of the screen's own binding (its included notices reuse the switch ids).
+        val host = (MainActivity.activityInstance as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        val roaming = host.childFragmentManager.primaryNavigationFragment!!
+        val binding = roaming.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(roaming) as app.databinding.RoamingBinding2
+        binding.mainSwitch.performClick()
+        Screen.settle()
         Screen.png("g5-roaming")
         assertTrue(Screen.texts().toString(), shows("Roaming mis à jour"))
-        val roaming = lineState("0612345678").getAsJsonObject("roaming")
-        assertEquals("VS enabled", roaming.get("serviceType").asString + " " + roaming.get("status").asString)
+        val state = lineState("0612345678").getAsJsonObject("roaming")
+        assertEquals("VS enabled", state.get("serviceType").asString + " " + state.get("status").asString)
     }
 
     @Test
@@ -146,5 +154,17 @@ class LineJobsTest {
         Screen.png("g11-wifi6")
         assertEquals(R.id.swapWifi6ResultFragment, destination())
         assertTrue(Screen.texts().toString(), shows("Vous êtes éligible à la box Wi-Fi 6"))
+    }
+
+    @Test
+    fun g8ThePasswordShowsTheLinesPukCode() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openTile("Code PUK", "Obtenir mon code PUK")
+        assertTrue(Screen.tap("Continuer"))
+        assertTrue(Screen.type("Mot de passe du compte", "Secret#2024"))
+        assertTrue(Screen.tap("Afficher mon code PUK"))
+        Screen.png("g8-puk")
+        assertTrue(Screen.texts().toString(), shows("48213067"))
     }
 }

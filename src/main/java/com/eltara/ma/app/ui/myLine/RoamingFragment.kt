@@ -165,7 +165,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         viewModel.updateStatus.observe(viewLifecycleOwner) { handleLoadingState(it) }
     }
 
-    private fun handleLoadingState(result: UiResult<*>) {
+    private fun handleLoadingState(result: UiResult<*>?) {
         binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         // The progress bar is visible only while Loading. On Success, internetkind as set by the
         // last toggle picks the sheet texts.
@@ -180,7 +180,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         }
     }
 
-    private fun handleRoamingListResult(result: UiResult<*>) {
+    private fun handleRoamingListResult(result: UiResult<*>?) {
         when (result) {
             UiResult.Loading -> handleRoamingListState(RoamingListState.LOADING)
             is UiResult.Success<*> -> {
@@ -208,7 +208,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         }
     }
 
-    private fun handleProductsResult(result: UiResult<*>) {
+    private fun handleProductsResult(result: UiResult<*>?) {
         when (result) {
             UiResult.Loading -> handleRoamingListState(RoamingListState.LOADING, showFooter = true)
             is UiResult.Success<*> -> {
@@ -254,7 +254,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
         adapterRoaming.notifyDataSetChanged()
     }
 
-    private fun handleRoamingStatusResult(result: UiResult<*>) {
+    private fun handleRoamingStatusResult(result: UiResult<*>?) {
         // The status is applied to the switches before it is stored.
         if (result is UiResult.Success<*>) {
             val response = result.data as GetDisplayRoamingStatusResponse
