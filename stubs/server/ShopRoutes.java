@@ -80,6 +80,9 @@ final class ShopRoutes {
             out.addProperty("cartType", "guest");
             return out;
         });
+        // ---- O2-O5: the delivery modes of a cart (the same for every cart) and the cities delivered ----
+        route("GET", "/api/v1/ms-ecom/cart/([^/]+)/shipping-methods", r -> data().getAsJsonArray("shippingMethods"));
+        route("GET", "/api/v1/ms-content/cities", r -> data().getAsJsonArray("cities"));
         // ---- O6: the steps of an order, found by its number and the buyer's CIN ----
         route("GET", "/api/v1/ms-ecom/order/status", r -> {
             String orderId = r.query.getOrDefault("orderId", "").trim();

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
@@ -149,21 +152,52 @@ class ShopJobsTest {
         assertEquals("5.00", balance())
     }
 
+    /** Taps the first item of the list shown in the top window (items that show only an image). */
+    private fun tapFirstItem() {
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.isShown && (v.adapter?.itemCount ?: 0) > 0) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        lists(Screen.windows().last()).first().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        draw()
+    }
+
     @Test
-    fun o5OrderTheHomeBox() {
+    fun p2ChooseATvBouquetBySectionAndLanguage() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
         assertTrue(tap("Boutique"))
-        assertTrue(Screen.texts().toString(), tap("Box 4G/5G iDar"))
+        assertTrue(tap("Loisirs et pratique"))
+        assertTrue(Screen.texts().toString(), tap("TV"))
+        assertTrue(Screen.texts().toString(), tap("Bouquet info"))
+        assertTrue(Screen.texts().toString(), tap("Canal Info"))
+        tapFirstItem()
+        assertTrue(Screen.texts().toString(), shows("Sport") && shows("Français"))
+        assertTrue(Screen.texts().toString(), tap("Valider"))
+        assertTrue(Screen.texts().toString(), tap("Confirmer"))
+        assertTrue(Screen.texts().toString(), shows("Souscription réussie"))
+        assertEquals("BOUQUET_INFO/BQ_SPORT_FR", serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("vasSubscriptions")[0].asString)
+        Screen.png("p2-bouquet")
+    }
+
+    /** The stand-in's shop carts (id -> {key, items}). */
+    @Suppress("UNCHECKED_CAST")
+    private fun carts() = Class.forName("stubs.server.ShopRoutes").getDeclaredField("carts").apply { isAccessible = true }.get(null) as Map<String, JsonObject>
+
+    @Test
+    fun o5TheHomeBoxGoesIntoACartAndOnToDelivery() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        assertTrue(tap("Box 4G/5G iDar"))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("storeIdar", started.getStringExtra("PARAM_STORE"))
         Robolectric.buildActivity(StoreOfferActivity::class.java, started).setup()
         Screen.settle()
-        Screen.png("o5-offers")
-        println("O5a " + Screen.texts())
         assertTrue(Screen.texts().toString(), shows("iDar 4G illimité"))
         assertTrue(tap("Je commande"))
-        Screen.png("o5-basket")
-        println("O5b " + Screen.texts())
+        assertTrue(Screen.texts().toString(), shows("249 DH"))
+        assertEquals(501, carts().values.single().getAsJsonArray("items")[0].asJsonObject["productId"].asInt)
+        assertTrue(Screen.tapId(R.id.confirm_btn)); draw()
+        assertTrue(Screen.texts().toString(), shows("Mode de livraison"))
+        Screen.png("o5-delivery")
     }
 }

@@ -42,7 +42,7 @@ public class ServiceDetailBinding4 extends SpinnerFormBinding {
 		}
 		// Runs after construction, since the flags start at -1, and after each invalidateAll.
 		if ((dirtyFlags & 0x1L) != 0) {
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_id_372");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.helpText, "app_id_372");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_id_358");
 		}
 	}
