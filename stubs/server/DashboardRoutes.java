@@ -150,6 +150,13 @@ final class DashboardRoutes {
             String wav = "RIFFFV\0\0WAVEfmt \u0010\0\0\0\u0001\0\u0001\0\u0011+\0\0\"V\0\0\u0002\0\u0010\0data\"V\0\0";
             throw new StandInServer.Reply(200, wav + "\0".repeat(22050), "audio/wav", null);
         });
+        // ---- D2: the line's call history, after a one-time code for it ----
+        route("POST", "/api/ms-consumption/v1/history-calls", r -> {
+            JsonObject line = segmentLine(r);
+            if (!StandInServer.ticketValid(str(r.body(), "otpToken"), str(line, "mdn"), false)) throw fail(400, "otptoken_0001");
+            JsonElement calls = ofLine("callHistory", line);
+            return calls == null ? new JsonArray() : calls;
+        });
     }
 
     /** The sentence of the last balance read aloud (C6). */

@@ -181,6 +181,24 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun d2TheCallHistoryOpensAfterTheLinesCode() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "historyCall").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        Screen.settle()
+        assertEquals(R.id.enterOtpAddLineFragment, destination())
+        val code = StandInServer.lastOtp()
+        val res = MainActivity.activityInstance.resources
+        listOf("first", "second", "third", "fourth", "fifth", "sixth").forEachIndexed { i, n ->
+            Screen.windows().first().findViewById<android.widget.EditText>(res.getIdentifier("otp_" + n + "_number_ET", "id", MainActivity.activityInstance.packageName)).setText(code[i].toString())
+        }
+        assertTrue(Screen.tap("Valider"))
+        assertEquals(Screen.texts().toString(), R.id.frag_calls, destination())
+        assertTrue(Screen.texts().toString(), shows("0661000001"))
+    }
+
+    @Test
     fun m1TheNotificationActionOpensTheLinesNotifications() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")

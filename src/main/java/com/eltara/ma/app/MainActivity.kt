@@ -929,12 +929,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeSendOtp() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.otpFlow.map { it?.result }.collect { result ->
-                    handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Failure) {
-                        handleOtpError(result, UiAction.CallHistory)
-                    }
-                }
+                collectSendOtpState()
             }
         }
     }
@@ -1944,7 +1939,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
      */
     fun fetchCallHistory() {
         val line = OfferManager.getCurrentLine()
-        AppState.setCallHistoryMdn(line?.mdn ?: "")
+        AppState.setCurrentPhoneNumber(line?.mdn ?: "")
         if (line?.subscriptionType == "home") {
             observeGetContactCall()
             deepLinkViewModel.fetchContact(

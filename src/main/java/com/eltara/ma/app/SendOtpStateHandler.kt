@@ -26,7 +26,7 @@ internal fun MainActivity.handleSendOtpState(result: ActionResult?) {
                     )
                 }
 
-                UiAction.LoadingAction -> {
+                UiAction.CallHistory -> {
                     navController.navigate(
                         R.id.enterOtpAddLineFragment,
                         bundleOf("fromCallHistory" to true)

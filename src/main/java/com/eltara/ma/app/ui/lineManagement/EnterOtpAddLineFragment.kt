@@ -1312,7 +1312,7 @@ class EnterOtpAddLineFragment : Fragment() {
 
     private fun handleOtpTokenSuccess(token: OtpToken) {
         // The token is stored before branching, for the flow-specific requests that follow.
-        AppState.setOtpToken(token.otpToken)
+        AppState.setCurrentToken(token.otpToken)
         if (navArgs.fromSetting) {
             Logger
                 .tag("try remove")
@@ -1664,9 +1664,7 @@ class EnterOtpAddLineFragment : Fragment() {
             )
             // A success must carry a list. The current token is saved under "OtpHistoryCall"
             // alongside it.
-            AppState.setCallHistory(
-                result.data as List<*>
-            )
+            AppState.cachedItems = result.data as List<*>
             // This screen is removed from the back stack before moving to the calls screen, so
             // pressing back there does not return to code entry.
             findNavController().popBackStack(
