@@ -931,7 +931,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeSendOtp() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.otpFlow.collect { handleSendOtpState(it) }
+                collectSendOtpState()
             }
         }
     }
@@ -1946,7 +1946,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
      */
     fun fetchCallHistory() {
         val line = OfferManager.getCurrentLine()
-        AppState.setCallHistoryMdn(line?.mdn ?: "")
+        AppState.setCurrentPhoneNumber(line?.mdn ?: "")
         if (line?.subscriptionType == "home") {
             observeGetContactCall()
             deepLinkViewModel.fetchContact(
