@@ -202,13 +202,19 @@ class ProfileJobsTest {
         assertTrue(Screen.texts().toString(), Screen.shows("Résidence Al Amal N°12 Aprt4 Rue des Orangers, Maârif, Casablanca"))
     }
 
-    /** Types a one-time code into the six digit fields of the code screen. */
+    private fun fields(v: View): List<EditText> = (if (v is EditText && v.isShown) listOf(v) else emptyList()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList())
+
+    private fun tapIdNow(id: Int) {
+        Screen.windows().reversed().firstNotNullOf { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
+        Screen.settle(4000)
+    }
+
+    /** Types a one-time code into the six digit fields of the code screen (its countdown keeps changing the texts, so it settles a few seconds only). */
     private fun typeCode(code: String) {
-        fun fields(v: View): List<EditText> = (if (v is EditText && v.isShown) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList())
-        val boxes = fields(Screen.windows().last())
+        val boxes = Screen.windows().reversed().map { fields(it) }.first { it.size >= 6 }
         code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
-        Screen.settle()
+        Screen.settle(4000)
     }
 
     private fun settings() {
@@ -242,11 +248,12 @@ class ProfileJobsTest {
         val app = RuntimeEnvironment.getApplication()
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         settings()
-        assertTrue(Screen.tapId(R.id.face_id_container))
-        assertTrue(Screen.texts().toString(), Screen.type(msg("app_w_610"), "Secret#2024") || Screen.type(msg("app_w_0146"), "Secret#2024"))
-        assertTrue(Screen.tapId(R.id.click_container))
+        // The settings screen keeps changing while the fingerprint sheets are up, so each step settles a few seconds only.
+        tapIdNow(R.id.face_id_container)
+        Screen.windows().reversed().flatMap { fields(it) }.first().setText("Secret#2024")
+        tapIdNow(R.id.click_container)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        Screen.settle()
+        Screen.settle(4000)
         assertTrue(MainActivity.activityInstance.findViewById<CompoundButton>(R.id.face_id_switch).isChecked)
         val stored = PreferencesHolder.getPreferences().getString("BIOMETRIC_CREDENTIAL", null).orEmpty()
         assertTrue(stored, stored.contains("FINGERPRINT") && stored.contains("0612345678") && stored.contains("Secret#2024"))

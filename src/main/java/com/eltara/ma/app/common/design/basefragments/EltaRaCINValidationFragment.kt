@@ -92,7 +92,7 @@ class EltaRaCINValidationFragment : Fragment() {
 
         binding.tvHeaders.setOnClickListener(::onSubmitClicked)
 
-        viewModel.cinResult.observe(viewLifecycleOwner, ::handleUiState)
+        viewModel.cinResult.observe(viewLifecycleOwner) { it?.let(::handleUiState) }
     }
 
     private fun handleUiState(result: UiResult<*>) {
