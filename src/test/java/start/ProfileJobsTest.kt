@@ -210,9 +210,10 @@ class ProfileJobsTest {
         Screen.settle(4000)
     }
 
-    /** Types a one-time code into the six digit fields of the code screen (its countdown keeps changing the texts, so it settles a few seconds only). */
+    /** Types a one-time code into the six digit fields of the code screen, in their order (its countdown ends the code if the screen settles long). */
     private fun typeCode(code: String) {
-        val boxes = Screen.windows().reversed().map { fields(it) }.first { it.size >= 6 }
+        val boxes = listOf(R.id.otp_first_number_ET, R.id.otp_second_number_ET, R.id.otp_third_number_ET, R.id.otp_fourth_number_ET, R.id.otp_fifth_number_ET, R.id.otp_sixth_number_ET)
+            .map { id -> Screen.windows().reversed().firstNotNullOf { it.findViewById<EditText>(id) } }
         code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
         Screen.settle(4000)
     }
@@ -266,9 +267,10 @@ class ProfileJobsTest {
         assertTrue(Screen.texts().toString(), Screen.shows(msg("app_prof_004")))
         assertTrue(Screen.tap(msg("app_prof_006")))
         assertTrue(Screen.texts().toString(), Screen.type("********", "Secret#2024") || Screen.type(msg("app_prof_010"), "Secret#2024"))
-        assertTrue(Screen.tap(msg("app_prof_011")))
+        tapIdNow(R.id.confirm_btn)
         assertEquals(Screen.texts().toString(), R.id.enterOtpAddLineFragment, destination())
         typeCode(StandInServer.lastOtp())
+        Screen.tap(msg("app_w_0045"))
         assertEquals(Screen.texts().toString(), R.id.loginFragment, destination())
         assertEquals(400, serverSignIn("0612345678", "Secret#2024"))
     }
@@ -281,7 +283,8 @@ class ProfileJobsTest {
         assertEquals(R.id.addLineFragment, destination())
         assertTrue(Screen.tapId(kind))
         assertTrue(Screen.type("", number))
-        assertTrue(Screen.tapId(R.id.paramTextView6))
+        // The code screen that may follow runs its countdown on the looper's clock: reach it with a short settle.
+        tapIdNow(R.id.paramTextView6)
     }
 
     @Test

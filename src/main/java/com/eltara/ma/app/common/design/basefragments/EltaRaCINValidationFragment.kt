@@ -103,7 +103,7 @@ class EltaRaCINValidationFragment : Fragment() {
         when (result) {
             is UiResult.Failure -> {
                 binding.inputLayout.isErrorEnabled = true
-                binding.inputLayout.error = LocalizedMessages.parseErrorMessage(
+                binding.inputLayout.error = LocalizedMessages.findErrorMessage(
                     result.detail.messageServer.optJsonValue(
                         "error",
                         "generic_exception"
