@@ -552,6 +552,7 @@ public final class StandInServer {
         RechargeRoutes.register();
         BillsRoutes.register();
         LegacyRoutes.register();
+        ClubRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {

@@ -511,7 +511,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
                 // the new result. The deeplink is kept as pending for after the fetch.
                 PreferencesHolder.remove("loyaltyProfileResponse")
                 observeLoyaltyProfileCall()
-                AppState.setPendingDeeplink(deepLink)
+                AppState.lastNotificationId = deepLink
                 deepLinkViewModel.fetchLoyaltyProfile(
                     OfferManager.getCurrentMdnSegmentationToken()
                 )
@@ -601,7 +601,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
         PreferencesHolder.remove("loyaltyProfileResponse")
         currentLoyaltyProfileId = id
         observeLoyaltyProfileCall()
-        AppState.setPendingDeeplink(deepLink)
+        AppState.lastNotificationId = deepLink
         deepLinkViewModel.fetchLoyaltyProfile(
             OfferManager.getCurrentMdnSegmentationToken()
         )
@@ -1048,12 +1048,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeLoyaltyProfileCall() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.loyaltyFlow.collect { result ->
-                    handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.messageServer)
-                    }
-                }
+                com.eltara.ma.app.observeLoyaltyProfileCall(this@MainActivity)
             }
         }
     }

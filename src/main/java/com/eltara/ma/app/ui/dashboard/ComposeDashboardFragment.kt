@@ -644,7 +644,7 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
                                         screenCode = "MI2420_main_assistance"
                                     )
                                     DashboardRoute.SERVICES -> TODO()
-                                    DashboardRoute.CLUB_INWI -> TODO()
+                                    DashboardRoute.CLUB_INWI -> Unit
                                     DashboardRoute.VAS_PAGE -> TODO()
                                 }
                                 // Goes through navigateTo, so tab switches are single-top and

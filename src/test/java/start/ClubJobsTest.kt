@@ -1,0 +1,99 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.eltara.ma.app.MainActivity
+import com.eltara.ma.app.R
+import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.util.AppState
+import app.localization.LocalizedMessages
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Screen.shows
+import start.SignIn.destination
+import start.SignIn.signIn
+import stubs.server.StandInServer
+
+/** Loyalty club jobs (Q1-Q8), from the launcher Activity against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ClubJobsTest {
+    @After fun stopServer() {
+        MainActivity.activityInstance.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        StandInServer.stop()
+    }
+
+    @Before fun firstLaunch() {
+        PreferencesHolder.getPreferences().edit().clear().commit()
+        AppState.position = 0
+        // The app config read by an earlier test in this JVM is dropped: this launch reads the one the stand-in sends now.
+        LocalizedMessages.cachedConfiguration = null
+    }
+
+    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
+
+    /** Signs in the seed account whose line is in the club; the app config's four tabs include the club's (CLUB_INWI), which it then taps. */
+    private fun openClubTab() {
+        Screen.startServer()
+        serverData().getAsJsonObject("appConfig").getAsJsonArray("homeTabBarDTOS").add(JsonParser.parseString(
+            """{"labelFr": "Club", "labelAr": "النادي", "iconActive": "", "actionCode": "CLUB_INWI", "visible": true, "visitorAccessible": false}"""))
+        signIn("0612345678", "Secret#2024")
+        assertTrue(Screen.tap("Club"))
+        Screen.settle()
+    }
+
+    /** A push notification tapped while the app is open: its redirectUrl is the action code. */
+    private fun notificationTapped(activity: Activity, actionCode: String) {
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(activity, MainActivity::class.java).putExtra("redirectUrl", actionCode))
+        Screen.settle()
+    }
+
+    @Test
+    fun q1ClubTabShowsLevelPointsAndHistory() {
+        openClubTab()
+        assertTrue(Screen.texts().toString(), shows("Mes points de statut") && shows("3400"))
+        assertTrue(Screen.tap("Mes points de statut"))
+        assertEquals(R.id.renveLinFragmentRefonte, destination())
+        for (text in listOf("Votre niveau : Argent", "3400 points", "Points gagnés", "+200", "Recharge de 50 DH", "+300", "Facture payée"))
+            assertTrue(text + " in " + Screen.texts(), shows(text))
+        Screen.png("q1-club-levels")
+    }
+
+    @Test
+    fun q1ClubActionCodeOpensTheClub() {
+        Screen.startServer()
+        val activity = signIn("0612345678", "Secret#2024")
+        notificationTapped(activity, "renveLinKey")
+        assertTrue(Screen.texts().toString(), shows("Mes points de statut") && shows("3400"))
+    }
+
+    @Test
+    fun q3TakeAPartnerAdvantageCode() {
+        Screen.startServer()
+        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_advantages")
+        assertTrue(Screen.texts().toString(), shows("Disponibles") && shows("Historique"))
+        assertTrue(Screen.tap("-20% sur votre place de cinéma"))
+        assertTrue(Screen.texts().toString(), shows("***********") && Screen.tap("Obtenir le code"))
+        assertTrue(Screen.texts().toString(), shows("P1-0001") && shows("Copier le code"))
+        assertEquals("P1-0001", serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["exchangeCode"].asString)
+    }
+
+    private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {
+        is android.webkit.WebView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }
+        else -> null
+    }
+}
