@@ -91,6 +91,48 @@ class ClubJobsTest {
         assertEquals("P1-0001", serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["exchangeCode"].asString)
     }
 
+    @Test
+    fun q2ReadTheClubTerms() {
+        openClubTab()
+        assertTrue(Screen.tap("CONDITIONS"))
+        assertEquals(R.id.renveLinFragmentRefonte, destination())
+        val page = shadowOf(findWeb(Screen.windows().first())).lastLoadData?.data.orEmpty()
+        assertTrue(page, page.contains("chaque facture payée vous donnent des points"))
+    }
+
+    @Test
+    fun q7ReadTheClubFaq() {
+        openClubTab()
+        assertTrue(Screen.tap("FAQ"))
+        for (text in listOf("Mes points", "Comment gagner des points ?", "Mes points expirent-ils ?")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        assertTrue(Screen.tap("Comment gagner des points ?"))
+        assertTrue(Screen.texts().toString(), shows("Chaque recharge et chaque facture payée vous donnent des points."))
+    }
+
+    /** The gift screen from its action code, with the campaign's category opened. */
+    private fun openGifts() {
+        Screen.startServer()
+        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_kdo")
+        assertTrue(Screen.texts().toString(), shows("1200 points") && Screen.tap("Internet"))
+    }
+
+    @Test
+    fun q5SpendPointsOnAGift() {
+        openGifts()
+        assertTrue(Screen.tap("5 Go offerts"))
+        assertTrue(Screen.texts().toString(), shows("Confirmer ce cadeau ?") && Screen.tap("Confirmer"))
+        for (text in listOf("Félicitations !", "Vous avez obtenu : 5 Go d'internet pendant 7 jours", "G10-0001")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        assertEquals(700, serverData().getAsJsonObject("loyalty").getAsJsonObject("0612345678")["kdoPoints"].asInt)
+    }
+
+    @Test
+    fun q5AGiftAbovePointsIsRefused() {
+        openGifts()
+        assertTrue(Screen.tap("20 Go offerts") && Screen.tap("Confirmer"))
+        assertTrue(Screen.texts().toString(), shows("Vous n'avez pas assez de points pour ce cadeau."))
+        assertEquals(1200, serverData().getAsJsonObject("loyalty").getAsJsonObject("0612345678")["kdoPoints"].asInt)
+    }
+
     private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {
         is android.webkit.WebView -> v
         is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }
