@@ -557,6 +557,7 @@ public final class StandInServer {
         ProfileRoutes.register();
         HelpRoutes.register();
         ShopRoutes.register();
+        ClubRoutes.register();
     }
 
     static JsonObject checkPassword(String username, String password) {
