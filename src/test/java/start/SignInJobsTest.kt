@@ -199,7 +199,9 @@ class SignInJobsTest {
     fun a5WhatsNewOfThisVersionShowsOnTheDashboardLoad() {
         // The server's notes are for this version (the seed's are an older update's).
         val data = java.io.File.createTempFile("whats-new", ".json").apply { deleteOnExit() }
-        data.writeText(java.io.File("stubs/server/data.json").readText().replace("{\"version\": \"3.26.1\", \"segment\"", "{\"version\": \"3.26\", \"segment\""))
+        val seed = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/data.json").readText()).asJsonObject
+        seed.getAsJsonArray("whatsNew")[0].asJsonObject.addProperty("version", "3.26")
+        data.writeText(seed.toString())
         Screen.startServer(data.path)
         signIn("0612345678", "Secret#2024")
         assertEquals(R.id.whatsNewBottomSheetFragment, destination())
