@@ -43,9 +43,9 @@ class HelpJobsTest {
     }
 
     /** Signs in with the postpaid seed account and opens the Aide tab's help hub (Besoin d'aide ?). */
-    private fun openHelp() {
+    private fun openHelp(number: String = "0663000010", password: String = "Facture#2024") {
         Screen.startServer()
-        signIn("0663000010", "Facture#2024")
+        signIn(number, password)
         check(Screen.tap("Aide")) { Screen.texts().toString() }
         look("n1-assistance")
         check(Screen.tap("Besoin d'aide ?")) { Screen.texts().toString() }
@@ -90,5 +90,18 @@ class HelpJobsTest {
         assertTrue(Screen.tap("Chat"))
         send("Discuter avec l'IA", "Comment payer ma facture")
         assertTrue(look("n2-ai").toString(), shows("Ouvrez Mes factures, cochez la facture puis payez par carte bancaire."))
+    }
+
+    @Test
+    fun n3AB2bLineStartsTheAdvisersWebChatWithItsDetails() {
+        openHelp("0661500040", "Pro#2024")
+        assertTrue(Screen.tap("Chat"))
+        assertEquals(R.id.infoTchatFragment, destination())
+        MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.firstEditText).setText("Ma ligne ne capte plus")
+        assertTrue(Screen.texts().toString(), Screen.tap("Démarrer le chat"))
+        assertEquals(R.id.tChatFragment, destination())
+        val web = MainActivity.activityInstance.findViewById<android.webkit.WebView>(R.id.webView)
+        val page = shadowOf(web).lastLoadDataWithBaseURL.data
+        for (value in listOf("Ma ligne ne capte plus", "Bennani", "Karim", "karim.bennani@societe.example")) assertTrue(value, page.contains("'$value'"))
     }
 }

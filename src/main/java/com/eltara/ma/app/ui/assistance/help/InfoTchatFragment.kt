@@ -133,13 +133,13 @@ class InfoTchatFragment : Fragment() {
         binding.secondEditText.setText(AppState.profileData?.firstName)
         binding.thirdEditText.setText(AppState.profileData?.lastName)
         binding.phoneNumberEditText.setText(AppState.selectedOfferName)
-        binding.firstLabel.setText(LocalizedMessages.parseErrorMessage("app_id_419") ?: "")
-        binding.firstHint.setText(LocalizedMessages.parseErrorMessage("app_id_420") ?: "")
-        binding.secondInputLayout.hint= LocalizedMessages.parseErrorMessage("app_id_422") ?: ""
-        binding.fourthInputLayout.hint = LocalizedMessages.parseErrorMessage("app_id_421") ?: ""
-        binding.sixthInputLayout.hint= LocalizedMessages.parseErrorMessage("app_id_423") ?: ""
-        binding.firstInputLayout.hint = LocalizedMessages.parseErrorMessage("app_id_424") ?: ""
-        binding.footerText.text=LocalizedMessages.parseErrorMessage("app_id_425") ?: ""
+        binding.firstLabel.setText(LocalizedMessages.findErrorMessage("app_id_419") ?: "")
+        binding.firstHint.setText(LocalizedMessages.findErrorMessage("app_id_420") ?: "")
+        binding.secondInputLayout.hint= LocalizedMessages.findErrorMessage("app_id_422") ?: ""
+        binding.fourthInputLayout.hint = LocalizedMessages.findErrorMessage("app_id_421") ?: ""
+        binding.sixthInputLayout.hint= LocalizedMessages.findErrorMessage("app_id_423") ?: ""
+        binding.firstInputLayout.hint = LocalizedMessages.findErrorMessage("app_id_424") ?: ""
+        binding.footerText.text=LocalizedMessages.findErrorMessage("app_id_425") ?: ""
     }
 
 
