@@ -104,4 +104,38 @@ class HelpJobsTest {
         val page = shadowOf(web).lastLoadDataWithBaseURL.data
         for (value in listOf("Ma ligne ne capte plus", "Bennani", "Karim", "karim.bennani@societe.example")) assertTrue(value, page.contains("'$value'"))
     }
+
+    @Test
+    fun n4TheFaqListsItsThemesAndFindsAQuestion() {
+        openHelp()
+        assertTrue(Screen.tap("Questions fréquentes"))
+        assertEquals(R.id.faqFragment, destination())
+        assertTrue(look("n4-faq").toString(), Screen.tap("Factures et recharges"))
+        assertEquals(R.id.sectionsFaqFragment, destination())
+        assertTrue(look("n4-sections").toString(), shows("Mes factures"))
+        assertTrue(Screen.tapId(R.id.divider))
+        assertEquals(R.id.searchFaqFragment, destination())
+        MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText("facture")
+        Screen.settle()
+        assertTrue(look("n4-search").toString(), shows("Comment payer ma facture ?") && !shows("Comment remplacer ma carte SIM perdue ?"))
+    }
+
+    @Test
+    fun n7CustomerServiceOpensTheDialerOn220() {
+        openHelp()
+        assertTrue(Screen.tap("Service client"))
+        val dial = shadowOf(MainActivity.activityInstance).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:220", dial.data.toString())
+    }
+
+    @Test
+    fun n8SocialMediaSheetOpensTheOperatorsPage() {
+        openHelp()
+        assertTrue(Screen.tap("Réseaux sociaux"))
+        assertTrue(Screen.tapId(R.id.facebook))
+        val page = shadowOf(MainActivity.activityInstance).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, page.action)
+        assertEquals("https://www.facebook.com/examplebrand/", page.data.toString())
+    }
 }
