@@ -140,6 +140,16 @@ final class HelpRoutes {
             return chat(r.path.group(1), messages);
         });
 
+        // N9: the signed-in client suspends one of their lines (lost or stolen SIM).
+        StandInServer.route("POST", "/api/ms-service/v1/suspend-line", r -> {
+            JsonObject a = StandInServer.signedInAccount(r);
+            for (JsonElement e : a.getAsJsonArray("lines")) {
+                JsonObject l = e.getAsJsonObject();
+                if (str(l, "mdn").equals(StandInServer.normalize(str(r.body(), "mdn")))) { l.addProperty("status", "SUSPENDED"); return null; }
+            }
+            throw fail(400, "generic_exception");
+        });
+
         // N4: the FAQ's themes, sections and questions (the app asks the mock host's fixed id).
         StandInServer.route("GET", "/v1/c590bf2a-ec32-4d71-a2ed-8cf4d26ca65d", r -> data().getAsJsonObject("faq"));
 

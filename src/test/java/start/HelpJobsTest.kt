@@ -138,4 +138,25 @@ class HelpJobsTest {
         assertEquals(android.content.Intent.ACTION_VIEW, page.action)
         assertEquals("https://www.facebook.com/examplebrand/", page.data.toString())
     }
+
+    @Test
+    fun n9DeclaringTheSimLostSuspendsTheLineAfterThePassword() {
+        Screen.startServer()
+        signIn("0663000010", "Facture#2024")
+        check(Screen.tap("Aide"))
+        look("n9-assistance")
+        assertTrue(Screen.tap("Perte ou vol de SIM") && Screen.tap("Suspendre ma ligne"))
+        assertEquals(R.id.deleteFragment, destination())
+        fun password(v: View): android.widget.EditText? = v as? com.google.android.material.textfield.TextInputEditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { password(g.getChildAt(it)) } }
+        password(MainActivity.activityInstance.window.decorView)!!.setText("Mauvais#2024")
+        assertTrue(Screen.tap("Valider"))
+        assertTrue(Screen.texts().toString(), shows("Identifiant ou mot de passe incorrect"))
+        password(MainActivity.activityInstance.window.decorView)!!.setText("Facture#2024")
+        assertTrue(Screen.tap("Valider") && Screen.tap("Confirmer"))
+        assertEquals(R.id.finalDeleteLigneFragment, destination())
+        val line = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+            .getAsJsonArray("accounts").map { it.asJsonObject }.first { it["username"].asString == "0663000010" }.getAsJsonArray("lines")[0].asJsonObject
+        assertEquals("SUSPENDED", line["status"].asString)
+    }
 }

@@ -70,7 +70,7 @@ class DeleteLigneFragment : Fragment() {
         username = PreferencesManager.getPreferences().getString("LAST_USER_LOGGED_IN", null).let {
             GsonBuilder().create().fromJson<LoginRequest>(it, LoginRequest::class.java)?.username
         }
-        LoggerRegistry.logger("phone").d("initComponents: ${username} 00 ${AppState.getSelectedPosition()} 00 ${AppState.getCachedTransactions()?.get(AppState.getSelectedPosition()) as Line? ?: ""}")
+        LoggerRegistry.logger("phone").d("initComponents: ${username} 00 ${AppState.getSelectedPosition()} 00 ${AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex()) as Line? ?: ""}")
 
         // Set Listeners
         binding.helperText.setOnClickListener {
@@ -142,6 +142,7 @@ class DeleteLigneFragment : Fragment() {
                     UiResult.Loading -> {
                         binding.secondProgress.visibility = View.VISIBLE
                     }
+                    null -> Unit
                 }
             }
         )
@@ -236,7 +237,7 @@ class DeleteLigneFragment : Fragment() {
         // The line's mdn comes from the cached transaction at the selected position; the access
         // token falls back to an empty string when no connected user is stored.
         assistanceViewModel.callGetSuspendLine(
-            AppState.getCachedTransactions()?.get(AppState.getSelectedPosition())?.mdn.toString(),
+            AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex())?.mdn.toString(),
             GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
@@ -256,11 +257,11 @@ class DeleteLigneFragment : Fragment() {
     private fun showConfirmSheet() {
         val bottomSheet = context?.let { BottomSheetDialog(it, StyleResources.CustomBottomSheetDialog) }
         bottomSheet?.setContentView(LayoutIds.bottom_sheet_suspend)
-        bottomSheet?.findViewById<TextView>(ViewIds.delete_text)?.text = LocalizedMessages.parseErrorMessage("app_id_174")
+        bottomSheet?.findViewById<TextView>(ViewIds.delete_text)?.text = LocalizedMessages.findErrorMessage("app_id_174")
         val confirmButton = bottomSheet?.findViewById<TextView>(ViewIds.confirm_Btn)
-        confirmButton?.text = LocalizedMessages.parseErrorMessage("app_id_176")
+        confirmButton?.text = LocalizedMessages.findErrorMessage("app_id_176")
         val cancelButton = bottomSheet?.findViewById<TextView>(ViewIds.confirm_Btnn)
-        cancelButton?.text = LocalizedMessages.parseErrorMessage("app_id_177")
+        cancelButton?.text = LocalizedMessages.findErrorMessage("app_id_177")
         val currentNum = bottomSheet?.findViewById<TextView>(ViewIds.curent_num)
         // A selected position of -1 means no line was picked, so the selected tab index is used to
         // look up the cached line.
