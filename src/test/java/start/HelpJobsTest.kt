@@ -43,9 +43,9 @@ class HelpJobsTest {
     }
 
     /** Signs in with the postpaid seed account and opens the Aide tab's help hub (Besoin d'aide ?). */
-    private fun openHelp() {
+    private fun openHelp(number: String = "0663000010", password: String = "Facture#2024") {
         Screen.startServer()
-        signIn("0663000010", "Facture#2024")
+        signIn(number, password)
         check(Screen.tap("Aide")) { Screen.texts().toString() }
         look("n1-assistance")
         check(Screen.tap("Besoin d'aide ?")) { Screen.texts().toString() }
@@ -90,5 +90,73 @@ class HelpJobsTest {
         assertTrue(Screen.tap("Chat"))
         send("Discuter avec l'IA", "Comment payer ma facture")
         assertTrue(look("n2-ai").toString(), shows("Ouvrez Mes factures, cochez la facture puis payez par carte bancaire."))
+    }
+
+    @Test
+    fun n3AB2bLineStartsTheAdvisersWebChatWithItsDetails() {
+        openHelp("0661500040", "Pro#2024")
+        assertTrue(Screen.tap("Chat"))
+        assertEquals(R.id.infoTchatFragment, destination())
+        MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.firstEditText).setText("Ma ligne ne capte plus")
+        assertTrue(Screen.texts().toString(), Screen.tap("Démarrer le chat"))
+        assertEquals(R.id.tChatFragment, destination())
+        val web = MainActivity.activityInstance.findViewById<android.webkit.WebView>(R.id.webView)
+        val page = shadowOf(web).lastLoadDataWithBaseURL.data
+        for (value in listOf("Ma ligne ne capte plus", "Bennani", "Karim", "karim.bennani@societe.example")) assertTrue(value, page.contains("'$value'"))
+    }
+
+    @Test
+    fun n4TheFaqListsItsThemesAndFindsAQuestion() {
+        openHelp()
+        assertTrue(Screen.tap("Questions fréquentes"))
+        assertEquals(R.id.faqFragment, destination())
+        assertTrue(look("n4-faq").toString(), Screen.tap("Factures et recharges"))
+        assertEquals(R.id.sectionsFaqFragment, destination())
+        assertTrue(look("n4-sections").toString(), shows("Mes factures"))
+        assertTrue(Screen.tapId(R.id.divider))
+        assertEquals(R.id.searchFaqFragment, destination())
+        MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText("facture")
+        Screen.settle()
+        assertTrue(look("n4-search").toString(), shows("Comment payer ma facture ?") && !shows("Comment remplacer ma carte SIM perdue ?"))
+    }
+
+    @Test
+    fun n7CustomerServiceOpensTheDialerOn220() {
+        openHelp()
+        assertTrue(Screen.tap("Service client"))
+        val dial = shadowOf(MainActivity.activityInstance).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:220", dial.data.toString())
+    }
+
+    @Test
+    fun n8SocialMediaSheetOpensTheOperatorsPage() {
+        openHelp()
+        assertTrue(Screen.tap("Réseaux sociaux"))
+        assertTrue(Screen.tapId(R.id.facebook))
+        val page = shadowOf(MainActivity.activityInstance).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, page.action)
+        assertEquals("https://www.facebook.com/examplebrand/", page.data.toString())
+    }
+
+    @Test
+    fun n9DeclaringTheSimLostSuspendsTheLineAfterThePassword() {
+        Screen.startServer()
+        signIn("0663000010", "Facture#2024")
+        check(Screen.tap("Aide"))
+        look("n9-assistance")
+        assertTrue(Screen.tap("Perte ou vol de SIM") && Screen.tap("Suspendre ma ligne"))
+        assertEquals(R.id.deleteFragment, destination())
+        fun password(v: View): android.widget.EditText? = v as? com.google.android.material.textfield.TextInputEditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { password(g.getChildAt(it)) } }
+        password(MainActivity.activityInstance.window.decorView)!!.setText("Mauvais#2024")
+        assertTrue(Screen.tap("Valider"))
+        assertTrue(Screen.texts().toString(), shows("Identifiant ou mot de passe incorrect"))
+        password(MainActivity.activityInstance.window.decorView)!!.setText("Facture#2024")
+        assertTrue(Screen.tap("Valider") && Screen.tap("Confirmer"))
+        assertEquals(R.id.finalDeleteLigneFragment, destination())
+        val line = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+            .getAsJsonArray("accounts").map { it.asJsonObject }.first { it["username"].asString == "0663000010" }.getAsJsonArray("lines")[0].asJsonObject
+        assertEquals("SUSPENDED", line["status"].asString)
     }
 }
