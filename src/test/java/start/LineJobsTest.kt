@@ -8,10 +8,6 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.util.AppState
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,21 +44,10 @@ class LineJobsTest {
     private fun openTile(title: String, button: String) {
         assertTrue(Screen.tap("Ma ligne"))
         Screen.png("line-tiles")
-        for (i in 1..5) if (!shows(title)) scrollDown()
+        Screen.scrollTo(title)
         assertTrue(Screen.texts().toString(), Screen.tap(title))
         Screen.png("line-tiles")
         assertTrue(Screen.texts().toString(), Screen.tap(button))
-    }
-
-    /** Scrolls the screen's scrollable Compose list down by half a screen. */
-    private fun scrollDown() {
-        fun list(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: n.children.firstNotNullOfOrNull { list(it) }
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        val node = roots(Screen.windows().first()).firstNotNullOfOrNull { list(it.semanticsOwner.rootSemanticsNode) } ?: return
-        node.config[SemanticsActions.ScrollBy].action?.invoke(0f, 600f)
-        Screen.settle()
-        Screen.png("line-tiles")
     }
 
     /** The stand-in server's state (data.json as it stands now). */

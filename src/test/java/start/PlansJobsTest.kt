@@ -108,7 +108,7 @@ class PlansJobsTest {
     @Test
     fun j2PhonesThatTakeAnEsimAreListedAndSearched() {
         openMyLine()
-        assertTrue(Screen.tap("Téléphones compatibles eSIM") && Screen.tap("Voir les téléphones"))
+        assertTrue(Screen.scrollTo("Téléphones compatibles eSIM") && Screen.tap("Téléphones compatibles eSIM") && Screen.tap("Voir les téléphones"))
         assertEquals(R.id.eltaRaDeviceFragment, destination())
         assertTrue(Screen.texts().toString(), shows("Samsung"))
         assertTrue(Screen.type("\u200ERechercher un téléphone", "iPhone 15"))
@@ -119,7 +119,7 @@ class PlansJobsTest {
     @Test
     fun j3EsimInstallationTutorialShowsItsSteps() {
         openMyLine()
-        assertTrue(Screen.tap("Installer mon eSIM") && Screen.tap("Voir le tutoriel"))
+        assertTrue(Screen.scrollTo("Installer mon eSIM") && Screen.tap("Installer mon eSIM") && Screen.tap("Voir le tutoriel"))
         assertEquals(R.id.eltaRaTutorialFragment, destination())
         for (text in listOf("Ouvrez les paramètres", "Paramètres > Connexions > Gestionnaire de cartes SIM")) assertTrue(text + " in " + Screen.texts(), shows(text))
         Screen.png("j3-esim-tutorial")

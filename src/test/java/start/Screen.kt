@@ -222,4 +222,19 @@ object Screen {
         settle()
         return target
     }
+
+    /** Scrolls the first window's scrollable Compose list down, half a screen at a time, until this text shows (five steps at most); each step is drawn once, so a lazy list composes its rows. */
+    fun scrollTo(text: String): Boolean {
+        fun list(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: n.children.firstNotNullOfOrNull { list(it) }
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        repeat(5) {
+            if (shows(text)) return true
+            val node = roots(windows().first()).firstNotNullOfOrNull { list(it.semanticsOwner.rootSemanticsNode) } ?: return false
+            node.config[SemanticsActions.ScrollBy].action?.invoke(0f, 600f)
+            settle()
+            png("scrolled")
+        }
+        return shows(text)
+    }
 }
