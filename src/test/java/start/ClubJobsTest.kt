@@ -33,6 +33,8 @@ class ClubJobsTest {
         MainActivity.activityInstance.finish()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         StandInServer.stop()
+        // The config with the club's tab, which only this class's server sends, is not left to later tests.
+        LocalizedMessages.cachedConfiguration = null
     }
 
     @Before fun firstLaunch() {
