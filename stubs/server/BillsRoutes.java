@@ -1,4 +1,4 @@
-// Stands in for the operator's billing and payment-receipt services: routes of the stand-in server (jobs F2-F6; the F1 search is in DashboardRoutes).
+// Stands in for the operator's billing and payment-receipt services: routes of the stand-in server (jobs F2-F6, R1; the F1 search is in DashboardRoutes).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -102,6 +102,14 @@ final class BillsRoutes {
                 }
             if (lines.size() == 1) throw fail(404, "payment_0002");
             throw pdf(lines.toArray(new String[0]));
+        });
+        // ---- R1: the dislike feedback of a signed-in user, kept ----
+        route("POST", "/api/ms-client/v1/send-email-notation", r -> {
+            session(r);
+            JsonObject feedback = r.body();
+            if (!data().has("ratingFeedback")) data().add("ratingFeedback", new JsonArray());
+            data().getAsJsonArray("ratingFeedback").add(feedback);
+            return new JsonObject();
         });
     }
 }

@@ -111,6 +111,9 @@ public final class StandInServer {
     /** The last one-time code made (also printed on stdout). */
     public static String lastOtp() { return lastOtp; }
 
+    /** The dislike feedback the app has sent (R1), as JSON. */
+    public static String ratingFeedback() { return String.valueOf(data.get("ratingFeedback")); }
+
     /** A test's own call: the next card payment page answers paid instead of unpaid. */
     public static void setNextPaymentPaid(boolean paid) { nextPaymentPaid = paid; }
 

@@ -134,6 +134,19 @@ class BillsJobsTest {
     }
 
     @Test
+    fun r1DislikingTheAppSendsTheReasonsByEmail() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tapId(R.id.bad_review))
+        assertTrue(Screen.texts().toString(), Screen.tap("Application lente") && Screen.tap("Envoyer"))
+        assertTrue(Screen.type("Votre adresse e-mail", "avis@example.com") && Screen.tap("Terminer"))
+        // The thanks screen, and the server keeps the chosen reason and the address typed.
+        assertTrue(Screen.texts().toString(), shows("Merci pour votre avis"))
+        val sent = StandInServer.ratingFeedback()
+        assertTrue(sent, sent.contains("\"slowness\":true") && sent.contains("\"noData\":false") && sent.contains("avis@example.com"))
+    }
+
+    @Test
     fun r2SharingTheAppFromTheProfileSendsTheStoreLink() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
