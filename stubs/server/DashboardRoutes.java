@@ -157,6 +157,37 @@ final class DashboardRoutes {
             JsonElement calls = ofLine("callHistory", line);
             return calls == null ? new JsonArray() : calls;
         });
+        // ---- D4: the line's hours converted into Internet, one hour (3600 s) for one Go (10^9 bytes) ----
+        route("GET", "/api/ms-balance/v1/convertin", r -> {
+            long hours = (long) Double.parseDouble(str(category(segmentLine(r), "hours"), "balance_value")) / 3600;
+            JsonArray items = new JsonArray();
+            for (long h = 1; h <= hours; h++) {
+                JsonObject i = new JsonObject();
+                i.addProperty("balanceVoice", h * 3600);
+                i.addProperty("balanceVoiceUnity", "s");
+                i.addProperty("balanceData", h * 1_000_000_000L);
+                i.addProperty("balanceDataUnity", "byte");
+                items.add(i);
+            }
+            return items;
+        });
+        route("POST", "/api/ms-balance/v1/convertin", r -> {
+            JsonObject line = segmentLine(r), hours = category(line, "hours"), data = category(line, "Internet");
+            long value = r.body().get("value").getAsLong(), left = (long) Double.parseDouble(str(hours, "balance_value"));
+            if (value <= 0 || value % 3600 != 0 || value > left) throw fail(400, "convertin_0001");
+            hours.addProperty("balance_value", String.valueOf(left - value));
+            String go = new java.math.BigDecimal(str(data, "balance_value")).add(java.math.BigDecimal.valueOf(value / 3600)).toPlainString();
+            data.addProperty("balance_value", go);
+            for (JsonElement sub : data.getAsJsonArray("sub_categories")) { sub.getAsJsonObject().addProperty("balance_value", go); break; }
+            return true;
+        });
+    }
+
+    /** The balance category of the line whose generosity_name is this one (D4); a line without it has none to convert. */
+    static JsonObject category(JsonObject line, String generosity) {
+        if (line.has("balance")) for (JsonElement e : line.getAsJsonObject("balance").getAsJsonArray("categorie"))
+            if (str(e.getAsJsonObject(), "generosity_name").equalsIgnoreCase(generosity)) return e.getAsJsonObject();
+        throw fail(404, "convertin_0002");
     }
 
     /** The sentence of the last balance read aloud (C6). */

@@ -221,4 +221,26 @@ class DashboardJobsTest {
         assertTrue(Screen.texts().toString(), shows("Recharge de 50 DH"))
         Screen.png("d3-transactions")
     }
+
+    @Test
+    fun d4ConvertingAnHourOfTheBalanceAddsAGoOfInternet() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "convertin").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        Screen.settle()
+        assertEquals(R.id.convertinFragment, destination())
+        // The line's 7200 s of hours are two hours; the first choice converts one hour into one Go.
+        assertTrue(Screen.texts().toString(), shows("2 heures") && shows("1h") && shows("1Go"))
+        assertTrue(Screen.tap("1h"))
+        // The confirm button comes before the choices' titles of the same text.
+        assertTrue(Screen.tap("Convertir en Internet"))
+        assertTrue(Screen.texts().toString(), shows("Confirmer la conversion"))
+        assertTrue(Screen.tap("Convertir"))
+        assertTrue(Screen.texts().toString(), shows("Conversion réussie"))
+        val categories = serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance").getAsJsonArray("categorie")
+        assertEquals("13.4", categories[0].asJsonObject["balance_value"].asString)
+        assertEquals("3600", categories[2].asJsonObject["balance_value"].asString)
+        Screen.png("d4-convertin")
+    }
 }
