@@ -35,6 +35,7 @@ class ClubJobsTest {
         StandInServer.stop()
         // The config with the club's tab, which only this class's server sends, is not left to later tests.
         LocalizedMessages.cachedConfiguration = null
+        AppState.lastNotificationId = null
     }
 
     @Before fun firstLaunch() {
