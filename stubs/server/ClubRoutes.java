@@ -1,4 +1,4 @@
-// Stands in for the operator's loyalty club services (ms-loyalty, ms-forms events): routes of the stand-in server (jobs Q1-Q8).
+// Stands in for the operator's loyalty club services (ms-loyalty, ms-forms events): routes of the stand-in server (jobs Q1-Q9).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,27 @@ final class ClubRoutes {
         if (!byAccount.has(str(profile, "accountId"))) byAccount.add(str(profile, "accountId"), empty);
         return byAccount.get(str(profile, "accountId"));
     }
+
+    /** The sign-ups of a club event, or the plays of a raffle (state key "ticketingSignUps", by event id or "raffle-" id). */
+    static JsonArray signUps(String id) {
+        if (!data().has("ticketingSignUps")) data().add("ticketingSignUps", new JsonObject());
+        JsonObject byEvent = data().getAsJsonObject("ticketingSignUps");
+        if (!byEvent.has(id)) byEvent.add(id, new JsonArray());
+        return byEvent.getAsJsonArray(id);
+    }
+
+    static boolean signedUp(String id, String mdn) {
+        for (JsonElement e : signUps(id)) if (str(e.getAsJsonObject(), "mdn").equals(mdn)) return true;
+        return false;
+    }
+
+    /** The raffle of this id (seed key "raffles"), or 404. */
+    static JsonObject raffle(String id) {
+        for (JsonElement e : data().getAsJsonArray("raffles")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        throw fail(404, "raffle_0001");
+    }
+
+    static boolean played(String id, String mdn) { return signedUp("raffle-" + id, mdn); }
 
     static void register() {
         // ---- Q1: points history (earned or expired) and the gift appointment shown on the club screen ----
@@ -95,6 +116,51 @@ final class ClubRoutes {
             return out;
         });
         route("GET", "/api/ms-loyalty/v1/kdo/history", r -> ofAccount("kdoHistory", ownAccount(r), new JsonArray()));
+        // ---- Q6: club events with the line's own sign-ups marked, and a sign-up (one per line and event) kept by event id ----
+        route("GET", "/api/ms-forms/v1/events", r -> {
+            String mdn = str(segmentLine(r), "mdn");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data().getAsJsonArray("ticketingEvents")) {
+                JsonObject event = e.getAsJsonObject().deepCopy();
+                event.addProperty("participated", signedUp(str(event, "id"), mdn));
+                out.add(event);
+            }
+            return out;
+        });
+        route("POST", "/api/ms-forms/v1/events/participate", r -> {
+            String mdn = str(segmentLine(r), "mdn"), id = str(r.body(), "matchId");
+            boolean known = false;
+            for (JsonElement e : data().getAsJsonArray("ticketingEvents")) known |= str(e.getAsJsonObject(), "id").equals(id);
+            if (!known) throw fail(404, "ticketing_0001");
+            if (signedUp(id, mdn)) throw fail(400, "ticketing_0002");
+            JsonObject entry = r.body();
+            entry.addProperty("mdn", mdn);
+            signUps(id).add(entry);
+            return new JsonObject();
+        });
+        // ---- Q8: the raffle (seed key "raffles"), the line's eligibility (one play per line), its play (the raffle's prize) and the latest winners ----
+        route("GET", "/api/ms-loyalty/v1/get-current-raffle", r -> { segmentLine(r); return raffle(r.query.get("raffle")); });
+        route("GET", "/api/ms-loyalty/v1/play-raffle-eligibility", r -> {
+            JsonObject out = new JsonObject();
+            boolean played = played(str(raffle(r.query.get("raffle")), "id"), str(segmentLine(r), "mdn"));
+            out.addProperty("eligible", !played);
+            if (played) out.addProperty("code", "raffle_0002");
+            return out;
+        });
+        route("POST", "/api/ms-loyalty/v1/participate-raffle", r -> {
+            JsonObject raffle = raffle(r.query.get("idTombola"));
+            String mdn = str(segmentLine(r), "mdn");
+            if (played(str(raffle, "id"), mdn)) throw fail(400, "raffle_0002");
+            JsonObject play = new JsonObject();
+            play.addProperty("mdn", mdn);
+            play.addProperty("date", java.time.LocalDateTime.now().toString());
+            signUps("raffle-" + str(raffle, "id")).add(play);
+            return raffle.get("prize");
+        });
+        route("GET", "/api/ms-loyalty/v1/get-latest-raffle-winners", r -> {
+            segmentLine(r);
+            return raffle(r.query.get("raffleId")).get("winners");
+        });
         // ---- Q7: the club FAQ is a tutorial of seed key "tutorials", answered by PlansRoutes' get-tutorial-by-code ----
     }
 }

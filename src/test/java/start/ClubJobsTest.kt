@@ -24,7 +24,7 @@ import start.SignIn.destination
 import start.SignIn.signIn
 import stubs.server.StandInServer
 
-/** Loyalty club jobs (Q1-Q8), from the launcher Activity against the stand-in server. */
+/** Loyalty club jobs (Q1-Q9), from the launcher Activity against the stand-in server. */
 @RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +36,9 @@ class ClubJobsTest {
         // The config with the club's tab, which only this class's server sends, is not left to later tests.
         LocalizedMessages.cachedConfiguration = null
         AppState.lastNotificationId = null
+        // The raffle's carousel and id, which only this class's q8 sets, are not left either.
+        AppState.cachedBillItems?.clear()
+        AppState.raffleId = null
     }
 
     @Before fun firstLaunch() {
@@ -134,6 +137,56 @@ class ClubJobsTest {
         assertTrue(Screen.tap("20 Go offerts") && Screen.tap("Confirmer"))
         assertTrue(Screen.texts().toString(), shows("Vous n'avez pas assez de points pour ce cadeau."))
         assertEquals(1200, serverData().getAsJsonObject("loyalty").getAsJsonObject("0612345678")["kdoPoints"].asInt)
+    }
+
+    @Test
+    fun q4TakeTheCinemaAdvantage() {
+        Screen.startServer()
+        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_cinema")
+        assertTrue(Screen.texts().toString(), !shows("-20% sur votre place de cinéma") && Screen.tap("Une place achetée, une place offerte"))
+        assertTrue(Screen.texts().toString(), Screen.tap("Obtenir le code") && shows("C1-0001"))
+        assertEquals("CINEMA", serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["category"].asString)
+    }
+
+    /** The event sign-up form, from the ticketing action code, the event's button and its accepted conditions. */
+    private fun openEventForm() {
+        Screen.startServer()
+        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_ticketing")
+        assertTrue(Screen.texts().toString(), shows("Finale de la coupe") && Screen.tap("Participer"))
+        assertTrue(Screen.texts().toString(), shows("Conditions de participation") && Screen.tapId(R.id.checkbox_btn) && Screen.tap("J'accepte les conditions"))
+    }
+
+    @Test
+    fun q6SignUpForAClubEvent() {
+        openEventForm()
+        for ((hint, value) in listOf("Votre prénom" to "Amine", "Votre nom" to "Alaoui", "Votre numéro" to "0612345678",
+                "Votre CIN" to "AB123456", "Votre e-mail" to "amine@example.ma", "Votre ville" to "Casablanca"))
+            assertTrue(hint + " in " + Screen.texts(), Screen.type(hint, value))
+        assertTrue(Screen.tap("Vos données servent à votre inscription."))
+        assertTrue(Screen.texts().toString(), shows("Inscription confirmée"))
+        assertEquals("Amine", serverData().getAsJsonObject("ticketingSignUps").getAsJsonArray("501")[0].asJsonObject["firstName"].asString)
+    }
+
+    @Test
+    fun q6AShortPhoneNumberGetsItsMessage() {
+        openEventForm()
+        assertTrue(Screen.type("Votre numéro", "06123") && Screen.type("Votre CIN", "AB123456"))
+        assertTrue(Screen.texts().toString(), shows("Numéro invalide"))
+    }
+
+    @Test
+    fun q8SpinTheWheel() {
+        Screen.startServer()
+        serverData().getAsJsonObject("appConfig").getAsJsonArray("carousel").add(JsonParser.parseString(
+            """{"imgUrl": "", "redirectionUrl": "raffle", "redirectId": "77", "screens": ["raffle"]}"""))
+        notificationTapped(signIn("0612345678", "Secret#2024"), "rouefortune")
+        assertEquals(R.id.rouletteFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Tourner la roue") && Screen.tapId(R.id.confirmation_btn) && Screen.tapId(R.id.icon))
+        assertTrue(Screen.tap("Tourner la roue"))
+        // The wheel turns 3 s before the play is sent, and the prize shows 3 s after its answer.
+        repeat(3) { if (!shows("Bravo !")) Screen.settle() }
+        for (text in listOf("Bravo !", "Vous avez gagné 1 Go d'internet.")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        assertEquals(1, serverData().getAsJsonObject("ticketingSignUps").getAsJsonArray("raffle-77").size())
     }
 
     private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {

@@ -498,7 +498,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
                 // The raffle id comes from the first carousel whose redirection url contains
                 // "raffle". It is stored before fetchRaffle runs.
                 AppState.setRaffleId(
-                    AppState.getCarousels()?.first { carousel ->
+                    AppState.getCachedBillItems()?.first { carousel ->
                         carousel.redirectionUrl.orEmpty().contains("raffle")
                     }?.redirectId.toString()
                 )
@@ -1086,6 +1086,10 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.raffleFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Success<*>) {
+                        navController.navigate(R.id.rouletteFragment, bundleOf("raffle" to result.data, "showCGU" to true))
+                        deepLinkViewModel.clearRaffleState()
+                    }
                     if (result is UiResult.Failure) {
                         showErrorPopupConfig(result.detail.messageServer)
                     }

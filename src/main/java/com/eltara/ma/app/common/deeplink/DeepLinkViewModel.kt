@@ -304,13 +304,13 @@ class DeepLinkViewModel(
     fun fetchCurrentRaffle(segmentationToken: String) {
         viewModelScope.launch(Dispatchers.IO) {
             _raffleState.value = UiResult.Loading
-            // The client code is read from AppState when the request is built, so a later
+            // The raffle id is read from AppState when the request is built, so a later
             // selection change does not affect a request already sent.
             val result = loyaltyProfileRepository.getCurrentRaffle(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 PreferencesManager.accessToken.toBearerToken(),
                 segmentationToken.toBearerToken(),
-                AppState.selectedClientCode
+                AppState.raffleId
             )
             _raffleState.value = result.toUiResult()
         }

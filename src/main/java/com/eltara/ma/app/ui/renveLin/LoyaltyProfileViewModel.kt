@@ -245,14 +245,14 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
         return launchOnUi {
             _currentRaffle.setValue(UiResult.Loading)
             val info = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
-            // selectedClientCode is read from AppState when the coroutine runs. Both tokens get
+            // raffleId is read from AppState when the coroutine runs. Both tokens get
             // their "Bearer " prefix here, so callers pass raw values.
             _currentRaffle.setValue(
                 repository.getCurrentRaffle(
                     info,
                     "Bearer " + autorisation,
                     "Bearer " + segmetation,
-                    AppState.selectedClientCode
+                    AppState.raffleId
                 ).toUiResult()
             )
         }
@@ -271,7 +271,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
                     info,
                     "Bearer " + autorisation,
                     "Bearer " + segmetation,
-                    AppState.selectedClientCode
+                    AppState.raffleId
                 ).toUiResult()
             )
         }
@@ -290,7 +290,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
                     info,
                     "Bearer " + autorisation,
                     "Bearer " + segmetation,
-                    AppState.selectedClientCode
+                    AppState.raffleId
                 ).toUiResult()
             )
         }
@@ -309,7 +309,7 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
                     info,
                     "Bearer " + autorisation,
                     "Bearer " + segmetation,
-                    AppState.selectedClientCode
+                    AppState.raffleId
                 ).toUiResult()
             )
         }

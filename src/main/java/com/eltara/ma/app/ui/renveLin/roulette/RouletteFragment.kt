@@ -481,7 +481,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
      * An empty token is sent when no connectedUser is stored.
      */
     private fun requestRaffle() {
-        viewModel.fetchCurrentRaffle(
+        viewModel.fetchEligibilityGame(
             GsonBuilder().create().fromJson(
                 PreferencesManager.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
