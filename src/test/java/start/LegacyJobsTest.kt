@@ -258,7 +258,6 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
-    @org.junit.Ignore("in the merged tree the added favourite's confirmation never shows (it did on the older code base's own branch); issue 20")
     fun x6MyLineShowsTheOfferAndAddsAFavouriteNumber() {
         addFavourite("0662000002")
         assertTrue(Screen.texts().toString(), settleUntil("Votre demande a été enregistrée."))
