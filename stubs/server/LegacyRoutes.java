@@ -121,6 +121,13 @@ public final class LegacyRoutes {
         return reg;
     }
 
+    /** A bill of the line, or 400. */
+    static JsonObject bill(JsonObject line, String billNo) {
+        for (JsonElement e : line.getAsJsonObject("bills").getAsJsonArray("bills"))
+            if (str(e.getAsJsonObject(), "billNo").equals(billNo)) return e.getAsJsonObject();
+        throw codeFail(400, "BILL_NOT_FOUND");
+    }
+
     static JsonObject ok() { JsonObject o = new JsonObject(); o.addProperty("code", "OK"); return o; }
 
     static JsonObject tokens(String username) {
@@ -350,9 +357,31 @@ public final class LegacyRoutes {
             line(r, r.path.group(2));
             throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
         });
+        route("GET", "/v2/api/recharge/(bankcard|onbill)/(fr|ar)/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(3));
+            if (r.path.group(1).equals("onbill") && !str(l, "type").equalsIgnoreCase("b2cpostpaid")) throw codeFail(400, "NOT_POSTPAID");
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
+        route("GET", "/v2/guest/(recharge|rechargeBankCard)/(fr|ar)", r -> {
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
 
         // ---- X12: bills ----
         route("GET", "/v2/api/bills/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("bills"));
+        route("GET", "/v2/api/bills/file/([0-9]+)/([^/]+)", r -> {
+            JsonObject b = bill(line(r, r.path.group(1)), r.path.group(2));
+            throw BillsRoutes.pdf("Facture " + str(b, "billNo"), "Montant: " + b.get("billAmount").getAsString() + " DH");
+        });
+        route("GET", "/v2/api/bills/pay/(fr|ar)/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(2));
+            java.util.List<JsonObject> bills = new java.util.ArrayList<>();
+            for (String no : r.query.getOrDefault("bills", "").split(",")) bills.add(bill(l, no));
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", () -> bills.forEach(b -> { b.addProperty("status", "2"); b.addProperty("restToPay", 0.0); })));
+        });
+        route("GET", "/v2/api/bills/payforother/(fr|ar)", r -> {
+            signedIn(r);
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
         route("GET", "/v2/api/user", r -> {
             JsonObject a = signedIn(r);
             JsonObject o = new JsonObject();
@@ -365,6 +394,23 @@ public final class LegacyRoutes {
         });
         route("GET", "/v2/api/message/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
         route("PUT", "/v2/api/user/token/([^/]+)", r -> { signedIn(r).addProperty("fcm", r.path.group(1)); return new JsonObject(); });
+        // ---- X14: services (the ones on sale, activated on the line, with or without an option) ----
+        route("GET", "/v2/api/services/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("services"); });
+        route("GET", "/v2/guest/services", r -> legacy().getAsJsonArray("services"));
+        route("POST", "/v2/api/services/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), body = r.body(), service = null;
+            for (JsonElement e : legacy().getAsJsonArray("services"))
+                if (str(e.getAsJsonObject(), "codeService").equals(str(body, "service"))) service = e.getAsJsonObject();
+            if (service == null) throw codeFail(400, "SERVICE_NOT_FOUND");
+            String code = str(body, "service") + (str(body, "option").isEmpty() ? "" : "/" + str(body, "option"));
+            if (!l.has("services")) l.add("services", new JsonArray());
+            if (l.getAsJsonArray("services").contains(new com.google.gson.JsonPrimitive(code))) throw codeFail(400, "SERVICE_ALREADY_ACTIVE");
+            l.getAsJsonArray("services").add(code);
+            return ok();
+        });
+        // ---- X15: the operator's other apps ----
+        route("GET", "/v2/api/applications", r -> { signedIn(r); return legacy().getAsJsonArray("applications"); });
+        route("GET", "/v2/guest/applications", r -> legacy().getAsJsonArray("applications"));
         route("GET", "/v2/api/survey/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
@@ -205,6 +206,70 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf(" F2025110001", "99.0")))
     }
 
+    /** Taps the row of a list or grid that shows this text, as a finger on the row does. */
+    private fun tapRow(text: String) {
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString().trim() == text.trim()) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = checkNotNull(Screen.windows().firstNotNullOfOrNull { find(it) }) { "no row $text in " + Screen.texts() }
+        while (row.parent !is android.widget.AbsListView) row = row.parent as android.view.View
+        val list = row.parent as android.widget.AbsListView
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        Screen.settle()
+    }
+
+    @Test
+    fun x12UnpaidBillPaidByCardIsMarkedPaid() {
+        Screen.startServer()
+        assertTrue(openLink("mes-factures") is BillsActivity)
+        tapRow(" F2025110001")
+        tapId(ma.inwi.selfcaremobile.R.id.pay_bills)
+        val page = follow()
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.GenericWebViewActivity)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+        StandInServer.setNextPaymentPaid(true)
+        assertEquals("https://www.operator.example/success", Screen.payOnCardPage("4111111111111111"))
+        val bill = stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("bills").getAsJsonArray("bills")[0].asJsonObject
+        assertEquals("2", bill.get("status").asString)
+    }
+
+    @Test
+    fun x12BillDownloadedAsPdfIntoDownloads() {
+        Screen.startServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertTrue(openLink("mes-factures") is BillsActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.download_bill)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(ma.inwi.selfcaremobile.service.bills.BillsService::class.java.name, intent.component!!.className)
+        Robolectric.buildIntentService(ma.inwi.selfcaremobile.service.bills.BillsService::class.java, intent).create().get().onHandleIntent(intent)
+        val folder = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "INWI FACTURES")
+        assertTrue((1..10).any { folder.listFiles()?.any { it.name.endsWith("_F2025110001.pdf") && it.length() > 0 } == true || false.also { Screen.settle() } })
+        assertTrue(folder.listFiles()!!.first { it.name.endsWith("_F2025110001.pdf") }.readText().startsWith("%PDF"))
+    }
+
+    private fun rechargeBy(way: String): Activity {
+        Screen.startServer()
+        assertTrue(openLink("ma-recharge") is ma.inwi.selfcaremobile.activity.recharge.RechargeActivity)
+        Screen.tap("Pour moi")
+        Screen.tap(way)
+        return follow()
+    }
+
+    @Test
+    fun x13RechargeByBankCardOpensTheCardPageForMyLine() {
+        val page = rechargeBy("Carte bancaire")
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+        assertEquals("Recharger par Carte bancaire", page.intent.getStringExtra("title"))
+    }
+
+    @Test
+    fun x13RechargeOnTheBillOpensTheOperatorsPage() {
+        val page = rechargeBy("Sur ma facture")
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+    }
+
     @Test
     fun x13RechargeLinkOpensTheScratchCardPageForMyLine() {
         Screen.startServer()
@@ -244,6 +309,27 @@ class LegacyJobsTest : LegacyTest() {
         tapId(ma.inwi.selfcaremobile.R.id.roaming_voice_switch)
         Screen.tap("Valider")
         assertEquals("""{"type":"VS","active":true}""", stubs.server.LegacyRoutes.accountLine("0612345678").get("roaming").toString())
+    }
+
+    @Test
+    fun x14ServiceActivatedFromMyServices() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mes-services") is ma.inwi.selfcaremobile.activity.messervices_activity.MesServices)
+        assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
+        Screen.tap("Activer")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'activation de ce service ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre service a été activé avec succès."))
+        assertEquals("[\"DOUBLE_APPEL\"]", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonArray("services").toString())
+    }
+
+    @Test
+    fun x15OtherAppsListedAndOneOpensItsStorePage() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("applications-inwi") is ma.inwi.selfcaremobile.activity.myApplications.MyApplicationActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Mon Opérateur TV", "Mon Porte-monnaie")))
+        tapRow("Mon Porte-monnaie")
+        assertEquals("market://details?id=ma.operator.example.wallet", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
