@@ -128,6 +128,14 @@ public final class LegacyRoutes {
         throw codeFail(400, "BILL_NOT_FOUND");
     }
 
+    /** The box of the request's ADSL line (the last number of the path), or the operator's box service error. */
+    static JsonObject box(Req r) { return box(r, line(r, r.path.group(r.path.groupCount()))); }
+
+    static JsonObject box(Req r, JsonObject line) {
+        if (!line.has("cpe")) throw codeFail(400, "ACS_SERVICE_ERROR");
+        return line.getAsJsonObject("cpe");
+    }
+
     static JsonObject ok() { JsonObject o = new JsonObject(); o.addProperty("code", "OK"); return o; }
 
     static JsonObject tokens(String username) {
@@ -411,6 +419,21 @@ public final class LegacyRoutes {
         // ---- X15: the operator's other apps ----
         route("GET", "/v2/api/applications", r -> { signedIn(r); return legacy().getAsJsonArray("applications"); });
         route("GET", "/v2/guest/applications", r -> legacy().getAsJsonArray("applications"));
+        // ---- X17: the ADSL box (its state, reboot, reset, default configuration) ----
+        route("GET", "/v2/api/adsl/([0-9]+)", r -> box(r));
+        route("POST", "/v2/api/adsl/(reboot|reset|defaultConfig)/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(2)), cpe = box(r, l);
+            String done = r.path.group(1) + "s";
+            cpe.addProperty(done, cpe.has(done) ? cpe.get(done).getAsInt() + 1 : 1);
+            return ok();
+        });
+        // ---- X18: the old loyalty club (the line's points; no gift waiting) ----
+        route("GET", "/v2/api/renvelin/([0-9]+)", r -> {
+            JsonElement club = legacy().getAsJsonObject("club").get(str(line(r, r.path.group(1)), "mdn"));
+            if (club == null) throw codeFail(400, "NOT_CLUB_MEMBER");
+            return club;
+        });
+        route("GET", "/v2/api/renvelin/ckdo/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
         route("GET", "/v2/api/survey/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
     }
 }

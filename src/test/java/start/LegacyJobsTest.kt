@@ -332,6 +332,28 @@ class LegacyJobsTest : LegacyTest() {
         assertEquals("market://details?id=ma.operator.example.wallet", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
+    @Test
+    fun x17RouterSettingsShowTheBoxAndRebootIt() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
+            addProperty("segment", "ADSL")
+            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false}"""))
+        } })
+        assertTrue(Screen.texts().toString(), openLink("parametres-routeur") is ma.inwi.selfcaremobile.activity.adsl.ParametreRouteurActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("105.66.12.34", "Activé", "Désactivé")))
+        tapId(ma.inwi.selfcaremobile.R.id.redemarrer)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Voulez-vous redémarrer votre box ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre box redémarre, elle sera de nouveau disponible dans quelques minutes."))
+        assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").get("reboots").asInt)
+    }
+
+    @Test
+    fun x18LoyaltyClubShowsMyPoints() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mon-renvelin") is ma.inwi.selfcaremobile.activity.club_inwi.RenveLinActivity)
+        assertTrue(Screen.texts().toString(), settleUntil("1250"))
+    }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
