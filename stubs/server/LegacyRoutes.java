@@ -128,6 +128,12 @@ public final class LegacyRoutes {
         throw codeFail(400, "BILL_NOT_FOUND");
     }
 
+    static JsonObject availability(String what) {
+        JsonObject o = new JsonObject();
+        o.addProperty("availability", legacy().getAsJsonObject("assistance").get(what).getAsBoolean());
+        return o;
+    }
+
     /** The box of the request's ADSL line (the last number of the path), or the operator's box service error. */
     static JsonObject box(Req r) { return box(r, line(r, r.path.group(r.path.groupCount()))); }
 
@@ -419,6 +425,35 @@ public final class LegacyRoutes {
         // ---- X15: the operator's other apps ----
         route("GET", "/v2/api/applications", r -> { signedIn(r); return legacy().getAsJsonArray("applications"); });
         route("GET", "/v2/guest/applications", r -> legacy().getAsJsonArray("applications"));
+        // ---- X16: help (chat, call-back and social networks offered; internet settings sent; PUK and suspension after the password) ----
+        route("GET", "/v2/api/assistance/chat/availability/([0-9]+)", r -> { line(r, r.path.group(1)); return availability("chat"); });
+        route("GET", "/v2/guest/chatAvailability", r -> availability("chat"));
+        route("GET", "/v2/api/assistance/callback/availability/([0-9]+)", r -> { line(r, r.path.group(1)); return availability("callBack"); });
+        route("GET", "/v2/api/assistance/rs/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonObject("assistance").get("socialNetworks"); });
+        route("GET", "/v2/guest/availableRS", r -> legacy().getAsJsonObject("assistance").get("socialNetworks"));
+        route("GET", "/v2/api/assistance/callback/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (!legacy().getAsJsonObject("assistance").get("callBack").getAsBoolean()) throw codeFail(400, "CALLBACK_UNAVAILABLE");
+            l.addProperty("callBackAsked", true);
+            return ok();
+        });
+        route("GET", "/v2/api/assistance/internetconfig/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            l.addProperty("internetConfigSent", l.has("internetConfigSent") ? l.get("internetConfigSent").getAsInt() + 1 : 1);
+            return ok();
+        });
+        route("POST", "/v2/api/assistance/puk/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), o = ok();
+            if (!str(signedIn(r), "password").equals(str(r.body(), "password"))) throw codeFail(400, "INVALID_PASSWORD");
+            o.add("puk", legacy().getAsJsonObject("assistance").getAsJsonObject("puks").get(str(l, "mdn")));
+            return o;
+        });
+        route("POST", "/v2/api/assistance/suspend/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (!str(signedIn(r), "password").equals(str(r.body(), "password"))) throw codeFail(400, "INVALID_PASSWORD");
+            l.addProperty("suspended", true);
+            return ok();
+        });
         // ---- X17: the ADSL box (its state, reboot, reset, default configuration) ----
         route("GET", "/v2/api/adsl/([0-9]+)", r -> box(r));
         route("POST", "/v2/api/adsl/(reboot|reset|defaultConfig)/([0-9]+)", r -> {
@@ -426,6 +461,31 @@ public final class LegacyRoutes {
             String done = r.path.group(1) + "s";
             cpe.addProperty(done, cpe.has(done) ? cpe.get(done).getAsInt() + 1 : 1);
             return ok();
+        });
+        // ---- X19: personalised offers (offered, activated once) ----
+        route("GET", "/v2/api/cvm/offers/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("cvmOffers"); });
+        route("POST", "/v2/api/cvm/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            String id = str(r.body(), "id");
+            boolean offered = false;
+            for (JsonElement e : legacy().getAsJsonArray("cvmOffers")) offered |= str(e.getAsJsonObject(), "id").equals(id);
+            if (!offered) throw codeFail(400, "OFFER_NOT_FOUND");
+            if (!l.has("cvm")) l.add("cvm", new JsonArray());
+            if (l.getAsJsonArray("cvm").contains(new com.google.gson.JsonPrimitive(id))) throw codeFail(400, "OFFER_ALREADY_ACTIVATED");
+            l.getAsJsonArray("cvm").add(id);
+            return ok();
+        });
+        route("GET", "/v2/api/cvm/historic/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : legacy().getAsJsonArray("cvmOffers"))
+                if (l.has("cvm") && l.getAsJsonArray("cvm").contains(e.getAsJsonObject().get("id"))) {
+                    JsonObject h = e.getAsJsonObject().deepCopy();
+                    h.addProperty("date_activation", java.time.LocalDate.now().toString());
+                    h.addProperty("date_start", java.time.LocalDate.now().toString());
+                    out.add(h);
+                }
+            return out;
         });
         // ---- X18: the old loyalty club (the line's points; no gift waiting) ----
         route("GET", "/v2/api/renvelin/([0-9]+)", r -> {

@@ -332,6 +332,49 @@ class LegacyJobsTest : LegacyTest() {
         assertEquals("market://details?id=ma.operator.example.wallet", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
+    private fun askPuk(password: String) {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mon-assistance") is ma.inwi.selfcaremobile.activity.assistance.AssistanceActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.puk_layout)
+        Screen.type("Mot de passe", password)
+        Screen.tap("Valider")
+    }
+
+    @Test
+    fun x16PukCodeGivenAfterThePassword() {
+        askPuk("Legacy#2024")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre code PUK est : 40392817"))
+    }
+
+    @Test
+    fun x16PukWithAWrongPasswordGetsTheFieldsMessage() {
+        askPuk("wrong")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Mot de passe incorrect"))
+    }
+
+    @Test
+    fun x16LineSuspendedAfterThePassword() {
+        Screen.startServer()
+        openLink("mon-assistance")
+        tapId(ma.inwi.selfcaremobile.R.id.suspend_line_layout)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Saisissez votre mot de passe pour confirmer"))
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été prise en compte."))
+        assertTrue(stubs.server.LegacyRoutes.accountLine("0612345678").get("suspended").asBoolean)
+    }
+
+    @Test
+    fun x16InternetSettingsSentToMyLine() {
+        Screen.startServer()
+        openLink("mon-assistance")
+        tapId(ma.inwi.selfcaremobile.R.id.parametrage_layout)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Voulez-vous recevoir les paramètres Internet de votre ligne par SMS ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été prise en compte."))
+        assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").get("internetConfigSent").asInt)
+    }
+
     @Test
     fun x17RouterSettingsShowTheBoxAndRebootIt() {
         Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
@@ -345,6 +388,21 @@ class LegacyJobsTest : LegacyTest() {
         Screen.tap("Valider")
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre box redémarre, elle sera de nouveau disponible dans quelques minutes."))
         assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").get("reboots").asInt)
+    }
+
+    @Test
+    fun x19PersonalisedOfferActivated() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("offres-cvm") is ma.inwi.selfcaremobile.activity.cvm.CvmOffersActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("BONUS", "5 Go offerts pour une recharge de 20 DH")))
+        tapId(ma.inwi.selfcaremobile.R.id.profiteBtn)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'activation de cette offre ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre offre a été activée avec succès."))
+        assertEquals("[\"CVM1\"]", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonArray("cvm").toString())
+        tapId(ma.inwi.selfcaremobile.R.id.historyBtn)
+        assertTrue(Screen.texts().toString(), follow() is ma.inwi.selfcaremobile.activity.cvm.CvmHistoryActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("BONUS", "5 Go offerts pour une recharge de 20 DH")))
     }
 
     @Test
