@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
 
-/** Jobs X1-X9, X12 and X13 of the older code base, from its own Splash (started by intent) against the stand-in server. */
+/** Jobs X1-X19 of the older code base, from its own Splash (started by intent) against the stand-in server. */
 @RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
