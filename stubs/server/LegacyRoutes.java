@@ -121,6 +121,27 @@ public final class LegacyRoutes {
         return reg;
     }
 
+    /** A bill of the line, or 400. */
+    static JsonObject bill(JsonObject line, String billNo) {
+        for (JsonElement e : line.getAsJsonObject("bills").getAsJsonArray("bills"))
+            if (str(e.getAsJsonObject(), "billNo").equals(billNo)) return e.getAsJsonObject();
+        throw codeFail(400, "BILL_NOT_FOUND");
+    }
+
+    static JsonObject availability(String what) {
+        JsonObject o = new JsonObject();
+        o.addProperty("availability", legacy().getAsJsonObject("assistance").get(what).getAsBoolean());
+        return o;
+    }
+
+    /** The box of the request's ADSL line (the last number of the path), or the operator's box service error. */
+    static JsonObject box(Req r) { return box(r, line(r, r.path.group(r.path.groupCount()))); }
+
+    static JsonObject box(Req r, JsonObject line) {
+        if (!line.has("cpe")) throw codeFail(400, "ACS_SERVICE_ERROR");
+        return line.getAsJsonObject("cpe");
+    }
+
     static JsonObject ok() { JsonObject o = new JsonObject(); o.addProperty("code", "OK"); return o; }
 
     static JsonObject tokens(String username) {
@@ -350,9 +371,31 @@ public final class LegacyRoutes {
             line(r, r.path.group(2));
             throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
         });
+        route("GET", "/v2/api/recharge/(bankcard|onbill)/(fr|ar)/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(3));
+            if (r.path.group(1).equals("onbill") && !str(l, "type").equalsIgnoreCase("b2cpostpaid")) throw codeFail(400, "NOT_POSTPAID");
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
+        route("GET", "/v2/guest/(recharge|rechargeBankCard)/(fr|ar)", r -> {
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
 
         // ---- X12: bills ----
         route("GET", "/v2/api/bills/([0-9]+)", r -> line(r, r.path.group(1)).getAsJsonObject("bills"));
+        route("GET", "/v2/api/bills/file/([0-9]+)/([^/]+)", r -> {
+            JsonObject b = bill(line(r, r.path.group(1)), r.path.group(2));
+            throw BillsRoutes.pdf("Facture " + str(b, "billNo"), "Montant: " + b.get("billAmount").getAsString() + " DH");
+        });
+        route("GET", "/v2/api/bills/pay/(fr|ar)/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(2));
+            java.util.List<JsonObject> bills = new java.util.ArrayList<>();
+            for (String no : r.query.getOrDefault("bills", "").split(",")) bills.add(bill(l, no));
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", () -> bills.forEach(b -> { b.addProperty("status", "2"); b.addProperty("restToPay", 0.0); })));
+        });
+        route("GET", "/v2/api/bills/payforother/(fr|ar)", r -> {
+            signedIn(r);
+            throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
+        });
         route("GET", "/v2/api/user", r -> {
             JsonObject a = signedIn(r);
             JsonObject o = new JsonObject();
@@ -365,6 +408,92 @@ public final class LegacyRoutes {
         });
         route("GET", "/v2/api/message/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
         route("PUT", "/v2/api/user/token/([^/]+)", r -> { signedIn(r).addProperty("fcm", r.path.group(1)); return new JsonObject(); });
+        // ---- X14: services (the ones on sale, activated on the line, with or without an option) ----
+        route("GET", "/v2/api/services/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("services"); });
+        route("GET", "/v2/guest/services", r -> legacy().getAsJsonArray("services"));
+        route("POST", "/v2/api/services/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), body = r.body(), service = null;
+            for (JsonElement e : legacy().getAsJsonArray("services"))
+                if (str(e.getAsJsonObject(), "codeService").equals(str(body, "service"))) service = e.getAsJsonObject();
+            if (service == null) throw codeFail(400, "SERVICE_NOT_FOUND");
+            String code = str(body, "service") + (str(body, "option").isEmpty() ? "" : "/" + str(body, "option"));
+            if (!l.has("services")) l.add("services", new JsonArray());
+            if (l.getAsJsonArray("services").contains(new com.google.gson.JsonPrimitive(code))) throw codeFail(400, "SERVICE_ALREADY_ACTIVE");
+            l.getAsJsonArray("services").add(code);
+            return ok();
+        });
+        // ---- X15: the operator's other apps ----
+        route("GET", "/v2/api/applications", r -> { signedIn(r); return legacy().getAsJsonArray("applications"); });
+        route("GET", "/v2/guest/applications", r -> legacy().getAsJsonArray("applications"));
+        // ---- X16: help (chat, call-back and social networks offered; internet settings sent; PUK and suspension after the password) ----
+        route("GET", "/v2/api/assistance/chat/availability/([0-9]+)", r -> { line(r, r.path.group(1)); return availability("chat"); });
+        route("GET", "/v2/guest/chatAvailability", r -> availability("chat"));
+        route("GET", "/v2/api/assistance/callback/availability/([0-9]+)", r -> { line(r, r.path.group(1)); return availability("callBack"); });
+        route("GET", "/v2/api/assistance/rs/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonObject("assistance").get("socialNetworks"); });
+        route("GET", "/v2/guest/availableRS", r -> legacy().getAsJsonObject("assistance").get("socialNetworks"));
+        route("GET", "/v2/api/assistance/callback/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (!legacy().getAsJsonObject("assistance").get("callBack").getAsBoolean()) throw codeFail(400, "CALLBACK_UNAVAILABLE");
+            l.addProperty("callBackAsked", true);
+            return ok();
+        });
+        route("GET", "/v2/api/assistance/internetconfig/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            l.addProperty("internetConfigSent", l.has("internetConfigSent") ? l.get("internetConfigSent").getAsInt() + 1 : 1);
+            return ok();
+        });
+        route("POST", "/v2/api/assistance/puk/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1)), o = ok();
+            if (!str(signedIn(r), "password").equals(str(r.body(), "password"))) throw codeFail(400, "INVALID_PASSWORD");
+            o.add("puk", legacy().getAsJsonObject("assistance").getAsJsonObject("puks").get(str(l, "mdn")));
+            return o;
+        });
+        route("POST", "/v2/api/assistance/suspend/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (!str(signedIn(r), "password").equals(str(r.body(), "password"))) throw codeFail(400, "INVALID_PASSWORD");
+            l.addProperty("suspended", true);
+            return ok();
+        });
+        // ---- X17: the ADSL box (its state, reboot, reset, default configuration) ----
+        route("GET", "/v2/api/adsl/([0-9]+)", r -> box(r));
+        route("POST", "/v2/api/adsl/(reboot|reset|defaultConfig)/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(2)), cpe = box(r, l);
+            String done = r.path.group(1) + "s";
+            cpe.addProperty(done, cpe.has(done) ? cpe.get(done).getAsInt() + 1 : 1);
+            return ok();
+        });
+        // ---- X19: personalised offers (offered, activated once) ----
+        route("GET", "/v2/api/cvm/offers/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("cvmOffers"); });
+        route("POST", "/v2/api/cvm/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            String id = str(r.body(), "id");
+            boolean offered = false;
+            for (JsonElement e : legacy().getAsJsonArray("cvmOffers")) offered |= str(e.getAsJsonObject(), "id").equals(id);
+            if (!offered) throw codeFail(400, "OFFER_NOT_FOUND");
+            if (!l.has("cvm")) l.add("cvm", new JsonArray());
+            if (l.getAsJsonArray("cvm").contains(new com.google.gson.JsonPrimitive(id))) throw codeFail(400, "OFFER_ALREADY_ACTIVATED");
+            l.getAsJsonArray("cvm").add(id);
+            return ok();
+        });
+        route("GET", "/v2/api/cvm/historic/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : legacy().getAsJsonArray("cvmOffers"))
+                if (l.has("cvm") && l.getAsJsonArray("cvm").contains(e.getAsJsonObject().get("id"))) {
+                    JsonObject h = e.getAsJsonObject().deepCopy();
+                    h.addProperty("date_activation", java.time.LocalDate.now().toString());
+                    h.addProperty("date_start", java.time.LocalDate.now().toString());
+                    out.add(h);
+                }
+            return out;
+        });
+        // ---- X18: the old loyalty club (the line's points; no gift waiting) ----
+        route("GET", "/v2/api/renvelin/([0-9]+)", r -> {
+            JsonElement club = legacy().getAsJsonObject("club").get(str(line(r, r.path.group(1)), "mdn"));
+            if (club == null) throw codeFail(400, "NOT_CLUB_MEMBER");
+            return club;
+        });
+        route("GET", "/v2/api/renvelin/ckdo/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
         route("GET", "/v2/api/survey/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
     }
 }

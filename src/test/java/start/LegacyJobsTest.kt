@@ -20,11 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
 
-/** Jobs X1-X9, X12 and X13 of the older code base, from its own Splash (started by intent) against the stand-in server. */
+/** Jobs X1-X19 of the older code base, from its own Splash (started by intent) against the stand-in server. */
 @RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -205,6 +206,70 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf(" F2025110001", "99.0")))
     }
 
+    /** Taps the row of a list or grid that shows this text, as a finger on the row does. */
+    private fun tapRow(text: String) {
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString().trim() == text.trim()) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = checkNotNull(Screen.windows().firstNotNullOfOrNull { find(it) }) { "no row $text in " + Screen.texts() }
+        while (row.parent !is android.widget.AbsListView) row = row.parent as android.view.View
+        val list = row.parent as android.widget.AbsListView
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        Screen.settle()
+    }
+
+    @Test
+    fun x12UnpaidBillPaidByCardIsMarkedPaid() {
+        Screen.startServer()
+        assertTrue(openLink("mes-factures") is BillsActivity)
+        tapRow(" F2025110001")
+        tapId(ma.inwi.selfcaremobile.R.id.pay_bills)
+        val page = follow()
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.GenericWebViewActivity)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+        StandInServer.setNextPaymentPaid(true)
+        assertEquals("https://www.operator.example/success", Screen.payOnCardPage("4111111111111111"))
+        val bill = stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("bills").getAsJsonArray("bills")[0].asJsonObject
+        assertEquals("2", bill.get("status").asString)
+    }
+
+    @Test
+    fun x12BillDownloadedAsPdfIntoDownloads() {
+        Screen.startServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertTrue(openLink("mes-factures") is BillsActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.download_bill)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(ma.inwi.selfcaremobile.service.bills.BillsService::class.java.name, intent.component!!.className)
+        Robolectric.buildIntentService(ma.inwi.selfcaremobile.service.bills.BillsService::class.java, intent).create().get().onHandleIntent(intent)
+        val folder = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "INWI FACTURES")
+        assertTrue((1..10).any { folder.listFiles()?.any { it.name.endsWith("_F2025110001.pdf") && it.length() > 0 } == true || false.also { Screen.settle() } })
+        assertTrue(folder.listFiles()!!.first { it.name.endsWith("_F2025110001.pdf") }.readText().startsWith("%PDF"))
+    }
+
+    private fun rechargeBy(way: String): Activity {
+        Screen.startServer()
+        assertTrue(openLink("ma-recharge") is ma.inwi.selfcaremobile.activity.recharge.RechargeActivity)
+        Screen.tap("Pour moi")
+        Screen.tap(way)
+        return follow()
+    }
+
+    @Test
+    fun x13RechargeByBankCardOpensTheCardPageForMyLine() {
+        val page = rechargeBy("Carte bancaire")
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+        assertEquals("Recharger par Carte bancaire", page.intent.getStringExtra("title"))
+    }
+
+    @Test
+    fun x13RechargeOnTheBillOpensTheOperatorsPage() {
+        val page = rechargeBy("Sur ma facture")
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+    }
+
     @Test
     fun x13RechargeLinkOpensTheScratchCardPageForMyLine() {
         Screen.startServer()
@@ -246,6 +311,107 @@ class LegacyJobsTest : LegacyTest() {
         assertEquals("""{"type":"VS","active":true}""", stubs.server.LegacyRoutes.accountLine("0612345678").get("roaming").toString())
     }
 
+    @Test
+    fun x14ServiceActivatedFromMyServices() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mes-services") is ma.inwi.selfcaremobile.activity.messervices_activity.MesServices)
+        assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
+        Screen.tap("Activer")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'activation de ce service ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre service a été activé avec succès."))
+        assertEquals("[\"DOUBLE_APPEL\"]", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonArray("services").toString())
+    }
+
+    @Test
+    fun x15OtherAppsListedAndOneOpensItsStorePage() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("applications-inwi") is ma.inwi.selfcaremobile.activity.myApplications.MyApplicationActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Mon Opérateur TV", "Mon Porte-monnaie")))
+        tapRow("Mon Porte-monnaie")
+        assertEquals("market://details?id=ma.operator.example.wallet", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    private fun askPuk(password: String) {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mon-assistance") is ma.inwi.selfcaremobile.activity.assistance.AssistanceActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.puk_layout)
+        Screen.type("Mot de passe", password)
+        Screen.tap("Valider")
+    }
+
+    @Test
+    fun x16PukCodeGivenAfterThePassword() {
+        askPuk("Legacy#2024")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre code PUK est : 40392817"))
+    }
+
+    @Test
+    fun x16PukWithAWrongPasswordGetsTheFieldsMessage() {
+        askPuk("wrong")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Mot de passe incorrect"))
+    }
+
+    @Test
+    fun x16LineSuspendedAfterThePassword() {
+        Screen.startServer()
+        openLink("mon-assistance")
+        tapId(ma.inwi.selfcaremobile.R.id.suspend_line_layout)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Saisissez votre mot de passe pour confirmer"))
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été prise en compte."))
+        assertTrue(stubs.server.LegacyRoutes.accountLine("0612345678").get("suspended").asBoolean)
+    }
+
+    @Test
+    fun x16InternetSettingsSentToMyLine() {
+        Screen.startServer()
+        openLink("mon-assistance")
+        tapId(ma.inwi.selfcaremobile.R.id.parametrage_layout)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Voulez-vous recevoir les paramètres Internet de votre ligne par SMS ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été prise en compte."))
+        assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").get("internetConfigSent").asInt)
+    }
+
+    @Test
+    fun x17RouterSettingsShowTheBoxAndRebootIt() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
+            addProperty("segment", "ADSL")
+            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false}"""))
+        } })
+        assertTrue(Screen.texts().toString(), openLink("parametres-routeur") is ma.inwi.selfcaremobile.activity.adsl.ParametreRouteurActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("105.66.12.34", "Activé", "Désactivé")))
+        tapId(ma.inwi.selfcaremobile.R.id.redemarrer)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Voulez-vous redémarrer votre box ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre box redémarre, elle sera de nouveau disponible dans quelques minutes."))
+        assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").get("reboots").asInt)
+    }
+
+    @Test
+    fun x19PersonalisedOfferActivated() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("offres-cvm") is ma.inwi.selfcaremobile.activity.cvm.CvmOffersActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("BONUS", "5 Go offerts pour une recharge de 20 DH")))
+        tapId(ma.inwi.selfcaremobile.R.id.profiteBtn)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'activation de cette offre ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre offre a été activée avec succès."))
+        assertEquals("[\"CVM1\"]", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonArray("cvm").toString())
+        tapId(ma.inwi.selfcaremobile.R.id.historyBtn)
+        assertTrue(Screen.texts().toString(), follow() is ma.inwi.selfcaremobile.activity.cvm.CvmHistoryActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("BONUS", "5 Go offerts pour une recharge de 20 DH")))
+    }
+
+    @Test
+    fun x18LoyaltyClubShowsMyPoints() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mon-renvelin") is ma.inwi.selfcaremobile.activity.club_inwi.RenveLinActivity)
+        assertTrue(Screen.texts().toString(), settleUntil("1250"))
+    }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
@@ -258,7 +424,6 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
-    @org.junit.Ignore("in the merged tree the added favourite's confirmation never shows (it did on the older code base's own branch); issue 20")
     fun x6MyLineShowsTheOfferAndAddsAFavouriteNumber() {
         addFavourite("0662000002")
         assertTrue(Screen.texts().toString(), settleUntil("Votre demande a été enregistrée."))
