@@ -555,6 +555,7 @@ public final class StandInServer {
         RechargeRoutes.register();
         BillsRoutes.register();
         LineRoutes.register();
+        LegacyAccountRoutes.register();
         LegacyRoutes.register();
         PlansRoutes.register();
         ProfileRoutes.register();

@@ -1,0 +1,46 @@
+package start
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ma.inwi.selfcaremobile.R
+
+/** Jobs X20-X26 of the older code base (profile, transactions, lines, settings, survey, push), from its own Splash against the stand-in server. */
+@RunWith(StartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LegacyAccountJobsTest : LegacyTest() {
+    /** Types into the (hint-less) field of this id on the top activity. */
+    private fun typeId(id: Int, text: String) {
+        controllers.last().get().findViewById<android.widget.EditText>(id).setText(text)
+        Screen.settle()
+    }
+
+    private fun editEmail(password: String) {
+        Screen.startServer()
+        assertTrue(openLink("mon-profil") is ma.inwi.selfcaremobile.activity.profile.ProfileActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Amine Alaoui", "amine.alaoui@mail.example", "0661000001")))
+        tapId(R.id.edit_email_layout)
+        typeId(R.id.edit_field, "nouvelle.adresse@mail.example")
+        tapId(R.id.validate_field)
+        Screen.type("Mot de passe", password)
+        Screen.tap("Valider")
+    }
+
+    @Test
+    fun x20EditMyEmailAfterConfirmingThePassword() {
+        editEmail("Legacy#2024")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
+        assertEquals("nouvelle.adresse@mail.example", stubs.server.LegacyAccountRoutes.user("0612345678").get("mail").asString)
+    }
+
+    @Test
+    fun x20WrongPasswordKeepsTheEmailAndShowsTheCodesMessage() {
+        editEmail("Faux#2024")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Le mot de passe saisi est incorrect"))
+        assertEquals("amine.alaoui@mail.example", stubs.server.LegacyAccountRoutes.user("0612345678").get("mail").asString)
+    }
+}
