@@ -43,4 +43,14 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Le mot de passe saisi est incorrect"))
         assertEquals("amine.alaoui@mail.example", stubs.server.LegacyAccountRoutes.user("0612345678").get("mail").asString)
     }
+
+    @Test
+    fun x21TransactionHistoryListsMyActionsNewestFirst() {
+        Screen.startServer()
+        openLink("historique-transactions")
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.transaction_history.TransactionHistory)
+        val texts = Screen.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Profil", "Changement d'e-mail", "Recharge", "Recharge 20 DH")))
+        assertTrue(texts.toString(), texts.indexOf("Changement d'e-mail") < texts.indexOf("Recharge 20 DH"))
+    }
 }
