@@ -8,6 +8,8 @@ import static stubs.server.LegacyRoutes.*;
 import static stubs.server.StandInServer.*;
 
 public final class LegacyAccountRoutes {
+    private static final java.util.Map<String, String> addCodes = new java.util.HashMap<>();
+
     private LegacyAccountRoutes() {}
 
     /** The signed-in account when the body's password is its own, else 400 INVALID_PASSWORD. */
@@ -21,6 +23,7 @@ public final class LegacyAccountRoutes {
     public static JsonObject user(String username) { return LegacyRoutes.account(username); }
 
     static void register() {
+        addCodes.clear();
         // ---- X20: profile (e-mail, contact number, main line, password) ----
         route("PUT", "/v2/api/user/changeMail", r -> {
             JsonObject a = confirmed(r, "password");
@@ -53,6 +56,37 @@ public final class LegacyAccountRoutes {
             JsonObject t = legacy().getAsJsonObject("transactions");
             String username = str(signedIn(r), "username");
             return t != null && t.has(username) ? t.getAsJsonArray(username) : new JsonArray();
+        });
+    
+        // ---- X23: add a line to the account (SMS code to the line), remove one ----
+        route("POST", "/v2/api/lines/add/step1", r -> {
+            signedIn(r);
+            String mdn = normalize(str(r.body(), "mdn"));
+            JsonObject s = subscriber(mdn);
+            if (s == null) throw codeFail(400, "NOT_INWI_MDN");
+            if (accountLine(mdn) != null) throw codeFail(400, "MDN_ALREADY_ATTACHED");
+            addCodes.put(mdn, newSecretCode(mdn));
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "CHECK_YOUR_SMS");
+            return o;
+        });
+        route("POST", "/v2/api/lines/add/step2", r -> {
+            JsonObject a = signedIn(r);
+            String mdn = normalize(str(r.body(), "mdn"));
+            String code = addCodes.get(mdn);
+            if (code == null) throw codeFail(404, "INSCRIPTION_DEMAND_NOT_FOUND");
+            if (!code.equals(str(r.body(), "smsCode").trim())) throw codeFail(400, "INVALID_SECRET_CODE");
+            addCodes.remove(mdn);
+            JsonObject l = subscriber(mdn).deepCopy();
+            l.addProperty("main", false);
+            a.getAsJsonArray("lines").add(l);
+            return ok();
+        });
+        route("DELETE", "/v2/api/lines/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (l.get("main").getAsBoolean()) throw codeFail(400, "MAIN_MDN");
+            signedIn(r).getAsJsonArray("lines").remove(l);
+            throw new Reply(204, "", null, null);
         });
     }
 }

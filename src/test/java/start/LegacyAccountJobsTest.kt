@@ -53,4 +53,19 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Profil", "Changement d'e-mail", "Recharge", "Recharge 20 DH")))
         assertTrue(texts.toString(), texts.indexOf("Changement d'e-mail") < texts.indexOf("Recharge 20 DH"))
     }
+
+    @Test
+    fun x23AddALineWithTheCodeSentToIt() {
+        Screen.startServer()
+        assertTrue(openLink("ajout-ligne") is ma.inwi.selfcaremobile.activity.mes_lignes.TypeMesLignes)
+        tapId(R.id.type_line_mobile)
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.mes_lignes.AjoutLigne)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Saisissez le numéro mobile à ajouter à votre compte"))
+        typeId(R.id.add_line_new_number_text, "0677000001")
+        tapId(R.id.add_number_validate)
+        typeId(R.id.code_activation_text, stubs.server.LegacyRoutes.lastSecretCode())
+        tapId(R.id.add_number_validate)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("La ligne a été ajoutée à votre compte"))
+        assertTrue(stubs.server.LegacyRoutes.accountLine("0677000001") != null)
+    }
 }
