@@ -1,6 +1,7 @@
 // Stands in for the operator's line services (SIM, roaming, VoLTE, PUK, number and contact changes): routes of the stand-in server (jobs G1-G11).
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import static stubs.server.StandInServer.data;
@@ -22,6 +23,12 @@ final class LineRoutes {
         JsonObject all = data().getAsJsonObject("lineServices");
         if (!held || !all.has(n)) throw fail(404, "clientgeneral_0005");
         return all.getAsJsonObject(n);
+    }
+
+    /** The line with this number of the signed-in account, or 404. */
+    static JsonObject ownLine(StandInServer.Req r, String mdn) {
+        for (var l : signedInAccount(r).getAsJsonArray("lines")) if (str(l.getAsJsonObject(), "mdn").equals(normalize(mdn))) return l.getAsJsonObject();
+        throw fail(404, "clientgeneral_0005");
     }
 
     static void register() {
@@ -70,6 +77,35 @@ final class LineRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("isEligible", holder && state.has("wifi6Eligible") && state.get("wifi6Eligible").getAsBoolean());
             return o;
+        });
+        // ---- G3: number categories, numbers for sale (by category or by typed digits), and the change of the line's number ----
+        route("GET", "/api/ms-service/v1/list-number-category", r -> { signedInAccount(r); return data().get("numberCategories"); });
+        route("POST", "/api/ms-service/v2/list-available-number", r -> {
+            JsonObject body = r.body();
+            ownLine(r, str(body, "mdn"));
+            String prefix = str(body, "mdnPrefix").replaceAll("\\s", ""), category = str(body, "category");
+            JsonArray found = new JsonArray();
+            for (var e : data().getAsJsonArray("numbersForSale")) {
+                JsonObject n = e.getAsJsonObject();
+                if (prefix.isEmpty() ? str(n, "category").equals(category) : normalize(str(n, "mdn")).contains(prefix)) found.add(n);
+            }
+            return found;
+        });
+        route("POST", "/api/ms-service/v2/reserve-number", r -> {
+            JsonObject body = r.body(), line = ownLine(r, str(body, "mdn")), number = null;
+            if (!StandInServer.ticketValid(str(body, "otpToken"), str(body, "mdn"), true)) throw fail(400, "otptoken_0001");
+            for (var e : data().getAsJsonArray("numbersForSale"))
+                if (normalize(str(e.getAsJsonObject(), "mdn")).equals(normalize(str(body, "newMdn"))) && str(e.getAsJsonObject(), "token").equals(str(body, "token"))) number = e.getAsJsonObject();
+            if (number == null) throw fail(404, "chn_0001");
+            if (str(line, "plan_type").equalsIgnoreCase("PREPAID")) {
+                JsonObject balance = line.getAsJsonObject("balance");
+                double left = Double.parseDouble(str(balance, "value")) - Double.parseDouble(str(number, "price")) - Double.parseDouble(str(number, "fees"));
+                if (left < 0) throw fail(400, "app_uncf_blnc");
+                balance.addProperty("value", String.format(java.util.Locale.ROOT, "%.2f", left));
+            }
+            data().getAsJsonArray("numbersForSale").remove(number);
+            line.addProperty("mdn", normalize(str(number, "mdn")));
+            return null;
         });
     }
 }

@@ -152,4 +152,36 @@ class LineJobsTest {
         Screen.png("g8-puk")
         assertTrue(Screen.texts().toString(), shows("48213067"))
     }
+
+    @Test
+    fun g3ANewGoldNumberConfirmedByCodeReplacesTheLinesNumber() {
+        Screen.startServer()
+        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        signIn("0611200001", "Offres#2024")
+        openTile("Changer de numéro", "Changer mon numéro")
+        assertTrue(Screen.tap("Continuer"))
+        assertEquals(R.id.changeNumberFragment, destination())
+        assertTrue(Screen.tap("GOLD") && Screen.tap("06 11 77 77 77"))
+        tapBound("headerLayout")
+        assertEquals(R.id.changeNumberRecapFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("220 DH TTC"))
+        tapBound("priceThree")
+        typeCode(StandInServer.lastOtp())
+        assertTrue(Screen.tap("Valider"))
+        assertTrue(Screen.tap("J'accepte de changer mon numéro vers 212611777777 pour 220 DH") && Screen.tap("Valider"))
+        assertTrue(Screen.tap("Confirmer"))
+        Screen.png("g3-change-number")
+        assertTrue(Screen.texts().toString(), shows("Votre numéro a été changé") && shows("06 11 77 77 77"))
+        assertEquals("0611777777", serverData().getAsJsonArray("accounts").map { it.asJsonObject }.first { it.get("username").asString == "0611200001" }
+            .getAsJsonArray("lines")[0].asJsonObject.get("mdn").asString)
+    }
+
+    /** Clicks the view under this name in the binding of the screen shown (a button whose text is an icon or comes from nowhere). */
+    private fun tapBound(name: String) {
+        val host = (MainActivity.activityInstance as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        val binding = screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen)
+        (binding.javaClass.getField(name).get(binding) as View).performClick()
+        Screen.settle()
+    }
 }

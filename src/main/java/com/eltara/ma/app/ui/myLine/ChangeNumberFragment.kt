@@ -329,9 +329,9 @@ class ChangeNumberFragment : Fragment(),
         selectedMdn = number.mdn?.trim().orEmpty()
 
         AppState.setSelectedAccount(number.category)
-        AppState.setNotification(number.priceHt)
-        AppState.setBillDate(number.feesHt)
-        AppState.setTag(number.region)
+        AppState.selectedNotification = number.priceHt
+        AppState.selectedBillDate = number.feesHt
+        AppState.setSelectedTag(number.region)
         AppState.setSelectedPlanTitle(number.token)
 
         // showSelectedNumber reads isSelected before selectNumberAt toggles it, so "not selected"
@@ -451,6 +451,7 @@ class ChangeNumberFragment : Fragment(),
                         binding.submitButton.start()
                     }
                 }
+                null -> {}
             }
         })
     }
@@ -490,7 +491,7 @@ class ChangeNumberFragment : Fragment(),
                     Timber.tag("responseGetListNumberCategory").d("Loading")
                     binding.progressBar.visibility = View.VISIBLE
                 }
-
+                null -> {}
             }
         })
     }
@@ -710,9 +711,9 @@ class ChangeNumberFragment : Fragment(),
             selectedMdn = response.mdn?.trim().orEmpty()
 
             AppState.setSelectedAccount(response.category)
-            AppState.setNotification(response.priceHt)
-            AppState.setBillDate(response.feesHt)
-            AppState.setTag(response.region)
+            AppState.selectedNotification = response.priceHt
+            AppState.selectedBillDate = response.feesHt
+            AppState.setSelectedTag(response.region)
             AppState.setSelectedPlanTitle(response.token)
         }
         val analyticsBundle = BundleFactory.build(context, StringResources.P019_M1402)

@@ -116,8 +116,8 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
 
     private fun bindUi() {
         // The flag is cleared before the sheet is shown, so one raised flag yields one sheet.
-        if (AppState.ratingShown) {
-            AppState.ratingShown = false
+        if (AppState.changeNumberValidated) {
+            AppState.changeNumberValidated = false
             showValidationSheet()
         }
         selectedCategory?.category?.let { category ->
@@ -237,8 +237,8 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
         if(myLineSelected?.segment.equals("prepaid")){
                 // A raised rating flag replaces the OTP request with a sheet and consumes the
                 // flag.
-                if (AppState.ratingShown) {
-                    AppState.ratingShown = false
+                if (AppState.changeNumberValidated) {
+                    AppState.changeNumberValidated = false
                     showChangeNumberSheet()
                 } else {
                     val request = RequestOtp("change-number", line?.mdn?: "", "mdn")
@@ -247,8 +247,8 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
                 }
             }
             else if(myLineSelected?.segment.equals("postpaid") || myLineSelected?.segment.equals("cameleon", ignoreCase = true)){
-                if (AppState.ratingShown) {
-                    AppState.ratingShown = false
+                if (AppState.changeNumberValidated) {
+                    AppState.changeNumberValidated = false
                     showValidationSheet()
                 }else {
                     val request = RequestOtp("change-number", line?.mdn?: "", "mdn")

@@ -104,7 +104,7 @@ class FinalChangeNumberFragment : Fragment() {
         }
         // country prefix 212 is shown as the local leading 0
         binding.newNumber.text = PhoneFormatter.groupInPairs(
-            AppState.selectedMsisdn!!.replace(
+            AppState.pendingMessage!!.replace(
                 "212",
                 "0",
                 true
@@ -112,7 +112,7 @@ class FinalChangeNumberFragment : Fragment() {
         )
         // line number split into two-digit groups
         binding.currentNumber.text =
-            OfferManager.getLineAt(AppState.selectedIndex)?.mdn?.replace(Regex("..")) { "${it.value} " }
+            (OfferManager.getLineAt(AppState.selectedIndex) ?: OfferManager.getActiveLine())?.mdn?.replace(Regex("..")) { "${it.value} " }
     }
 
 }

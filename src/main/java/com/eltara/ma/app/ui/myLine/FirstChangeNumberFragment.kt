@@ -116,7 +116,7 @@ class FirstChangeNumberFragment : Fragment() {
 
     fun submitChangeNumber() {
         val index = AppState.getSelectedIndex()
-        val line = OfferManager.getLineAt(index)
+        val line = OfferManager.getLineAt(index) ?: OfferManager.getLineAt(lineIndex)
         val dnCount = line?.mdn.orEmpty()
         // Every "212" in the pending number is replaced, not only a leading one: "212612212345"
         // becomes "06120345". A null pending message throws on receiverMobileNumber. feeToken
