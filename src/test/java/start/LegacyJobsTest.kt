@@ -349,7 +349,7 @@ class LegacyJobsTest : LegacyTest() {
     @Test
     fun x16PukWithAWrongPasswordGetsTheFieldsMessage() {
         askPuk("wrong")
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("Mot de passe incorrect"))
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Le mot de passe saisi est incorrect"))
     }
 
     @Test
