@@ -83,6 +83,32 @@ final class ShopRoutes {
         // ---- O2-O5: the delivery modes of a cart (the same for every cart) and the cities delivered ----
         route("GET", "/api/v1/ms-ecom/cart/([^/]+)/shipping-methods", r -> data().getAsJsonArray("shippingMethods"));
         route("GET", "/api/v1/ms-content/cities", r -> data().getAsJsonArray("cities"));
+        // ---- O2-O5: the cart's payment methods; a card page or cash books the order (the cart keeps its refNumber and how it was paid) ----
+        route("GET", "/api/v1/ms-ecom/cart/([^/]+)/payment-methods", r -> {
+            cart(r.path.group(1));
+            JsonObject out = new JsonObject();
+            out.add("methods", data().getAsJsonArray("shopPaymentMethods"));
+            return out;
+        });
+        route("POST", "/api/v1/ms-ecom/cart/([^/]+)/payment/(cb|cash)", r -> {
+            JsonObject cart = cart(r.path.group(1));
+            if (cart.getAsJsonArray("items").isEmpty()) throw fail(400, "cart_0002");
+            if (cart.has("refNumber")) throw fail(400, "cart_0003");
+            String ref = "CMD" + StandInServer.token().substring(0, 15).toUpperCase();
+            JsonObject out = new JsonObject();
+            out.addProperty("refNumber", ref);
+            if (r.path.group(2).equals("cash")) {
+                cart.addProperty("refNumber", ref);
+                cart.addProperty("paidBy", "especes");
+                return out;
+            }
+            JsonObject urls = r.body().has("redirectUrls") ? r.body().getAsJsonObject("redirectUrls") : new JsonObject();
+            out.addProperty("url", StandInServer.newPayment(str(urls, "success"), str(urls, "fail"), () -> {
+                cart.addProperty("refNumber", ref);
+                cart.addProperty("paidBy", "cartebancaire");
+            }));
+            return out;
+        });
         // ---- O6: the steps of an order, found by its number and the buyer's CIN ----
         route("GET", "/api/v1/ms-ecom/order/status", r -> {
             String orderId = r.query.getOrDefault("orderId", "").trim();

@@ -182,8 +182,8 @@ class ShopJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun carts() = Class.forName("stubs.server.ShopRoutes").getDeclaredField("carts").apply { isAccessible = true }.get(null) as Map<String, JsonObject>
 
-    @Test
-    fun o5TheHomeBoxGoesIntoACartAndOnToDelivery() {
+    /** Signs in, opens the iDar box store, orders the box and picks home delivery: the payment step. */
+    private fun homeBoxToPayment() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
         assertTrue(tap("Boutique"))
@@ -198,6 +198,21 @@ class ShopJobsTest {
         assertEquals(501, carts().values.single().getAsJsonArray("items")[0].asJsonObject["productId"].asInt)
         assertTrue(Screen.tapId(R.id.confirm_btn)); draw()
         assertTrue(Screen.texts().toString(), shows("Mode de livraison"))
+        assertTrue(Screen.tapId(R.id.check_box_one)); draw()
+        assertTrue(tap("Continuer"))
         Screen.png("o5-delivery")
+    }
+
+    @Test
+    fun o5TheHomeBoxIsPaidByCard() {
+        homeBoxToPayment()
+        assertTrue(Screen.texts().toString(), shows("Choisissez votre mode de paiement"))
+        assertTrue(tap("Carte bancaire"))
+        assertTrue(tap("Valider le paiement"))
+        StandInServer.setNextPaymentPaid(true)
+        Screen.payOnCardPage("4111111111111111"); draw()
+        assertTrue(Screen.texts().toString(), shows("Félicitations !"))
+        assertEquals("cartebancaire", carts().values.single()["paidBy"].asString)
+        Screen.png("o5-paid")
     }
 }
