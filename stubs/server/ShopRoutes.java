@@ -64,6 +64,7 @@ final class ShopRoutes {
             item.addProperty("price", product.getAsJsonObject("pricing").get("finalPrice").getAsDouble());
             item.addProperty("additionalprice", product.getAsJsonObject("pricing").get("additionalPrice").getAsDouble());
             item.addProperty("additionalPriceType", "fms");
+            if (r.body().has("customOptions")) item.add("customOptions", r.body().get("customOptions"));
             cart.getAsJsonArray("items").add(item);
             JsonObject out = new JsonObject();
             for (String k : new String[] {"productId", "itemId", "qty"}) out.add(k, item.get(k));
@@ -83,6 +84,22 @@ final class ShopRoutes {
         // ---- O2-O5: the delivery modes of a cart (the same for every cart) and the cities delivered ----
         route("GET", "/api/v1/ms-ecom/cart/([^/]+)/shipping-methods", r -> data().getAsJsonArray("shippingMethods"));
         route("GET", "/api/v1/ms-content/cities", r -> data().getAsJsonArray("cities"));
+        // ---- O2: free numbers to choose from (each locked under the request's token) and the journeys a cart may take ----
+        route("GET", "/api/v1/ms-ecom/mdn/search", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement n : data().getAsJsonArray("shopNumbers")) {
+                JsonObject mdn = new JsonObject();
+                mdn.addProperty("mdnCategory", "standard");
+                mdn.addProperty("lockToken", r.query.getOrDefault("lockToken", ""));
+                mdn.addProperty("mdn", n.getAsString());
+                out.add(mdn);
+            }
+            return out;
+        });
+        route("GET", "/api/v1/ms-ecom/allowed-parcours", r -> {
+            cart(r.query.getOrDefault("cardId", ""));
+            return data().getAsJsonArray("allowedParcours");
+        });
         // ---- O2-O5: the cart's payment methods; a card page or cash books the order (the cart keeps its refNumber and how it was paid) ----
         route("GET", "/api/v1/ms-ecom/cart/([^/]+)/payment-methods", r -> {
             cart(r.path.group(1));

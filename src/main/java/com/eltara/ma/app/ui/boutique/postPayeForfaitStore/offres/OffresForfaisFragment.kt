@@ -83,7 +83,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
 
         viewModel.testState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Success -> Logger.tag("Mytest Test").log("Mytest test")
+                is UiResult.Success -> { Logger.tag("Mytest Test").log("Mytest test"); viewModel.createCart(true) }
                 is UiResult.Failure -> Unit
                 else -> Unit
             }
@@ -234,7 +234,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     }
 
     override fun onProductBuy(position: Int, forfait: ProductItemStoreItem) {
-        TODO("Not yet implemented")
+        onProductDetails(position, forfait)
     }
 
     fun requestNewCart() {
