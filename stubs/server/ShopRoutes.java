@@ -64,6 +64,7 @@ final class ShopRoutes {
             item.addProperty("price", product.getAsJsonObject("pricing").get("finalPrice").getAsDouble());
             item.addProperty("additionalprice", product.getAsJsonObject("pricing").get("additionalPrice").getAsDouble());
             item.addProperty("additionalPriceType", "fms");
+            if (r.body().has("customOptions")) item.add("customOptions", r.body().get("customOptions"));
             cart.getAsJsonArray("items").add(item);
             JsonObject out = new JsonObject();
             for (String k : new String[] {"productId", "itemId", "qty"}) out.add(k, item.get(k));
@@ -83,6 +84,48 @@ final class ShopRoutes {
         // ---- O2-O5: the delivery modes of a cart (the same for every cart) and the cities delivered ----
         route("GET", "/api/v1/ms-ecom/cart/([^/]+)/shipping-methods", r -> data().getAsJsonArray("shippingMethods"));
         route("GET", "/api/v1/ms-content/cities", r -> data().getAsJsonArray("cities"));
+        // ---- O2: free numbers to choose from (each locked under the request's token) and the journeys a cart may take ----
+        route("GET", "/api/v1/ms-ecom/mdn/search", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement n : data().getAsJsonArray("shopNumbers")) {
+                JsonObject mdn = new JsonObject();
+                mdn.addProperty("mdnCategory", "standard");
+                mdn.addProperty("lockToken", r.query.getOrDefault("lockToken", ""));
+                mdn.addProperty("mdn", n.getAsString());
+                out.add(mdn);
+            }
+            return out;
+        });
+        route("GET", "/api/v1/ms-ecom/allowed-parcours", r -> {
+            cart(r.query.getOrDefault("cardId", ""));
+            return data().getAsJsonArray("allowedParcours");
+        });
+        // ---- O2-O5: the cart's payment methods; a card page or cash books the order (the cart keeps its refNumber and how it was paid) ----
+        route("GET", "/api/v1/ms-ecom/cart/([^/]+)/payment-methods", r -> {
+            cart(r.path.group(1));
+            JsonObject out = new JsonObject();
+            out.add("methods", data().getAsJsonArray("shopPaymentMethods"));
+            return out;
+        });
+        route("POST", "/api/v1/ms-ecom/cart/([^/]+)/payment/(cb|cash)", r -> {
+            JsonObject cart = cart(r.path.group(1));
+            if (cart.getAsJsonArray("items").isEmpty()) throw fail(400, "cart_0002");
+            if (cart.has("refNumber")) throw fail(400, "cart_0003");
+            String ref = "CMD" + StandInServer.token().substring(0, 15).toUpperCase();
+            JsonObject out = new JsonObject();
+            out.addProperty("refNumber", ref);
+            if (r.path.group(2).equals("cash")) {
+                cart.addProperty("refNumber", ref);
+                cart.addProperty("paidBy", "especes");
+                return out;
+            }
+            JsonObject urls = r.body().has("redirectUrls") ? r.body().getAsJsonObject("redirectUrls") : new JsonObject();
+            out.addProperty("url", StandInServer.newPayment(str(urls, "success"), str(urls, "fail"), () -> {
+                cart.addProperty("refNumber", ref);
+                cart.addProperty("paidBy", "cartebancaire");
+            }));
+            return out;
+        });
         // ---- O6: the steps of an order, found by its number and the buyer's CIN ----
         route("GET", "/api/v1/ms-ecom/order/status", r -> {
             String orderId = r.query.getOrDefault("orderId", "").trim();
