@@ -150,6 +150,41 @@ final class HelpRoutes {
             throw fail(400, "generic_exception");
         });
 
+        // N6: the contact form's message is kept on the line of the request's segmentation token.
+        StandInServer.route("POST", "/api/ms-service/v1/contact-us", r -> {
+            JsonObject l = StandInServer.segmentLine(r);
+            JsonObject form = r.body().getAsJsonObject("form");
+            if (form == null || str(form, "message").isBlank()) throw fail(400, "generic_exception");
+            if (!l.has("contactMessages")) l.add("contactMessages", new JsonArray());
+            l.getAsJsonArray("contactMessages").add(form);
+            return null;
+        });
+
+        // N11: the line's state for the after-sales screens, and suspending or reactivating it with the token of a verify-password (or, for a new SIM, an identity and an OTP token).
+        StandInServer.route("GET", "/api/ms-service/v1/line-status", r -> {
+            JsonObject l = StandInServer.segmentLine(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", l.has("status") ? str(l, "status") : "ACTIVE"); o.addProperty("type", "SIM");
+            return o;
+        });
+        StandInServer.route("POST", "/api/ms-service/v1/suspend-reactivate-line", r -> {
+            JsonObject l = StandInServer.segmentLine(r);
+            String username = StandInServer.signedInAccount(r).get("username").getAsString();
+            JsonObject body = r.body();
+            if (!StandInServer.ticketValid(StandInServer.bearer(str(body, "token")), username, true)) throw fail(400, "otptoken_0001");
+            boolean suspended = "SUSPENDED".equals(str(l, "status"));
+            switch (str(body, "action")) {
+                case "SUSPEND" -> { if (suspended) throw fail(400, "generic_exception"); l.addProperty("status", "SUSPENDED"); }
+                case "REACTIVATE" -> { if (!suspended) throw fail(400, "generic_exception"); l.addProperty("status", "ACTIVE"); }
+                case "ACTIVATE_NEW" -> {
+                    if (!suspended || !StandInServer.ticketValid(StandInServer.bearer(str(body, "newMdnToken")), username, true)) throw fail(400, "generic_exception");
+                    l.addProperty("status", "ACTIVE"); l.addProperty("simReplaced", true);
+                }
+                default -> throw fail(400, "generic_exception");
+            }
+            return null;
+        });
+
         // N4: the FAQ's themes, sections and questions (the app asks the mock host's fixed id).
         StandInServer.route("GET", "/v1/c590bf2a-ec32-4d71-a2ed-8cf4d26ca65d", r -> data().getAsJsonObject("faq"));
 

@@ -121,6 +121,24 @@ class HelpJobsTest {
     }
 
     @Test
+    fun n6TheContactFormSendsTheMessageForTheProduct() {
+        openHelp()
+        assertTrue(Screen.tap("Nous écrire"))
+        assertTrue(look("n6-form").toString(), shows("Choisissez le produit concerné et écrivez votre message"))
+        val sheet = Screen.windows().last()
+        sheet.findViewById<android.widget.EditText>(R.id.messageEditText).setText("Mon forfait internet ne marche plus")
+        assertTrue(Screen.tap("Envoyer"))
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.form_cl).visibility)
+        val form = line("0663000010").getAsJsonArray("contactMessages")[0].asJsonObject
+        assertEquals("Fixe", form["productName"].asString)
+        assertEquals("Mon forfait internet ne marche plus", form["message"].asString)
+    }
+
+    /** The stand-in's state of the signed-in account's line with this number. */
+    private fun line(number: String) = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+        .getAsJsonArray("accounts").map { it.asJsonObject }.flatMap { it.getAsJsonArray("lines").map { l -> l.asJsonObject } }.first { it["mdn"].asString == number }
+
+    @Test
     fun n7CustomerServiceOpensTheDialerOn220() {
         openHelp()
         assertTrue(Screen.tap("Service client"))
@@ -158,5 +176,37 @@ class HelpJobsTest {
         val line = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
             .getAsJsonArray("accounts").map { it.asJsonObject }.first { it["username"].asString == "0663000010" }.getAsJsonArray("lines")[0].asJsonObject
         assertEquals("SUSPENDED", line["status"].asString)
+    }
+
+    @Test
+    fun n11TheLineIsSuspendedThenReactivatedOnItsCurrentSim() {
+        Screen.startServer()
+        signIn("0663000010", "Facture#2024")
+        check(Screen.tap("Aide"))
+        look("n11-assistance")
+        assertTrue(Screen.tap("Suspendre ou réactiver ma ligne"))
+        assertEquals(R.id.savLineStateFragment, destination())
+        assertTrue(look("n11-active").toString(), Screen.tap("Suspendre ma ligne"))
+        passwordField().setText("Facture#2024")
+        assertTrue(Screen.tap("Continuer") && Screen.tap("Confirmer"))
+        assertTrue(look("n11-suspended").toString(), shows("Votre ligne est suspendue"))
+        assertEquals("SUSPENDED", line("0663000010")["status"].asString)
+        assertTrue(Screen.tap("Retour à l'assistance") && Screen.tap("Suspendre ou réactiver ma ligne") && Screen.tap("Réactiver ma ligne"))
+        passwordField().setText("Facture#2024")
+        assertTrue(Screen.tap("Continuer"))
+        assertEquals(R.id.SAVChoiceFragment, destination())
+        assertTrue(look("n11-choice").toString(), Screen.tap("Ma carte SIM actuelle"))
+        Screen.windows().last().findViewById<android.widget.CompoundButton>(R.id.confirmation_btn).isChecked = true
+        Screen.settle()
+        assertTrue(Screen.tap("Accepter"))
+        assertTrue(look("n11-reactivated").toString(), shows("Votre ligne est réactivée"))
+        assertEquals("ACTIVE", line("0663000010")["status"].asString)
+    }
+
+    /** The password field of the screen in front (a TextInputEditText without an id). */
+    private fun passwordField(): android.widget.EditText {
+        fun find(v: View): android.widget.EditText? = v as? com.google.android.material.textfield.TextInputEditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(MainActivity.activityInstance.window.decorView)!!
     }
 }

@@ -29,9 +29,9 @@ data class SAVCGUBottomSheetFragmentArgs(
             ) {
                 throw UnsupportedOperationException(ValidationCallback::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
-            // The stored handler is never accepted: parsing always ends in an exception.
-            bundle.get("handler") as ValidationCallback?
-            throw IllegalArgumentException("Argument \"handler\" is marked as non-null but was passed a null value.")
+            val handler = bundle.get("handler") as ValidationCallback?
+                ?: throw IllegalArgumentException("Argument \"handler\" is marked as non-null but was passed a null value.")
+            return SAVCGUBottomSheetFragmentArgs(handler, bundle.get("cgu") as CGU)
         }
     }
 }
