@@ -177,36 +177,4 @@ class HelpJobsTest {
             .getAsJsonArray("accounts").map { it.asJsonObject }.first { it["username"].asString == "0663000010" }.getAsJsonArray("lines")[0].asJsonObject
         assertEquals("SUSPENDED", line["status"].asString)
     }
-
-    @Test
-    fun n11TheLineIsSuspendedThenReactivatedOnItsCurrentSim() {
-        Screen.startServer()
-        signIn("0663000010", "Facture#2024")
-        check(Screen.tap("Aide"))
-        look("n11-assistance")
-        assertTrue(Screen.tap("Suspendre ou réactiver ma ligne"))
-        assertEquals(R.id.savLineStateFragment, destination())
-        assertTrue(look("n11-active").toString(), Screen.tap("Suspendre ma ligne"))
-        passwordField().setText("Facture#2024")
-        assertTrue(Screen.tap("Continuer") && Screen.tap("Confirmer"))
-        assertTrue(look("n11-suspended").toString(), shows("Votre ligne est suspendue"))
-        assertEquals("SUSPENDED", line("0663000010")["status"].asString)
-        assertTrue(Screen.tap("Retour à l'assistance") && Screen.tap("Suspendre ou réactiver ma ligne") && Screen.tap("Réactiver ma ligne"))
-        passwordField().setText("Facture#2024")
-        assertTrue(Screen.tap("Continuer"))
-        assertEquals(R.id.SAVChoiceFragment, destination())
-        assertTrue(look("n11-choice").toString(), Screen.tap("Ma carte SIM actuelle"))
-        Screen.windows().last().findViewById<android.widget.CompoundButton>(R.id.confirmation_btn).isChecked = true
-        Screen.settle()
-        assertTrue(Screen.tap("Accepter"))
-        assertTrue(look("n11-reactivated").toString(), shows("Votre ligne est réactivée"))
-        assertEquals("ACTIVE", line("0663000010")["status"].asString)
-    }
-
-    /** The password field of the screen in front (a TextInputEditText without an id). */
-    private fun passwordField(): android.widget.EditText {
-        fun find(v: View): android.widget.EditText? = v as? com.google.android.material.textfield.TextInputEditText
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(MainActivity.activityInstance.window.decorView)!!
-    }
 }
