@@ -121,6 +121,24 @@ class HelpJobsTest {
     }
 
     @Test
+    fun n6TheContactFormSendsTheMessageForTheProduct() {
+        openHelp()
+        assertTrue(Screen.tap("Nous écrire"))
+        assertTrue(look("n6-form").toString(), shows("Choisissez le produit concerné et écrivez votre message"))
+        val sheet = Screen.windows().last()
+        sheet.findViewById<android.widget.EditText>(R.id.messageEditText).setText("Mon forfait internet ne marche plus")
+        assertTrue(Screen.tap("Envoyer"))
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.form_cl).visibility)
+        val form = line("0663000010").getAsJsonArray("contactMessages")[0].asJsonObject
+        assertEquals("Fixe", form["productName"].asString)
+        assertEquals("Mon forfait internet ne marche plus", form["message"].asString)
+    }
+
+    /** The stand-in's state of the signed-in account's line with this number. */
+    private fun line(number: String) = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+        .getAsJsonArray("accounts").map { it.asJsonObject }.flatMap { it.getAsJsonArray("lines").map { l -> l.asJsonObject } }.first { it["mdn"].asString == number }
+
+    @Test
     fun n7CustomerServiceOpensTheDialerOn220() {
         openHelp()
         assertTrue(Screen.tap("Service client"))
