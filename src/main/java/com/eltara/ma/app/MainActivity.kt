@@ -1057,12 +1057,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeMigrationEligibility() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.migrationFlow.collect { result ->
-                    handleLoadingState(result is UiResult.Loading)
-                    if (result is UiResult.Failure) {
-                        showErrorPopupConfig(result.detail.messageServer)
-                    }
-                }
+                com.eltara.ma.app.observeMigrationEligibility(this@MainActivity)
             }
         }
     }
