@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.ui.changeForfaitHome.cameleon.bottomsheets.PaymentEmailBottomSheetFragment
 import com.eltara.ma.app.util.AppState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +64,12 @@ class PlansJobsTest {
                 list.scrollToPosition(i); Screen.settle(2000)
             }
         return shows(text)
+    }
+
+    /** The open sheet or screen of this class, wherever it is nested. */
+    private fun <T : androidx.fragment.app.Fragment> sheet(type: Class<T>): T {
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return type.cast(all(MainActivity.activityInstance.supportFragmentManager).first { type.isInstance(it) })
     }
 
     /** Types a one-time code into the six digit fields of the code screen. */
@@ -142,5 +149,31 @@ class PlansJobsTest {
         assertTrue(Screen.tap("Changer de forfait"))
         assertEquals(R.id.dashboardFragment, destination())
         Screen.png("h4-back-to-my-line")
+    }
+
+    @Test
+    fun h2CameleonPlanChangedOnceTheFeesArePaidByCard() {
+        Screen.startServer()
+        signIn("0611300001", "Cameleon#2024")
+        check(Screen.tap("Ma ligne"))
+        Screen.png("h2-my-line")
+        check(Screen.tap("Changer de forfait") && Screen.tap("Choisir un forfait")) { Screen.texts().toString() }
+        assertTrue(Screen.tap("Caméléon 199"))
+        tapNow("Choisir ce forfait")
+        assertTrue(Screen.texts().toString(), shows("Frais de mise en service") && shows("50 DH TTC"))
+        tapNow("Valider")
+        (Screen.windows().reversed().flatMap { views(it) }.first { it is CheckBox } as CheckBox).performClick()
+        tapNow("Confirmer")
+        typeCode(StandInServer.lastOtp())
+        tapNow("Valider")
+        assertTrue(shows("Carte bancaire") && Screen.tapId(R.id.card_view) && Screen.tapId(R.id.click_container))
+        assertTrue(shows("leila.fassi@mail.example"))
+        sheet(PaymentEmailBottomSheetFragment::class.java).binding.confirmButton.performClick()
+        Screen.settle(4000)
+        StandInServer.setNextPaymentPaid(true)
+        Screen.payOnCardPage("4111111111111111")
+        assertTrue(Screen.texts().toString(), shows("Paiement effectué, votre forfait a été changé"))
+        assertEquals("C199", PlansRoutes.offer("0611300001"))
+        Screen.png("h2-cameleon-paid")
     }
 }

@@ -127,13 +127,13 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
 
                 // Each view gets a fixed key string and nothing depends on a variable, so this
                 // block only does work after invalidateAll.
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_w_0719");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_id_278");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_cam_008");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_cam_007");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_id_273");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView5, "app_id_274");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView6, "app_id_287");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView7, "app_id_278");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView11, "app_id_287");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView9, "app_w_0719");
         }
     }
 

@@ -83,7 +83,7 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
         val outputFormat = if (TextBindings.isFrench) "dd/MM/yyyy HH:mm" else "yyyy/MM/dd HH:mm"
 
 
-        val activeLine = OfferManager.getLineAt(AppState.getSelectedIndex())
+        val activeLine = OfferManager.getLineAt(OfferManager.getActiveLineIndex())
 
         val originalDate = activeLine?.billingCycle ?: ""
 
@@ -127,7 +127,7 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
 
         // This is an exact, case-sensitive match. Only "cameleon" lines go through the steps flow;
         // every other line goes straight to the recap.
-        if (OfferManager.getLineAt(AppState.getSelectedIndex())?.segment == "cameleon") {
+        if (OfferManager.getLineAt(OfferManager.getActiveLineIndex())?.segment == "cameleon") {
             findNavController().navigate(
                 ChangeForfaitHomeDirections.actionToStepsChangeOffer(item)
             )
@@ -146,7 +146,7 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
             // still read in the device's default time zone.
             val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
             val billingDateStr =
-                OfferManager.getLineAt(AppState.getSelectedIndex())?.billingCycle
+                OfferManager.getLineAt(OfferManager.getActiveLineIndex())?.billingCycle
             // A null billing cycle makes parse throw, which lands in the catch below.
             val billingDate = format.parse(billingDateStr)
             java.util.Date().after(billingDate)
@@ -244,13 +244,13 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
 
                 if (currentOffer != null) {
                     binding.footerText.text = currentOffer.offerName
-                    val isCameleon=OfferManager.getLineAt(AppState.getSelectedIndex())?.segment.equals("cameleon",true)
+                    val isCameleon=OfferManager.getLineAt(OfferManager.getActiveLineIndex())?.segment.equals("cameleon",true)
                     binding.subtitleText.text=   if(isCameleon) getBillingText()
                     else  LocalizedMessages.findMessage("app_w_0085").toString().replace("jj/mm/aaaa","").replace("aaaa/mm/jj","")
 
                     // Cameleon lines carry their date inside the billing label, so this view is
                     // blanked for them.
-                    binding.renewalDate.text   =   if(isCameleon)"" else OfferManager.getLineAt(AppState.getSelectedIndex())?.renewalDate
+                    binding.renewalDate.text   =   if(isCameleon)"" else OfferManager.getLineAt(OfferManager.getActiveLineIndex())?.renewalDate
                     binding.emptyText.text=currentOffer.recurringAmount
                     populateLists(currentOffer.generosity, state.data as ArrayList<ChangeOfferDisplayItem>)
                     viewModel.clearDisplayOfferMigration()

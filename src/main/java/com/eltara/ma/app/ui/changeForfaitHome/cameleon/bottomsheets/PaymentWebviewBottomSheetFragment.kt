@@ -17,6 +17,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
@@ -128,12 +129,12 @@ class PaymentWebviewBottomSheetFragment: BottomSheetDialogFragment() {
         if(isPaymentResultUrl(url, "success")){
             paymentHandled = true
             dismissable = false
-            dismiss()
+            findNavController().navigateUp()
             navArgs.handler.showPaymentSuccessBottomSheet()
         } else if (isPaymentResultUrl(url, "fail")){
             paymentHandled = true
             dismissable = false
-            dismiss()
+            findNavController().navigateUp()
             navArgs.handler.showPaymentMethodBottomSheet()
         }
     }
