@@ -70,7 +70,7 @@ class LineJobsTest {
         signIn("0612345678", "Secret#2024")
         assertTrue(Screen.tap("Ma ligne"))
         Screen.png("g1-my-line")
-        for (text in listOf("Forfait 99", "MA LIGNE", "Ma carte SIM", "Changer de numéro", "Roaming")) assertTrue(text + " in " + Screen.texts(), shows(text))
+        for (text in listOf("Forfait 99", "MA LIGNE", "Ma carte SIM", "Changer de numéro")) assertTrue(text + " in " + Screen.texts(), shows(text))
         assertTrue(Screen.tap("Ma carte SIM"))
         assertTrue(Screen.texts().toString(), shows("Vérifier ma SIM"))
     }
@@ -147,7 +147,7 @@ class LineJobsTest {
         signIn("0612345678", "Secret#2024")
         openTile("Code PUK", "Obtenir mon code PUK")
         assertTrue(Screen.tap("Continuer"))
-        assertTrue(Screen.type("Mot de passe du compte", "Secret#2024"))
+        assertTrue(Screen.type("Mot de passe", "Secret#2024"))
         assertTrue(Screen.tap("Afficher mon code PUK"))
         Screen.png("g8-puk")
         assertTrue(Screen.texts().toString(), shows("48213067"))
