@@ -55,6 +55,12 @@ class DashboardJobsTest {
         AppState.position = 0
     }
 
+    /** A push notification of this action code tapped while the app is open (no topic: the shown line's). */
+    private fun openPush(code: String) {
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", code).putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+    }
+
     /** The stand-in server's state (data.json as it stands now). */
     private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
 
@@ -132,8 +138,7 @@ class DashboardJobsTest {
     fun m2OpeningAPushNotificationLandsOnItsFeature() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "solde").putExtra("topic", "")
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        openPush("solde")
         Screen.settle()
         assertEquals(R.id.myBalanceFragment, destination())
     }
@@ -184,8 +189,7 @@ class DashboardJobsTest {
     fun d2TheCallHistoryOpensAfterTheLinesCode() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "historyCall").putExtra("topic", "")
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        openPush("historyCall")
         Screen.settle()
         assertEquals(R.id.enterOtpAddLineFragment, destination())
         val code = StandInServer.lastOtp()
@@ -202,8 +206,7 @@ class DashboardJobsTest {
     fun m1TheNotificationActionOpensTheLinesNotifications() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "notification").putExtra("topic", "")
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        openPush("notification")
         Screen.settle()
         assertEquals(R.id.notificationfragment, destination())
         assertTrue(Screen.texts().toString(), shows("Votre facture est disponible"))
@@ -214,8 +217,7 @@ class DashboardJobsTest {
     fun d3TheTransactionsTabShowsTheLinesRecharges() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "notification").putExtra("topic", "")
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        openPush("notification")
         Screen.settle()
         assertTrue(Screen.tap("Transactions"))
         assertTrue(Screen.texts().toString(), shows("Recharge de 50 DH"))
@@ -226,8 +228,7 @@ class DashboardJobsTest {
     fun d4ConvertingAnHourOfTheBalanceAddsAGoOfInternet() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "convertin").putExtra("topic", "")
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        openPush("convertin")
         Screen.settle()
         assertEquals(R.id.convertinFragment, destination())
         // The line's 7200 s of hours are two hours; the first choice converts one hour into one Go.
