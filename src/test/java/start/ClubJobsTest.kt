@@ -1,7 +1,5 @@
 package start
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
@@ -21,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.Screen.shows
 import start.SignIn.destination
+import start.SignIn.openPush
 import start.SignIn.signIn
 import stubs.server.StandInServer
 
@@ -60,13 +59,6 @@ class ClubJobsTest {
         Screen.settle()
     }
 
-    /** A push notification tapped while the app is open: its redirectUrl is the action code. */
-    private fun notificationTapped(activity: Activity, actionCode: String) {
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(activity, Intent(activity, MainActivity::class.java).putExtra("redirectUrl", actionCode))
-        Screen.settle()
-    }
-
     @Test
     fun q1ClubTabShowsLevelPointsAndHistory() {
         openClubTab()
@@ -81,15 +73,16 @@ class ClubJobsTest {
     @Test
     fun q1ClubActionCodeOpensTheClub() {
         Screen.startServer()
-        val activity = signIn("0612345678", "Secret#2024")
-        notificationTapped(activity, "renveLinKey")
+        signIn("0612345678", "Secret#2024")
+        openPush("renveLinKey")
         assertTrue(Screen.texts().toString(), shows("Mes points de statut") && shows("3400"))
     }
 
     @Test
     fun q3TakeAPartnerAdvantageCode() {
         Screen.startServer()
-        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_advantages")
+        signIn("0612345678", "Secret#2024")
+        openPush("club_inwi_advantages")
         assertTrue(Screen.texts().toString(), shows("Disponibles") && shows("Historique"))
         assertTrue(Screen.tap("-20% sur votre place de cinéma"))
         assertTrue(Screen.texts().toString(), shows("***********") && Screen.tap("Obtenir le code"))
@@ -118,7 +111,8 @@ class ClubJobsTest {
     /** The gift screen from its action code, with the campaign's category opened. */
     private fun openGifts() {
         Screen.startServer()
-        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_kdo")
+        signIn("0612345678", "Secret#2024")
+        openPush("club_inwi_kdo")
         assertTrue(Screen.texts().toString(), shows("1200 points") && Screen.tap("Internet"))
     }
 
@@ -142,7 +136,8 @@ class ClubJobsTest {
     @Test
     fun q4TakeTheCinemaAdvantage() {
         Screen.startServer()
-        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_cinema")
+        signIn("0612345678", "Secret#2024")
+        openPush("club_inwi_cinema")
         assertTrue(Screen.texts().toString(), !shows("-20% sur votre place de cinéma") && Screen.tap("Une place achetée, une place offerte"))
         assertTrue(Screen.texts().toString(), Screen.tap("Obtenir le code") && shows("C1-0001"))
         assertEquals("CINEMA", serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["category"].asString)
@@ -151,7 +146,8 @@ class ClubJobsTest {
     /** The event sign-up form, from the ticketing action code, the event's button and its accepted conditions. */
     private fun openEventForm() {
         Screen.startServer()
-        notificationTapped(signIn("0612345678", "Secret#2024"), "club_inwi_ticketing")
+        signIn("0612345678", "Secret#2024")
+        openPush("club_inwi_ticketing")
         assertTrue(Screen.texts().toString(), shows("Finale de la coupe") && Screen.tap("Participer"))
         assertTrue(Screen.texts().toString(), shows("Conditions de participation") && Screen.tapId(R.id.checkbox_btn) && Screen.tap("J'accepte les conditions"))
     }
@@ -179,7 +175,8 @@ class ClubJobsTest {
         Screen.startServer()
         serverData().getAsJsonObject("appConfig").getAsJsonArray("carousel").add(JsonParser.parseString(
             """{"imgUrl": "", "redirectionUrl": "raffle", "redirectId": "77", "screens": ["raffle"]}"""))
-        notificationTapped(signIn("0612345678", "Secret#2024"), "rouefortune")
+        signIn("0612345678", "Secret#2024")
+        openPush("rouefortune")
         assertEquals(R.id.rouletteFragment, destination())
         assertTrue(Screen.texts().toString(), shows("Tourner la roue") && Screen.tapId(R.id.confirmation_btn) && Screen.tapId(R.id.icon))
         assertTrue(Screen.tap("Tourner la roue"))

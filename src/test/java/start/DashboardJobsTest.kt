@@ -5,8 +5,6 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.util.AppState
 import org.junit.After
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -33,6 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import start.Screen.shows
 import start.SignIn.destination
+import start.SignIn.openPush
 import start.SignIn.signIn
 import stubs.server.StandInServer
 
@@ -53,12 +52,6 @@ class DashboardJobsTest {
         PreferencesHolder.getPreferences().edit().clear().commit()
         AppState.cachedTransactions?.clear()
         AppState.position = 0
-    }
-
-    /** A push notification of this action code tapped while the app is open (no topic: the shown line's). */
-    private fun openPush(code: String) {
-        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", code).putExtra("topic", "")
-        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
     }
 
     /** The stand-in server's state (data.json as it stands now). */

@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.Screen.payOnCardPage
 import start.Screen.shows
 import start.SignIn.destination
+import start.SignIn.openPush
 import start.SignIn.signIn
 import stubs.server.RechargeRoutes
 import stubs.server.StandInServer
@@ -193,14 +194,6 @@ class RechargeJobsTest {
         assertEquals("35.50", RechargeRoutes.balance("0612345678"))
     }
 
-    /** Opens an action code as a tapped notification does: its redirectUrl reaches the running MainActivity. */
-    private fun openActionCode(code: String) {
-        val intent = android.content.Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", code)
-        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java)
-            .apply { isAccessible = true }.invoke(MainActivity.activityInstance, intent)
-        Screen.settle()
-    }
-
     /** The text of the QR code that the screen's view with this id shows, read back with ZXing. */
     private fun shownQrCode(id: Int): String {
         val bitmap = ((MainActivity.activityInstance.findViewById<android.widget.ImageView>(id).drawable) as android.graphics.drawable.BitmapDrawable).bitmap
@@ -214,7 +207,7 @@ class RechargeJobsTest {
     fun e7RechargeSomeoneElsesNumber() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        openActionCode("rechargeproche")
+        openPush("rechargeproche")
         // The other number's catalogue is fetched; the recharge screen opens for that number.
         check(Screen.type("06 XX XX XX XX", "0661234567")) { Screen.texts().toString() }
         check(Screen.tap("Se connecter"))
@@ -234,7 +227,7 @@ class RechargeJobsTest {
     fun e8ShowMyNumberAsAQrCode() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        openActionCode("qr_mdn")
+        openPush("qr_mdn")
         assertEquals(R.id.displayMdnQrCodeFragment, destination())
         Screen.png("e8-qr-mdn")
         assertEquals("https://www.operator.example/recharge?mdn=212612345678", shownQrCode(R.id.qr_code))
@@ -244,7 +237,7 @@ class RechargeJobsTest {
     fun e9ChooseARechargeForTheQrCode() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        openActionCode("qr_mdn")
+        openPush("qr_mdn")
         // The screen's recharge button lists the line's recharges; the one chosen goes into the code.
         check(Screen.tapId(R.id.recharge_btn))
         assertEquals(R.id.qrCodeRechargeFragment, destination())
@@ -260,7 +253,7 @@ class RechargeJobsTest {
     fun e10ManageTheEtoile33Option() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        openActionCode("recharge33")
+        openPush("recharge33")
         // The line's *33 state (off, two hours left) opens its screen; tapping the card switches it on.
         assertEquals(R.id.etoile33Fragment, destination())
         assertTrue(Screen.texts().toString(), shows("Ma recharge *33"))
@@ -273,7 +266,7 @@ class RechargeJobsTest {
     fun e11GetAnAdvanceOnMyRecharge() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
-        openActionCode("avance_recharge")
+        openPush("avance_recharge")
         // The advances on offer; the 10 DH one chosen, continued and validated is credited to the line.
         check(tapRow("30min d'appels et 500Mo d'internet", R.id.container)) { Screen.texts().toString() }
         check(Screen.tap("Continuer"))

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,6 +24,13 @@ object SignIn {
         if (stayConnected) Screen.tap("Rester connecté")
         check(Screen.tap("Se connecter"))
         return activity
+    }
+
+    /** A push notification of this action code tapped while the app is open: its redirectUrl reaches the running MainActivity (no topic: the shown line's). */
+    fun openPush(code: String) {
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(MainActivity.activityInstance, Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", code))
+        Screen.settle()
     }
 
     /** The destination shown now, in the Activity the app holds (a language change recreates it). */
