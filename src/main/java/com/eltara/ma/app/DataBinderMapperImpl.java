@@ -1069,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  31: {
         if ("layout/change_offer_success_bottom_sheet_0".equals(tag)) {
           // Layout 31 builds InvoiceDetailsBindingImpl, while layout 102 builds
-          // InvoiceDetailsBinding. These are two distinct classes, each tied to its own layout.
+          // FragmentChangeOfferStepsBinding. Each class is tied to its own layout.
           return new InvoiceDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for change_offer_success_bottom_sheet is invalid. Received: " + tag);
@@ -1535,8 +1535,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  102: {
         if ("layout/fragment_change_offer_steps_0".equals(tag)) {
-          // Layout 102 builds InvoiceDetailsBinding, not the InvoiceDetailsBindingImpl used by
-          // layout 31.
+          // Layout 102 builds FragmentChangeOfferStepsBinding, not the InvoiceDetailsBindingImpl
+          // used by layout 31.
           return new FragmentChangeOfferStepsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_offer_steps is invalid. Received: " + tag);
