@@ -37,7 +37,7 @@ class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
         holder.hoursText.text = item.hours ?: ""
         holder.dayText.text = item.day ?: ""
 
-        // isCurrentDay() is nullable, and null counts as not the current day. Only the current day
+        // currentDay is nullable, and null counts as not the current day. Only the current day
         // gets the txt color, applied to both day and hours.
         if (item.currentDay == true) {
             holder.dayText.setTextColor(

@@ -62,8 +62,8 @@ class DeepLinkHandler {
         this.navHostControllerProvider = navHostControllerProvider
         this.activityProvider = activityProvider
         this.tutorialCallbackProvider = tutorialCallbackProvider
-        // The activity must implement DeeplinkHandler. A null activity gives a null listener, and
-        // any other type fails this cast.
+        // The activity must implement DeeplinkActionHandler. A null activity gives a null
+        // listener, and any other type fails this cast.
         listener = activityProvider() as DeeplinkActionHandler?
     }
 

@@ -183,7 +183,7 @@ class EltaRaOtpFragment : Fragment() {
                     ?.replace(navArgs.variable, fmdn)
                     ?.toHtmlSpanned()
 
-            // Plain text with no toSpanned(), so any markup in the message is not rendered.
+            // Plain text with no toHtmlSpanned(), so any markup in the message is not rendered.
             !navArgs.showMdn ->
                 navArgs.description.getMessage()
 

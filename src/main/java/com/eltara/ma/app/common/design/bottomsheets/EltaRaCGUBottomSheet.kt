@@ -37,7 +37,7 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
 
 
     /**
-     * A cancel also unchecks the box. It calls a0() only if no button has already done so.
+     * A cancel also unchecks the box. It pops the back stack only if no button has already done so.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -81,7 +81,7 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
 
           backButton.setOnClickListener {
             checkboxBtn.isChecked = false
-            // Cleared before a0() so that a later onCancel does not call a0() a second time.
+            // Cleared before popBackStack() so that a later onCancel does not pop a second time.
             navigateBackOnCancel = false
             findNavController().popBackStack()
         }
@@ -110,8 +110,8 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
             checkboxBtn.setOnCheckedChangeListener { _, isChecked ->
                 declineText.setEnabled(isChecked)
             }
-           // The box is reset and the flag cleared before a0(), and validateCGU runs only after
-           // that.
+           // The box is reset and the flag cleared before popBackStack(), and validateCGU runs only
+           // after that.
            declineText.setOnClickListener {
                 checkboxBtn.isChecked = false
                navigateBackOnCancel = false
