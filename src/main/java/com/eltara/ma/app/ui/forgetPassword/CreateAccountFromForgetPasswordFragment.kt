@@ -120,7 +120,7 @@ class CreateAccountFromForgetPasswordFragment : BottomSheetDialogFragment() {
                 // Only success passes contact info; failure opens the same screen with just the
                 // token.
                 bundle.putSerializable("USER_CONTACT_INFO", AppState.contactResponse)
-                // The sheet is dismissed synchronously before navigating, so it is not left over
+                // The sheet navigates first, then is dismissed synchronously, so it is not left over
                 // the next screen.
                 findNavController()
                     .navigate(
