@@ -546,9 +546,8 @@ private fun partnerClubSection(
     val actionCode = actionCodesRevoked[DashboardSortActionCode.SectionPartnerRenveLin]
     val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
     when {
-        // On Success the section shows only for a non-empty list. The data is cast to Collection,
-        // so Success data must be a collection here. Loading also shows the section, and any other
-        // state shows nothing.
+        // On Success the section shows only for a non-empty list. Loading also shows the section,
+        // and any other state shows nothing.
         partnersResource is Resource.Success && partnersResource.data.isNotEmpty() -> {
             PartnerSection(
                 title = titleUse,

@@ -7,8 +7,7 @@ public interface BalanceCallback {
     void onFooterClick();
 
     /**
-     * The list is raw, so receivers must cast its elements themselves because nothing here fixes
-     * their type.
+     * The list is typed List<Category>, so receivers get the balance categories without a cast.
      */
     void onHeaderClick(List<Category> balanceDetailsList);
 }

@@ -622,7 +622,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     }
 
     private fun navigateOrShowSheet(destId: Int) {
-        // Navigation happens only before onboarding is done and when the selected line is not 1.
+        // Navigation happens only before onboarding is done and when the retry limit is not 1.
         // Otherwise the activity's sheet is shown.
         if (!AppState.getOnboardingDone() && AppState.getRetryLimit() != 1) {
             findNavController().navigate(destId)
