@@ -236,7 +236,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
     override fun onResume() {
         super.onResume()
-        // The chatbot redirection key is handed to HomeFragment once and then removed from the
+        // The chatbot redirection key is handed to DeepLinkHandler once and then removed from the
         // arguments, so it does not fire again on the next resume.
         if (arguments?.getString("fromChatbot") != null) {
             DeepLinkHandler.pendingDeepLink = arguments?.getString("fromChatbot").toString()

@@ -757,8 +757,8 @@ class DashboardViewModel(
             // Passing this scope makes the bills request a child of this coroutine, so the
             // cancelChildren on the next line change cancels it too.
             callGetBills(this, line)
-            // What's New is only fetched when there is no current plan, the retry limit is not 1
-            // and onboarding is not done.
+            // What's New is only fetched when none is stored for this version and plan, the retry
+            // limit is not 1 and onboarding is not done.
             if (AppUtils.loadWhatsNew() == null && AppState.getRetryLimit() != 1 && !AppState.getOnboardingDone()) {
                 launch { getWhatsNew(token) }
             }

@@ -4,7 +4,7 @@ internal suspend fun ComposeDashboardFragment.handleLineUpdate(pair: Pair<String
     val connectionNumber = pair.first
     val isDataUsageCall = pair.second
 
-    // Updates coming from a data-usage call never change the dashboard line.
+    // Updates coming from a data-usage call never change the profile's first name.
     if (!isDataUsageCall) {
         viewModel.setProfileFirstName(connectionNumber)
     }
