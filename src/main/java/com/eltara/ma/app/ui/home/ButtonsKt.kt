@@ -113,7 +113,7 @@ fun OutlinedIconButton(
             Spacer(Modifier.width(8.dp))
         }
 
-        // textColorRes takes the resource id itself, not a resolved Color.
+        // colorId takes the resource id itself, not a resolved Color.
         renderStyledText(
             text,
             label,

@@ -105,7 +105,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             // Only on a first call are the cart and product pushed into
             // FirstPostPayForfaitFragment's data arguments and the cart rebound there.
             if (firstCall) {
-                // A failure to show the loader is only logged, so the rebinding below still runs.
+                // A failed delivery-mode reload is only logged, so the rebinding below still runs.
                 try {
                     FirstPostPayForfaitFragment.instance.livraisonFragment.loadStoreState()
                 } catch (e: Exception) {

@@ -307,7 +307,7 @@ class StoreViewModel(private val repository: StoreRepository,) : BaseViewModel()
     ): Job {
         val job = launchOnUi {
             storeOcr.value = UiResult.Loading
-            // This depends on StoreOfferActivity.context having been set before the upload starts.
+            // This depends on StoreOfferActivity.instance having been set before the upload starts.
             val context = StoreOfferActivity.instance.baseContext
             // Both images are compressed before being sent, so the uploaded file is the compressed
             // copy, not the one at the given path.

@@ -148,7 +148,7 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
                     "storeFtth"-> AnalyticsEvents.trackAdjustEvent("whc4yl")
 
                }
-                // Does nothing when getInstance() returns null. The button is only enabled once
+                // Does nothing when getFragment() returns null. The button is only enabled once
                 // all three fields are valid.
                 LivraisonFragment.getFragment()?.applyNewAddress(cityText, codeText, entrepriseText)
                 dismiss()
