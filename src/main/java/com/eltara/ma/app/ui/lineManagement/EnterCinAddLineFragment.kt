@@ -337,7 +337,7 @@ class EnterCinAddLineFragment : Fragment() {
 
             if (navArgs.fromSetting) {
                 // Removal and change-offer both use CheckCinRemoveRequest and differ only in the
-                // operation string.
+                // action string.
                 val checkCinRequest = CheckCinRemoveRequest(
                     username = AppState.getCurrentPhoneNumber() ?: "",
                     cin = binding.editText.text.toString(),

@@ -66,7 +66,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
     /**
      * Shared by the CIN and OTP validation paths. On success it pops up to and including
      * eltaRaOtpFragment, so back from the final screen skips the verification screens.
-     * clearBalanceResult runs on both success and error, never on loading.
+     * resetAddLineResult runs on both success and error, never on loading.
      */
     private val addLineObserver: (UiResult<*>?) -> Unit = { state ->
         (activity as MainActivity).handleLoadingState(state is UiResult.Loading)

@@ -235,8 +235,8 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
     fun requestOtpForLine(line: Line?) {
         val myLineSelected = OfferManager.getActiveLine()
         if(myLineSelected?.segment.equals("prepaid")){
-                // A raised rating flag replaces the OTP request with a sheet and consumes the
-                // flag.
+                // A raised changeNumberValidated flag replaces the OTP request with a sheet and
+                // consumes the flag.
                 if (AppState.changeNumberValidated) {
                     AppState.changeNumberValidated = false
                     showChangeNumberSheet()

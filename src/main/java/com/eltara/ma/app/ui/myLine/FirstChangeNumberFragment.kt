@@ -119,7 +119,7 @@ class FirstChangeNumberFragment : Fragment() {
         val line = OfferManager.getLineAt(index) ?: OfferManager.getLineAt(lineIndex)
         val dnCount = line?.mdn.orEmpty()
         // Every "212" in the pending number is replaced, not only a leading one: "212612212345"
-        // becomes "06120345". A null pending message throws on receiverMobileNumber. feeToken
+        // becomes "06120345". A null pending message throws on newMdn. feesToken
         // needs this fragment nested two levels deep, or requireParentFragment throws.
         reserveRequest = ReserveNumberRequest(
             mdn = dnCount,
