@@ -22,7 +22,7 @@ class VideoPlayerFragment : Fragment() {
 
     companion object {
         fun onBackClick(fragment: VideoPlayerFragment, it: View) {
-            // Playback is stopped before f0() is called so the video does not keep running once
+            // Playback is stopped before navigateUp() so the video does not keep running once
             // this screen is left.
             fragment.binding.videoView.stopPlayback()
             fragment.findNavController().navigateUp()

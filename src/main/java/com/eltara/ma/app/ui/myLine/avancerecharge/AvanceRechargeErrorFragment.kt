@@ -64,7 +64,7 @@ class AvanceRechargeErrorFragment : Fragment() {
         binding.actionText.setOnClickListener { onRetryClick(it) }
         binding.backButton.setOnClickListener { onBackClick(it) }
 
-        // errorCode is either a message key or a raw failure message from the confirm screen.
+        // message is either a message key or a raw failure message from the confirm screen.
         binding.titleText.text = navArgs.message.getMessage()
 
 

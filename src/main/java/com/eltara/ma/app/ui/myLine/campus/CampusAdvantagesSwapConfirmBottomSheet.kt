@@ -44,8 +44,8 @@ class CampusAdvantagesSwapConfirmBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Every button clears the flag before its own f0 call, so a later onCancel will not repeat
-        // it.
+        // Every button clears the flag before its own navigateUp call, so a later onCancel will
+        // not repeat it.
         binding.leftIcon.setOnClickListener {
             popOnCancel = false
             findNavController().navigateUp()
@@ -61,7 +61,7 @@ class CampusAdvantagesSwapConfirmBottomSheet : BottomSheetDialogFragment() {
         binding.cancelButton.setOnClickListener {
             popOnCancel = false
             findNavController().navigateUp()
-            // The handler is called only after this sheet's own f0 call.
+            // The handler is called only after this sheet's own navigateUp call.
             navArgs.handler.onConfirmAdvantagesSwap("advantagesSwap")
             dismiss()
         }
