@@ -64,7 +64,7 @@ class ChangeOfferBillBottomSheetFragment : BottomSheetDialogFragment() {
         this.dismiss()
     }
     /**
-     * Same effect as onDismissClick: both buttons only call C1.
+     * Same effect as onDismissClick: both buttons only call dismiss.
      */
     private fun onCloseClick() {
         this.dismiss()

@@ -21,8 +21,8 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 
 /**
- * Every tap calls C1. The header also bumps the stored later count, and the subtitle also logs an
- * event and opens an email draft.
+ * Every tap calls dismiss. The header also bumps the stored later count, and the subtitle also
+ * logs an event and opens an email draft.
  */
 class EmailBottomSheetFragment : BottomSheetDialogFragment() {
 

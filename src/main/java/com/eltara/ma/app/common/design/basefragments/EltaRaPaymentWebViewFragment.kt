@@ -29,8 +29,8 @@ open class EltaRaPaymentWebViewFragment : Fragment() {
                 // The marker may appear anywhere in the URL, query string included. isAdded keeps
                 // navigation from running once the fragment has left its host.
                 url.contains("payment.example/success") && isAdded -> {
-                    // f0() runs before the handler, so the callback fires after navigation has
-                    // been requested.
+                    // navigateUp() runs before the handler, so the callback fires after navigation
+                    // has been requested.
                     findNavController().navigateUp()
                     args.handler.onSuccess()
                 }

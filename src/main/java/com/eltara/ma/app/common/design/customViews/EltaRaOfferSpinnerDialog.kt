@@ -43,7 +43,7 @@ class EltaRaOfferSpinnerDialog(
     }
 
     /**
-     * C1() runs before the listener is told which line was chosen.
+     * dismiss() runs before the listener is told which line was chosen.
      */
     override fun onLineClick(index: Int, myLine: Line) {
         dismiss()

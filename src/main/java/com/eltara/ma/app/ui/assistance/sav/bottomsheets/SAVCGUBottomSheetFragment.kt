@@ -24,8 +24,8 @@ class SAVCGUBottomSheetFragment : BottomSheetDialogFragment() {
     private val navArgs: SAVCGUBottomSheetFragmentArgs by navArgs()
 
     /**
-     * Each button handler clears this before calling f0, so onCancel calls f0 only when the sheet
-     * is cancelled without a button.
+     * Each button handler clears this before calling navigateUp, so onCancel calls navigateUp
+     * only when the sheet is cancelled without a button.
      */
     private var popOnCancel: Boolean = true
 
@@ -42,7 +42,7 @@ class SAVCGUBottomSheetFragment : BottomSheetDialogFragment() {
     fun onConfirmClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         popOnCancel = false
         findNavController().navigateUp()
-        // The callback runs only after f0, and neither the dismiss nor the reject path calls it.
+        // The callback runs only after navigateUp; neither the dismiss nor the reject path calls it.
         navArgs.handler.onValidate()
     }
 

@@ -20,8 +20,8 @@ class SAVConfirmSuspendLineFragment : BottomSheetDialogFragment() {
     private lateinit var binding: SuspendSheetBinding
 
     /**
-     * The button handlers clear this before calling f0, so onCancel calls f0 only when the sheet
-     * is cancelled without a button.
+     * The button handlers clear this before calling navigateUp, so onCancel calls navigateUp
+     * only when the sheet is cancelled without a button.
      */
     private var popOnCancel: Boolean = true
 
@@ -31,7 +31,7 @@ class SAVConfirmSuspendLineFragment : BottomSheetDialogFragment() {
         // line.
         AnalyticsEvents.trackContactLine(requireContext(), OfferManager.getActiveLine()?.segment, cleBloc = "MI715_suspendre_saisi_mdp")
         navArgs.handler.onConfirmSuspendLine()
-        // Here the handler is notified before f0, the opposite order to the confirm path in
+        // Here the handler is notified before navigateUp, the opposite order to the confirm path in
         // SAVCGUBottomSheetFragment.
         findNavController().navigateUp()
     }

@@ -113,7 +113,7 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
         confirmed = true
         shouldPopBack = false
         findNavController().navigateUp()
-        // The handler receives the raw field text, read after f0.
+        // The handler receives the raw field text, read after navigateUp.
         navArgs.handler.onValidateEmail(binding.emailEditText.text.toString())
     }
 }

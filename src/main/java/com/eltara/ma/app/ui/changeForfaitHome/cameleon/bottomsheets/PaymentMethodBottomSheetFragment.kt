@@ -56,8 +56,8 @@ class PaymentMethodBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Clears the flags without calling f0, so the sheet stays open and a later cancel updates the
-     * step but skips f0.
+     * Clears the flags without calling navigateUp, so the sheet stays open and a later cancel
+     * updates the step but skips navigateUp.
      */
     private fun onDismissClicked(view: View) {
         confirmed = false

@@ -133,7 +133,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * backToDashboard runs on every cancel, but f0 is skipped when a button already called it.
+     * backToDashboard runs on every cancel; navigateUp is skipped when a button already called it.
      */
     override fun onCancel(dialog: DialogInterface) {
 
