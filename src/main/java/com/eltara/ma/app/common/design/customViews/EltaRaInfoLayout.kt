@@ -148,7 +148,7 @@ class EltaRaInfoLayout : LinearLayout {
 
     /**
      * Switches by child index looked up each time, so reordering viewFlipper's children does not
-     * break it; true also calls e() on shimmer, false calls g().
+     * break it; true also calls startShimmer() on shimmer, false calls stopShimmer().
      */
     fun setFlipped(value: Boolean) {
         if (value) {

@@ -67,7 +67,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
 
         val parent = view.parent as View
         // A missing state becomes "", which matches no branch below. The sheet keeps its layout
-        // defaults, back, close and cancel do nothing, and the action button still runs v0() and
+        // defaults, back, close and cancel do nothing, and the action button still runs dismiss() and
         // navigates to the dashboard.
         this.state = arguments?.getString("convertinState") ?: ""
         this.dataConvertin = arguments?.getString("convertinData") ?: ""
@@ -188,7 +188,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
 
 
     /**
-     * Back, close and cancel all end here. Validation only calls v0(), while error and success
+     * Back, close and cancel all end here. Validation only calls dismiss(), while error and success
      * also open the dashboard with "myligne" set to true.
      */
     private val backCallback: () -> Unit = {
@@ -217,7 +217,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
 
 
     /**
-     * v0() runs first in every state. Only validation hands convertinItem to the listener, and
+     * dismiss() runs first in every state. Only validation hands convertinItem to the listener, and
      * every other state, including "", goes to the dashboard.
      */
     private fun onActionButtonClick(view: View) {
