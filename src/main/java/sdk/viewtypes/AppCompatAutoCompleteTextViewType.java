@@ -5,7 +5,7 @@ import kotlin.reflect.KClass;
 import util.ClassLookup;
 
 /**
- * Left open for subclassing; getTargetClass is not final for that reason.
+ * Left open for subclassing; getViewClass is not final for that reason.
  */
 public class AppCompatAutoCompleteTextViewType extends AutoCompleteTextViewType {
     public final KClass appCompatAutoCompleteTextViewClass = ClassLookup.byName("androidx.appcompat.widget.AppCompatAutoCompleteTextView");

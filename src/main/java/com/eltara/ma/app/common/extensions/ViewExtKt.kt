@@ -108,7 +108,7 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
         .addHeader("Authorization", "Bearer " + ModelPreferencesManager.get<ClientResponse>("connectedUser")?.accessToken)
         .build()
     val url = GlideUrl("https://ms-prod.example/api/ms-client/v1/get-avatar", headers)
-    // The model is stored before the check, so SessionData.avatarModel is updated even when no
+    // The model is stored before the check, so AppState.billingHelper is updated even when no
     // request is made.
     AppState.billingHelper = url
     // The request is only issued when the view has no drawable yet or force is true, so an avatar

@@ -147,8 +147,8 @@ object LineManagementUtils {
     }
 
     /**
-     * Returns -1 when there are no lines. Otherwise initialLineIndex takes precedence, and -1
-     * there means unset, so matchingLineIndex is used instead.
+     * Returns -1 when there are no lines. Otherwise selectedTabIndex takes precedence, and -1
+     * there means unset, so pageSize is used instead.
      */
     fun getSelectedLineIndex(): Int {
         if (AppState.userLines.isNullOrEmpty()) return -1
@@ -263,11 +263,11 @@ object LineManagementUtils {
 
     fun getCurrentLineIndex(): Int {
         if (AppState.userLines.isNullOrEmpty()) return -1
-        // With a single line the index is always 0, whatever activeLineIndex holds.
+        // With a single line the index is always 0, whatever selectedPosition holds.
         if (AppState.retryLimit == 1) return 0
 
         return when {
-            // activeLineIndex overrides initialLineIndex, and -1 means unset.
+            // selectedPosition overrides selectedTabIndex, and -1 means unset.
             AppState.selectedPosition != -1 -> AppState.selectedPosition
             else -> AppState.selectedTabIndex
         }
