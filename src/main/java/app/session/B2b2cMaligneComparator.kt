@@ -4,7 +4,7 @@ import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
 import java.util.Comparator
 
 /**
- * Same ordering as HomeMaligneComparator: orderConnected through ComparisonUtils.compareValues.
+ * Same ordering as HomeMaligneComparator: orderConnected through compareValues.
  */
 class B2b2cMaligneComparator : Comparator<Maligne> {
     override fun compare(o1: Maligne, o2: Maligne): Int {

@@ -55,7 +55,7 @@ class HelpAdapter(
 
 
             descriptionView.visibility = View.GONE
-                // French fields are used when getIsFrench() is true; any other language falls back
+                // French fields are used when TextBindings.isFrench is true; any other language falls back
                 // to the Arabic fields.
                 if (TextBindings.isFrench){
                     if(item.descriptionFr=="") descriptionView.visibility= View.GONE
