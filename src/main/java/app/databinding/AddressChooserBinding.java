@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.eltara.ma.app.ViewIds;
 
 /**
- * Three-view binding whose root is the card at index 0. Nothing is bound to data, so i() only
- * clears flags.
+ * Three-view binding whose root is the card at index 0. Nothing is bound to data, so
+ * executeBindings() only clears flags.
  */
 public class AddressChooserBinding extends PinDetailsDialogBinding  {
 
@@ -35,7 +35,7 @@ public class AddressChooserBinding extends PinDetailsDialogBinding  {
                 , (MaterialCardView) views[0]
         );
 
-        // All bits set. r() reports true until the first i().
+        // All bits set. hasPendingBindings() reports true until the first executeBindings().
         this.dirtyFlags = -1;
         this.card.setTag(null);
         setRootTag(root);
@@ -66,7 +66,7 @@ public class AddressChooserBinding extends PinDetailsDialogBinding  {
 
     @Override
     public void executeBindings() {
-        // Clearing the flags is the whole pass, and afterwards r() returns false.
+        // Clearing the flags is the whole pass, and afterwards hasPendingBindings() returns false.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import com.eltara.ma.app.ViewIds;
 
 /**
  * Binds three slots: the root at 0 and two id-mapped views at 1 and 2. Nothing is bound by
- * expression, so i() only clears the flags.
+ * expression, so executeBindings() only clears the flags.
  */
 public class ButtonLayoutBinding extends ButtonTextBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -39,7 +39,8 @@ public class ButtonLayoutBinding extends ButtonTextBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Sets the flags to 1, so r() reports pending work until i() clears them.
+        // Sets the flags to 1, so hasPendingBindings() reports pending work until executeBindings()
+        // clears them.
         invalidateAll();
     }
 
@@ -65,8 +66,8 @@ public class ButtonLayoutBinding extends ButtonTextBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // There is nothing to apply; clearing the flags is what makes r() return false
-            // afterwards.
+            // There is nothing to apply; clearing the flags is what makes hasPendingBindings()
+            // return false afterwards.
             this.mDirtyFlags = 0;
         }
     }

@@ -50,12 +50,12 @@ public class ChannelItemBinding extends ProgressRowBinding {
   @Override
   public void executeBindings() {
     long dirtyFlags = 0;
-    // Copy and clear under the lock, so a t() made after the copy is not lost.
+    // Copy and clear under the lock, so an invalidateAll() made after the copy is not lost.
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Both texts depend only on bit 0x1, so they are written once after each t().
+    // Both texts depend only on bit 0x1, so they are written once after each invalidateAll().
     if ((dirtyFlags & 0x1L) != 0) {
 
         TextBindings.setTextViewText(this.titleText, "app_chn_046");
@@ -73,7 +73,7 @@ public class ChannelItemBinding extends ProgressRowBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-        // Replaces the initial -1 with the single bit that i() tests.
+        // Replaces the initial -1 with the single bit that executeBindings() tests.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

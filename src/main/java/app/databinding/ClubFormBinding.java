@@ -29,7 +29,7 @@ public class ClubFormBinding extends TicketingFormBinding {
     public final RelativeLayout rootLayout;
 
     /**
-     * All bits start set, and the constructor's call to t() narrows them to 0x1.
+     * All bits start set, and the constructor's call to invalidateAll() narrows them to 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -72,7 +72,7 @@ public class ClubFormBinding extends TicketingFormBinding {
         this.titleView.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
-        // Sets bit 0x1 so that the next i() applies all hints and texts.
+        // Sets bit 0x1 so that the next executeBindings() applies all hints and texts.
         invalidateAll();
     }
 

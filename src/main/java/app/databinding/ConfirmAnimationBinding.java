@@ -50,11 +50,12 @@ public class ConfirmAnimationBinding extends LottieLayoutBinding {
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Copy and reset under the lock, so a t() after the copy is not lost.
+      // Copy and reset under the lock, so an invalidateAll() after the copy is not lost.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // The three texts are written once per t(). Passes with the bit clear leave them untouched.
+    // The three texts are written once per invalidateAll(). Passes with the bit clear leave them
+    // untouched.
     if ((dirtyFlags & 0x1L) != 0) {
 
         TextBindings.setTextViewText(this.messageText, "app_id_439");

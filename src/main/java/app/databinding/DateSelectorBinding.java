@@ -11,7 +11,7 @@ import com.eltara.ma.app.ViewIds;
 
 /**
  * Binds two slots: the root at 0 and one id-mapped view at 1. Nothing is bound by expression, so
- * i() only clears the flags.
+ * executeBindings() only clears the flags.
  */
 public class DateSelectorBinding extends SeparatorBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -62,7 +62,8 @@ public class DateSelectorBinding extends SeparatorBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // Clearing the flags is all binding does. r() then returns false until t() runs again.
+            // Clearing the flags is all binding does. hasPendingBindings() then returns false until
+            // invalidateAll() runs again.
             this.mDirtyFlags = 0;
         }
     }

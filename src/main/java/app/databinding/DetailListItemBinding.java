@@ -28,8 +28,8 @@ public class DetailListItemBinding extends DetailPanelBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   /**
-   * Starts with every bit set, so a rebind counts as pending until the constructor's call to t()
-   * narrows it to bit 2.
+   * Starts with every bit set, so a rebind counts as pending until the constructor's call to
+   * invalidateAll() narrows it to bit 2.
    */
   public long mDirtyFlags = -1L;
   
@@ -54,8 +54,8 @@ public class DetailListItemBinding extends DetailPanelBinding {
   @Override
   public void executeBindings() {
     long dirtyFlags;
-    // Reading and clearing under the lock means a flag set by t() on another thread is either
-    // handled in this pass or kept for the next one.
+    // Reading and clearing under the lock means a flag set by invalidateAll() on another thread is
+    // either handled in this pass or kept for the next one.
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;

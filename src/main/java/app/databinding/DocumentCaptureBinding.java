@@ -71,7 +71,7 @@ public class DocumentCaptureBinding extends MediaCardBinding {
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Copy and clear under the lock, so a t() after the copy is kept.
+      // Copy and clear under the lock, so an invalidateAll() after the copy is kept.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
@@ -97,7 +97,7 @@ public class DocumentCaptureBinding extends MediaCardBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-        // Narrows the initial -1 to the one bit i() reads.
+        // Narrows the initial -1 to the one bit executeBindings() reads.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -36,7 +36,7 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
     public final TextView frontLabel;
     public final TextView backLabel;
     /**
-     * All bits are set, so r() is true even before t() runs.
+     * All bits are set, so hasPendingBindings() is true even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -152,7 +152,8 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
         this.txtDate.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Must be assigned before i() runs, since i() writes text into it.
+        // Must be assigned before executeBindings() runs, since executeBindings() writes text into
+        // it.
         this.frontLabel = (TextView) bindings[10];
         this.frontLabel.setTag(null);
         this.backLabel = (TextView) bindings[11];
@@ -193,8 +194,8 @@ public class DocumentCaptureBinding2 extends OrderTrackingBinding {
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Snapshot and clear under the lock, then apply after. A concurrent t() re-marks the
-            // binding instead of being erased.
+            // Snapshot and clear under the lock, then apply after. A concurrent invalidateAll()
+            // re-marks the binding instead of being erased.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }

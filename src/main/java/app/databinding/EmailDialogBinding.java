@@ -39,7 +39,7 @@ public class EmailDialogBinding extends SearchBarBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * All bits start set, and the constructor's call to t() narrows them to 0x1.
+     * All bits start set, and the constructor's call to invalidateAll() narrows them to 0x1.
      */
     public long dirtyFlags = -1;
 

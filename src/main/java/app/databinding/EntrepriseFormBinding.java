@@ -70,15 +70,15 @@ public class EntrepriseFormBinding extends DropdownFormBinding  {
     }
 
     /**
-     * The field initializer runs after super() returns, and t() then sets the field to 0x1. r()
-     * treats any nonzero value as pending.
+     * The field initializer runs after super() returns, and invalidateAll() then sets the field to
+     * 0x1. hasPendingBindings() treats any nonzero value as pending.
      */
     public long dirtyFlags = -1L;
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        // Copy and clear under the lock so the text calls run unlocked. A t() landing after the
-        // clear stays pending for the next pass.
+        // Copy and clear under the lock so the text calls run unlocked. An invalidateAll() landing
+        // after the clear stays pending for the next pass.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

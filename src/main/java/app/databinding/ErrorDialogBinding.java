@@ -13,7 +13,7 @@ import com.eltara.ma.app.ViewIds;
 
 /**
  * Binds six slots. The root at slot 0 is passed to the superclass instead of being kept in a field
- * here. Nothing is bound by expression, so i() only clears the flags.
+ * here. Nothing is bound by expression, so executeBindings() only clears the flags.
  */
 public class ErrorDialogBinding extends ErrorLayoutBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -71,7 +71,8 @@ public class ErrorDialogBinding extends ErrorLayoutBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // Clearing is the whole bind. r() then returns false until t() sets the flag again.
+            // Clearing is the whole bind. hasPendingBindings() then returns false until
+            // invalidateAll() sets the flag again.
             this.mDirtyFlags = 0;
         }
     }

@@ -32,7 +32,8 @@ public class Etoile33ActivationBinding extends Etoile33Binding {
   public final NestedScrollView scrollRoot;
 
   /**
-   * Starts with every bit set, so the binding counts as pending until t() narrows it to 0x2.
+   * Starts with every bit set, so the binding counts as pending until invalidateAll() narrows it to
+   * 0x2.
    */
   public long mDirtyFlags = -1;
 
@@ -76,8 +77,8 @@ public class Etoile33ActivationBinding extends Etoile33Binding {
   @Override
   public void executeBindings() {
     long dirtyFlags = 0;
-    // Copy and reset in one locked step, so a t() arriving after the copy keeps its bit for the
-    // next pass.
+    // Copy and reset in one locked step, so an invalidateAll() arriving after the copy keeps its
+    // bit for the next pass.
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;

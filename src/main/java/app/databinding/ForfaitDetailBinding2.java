@@ -72,11 +72,11 @@ public class ForfaitDetailBinding2 extends ServiceListBinding {
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Copy and clear under the lock, so a concurrent t() keeps its bit.
+      // Copy and clear under the lock, so a concurrent invalidateAll() keeps its bit.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // All seven keys are applied under bit 0x1 only, once per t().
+    // All seven keys are applied under bit 0x1 only, once per invalidateAll().
     if ((dirtyFlags & 0x1L) != 0) {
 
         TextBindings.setTextViewText(this.titleText, "app_id_275");
@@ -99,7 +99,7 @@ public class ForfaitDetailBinding2 extends ServiceListBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-        // Replaces the initial -1 with the bit i() tests.
+        // Replaces the initial -1 with the bit executeBindings() tests.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

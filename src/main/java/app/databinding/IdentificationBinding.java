@@ -55,7 +55,7 @@ public class IdentificationBinding extends HeaderButtonBinding {
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Copy and reset under the lock, so a t() made after the copy is kept.
+      // Copy and reset under the lock, so an invalidateAll() made after the copy is kept.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }

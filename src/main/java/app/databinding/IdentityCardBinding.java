@@ -155,8 +155,8 @@ public class IdentityCardBinding extends SummaryFormBinding  {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Copy and clear under the lock so the 22 text calls below run unlocked. A t()
-            // arriving meanwhile stays pending for the next pass.
+            // Copy and clear under the lock so the 22 text calls below run unlocked. A
+            // invalidateAll() arriving meanwhile stays pending for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

@@ -16,7 +16,7 @@ import com.eltara.ma.app.common.design.TextBindings;
 
 /**
  * Binds a layout of 21 slots. Slot 0 is the root. Slots 1–7 are text views found by tag and given
- * fixed text in i(). Slots 8–20 are located by the ids below.
+ * fixed text in executeBindings(). Slots 8–20 are located by the ids below.
  */
 public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -111,13 +111,13 @@ public class IdentityTypeBinding2 extends StoreIdentityChoiceBinding {
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Copy and clear under the lock, then apply outside it, so a t() arriving mid-bind is
-            // kept for the next pass.
+            // Copy and clear under the lock, then apply outside it, so an invalidateAll() arriving
+            // mid-bind is kept for the next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
 
-        // Bit 0 is the only flag. It is set by t() and by the initial value of -1.
+        // Bit 0 is the only flag. It is set by invalidateAll() and by the initial value of -1.
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Bind All Text

@@ -13,8 +13,8 @@ import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
 /**
- * Binds eight slots. The root is at 0, tagged text views at 1–3 get fixed text in i(), and
- * id-mapped views sit at 4–7.
+ * Binds eight slots. The root is at 0, tagged text views at 1–3 get fixed text in
+ * executeBindings(), and id-mapped views sit at 4–7.
  */
 public class ImageCardBinding2 extends ItemBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -81,7 +81,8 @@ public class ImageCardBinding2 extends ItemBinding {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
-            // Copy, then clear under the lock, so a t() during binding is kept for the next pass.
+            // Copy, then clear under the lock, so an invalidateAll() during binding is kept for the
+            // next pass.
             this.mDirtyFlags = 0;
         }
 

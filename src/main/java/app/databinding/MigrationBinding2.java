@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltara.ma.app.ViewIds;
 
 /**
- * Holds only the header, stepper and navigation host. Nothing is bound, so i() just clears pending
- * bits.
+ * Holds only the header, stepper and navigation host. Nothing is bound, so executeBindings() just
+ * clears pending bits.
  */
 public class MigrationBinding2 extends MigrationStepsBinding {
 
@@ -45,7 +45,7 @@ public class MigrationBinding2 extends MigrationStepsBinding {
 
   @Override
   public void executeBindings() {
-    // Clearing here is what lets r() report false after a pass.
+    // Clearing here is what lets hasPendingBindings() report false after a pass.
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -67,7 +67,8 @@ public class MobileLineStepBinding extends UsageDetailBinding {
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Copy and clear under the lock, so a concurrent t() keeps its bit for the next pass.
+      // Copy and clear under the lock, so a concurrent invalidateAll() keeps its bit for the next
+      // pass.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
@@ -94,7 +95,7 @@ public class MobileLineStepBinding extends UsageDetailBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-        // Narrows the initial -1 to the one bit i() reads.
+        // Narrows the initial -1 to the one bit executeBindings() reads.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

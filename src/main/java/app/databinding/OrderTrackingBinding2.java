@@ -51,7 +51,8 @@ public class OrderTrackingBinding2 extends OrderTrackingStatusBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The empty text is set only on a pass where bit 0x1 was pending, which t() sets.
+        // The empty text is set only on a pass where bit 0x1 was pending, which invalidateAll()
+        // sets.
         if ((dirtyFlags & 0x1L) != 0) {
             TextBindings.setTextViewText(this.emptyText, "app_order_tracking_006");
         }

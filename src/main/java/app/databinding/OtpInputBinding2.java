@@ -20,7 +20,7 @@ public class OtpInputBinding2 extends OtpInputBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   /**
-   * Every bit is set until the constructor's call to t() sets the value to 1.
+   * Every bit is set until the constructor's call to invalidateAll() sets the value to 1.
    */
   public long mDirtyFlags = -1L;
   
@@ -42,8 +42,8 @@ public class OtpInputBinding2 extends OtpInputBinding {
   
   @Override
   public void executeBindings() {
-    // Nothing is bound, so this only clears the flags. After it, r() returns false until t() runs
-    // again.
+    // Nothing is bound, so this only clears the flags. After it, hasPendingBindings() returns false
+    // until invalidateAll() runs again.
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;

@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 
 /**
  * Binds 16 slots. The root is at 0, one tagged text view is at 1, and slots 2–15 are located by
- * the ids below. Only slot 1 receives text in i().
+ * the ids below. Only slot 1 receives text in executeBindings().
  */
 public class OtpReceiveBinding extends IdentityConfirmTypeBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -100,7 +100,7 @@ public class OtpReceiveBinding extends IdentityConfirmTypeBinding {
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Copy and clear under the lock. A t() during binding sets the bit again.
+            // Copy and clear under the lock. An invalidateAll() during binding sets the bit again.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }

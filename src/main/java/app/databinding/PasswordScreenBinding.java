@@ -15,8 +15,8 @@ import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
 /**
- * Binding for a 12-view layout. Every view goes to the InputFormBinding4 constructor, but i() only
- * writes text into titleText, subtitleText and hintText.
+ * Binding for a 12-view layout. Every view goes to the InputFormBinding4 constructor, but
+ * executeBindings() only writes text into titleText, subtitleText and hintText.
  */
 public class PasswordScreenBinding extends InputFormBinding4  {
 
@@ -50,7 +50,8 @@ public class PasswordScreenBinding extends InputFormBinding4  {
                 , (View) views[4]
         );
 
-        // Every bit set, so any flag test in i() passes until the first pass clears them.
+        // Every bit set, so any flag test in executeBindings() passes until the first pass clears
+        // them.
         this.dirtyFlags = -1;
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -58,8 +59,8 @@ public class PasswordScreenBinding extends InputFormBinding4  {
         this.rootLayout.setTag(null);
         this.hintText.setTag(null);
         setRootTag(root);
-        // Resets dirtyFlags to exactly 1 before calling z(), so the first i() still writes the
-        // three texts.
+        // Resets dirtyFlags to exactly 1 before calling requestRebind(), so the first
+        // executeBindings() still writes the three texts.
         invalidateAll();
     }
 
@@ -95,15 +96,15 @@ public class PasswordScreenBinding extends InputFormBinding4  {
 
     @Override
     public void executeBindings() {
-        // Copy and clear under the lock, so a t() during the writes below leaves a fresh flag
-        // instead of being lost.
+        // Copy and clear under the lock, so an invalidateAll() during the writes below leaves a
+        // fresh flag instead of being lost.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 0 is ever set by t(). The keys are constants, so they are rewritten only after
-        // construction or a later t().
+        // Only bit 0 is ever set by invalidateAll(). The keys are constants, so they are rewritten
+        // only after construction or a later invalidateAll().
         if ((dirtyFlags & 0x1L) != 0) {
             TextBindings.setTextViewText(this.titleText, "app_prof_011");
             TextBindings.setTextViewText(this.subtitleText, "app_prof_009");

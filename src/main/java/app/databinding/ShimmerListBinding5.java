@@ -48,12 +48,13 @@ public class ShimmerListBinding5 extends EltaraListBinding  {
     }
 
     /**
-     * Nonzero means pending. r() stays true until i() clears it.
+     * Nonzero means pending. hasPendingBindings() stays true until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
     @Override
     public void executeBindings() {
-        // With nothing to bind, this only drops the pending state, so r() then returns false.
+        // With nothing to bind, this only drops the pending state, so hasPendingBindings() then
+        // returns false.
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -19,7 +19,7 @@ import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 
 /**
  * Binds a layout of 16 slots. Slot 0 is the root. Slots 1–7 are text views found by their tag and
- * given fixed text in i(). Slots 8–15 are found by the ids below.
+ * given fixed text in executeBindings(). Slots 8–15 are found by the ids below.
  */
 public class SimSwitchBinding extends HeaderFormBinding2 {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -30,7 +30,8 @@ public class SimSwitchBinding extends HeaderFormBinding2 {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public final RelativeLayout rootLayout;
     /**
-     * Starts with every bit set, so r() reports pending work even before t() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before
+     * invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -109,8 +110,8 @@ public class SimSwitchBinding extends HeaderFormBinding2 {
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Flags are copied and cleared under the lock and applied outside it. A t() during
-            // binding sets the bit again, so the next pass is not lost.
+            // Flags are copied and cleared under the lock and applied outside it. An
+            // invalidateAll() during binding sets the bit again, so the next pass is not lost.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }

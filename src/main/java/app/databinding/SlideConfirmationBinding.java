@@ -29,7 +29,8 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
     public final RelativeLayout rootLayout;
 
     /**
-     * All bits start set, and the constructor's call to t() resets them to the single bit 0x1.
+     * All bits start set, and the constructor's call to invalidateAll() resets them to the single
+     * bit 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -38,8 +39,8 @@ public class SlideConfirmationBinding extends CheckableItemBinding3 {
     }
 
     public SlideConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[1] and bindings[2] are the text views that i() fills. Each cast fails at
-        // runtime if the layout puts a different view type at that index.
+        // bindings[1] and bindings[2] are the text views that executeBindings() fills. Each cast
+        // fails at runtime if the layout puts a different view type at that index.
         super(bindingComponent, root, 0, (ImageButton) bindings[3], (RelativeLayout) bindings[4],
                 (AppCompatCheckBox) bindings[7], (FrameLayout) bindings[6],
                 (View) bindings[5],

@@ -51,8 +51,8 @@ public class StatusResultBinding extends SavLineStateBinding  {
     public long dirtyFlags = -1L;
     @Override
     public void executeBindings() {
-        // There are no bindings, so clearing the flags is the whole pass and makes r() return
-        // false.
+        // There are no bindings, so clearing the flags is the whole pass and makes
+        // hasPendingBindings() return false.
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -19,8 +19,8 @@ import com.eltara.ma.app.common.design.TextBindings;
 import com.eltara.ma.app.common.design.customViews.EltaRaHeader;
 
 /**
- * Binding for a 26-view layout. All views except the root scroll go to the superclass, and i()
- * sets text on labelThree only.
+ * Binding for a 26-view layout. All views except the root scroll go to the superclass, and
+ * executeBindings() sets text on labelThree only.
  */
 public class StepperScreenBinding extends EltaraHomeChooseCanalFragmentBinding  {
 
@@ -70,13 +70,14 @@ public class StepperScreenBinding extends EltaraHomeChooseCanalFragmentBinding  
                 , (LinearLayout) views[11]
         );
 
-        // All bits set until the first i() copies and clears them.
+        // All bits set until the first executeBindings() copies and clears them.
         this.dirtyFlags = -1;
         this.rootScroll = (NestedScrollView) views[0];
         this.rootScroll.setTag(null);
         this.labelThree.setTag(null);
         setRootTag(root);
-        // Narrows dirtyFlags to bit 0 before z(), which is the bit i() tests.
+        // Narrows dirtyFlags to bit 0 before requestRebind(); that is the bit executeBindings()
+        // tests.
         invalidateAll();
     }
 
@@ -129,13 +130,14 @@ public class StepperScreenBinding extends EltaraHomeChooseCanalFragmentBinding  
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        // Read and reset together under the lock, so a concurrent t() is not wiped out after the
-        // text is written.
+        // Read and reset together under the lock, so a concurrent invalidateAll() is not wiped out
+        // after the text is written.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0 is the only flag in use. The key is constant, so one write per t() is enough.
+        // Bit 0 is the only flag in use. The key is constant, so one write per invalidateAll() is
+        // enough.
         if ((dirtyFlags & 0x1L) != 0) {
             TextBindings.setTextViewText(this.labelThree, "app_w_0032");
         }

@@ -65,8 +65,8 @@ public class VideoIntroBinding extends GuidelineItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The subtitle text is reapplied only when bit 0x1 was pending. t() sets that bit,
-        // including once at the end of construction.
+        // The subtitle text is reapplied only when bit 0x1 was pending. invalidateAll() sets that
+        // bit, including once at the end of construction.
         if ((dirtyFlags & 0x1L) != 0) {
             TextBindings.setTextViewText(this.subtitle, "app_w_0133");
         }
