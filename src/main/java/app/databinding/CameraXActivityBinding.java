@@ -20,7 +20,7 @@ import com.eltara.ma.app.LayoutIds;
  */
 public abstract class CameraXActivityBinding extends ViewDataBinding {
     /**
-     * switchButton and captureButton are ImageViews, not buttons. They respond to taps only once a
+     * closeButton and captureButton are ImageViews, not buttons. They respond to taps only once a
      * click listener is set.
      */
     public final ImageView closeButton;

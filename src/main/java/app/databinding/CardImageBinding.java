@@ -108,8 +108,8 @@ public class CardImageBinding extends ActionSheetBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // The button uses bindButtonText rather than bindText, so a different helper applies
-            // its text.
+            // The button uses setMaterialButtonText rather than setTextViewText, so a different
+            // helper applies its text.
             TextBindings.setMaterialButtonText(this.primaryButton, "app_id_100");
             TextBindings.setTextViewText(this.titleText, "app_ci_025");
             TextBindings.setTextViewText(this.subtitleText, "app_ci_026");

@@ -89,7 +89,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
   public final ImageView secondIcon;
 
   /**
-   * scanText, scanText1 and scanText2 are ImageViews. They take drawables, not text.
+   * scanText, scanText1 and imageProfile are ImageViews. They take drawables, not text.
    */
   @NonNull
   public final ImageView scanText;
