@@ -24,7 +24,7 @@ public final class AltRetrofitFactory implements Provider<Retrofit> {
 
   @Override
   public Retrofit get() {
-    // As in RetrofitFactory, the base URL stays lazy while Gson is fetched right away.
+    // As in RetrofitFactory, the HTTP client stays lazy while Gson is fetched right away.
     return provideAltRetrofit(module, DoubleCheck.lazy(baseUrlProvider), gsonProvider.get());
   }
 

@@ -21,7 +21,7 @@ public final class AppConfigurationProviderFactory implements Provider<AppConfig
   }
 
   /**
-   * A null from the module goes to Preconditions.checkNotNull with the quoted message. It does not
+   * A null from the module makes Preconditions.checkNonNullFromProvides throw. It does not
    * flow on into dependants such as ConfigRepositoryFactory.
    */
   public static AppConfigurationProvider provideAppConfigurationProvider(AppModule module) {

@@ -22,7 +22,7 @@ public final class BottomSheetManagerFactory implements Provider<BottomSheetMana
 
   /**
    * Takes no input besides the module, so the result depends only on
-   * AppModule.provideBottomSheetManager; its result is passed to checkNotNull.
+   * AppModule.provideBottomSheetManager; its result is passed to checkNonNullFromProvides.
    */
   public static BottomSheetManager provideBottomSheetManager(AppModule module) {
     return Preconditions.checkNonNullFromProvides(module.provideBottomSheetManager());

@@ -21,7 +21,8 @@ public final class GsonFactory implements Provider<Gson> {
   }
 
   /**
-   * Has no inputs besides the module; the result of provideGson is passed to checkNotNull.
+   * Has no inputs besides the module; the result of provideGson is passed to
+   * checkNonNullFromProvides.
    */
   public static Gson provideGson(AppModule instance) {
     return Preconditions.checkNonNullFromProvides(instance.provideGson());

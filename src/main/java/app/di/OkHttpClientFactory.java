@@ -22,7 +22,7 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
 
   /**
    * Takes no other inputs; the result depends only on AppModule.provideOkHttpClient and goes
-   * through checkNotNull.
+   * through checkNonNullFromProvides.
    */
   public static OkHttpClient provideOkHttpClient(AppModule instance) {
     return Preconditions.checkNonNullFromProvides(instance.provideOkHttpClient());

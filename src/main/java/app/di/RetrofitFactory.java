@@ -24,8 +24,8 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   @Override
   public Retrofit get() {
-    // The base URL is passed as a Lazy made by DoubleCheck.a, so the module decides when or
-    // whether to read it. Gson, by contrast, is resolved right away.
+    // The HTTP client is passed as a Lazy made by DoubleCheck.lazy, so the module decides when
+    // or whether to read it. Gson, by contrast, is resolved right away.
     return provideRetrofit(module, DoubleCheck.lazy(baseUrlProvider), gsonProvider.get());
   }
 
