@@ -21,8 +21,8 @@ public final class ClockFactory implements Provider<g_2> {
   }
 
   /**
-   * Returns the clock held by the module, passed through Preconditions.d; repeated calls give the
-   * same object.
+   * Returns the clock held by the module, passed through Preconditions.checkNonNullFromProvides;
+   * repeated calls give the same object.
    */
   public static g_2 provideClock(PerfModule module) {
     return Preconditions.checkNonNullFromProvides(module.provideClock());

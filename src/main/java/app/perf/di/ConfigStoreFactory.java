@@ -21,8 +21,8 @@ public final class ConfigStoreFactory implements Provider<f_2> {
   }
 
   /**
-   * Returns the config store held by the module, passed through Preconditions.d; every call yields
-   * that same instance.
+   * Returns the config store held by the module, passed through
+   * Preconditions.checkNonNullFromProvides; every call yields that same instance.
    */
   public static f_2 provideConfigStore(PerfModule module) {
     return Preconditions.checkNonNullFromProvides(module.provideConfigStore());
