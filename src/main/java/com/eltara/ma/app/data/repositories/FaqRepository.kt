@@ -10,7 +10,8 @@ class FaqRepository constructor(
     private val eltaRaService: ApiService
 ) {
     /**
-     * Only sData is sent. The result comes back through retrofitRunner.execute as a Faq.
+     * Only sData is sent. The result comes back through retrofitRunner.execute as a
+     * DataResult<Faq>.
      */
     suspend fun getFaq(
         sData:String

@@ -28,7 +28,8 @@ class NotificationRepository(
         }
 
     /**
-     * Despite the get name, this posts mdns as the request body and returns the count as Int.
+     * Despite the get name, this posts mdns as the request body and returns the count as
+     * DataResult<Int>.
      */
     suspend fun getNotificationsCount(sData: String, token: String, mdnsegmentation: String, mdns: NotificationCountRequest) : DataResult<Int> =
          retrofitRunner.execute {

@@ -92,8 +92,8 @@ class CountryRomaingBottomSheetFragment : BottomSheetDialogFragment() {
         result: UiResult.Success<List<RomingPublished>>,
         planType: String
     ) {
-        // Keeps a pass only if its passId matches a cached history productId (ignoring case), and
-        // then only if it is visible for the plan type. An empty history gives an empty list.
+        // Keeps a pass only if its passId matches a roamingProducts productId (ignoring case), and
+        // then only if it is visible for the plan type. No roaming products give an empty list.
         adapter.countries = result.data
             .flatMap { pass ->
                 val products = AppState.roamingProducts.map { it.productId }
@@ -106,8 +106,8 @@ class CountryRomaingBottomSheetFragment : BottomSheetDialogFragment() {
                 } else emptyList()
             }
 
-        // Narrows the history to entries matching a kept pass, so products and countries describe
-        // the same passes.
+        // Narrows roamingProducts to entries matching a kept pass, so products and countries
+        // describe the same passes.
         adapter.products = AppState.roamingProducts
             .filter { product ->
                 adapter.countries.map { it.passId.toString() }

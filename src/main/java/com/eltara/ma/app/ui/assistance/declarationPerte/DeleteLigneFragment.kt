@@ -234,8 +234,8 @@ class DeleteLigneFragment : Fragment() {
 
     private fun onConfirmSuspend(bottomSheet: BottomSheetDialog?, view: View) {
         logEvent("M916_As_susp_ligne_confirm", getString(StringResources.P015_M920))
-        // The line's mdn comes from the cached transaction at the selected position; the access
-        // token falls back to an empty string when no connected user is stored.
+        // The line's mdn comes from the cached transaction at the selected position (the tab index
+        // when none is selected); the access token is "" when no connected user is stored.
         assistanceViewModel.callGetSuspendLine(
             AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex())?.mdn.toString(),
             GsonBuilder().create().fromJson(
