@@ -28,7 +28,7 @@ import session.Base64Encoder
 
 /**
  * Wraps each ApiService call in RetrofitRunner. Methods using safeCall return the parsed body;
- * methods using safeResponseCall return the raw Response so the caller can read the status code.
+ * methods using safeResponseCall return the raw Response, and a non-2xx answer becomes an Error.
  */
 class HomeRepository(
     private val retrofitRunner: RetrofitRunner,
@@ -46,7 +46,7 @@ class HomeRepository(
         }
 
     /**
-     * Returns the raw Response, so callers must check the status themselves.
+     * Returns the raw Response; a non-2xx answer arrives as an Error with the server's body.
      */
     suspend fun addLine(headers: Map<String, String>, request: LineAddRequest): DataResult<Response<Unit>> =
         retrofitRunner.safeResponseCall {

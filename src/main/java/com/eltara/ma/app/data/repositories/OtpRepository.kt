@@ -28,7 +28,7 @@ class OtpRepository(
         eltaRaService.getMainCgu(sData)
     }
 
-    // Returns the raw response instead of its body
+    // Returns the raw response instead of its body; a non-2xx answer becomes an Error
     suspend fun sendOtp(sData: String,otpRequest: RequestOtp) = retrofitRunner.executeForResponse {
         eltaRaService.sendOtp(sData,otpRequest).also { if (!it.isSuccessful) throw HttpException(it) }
     }
@@ -52,7 +52,7 @@ class OtpRepository(
         eltaRaService.checkOtp(sData, checkOtp)
     }
 
-    // Returns the raw response instead of its body
+    // Returns the raw response instead of its body; a non-2xx answer becomes an Error
     suspend fun checkMdn(sData: String, mdn: String) = retrofitRunner.executeForResponse {
         eltaRaService.checkClientContact(sData, GetContactRequestModel(mdn)).also { if (!it.isSuccessful) throw HttpException(it) }
     }
