@@ -150,7 +150,7 @@ import app.session.ShortcutRepository;
  */
 public final class AppComponent2 implements AppComponent {
   /**
-   * Despite the name, this holds what AppConfigurationProvider_Factory produces. Only the
+   * Despite the name, this holds what AppConfigurationProviderFactory produces. Only the
    * dashboardConfigProvider wiring reads it; the SharedViewModel handed out lives in
    * sharedViewModelProvider2.
    */

@@ -100,7 +100,7 @@ class AgencyAdapter(
                 "Closed"
 
             // Card taps are only handled in expandable lists. The callback runs only when
-            // getAgenceId() is non-null.
+            // agenceId is non-null.
             if (expandable) cardItem.setOnClickListener {
                 item.agenceId?.let { onExpand(it) }
             }

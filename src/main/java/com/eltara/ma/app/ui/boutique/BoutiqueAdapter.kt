@@ -39,7 +39,7 @@ class BoutiqueAdapter(
             tvDescription.text =
                 if (TextBindings.isFrench) item.descriptionFr else item.descriptionAr
 
-            // Only URLs containing ".svg" go to loadSvg. Everything else, including a null or
+            // Only URLs containing ".svg" go to loadImageUri. Everything else, including a null or
             // empty URL, goes to Glide with the placeholder drawable, provided a context exists.
             if (!item.iconUrl.isNullOrEmpty() && item.iconUrl!!.contains(".svg")) {
                 tvIcon.loadImageUri(item.iconUrl)

@@ -35,7 +35,7 @@ class RenveLinCGUFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // getInstance() may return null; the toolbar update is then skipped.
+        // findInstance() may return null; the toolbar update is then skipped.
         val fragment = RenveLinFragment.findInstance()
         fragment?.setLayoutState(false, false)
         binding.backButton.setOnClickListener { onBackClicked(it) }

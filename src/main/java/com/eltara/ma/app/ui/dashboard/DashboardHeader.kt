@@ -50,7 +50,7 @@ fun DashboardHeader(
     val notificationCount by viewModel.notificationsCount.collectAsState()
 
     // A spinner shows only while the flow is Loading and no earlier value is held. For example, if
-    // profileFlow is Loading but userProfileFlow already has a profile, isLoadingName is false and
+    // userInfo is Loading but userInfoData already has a profile, isLoadingName is false and
     // the header keeps showing the name.
     val isLoadingName = userInfo is UiResult.Loading && userInfoData == null
     val isLoadingBalance = balanceInfo is UiResult.Loading && avatarBytes == null

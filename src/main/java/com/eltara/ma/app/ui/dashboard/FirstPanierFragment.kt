@@ -48,7 +48,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
         when (result) {
             is UiResult.Success -> {
                 // The add-to-cart error observer is attached only once a cart exists, before any
-                // addCard call is made.
+                // addToCard call is made.
                 observeCartErrors()
                 addProductsToCart(result.data.cartId)
                 viewModel.clearCreateCardResult()
@@ -139,7 +139,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
     }
 
     /**
-     * One addCard request is sent per cached product, each carrying a single mdn option. Products
+     * One addToCard request is sent per cached product, each carrying a single mdn option. Products
      * with no productId are skipped. A null cachedLines or lineSelected throws.
      */
     fun addProductsToCart(carId:String){

@@ -34,9 +34,9 @@ import app.databinding.EsimQrDisplayBinding
  *
  * Two entry paths:
  *   1. **Fresh QR** — [EsimQrCodeDisplayFragmentArgs.refNumber] is empty → call
- *      `ESimViewModel.fetchEsim()`.
+ *      `ESimViewModel.callGetESIM()`.
  *   2. **Order details** — [EsimQrCodeDisplayFragmentArgs.refNumber] is present → show
- *      details of the order via `ESimViewModel.fetchOrder()`.
+ *      details of the order via `ESimViewModel.callGetESIMOrder()`.
  *
  * Shows a shimmer while loading and launches the install via esimmanagerfromqr/esim schemes.
  */

@@ -22,8 +22,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import session.Base64Encoder
 
 /**
- * Each call posts Loading to its own LiveData, then the repository result mapped with toUi; the
- * matching clear method resets it to null.
+ * Each call posts Loading to its own LiveData, then the repository result mapped with toUiResult;
+ * the matching clear method resets it to null.
  */
 class IdentificationViewModel(private val repository: IdentificationRepository) : BaseViewModel() {
 

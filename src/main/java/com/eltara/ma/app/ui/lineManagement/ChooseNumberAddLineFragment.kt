@@ -100,7 +100,7 @@ class ChooseNumberAddLineFragment : Fragment() {
                 binding.balanceText.text = LocalizedMessages.findMessage("app_prof_016")
                 binding.labelText.text = LocalizedMessages.findMessage("app_prof_017")
                 binding.subtotalInfoText.text = LocalizedMessages.findMessage("app_prof_015")
-                // getInstance may return null, in which case the step indicator is not updated.
+                // instance may be null, in which case the step indicator is not updated.
                 ChangeOfferStepsFragment.instance?.updateStep(1, "confirmationStep")
             }
 

@@ -42,7 +42,7 @@ import org.json.JSONObject
 
 /**
  * One CIN entry screen for three flows picked by nav args: fromSetting removes the account,
- * fromChangeForfait confirms an offer change, and otherwise a line is added. fromSetting is
+ * fromchangeForfait confirms an offer change, and otherwise a line is added. fromSetting is
  * checked first everywhere, so it wins if both flags are set.
  */
 class EnterCinAddLineFragment : Fragment() {
@@ -82,7 +82,7 @@ class EnterCinAddLineFragment : Fragment() {
 
 
               val changeOfferStepsFragment = ChangeOfferStepsFragment.instance
-              // getInstance may return null, and then the step update is skipped.
+              // instance may be null, and then the step update is skipped.
               changeOfferStepsFragment?.updateStep(1, "confirmationStep")
 
               binding.sectionFour.visibility = View.GONE

@@ -279,7 +279,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // When MainActivity.isFlagSet holds, the current line's balance fetch starts before the
+        // When MainActivity.flag is set, the current line's balance fetch starts before the
         // view is inflated, and then MainActivity.flag is set to false.
         if (MainActivity.flag) {
             OfferManager.getCurrentLine()?.let {
@@ -590,7 +590,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
     }
 
     /**
-     * The index comes from OfferManager.activeLineIndex and is checked only against the upper
+     * The index comes from OfferManager.getActiveLineIndex() and is checked only against the upper
      * bound. HOME lines hide both history entries. MOBILE lines look up the services whose
      * planProfile matches the line. Any other type leaves the layout unchanged.
      */

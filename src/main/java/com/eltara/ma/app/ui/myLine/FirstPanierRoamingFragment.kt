@@ -110,7 +110,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
             }
         }
         AppState.selectedUsername = userName
-        // Navigation happens right after the addCard calls are sent, without waiting for their
+        // Navigation happens right after the addToCard calls are sent, without waiting for their
         // results.
         findNavController().navigate(MyLineFragmentDirections.actionToPaymentList())
     }

@@ -149,7 +149,7 @@ class MyLineAdapter(
                 validateButton.text = line.buttonLabelAr
             }
             // Glide has no built-in SVG decoder, so URLs containing ".svg" go through
-            // ImageLoaderUtil and all others through Glide.
+            // loadImageUri and all others through Glide.
             if (line.iconUrl?.contains(".svg") == true) {
                 iconView.loadImageUri(line.iconUrl)
             } else {

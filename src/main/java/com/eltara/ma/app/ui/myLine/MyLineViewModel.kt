@@ -126,7 +126,7 @@ class MyLineViewModel(private val repository: MyLineRepository) : BaseViewModel(
         _puk.value = UiResult.Loading
         val infoBase64Encoder = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), "")
         // The bearer token here comes from the stored connected user, not from the token
-        // parameter. That parameter is passed to getPuk separately.
+        // parameter. That parameter is passed to getPuck separately.
         val clientJson = PreferencesManager.preferences.getString("connectedUser", null)
         val client = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
         // If no user is stored, Gson gives null and the header becomes "Bearer " with nothing

@@ -67,7 +67,7 @@ class FacturePanierFragment : Fragment() {
                     val segmentationToken =
                         OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
                     // The token comes from the stored "connectedUser" JSON. If that entry or its
-                    // accessToken is missing, an empty string is passed to payInvoice.
+                    // accessToken is missing, an empty string is passed to invoicePayment.
                     val clientToken = PreferencesManager.preferences.getString("connectedUser", null)
                         ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken }
                         .orEmpty()

@@ -291,8 +291,8 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
 
         AppState.cachedTransactions?.let { cachedList ->
             if (cachedList.isNotEmpty()) {
-                // activeLineIndex must be within the bounds of cachedTransactions, or the lookups
-                // below throw.
+                // getActiveLineIndex() must be within the bounds of cachedTransactions, or the
+                // lookups below throw.
                 val firstItem = OfferManager.getActiveLineIndex()
 
                 // Example: mdn 0612345678 is shown as "06 12 34 56 78 ", including a trailing

@@ -249,7 +249,7 @@ class EltaRaOtpFragment : Fragment() {
             )
             )
         } else {
-            // codeOTP and mdn both take the mdn, and a null mdn becomes an empty string.
+            // mdnOtp and mdn both take the mdn, and a null mdn becomes an empty string.
             val otpRequest = CheckOtp(
                 mdnOtp = navArgs.mdn ?: "",
                 mdn = navArgs.mdn ?: "",

@@ -104,7 +104,7 @@ class EltaRaTutorialFragment : Fragment() {
     }
 
     /**
-     * Triggered when [binding.smartphoneRedirection][TutorialBinding.smartphoneRedirection] is clicked.
+     * Triggered when [binding.skipText][TutorialBinding.skipText] is clicked.
      */
     private fun onShowPhonesClicked(view: View) {
         // Device compatibility is tracked before the handler opens the "esimPhones" link.
@@ -113,7 +113,7 @@ class EltaRaTutorialFragment : Fragment() {
     }
 
     /**
-     * Triggered when [binding.installBtn][TutorialBinding.installBtn] is clicked.
+     * Triggered when [binding.subtitleText][TutorialBinding.subtitleText] is clicked.
      */
     private fun onInstallClicked(view: View) {
         // Once onboarding is done, the visitor variant of the event is logged. Otherwise the

@@ -103,7 +103,7 @@ fun rememberPainterState(
         is ImageSource.Resource -> {
             val painter = painterResource(id = source.resource)
             val state = ImageState.Success(painter)
-            // Keyed on Unit, so it runs once while this branch stays composed; a new resourceId
+            // Keyed on Unit, so it runs once while this branch stays composed; a new resource
             // alone does not notify again.
             LaunchedEffect(Unit) {
                 onStateChanged?.invoke(state)

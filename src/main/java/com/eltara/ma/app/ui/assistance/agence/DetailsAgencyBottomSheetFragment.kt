@@ -174,8 +174,8 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
                 chipGroup.addView(chip)
             }
 
-            // The distance is shown only once AgencyMapsFragment.lastLocation is known; otherwise
-            // the text is empty.
+            // The distance is shown only once AgencyMapsFragment.getLastKnownLocation() is known;
+            // otherwise the text is empty.
             subtitleText.text = if (AgencyMapsFragment.getLastKnownLocation() != null) {
                 val destination =
                     Location("gps").apply {

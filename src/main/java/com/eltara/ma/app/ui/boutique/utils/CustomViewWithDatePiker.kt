@@ -29,7 +29,7 @@ import java.util.Locale
 
 /**
  * A date field that opens a spinner picker, shows the date as dd-MM-yyyy, keeps it as dd/MM/yyyy
- * in text, and reports an age of 18 or more to fragment through updateValidity.
+ * in text, and reports an age of 18 or more to fragment through onValidChanged.
  */
 class  CustomViewWithDatePiker : ConstraintLayout {
 

@@ -71,7 +71,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
         // navigates to the dashboard.
         this.state = arguments?.getString("convertinState") ?: ""
         this.dataConvertin = arguments?.getString("convertinData") ?: ""
-        // In the error state, this key is resolved through LocalizedStrings.getMessage.
+        // In the error state, this key is resolved through LocalizedMessages.findMessage.
         // "generic_exception" is used when no key was passed.
         this.errorMessage = arguments?.getString("errorMessage") ?: "generic_exception"
         // The typed getSerializable overload exists only from API 33, so older devices cast the

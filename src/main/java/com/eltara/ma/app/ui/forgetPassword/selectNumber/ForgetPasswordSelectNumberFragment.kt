@@ -110,7 +110,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
             // nothing beyond the analytics event.
             if (PhoneFormatter.isValidPhone(phoneNumber)) {
                 // isEnabled is set to true by selectPhoneMode and to false by selectEmailMode;
-                // phone mode always requests with typeMode "mdn".
+                // phone mode always requests with receivedChannel "mdn".
                 if (viewModel.isEnabled) {
 
                     val sendOtp = RequestOtp(action = "reset-password", mdn = phoneNumber, receivedChannel = "mdn")

@@ -131,7 +131,7 @@ class IdentificationBottomSheetFragment(
         instance.stopHandler()
 
         val selectedPosition = AppState.selectedPosition
-        // A selected position of -1 or an empty or null transaction cache leaves priceText at its
+        // A selected position of -1 or an empty or null transaction cache leaves txtAmount at its
         // layout value. Otherwise it gets the active line's mdn, which can be null.
         val isValid = selectedPosition != -1 && !AppState.cachedTransactions.isNullOrEmpty()
 

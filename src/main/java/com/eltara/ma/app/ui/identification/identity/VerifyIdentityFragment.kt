@@ -132,7 +132,7 @@ class VerifyIdentityFragment : Fragment() {
                         // value.
                         resetVersoState()
                     }
-                    // Errors are reported to ErrorTracker only in the migration flow.
+                    // Errors are reported to MigrationAnalytics only in the migration flow.
                     if (navArgs.fromMyforfait) {
                         MigrationAnalytics.trackOcrError(result.detail.keyErreur, result.detail.messageServer)
                     }

@@ -93,7 +93,7 @@ class SavaLigneDetailFragment : Fragment() {
 
                 is UiResult.Failure -> {
                     try {
-                        // A null errorMessage or non-JSON text throws here and ends in the catch.
+                        // A null messageServer or non-JSON text throws here and ends in the catch.
                         // getString throws JSONException when "blocPeriod" is missing, so a
                         // failure without it also shows the raw message as a popup. With it, the
                         // user still goes to the OTP screen, carrying the block period.

@@ -206,7 +206,7 @@ class NewContactLineFragment : Fragment() {
       }
       is UiResult.Failure -> {
         try {
-          // A null errorBody or a missing "error" key throws here. The catch then shows the
+          // A null messageServer or a missing "error" key throws here. The catch then shows the
           // failure sheet without a message.
           val errorMessage =
             JSONObject(state.detail.messageServer!!)
@@ -223,9 +223,9 @@ class NewContactLineFragment : Fragment() {
 
   private fun handleSendOtpError(state: UiResult.Failure) {
     try {
-      // Through the string template a null errorBody becomes the text "null", which fails to parse
-      // and falls through to the popup. A missing "blocPeriod" key does the same. An empty value
-      // shows nothing.
+      // Through the string template a null messageServer becomes the text "null", which fails to
+      // parse and falls through to the popup. A missing "blocPeriod" key does the same. An empty
+      // value shows nothing.
       val jsonObject = JSONObject("${state.detail.messageServer}")
       val blocPeriod = jsonObject.getString("blocPeriod")
       if (blocPeriod.isNotEmpty()) {

@@ -13,7 +13,7 @@ import app.image.TextUtils2
 
 /**
  * Validates phone input like InputValidationWatcher, enabling submit only when the
- * whitespace-stripped text passes formatForLtr.
+ * whitespace-stripped text passes isValidPhone.
  */
 class DuplicateInputValidationWatcher(
     private val layout: TextInputLayout?,

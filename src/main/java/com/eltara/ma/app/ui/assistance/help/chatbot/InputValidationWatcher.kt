@@ -13,7 +13,7 @@ import app.image.TextUtils2
 
 /**
  * Keeps the submit button enabled only while the whitespace-stripped input passes
- * PhoneFormatter.formatForLtr; null views are skipped.
+ * PhoneFormatter.isValidPhone; null views are skipped.
  */
 class InputValidationWatcher(
     private val layout: TextInputLayout?,

@@ -183,8 +183,8 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     }
 
     private fun setupClickListeners() {
-        // setOnClickListener also makes btnNext clickable again, undoing an isClickable = false
-        // left by onMdnSelected.
+        // setOnClickListener also makes validateButton clickable again, undoing an
+        // isClickable = false left by onMdnSelected.
         FirstPostPayForfaitFragment.instance.binding.validateButton.setOnClickListener { notifyStepComplete() }
         binding.emptyBinding.contentLayout.setOnClickListener { requestNewCart() }
     }

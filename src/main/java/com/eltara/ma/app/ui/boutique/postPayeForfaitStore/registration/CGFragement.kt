@@ -508,7 +508,7 @@ class CGFragement : BottomSheetDialogFragment() {
     }
 
     fun openFirstPostPayForfait() {
-        // Navigation is turned off before postPayFragment is shown. It receives this fragment's
+        // Navigation is turned off before storeOtpFragment is shown. It receives this fragment's
         // arguments unchanged.
         FirstPostPayForfaitFragment.instance.setNavigationEnabled(false)
         dismiss()
