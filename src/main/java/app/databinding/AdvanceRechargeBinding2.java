@@ -69,7 +69,7 @@ public class AdvanceRechargeBinding2 extends app.databinding.ListHeaderBinding2 
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            // The back arrow is handed to setText like the labels.
+            // The back arrow is handed to setTextViewText like the labels.
             TextBindings.setTextViewText(this.textView1, "app_w_0041");
             TextBindings.setTextViewText(this.textView2, "app_avance_recharge_002");
             TextBindings.setTextViewText(this.textView3, "app_avance_recharge_001");

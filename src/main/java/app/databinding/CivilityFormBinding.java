@@ -155,9 +155,9 @@ public class CivilityFormBinding extends ContentBinding {
             TextBindings.setTextViewText(this.secondaryText, "app_w_0034");
             TextBindings.setTextViewText(this.captionText, "app_w_0033");
             TextBindings.setTextViewText(this.descriptionText, "app_w_0023");
-            // bindHint targets the edit fields and bindLayoutHint the TextInputLayouts. Each view
-            // gets its own key, so changing one field's hint means checking both the edit line and
-            // the layout line.
+            // setTextInputEditHint targets the edit fields and setTextInputHint the
+            // TextInputLayouts. Each view gets its own key, so changing one field's hint means
+            // checking both the edit line and the layout line.
             TextBindings.setTextInputEditHint(this.inputField, "app_w_0038");
             TextBindings.setTextViewText(this.errorText, "app_w_0030");
             TextBindings.setTextInputEditHint(this.secondInputField, "app_w_0037");

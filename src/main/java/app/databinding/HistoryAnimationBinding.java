@@ -29,7 +29,7 @@ public class HistoryAnimationBinding extends LottieAnimationBinding {
 	public long dirtyFlags = -1;
 
 	/**
-	 * Held only by this class, not by GadeauxFailureBinding.
+	 * Held only by this class, not by LottieAnimationBinding.
 	 */
 	public final TextView valueText;
 

@@ -38,7 +38,7 @@ public class ItemCardBinding2 extends SimpleItemBinding {
   }
 
   public ItemCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 1 goes first as labelText; the remaining casts must follow the superclass parameter
+    // Slot 1 goes first as titleView; the remaining casts must follow the superclass parameter
     // order.
     super(bindingComponent, root, 0, (TextView) bindings[1]
         , (TextView) bindings[5]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eltara.ma.app.ViewIds;
 
 /**
- * Same view slots as OfferDetailBinding3 but built on BillsOtherFragmentArgs. No expressions are
+ * Same view slots as OfferDetailBinding3 but built on ConstraintContentBinding. No expressions are
  * bound.
  */
 public class OfferSummaryBinding extends ConstraintContentBinding {
@@ -41,7 +41,7 @@ public class OfferSummaryBinding extends ConstraintContentBinding {
 	}
 
 	public OfferSummaryBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-		// Index order must follow the BillsOtherFragmentArgs constructor. A mismatched slot fails
+		// Index order must follow the ConstraintContentBinding constructor. A mismatched slot fails
 		// at the cast.
 		super(bindingComponent, root, 0, (ImageView) bindings[7], (ConstraintLayout) bindings[4],
 				(ConstraintLayout) bindings[1], (TextView) bindings[6], (ConstraintLayout) bindings[0],

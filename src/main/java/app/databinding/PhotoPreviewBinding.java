@@ -68,7 +68,7 @@ public class PhotoPreviewBinding extends app.databinding.ItemRowBinding2  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            // The back arrow's text is set through setText like the labels.
+            // The back arrow's text is set through setTextViewText like the labels.
             TextBindings.setTextViewText(this.textView1, "app_chn_048");
             TextBindings.setTextViewText(this.textView2, "app_chn_047");
             TextBindings.setTextViewText(this.textView3, "app_w_0421");

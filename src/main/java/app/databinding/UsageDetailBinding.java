@@ -71,7 +71,7 @@ public abstract class UsageDetailBinding extends ViewDataBinding {
     this.label6Text = paramTextView7;
     this.label7Text = paramTextView8;
     this.label8Text = paramTextView9;
-    // The same rule holds for the pairs: the first ProgressBar is primaryProgress, the first
+    // The same rule holds for the pairs: the first ProgressBar is progres, the first
     // ConstraintLayout is contentLayout, and the second is footerLayout.
     this.progres = paramProgressBar1;
     this.secondaryProgress = paramProgressBar2;

@@ -133,7 +133,7 @@ public class WebViewBinding2 extends FragmentEltaraCguBinding {
         String subtitle = this.subtitle;
         String message = footer;
 
-        // Each mask pairs one field bit with 0x20. For example, after only setMessage the flags
+        // Each mask pairs one field bit with 0x20. For example, after only setFooter the flags
         // are 0x10; only the 0x30 test passes, so only the header is rebound.
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewAdapters.setText(this.titleText, title);

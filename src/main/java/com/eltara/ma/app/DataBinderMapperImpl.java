@@ -960,9 +960,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  14: {
         if ("layout/bottom_sheet_forfait_post_0".equals(tag)) {
-          // BottomSheetForfaitPostBinding is imported from the databinding package, not
-          // app.databinding. Moving or renaming it means changing that import as well as this
-          // case.
           return new PlanDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_forfait_post is invalid. Received: " + tag);
