@@ -128,8 +128,8 @@ public class InvoiceSummaryBinding extends app.databinding.ProductDetailsBinding
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            // The button goes through setButtonText rather than setTextViewText. The keys are passed to
-            // TextBindings as they stand.
+            // The button goes through setButtonText rather than setTextViewText. The keys are
+            // passed to TextBindings as they stand.
             TextBindings.setButtonText(this.materialButton1, "app_chn_064");
             TextBindings.setTextViewText(this.textView1, "app_chn_056");
             TextBindings.setTextViewText(this.textView2, "app_cam_006");
