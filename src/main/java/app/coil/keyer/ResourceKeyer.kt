@@ -13,7 +13,7 @@ class ResourceKeyer : Keyer<Uri> {
     }
 
     fun buildKey(uri: Uri, options: Options): String? {
-        // Resource URIs get the current configuration appended to their key.
+        // Resource URIs get the current night-mode bits of the configuration appended to their key.
         return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             "$uri:" + (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         } else {

@@ -61,10 +61,10 @@ class EltaRaCGUBottomSheet : BottomSheetDialogFragment() {
             // text unchanged.
             val txt = if (isFrench) "Conditions G\u00e9n\u00e9rales d'Utilisation"
                 else "\u0627\u0644\u0634\u0631\u0648\u0637 \u0627\u0644\u0639\u0627\u0645\u0629"
-            // With an empty link the label is only emphasized.
+            // With an empty colour the label is only made bold.
             val k =
                 navArgs.conditionColor
-            // The CGU label inside the text is emphasized, and linked when a link is given
+            // The CGU label inside the text is made bold, and coloured when a colour is given
             cgu = cgu.replace(
                 txt,
                 if (k.length > 0) txt.wrapInFontColor(k).toBold()
