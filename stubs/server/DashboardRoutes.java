@@ -31,7 +31,7 @@ final class DashboardRoutes {
         // ---- C1: the dashboard of the selected line ----
         route("GET", "/api/ms-client/v1/get-avatar", r -> {
             // No seed account has a photo: the app keeps its default picture on this answer.
-            signedInAccount(r);
+            if (signedInAccount(r).has("avatar")) throw ProfileRoutes.picture();
             throw fail(404, "clientgeneral_0005");
         });
         route("GET", "/api/ms-loyalty/v1/profile", r -> {

@@ -17,6 +17,13 @@ final class ProfileRoutes {
         throw fail(404, "clientgeneral_0005");
     }
 
+    /** The photo of an account that has one: a plain 1x1 BMP whose bytes are all below 0x80, so the text body carries it unchanged. */
+    static Reply picture() {
+        byte[] b = {'B', 'M', 58, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 24, 0, 0, 0, 0, 0, 4, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 96, 64, 32, 0};
+        return new Reply(200, new String(b, java.nio.charset.StandardCharsets.US_ASCII), "image/bmp", null);
+    }
+
     static void register() {
         route("PATCH", "/api/ms-client/v1/update-user", r -> {
             JsonObject a = signedInAccount(r), body = r.body();

@@ -1,6 +1,23 @@
 package start
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.Headers
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.eltara.ma.app.ui.profile.ProfileFragment
+import java.io.File
+import java.io.InputStream
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.view.View
@@ -16,11 +33,13 @@ import app.localization.LocalizedMessages
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.util.AppState
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -200,6 +219,60 @@ class ProfileJobsTest {
         // The list's items are laid out when the screen is drawn.
         Screen.png("l6-addresses")
         assertTrue(Screen.texts().toString(), Screen.shows("Résidence Al Amal N°12 Aprt4 Rue des Orangers, Maârif, Casablanca"))
+    }
+
+    /** Glide fetches the account's photo with its own HTTP stack: its requests go to the stand-in, as the setting sends the app's clients. */
+    private fun glideToStandIn() {
+        Glide.get(RuntimeEnvironment.getApplication()).registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
+            override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
+                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+                    HttpGlideUrlLoader().buildLoadData(GlideUrl(StandInServer.baseUrl() + model.toURL().path, Headers { model.headers }), width, height, options)
+                override fun handles(model: GlideUrl) = true
+            }
+            override fun teardown() {}
+        })
+    }
+
+    private fun photoOnServer(): Boolean {
+        val connection = URL(StandInServer.baseUrl() + "/api/ms-client/v1/get-avatar").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer " + PreferencesHolder.accessToken)
+        return connection.responseCode == 200
+    }
+
+    private fun settleUntil(done: () -> Boolean) { repeat(40) { if (done()) return; Screen.settle(500) } }
+
+    @Test
+    fun l5APhotoPickedFromTheGalleryIsUploadedThenRemoved() {
+        val app = RuntimeEnvironment.getApplication()
+        glideToStandIn()
+        profile()
+        tapIcon("Edit Profile", 0)
+        assertTrue(Screen.texts().toString(), Screen.shows(msg("app_w_0455")))
+        // The gallery's part: it hands back a small picture that the app's file provider serves.
+        val file = File(app.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        assertTrue(Screen.tapId(R.id.select_photo_cl))
+        val activity = shadowOf(MainActivity.activityInstance)
+        val pick = activity.nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(app, "ma.inwi.selfcaremobile.fileprovider", file)))
+        settleUntil { photoOnServer() }
+        assertTrue(photoOnServer())
+        assertNotNull(ProfileFragment.instance.binding.avatarImage.drawable)
+        // The notifications screen loads the account's photo; from then on the sheet offers to remove it.
+        val push = Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", "notification").putExtra("topic", "")
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(MainActivity.activityInstance, push)
+        settleUntil { destination() == R.id.notificationfragment && AppState.loginState }
+        assertTrue(AppState.loginState)
+        MainActivity.activityInstance.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        assertEquals(R.id.profileFragment, destination())
+        tapIcon("Edit Profile", 0)
+        assertTrue(Screen.texts().toString(), Screen.tapId(R.id.delete_btn))
+        settleUntil { !photoOnServer() }
+        assertFalse(photoOnServer())
+        assertFalse(Screen.shows(msg("app_w_0455")))
     }
 
     private fun fields(v: View): List<EditText> = (if (v is EditText && v.isShown) listOf(v) else emptyList()) +

@@ -608,8 +608,9 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             val bundle = BundleFactory.build(context, R.string.P010_400)
             AnalyticsTracker.logEvent("M400_Profil_init_chang_photo", bundle)
         }
-        findNavController().navigate(
-            ProfileNavigation.toUpdateProfile()
-        )
+        modalBottomSheetUpdatePhoto = UpdatePhotoBottomSheetFragment().also { it.photoPresenter = this }
+        activity?.let {
+            modalBottomSheetUpdatePhoto.show(it.supportFragmentManager, "ModalBottomSheet")
+        }
     }
 }

@@ -13,10 +13,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -37,6 +37,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.profile.ProfileFragment
 import com.eltara.ma.app.util.AppState
+import com.eltara.ma.app.util.activityViewModel
 import com.theartofdev.edmodo.cropper.CropImage
 import app.databinding.ButtonsBinding
 import app.di.getAppComponent
@@ -53,7 +54,7 @@ import javax.inject.Inject
 class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
     lateinit var photoPresenter: PhotoUpdateListener
 
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    private val homeViewModel: HomeViewModel by activityViewModel()
 
     lateinit var storagePermission: String
 
@@ -79,6 +80,10 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, 0)
+        storagePermission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) launchGalleryPicker() }
+        pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> result.data?.data?.let { photoPresenter.onPhotoSelected(it, 2) } }
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> photoUri?.takeIf { result.resultCode == Activity.RESULT_OK }?.let { photoPresenter.onPhotoSelected(it, 2) } }
     }
 
     override fun onCreateView(
