@@ -107,5 +107,20 @@ final class LineRoutes {
             line.addProperty("mdn", normalize(str(number, "mdn")));
             return null;
         });
+        // ---- G4: the contact number of the segment line's account: a code token of the line (or an identity token) and one of the new number ----
+        route("POST", "/api/ms-service/v1/change-contact-number", r -> {
+            JsonObject body = r.body(), line = segmentLine(r), account = signedInAccount(r);
+            boolean current = str(body, "canal").equals("OCR") && StandInServer.ticketValid(StandInServer.bearer(str(body, "ocrToken")), str(account, "username"), true);
+            String newNumber = null;
+            for (String key : new String[]{"otpTokenOldNumber", "otpTokenNewNumber"}) {
+                String token = StandInServer.bearer(str(body, key)), owner = StandInServer.ticketOwner(token);
+                if (owner == null) continue;
+                if (owner.equals(str(line, "mdn"))) current = true; else newNumber = owner;
+                StandInServer.ticketValid(token, owner, true);
+            }
+            if (newNumber == null || !current) throw fail(400, "otptoken_0001");
+            account.addProperty("contact", newNumber);
+            return null;
+        });
     }
 }

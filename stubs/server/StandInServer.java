@@ -233,6 +233,9 @@ public final class StandInServer {
         return valid;
     }
 
+    /** The number an unexpired otpToken was given for, or null. */
+    static String ticketOwner(String otpToken) { OtpTicket t = otpTickets.get(otpToken == null ? "" : otpToken); return t == null || t.expiresAt() < now() ? null : t.username(); }
+
     static String bearer(String value) { return value == null ? "" : value.replaceFirst("(?i)^Bearer\\s*", "").trim(); }
 
     /** The session of the request's access token, or 401 (the app refreshes and retries). */

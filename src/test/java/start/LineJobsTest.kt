@@ -176,12 +176,39 @@ class LineJobsTest {
             .getAsJsonArray("lines")[0].asJsonObject.get("mdn").asString)
     }
 
+    @Test
+    fun g4TheHomeLinesContactNumberIsChangedAfterACodeToEachNumber() {
+        Screen.startServer()
+        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        serverData().getAsJsonArray("accounts")[2].asJsonObject.addProperty("deviceCheck", false)
+        signIn("0522000001", "Maison#2024")
+        openTile("Numéro de contact", "Changer le contact")
+        assertEquals(R.id.changeContactLineFragment, destination())
+        tapBound("bottomLayout")
+        tapBound("dateText")
+        typeCode(StandInServer.lastOtp())
+        tapBound("nextBtn")
+        assertEquals(R.id.newContactLineFragment, destination())
+        (bound("phoneNumberEditText") as EditText).setText("0661234567")
+        tapBound("errorText")
+        typeCode(StandInServer.lastOtp())
+        tapBound("nextBtn")
+        Screen.png("g4-contact-number")
+        assertTrue(Screen.texts().toString(), shows("Numéro de contact modifié"))
+        assertEquals("0661234567", serverData().getAsJsonArray("accounts")[2].asJsonObject.get("contact").asString)
+    }
+
     /** Clicks the view under this name in the binding of the screen shown (a button whose text is an icon or comes from nowhere). */
     private fun tapBound(name: String) {
+        bound(name).performClick()
+        Screen.settle()
+    }
+
+    /** The view under this name in the binding of the screen shown. */
+    private fun bound(name: String): View {
         val host = (MainActivity.activityInstance as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         val screen = host.childFragmentManager.primaryNavigationFragment!!
         val binding = screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen)
-        (binding.javaClass.getField(name).get(binding) as View).performClick()
-        Screen.settle()
+        return binding.javaClass.getField(name).get(binding) as View
     }
 }

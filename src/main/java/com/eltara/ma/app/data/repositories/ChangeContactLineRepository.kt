@@ -20,7 +20,7 @@ class ChangeContactLineRepository(
         token: String,
         mdnSegmentationToken: String,
         request: ChangeContactLineRequest
-    ): DataResult<Response<Unit>> = retrofitRunner.executeResponse {
+    ): DataResult<Response<Unit>> = retrofitRunner.safeResponseCall {
         eltaRaService.changeContactNumber(
             sData,
             token,

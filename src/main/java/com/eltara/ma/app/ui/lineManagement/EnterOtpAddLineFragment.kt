@@ -1704,7 +1704,7 @@ class EnterOtpAddLineFragment : Fragment() {
         // The pending OTP data is cleared before returning to the previous screen.
         AppState.setPendingOtpData(null)
         findNavController()
-            .currentBackStackEntry
+            .previousBackStackEntry
             ?.savedStateHandle
             ?.set("otpSuccess", true)
         findNavController().popBackStack()

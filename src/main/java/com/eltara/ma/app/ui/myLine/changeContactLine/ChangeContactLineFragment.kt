@@ -80,8 +80,8 @@ class ChangeContactLineFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Get the previous BackStackEntry
-        val previousEntry = findNavController().previousBackStackEntry
+        // This screen's BackStackEntry: the OTP screen leaves its result there before it pops
+        val previousEntry = findNavController().currentBackStackEntry
 
         // The OTP screen reports its result in the previous entry's savedStateHandle. The key is
         // read each time that entry resumes.

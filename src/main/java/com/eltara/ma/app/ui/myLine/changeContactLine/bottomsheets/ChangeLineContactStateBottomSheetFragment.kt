@@ -90,10 +90,10 @@ class ChangeLineContactStateBottomSheetFragment : BottomSheetDialogFragment() {
                 OfferManager.getActiveLine()?.subscriptionType,
                 eventName = "MI2013_changement_num_contact_succes")
             binding.arrowIcon.setImageResource(R.drawable.ic_change_contact_line_success)
-            binding.hintText.text = LocalizedMessages.parseErrorMessage("app_chn_contact_010")
+            binding.hintText.text = LocalizedMessages.findMessage("app_chn_contact_010")
             // Case-insensitive replacement of the "XX" placeholder with the number, e.g. "... XX
             // ..." becomes "... 0612345678 ...". A missing number argument leaves it empty.
-            val nMsg = LocalizedMessages.parseErrorMessage("app_chn_contact_011")?.replace(
+            val nMsg = LocalizedMessages.findMessage("app_chn_contact_011")?.replace(
                 "XX",
                 mdn, true
             )
@@ -106,7 +106,7 @@ class ChangeLineContactStateBottomSheetFragment : BottomSheetDialogFragment() {
             }
         } else {
             binding.arrowIcon.setImageResource(R.drawable.ic_newerror)
-            binding.hintText.text = LocalizedMessages.parseErrorMessage("app_chn_contact_012")
+            binding.hintText.text = LocalizedMessages.findMessage("app_chn_contact_012")
             // Only "app_chn_contact_013" goes through parseErrorMessage. Every other key uses
             // findErrorMessage.
             binding.valueText.text =
