@@ -43,6 +43,7 @@ public final class RechargeRoutes {
         JsonObject specs = new JsonObject();
         specs.addProperty("rechargeCode", str(seed, "rechargeCode"));
         specs.addProperty("validity", str(seed, "validity"));
+        if (seed.has("rechargeSubType")) specs.addProperty("rechargeSubType", str(seed, "rechargeSubType"));
         p.add("ProductSpecs", specs);
         JsonObject display = new JsonObject();
         display.addProperty("displayOrder", seed.get("displayOrder").getAsDouble());

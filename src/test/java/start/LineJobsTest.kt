@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
@@ -198,16 +199,45 @@ class LineJobsTest {
         assertEquals("0661234567", serverData().getAsJsonArray("accounts")[2].asJsonObject.get("contact").asString)
     }
 
+    @Test
+    fun g6ARoamingPassInTheBasketIsPaidByCard() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openTile("Roaming", "Gérer mon roaming")
+        assertEquals(R.id.roamingFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.tap("Pass Roaming 1 Go"))
+        tapBound("cartButton")
+        Screen.png("g6-basket")
+        tapBound("totalText", shown(com.eltara.ma.app.ui.myLine.FirstPanierRoamingFragment::class.java))
+        assertTrue(Screen.texts().toString(), Screen.tap("Carte bancaire"))
+        tapBound("emptyText", shown(com.eltara.ma.app.ui.myLine.SecondPanierRoamingFragment::class.java))
+        assertTrue(Screen.texts().toString(), Screen.tap("Confirmer"))
+        Screen.png("g6-card-page")
+        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val page = Screen.windows().reversed().firstNotNullOfOrNull { web(it) }
+        assertTrue(Screen.texts().toString(), page != null && shadowOf(page).lastLoadedUrl.contains("/stand-in/payment/"))
+    }
+
     /** Clicks the view under this name in the binding of the screen shown (a button whose text is an icon or comes from nowhere). */
-    private fun tapBound(name: String) {
-        bound(name).performClick()
+    private fun tapBound(name: String, screen: Fragment = shownScreen()) {
+        bound(name, screen).performClick()
         Screen.settle()
     }
 
-    /** The view under this name in the binding of the screen shown. */
-    private fun bound(name: String): View {
+    /** The screen shown in the Activity's navigation host. */
+    private fun shownScreen(): Fragment {
         val host = (MainActivity.activityInstance as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The shown fragment of this class, in any fragment manager (a sheet's own navigation host too). */
+    private fun shown(cls: Class<out Fragment>): Fragment {
+        fun all(m: androidx.fragment.app.FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((MainActivity.activityInstance as androidx.fragment.app.FragmentActivity).supportFragmentManager).last { cls.isInstance(it) && it.isResumed }
+    }
+
+    /** The view under this name in the binding of this screen. */
+    private fun bound(name: String, screen: Fragment = shownScreen()): View {
         val binding = screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen)
         return binding.javaClass.getField(name).get(binding) as View
     }
