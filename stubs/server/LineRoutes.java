@@ -107,6 +107,23 @@ final class LineRoutes {
             line.addProperty("mdn", normalize(str(number, "mdn")));
             return null;
         });
+        // ---- G10: Campus advantages move from a line that holds them to another line, each proved by a code token ----
+        route("POST", "/api/ms-service/v1/swap-campus", r -> {
+            JsonObject body = r.body();
+            segmentLine(r);
+            String from = StandInServer.ticketOwner(str(body, "mdnToken")), to = StandInServer.ticketOwner(str(body, "newMdnToken"));
+            JsonArray holders = data().getAsJsonArray("campusAdvantages");
+            if (from == null || to == null) throw fail(400, "otptoken_0001");
+            if (!holders.contains(new com.google.gson.JsonPrimitive(from)) || StandInServer.line(to) == null) throw fail(400, "campus_0001");
+            StandInServer.ticketValid(str(body, "mdnToken"), from, true);
+            StandInServer.ticketValid(str(body, "newMdnToken"), to, true);
+            holders.remove(new com.google.gson.JsonPrimitive(from));
+            holders.add(to);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "OK");
+            o.addProperty("message", "");
+            return o;
+        });
         // ---- G4: the contact number of the segment line's account: a code token of the line (or an identity token) and one of the new number ----
         route("POST", "/api/ms-service/v1/change-contact-number", r -> {
             JsonObject body = r.body(), line = segmentLine(r), account = signedInAccount(r);

@@ -218,6 +218,28 @@ class LineJobsTest {
         assertTrue(Screen.texts().toString(), page != null && shadowOf(page).lastLoadedUrl.contains("/stand-in/payment/"))
     }
 
+    @Test
+    fun g10CampusAdvantagesMoveToAnotherLineAfterACodeToEach() {
+        Screen.startServer()
+        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        signIn("0612345678", "Secret#2024")
+        openTile("Avantages Campus", "Transférer mes avantages")
+        assertEquals(R.id.campusAdvantagesFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.tap("Transférer mes avantages"))
+        tapBound("cancelButton", shown(com.eltara.ma.app.ui.myLine.campus.CampusAdvantagesSwapConfirmBottomSheet::class.java))
+        assertEquals(R.id.campusLineFragment, destination())
+        for (number in listOf("0698765432", "0612345678")) {
+            (bound("phoneInput") as EditText).setText(number)
+            tapBound("titleText")
+            typeCode(StandInServer.lastOtp())
+            assertTrue(Screen.texts().toString(), Screen.tap("Valider"))
+        }
+        Screen.png("g10-campus")
+        assertEquals(R.id.campusSwapResultFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Avantages transférés"))
+        assertEquals("[\"0612345678\"]", serverData().get("campusAdvantages").toString())
+    }
+
     /** Clicks the view under this name in the binding of the screen shown (a button whose text is an icon or comes from nowhere). */
     private fun tapBound(name: String, screen: Fragment = shownScreen()) {
         bound(name, screen).performClick()
@@ -238,7 +260,8 @@ class LineJobsTest {
 
     /** The view under this name in the binding of this screen. */
     private fun bound(name: String, screen: Fragment = shownScreen()): View {
-        val binding = screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen)
+        val field = generateSequence<Class<*>>(screen.javaClass) { it.superclass }.firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "binding" } }
+        val binding = field.apply { isAccessible = true }.get(screen)
         return binding.javaClass.getField(name).get(binding) as View
     }
 }

@@ -40,9 +40,9 @@ class CampusAdvantagesFragment : EltaRaInformativeFragment(), CampusCallback {
         binding.logo.setImageResource(DrawableIds.ic_advantages)
         binding.header.setWording("app_campus_001")
         binding.header.setBackIcon(DrawableIds.ic_back)
-        binding.footerText.text = LocalizedMessages.parseErrorMessage("app_campus_002")
-        binding.subtitleText.text = LocalizedMessages.parseErrorMessage("app_campus_003")
-        binding.titleText.text = LocalizedMessages.parseErrorMessage("app_campus_004")
+        binding.footerText.text = LocalizedMessages.findMessage("app_campus_002")
+        binding.subtitleText.text = LocalizedMessages.findMessage("app_campus_003")
+        binding.titleText.text = LocalizedMessages.findMessage("app_campus_004")
 
         binding.titleText.setOnClickListener {
 
