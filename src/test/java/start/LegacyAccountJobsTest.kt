@@ -7,6 +7,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ma.inwi.selfcaremobile.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs X20-X26 of the older code base (profile, transactions, lines, settings, survey, push), from its own Splash against the stand-in server. */
 @RunWith(StartRunner::class)
@@ -67,5 +70,18 @@ class LegacyAccountJobsTest : LegacyTest() {
         tapId(R.id.add_number_validate)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("La ligne a été ajoutée à votre compte"))
         assertTrue(stubs.server.LegacyRoutes.accountLine("0677000001") != null)
+    }
+
+    @Test
+    fun x23RemoveASecondLineFromMyLines() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines").add(it.getAsJsonArray("subscribers")[1].deepCopy().asJsonObject.apply { addProperty("main", false) }) })
+        assertTrue(openLink("mes-lignes") is ma.inwi.selfcaremobile.activity.mes_lignes.MesLignes)
+        assertTrue(Screen.texts().toString(), settleUntil("0677000001"))
+        val list = controllers.last().get().findViewById<android.widget.ListView>(R.id.lines_layout)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.lines_item_title).text == "0677000001" }
+        row.findViewById<android.view.View>(R.id.lines_item_delete).performClick()
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), !Screen.texts().contains("0677000001") && Screen.texts().contains("0612345678"))
+        assertTrue(stubs.server.LegacyRoutes.accountLine("0677000001") == null)
     }
 }
