@@ -22,6 +22,12 @@ public final class LegacyAccountRoutes {
     /** An account of the older code base (for a test's check of the server's state). */
     public static JsonObject user(String username) { return LegacyRoutes.account(username); }
 
+    /** The answered survey the app sent for this line, or null (for a test's check of the server's state). */
+    public static JsonObject surveyAnswer(String mdn) {
+        JsonObject answers = legacy().getAsJsonObject("surveyAnswers");
+        return answers == null || !answers.has(mdn) ? null : answers.getAsJsonObject(mdn);
+    }
+
     static void register() {
         addCodes.clear();
         // ---- X20: profile (e-mail, contact number, main line, password) ----
@@ -87,6 +93,20 @@ public final class LegacyAccountRoutes {
             if (l.get("main").getAsBoolean()) throw codeFail(400, "MAIN_MDN");
             signedIn(r).getAsJsonArray("lines").remove(l);
             throw new Reply(204, "", null, null);
+        });
+    
+        // ---- X25: the line's satisfaction survey (legacy.surveys by mdn; none: 204), its answers ----
+        route("GET", "/v2/api/survey/([0-9]+)", r -> {
+            String mdn = str(line(r, r.path.group(1)), "mdn");
+            JsonObject surveys = legacy().getAsJsonObject("surveys");
+            if (surveys == null || !surveys.has(mdn) || surveyAnswer(mdn) != null) throw new Reply(204, "", null, null);
+            return surveys.get(mdn);
+        });
+        route("POST", "/v2/api/survey/([0-9]+)", r -> {
+            String mdn = str(line(r, r.path.group(1)), "mdn");
+            if (!legacy().has("surveyAnswers")) legacy().add("surveyAnswers", new JsonObject());
+            legacy().getAsJsonObject("surveyAnswers").add(mdn, r.body());
+            return ok();
         });
     }
 }

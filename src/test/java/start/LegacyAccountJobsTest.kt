@@ -84,4 +84,18 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), !Screen.texts().contains("0677000001") && Screen.texts().contains("0612345678"))
         assertTrue(stubs.server.LegacyRoutes.accountLine("0677000001") == null)
     }
+
+    @Test
+    fun x25AnswerTheLinesSatisfactionSurvey() {
+        Screen.startServer(data { it.add("surveys", com.google.gson.JsonParser.parseString("""{"0612345678":{"id":3,"title":"Votre avis sur l'application","titleAr":"رأيك في التطبيق","questions":[{"id":1,"questionType":"DIRECT","label":"Que pouvons-nous améliorer ?","labelAr":"ماذا يمكننا أن نحسن؟","options":[],"optionsAr":[]}]}}""")) })
+        openLink("enquetes-de-satisfaction")
+        assertTrue(Screen.texts().toString(), settleUntil("Votre avis sur l'application"))
+        Screen.tap("Répondre à l'enquête")
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.satisfaction_survey.SatisfactionSurveyActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Que pouvons-nous améliorer ?"))
+        typeId(R.id.direct_question_response, "Des factures plus claires")
+        Screen.tap("Envoyer mes réponses")
+        follow()
+        assertEquals("Des factures plus claires", stubs.server.LegacyAccountRoutes.surveyAnswer("0612345678")?.getAsJsonArray("questions")?.get(0)?.asJsonObject?.get("response")?.asString)
+    }
 }
