@@ -98,4 +98,15 @@ class LegacyAccountJobsTest : LegacyTest() {
         follow()
         assertEquals("Des factures plus claires", stubs.server.LegacyAccountRoutes.surveyAnswer("0612345678")?.getAsJsonArray("questions")?.get(0)?.asJsonObject?.get("response")?.asString)
     }
+
+    @Test
+    fun x24TurnPushNotificationsOffInSettings() {
+        Screen.startServer()
+        assertTrue(openLink("parametres") is ma.inwi.selfcaremobile.activity.parametres.ParametresActivity)
+        assertEquals("true", prefs().getString("notifications", null))
+        tapId(R.id.switch_pushs)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.parametres_M1140)))
+        Screen.tap("Valider")
+        assertEquals("false", prefs().getString("notifications", null))
+    }
 }
