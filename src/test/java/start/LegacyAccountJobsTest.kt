@@ -109,4 +109,15 @@ class LegacyAccountJobsTest : LegacyTest() {
         Screen.tap("Valider")
         assertEquals("false", prefs().getString("notifications", null))
     }
+
+    @Test
+    fun x26APushNamingTheProfileOpensItWhenTapped() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        val service = Robolectric.buildService(ma.inwi.selfcaremobile.utils.notification.FirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").addData("screenName", "Profil").addData("mdn", "0612345678").build())
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        assertTrue(start(shadowOf(notification.contentIntent).savedIntent) is ma.inwi.selfcaremobile.activity.profile.ProfileActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Amine Alaoui"))
+    }
 }
