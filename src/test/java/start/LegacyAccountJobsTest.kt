@@ -100,6 +100,19 @@ class LegacyAccountJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x20ChangeMyContactNumberAfterConfirmingThePassword() {
+        Screen.startServer()
+        openLink("mon-profil")
+        tapId(R.id.edit_contact_mdn_layout)
+        typeId(R.id.edit_field, "0662000002")
+        tapId(R.id.validate_field)
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
+        assertEquals("0662000002", stubs.server.LegacyAccountRoutes.user("0612345678").get("contactNumber").asString)
+    }
+
+    @Test
     fun x24TurnPushNotificationsOffInSettings() {
         Screen.startServer()
         assertTrue(openLink("parametres") is ma.inwi.selfcaremobile.activity.parametres.ParametresActivity)
