@@ -133,4 +133,31 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(start(shadowOf(notification.contentIntent).savedIntent) is ma.inwi.selfcaremobile.activity.profile.ProfileActivity)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Amine Alaoui"))
     }
+
+    @Test
+    fun x20ChangeMyPassword() {
+        Screen.startServer()
+        openLink("mon-profil")
+        tapId(R.id.change_password_layout)
+        typeId(R.id.old_password, "Legacy#2024")
+        typeId(R.id.new_password, "Nouveau#2025")
+        typeId(R.id.conf_new_password, "Nouveau#2025")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
+        assertEquals("Nouveau#2025", stubs.server.LegacyAccountRoutes.user("0612345678").get("password").asString)
+    }
+
+    @Test
+    fun x20MakeMySecondLineTheMainOne() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines").add(it.getAsJsonArray("subscribers")[1].deepCopy().asJsonObject.apply { addProperty("main", false) }) })
+        openLink("mon-profil")
+        tapId(R.id.edit_main_mdn_layout)
+        val list = controllers.last().get().findViewById<android.widget.ListView>(R.id.main_mdn_list)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        Screen.tap("Valider")
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
+        assertEquals("0677000001", stubs.server.LegacyAccountRoutes.user("0612345678").get("mainMdn").asString)
+    }
 }
