@@ -56,6 +56,16 @@ public final class LegacyAccountRoutes {
             a.addProperty("password", str(r.body(), "newPassword"));
             return new JsonObject();
         });
+        route("POST", "/v2/api/user/icon", r -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(r.rawBody);
+            if (!m.find()) throw codeFail(400, "INVALID_FILE");
+            signedIn(r).addProperty("icon", m.group(1));
+            return new JsonObject();
+        });
+        route("DELETE", "/v2/api/user/icon", r -> {
+            if (signedIn(r).remove("icon") == null) throw codeFail(404, "NOT_FOUND");
+            throw new Reply(204, "", null, null);
+        });
 
         // ---- X21: transaction history ----
         route("GET", "/v2/api/user/history", r -> {

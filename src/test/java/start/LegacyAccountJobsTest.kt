@@ -134,6 +134,21 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Amine Alaoui"))
     }
 
+    @Test @org.junit.Ignore("passes with surefire argLine --add-opens java.base/java.io=ALL-UNNAMED (pom.xml, not this helper's file): the app's Compressor decodes the picked image with Robolectric's native BitmapFactory, which reflects into FileDescriptor.fd on Java 17")
+    fun x20UploadAProfilePhotoPickedFromTheGallery() {
+        Screen.startServer()
+        val profile = openLink("mon-profil")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        tapId(R.id.change_picture)
+        assertTrue(Screen.texts().toString(), Screen.tap("Choisir dans la galerie"))
+        val picked = java.io.File(profile.cacheDir, "photo.jpg").apply { outputStream().use { android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), Screen.tap("Valider"))
+        Screen.settle()
+        assertTrue(stubs.server.LegacyAccountRoutes.user("0612345678").has("icon"))
+    }
+
     @Test
     fun x20ChangeMyPassword() {
         Screen.startServer()
