@@ -7,6 +7,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ma.inwi.selfcaremobile.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs X20-X26 of the older code base (profile, transactions, lines, settings, survey, push), from its own Splash against the stand-in server. */
 @RunWith(StartRunner::class)
@@ -67,5 +70,109 @@ class LegacyAccountJobsTest : LegacyTest() {
         tapId(R.id.add_number_validate)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("La ligne a été ajoutée à votre compte"))
         assertTrue(stubs.server.LegacyRoutes.accountLine("0677000001") != null)
+    }
+
+    @Test
+    fun x23RemoveASecondLineFromMyLines() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines").add(it.getAsJsonArray("subscribers")[1].deepCopy().asJsonObject.apply { addProperty("main", false) }) })
+        assertTrue(openLink("mes-lignes") is ma.inwi.selfcaremobile.activity.mes_lignes.MesLignes)
+        assertTrue(Screen.texts().toString(), settleUntil("0677000001"))
+        val list = controllers.last().get().findViewById<android.widget.ListView>(R.id.lines_layout)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.lines_item_title).text == "0677000001" }
+        row.findViewById<android.view.View>(R.id.lines_item_delete).performClick()
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), !Screen.texts().contains("0677000001") && Screen.texts().contains("0612345678"))
+        assertTrue(stubs.server.LegacyRoutes.accountLine("0677000001") == null)
+    }
+
+    @Test
+    fun x25AnswerTheLinesSatisfactionSurvey() {
+        Screen.startServer(data { it.add("surveys", com.google.gson.JsonParser.parseString("""{"0612345678":{"id":3,"title":"Votre avis sur l'application","titleAr":"رأيك في التطبيق","questions":[{"id":1,"questionType":"DIRECT","label":"Que pouvons-nous améliorer ?","labelAr":"ماذا يمكننا أن نحسن؟","options":[],"optionsAr":[]}]}}""")) })
+        openLink("enquetes-de-satisfaction")
+        assertTrue(Screen.texts().toString(), settleUntil("Votre avis sur l'application"))
+        Screen.tap("Répondre à l'enquête")
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.satisfaction_survey.SatisfactionSurveyActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Que pouvons-nous améliorer ?"))
+        typeId(R.id.direct_question_response, "Des factures plus claires")
+        Screen.tap("Envoyer mes réponses")
+        follow()
+        assertEquals("Des factures plus claires", stubs.server.LegacyAccountRoutes.surveyAnswer("0612345678")?.getAsJsonArray("questions")?.get(0)?.asJsonObject?.get("response")?.asString)
+    }
+
+    @Test
+    fun x20ChangeMyContactNumberAfterConfirmingThePassword() {
+        Screen.startServer()
+        openLink("mon-profil")
+        tapId(R.id.edit_contact_mdn_layout)
+        typeId(R.id.edit_field, "0662000002")
+        tapId(R.id.validate_field)
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
+        assertEquals("0662000002", stubs.server.LegacyAccountRoutes.user("0612345678").get("contactNumber").asString)
+    }
+
+    @Test
+    fun x24TurnPushNotificationsOffInSettings() {
+        Screen.startServer()
+        assertTrue(openLink("parametres") is ma.inwi.selfcaremobile.activity.parametres.ParametresActivity)
+        assertEquals("true", prefs().getString("notifications", null))
+        tapId(R.id.switch_pushs)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.parametres_M1140)))
+        Screen.tap("Valider")
+        assertEquals("false", prefs().getString("notifications", null))
+    }
+
+    @Test
+    fun x26APushNamingTheProfileOpensItWhenTapped() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        val service = Robolectric.buildService(ma.inwi.selfcaremobile.utils.notification.FirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").addData("screenName", "Profil").addData("mdn", "0612345678").build())
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        assertTrue(start(shadowOf(notification.contentIntent).savedIntent) is ma.inwi.selfcaremobile.activity.profile.ProfileActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Amine Alaoui"))
+    }
+
+    @Test @org.junit.Ignore("passes with surefire argLine --add-opens java.base/java.io=ALL-UNNAMED (pom.xml, not this helper's file): the app's Compressor decodes the picked image with Robolectric's native BitmapFactory, which reflects into FileDescriptor.fd on Java 17")
+    fun x20UploadAProfilePhotoPickedFromTheGallery() {
+        Screen.startServer()
+        val profile = openLink("mon-profil")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        tapId(R.id.change_picture)
+        assertTrue(Screen.texts().toString(), Screen.tap("Choisir dans la galerie"))
+        val picked = java.io.File(profile.cacheDir, "photo.jpg").apply { outputStream().use { android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), Screen.tap("Valider"))
+        Screen.settle()
+        assertTrue(stubs.server.LegacyAccountRoutes.user("0612345678").has("icon"))
+    }
+
+    @Test
+    fun x20ChangeMyPassword() {
+        Screen.startServer()
+        openLink("mon-profil")
+        tapId(R.id.change_password_layout)
+        typeId(R.id.old_password, "Legacy#2024")
+        typeId(R.id.new_password, "Nouveau#2025")
+        typeId(R.id.conf_new_password, "Nouveau#2025")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
+        assertEquals("Nouveau#2025", stubs.server.LegacyAccountRoutes.user("0612345678").get("password").asString)
+    }
+
+    @Test
+    fun x20MakeMySecondLineTheMainOne() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines").add(it.getAsJsonArray("subscribers")[1].deepCopy().asJsonObject.apply { addProperty("main", false) }) })
+        openLink("mon-profil")
+        tapId(R.id.edit_main_mdn_layout)
+        val list = controllers.last().get().findViewById<android.widget.ListView>(R.id.main_mdn_list)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        Screen.tap("Valider")
+        Screen.type("Mot de passe", "Legacy#2024")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
+        assertEquals("0677000001", stubs.server.LegacyAccountRoutes.user("0612345678").get("mainMdn").asString)
     }
 }
