@@ -134,7 +134,7 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Amine Alaoui"))
     }
 
-    @Test @org.junit.Ignore("passes with surefire argLine --add-opens java.base/java.io=ALL-UNNAMED (pom.xml, not this helper's file): the app's Compressor decodes the picked image with Robolectric's native BitmapFactory, which reflects into FileDescriptor.fd on Java 17")
+    @Test
     fun x20UploadAProfilePhotoPickedFromTheGallery() {
         Screen.startServer()
         val profile = openLink("mon-profil")
