@@ -188,6 +188,9 @@ final class HelpRoutes {
         // N4: the FAQ's themes, sections and questions (the app asks the mock host's fixed id).
         StandInServer.route("GET", "/v1/c590bf2a-ec32-4d71-a2ed-8cf4d26ca65d", r -> data().getAsJsonObject("faq"));
 
+        // N5: the agencies and shops (the app asks the mock host's fixed id).
+        StandInServer.route("GET", "/v1/93a45797-3b36-4cbd-83e2-fac2c150730f", r -> data().getAsJsonArray("agencies"));
+
         // N2: the satisfaction survey's answer is recorded under the session.
         StandInServer.route("POST", "/satisfaction/(.+)/traversal", r -> {
             JsonObject body = r.body();

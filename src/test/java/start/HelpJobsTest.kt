@@ -122,6 +122,21 @@ class HelpJobsTest {
     }
 
     @Test
+    fun n5TheAgenciesAreListedFoundByCityAndDetailed() {
+        openHelp()
+        assertTrue(Screen.tap("Nos agences"))
+        assertEquals(R.id.aganceMapsFragment, destination())
+        assertTrue(Screen.tapId(R.id.search_zone))
+        assertTrue(look("n5-all").toString(), shows("Boutique Agdal - Rabat") && shows("Agence Anfa - Casablanca"))
+        MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.search_input).apply { requestFocus(); setText("casa") }
+        Screen.settle()
+        assertTrue(look("n5-search").toString(), Screen.tap("Casablanca"))
+        assertTrue(look("n5-city").toString(), shows("Agence Anfa - Casablanca") && !shows("Boutique Agdal - Rabat"))
+        assertTrue(Screen.tap("Agence Maarif - Casablanca"))
+        assertTrue(look("n5-details").toString(), shows("0522000100"))
+    }
+
+    @Test
     fun n6TheContactFormSendsTheMessageForTheProduct() {
         openHelp()
         assertTrue(Screen.tap("Nous écrire"))
