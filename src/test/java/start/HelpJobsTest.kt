@@ -93,7 +93,7 @@ class HelpJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("hangs in whole runs: the main looper never idles while an infinite Compose animation runs during its sign-in; issue 17")
+    @org.junit.Ignore("hangs alone too: during this line's sign-in one idleFor(200 ms) of Screen.settle never returns (each Choreographer frame recomposes, 70 s CPU in Recomposer.recordComposerModifications); issue 17")
     fun n3AB2bLineStartsTheAdvisersWebChatWithItsDetails() {
         openHelp("0661500040", "Pro#2024")
         assertTrue(Screen.tap("Chat"))
