@@ -93,7 +93,7 @@ class HelpJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("hangs in whole runs: the main looper never idles while an infinite Compose animation runs during its sign-in; issue 17")
+    @org.junit.Ignore("hangs alone too: during this line's sign-in one idleFor(200 ms) of Screen.settle never returns (each Choreographer frame recomposes, 70 s CPU in Recomposer.recordComposerModifications); issue 17")
     fun n3AB2bLineStartsTheAdvisersWebChatWithItsDetails() {
         openHelp("0661500040", "Pro#2024")
         assertTrue(Screen.tap("Chat"))
@@ -119,6 +119,21 @@ class HelpJobsTest {
         MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText("facture")
         Screen.settle()
         assertTrue(look("n4-search").toString(), shows("Comment payer ma facture ?") && !shows("Comment remplacer ma carte SIM perdue ?"))
+    }
+
+    @Test
+    fun n5TheAgenciesAreListedFoundByCityAndDetailed() {
+        openHelp()
+        assertTrue(Screen.tap("Nos agences"))
+        assertEquals(R.id.aganceMapsFragment, destination())
+        assertTrue(Screen.tapId(R.id.search_zone))
+        assertTrue(look("n5-all").toString(), shows("Boutique Agdal - Rabat") && shows("Agence Anfa - Casablanca"))
+        MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.search_input).apply { requestFocus(); setText("casa") }
+        Screen.settle()
+        assertTrue(look("n5-search").toString(), Screen.tap("Casablanca"))
+        assertTrue(look("n5-city").toString(), shows("Agence Anfa - Casablanca") && !shows("Boutique Agdal - Rabat"))
+        assertTrue(Screen.tap("Agence Maarif - Casablanca"))
+        assertTrue(look("n5-details").toString(), shows("0522000100"))
     }
 
     @Test
