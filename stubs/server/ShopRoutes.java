@@ -64,7 +64,7 @@ final class ShopRoutes {
             item.addProperty("price", product.getAsJsonObject("pricing").get("finalPrice").getAsDouble());
             item.addProperty("additionalprice", product.getAsJsonObject("pricing").get("additionalPrice").getAsDouble());
             item.addProperty("additionalPriceType", "fms");
-            if (r.body().has("customOptions")) item.add("customOptions", r.body().get("customOptions"));
+            if (r.body().has("custom_options")) item.add("custom_options", r.body().get("custom_options"));
             cart.getAsJsonArray("items").add(item);
             JsonObject out = new JsonObject();
             for (String k : new String[] {"productId", "itemId", "qty"}) out.add(k, item.get(k));
@@ -81,8 +81,11 @@ final class ShopRoutes {
             out.addProperty("cartType", "guest");
             return out;
         });
-        // ---- O2-O5: the delivery modes of a cart (the same for every cart) and the cities delivered ----
-        route("GET", "/api/v1/ms-ecom/cart/([^/]+)/shipping-methods", r -> data().getAsJsonArray("shippingMethods"));
+        // ---- O2-O5: the delivery modes of a cart (the same for every cart that exists) and the cities delivered ----
+        route("GET", "/api/v1/ms-ecom/cart/([^/]+)/shipping-methods", r -> {
+            cart(r.path.group(1));
+            return data().getAsJsonArray("shippingMethods");
+        });
         route("GET", "/api/v1/ms-content/cities", r -> data().getAsJsonArray("cities"));
         // ---- O2: free numbers to choose from (each locked under the request's token) and the journeys a cart may take ----
         route("GET", "/api/v1/ms-ecom/mdn/search", r -> {
@@ -91,7 +94,7 @@ final class ShopRoutes {
                 JsonObject mdn = new JsonObject();
                 mdn.addProperty("mdnCategory", "standard");
                 mdn.addProperty("lockToken", r.query.getOrDefault("lockToken", ""));
-                mdn.addProperty("mdn", n.getAsString());
+                mdn.addProperty("mdn", "212" + n.getAsString().substring(1));
                 out.add(mdn);
             }
             return out;

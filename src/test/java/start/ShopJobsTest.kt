@@ -44,6 +44,7 @@ class ShopJobsTest {
     @Before fun firstLaunch() {
         PreferencesHolder.getPreferences().edit().clear().commit()
         AppState.position = 0
+        (carts() as MutableMap).clear()
     }
 
     /** The stand-in server's state (data.json as it stands now). */
@@ -214,5 +215,45 @@ class ShopJobsTest {
         assertTrue(Screen.texts().toString(), shows("Félicitations !"))
         assertEquals("cartebancaire", carts().values.single()["paidBy"].asString)
         Screen.png("o5-paid")
+    }
+
+    /** Taps the list row that shows this text, on its view with this id (rows whose listener sits on an inner view). */
+    private fun tapRow(text: String, id: Int) {
+        fun find(v: View): View? = if (v is TextView && v.text?.toString()?.trim() == text && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = Screen.windows().reversed().firstNotNullOf { find(it) }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(id).performClick()
+        draw()
+    }
+
+    @Test
+    fun o2SubscribeToAPostpaidPlanWithANewNumberPaidInCash() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        assertTrue(tap("Forfaits mobile"))
+        Robolectric.buildActivity(StoreOfferActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), shows("Forfait 20 Go"))
+        assertTrue(tap("Je choisis"))
+        assertTrue(Screen.texts().toString(), tap("0700100002"))
+        assertTrue(tap("Terminer"))
+        assertTrue(Screen.texts().toString(), shows("Type de SIM"))
+        tapRow("SIM physique", R.id.container)
+        assertTrue(tap("Continuer"))
+        assertTrue(Screen.texts().toString(), shows("99 DH") && shows("Valider mon panier"))
+        assertTrue(Screen.tapId(R.id.confirm_btn)); draw()
+        assertTrue(Screen.texts().toString(), shows("Mode de livraison"))
+        assertTrue(Screen.tapId(R.id.check_box_one)); draw()
+        assertTrue(tap("Continuer"))
+        assertTrue(tap("Espèces à la livraison"))
+        assertTrue(tap("Valider le paiement"))
+        assertTrue(Screen.texts().toString(), shows("Commande enregistrée"))
+        val cart = carts().values.single()
+        assertEquals("especes", cart["paidBy"].asString)
+        assertEquals(listOf(511, 520), cart.getAsJsonArray("items").map { it.asJsonObject["productId"].asInt })
+        val options = cart.getAsJsonArray("items")[1].asJsonObject["custom_options"].toString()
+        assertTrue(options, options.contains("212700100002") && options.contains("cart-sim"))
+        Screen.png("o2-paid")
     }
 }

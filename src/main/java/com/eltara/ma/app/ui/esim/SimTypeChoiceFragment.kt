@@ -280,7 +280,7 @@ class SimTypeChoiceFragment : BottomSheetDialogFragment(), SimTypeClickListener 
                     val options = arrayListOf(
                         CustomOption("typesim", simType ?: "cart-sim")
                     ).apply {
-                        FirstPostPayForfaitFragment.instance.getMdn()?.let { mdn ->
+                        FirstPostPayForfaitFragment.instance.confirmationText?.let { mdn ->
                             add(CustomOption("mdn", mdn))
                         }
                     }

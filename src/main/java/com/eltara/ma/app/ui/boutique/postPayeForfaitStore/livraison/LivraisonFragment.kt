@@ -300,9 +300,9 @@ class LivraisonFragment : Fragment() {
     fun loadStoreState() {
         // With no store parameter from the host, no modes are requested and both options stay
         // unavailable.
-        val store = FirstPostPayForfaitFragment.instance.storeType
-        if (store != null) {
-            viewModel.getModeLivraison(store)
+        val cartId = FirstPostPayForfaitFragment.instance.cartId
+        if (cartId != null) {
+            viewModel.getModeLivraison(cartId)
         }
     }
 
