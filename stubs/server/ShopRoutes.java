@@ -87,6 +87,8 @@ final class ShopRoutes {
             return data().getAsJsonArray("shippingMethods");
         });
         route("GET", "/api/v1/ms-content/cities", r -> data().getAsJsonArray("cities"));
+        // ---- O3: the cities where ADSL may be asked for (each says whether it is eligible) ----
+        route("GET", "/api/v1/ms-ecom/eligibility/adsl/cities", r -> data().getAsJsonArray("adslCities"));
         // ---- O2: free numbers to choose from (each locked under the request's token) and the journeys a cart may take ----
         route("GET", "/api/v1/ms-ecom/mdn/search", r -> {
             JsonArray out = new JsonArray();

@@ -256,4 +256,36 @@ class ShopJobsTest {
         assertTrue(options, options.contains("212700100002") && options.contains("cart-sim"))
         Screen.png("o2-paid")
     }
+
+    /** The city field (a drop-down whose label stands beside it). */
+    private fun cityField(v: View): android.widget.AutoCompleteTextView? =
+        v as? android.widget.AutoCompleteTextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cityField(g.getChildAt(it)) } }
+
+    @Test
+    fun o3SubscribeToAdslInAnEligibleCityPaidInCash() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        assertTrue(tap("Internet ADSL"))
+        Robolectric.buildActivity(StoreOfferActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        Screen.settle()
+        tapRow("ADSL 20 Méga", R.id.details_button)
+        val city = Screen.windows().reversed().firstNotNullOf { cityField(it) }
+        city.setText("Casablanca"); draw()
+        assertTrue(Screen.texts().toString(), shows("Vérifier l'éligibilité"))
+        assertTrue(tap("Vérifier l'éligibilité"))
+        assertTrue(Screen.texts().toString(), shows("Votre ville est éligible à l'ADSL"))
+        assertTrue(tap("Je continue"))
+        assertTrue(Screen.texts().toString(), shows("Mode de livraison") && shows("199 DH"))
+        assertTrue(Screen.tapId(R.id.check_box_one)); draw()
+        assertTrue(tap("Continuer"))
+        assertTrue(tap("Espèces à la livraison"))
+        assertTrue(tap("Valider le paiement"))
+        assertTrue(Screen.texts().toString(), shows("Commande enregistrée"))
+        val cart = carts().values.single()
+        assertEquals("especes", cart["paidBy"].asString)
+        assertEquals(531, cart.getAsJsonArray("items").single().asJsonObject["productId"].asInt)
+        Screen.png("o3-paid")
+    }
 }
+

@@ -88,9 +88,9 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         viewModel.run {
             // These form a chain: the created cart triggers addProduct, and the added product
             // triggers loadCart.
-            createCartData.observe(viewLifecycleOwner, ::onCreateCart)
-            addProductData.observe(viewLifecycleOwner, ::onCreateCartData)
-            cartData.observe(viewLifecycleOwner, ::onCartLoaded)
+            createCartData.observe(viewLifecycleOwner) { it?.let(::onCreateCart) }
+            addProductData.observe(viewLifecycleOwner) { it?.let(::onCreateCartData) }
+            cartData.observe(viewLifecycleOwner) { it?.let(::onCartLoaded) }
         }
     }
 
