@@ -89,6 +89,13 @@ final class ShopRoutes {
         route("GET", "/api/v1/ms-content/cities", r -> data().getAsJsonArray("cities"));
         // ---- O3: the cities where ADSL may be asked for (each says whether it is eligible) ----
         route("GET", "/api/v1/ms-ecom/eligibility/adsl/cities", r -> data().getAsJsonArray("adslCities"));
+        // ---- O4: the FTTH contact form's block (its form id) and the contact details left on it ----
+        route("GET", "/api/v1/ms-content/blocks", r -> data().getAsJsonArray("ftthFormBlocks"));
+        route("POST", "/api/v1/ms-content/contactforms-dynamic", r -> {
+            for (String k : new String[] {"full_name", "phone", "city", "form_id"}) if (str(r.body(), k).isBlank()) throw fail(400, "generic_exception");
+            data().getAsJsonArray("contactForms").add(r.body());
+            return r.body();
+        });
         // ---- O2: free numbers to choose from (each locked under the request's token) and the journeys a cart may take ----
         route("GET", "/api/v1/ms-ecom/mdn/search", r -> {
             JsonArray out = new JsonArray();

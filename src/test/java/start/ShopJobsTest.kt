@@ -287,5 +287,27 @@ class ShopJobsTest {
         assertEquals(531, cart.getAsJsonArray("items").single().asJsonObject["productId"].asInt)
         Screen.png("o3-paid")
     }
+
+    @Test
+    fun o4LeaveContactDetailsForAFibreOffer() {
+        Screen.startServer()
+        serverData().getAsJsonObject("appConfig").getAsJsonObject("appParams").addProperty("SHOW_FTTH_CONTACT_FORM", true)
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        assertTrue(tap("Fibre optique"))
+        Robolectric.buildActivity(StoreOfferActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        Screen.settle()
+        tapRow("Fibre 100 Méga", R.id.select_button)
+        assertTrue(Screen.texts().toString(), shows("Laissez-nous vos coordonnées, un conseiller vous rappelle"))
+        assertTrue(Screen.type("Nom complet", "Amine Alaoui"))
+        assertTrue(Screen.type("Numéro de téléphone", "0612345678"))
+        Screen.windows().reversed().firstNotNullOf { cityField(it) }.setText("Rabat"); draw()
+        assertTrue(tap("Vérifier"))
+        assertTrue(Screen.texts().toString(), shows("Demande envoyée"))
+        val form = serverData().getAsJsonArray("contactForms").single().asJsonObject
+        assertEquals(listOf("Amine Alaoui", "0612345678", "Rabat", "ftth_contact", "Fibre 100 Méga"), listOf("full_name", "phone", "city", "form_id", "offer").map { form[it].asString })
+        Screen.png("o4-contact")
+    }
 }
+
 
