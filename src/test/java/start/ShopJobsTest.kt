@@ -309,5 +309,3 @@ class ShopJobsTest {
         Screen.png("o4-contact")
     }
 }
-
-
