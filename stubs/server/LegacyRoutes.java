@@ -437,6 +437,12 @@ public final class LegacyRoutes {
             l.addProperty("callBackAsked", true);
             return ok();
         });
+        route("POST", "/v2/api/assistance/contact/([0-9]+)", r -> {
+            JsonObject l = line(r, r.path.group(1));
+            if (!l.has("contactMessages")) l.add("contactMessages", new JsonArray());
+            l.getAsJsonArray("contactMessages").add(r.body());
+            return ok();
+        });
         route("GET", "/v2/api/assistance/internetconfig/([0-9]+)", r -> {
             JsonObject l = line(r, r.path.group(1));
             l.addProperty("internetConfigSent", l.has("internetConfigSent") ? l.get("internetConfigSent").getAsInt() + 1 : 1);
@@ -459,6 +465,7 @@ public final class LegacyRoutes {
         route("POST", "/v2/api/adsl/(reboot|reset|defaultConfig)/([0-9]+)", r -> {
             JsonObject l = line(r, r.path.group(2)), cpe = box(r, l);
             String done = r.path.group(1) + "s";
+            if (done.equals("resets") && cpe.has("configured") && !cpe.get("configured").getAsBoolean()) throw codeFail(400, "NO_DATA_ADSL ");
             cpe.addProperty(done, cpe.has(done) ? cpe.get(done).getAsInt() + 1 : 1);
             return ok();
         });

@@ -85,6 +85,14 @@ abstract class LegacyTest {
         return follow()
     }
 
+    /** Hands the result of the top activity, once it has finished, to the activity that started it for that result (as the host does), then follows on. */
+    protected fun returnResult(): Activity {
+        Screen.settle()
+        val done = controllers.last().get()
+        shadowOf(controllers[controllers.size - 2].get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        return follow()
+    }
+
     /** Taps the (text-less) view of this id on the top activity, as a finger on that area would, once the call that fills it has answered. */
     protected fun tapId(id: Int) {
         val view = (1..10).firstNotNullOfOrNull { controllers.last().get().findViewById<android.view.View>(id) ?: null.also { Screen.settle() } }

@@ -376,6 +376,61 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x16CallBackAskedAndTheSocialPageOpened() {
+        Screen.startServer()
+        openLink("mon-assistance")
+        tapId(ma.inwi.selfcaremobile.R.id.call_back_layout)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été envoyée, un conseiller vous contactera."))
+        assertTrue(stubs.server.LegacyRoutes.accountLine("0612345678").get("callBackAsked").asBoolean)
+        tapId(ma.inwi.selfcaremobile.R.id.facebook_layout)
+        assertEquals("https://www.facebook.com/n/?100000000001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun x16ContactFormSentForMyLine() {
+        Screen.startServer()
+        openLink("mon-assistance")
+        tapId(ma.inwi.selfcaremobile.R.id.contact_us_layout_B2C)
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.assistance.AssistanceContactUSB2C)
+        tapId(ma.inwi.selfcaremobile.R.id.relativeLayout_1)
+        Screen.tapId(ma.inwi.selfcaremobile.R.id.button_mobile_offer)
+        controllers.last().get().findViewById<android.widget.EditText>(ma.inwi.selfcaremobile.R.id.editText_contact_us_b2c).setText("Ma ligne ne capte pas à Fès")
+        tapId(ma.inwi.selfcaremobile.R.id.validate)
+        assertTrue(Screen.texts().toString(), returnResult() is ma.inwi.selfcaremobile.activity.assistance.AssistanceActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été envoyée, un conseiller vous contactera."))
+        assertEquals("""[{"produit":"Offre mobile","message":"Ma ligne ne capte pas à Fès"}]""", stubs.server.LegacyRoutes.accountLine("0612345678").get("contactMessages").toString())
+    }
+
+    @Test
+    fun x17RouterResetFromItsSettings() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
+            addProperty("segment", "ADSL")
+            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false}"""))
+        } })
+        assertTrue(Screen.texts().toString(), openLink("parametres-routeur") is ma.inwi.selfcaremobile.activity.adsl.ParametreRouteurActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.renitialiser)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Voulez-vous réinitialiser votre box ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre box a été réinitialisée."))
+        assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").get("resets").asInt)
+    }
+
+    @Test
+    fun x17UnconfiguredBoxGetsTheDefaultConfigInsteadOfAReset() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
+            addProperty("segment", "ADSL")
+            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false,"configured":false}"""))
+        } })
+        openLink("parametres-routeur")
+        tapId(ma.inwi.selfcaremobile.R.id.renitialiser)
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("message de validation"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("message de succes"))
+        assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").get("defaultConfigs").asInt)
+    }
+
+    @Test
     fun x17RouterSettingsShowTheBoxAndRebootIt() {
         Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
             addProperty("segment", "ADSL")
