@@ -54,6 +54,9 @@ public final class LegacyRoutes {
         throw codeFail(400, "INTERNAL_SERVER_ERROR");
     }
 
+    /** The gifts ordered from a line (for a test's check of the server's state). */
+    public static JsonArray giftsHistory(String mdn) { return legacy().getAsJsonObject("giftsHistory").getAsJsonArray(normalize(mdn)); }
+
     /** An account's line (for a test's check of the server's state). */
     public static JsonObject accountLine(String mdn) {
         for (JsonElement a : legacy().getAsJsonArray("accounts"))
@@ -376,6 +379,8 @@ public final class LegacyRoutes {
             if (r.path.group(1).equals("onbill") && !str(l, "type").equalsIgnoreCase("b2cpostpaid")) throw codeFail(400, "NOT_POSTPAID");
             throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
         });
+        route("GET", "/v2/guest/lines", r -> legacy().getAsJsonArray("guestLines"));
+        route("GET", "/v2/guest/balances", r -> new JsonArray());
         route("GET", "/v2/guest/(recharge|rechargeBankCard)/(fr|ar)", r -> {
             throw new Reply(302, "", "text/plain", newPayment("https://www.operator.example/success", "https://www.operator.example/fail", null));
         });
@@ -411,6 +416,13 @@ public final class LegacyRoutes {
         // ---- X14: services (the ones on sale, activated on the line, with or without an option) ----
         route("GET", "/v2/api/services/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("services"); });
         route("GET", "/v2/guest/services", r -> legacy().getAsJsonArray("services"));
+        route("GET", "/v2/api/services/vocalbox", r -> { signedIn(r); return legacy().get("vocalBox"); });
+        route("GET", "/v2/api/services/game", r -> { signedIn(r); return legacy().getAsJsonArray("games"); });
+        route("GET", "/v2/api/services/game/([0-9]+)", r -> {
+            signedIn(r);
+            for (JsonElement g : legacy().getAsJsonArray("games")) if (str(g.getAsJsonObject(), "id").equals(r.path.group(1))) return g;
+            throw codeFail(404, "GAME_NOT_FOUND");
+        });
         route("POST", "/v2/api/services/([0-9]+)", r -> {
             JsonObject l = line(r, r.path.group(1)), body = r.body(), service = null;
             for (JsonElement e : legacy().getAsJsonArray("services"))
@@ -469,6 +481,22 @@ public final class LegacyRoutes {
             cpe.addProperty(done, cpe.has(done) ? cpe.get(done).getAsInt() + 1 : 1);
             return ok();
         });
+        route("GET", "/v2/api/adsl/wifi/generate(WPA|WEP)", r -> {
+            signedIn(r);
+            StringBuilder key = new StringBuilder();
+            java.util.Random random = new java.util.Random();
+            String chars = r.path.group(1).equals("WEP") ? "0123456789ABCDEF" : "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+            for (int i = 0; i < (r.path.group(1).equals("WEP") ? 26 : 16); i++) key.append(chars.charAt(random.nextInt(chars.length())));
+            JsonObject o = new JsonObject();
+            o.addProperty("key", key.toString());
+            return o;
+        });
+        route("GET", "/v2/api/adsl/wifi/([0-9]+)", r -> {
+            JsonObject cpe = box(r);
+            if (!cpe.has("wifiState")) throw codeFail(400, "ACS_SERVICE_ERROR ");
+            return cpe.get("wifiState");
+        });
+        route("POST", "/v2/api/adsl/wifi/([0-9]+)", r -> { box(r).add("wifiState", r.body()); return r.body(); });
         // ---- X19: personalised offers (offered, activated once) ----
         route("GET", "/v2/api/cvm/offers/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("cvmOffers"); });
         route("POST", "/v2/api/cvm/([0-9]+)", r -> {
@@ -499,6 +527,38 @@ public final class LegacyRoutes {
             JsonElement club = legacy().getAsJsonObject("club").get(str(line(r, r.path.group(1)), "mdn"));
             if (club == null) throw codeFail(400, "NOT_CLUB_MEMBER");
             return club;
+        });
+        route("GET", "/v2/api/renvelin/gifts/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().get("giftsCampaign"); });
+        route("GET", "/v2/api/renvelin/file/([0-9]+)", r -> {
+            signedIn(r);
+            JsonObject campaign = legacy().getAsJsonObject("giftsCampaign");
+            if (!str(campaign, "id").equals(r.path.group(1)) || !campaign.get("fileExist").getAsBoolean()) throw codeFail(404, "FILE_NOT_FOUND");
+            throw BillsRoutes.pdf("Règlement de la campagne " + str(campaign, "id"), str(campaign, "description"));
+        });
+        route("GET", "/v2/api/renvelin/historic/([0-9]+)", r -> {
+            JsonElement history = legacy().getAsJsonObject("giftsHistory").get(str(line(r, r.path.group(1)), "mdn"));
+            return history == null ? new JsonArray() : history;
+        });
+        route("POST", "/v2/api/renvelin/order/([0-9]+)", r -> {
+            String mdn = str(line(r, r.path.group(1)), "mdn");
+            JsonObject club = legacy().getAsJsonObject("club").getAsJsonObject(mdn), gift = null;
+            for (JsonElement c : legacy().getAsJsonObject("giftsCampaign").getAsJsonArray("catalogue"))
+                for (JsonElement g : c.getAsJsonObject().getAsJsonArray("gifts"))
+                    if (str(g.getAsJsonObject(), "id").equals(r.query.get("gift"))) gift = g.getAsJsonObject();
+            if (club == null || gift == null) throw codeFail(400, "NOT_ELIGIBLE");
+            int points = club.get("availablePoints").getAsInt() - gift.get("point").getAsInt();
+            if (points < 0) throw codeFail(400, "INSUFFICIENT_POINTS");
+            club.addProperty("availablePoints", points);
+            JsonObject order = gift.deepCopy();
+            order.addProperty("addTime", java.time.LocalDate.now().toString());
+            if (r.query.get("offerTo") != null) order.addProperty("offerTo", r.query.get("offerTo"));
+            if (!legacy().getAsJsonObject("giftsHistory").has(mdn)) legacy().getAsJsonObject("giftsHistory").add(mdn, new JsonArray());
+            legacy().getAsJsonObject("giftsHistory").getAsJsonArray(mdn).add(order);
+            return ok();
+        });
+        route("GET", "/v2/api/sso/reengagementv2/([0-9]+)", r -> {
+            String mdn = str(line(r, r.path.group(1)), "mdn");
+            throw new Reply(302, "", "text/plain", "https://reengagement.example/sso?mdn=" + mdn + "&token=" + Integer.toHexString(bearer(r.header("Authorization")).hashCode()));
         });
         route("GET", "/v2/api/renvelin/ckdo/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });
         route("GET", "/v2/api/survey/([0-9]+)", r -> { line(r, r.path.group(1)); throw new Reply(204, "", null, null); });

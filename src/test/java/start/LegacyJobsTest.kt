@@ -218,6 +218,16 @@ class LegacyJobsTest : LegacyTest() {
         Screen.settle()
     }
 
+    /** Taps the view of this id in the list row that shows this text (rows whose views are flat siblings). */
+    private fun tapInRow(text: String, id: Int) {
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString().trim() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = checkNotNull(Screen.windows().reversed().firstNotNullOfOrNull { find(it) }) { "no row $text in " + Screen.texts() }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
+        row.findViewById<android.view.View>(id).performClick()
+        Screen.settle()
+    }
+
     @Test
     fun x12UnpaidBillPaidByCardIsMarkedPaid() {
         Screen.startServer()
@@ -288,6 +298,24 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x13GuestSeesTheServicesAndRechargesByScratchCard() {
+        Screen.startServer()
+        toSignIn()
+        Screen.tap("Continuer en visiteur")
+        assertTrue(Screen.texts().toString(), follow() is AccueilActivity)
+        Screen.tap("Mes")
+        assertTrue(Screen.texts().toString(), follow() is ma.inwi.selfcaremobile.activity.messervices_activity.MesServices)
+        assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
+        controllers.last().get().onBackPressed(); follow()
+        Screen.tap("Recharge")
+        assertTrue(Screen.texts().toString(), follow() is ma.inwi.selfcaremobile.activity.recharge.RechargeActivity)
+        Screen.tap("Carte à gratter")
+        val page = follow()
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)
+        assertTrue(page.intent.getStringExtra("url")!!.startsWith(StandInServer.baseUrl() + "/stand-in/payment/"))
+    }
+
+    @Test
     fun x10PassBoughtFromTheBalance() {
         Screen.startServer()
         assertTrue(Screen.texts().toString(), openLink("mes-pass") is ma.inwi.selfcaremobile.activity.pass.PassActivity)
@@ -321,6 +349,30 @@ class LegacyJobsTest : LegacyTest() {
         Screen.tap("Valider")
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre service a été activé avec succès."))
         assertEquals("[\"DOUBLE_APPEL\"]", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonArray("services").toString())
+    }
+
+    @Test
+    fun x14VoicemailLinkOpensItsNumbersAndCallsToListen() {
+        Screen.startServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        assertTrue(Screen.texts().toString(), openLink("boite-vocale") is ma.inwi.selfcaremobile.activity.boite_vocale.BoiteVocaleActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.listenToMyMessage)
+        val call = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_CALL, "tel:555"), listOf(call.action, call.dataString))
+    }
+
+    @Test
+    fun x14GameChosenFromMyServicesOpensItsPage() {
+        Screen.startServer()
+        openLink("mes-services")
+        assertTrue(Screen.texts().toString(), settleUntil("Jeux"))
+        tapInRow("Jeux", ma.inwi.selfcaremobile.R.id.services_item)
+        assertTrue(Screen.texts().toString(), settleUntil("Quiz du foot"))
+        tapInRow("Quiz du foot", ma.inwi.selfcaremobile.R.id.games_item)
+        assertTrue(Screen.texts().toString(), follow() is ma.inwi.selfcaremobile.activity.messervices_activity.GameActivity)
+        assertTrue(Screen.texts().toString(), settleUntil("Répondez à 5 questions et gagnez 1 Go."))
+        tapId(ma.inwi.selfcaremobile.R.id.game_discover)
+        assertEquals("https://games.example/quiz", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
     @Test
@@ -424,10 +476,27 @@ class LegacyJobsTest : LegacyTest() {
         openLink("parametres-routeur")
         tapId(ma.inwi.selfcaremobile.R.id.renitialiser)
         Screen.tap("Valider")
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("message de validation"))
+        assertTrue(Screen.texts().toString(), settleUntil("message de validation"))
         Screen.tap("Valider")
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("message de succes"))
+        assertTrue(Screen.texts().toString(), settleUntil("message de succes"))
         assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").get("defaultConfigs").asInt)
+    }
+
+    @Test
+    fun x17PersonalWifiGetsAGeneratedWpaKeyAndIsSaved() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
+            addProperty("segment", "ADSL")
+            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false,"wifiState":{"broadcast":true,"enabled":true,"key":"AncienneCle2024","keyEncryption":"WPA2","channel":"0","ssid":"maison_wifi"}}"""))
+        } })
+        assertTrue(Screen.texts().toString(), openLink("parametres-wifi-personnel") is ma.inwi.selfcaremobile.activity.adsl.ParametreWifiPersonnel)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("maison_wifi", "WPA2")))
+        tapId(ma.inwi.selfcaremobile.R.id.generer_cle)
+        val key = controllers.last().get().findViewById<android.widget.EditText>(ma.inwi.selfcaremobile.R.id.edit_text_param_wifi_personnel_cle_wifi).text.toString()
+        assertTrue(key, key.length == 16 && key != "AncienneCle2024")
+        tapId(ma.inwi.selfcaremobile.R.id.enregistrer)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos paramètres Wi-Fi ont été enregistrés."))
+        val saved = stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").getAsJsonObject("wifiState")
+        assertEquals(listOf(key, "maison_wifi", "WPA2"), listOf("key", "ssid", "keyEncryption").map { saved.get(it).asString })
     }
 
     @Test
@@ -467,19 +536,59 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), settleUntil("1250"))
     }
 
+    @Test
+    fun x18CampaignRulesDownloadedAndAGiftOfferedFromTheCatalogue() {
+        Screen.startServer(data { it.getAsJsonObject("club").getAsJsonObject("0612345678").addProperty("level", "Premium") })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertTrue(Screen.texts().toString(), openLink("catalogue-des-cadeaux") is ma.inwi.selfcaremobile.activity.club_inwi.GiftsCatalogActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.campaign_rules_file)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildIntentService(ma.inwi.selfcaremobile.service.club_inwi.RenveLinService::class.java, intent).create().get().onHandleIntent(intent)
+        val file = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Rewards Folder/rewards_compagne_5.pdf")
+        assertTrue((1..10).any { file.length() > 0 || false.also { Screen.settle() } })
+        assertTrue(file.readText().startsWith("%PDF"))
+        tapId(ma.inwi.selfcaremobile.R.id.gifts_category_item)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Internet 1 Go valable 7 jours"))
+        tapId(ma.inwi.selfcaremobile.R.id.offer_gift)
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.club_inwi.OfferGiftActivity)
+        controllers.last().get().findViewById<android.widget.EditText>(ma.inwi.selfcaremobile.R.id.offer_gift_number_text).setText("0661000009")
+        tapId(ma.inwi.selfcaremobile.R.id.offer_gift_validate)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'envoi du cadeau Pass 1 Go au 0661000009 ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre cadeau a été offert avec succès."))
+        assertEquals("0661000009", stubs.server.LegacyRoutes.giftsHistory("0612345678").last().asJsonObject.get("offerTo").asString)
+    }
+
+    @Test
+    fun x18PartnerPageOpenedSignedInFromTheClub() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("mon-renvelin") is ma.inwi.selfcaremobile.activity.club_inwi.RenveLinActivity)
+        tapId(ma.inwi.selfcaremobile.R.id.change_mobile_button)
+        val page = follow()
+        assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.GenericWebViewActivity)
+        assertTrue(page.intent.getStringExtra("url")!!, page.intent.getStringExtra("url")!!.startsWith("https://reengagement.example/sso?mdn=0612345678&token="))
+    }
+
+    @Test
+    fun x18GiftsHistoryListsTheGiftsTaken() {
+        Screen.startServer()
+        assertTrue(Screen.texts().toString(), openLink("historiques-des-cadeaux") is ma.inwi.selfcaremobile.activity.club_inwi.GiftsHistoryActivity)
+        assertTrue(Screen.texts().toString(), settleUntil("Internet 2 Go valable 15 jours"))
+    }
+
     private fun addFavourite(number: String, data: String = "stubs/server/data.json") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
         Screen.tap("Ma")
         assertTrue(follow() is LineActivity)
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Forfait 99", "+212661000001")))
+        assertTrue((1..10).any { (controllers.last().get() as LineActivity).favouriteNumberAnswer != null || false.also { Screen.settle() } })
         Screen.tap("Ajouter un numéro favori")
         Screen.type("Numéro favori", number)
         Screen.tap("Valider")
     }
 
     @Test
-    @org.junit.Ignore("passes in some whole runs and not in others: the tap on \"Ajouter un numéro favori\" does not always open its dialog (the home screen's window stays under the line screen); issue 20")
     fun x6MyLineShowsTheOfferAndAddsAFavouriteNumber() {
         addFavourite("0662000002")
         assertTrue(Screen.texts().toString(), settleUntil("Votre demande a été enregistrée."))
