@@ -218,6 +218,12 @@ class LegacyJobsTest : LegacyTest() {
         Screen.settle()
     }
 
+    /** Scrolls the list of this id on the top activity to this row, as a finger's swipe would. */
+    private fun scrollList(id: Int, position: Int) {
+        controllers.last().get().findViewById<androidx.recyclerview.widget.RecyclerView>(id).scrollToPosition(position)
+        Screen.settle()
+    }
+
     /** Taps the view of this id in the list row that shows this text (rows whose views are flat siblings). */
     private fun tapInRow(text: String, id: Int) {
         fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString().trim() == text) v
@@ -303,10 +309,12 @@ class LegacyJobsTest : LegacyTest() {
         toSignIn()
         Screen.tap("Continuer en visiteur")
         assertTrue(Screen.texts().toString(), follow() is AccueilActivity)
-        Screen.tap("Mes")
+        scrollList(ma.inwi.selfcaremobile.R.id.menu_recycler_view, 1)
+        Screen.tap("services")
         assertTrue(Screen.texts().toString(), follow() is ma.inwi.selfcaremobile.activity.messervices_activity.MesServices)
         assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
         controllers.last().get().onBackPressed(); follow()
+        scrollList(ma.inwi.selfcaremobile.R.id.menu_recycler_view, 0)
         Screen.tap("Recharge")
         assertTrue(Screen.texts().toString(), follow() is ma.inwi.selfcaremobile.activity.recharge.RechargeActivity)
         Screen.tap("Carte à gratter")
@@ -365,7 +373,8 @@ class LegacyJobsTest : LegacyTest() {
     fun x14GameChosenFromMyServicesOpensItsPage() {
         Screen.startServer()
         openLink("mes-services")
-        assertTrue(Screen.texts().toString(), settleUntil("Jeux"))
+        assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
+        scrollList(ma.inwi.selfcaremobile.R.id.services_list, 3)
         tapInRow("Jeux", ma.inwi.selfcaremobile.R.id.services_item)
         assertTrue(Screen.texts().toString(), settleUntil("Quiz du foot"))
         tapInRow("Quiz du foot", ma.inwi.selfcaremobile.R.id.games_item)
@@ -477,7 +486,7 @@ class LegacyJobsTest : LegacyTest() {
         tapId(ma.inwi.selfcaremobile.R.id.renitialiser)
         Screen.tap("Valider")
         assertTrue(Screen.texts().toString(), settleUntil("message de validation"))
-        Screen.tap("Valider")
+        Screen.tapId(ma.inwi.selfcaremobile.R.id.validate)
         assertTrue(Screen.texts().toString(), settleUntil("message de succes"))
         assertEquals(1, stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonObject("cpe").get("defaultConfigs").asInt)
     }
