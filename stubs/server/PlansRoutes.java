@@ -48,7 +48,7 @@ public final class PlansRoutes {
         // ---- H1: change my plan (eligibility, the plans on offer, fees, the change confirmed by OTP or CIN) ----
         route("GET", "/api/ms-order/v2/check-offer-eligibility", r -> {
             JsonObject line = ownLine(r, r.query.get("mdn"));
-            boolean eligible = plans(line).size() > 1;
+            boolean eligible = plans(line).size() > 1 || str(line, "profile").endsWith("_PREPAID");
             JsonObject o = new JsonObject();
             o.addProperty("isEligible", eligible);
             if (!eligible) o.addProperty("reasonCode", "72");
@@ -116,6 +116,12 @@ public final class PlansRoutes {
             }));
             out.addProperty("refNumber", ref);
             return out;
+        });
+
+        // ---- H3: the postpaid plans a prepaid line can move to ----
+        route("GET", "/api/ms-order/v1/get-catalog", r -> {
+            signedInAccount(r);
+            return data().getAsJsonArray("migrationCatalog");
         });
 
         // ---- J2, J3: the phones that take an eSIM, and the eSIM installation tutorial ----

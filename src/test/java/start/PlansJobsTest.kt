@@ -176,4 +176,30 @@ class PlansJobsTest {
         assertEquals("C199", PlansRoutes.offer("0611300001"))
         Screen.png("h2-cameleon-paid")
     }
+
+    /** Opens an action code as a tapped notification does: its redirectUrl reaches the running MainActivity. */
+    private fun openActionCode(code: String) {
+        val intent = android.content.Intent(MainActivity.activityInstance, MainActivity::class.java).putExtra("redirectUrl", code)
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java)
+            .apply { isAccessible = true }.invoke(MainActivity.activityInstance, intent)
+        Screen.settle(8000)
+    }
+
+    @Test
+    fun h3PrepaidLineMovesToAPostpaidPlan() {
+        Screen.startServer()
+        signIn("0611400001", "Migration#2024")
+        openActionCode("migration")
+        assertEquals(R.id.migrationStepsFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Choisissez votre nouveau forfait") && shows("Forfait 49"))
+        tapNow("Choisir ce forfait")
+        assertTrue(shows("Récapitulatif") && shows("49 DH / mois"))
+        tapNow("Valider")
+        typeCode(StandInServer.lastOtp())
+        tapNow("Valider")
+        val steps = sheet(com.eltara.ma.app.ui.myLine.Migration.MigrationStepsFragment::class.java)
+        assertEquals(R.id.migrationIdentityChoiceFragment, androidx.navigation.Navigation.findNavController(steps.requireView().findViewById(R.id.nav_host_migration)).currentDestination?.id)
+        assertTrue(Screen.texts().toString(), shows("Choisissez votre pièce d'identité") && shows("Carte de séjour"))
+        Screen.png("h3-identity-choice")
+    }
 }

@@ -108,7 +108,7 @@ class IdentityChoiceFragment : Fragment(),
             ChoiceIdentityItem(
                 DrawableIds.residence_card_item,
                 0,
-                LocalizedMessages.parseErrorMessage("app_id_019")!!,
+                LocalizedMessages.lookupErrorMessage("app_id_019")!!,
                 false,
                 ""
             )
@@ -117,7 +117,7 @@ class IdentityChoiceFragment : Fragment(),
             ChoiceIdentityItem(
                 DrawableIds.ic_cin_item,
                 1,
-                LocalizedMessages.parseErrorMessage("app_id_018")!!,
+                LocalizedMessages.lookupErrorMessage("app_id_018")!!,
                 false,
                 " "
             )
@@ -126,7 +126,7 @@ class IdentityChoiceFragment : Fragment(),
             ChoiceIdentityItem(
                 DrawableIds.ic_passport_item,
                 2,
-                LocalizedMessages.parseErrorMessage("app_id_020")!!,
+                LocalizedMessages.lookupErrorMessage("app_id_020")!!,
                 false,
                 ""
             )
@@ -138,16 +138,16 @@ class IdentityChoiceFragment : Fragment(),
         )
         if (navArgs.fromSwipe) {
             binding.actionText.setText("1/4")
-            binding.titleText.setText(LocalizedMessages.parseErrorMessage("app_id_114"))
-            binding.countText.setText(LocalizedMessages.parseErrorMessage("app_id_115"))
-            binding.secondText.setText(LocalizedMessages.parseErrorMessage("app_id_117"))
+            binding.titleText.setText(LocalizedMessages.lookupErrorMessage("app_id_114"))
+            binding.countText.setText(LocalizedMessages.lookupErrorMessage("app_id_115"))
+            binding.secondText.setText(LocalizedMessages.lookupErrorMessage("app_id_117"))
         } else if (navArgs.fromChangeNumberContact) {
             binding.actionText.setText("1/5")
             binding.countText.setVisibility(View.GONE)
             binding.titleText.setVisibility(View.GONE)
             binding.labelText.setVisibility(View.VISIBLE)
-            binding.labelText.setText(LocalizedMessages.parseErrorMessage("app_chn_contact_001"))
-            binding.secondText.setText(LocalizedMessages.parseErrorMessage("app_id_017"))
+            binding.labelText.setText(LocalizedMessages.lookupErrorMessage("app_chn_contact_001"))
+            binding.secondText.setText(LocalizedMessages.lookupErrorMessage("app_id_017"))
             // A progress of 100 out of a max of 500 fills one fifth, matching the "1/5" label.
             binding.loadingBar.setProgress(100)
             binding.loadingBar.setMax(500)
@@ -168,7 +168,7 @@ class IdentityChoiceFragment : Fragment(),
             } else {
                 var fragment = IdentificationStepsFragment.getInstance()
                 fragment?.selectStep(2, "identificationStep")
-                binding.secondText.setText(LocalizedMessages.parseErrorMessage("app_id_017"))
+                binding.secondText.setText(LocalizedMessages.lookupErrorMessage("app_id_017"))
             }
         }
         identityChoiceAdapter = IdentityTypeAdapter(context, mIdentityChoiceItems, this)

@@ -104,7 +104,7 @@ class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
         val clientToken = currentClient?.accessToken ?: ""
         viewModel.callForfaitCatalogue(clientToken)
         viewModel.forfaitLive.observe(viewLifecycleOwner, FunctionObserver { state ->
-            handleViewState(this, state as UiResult<*>)
+            (state as? UiResult<*>)?.let { handleViewState(this, it) }
         })
     }
 
