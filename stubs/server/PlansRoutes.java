@@ -124,6 +124,14 @@ public final class PlansRoutes {
             return data().getAsJsonArray("migrationCatalog");
         });
 
+        // ---- I1: identify my line (a line not yet identified is eligible) ----
+        route("POST", "/api/ms-identification/v1/check-identification-eligibility", r -> {
+            JsonObject line = ownLine(r, str(r.body(), "mdn"));
+            JsonObject o = new JsonObject();
+            o.addProperty("isEligible", data().getAsJsonArray("unidentifiedLines").contains(line.get("mdn")));
+            return o;
+        });
+
         // ---- J2, J3: the phones that take an eSIM, and the eSIM installation tutorial ----
         route("GET", "/api/ms-config/v1/get-devices-esim", r -> data().getAsJsonArray("esimDevices"));
         route("GET", "/api/ms-config/v1/get-tutorial-by-code", r -> {

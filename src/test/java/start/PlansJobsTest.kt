@@ -202,4 +202,14 @@ class PlansJobsTest {
         assertTrue(Screen.texts().toString(), shows("Choisissez votre pièce d'identité") && shows("Carte de séjour"))
         Screen.png("h3-identity-choice")
     }
+
+    @Test
+    fun i1UnidentifiedLineOpensTheIdentitySteps() {
+        Screen.startServer()
+        signIn("0611500001", "Identite#2024")
+        openActionCode("identif")
+        assertEquals(R.id.identificationStepsFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Choisissez votre pièce d'identité") && scrollTo("Carte d'identité nationale"))
+        Screen.png("i1-identity-choice")
+    }
 }

@@ -1017,6 +1017,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.identificationFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
+                    if (result is UiResult.Success<*>) handleIdentificationEligibility(result)
                     if (result is UiResult.Failure) {
                         handleOtpError(result, UiAction.Identification)
                     }
