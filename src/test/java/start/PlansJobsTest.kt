@@ -204,12 +204,16 @@ class PlansJobsTest {
     }
 
     @Test
-    fun i1UnidentifiedLineOpensTheIdentitySteps() {
+    fun i1UnidentifiedLineChoosesItsIdCardForTheScan() {
         Screen.startServer()
         signIn("0611500001", "Identite#2024")
         openActionCode("identif")
         assertEquals(R.id.identificationStepsFragment, destination())
         assertTrue(Screen.texts().toString(), shows("Choisissez votre pièce d'identité") && scrollTo("Carte d'identité nationale"))
+        tapNow("Carte d'identité nationale")
+        tapNow("Continuer")
+        val steps = sheet(com.eltara.ma.app.ui.identification.identity.IdentificationStepsFragment::class.java)
+        assertEquals(R.id.identificationVerifyIdentityFragment, androidx.navigation.Navigation.findNavController(steps.requireView().findViewById(R.id.fragment_container)).currentDestination?.id)
         Screen.png("i1-identity-choice")
     }
 }

@@ -132,7 +132,7 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
         // Bit 0x1 is the only bit invalidateAll sets, so each pending bind rewrites both texts.
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
             TextBindings.setTextViewText(this.titleText, "app_id_016");
-            TextBindings.setTextViewText(this.actionText, "app_id_021");
+            TextBindings.setTextViewText(this.emptyText, "app_id_021");
         }
     }
 
