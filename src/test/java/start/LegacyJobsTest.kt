@@ -464,12 +464,17 @@ class LegacyJobsTest : LegacyTest() {
         assertEquals("""[{"produit":"Offre mobile","message":"Ma ligne ne capte pas à Fès"}]""", stubs.server.LegacyRoutes.accountLine("0612345678").get("contactMessages").toString())
     }
 
-    @Test
-    fun x17RouterResetFromItsSettings() {
+    /** The stand-in started with the first line an ADSL line whose box (cpe) is this JSON. */
+    private fun startWithBox(cpe: String) {
         Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
             addProperty("segment", "ADSL")
-            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false}"""))
+            add("cpe", JsonParser.parseString(cpe))
         } })
+    }
+
+    @Test
+    fun x17RouterResetFromItsSettings() {
+        startWithBox("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false}""")
         assertTrue(Screen.texts().toString(), openLink("parametres-routeur") is ma.inwi.selfcaremobile.activity.adsl.ParametreRouteurActivity)
         tapId(ma.inwi.selfcaremobile.R.id.renitialiser)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Voulez-vous réinitialiser votre box ?"))
@@ -480,10 +485,7 @@ class LegacyJobsTest : LegacyTest() {
 
     @Test
     fun x17UnconfiguredBoxGetsTheDefaultConfigInsteadOfAReset() {
-        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
-            addProperty("segment", "ADSL")
-            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false,"configured":false}"""))
-        } })
+        startWithBox("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false,"configured":false}""")
         openLink("parametres-routeur")
         tapId(ma.inwi.selfcaremobile.R.id.renitialiser)
         Screen.tap("Valider")
@@ -495,10 +497,7 @@ class LegacyJobsTest : LegacyTest() {
 
     @Test
     fun x17PersonalWifiGetsAGeneratedWpaKeyAndIsSaved() {
-        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
-            addProperty("segment", "ADSL")
-            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false,"wifiState":{"broadcast":true,"enabled":true,"key":"AncienneCle2024","keyEncryption":"WPA2","channel":"0","ssid":"maison_wifi"}}"""))
-        } })
+        startWithBox("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false,"wifiState":{"broadcast":true,"enabled":true,"key":"AncienneCle2024","keyEncryption":"WPA2","channel":"0","ssid":"maison_wifi"}}""")
         assertTrue(Screen.texts().toString(), openLink("parametres-wifi-personnel") is ma.inwi.selfcaremobile.activity.adsl.ParametreWifiPersonnel)
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("maison_wifi", "WPA2")))
         tapId(ma.inwi.selfcaremobile.R.id.generer_cle)
@@ -512,10 +511,7 @@ class LegacyJobsTest : LegacyTest() {
 
     @Test
     fun x17RouterSettingsShowTheBoxAndRebootIt() {
-        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.apply {
-            addProperty("segment", "ADSL")
-            add("cpe", JsonParser.parseString("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false}"""))
-        } })
+        startWithBox("""{"cpe":true,"address":"105.66.12.34","wifi":true,"dhcp":false}""")
         assertTrue(Screen.texts().toString(), openLink("parametres-routeur") is ma.inwi.selfcaremobile.activity.adsl.ParametreRouteurActivity)
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("105.66.12.34", "Activé", "Désactivé")))
         tapId(ma.inwi.selfcaremobile.R.id.redemarrer)

@@ -244,17 +244,21 @@ class ShopJobsTest {
         assertTrue(Screen.texts().toString(), shows("99 DH") && shows("Valider mon panier"))
         assertTrue(Screen.tapId(R.id.confirm_btn)); draw()
         assertTrue(Screen.texts().toString(), shows("Mode de livraison"))
+        val cart = payCashOnDelivery()
+        assertEquals(listOf(511, 520), cart.getAsJsonArray("items").map { it.asJsonObject["productId"].asInt })
+        val options = cart.getAsJsonArray("items")[1].asJsonObject["custom_options"].toString()
+        assertTrue(options, options.contains("212700100002") && options.contains("cart-sim"))
+        Screen.png("o2-paid")
+    }
+
+    /** On the delivery screen: home delivery, paid in cash on delivery; the order is recorded and its cart returned. */
+    private fun payCashOnDelivery(): JsonObject {
         assertTrue(Screen.tapId(R.id.check_box_one)); draw()
         assertTrue(tap("Continuer"))
         assertTrue(tap("Espèces à la livraison"))
         assertTrue(tap("Valider le paiement"))
         assertTrue(Screen.texts().toString(), shows("Commande enregistrée"))
-        val cart = carts().values.single()
-        assertEquals("especes", cart["paidBy"].asString)
-        assertEquals(listOf(511, 520), cart.getAsJsonArray("items").map { it.asJsonObject["productId"].asInt })
-        val options = cart.getAsJsonArray("items")[1].asJsonObject["custom_options"].toString()
-        assertTrue(options, options.contains("212700100002") && options.contains("cart-sim"))
-        Screen.png("o2-paid")
+        return carts().values.single().also { assertEquals("especes", it["paidBy"].asString) }
     }
 
     /** The city field (a drop-down whose label stands beside it). */
@@ -277,13 +281,7 @@ class ShopJobsTest {
         assertTrue(Screen.texts().toString(), shows("Votre ville est éligible à l'ADSL"))
         assertTrue(tap("Je continue"))
         assertTrue(Screen.texts().toString(), shows("Mode de livraison") && shows("199 DH"))
-        assertTrue(Screen.tapId(R.id.check_box_one)); draw()
-        assertTrue(tap("Continuer"))
-        assertTrue(tap("Espèces à la livraison"))
-        assertTrue(tap("Valider le paiement"))
-        assertTrue(Screen.texts().toString(), shows("Commande enregistrée"))
-        val cart = carts().values.single()
-        assertEquals("especes", cart["paidBy"].asString)
+        val cart = payCashOnDelivery()
         assertEquals(531, cart.getAsJsonArray("items").single().asJsonObject["productId"].asInt)
         Screen.png("o3-paid")
     }
