@@ -418,6 +418,8 @@ public final class LegacyRoutes {
         route("GET", "/v2/guest/services", r -> legacy().getAsJsonArray("services"));
         route("GET", "/v2/api/services/vocalbox", r -> { signedIn(r); return legacy().get("vocalBox"); });
         route("GET", "/v2/api/services/game", r -> { signedIn(r); return legacy().getAsJsonArray("games"); });
+        route("GET", "/v2/api/services/infobucket", r -> { signedIn(r); return legacy().getAsJsonArray("infoBucket"); });
+        route("GET", "/v2/api/services/passvideo/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonArray("videoPasses"); });
         route("GET", "/v2/api/services/game/([0-9]+)", r -> {
             signedIn(r);
             for (JsonElement g : legacy().getAsJsonArray("games")) if (str(g.getAsJsonObject(), "id").equals(r.path.group(1))) return g;
@@ -440,6 +442,17 @@ public final class LegacyRoutes {
         // ---- X16: help (chat, call-back and social networks offered; internet settings sent; PUK and suspension after the password) ----
         route("GET", "/v2/api/assistance/chat/availability/([0-9]+)", r -> { line(r, r.path.group(1)); return availability("chat"); });
         route("GET", "/v2/guest/chatAvailability", r -> availability("chat"));
+        route("GET", "/v2/api/assistance/chat/([0-9]+)", r -> {
+            JsonObject a = signedIn(r), l = line(r, r.path.group(1)), o = legacy().getAsJsonObject("chat").deepCopy();
+            String[] name = str(a, "name").split(" ", 2);
+            o.addProperty("firstname", name[0]);
+            o.addProperty("lastname", name.length > 1 ? name[1] : "");
+            o.addProperty("mail", str(a, "mail"));
+            o.addProperty("mdn", str(l, "mdn"));
+            o.addProperty("token", token());
+            o.addProperty("date", java.time.LocalDate.now().toString());
+            return o;
+        });
         route("GET", "/v2/api/assistance/callback/availability/([0-9]+)", r -> { line(r, r.path.group(1)); return availability("callBack"); });
         route("GET", "/v2/api/assistance/rs/([0-9]+)", r -> { line(r, r.path.group(1)); return legacy().getAsJsonObject("assistance").get("socialNetworks"); });
         route("GET", "/v2/guest/availableRS", r -> legacy().getAsJsonObject("assistance").get("socialNetworks"));

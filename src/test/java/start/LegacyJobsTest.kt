@@ -370,7 +370,6 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
-    @org.junit.Ignore("the Jeux row is tapped, but its nested game list never shows \"Quiz du foot\" here (the list is filled on a later bind and shown 1 s after the tap); not yet found why")
     fun x14GameChosenFromMyServicesOpensItsPage() {
         Screen.startServer()
         openLink("mes-services")
@@ -384,6 +383,43 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), settleUntil("Répondez à 5 questions et gagnez 1 Go."))
         tapId(ma.inwi.selfcaremobile.R.id.game_discover)
         assertEquals("https://games.example/quiz", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    /** My services with this row first in the list on sale. */
+    private fun openServicesWith(row: String) {
+        Screen.startServer(data { it.add("services", com.google.gson.JsonArray().apply { add(JsonParser.parseString(row)); addAll(it.getAsJsonArray("services")) }) })
+        openLink("mes-services")
+    }
+
+    private fun <T : android.view.View> shown(id: Int): T = Screen.windows().reversed().firstNotNullOf { it.findViewById<T>(id) }
+
+    @Test
+    fun x14InfoBucketChosenInItsSpinnersIsActivated() {
+        openServicesWith("""{"id": 5, "position": 5, "label": "Info Bouquet", "labelAr": "باقة الأخبار", "serviceType": "SPECIFIC", "codeService": "INFO_BUCKET", "icon": "", "urlWeb": "", "description": "", "descriptionAr": "", "options": []}""")
+        assertTrue(Screen.texts().toString(), settleUntil("Info Bouquet"))
+        tapInRow("Info Bouquet", ma.inwi.selfcaremobile.R.id.services_item)
+        tapInRow("Al Jazeera", ma.inwi.selfcaremobile.R.id.item_container)
+        shown<android.widget.Spinner>(ma.inwi.selfcaremobile.R.id.spinner_option).setSelection(1)
+        Screen.settle()
+        assertEquals(listOf("Arabe", "Anglais"), shown<android.widget.Spinner>(ma.inwi.selfcaremobile.R.id.spinner_langue).adapter.let { a -> (0 until a.count).map { (a.getItem(it) as ma.inwi.selfcaremobile.model.mes_services.BouquetInfo).label } })
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'activation de ce bouquet ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre bouquet a été activé avec succès."))
+        assertEquals("[\"INFO_BUCKET/B121\"]", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonArray("services").toString())
+    }
+
+    @Test
+    fun x14VideoPassFromItsPagerIsActivated() {
+        openServicesWith("""{"id": 6, "position": 6, "label": "Pass Vidéo", "labelAr": "باس الفيديو", "serviceType": "SPECIFIC", "codeService": "PASS_VIDEO", "icon": "", "urlWeb": "", "description": "Vidéo en illimité", "descriptionAr": "فيديو بلا حدود", "options": []}""")
+        assertTrue(Screen.texts().toString(), settleUntil("Pass Vidéo"))
+        tapInRow("Pass Vidéo", ma.inwi.selfcaremobile.R.id.services_item)
+        assertTrue(Screen.texts().toString(), settleUntil("Vidéo 1 Go 7 jours"))
+        tapInRow("Pass Vidéo", ma.inwi.selfcaremobile.R.id.activer)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'activation de Vidéo 1 Go 7 jours ?"))
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre pass vidéo a été activé avec succès."))
+        assertEquals("[\"PASS_VIDEO/301\"]", stubs.server.LegacyRoutes.accountLine("0612345678").getAsJsonArray("services").toString())
     }
 
     @Test
@@ -462,6 +498,19 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), returnResult() is ma.inwi.selfcaremobile.activity.assistance.AssistanceActivity)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande a été envoyée, un conseiller vous contactera."))
         assertEquals("""[{"produit":"Offre mobile","message":"Ma ligne ne capte pas à Fès"}]""", stubs.server.LegacyRoutes.accountLine("0612345678").get("contactMessages").toString())
+    }
+
+    @Test
+    fun x16ChatPageOpenedOnHome() {
+        Screen.startServer(data { it.getAsJsonObject("assistance").addProperty("chat", true) })
+        android.webkit.CookieSyncManager.createInstance(RuntimeEnvironment.getApplication()) // what a device's WebView does when made; Robolectric's does not
+        openLink("mon-assistance")
+        tapId(ma.inwi.selfcaremobile.R.id.tchat_layout)
+        val home = returnResult()
+        assertTrue(Screen.texts().toString(), home is AccueilActivity)
+        val page = shadowOf(home.findViewById<android.webkit.WebView>(ma.inwi.selfcaremobile.R.id.webview)).lastLoadDataWithBaseURL
+        assertEquals("http://localhost/", page.baseUrl)
+        assertTrue(page.data, page.data.contains("action=\"https://chat.operator.example/start\"") && page.data.contains("name=\"mdn\" value=\"0612345678\""))
     }
 
     /** The stand-in started with the first line an ADSL line whose box (cpe) is this JSON. */
