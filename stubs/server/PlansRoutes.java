@@ -44,6 +44,9 @@ public final class PlansRoutes {
         throw fail(404, "order_0001");
     }
 
+    /** eSIM eligibility tokens given by esim/info/eligibility: token -> mdn. */
+    static final Map<String, String> esimTokens = new HashMap<>();
+
     static void register() {
         // ---- H1: change my plan (eligibility, the plans on offer, fees, the change confirmed by OTP or CIN) ----
         route("GET", "/api/ms-order/v2/check-offer-eligibility", r -> {
@@ -138,6 +141,39 @@ public final class PlansRoutes {
             JsonElement tutorial = data().getAsJsonObject("tutorials").get(r.query.getOrDefault("code", ""));
             if (tutorial == null) throw fail(404, "config_0001");
             return tutorial;
+        });
+
+        // ---- J1: get my eSIM (a line with an eSIM profile is eligible; its QR after an SMS code) ----
+        StandInServer.Handler eligibility = r -> {
+            String mdn = str(StandInServer.segmentLine(r), "mdn");
+            if (!data().getAsJsonObject("esimProfiles").has(mdn)) throw fail(400, "esim_0001");
+            String eligibilityToken = token();
+            esimTokens.put(eligibilityToken, mdn);
+            JsonObject o = new JsonObject();
+            o.addProperty("eligibilityToken", eligibilityToken);
+            return o;
+        };
+        route("GET", "/api/ms-service/v1/esim/info/eligibility", eligibility);
+        route("GET", "/api/ms-service/v1/esim/service/eligibility", eligibility);
+        route("GET", "/api/ms-service/v1/esim/info", r -> {
+            String mdn = str(StandInServer.segmentLine(r), "mdn");
+            if (!mdn.equals(esimTokens.get(r.header("eligibility-token")))) throw fail(400, "esim_0001");
+            if (!ticketValid(r.header("verification-token"), mdn, true)) throw fail(400, "otptoken_0001");
+            JsonObject o = data().getAsJsonObject("esimProfiles").getAsJsonObject(mdn).deepCopy();
+            o.addProperty("mdn", mdn);
+            return o;
+        });
+        route("GET", "/api/ms-service/v1/esim/fees", r -> {
+            String mdn = str(StandInServer.segmentLine(r), "mdn");
+            if (!mdn.equals(esimTokens.get(r.header("eligibility-token")))) throw fail(400, "esim_0001");
+            JsonElement fees = data().getAsJsonObject("esimFees").get(r.query.getOrDefault("type", ""));
+            if (fees == null) throw fail(400, "generic_exception");
+            String feesToken = token();
+            feeTokens.put(feesToken, mdn + " esim");
+            JsonObject o = new JsonObject();
+            o.addProperty("fees", fees.getAsBigDecimal());
+            o.addProperty("feesToken", feesToken);
+            return o;
         });
     }
 }

@@ -216,4 +216,23 @@ class PlansJobsTest {
         assertEquals(R.id.identificationVerifyIdentityFragment, androidx.navigation.Navigation.findNavController(steps.requireView().findViewById(R.id.fragment_container)).currentDestination?.id)
         Screen.png("i1-identity-choice")
     }
+
+    @Test
+    fun j1EsimQrCodeShownAfterEligibilityAndTheSmsCode() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openActionCode("esim")
+        assertEquals(R.id.esimFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.tap("Récupérer mon eSIM"))
+        assertEquals(R.id.ESIMIdentityConfirmChoiceFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Recevoir un code par SMS") && shows("06 12 34 56 78"))
+        MainActivity.activityInstance.findViewById<View>(R.id.receive_otp_layout).performClick()
+        Screen.settle(4000)
+        assertEquals(R.id.eltaRaOtpFragment, destination())
+        typeCode(StandInServer.lastOtp())
+        tapNow("Valider")
+        assertEquals(R.id.ESIMQRCodeDisplayFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Code PIN") && shows("1234") && shows("12345678"))
+        Screen.png("j1-esim-qr")
+    }
 }

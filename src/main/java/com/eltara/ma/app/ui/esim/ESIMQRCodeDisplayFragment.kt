@@ -72,14 +72,14 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         if (args.refNumber.isEmpty()) {
             // An empty refNumber means a fresh eSIM fetch, using the session tokens and the
             // eligibility arguments.
-            viewModel.callGetESIM(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.documentType)
+            viewModel.callGetESIM(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken)
         } else {
             viewModel.callGetESIMOrder(args.refNumber)
         }
     }
 
     /** Renders the eSIM state (ESIMResponse). */
-    private fun renderQrState(state: UiResult<ESIMResponse>) {
+    private fun renderQrState(state: UiResult<ESIMResponse>?) {
         with(binding) {
             // Toggle shimmer visibility based on loading state
             flipper.displayedChild = flipper.indexOfChild(if (state is UiResult.Loading) shimmerLayout else scrollView)
@@ -126,7 +126,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
     }
 
     /** Renders the order state (ESIMOrderResponse). */
-    private fun renderDetailsState(state: UiResult<ESIMOrderResponse>) {
+    private fun renderDetailsState(state: UiResult<ESIMOrderResponse>?) {
         with(binding) {
             flipper.displayedChild = flipper.indexOfChild(if (state is UiResult.Loading) shimmerLayout else scrollView)
 
@@ -161,10 +161,10 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
     /** Shared QR display logic. */
     private fun showQrCode(data: ESIMResponse) {
         with(binding) {
-            esimResponse = data
+            setEsimResponse(data)
             // ICCID and MSISDN come from the active line, not from the response.
-            iccid = OfferManager.getActiveIccid()
-            msisdn = OfferManager.getActiveMdn()
+            setIccid(OfferManager.getActiveIccid())
+            setMsisdn(OfferManager.getActiveMdn())
             // Applies the binding variables now, before the code below works on actionIcon.
             executePendingBindings()
 
