@@ -232,7 +232,7 @@ class PlansJobsTest {
         typeCode(StandInServer.lastOtp())
         tapNow("Valider")
         assertEquals(R.id.ESIMQRCodeDisplayFragment, destination())
-        assertTrue(Screen.texts().toString(), shows("Code PIN") && shows("1234") && shows("12345678"))
+        assertTrue(Screen.texts().toString(), shows("Code PIN") && shows("1234") && shows("12345678") && Screen.texts().any { it.contains("612345678") })
         Screen.png("j1-esim-qr")
     }
 }

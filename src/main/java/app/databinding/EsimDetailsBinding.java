@@ -214,7 +214,7 @@ public class EsimDetailsBinding extends EsimQrDisplayBinding {
         java.lang.String puk = null;
         java.lang.String pin = null;
         java.lang.String iccid = msisdn;
-        java.lang.String msisdn = iccid;
+        java.lang.String msisdn = this.iccid;
 
         // Pin and puk are read only when the response changes or on full invalidation. A null
         // response leaves both null.
