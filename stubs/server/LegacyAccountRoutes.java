@@ -9,6 +9,8 @@ import static stubs.server.StandInServer.*;
 
 public final class LegacyAccountRoutes {
     private static final java.util.Map<String, String> addCodes = new java.util.HashMap<>();
+    private static final java.util.Map<String, String> identificationCodes = new java.util.HashMap<>();
+    private static final java.util.Map<String, String> identifying = new java.util.HashMap<>();
 
     private LegacyAccountRoutes() {}
 
@@ -22,6 +24,18 @@ public final class LegacyAccountRoutes {
     /** An account of the older code base (for a test's check of the server's state). */
     public static JsonObject user(String username) { return LegacyRoutes.account(username); }
 
+    /** The identification the app sent for this line, or null (for a test's check of the server's state). */
+    public static JsonObject identification(String mdn) {
+        JsonObject sent = legacy().getAsJsonObject("identifications");
+        return sent == null || !sent.has(mdn) ? null : sent.getAsJsonObject(mdn);
+    }
+
+    /** The text of a multipart body's part of this name, or null. */
+    static String part(Req r, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"" + name + "\"[^\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", java.util.regex.Pattern.DOTALL).matcher(r.rawBody);
+        return m.find() ? m.group(1) : null;
+    }
+
     /** The answered survey the app sent for this line, or null (for a test's check of the server's state). */
     public static JsonObject surveyAnswer(String mdn) {
         JsonObject answers = legacy().getAsJsonObject("surveyAnswers");
@@ -30,6 +44,8 @@ public final class LegacyAccountRoutes {
 
     static void register() {
         addCodes.clear();
+        identificationCodes.clear();
+        identifying.clear();
         // ---- X20: profile (e-mail, contact number, main line, password) ----
         route("PUT", "/v2/api/user/changeMail", r -> {
             JsonObject a = confirmed(r, "password");
@@ -116,6 +132,43 @@ public final class LegacyAccountRoutes {
             String mdn = str(line(r, r.path.group(1)), "mdn");
             if (!legacy().has("surveyAnswers")) legacy().add("surveyAnswers", new JsonObject());
             legacy().getAsJsonObject("surveyAnswers").add(mdn, r.body());
+            return ok();
+        });
+
+        // ---- X22: identify a line (SMS code to the line, the ID document's data, the signed contract) ----
+        route("GET", "/v2/api/identification/sendSms/([0-9]+)", r -> {
+            String mdn = str(line(r, r.path.group(1)), "mdn");
+            identificationCodes.put(mdn, newSecretCode(mdn));
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "CHECK_YOUR_SMS");
+            return o;
+        });
+        route("GET", "/v2/api/identification/validateSms/([0-9]+)", r -> {
+            String mdn = str(line(r, r.path.group(1)), "mdn");
+            String code = identificationCodes.get(mdn);
+            if (code == null || !code.equals(String.valueOf(r.query.get("smsCode")).trim())) throw codeFail(400, "INVALID_SECRET_CODE");
+            identifying.put(str(signedIn(r), "username"), mdn);
+            return ok();
+        });
+        route("POST", "/v2/api/identification/extractInfo", r -> {
+            String mdn = identifying.get(str(signedIn(r), "username"));
+            JsonObject documents = legacy().getAsJsonObject("identityDocuments");
+            if (mdn == null || part(r, "typeFile") == null || !r.rawBody.contains("name=\"fileRecto\"") || !r.rawBody.contains("name=\"fileVerso\"")) throw codeFail(400, "INVALID_FILE");
+            if (documents == null || !documents.has(mdn)) throw codeFail(400, "EXTRACT_INFO_FAILED");
+            JsonObject info = documents.getAsJsonObject(mdn).deepCopy();
+            JsonObject offer = line(r, mdn).getAsJsonObject("offer");
+            info.addProperty("currentOffer", str(offer, "label"));
+            info.addProperty("currentFormule", str(offer, "formule"));
+            return info;
+        });
+        route("POST", "/v2/api/identification/validate/([0-9]+)", r -> {
+            String mdn = str(line(r, r.path.group(1)), "mdn");
+            if (!mdn.equals(identifying.get(str(signedIn(r), "username")))) throw codeFail(400, "INVALID_SECRET_CODE");
+            String sent = part(r, "identification");
+            if (sent == null || !r.rawBody.contains("name=\"signature\"") || !r.rawBody.contains("name=\"cinRect\"") || !r.rawBody.contains("name=\"cinVerso\"")) throw codeFail(400, "INVALID_FILE");
+            if (!legacy().has("identifications")) legacy().add("identifications", new JsonObject());
+            legacy().getAsJsonObject("identifications").add(mdn, com.google.gson.JsonParser.parseString(sent));
+            identifying.remove(str(signedIn(r), "username"));
             return ok();
         });
     }

@@ -175,4 +175,49 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Vos informations ont été modifiées avec succès"))
         assertEquals("0677000001", stubs.server.LegacyAccountRoutes.user("0612345678").get("mainMdn").asString)
     }
+
+    /** Taps the shown view of this id that was added last (a dialog's over the screen's). */
+    private fun tapShown(id: Int) {
+        fun all(v: android.view.View): List<android.view.View> = (if (v.id == id && v.isShown) listOf(v) else emptyList()) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        checkNotNull(Screen.windows().flatMap { all(it) }.lastOrNull()) { "no view $id in " + Screen.texts() }.performClick()
+        Screen.settle()
+    }
+
+    /** Plays the camera screen's part: the photo file it writes, handed back as its result. */
+    private fun takePhoto(activity: android.app.Activity, name: String) {
+        val photo = java.io.File(activity.cacheDir, name).apply { outputStream().use { android.graphics.Bitmap.createBitmap(80, 50, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GRAY) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) } }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ma.inwi.selfcaremobile.activity.identification.CameraActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", photo))
+        Screen.settle()
+    }
+
+    @Test
+    fun x22IdentifyMyLineWithMyIdCardAndSignature() {
+        Screen.startServer()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = openLink("identification")
+        assertTrue(activity is ma.inwi.selfcaremobile.activity.identification.IdentificationActivity)
+        tapShown(R.id.tuto_code_sms_layout)
+        stubs.server.LegacyRoutes.lastSecretCode().forEachIndexed { i, digit -> typeId(listOf(R.id.first_number, R.id.second_number, R.id.third_number, R.id.fourth_number, R.id.fifth_number, R.id.sixth_number)[i], digit.toString()) }
+        tapShown(R.id.validate)
+        tapShown(R.id.start_scan_recto)
+        takePhoto(activity, "recto.jpg")
+        tapShown(R.id.scan_verso_button)
+        takePhoto(activity, "verso.jpg")
+        tapShown(R.id.validate)
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Alaoui", "Amine", "AB123456", "Forfait 99")))
+        tapShown(R.id.form_tuto_understand)
+        listOf(R.id.first_switch, R.id.second_switch, R.id.third_switch).forEach { activity.findViewById<android.widget.CompoundButton>(it).isChecked = true }
+        tapShown(R.id.validate)
+        tapShown(R.id.signing_tuto_pad)
+        val pad = activity.findViewById<android.view.View>(R.id.signature_pad)
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to 20f, android.view.MotionEvent.ACTION_MOVE to 80f, android.view.MotionEvent.ACTION_MOVE to 140f, android.view.MotionEvent.ACTION_UP to 200f).forEachIndexed { i, (action, x) -> pad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 20L, action, x, 40f + i * 10, 0)) }
+        tapShown(R.id.signature_confirm)
+        tapShown(R.id.validate_identification)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.legacy_identification_success)))
+        assertEquals("AB123456", stubs.server.LegacyAccountRoutes.identification("0612345678")?.get("identification")?.asString)
+    }
 }
