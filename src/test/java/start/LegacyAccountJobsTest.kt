@@ -220,4 +220,27 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.legacy_identification_success)))
         assertEquals("AB123456", stubs.server.LegacyAccountRoutes.identification("0612345678")?.get("identification")?.asString)
     }
+
+    @Test
+    fun x24ClearTheAppsDataSignsOutToTheTutorial() {
+        Screen.startServer()
+        openLink("parametres")
+        assertTrue(prefs().contains("PARAM_1"))
+        tapId(R.id.vider_cache)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Voulez-vous vider les données de l'application ?"))
+        Screen.tap("Valider")
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.tutoriel.Tutoriel)
+        assertTrue(!prefs().contains("PARAM_1") && !prefs().contains("PARAM_2"))
+    }
+
+    @Test
+    fun x24TheTermsOfUseOpenFromSettings() {
+        Screen.startServer()
+        openLink("parametres")
+        tapId(R.id.cgu)
+        val page = follow()
+        assertTrue(page is ma.inwi.selfcaremobile.activity.GenericWebViewActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("conditions générales d'utilisation"))
+        assertEquals(ma.inwi.selfcaremobile.utils.Config.PARAMETRE_CGU, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+    }
 }
