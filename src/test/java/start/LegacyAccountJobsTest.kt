@@ -243,4 +243,16 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("conditions générales d'utilisation"))
         assertEquals(ma.inwi.selfcaremobile.utils.Config.PARAMETRE_CGU, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
     }
+
+    @Test
+    fun x24SwitchToMySecondLineFromSettings() {
+        Screen.startServer(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines").add(it.getAsJsonArray("subscribers")[1].deepCopy().asJsonObject.apply { addProperty("main", false) }) })
+        signIn("0612345678", "Legacy#2024")
+        tapId(R.id.my_settings)
+        val lines = follow().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.top_banner_recycler_view).apply { scrollToPosition(1) }
+        Screen.settle()
+        checkNotNull(lines.findViewHolderForAdapterPosition(1)) { Screen.texts().toString() }.itemView.performClick()
+        assertTrue(follow() is ma.inwi.selfcaremobile.activity.AccueilActivity)
+        assertEquals("0677000001", ma.inwi.selfcaremobile.activity.AccueilActivity.selectedMdn)
+    }
 }
