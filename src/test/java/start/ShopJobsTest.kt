@@ -229,11 +229,7 @@ class ShopJobsTest {
     @Test
     fun o2SubscribeToAPostpaidPlanWithANewNumberPaidInCash() {
         Screen.startServer()
-        signIn("0612345678", "Secret#2024")
-        assertTrue(tap("Boutique"))
-        assertTrue(tap("Forfaits mobile"))
-        Robolectric.buildActivity(StoreOfferActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        Screen.settle()
+        openStore("Forfaits mobile")
         assertTrue(Screen.texts().toString(), shows("Forfait 20 Go"))
         assertTrue(tap("Je choisis"))
         assertTrue(Screen.texts().toString(), tap("0700100002"))
@@ -249,6 +245,15 @@ class ShopJobsTest {
         val options = cart.getAsJsonArray("items")[1].asJsonObject["custom_options"].toString()
         assertTrue(options, options.contains("212700100002") && options.contains("cart-sim"))
         Screen.png("o2-paid")
+    }
+
+    /** Signs in, opens the shop's tile of this name and the store screen it starts. */
+    private fun openStore(tile: String) {
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tap("Boutique"))
+        assertTrue(tap(tile))
+        Robolectric.buildActivity(StoreOfferActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        Screen.settle()
     }
 
     /** On the delivery screen: home delivery, paid in cash on delivery; the order is recorded and its cart returned. */
@@ -268,11 +273,7 @@ class ShopJobsTest {
     @Test
     fun o3SubscribeToAdslInAnEligibleCityPaidInCash() {
         Screen.startServer()
-        signIn("0612345678", "Secret#2024")
-        assertTrue(tap("Boutique"))
-        assertTrue(tap("Internet ADSL"))
-        Robolectric.buildActivity(StoreOfferActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        Screen.settle()
+        openStore("Internet ADSL")
         tapRow("ADSL 20 Méga", R.id.details_button)
         val city = Screen.windows().reversed().firstNotNullOf { cityField(it) }
         city.setText("Casablanca"); draw()
@@ -290,11 +291,7 @@ class ShopJobsTest {
     fun o4LeaveContactDetailsForAFibreOffer() {
         Screen.startServer()
         serverData().getAsJsonObject("appConfig").getAsJsonObject("appParams").addProperty("SHOW_FTTH_CONTACT_FORM", true)
-        signIn("0612345678", "Secret#2024")
-        assertTrue(tap("Boutique"))
-        assertTrue(tap("Fibre optique"))
-        Robolectric.buildActivity(StoreOfferActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        Screen.settle()
+        openStore("Fibre optique")
         tapRow("Fibre 100 Méga", R.id.select_button)
         assertTrue(Screen.texts().toString(), shows("Laissez-nous vos coordonnées, un conseiller vous rappelle"))
         assertTrue(Screen.type("Nom complet", "Amine Alaoui"))
