@@ -201,6 +201,7 @@ class ShortcutRepository(val appConfig: AppConfigurationProvider) {
     fun saveSelectedLine(index: Int) {
         // position must be set first, because selectedMdn resolves through it.
         AppState.position = index
+        AppState.selectedPosition = index
         AppState.selectedOfferName = selectedMdn
     }
 
