@@ -551,7 +551,12 @@ public final class StandInServer {
         });
         route("GET", "/api/ms-config/v1/super-app/sections", r -> {
             session(r);
-            return data.getAsJsonArray("sections");
+            // The sections of the request's line: a B2B line is not in the loyalty club, so it gets no club card.
+            String[] owner = segmentTokens.get(bearer(r.header("mdn-segmentation-token")));
+            if (owner == null || !"B2B".equalsIgnoreCase(str(line(owner[1]), "plan_type"))) return data.getAsJsonArray("sections");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("sections")) if (!str(e.getAsJsonObject(), "actionCode").equals("CLUB_INWI")) out.add(e);
+            return out;
         });
         DashboardRoutes.register();
         SignInRoutes.register();
