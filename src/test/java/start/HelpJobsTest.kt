@@ -93,7 +93,6 @@ class HelpJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("hangs alone too: during this line's sign-in one idleFor(200 ms) of Screen.settle never returns (each Choreographer frame recomposes, 70 s CPU in Recomposer.recordComposerModifications); issue 17")
     fun n3AB2bLineStartsTheAdvisersWebChatWithItsDetails() {
         openHelp("0661500040", "Pro#2024")
         assertTrue(Screen.tap("Chat"))
@@ -101,9 +100,9 @@ class HelpJobsTest {
         MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.firstEditText).setText("Ma ligne ne capte plus")
         assertTrue(Screen.texts().toString(), Screen.tap("Démarrer le chat"))
         assertEquals(R.id.tChatFragment, destination())
-        val web = MainActivity.activityInstance.findViewById<android.webkit.WebView>(R.id.webView)
+        val web = MainActivity.activityInstance.findViewById<android.webkit.WebView>(R.id.web_view)
         val page = shadowOf(web).lastLoadDataWithBaseURL.data
-        for (value in listOf("Ma ligne ne capte plus", "Bennani", "Karim", "karim.bennani@societe.example")) assertTrue(value, page.contains("'$value'"))
+        for (value in listOf("https://chat.operator.example/Ceritek/chat.ceritek.js", "Ma ligne ne capte plus", "Bennani", "Karim", "karim.bennani@societe.example")) assertTrue(value, page.contains("'$value'"))
     }
 
     @Test
