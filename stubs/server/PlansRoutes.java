@@ -175,5 +175,13 @@ public final class PlansRoutes {
             o.addProperty("feesToken", feesToken);
             return o;
         });
+        // The ID scan's read confirmed on the recap: the line's ocrToken gives a verification token of the line.
+        route("POST", "/api/ms-client/v1/verify-ocr-scan", r -> {
+            String mdn = str(StandInServer.segmentLine(r), "mdn");
+            if (!ticketValid(StandInServer.bearer(str(r.body(), "token")), mdn, true)) throw fail(400, "otptoken_0001");
+            JsonObject o = new JsonObject();
+            o.addProperty("token", str(StandInServer.otpToken(mdn, "ocr"), "otpToken"));
+            return o;
+        });
     }
 }

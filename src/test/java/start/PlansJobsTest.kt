@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.common.design.basefragments.EltaRaIdentityScanFragment
 import com.eltara.ma.app.ui.changeForfaitHome.cameleon.bottomsheets.PaymentEmailBottomSheetFragment
 import com.eltara.ma.app.util.AppState
 import org.junit.After
@@ -234,5 +235,31 @@ class PlansJobsTest {
         assertEquals(R.id.ESIMQRCodeDisplayFragment, destination())
         assertTrue(Screen.texts().toString(), shows("Code PIN") && shows("1234") && shows("12345678") && Screen.texts().any { it.contains("612345678") })
         Screen.png("j1-esim-qr")
+    }
+
+    @Test
+    fun j1EsimQrCodeShownAfterTheIdCardScan() {
+        Scan.mediaStore()
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openActionCode("esim")
+        assertTrue(Screen.texts().toString(), Screen.tap("Récupérer mon eSIM"))
+        MainActivity.activityInstance.findViewById<View>(R.id.cin_layout).performClick()
+        Screen.settle(4000)
+        assertEquals(R.id.eltaRaIdentityChoiceFragment, destination())
+        tapNow("Carte d'identité nationale")
+        tapNow("Réactiver ma ligne")
+        assertTrue(Screen.texts().toString(), shows("Scannez votre pièce d'identité"))
+        tapNow("Recto de la pièce")
+        Scan.photo(MainActivity.activityInstance) { EltaRaIdentityScanFragment.rectoBitmap = it; EltaRaIdentityScanFragment.rectoPath = "recto" }
+        tapNow("Verso de la pièce")
+        Scan.photo(MainActivity.activityInstance) { EltaRaIdentityScanFragment.versoBitmap = it; EltaRaIdentityScanFragment.versoPath = "verso" }
+        tapNow("Continuer")
+        assertEquals(Screen.texts().toString(), R.id.eltaRaIdentityRecapFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Amine") && shows("Alaoui") && shows("AB123456"))
+        tapNow("Valider")
+        assertEquals(Screen.texts().toString(), R.id.ESIMQRCodeDisplayFragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Code PIN") && shows("1234") && shows("12345678"))
+        Screen.png("j1-esim-qr-id-scan")
     }
 }
