@@ -44,10 +44,22 @@ public final class PlansRoutes {
         throw fail(404, "order_0001");
     }
 
+    /** The account that holds this line. */
+    static JsonObject holder(String mdn) {
+        for (JsonElement e : data().getAsJsonArray("accounts"))
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("lines"))
+                if (str(l.getAsJsonObject(), "mdn").equals(normalize(mdn))) return e.getAsJsonObject();
+        throw fail(404, "clientgeneral_0005");
+    }
+
+    /** CRM updates sent with a valid ocrToken: mdn -> the request (for a test's check of the server's state). */
+    public static final Map<String, JsonObject> crmUpdates = new HashMap<>();
+
     /** eSIM eligibility tokens given by esim/info/eligibility: token -> mdn. */
     static final Map<String, String> esimTokens = new HashMap<>();
 
     static void register() {
+        crmUpdates.clear();
         // ---- H1: change my plan (eligibility, the plans on offer, fees, the change confirmed by OTP or CIN) ----
         route("GET", "/api/ms-order/v2/check-offer-eligibility", r -> {
             JsonObject line = ownLine(r, r.query.get("mdn"));
@@ -132,6 +144,39 @@ public final class PlansRoutes {
             JsonObject line = ownLine(r, str(r.body(), "mdn"));
             JsonObject o = new JsonObject();
             o.addProperty("isEligible", data().getAsJsonArray("unidentifiedLines").contains(line.get("mdn")));
+            return o;
+        });
+
+        // The ID scan read: the line holder's identity (account and identityDocuments seed), and a fresh ocrToken for the line.
+        route("POST", "/api/ms-identification/v2/ocr", r -> {
+            String mdn = str(ownLine(r, LegacyAccountRoutes.part(r, "mdn")), "mdn"), type = String.valueOf(LegacyAccountRoutes.part(r, "documentType"));
+            JsonObject account = holder(mdn), identity = new JsonObject();
+            JsonElement document = data().getAsJsonObject("identityDocuments").get(str(account, "cin"));
+            if (document != null) identity = document.getAsJsonObject().deepCopy();
+            identity.addProperty("firstName", str(account, "firstName"));
+            identity.addProperty("lastName", str(account, "lastName"));
+            identity.addProperty("gender", str(account, "civility").equals("M") ? "M" : "F");
+            identity.addProperty(type.contains("passport") ? "passportNumber" : "cinId", str(account, "cin"));
+            identity.addProperty("type", type);
+            JsonObject o = new JsonObject();
+            o.add("identity", identity);
+            o.addProperty("ocrToken", str(StandInServer.otpToken(mdn, "ocr"), "otpToken"));
+            o.addProperty("reponseStatus", "OK");
+            return o;
+        });
+        // The identity, scans and signature sent to the CRM: needs the line's ocrToken; the line is identified.
+        route("POST", "/api/ms-identification/v2/update-customer-crm", r -> {
+            JsonObject body = r.body(), line = StandInServer.segmentLine(r);
+            String mdn = str(line, "mdn");
+            if (!ticketValid(StandInServer.bearer(str(body, "ocr_token")), mdn, true) || str(body, "signature").isEmpty()) throw fail(400, "identification_0001");
+            crmUpdates.put(mdn, body);
+            data().getAsJsonArray("unidentifiedLines").remove(new com.google.gson.JsonPrimitive(mdn));
+            JsonObject o = new JsonObject();
+            o.addProperty("identificationToken", token());
+            o.addProperty("crmId", str(holder(mdn), "crmId"));
+            o.addProperty("status", "OK");
+            o.addProperty("message", "");
+            o.addProperty("contrat", java.util.Base64.getEncoder().encodeToString(("Contrat d'identification " + mdn + " " + str(holder(mdn), "firstName") + " " + str(holder(mdn), "lastName")).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             return o;
         });
 

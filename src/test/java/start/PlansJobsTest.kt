@@ -203,18 +203,64 @@ class PlansJobsTest {
         Screen.png("h3-identity-choice")
     }
 
+    /** A view of the open screen's data binding, by the binding's name for it. */
+    private fun bound(fragment: androidx.fragment.app.Fragment, name: String): View {
+        val binding = fragment.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(fragment)
+        return binding.javaClass.getField(name).get(binding) as View
+    }
+
+    /** Scans both sides of the ID card on the verify-identity screen, the camera's part played by Scan. */
+    private fun scanIdCard() {
+        val verify = sheet(com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment::class.java)
+        bound(verify, "rectoScanCard").performClick()
+        Scan.photo(MainActivity.activityInstance) { com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment.setRectoBitmap(it); com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment.setRectoPath("recto") }
+        bound(verify, "versoScanCard").performClick()
+        Scan.photo(MainActivity.activityInstance) { com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment.setVersoBitmap(it); com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment.setVersoPath("verso") }
+        assertTrue(bound(verify, "nextButton").isEnabled)
+        bound(verify, "nextButton").performClick()
+        Screen.settle(4000)
+    }
+
+    /** Ticks the contract's three switches, accepts, and signs on the pad with a finger's stroke. */
+    private fun acceptAndSign() {
+        val contract = sheet(com.eltara.ma.app.ui.identification.confirmationModal.ConfirmationBottomSheetFragment::class.java)
+        for (name in listOf("firstSwitch", "secondSwitch", "thirdSwitch")) bound(contract, name).performClick()
+        bound(contract, "titleText").performClick()
+        Screen.settle(4000)
+        val signature = sheet(com.eltara.ma.app.ui.identification.SignatureFragment::class.java)
+        val pad = bound(signature, "signaturePad")
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to 0, android.view.MotionEvent.ACTION_MOVE to 1, android.view.MotionEvent.ACTION_MOVE to 2, android.view.MotionEvent.ACTION_MOVE to 3, android.view.MotionEvent.ACTION_UP to 4)
+            .forEach { (action, i) -> pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 40L, action, 20f + i * 30f, 20f + i * 10f, 0)) }
+        bound(signature, "messageText").performClick()
+        Screen.settle(4000)
+
+    }
+
     @Test
-    fun i1UnidentifiedLineChoosesItsIdCardForTheScan() {
+    fun i1LineIdentifiedAfterTheSmsCodeTheIdCardScanAndTheSignature() {
         Screen.startServer()
+        Scan.mediaStore()
         signIn("0611500001", "Identite#2024")
         openActionCode("identif")
         assertEquals(R.id.identificationStepsFragment, destination())
+        typeCode(StandInServer.lastOtp())
+        tapNow("Valider")
         assertTrue(Screen.texts().toString(), shows("Choisissez votre pièce d'identité") && scrollTo("Carte d'identité nationale"))
         tapNow("Carte d'identité nationale")
         tapNow("Continuer")
         val steps = sheet(com.eltara.ma.app.ui.identification.identity.IdentificationStepsFragment::class.java)
-        assertEquals(R.id.identificationVerifyIdentityFragment, androidx.navigation.Navigation.findNavController(steps.requireView().findViewById(R.id.fragment_container)).currentDestination?.id)
-        Screen.png("i1-identity-choice")
+        val flow = androidx.navigation.Navigation.findNavController(steps.requireView().findViewById(R.id.fragment_container))
+        assertEquals(R.id.identificationVerifyIdentityFragment, flow.currentDestination?.id)
+        scanIdCard()
+        assertEquals(R.id.identificationConfirmIdentityFragment, flow.currentDestination?.id)
+        assertTrue(Screen.texts().toString(), shows("Alaoui") && shows("Salma") && shows("SA404040") && shows("Rabat"))
+        bound(sheet(com.eltara.ma.app.ui.identification.ConfirmationIdentityFragment::class.java), "mboundView18").performClick()
+        Screen.settle(4000)
+        acceptAndSign()
+        assertEquals(R.id.identification_success_Fragment, destination())
+        assertTrue(Screen.texts().toString(), shows("Votre ligne est identifiée") && PlansRoutes.crmUpdates["0611500001"]!!.get("recto").asString.isNotEmpty())
+        Screen.png("i1-identified")
     }
 
     @Test

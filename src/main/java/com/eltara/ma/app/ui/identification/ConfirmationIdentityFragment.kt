@@ -13,6 +13,8 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ui.identification.confirmationModal.ConfirmationBottomSheetFragment
 import app.databinding.OfferFormBinding
+import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmRequest
+import com.eltara.ma.app.util.AppState
 
 class ConfirmationIdentityFragment : Fragment() {
 
@@ -48,9 +50,11 @@ class ConfirmationIdentityFragment : Fragment() {
         binding.mboundView18.setOnClickListener {
             if (args.fromChangeNumberContact)
                 findNavController().navigate(ConfirmIdentityFragmentDirections.toNewContactLine(ocrToken = args.postOcrResponse.ocrToken ?: ""))
-            else
+            else {
+                AppState.crmRequest = UpdateCostumerCrmRequest(fromOcr = true, ocrToken = args.postOcrResponse.ocrToken, recto = AppState.selectedAddress, verso = AppState.selectedService, isFromOcr = true)
                 ConfirmationBottomSheetFragment().apply { arguments = bundleOf("documentType" to args.type) }
                     .show(parentFragmentManager, "ModalBottomSheet")
+            }
         }
     }
 }
