@@ -40,6 +40,7 @@ class PlansJobsTest {
     @Before fun firstLaunch() {
         PreferencesHolder.getPreferences().edit().clear().commit()
         AppState.cachedTransactions?.clear()
+        AppState.setSessionActive(false)
     }
 
     private fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
@@ -188,6 +189,7 @@ class PlansJobsTest {
     @Test
     fun h3PrepaidLineMovesToAPostpaidPlan() {
         Screen.startServer()
+        Scan.mediaStore()
         signIn("0611400001", "Migration#2024")
         openActionCode("migration")
         assertEquals(R.id.migrationStepsFragment, destination())
@@ -199,8 +201,19 @@ class PlansJobsTest {
         tapNow("Valider")
         val steps = sheet(com.eltara.ma.app.ui.myLine.Migration.MigrationStepsFragment::class.java)
         assertEquals(R.id.migrationIdentityChoiceFragment, androidx.navigation.Navigation.findNavController(steps.requireView().findViewById(R.id.nav_host_migration)).currentDestination?.id)
-        assertTrue(Screen.texts().toString(), shows("Choisissez votre pièce d'identité") && shows("Carte de séjour"))
-        Screen.png("h3-identity-choice")
+        assertTrue(Screen.texts().toString(), shows("Choisissez votre pièce d'identité") && scrollTo("Carte d'identité nationale"))
+        tapNow("Carte d'identité nationale")
+        tapNow("Continuer")
+        val flow = androidx.navigation.Navigation.findNavController(steps.requireView().findViewById(R.id.nav_host_migration))
+        assertEquals(R.id.migrationVerifyIdentityFragment, flow.currentDestination?.id)
+        scanIdCard()
+        assertEquals(R.id.migrationConfirmIdentityFragment, flow.currentDestination?.id)
+        assertTrue(Screen.texts().toString(), shows("Tazi") && shows("MT303030"))
+        bound(sheet(com.eltara.ma.app.ui.identification.ConfirmationIdentityFragment::class.java), "mboundView18").performClick()
+        Screen.settle(4000)
+        acceptAndSign()
+        assertTrue(PlansRoutes.crmUpdates.containsKey("0611400001") && sheet(com.eltara.ma.app.ui.myLine.offerForfait.PaimentforfaitFragment::class.java).isVisible)
+        Screen.png("h3-payment")
     }
 
     /** A view of the open screen's data binding, by the binding's name for it. */

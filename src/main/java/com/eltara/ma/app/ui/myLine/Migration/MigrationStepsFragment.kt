@@ -13,6 +13,7 @@ import androidx.navigation.Navigation
 import app.databinding.MigrationStepsBinding
 import com.eltara.ma.app.data.models.EltaRaStepperItem
 import com.eltara.ma.app.util.AppUtils
+import com.eltara.ma.app.util.AppState
 import app.image.scaleAndRound
 import app.callbacks.ErrorListener
 import tutorial.StepperAdapter
@@ -83,7 +84,13 @@ class MigrationStepsFragment  : Fragment(), ErrorListener {
         // The instance is set only here, so getInstance returns null until a view of this fragment
         // has been created once.
         instance = this
+        AppState.setSessionActive(true)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AppState.setSessionActive(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
