@@ -221,6 +221,7 @@ public final class StandInServer {
             for (JsonElement l : e.getAsJsonObject().getAsJsonArray("lines"))
                 if (str(l.getAsJsonObject(), "mdn").equals(n)) return l.getAsJsonObject();
         if (AccountRoutes.freeLine(n) != null) return AccountRoutes.freeLine(n);
+        if (HelpRoutes.freeSim(n) != null) return HelpRoutes.freeSim(n);
         return null;
     }
 
