@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
+import com.eltara.ma.app.ui.identification.identity.VerifyIdentityFragment
 import com.eltara.ma.app.util.AppState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -192,5 +193,61 @@ class HelpJobsTest {
         val line = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
             .getAsJsonArray("accounts").map { it.asJsonObject }.first { it["username"].asString == "0663000010" }.getAsJsonArray("lines")[0].asJsonObject
         assertEquals("SUSPENDED", line["status"].asString)
+    }
+
+    /** The data binding of the screen shown now (its fragment's own "binding" field). */
+    private fun <T> screenBinding(): T {
+        val host = (MainActivity.activityInstance as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        @Suppress("UNCHECKED_CAST") return screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as T
+    }
+
+    /** Types into this field one key at a time, as a keyboard does (the field's formatter spaces the groups). */
+    private fun keys(field: android.widget.EditText, text: String) {
+        text.forEach { field.append(it.toString()) }
+        Screen.settle()
+    }
+
+    @Test
+    fun n10ALostSimIsReplacedAfterTheIdScanAndACodeSentToTheNewSim() {
+        Screen.startServer()
+        // The code screen's countdown keeps its text changing, so each settle runs its full time: codes last an hour here.
+        (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+            .getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        Scan.mediaStore()
+        signIn("0663000010", "Facture#2024")
+        check(Screen.tap("Aide"))
+        look("n10-assistance")
+        assertTrue(Screen.tap("Perte ou vol de SIM") && Screen.tap("Remplacer ma SIM"))
+        assertEquals(R.id.identity_choice_Fragment, destination())
+        look("n10-choice")
+        val choice = screenBinding<app.databinding.RecyclerDetailBinding>()
+        choice.recyclerView3.scrollToPosition(1)
+        Screen.settle()
+        assertTrue(Screen.texts().toString(), Screen.tap("Carte d'identité nationale"))
+        choice.emptyText.performClick()
+        Screen.settle()
+        assertEquals(R.id.identity_verify_Fragment, destination())
+        val scan = screenBinding<app.databinding.OrderTrackingBinding>()
+        scan.rectoScanCard.performClick()
+        Scan.photo(MainActivity.activityInstance) { VerifyIdentityFragment.setRectoBitmap(it); VerifyIdentityFragment.setRectoPath("recto") }
+        scan.versoScanCard.performClick()
+        Scan.photo(MainActivity.activityInstance) { VerifyIdentityFragment.setVersoBitmap(it); VerifyIdentityFragment.setVersoPath("verso") }
+        look("n10-scanned")
+        scan.nextButton.performClick()
+        Screen.settle()
+        assertEquals(R.id.swipSimEnterInformationFragment, destination())
+        assertTrue(look("n10-names").toString(), shows("Nadia") && shows("Chraibi"))
+        screenBinding<app.databinding.DetailCardBinding>().subtitleText.performClick()
+        Screen.settle()
+        assertEquals(R.id.iccFragment, destination())
+        val icc = screenBinding<app.databinding.TextInputFormBinding3>()
+        keys(icc.iccEditText, "892120300009990001")
+        keys(icc.simNumberEditText, "0600990001")
+        look("n10-icc")
+        icc.signupText.performClick()
+        Screen.settle()
+        assertEquals(R.id.enter_otp_identification_fragment, destination())
+        look("n10-otp")
     }
 }
