@@ -248,6 +248,17 @@ class HelpJobsTest {
         icc.signupText.performClick()
         Screen.settle()
         assertEquals(R.id.enter_otp_identification_fragment, destination())
+        // The code screen sends no code on arrival in this flow: its resend link sends one to the new SIM's number.
+        screenBinding<app.databinding.AddressFormBinding2>().resendOtpTextView.performClick()
+        Screen.settle(4000)
+        fun fields(v: View): List<android.widget.EditText> = if (v is android.widget.EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList()
+        fields(MainActivity.activityInstance.window.decorView).filter { it.isShown }.zip(StandInServer.lastOtp().toList()).forEach { (field, digit) -> field.setText(digit.toString()) }
+        Screen.settle(4000)
         look("n10-otp")
+        assertTrue(Screen.tap("Valider"))
+        assertEquals(R.id.confirmationFragment, destination())
+        assertTrue(look("n10-done").toString(), shows("Votre carte SIM a été remplacée"))
+        val services = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject).getAsJsonObject("lineServices")
+        assertEquals("892120300009990001", services.getAsJsonObject("0663000010")["icc"].asString)
     }
 }

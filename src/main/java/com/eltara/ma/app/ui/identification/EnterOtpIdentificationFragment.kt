@@ -585,8 +585,8 @@ class EnterOtpIdentificationFragment : Fragment() {
             viewLifecycleOwner
         ) { result: UiResult<*>? ->
             if (result is UiResult.Success<*>) {
-                findNavController().navigate(IdentityChoiceDirections.toConfirmationFragment())
                 findNavController().popBackStack(R.id.enter_otp_identification_fragment, true)
+                findNavController().navigate(IdentityChoiceDirections.toConfirmationFragment())
                 myLineViewModel.clearSimSwap()
             } else if (result is UiResult.Failure) {
                 myLineViewModel.clearSimSwap()
