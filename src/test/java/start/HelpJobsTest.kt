@@ -202,6 +202,9 @@ class HelpJobsTest {
         @Suppress("UNCHECKED_CAST") return screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as T
     }
 
+    /** The stand-in server's state (data.json as it stands now). */
+    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject
+
     /** Types into this field one key at a time, as a keyboard does (the field's formatter spaces the groups). */
     private fun keys(field: android.widget.EditText, text: String) {
         text.forEach { field.append(it.toString()) }
@@ -212,8 +215,7 @@ class HelpJobsTest {
     fun n10ALostSimIsReplacedAfterTheIdScanAndACodeSentToTheNewSim() {
         Screen.startServer()
         // The code screen's countdown keeps its text changing, so each settle runs its full time: codes last an hour here.
-        (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
-            .getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
         Scan.mediaStore()
         signIn("0663000010", "Facture#2024")
         check(Screen.tap("Aide"))
@@ -225,8 +227,7 @@ class HelpJobsTest {
         choice.recyclerView3.scrollToPosition(1)
         Screen.settle()
         assertTrue(Screen.texts().toString(), Screen.tap("Carte d'identité nationale"))
-        choice.emptyText.performClick()
-        Screen.settle()
+        assertTrue(Screen.tap("Continuer"))
         assertEquals(R.id.identity_verify_Fragment, destination())
         val scan = screenBinding<app.databinding.OrderTrackingBinding>()
         scan.rectoScanCard.performClick()
@@ -238,8 +239,7 @@ class HelpJobsTest {
         Screen.settle()
         assertEquals(R.id.swipSimEnterInformationFragment, destination())
         assertTrue(look("n10-names").toString(), shows("Nadia") && shows("Chraibi"))
-        screenBinding<app.databinding.DetailCardBinding>().subtitleText.performClick()
-        Screen.settle()
+        assertTrue(Screen.tap("Valider mes informations"))
         assertEquals(R.id.iccFragment, destination())
         val icc = screenBinding<app.databinding.TextInputFormBinding3>()
         keys(icc.iccEditText, "892120300009990001")
@@ -258,7 +258,6 @@ class HelpJobsTest {
         assertTrue(Screen.tap("Valider"))
         assertEquals(R.id.confirmationFragment, destination())
         assertTrue(look("n10-done").toString(), shows("Votre carte SIM a été remplacée"))
-        val services = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject).getAsJsonObject("lineServices")
-        assertEquals("892120300009990001", services.getAsJsonObject("0663000010")["icc"].asString)
+        assertEquals("892120300009990001", serverData().getAsJsonObject("lineServices").getAsJsonObject("0663000010")["icc"].asString)
     }
 }
