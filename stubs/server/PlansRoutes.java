@@ -55,11 +55,15 @@ public final class PlansRoutes {
     /** CRM updates sent with a valid ocrToken: mdn -> the request (for a test's check of the server's state). */
     public static final Map<String, JsonObject> crmUpdates = new HashMap<>();
 
+    /** Identification tokens given by update-customer-crm: mdn -> token (the migration payment's ocrToken). */
+    static final Map<String, String> identificationTokens = new HashMap<>();
+
     /** eSIM eligibility tokens given by esim/info/eligibility: token -> mdn. */
     static final Map<String, String> esimTokens = new HashMap<>();
 
     static void register() {
         crmUpdates.clear();
+        identificationTokens.clear();
         // ---- H1: change my plan (eligibility, the plans on offer, fees, the change confirmed by OTP or CIN) ----
         route("GET", "/api/ms-order/v2/check-offer-eligibility", r -> {
             JsonObject line = ownLine(r, r.query.get("mdn"));
@@ -139,6 +143,28 @@ public final class PlansRoutes {
             return data().getAsJsonArray("migrationCatalog");
         });
 
+        // The migration paid by card: the holder's CRM id and the line's identification token; the paid page moves the line to the chosen plan.
+        route("POST", "/api/v1/ms-ecom/payment/migration/cb", r -> {
+            JsonObject b = r.body(), line = StandInServer.line(str(b, "mdn"));
+            if (line == null) throw fail(404, "clientgeneral_0005");
+            String mdn = str(line, "mdn");
+            if (!str(holder(mdn), "crmId").equals(str(b, "clientId")) || !str(b, "ocrToken").trim().equals(identificationTokens.get(mdn))) throw fail(400, "identification_0001");
+            JsonObject plan = null;
+            for (JsonElement e : data().getAsJsonArray("migrationCatalog")) if (str(e.getAsJsonObject(), "profileId").equals(str(b, "profileId"))) plan = e.getAsJsonObject();
+            if (plan == null) throw fail(404, "order_0001");
+            JsonObject chosen = plan, urls = b.has("redirectUrls") ? b.getAsJsonObject("redirectUrls") : new JsonObject();
+            String ref = "MG" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
+            JsonObject out = new JsonObject();
+            out.addProperty("url", StandInServer.newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), () -> {
+                line.addProperty("offerId", str(chosen, "profileId"));
+                for (String key : new String[] {"offer_name", "offer_name_fr"}) line.addProperty(key, str(chosen, "offerName"));
+                line.addProperty("recurring_amount", str(chosen, "recurringAmount"));
+                for (String key : new String[] {"offer_type", "plan_type"}) line.addProperty(key, "POSTPAID");
+            }));
+            out.addProperty("refNumber", ref);
+            return out;
+        });
+
         // ---- I1: identify my line (a line not yet identified is eligible) ----
         route("POST", "/api/ms-identification/v1/check-identification-eligibility", r -> {
             JsonObject line = ownLine(r, str(r.body(), "mdn"));
@@ -172,7 +198,8 @@ public final class PlansRoutes {
             crmUpdates.put(mdn, body);
             data().getAsJsonArray("unidentifiedLines").remove(new com.google.gson.JsonPrimitive(mdn));
             JsonObject o = new JsonObject();
-            o.addProperty("identificationToken", token());
+            identificationTokens.put(mdn, token());
+            o.addProperty("identificationToken", identificationTokens.get(mdn));
             o.addProperty("crmId", str(holder(mdn), "crmId"));
             o.addProperty("status", "OK");
             o.addProperty("message", "");

@@ -214,6 +214,13 @@ class PlansJobsTest {
         acceptAndSign()
         assertTrue(PlansRoutes.crmUpdates.containsKey("0611400001") && sheet(com.eltara.ma.app.ui.myLine.offerForfait.PaimentforfaitFragment::class.java).isVisible)
         Screen.png("h3-payment")
+        assertTrue(Screen.texts().toString(), Screen.tap("Carte bancaire"))
+        bound(sheet(com.eltara.ma.app.ui.payment.SecondPanierFragment::class.java), "emptyText").performClick()
+        Screen.settle(4000)
+        Screen.png("h3-card-page")
+        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val page = Screen.windows().reversed().firstNotNullOfOrNull { web(it) }
+        assertTrue(Screen.texts().toString(), page != null && shadowOf(page).lastLoadedUrl.contains("/stand-in/payment/"))
     }
 
     /** A view of the open screen's data binding, by the binding's name for it. */

@@ -403,8 +403,8 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                     clientId = AppState.pendingPaymentRef,
                     ocrToken = AppState.selectedSubtitle?.replace("Bearer", ""),
                     billing = Billing(
-                        address = AppState.pendingDeepLink,
-                        city = AppState.pendingPhone,
+                        address = AppState.address,
+                        city = AppState.city,
                         countryCode = "MA"
                     ),
                     email = AppState.selectedTheme,
@@ -583,7 +583,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                                 mdn = "212" + AppState.selectedOfferName?.removeRange(0, 1),
                                 clientId = response.crmId,
                                 ocrToken = AppState.selectedSubtitle?.replace("Bearer", ""),
-                                billing = Billing(AppState.pendingDeepLink, AppState.pendingPhone, "MA"),
+                                billing = Billing(AppState.address, AppState.city, "MA"),
                                 email = AppState.selectedTheme,
                                 RedirectUrls(
                                     "https://payment.example/success",
