@@ -187,7 +187,7 @@ class PlansJobsTest {
     }
 
     @Test
-    fun h3PrepaidLineSignsItsPostpaidContractAfterTheIdScanThenReachesThePayment() {
+    fun h3PrepaidLineSignsItsPostpaidContractAfterTheIdScanThenOpensTheCardPaymentPage() {
         Screen.startServer()
         Scan.mediaStore()
         signIn("0611400001", "Migration#2024")
