@@ -187,7 +187,7 @@ class PlansJobsTest {
     }
 
     @Test
-    fun h3PrepaidLineSignsItsPostpaidContractAfterTheIdScanThenOpensTheCardPaymentPage() {
+    fun h3PrepaidLineMovesToAPostpaidPlanAfterTheIdScanTheContractAndTheCardPayment() {
         Screen.startServer()
         Scan.mediaStore()
         signIn("0611400001", "Migration#2024")
@@ -221,6 +221,13 @@ class PlansJobsTest {
         fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         val page = Screen.windows().reversed().firstNotNullOfOrNull { web(it) }
         assertTrue(Screen.texts().toString(), page != null && shadowOf(page).lastLoadedUrl.contains("/stand-in/payment/"))
+        StandInServer.setNextPaymentPaid(true)
+        Screen.payOnCardPage("4111111111111111")
+        assertEquals("F49", PlansRoutes.offer("0611400001"))
+        bound(sheet(com.eltara.ma.app.ui.payment.CreditCardPaymentFragment::class.java), "closeButton").performClick()
+        Screen.settle(4000)
+        assertEquals(R.id.dashboardFragment, destination())
+        Screen.png("h3-paid")
     }
 
     /** A view of the open screen's data binding, by the binding's name for it. */
