@@ -55,6 +55,9 @@ public final class PlansRoutes {
     /** CRM updates sent with a valid ocrToken: mdn -> the request (for a test's check of the server's state). */
     public static final Map<String, JsonObject> crmUpdates = new HashMap<>();
 
+    /** Migration payments asked for: mdn -> the request (for a test's check of the server's state). */
+    public static final Map<String, JsonObject> migrationPayments = new HashMap<>();
+
     /** Identification tokens given by update-customer-crm: mdn -> token (the migration payment's ocrToken). */
     static final Map<String, String> identificationTokens = new HashMap<>();
 
@@ -64,6 +67,7 @@ public final class PlansRoutes {
     static void register() {
         crmUpdates.clear();
         identificationTokens.clear();
+        migrationPayments.clear();
         // ---- H1: change my plan (eligibility, the plans on offer, fees, the change confirmed by OTP or CIN) ----
         route("GET", "/api/ms-order/v2/check-offer-eligibility", r -> {
             JsonObject line = ownLine(r, r.query.get("mdn"));
@@ -152,6 +156,7 @@ public final class PlansRoutes {
             JsonObject plan = null;
             for (JsonElement e : data().getAsJsonArray("migrationCatalog")) if (str(e.getAsJsonObject(), "profileId").equals(str(b, "profileId"))) plan = e.getAsJsonObject();
             if (plan == null) throw fail(404, "order_0001");
+            migrationPayments.put(mdn, b);
             JsonObject chosen = plan, urls = b.has("redirectUrls") ? b.getAsJsonObject("redirectUrls") : new JsonObject();
             String ref = "MG" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
             JsonObject out = new JsonObject();

@@ -224,6 +224,7 @@ class PlansJobsTest {
         StandInServer.setNextPaymentPaid(true)
         Screen.payOnCardPage("4111111111111111")
         assertEquals("F49", PlansRoutes.offer("0611400001"))
+        assertEquals("""{"address":"8 Avenue Hassan II","city":"Casablanca","countryCode":"MA"}""", PlansRoutes.migrationPayments["0611400001"]!!.get("billing").toString())
         bound(sheet(com.eltara.ma.app.ui.payment.CreditCardPaymentFragment::class.java), "closeButton").performClick()
         Screen.settle(4000)
         assertEquals(R.id.dashboardFragment, destination())
