@@ -47,12 +47,10 @@ class ClubJobsTest {
         LocalizedMessages.cachedConfiguration = null
     }
 
-    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
-
     /** Signs in the seed account whose line is in the club; the app config's four tabs include the club's (CLUB_INWI), which it then taps. */
     private fun openClubTab() {
         Screen.startServer()
-        serverData().getAsJsonObject("appConfig").getAsJsonArray("homeTabBarDTOS").add(JsonParser.parseString(
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonArray("homeTabBarDTOS").add(JsonParser.parseString(
             """{"labelFr": "Club", "labelAr": "النادي", "iconActive": "", "actionCode": "CLUB_INWI", "visible": true, "visitorAccessible": false}"""))
         signIn("0612345678", "Secret#2024")
         assertTrue(Screen.tap("Club"))
@@ -87,7 +85,7 @@ class ClubJobsTest {
         assertTrue(Screen.tap("-20% sur votre place de cinéma"))
         assertTrue(Screen.texts().toString(), shows("***********") && Screen.tap("Obtenir le code"))
         assertTrue(Screen.texts().toString(), shows("P1-0001") && shows("Copier le code"))
-        assertEquals("P1-0001", serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["exchangeCode"].asString)
+        assertEquals("P1-0001", Screen.serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["exchangeCode"].asString)
     }
 
     @Test
@@ -122,7 +120,7 @@ class ClubJobsTest {
         assertTrue(Screen.tap("5 Go offerts"))
         assertTrue(Screen.texts().toString(), shows("Confirmer ce cadeau ?") && Screen.tap("Confirmer"))
         for (text in listOf("Félicitations !", "Vous avez obtenu : 5 Go d'internet pendant 7 jours", "G10-0001")) assertTrue(text + " in " + Screen.texts(), shows(text))
-        assertEquals(700, serverData().getAsJsonObject("loyalty").getAsJsonObject("0612345678")["kdoPoints"].asInt)
+        assertEquals(700, Screen.serverData().getAsJsonObject("loyalty").getAsJsonObject("0612345678")["kdoPoints"].asInt)
     }
 
     @Test
@@ -130,7 +128,7 @@ class ClubJobsTest {
         openGifts()
         assertTrue(Screen.tap("20 Go offerts") && Screen.tap("Confirmer"))
         assertTrue(Screen.texts().toString(), shows("Vous n'avez pas assez de points pour ce cadeau."))
-        assertEquals(1200, serverData().getAsJsonObject("loyalty").getAsJsonObject("0612345678")["kdoPoints"].asInt)
+        assertEquals(1200, Screen.serverData().getAsJsonObject("loyalty").getAsJsonObject("0612345678")["kdoPoints"].asInt)
     }
 
     @Test
@@ -140,7 +138,7 @@ class ClubJobsTest {
         openPush("club_inwi_cinema")
         assertTrue(Screen.texts().toString(), !shows("-20% sur votre place de cinéma") && Screen.tap("Une place achetée, une place offerte"))
         assertTrue(Screen.texts().toString(), Screen.tap("Obtenir le code") && shows("C1-0001"))
-        assertEquals("CINEMA", serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["category"].asString)
+        assertEquals("CINEMA", Screen.serverData().getAsJsonObject("partnerHistory").getAsJsonArray("LM1001")[0].asJsonObject["category"].asString)
     }
 
     /** The event sign-up form, from the ticketing action code, the event's button and its accepted conditions. */
@@ -160,7 +158,7 @@ class ClubJobsTest {
             assertTrue(hint + " in " + Screen.texts(), Screen.type(hint, value))
         assertTrue(Screen.tap("Vos données servent à votre inscription."))
         assertTrue(Screen.texts().toString(), shows("Inscription confirmée"))
-        assertEquals("Amine", serverData().getAsJsonObject("ticketingSignUps").getAsJsonArray("501")[0].asJsonObject["firstName"].asString)
+        assertEquals("Amine", Screen.serverData().getAsJsonObject("ticketingSignUps").getAsJsonArray("501")[0].asJsonObject["firstName"].asString)
     }
 
     @Test
@@ -173,7 +171,7 @@ class ClubJobsTest {
     @Test
     fun q8SpinTheWheel() {
         Screen.startServer()
-        serverData().getAsJsonObject("appConfig").getAsJsonArray("carousel").add(JsonParser.parseString(
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonArray("carousel").add(JsonParser.parseString(
             """{"imgUrl": "", "redirectionUrl": "raffle", "redirectId": "77", "screens": ["raffle"]}"""))
         signIn("0612345678", "Secret#2024")
         openPush("rouefortune")
@@ -183,7 +181,7 @@ class ClubJobsTest {
         // The wheel turns 3 s before the play is sent, and the prize shows 3 s after its answer.
         repeat(3) { if (!shows("Bravo !")) Screen.settle() }
         for (text in listOf("Bravo !", "Vous avez gagné 1 Go d'internet.")) assertTrue(text + " in " + Screen.texts(), shows(text))
-        assertEquals(1, serverData().getAsJsonObject("ticketingSignUps").getAsJsonArray("raffle-77").size())
+        assertEquals(1, Screen.serverData().getAsJsonObject("ticketingSignUps").getAsJsonArray("raffle-77").size())
     }
 
     private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {

@@ -54,9 +54,6 @@ class DashboardJobsTest {
         AppState.position = 0
     }
 
-    /** The stand-in server's state (data.json as it stands now). */
-    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
-
     /** Drags a finger down the middle of the Activity's window, as a user pulls a list to refresh it. */
     private fun pullDown() {
         val root = Screen.windows().first()
@@ -99,7 +96,7 @@ class DashboardJobsTest {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
         assertTrue(shows("12"))
-        serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject
+        Screen.serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject
             .getAsJsonObject("balance").getAsJsonArray("categorie")[0].asJsonObject.addProperty("balance_value", "9")
         pullDown()
         assertTrue(Screen.texts().toString(), shows("9") && !shows("12"))
@@ -232,7 +229,7 @@ class DashboardJobsTest {
         assertTrue(Screen.texts().toString(), shows("Confirmer la conversion"))
         assertTrue(Screen.tap("Convertir"))
         assertTrue(Screen.texts().toString(), shows("Conversion réussie"))
-        val categories = serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance").getAsJsonArray("categorie")
+        val categories = Screen.serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance").getAsJsonArray("categorie")
         assertEquals("13.4", categories[0].asJsonObject["balance_value"].asString)
         assertEquals("3600", categories[2].asJsonObject["balance_value"].asString)
         Screen.png("d4-convertin")

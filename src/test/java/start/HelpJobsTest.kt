@@ -151,7 +151,7 @@ class HelpJobsTest {
     }
 
     /** The stand-in's state of the signed-in account's line with this number. */
-    private fun line(number: String) = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+    private fun line(number: String) = Screen.serverData()
         .getAsJsonArray("accounts").map { it.asJsonObject }.flatMap { it.getAsJsonArray("lines").map { l -> l.asJsonObject } }.first { it["mdn"].asString == number }
 
     @Test
@@ -189,7 +189,7 @@ class HelpJobsTest {
         password(MainActivity.activityInstance.window.decorView)!!.setText("Facture#2024")
         assertTrue(Screen.tap("Valider") && Screen.tap("Confirmer"))
         assertEquals(R.id.finalDeleteLigneFragment, destination())
-        val line = (StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+        val line = Screen.serverData()
             .getAsJsonArray("accounts").map { it.asJsonObject }.first { it["username"].asString == "0663000010" }.getAsJsonArray("lines")[0].asJsonObject
         assertEquals("SUSPENDED", line["status"].asString)
     }
@@ -201,9 +201,6 @@ class HelpJobsTest {
         @Suppress("UNCHECKED_CAST") return screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as T
     }
 
-    /** The stand-in server's state (data.json as it stands now). */
-    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject
-
     /** Types into this field one key at a time, as a keyboard does (the field's formatter spaces the groups). */
     private fun keys(field: android.widget.EditText, text: String) {
         text.forEach { field.append(it.toString()) }
@@ -214,7 +211,7 @@ class HelpJobsTest {
     fun n10ALostSimIsReplacedAfterTheIdScanAndACodeSentToTheNewSim() {
         Screen.startServer()
         // The code screen's countdown keeps its text changing, so each settle runs its full time: codes last an hour here.
-        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
         Scan.mediaStore()
         signIn("0663000010", "Facture#2024")
         check(Screen.tap("Aide"))
@@ -257,6 +254,6 @@ class HelpJobsTest {
         assertTrue(Screen.tap("Valider"))
         assertEquals(R.id.confirmationFragment, destination())
         assertTrue(look("n10-done").toString(), shows("Votre carte SIM a été remplacée"))
-        assertEquals("892120300009990001", serverData().getAsJsonObject("lineServices").getAsJsonObject("0663000010")["icc"].asString)
+        assertEquals("892120300009990001", Screen.serverData().getAsJsonObject("lineServices").getAsJsonObject("0663000010")["icc"].asString)
     }
 }

@@ -51,11 +51,8 @@ class LineJobsTest {
         assertTrue(Screen.texts().toString(), Screen.tap(button))
     }
 
-    /** The stand-in server's state (data.json as it stands now). */
-    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
-
     /** The stand-in's services state of this line. */
-    private fun lineState(mdn: String) = serverData().getAsJsonObject("lineServices").getAsJsonObject(mdn)
+    private fun lineState(mdn: String) = Screen.serverData().getAsJsonObject("lineServices").getAsJsonObject(mdn)
 
     /** Types a one-time code into the code fields of the top window, one digit a field. */
     private fun typeCode(code: String) {
@@ -80,7 +77,7 @@ class LineJobsTest {
     fun g2CheckingAnOldSimSendsACodeThenOpensTheNewSimStep() {
         Screen.startServer()
         // The code screen's countdown keeps its text changing, so each settle runs its full time: codes last an hour here.
-        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
         signIn("0612345678", "Secret#2024")
         openTile("Ma carte SIM", "Vérifier ma SIM")
         assertEquals(R.id.enter_otp_identification_fragment, destination())
@@ -131,7 +128,7 @@ class LineJobsTest {
     @Test
     fun g11AHomeLineHolderIsEligibleForTheWifi6Box() {
         Screen.startServer()
-        serverData().getAsJsonArray("accounts")[2].asJsonObject.addProperty("deviceCheck", false)
+        Screen.serverData().getAsJsonArray("accounts")[2].asJsonObject.addProperty("deviceCheck", false)
         signIn("0522000001", "Maison#2024")
         openTile("Box Wi-Fi 6", "Vérifier mon éligibilité")
         assertEquals(R.id.swapVerWifi6Fragment, destination())
@@ -157,7 +154,7 @@ class LineJobsTest {
     @Test
     fun g3ANewGoldNumberConfirmedByCodeReplacesTheLinesNumber() {
         Screen.startServer()
-        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
         signIn("0611200001", "Offres#2024")
         openTile("Changer de numéro", "Changer mon numéro")
         assertTrue(Screen.tap("Continuer"))
@@ -173,15 +170,15 @@ class LineJobsTest {
         assertTrue(Screen.tap("Confirmer"))
         Screen.png("g3-change-number")
         assertTrue(Screen.texts().toString(), shows("Votre numéro a été changé") && shows("06 11 77 77 77"))
-        assertEquals("0611777777", serverData().getAsJsonArray("accounts").map { it.asJsonObject }.first { it.get("username").asString == "0611200001" }
+        assertEquals("0611777777", Screen.serverData().getAsJsonArray("accounts").map { it.asJsonObject }.first { it.get("username").asString == "0611200001" }
             .getAsJsonArray("lines")[0].asJsonObject.get("mdn").asString)
     }
 
     @Test
     fun g4TheHomeLinesContactNumberIsChangedAfterACodeToEachNumber() {
         Screen.startServer()
-        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
-        serverData().getAsJsonArray("accounts")[2].asJsonObject.addProperty("deviceCheck", false)
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        Screen.serverData().getAsJsonArray("accounts")[2].asJsonObject.addProperty("deviceCheck", false)
         signIn("0522000001", "Maison#2024")
         openTile("Numéro de contact", "Changer le contact")
         assertEquals(R.id.changeContactLineFragment, destination())
@@ -196,7 +193,7 @@ class LineJobsTest {
         tapBound("nextBtn")
         Screen.png("g4-contact-number")
         assertTrue(Screen.texts().toString(), shows("Numéro de contact modifié"))
-        assertEquals("0661234567", serverData().getAsJsonArray("accounts")[2].asJsonObject.get("contact").asString)
+        assertEquals("0661234567", Screen.serverData().getAsJsonArray("accounts")[2].asJsonObject.get("contact").asString)
     }
 
     @Test
@@ -221,7 +218,7 @@ class LineJobsTest {
     @Test
     fun g10CampusAdvantagesMoveToAnotherLineAfterACodeToEach() {
         Screen.startServer()
-        serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
         signIn("0612345678", "Secret#2024")
         openTile("Avantages Campus", "Transférer mes avantages")
         assertEquals(R.id.campusAdvantagesFragment, destination())
@@ -237,7 +234,7 @@ class LineJobsTest {
         Screen.png("g10-campus")
         assertEquals(R.id.campusSwapResultFragment, destination())
         assertTrue(Screen.texts().toString(), shows("Avantages transférés"))
-        assertEquals("[\"0612345678\"]", serverData().get("campusAdvantages").toString())
+        assertEquals("[\"0612345678\"]", Screen.serverData().get("campusAdvantages").toString())
     }
 
     /** Clicks the view under this name in the binding of the screen shown (a button whose text is an icon or comes from nowhere). */

@@ -25,6 +25,9 @@ import java.time.Duration
 
 /** The host's part of the start: the stand-in server, the launcher Activity, its windows' texts, taps and PNGs. */
 object Screen {
+    /** The stand-in server's state (data.json as it stands now). */
+    fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject
+
     /** Starts the stand-in server on a free port and points the app's hosts at it (issue 7's setting). */
     fun startServer(data: String = "stubs/server/data.json"): Int {
         StandInServer.stop()

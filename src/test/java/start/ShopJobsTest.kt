@@ -47,9 +47,6 @@ class ShopJobsTest {
         (carts() as MutableMap).clear()
     }
 
-    /** The stand-in server's state (data.json as it stands now). */
-    private fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as JsonObject
-
     /** Launches the app signed out and picks Français: the login screen. */
     private fun loginScreen(): Activity {
         val activity = Screen.launch()
@@ -133,7 +130,7 @@ class ShopJobsTest {
         assertTrue(Screen.texts().toString(), tap("Confirmer"))
     }
 
-    private fun balance() = serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance")["value"].asString
+    private fun balance() = Screen.serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance")["value"].asString
 
     @Test
     fun p1SubscribeToAServiceOfACategory() {
@@ -147,7 +144,7 @@ class ShopJobsTest {
     @Test
     fun p1AnOfferDearerThanTheBalanceIsRefusedWithTheCodesMessage() {
         Screen.startServer()
-        serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance").addProperty("value", "5.00")
+        Screen.serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonObject("balance").addProperty("value", "5.00")
         openServiceOffer("Pass semaine")
         assertTrue(Screen.texts().toString(), shows("Votre solde est insuffisant pour ce service"))
         assertEquals("5.00", balance())
@@ -175,7 +172,7 @@ class ShopJobsTest {
         assertTrue(Screen.texts().toString(), tap("Valider"))
         assertTrue(Screen.texts().toString(), tap("Confirmer"))
         assertTrue(Screen.texts().toString(), shows("Souscription réussie"))
-        assertEquals("BOUQUET_INFO/BQ_SPORT_FR", serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("vasSubscriptions")[0].asString)
+        assertEquals("BOUQUET_INFO/BQ_SPORT_FR", Screen.serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("vasSubscriptions")[0].asString)
         Screen.png("p2-bouquet")
     }
 
@@ -290,7 +287,7 @@ class ShopJobsTest {
     @Test
     fun o4LeaveContactDetailsForAFibreOffer() {
         Screen.startServer()
-        serverData().getAsJsonObject("appConfig").getAsJsonObject("appParams").addProperty("SHOW_FTTH_CONTACT_FORM", true)
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("appParams").addProperty("SHOW_FTTH_CONTACT_FORM", true)
         openStore("Fibre optique")
         tapRow("Fibre 100 Méga", R.id.select_button)
         assertTrue(Screen.texts().toString(), shows("Laissez-nous vos coordonnées, un conseiller vous rappelle"))
@@ -299,7 +296,7 @@ class ShopJobsTest {
         Screen.windows().reversed().firstNotNullOf { cityField(it) }.setText("Rabat"); draw()
         assertTrue(tap("Vérifier"))
         assertTrue(Screen.texts().toString(), shows("Demande envoyée"))
-        val form = serverData().getAsJsonArray("contactForms").single().asJsonObject
+        val form = Screen.serverData().getAsJsonArray("contactForms").single().asJsonObject
         assertEquals(listOf("Amine Alaoui", "0612345678", "Rabat", "ftth_contact", "Fibre 100 Méga"), listOf("full_name", "phone", "city", "form_id", "offer").map { form[it].asString })
         Screen.png("o4-contact")
     }
