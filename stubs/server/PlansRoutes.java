@@ -129,16 +129,11 @@ public final class PlansRoutes {
             if (fee == null || !fee.startsWith(mdn + " ")) throw fail(400, "order_0002");
             if (!ticketValid(str(b, "otpToken"), mdn, true)) throw fail(400, "otptoken_0001");
             JsonObject plan = plan(line, fee.substring(mdn.length() + 1));
-            JsonObject urls = b.has("redirectUrls") ? b.getAsJsonObject("redirectUrls") : new JsonObject();
-            String ref = "CO" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
-            JsonObject out = new JsonObject();
-            out.addProperty("url", StandInServer.newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), () -> {
+            return StandInServer.cardPayment(b, "CO", () -> {
                 line.addProperty("offerId", str(plan, "offer_id"));
                 for (String key : new String[] {"offer_name", "offer_name_fr"}) line.addProperty(key, str(plan, "offer_name"));
                 line.addProperty("recurring_amount", str(plan, "recurring_amount"));
-            }));
-            out.addProperty("refNumber", ref);
-            return out;
+            });
         });
 
         // ---- H3: the postpaid plans a prepaid line can move to ----
@@ -157,17 +152,13 @@ public final class PlansRoutes {
             for (JsonElement e : data().getAsJsonArray("migrationCatalog")) if (str(e.getAsJsonObject(), "profileId").equals(str(b, "profileId"))) plan = e.getAsJsonObject();
             if (plan == null) throw fail(404, "order_0001");
             migrationPayments.put(mdn, b);
-            JsonObject chosen = plan, urls = b.has("redirectUrls") ? b.getAsJsonObject("redirectUrls") : new JsonObject();
-            String ref = "MG" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
-            JsonObject out = new JsonObject();
-            out.addProperty("url", StandInServer.newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), () -> {
+            JsonObject chosen = plan;
+            return StandInServer.cardPayment(b, "MG", () -> {
                 line.addProperty("offerId", str(chosen, "profileId"));
                 for (String key : new String[] {"offer_name", "offer_name_fr"}) line.addProperty(key, str(chosen, "offerName"));
                 line.addProperty("recurring_amount", str(chosen, "recurringAmount"));
                 for (String key : new String[] {"offer_type", "plan_type"}) line.addProperty(key, "POSTPAID");
-            }));
-            out.addProperty("refNumber", ref);
-            return out;
+            });
         });
 
         // ---- I1: identify my line (a line not yet identified is eligible) ----

@@ -187,15 +187,10 @@ public final class RechargeRoutes {
             String cartId = str(r.body(), "cartId");
             JsonArray cart = carts.get(cartId);
             if (cart == null || cart.isEmpty()) throw fail(404, "cart_0001");
-            JsonObject urls = r.body().has("redirectUrls") ? r.body().getAsJsonObject("redirectUrls") : new JsonObject();
-            String ref = "RC" + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
-            JsonObject out = new JsonObject();
-            out.addProperty("url", StandInServer.newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), () -> {
+            return StandInServer.cardPayment(r.body(), "RC", () -> {
                 carts.remove(cartId);
                 creditRecharges(cart);
-            }));
-            out.addProperty("refNumber", ref);
-            return out;
+            });
         });
 
         // ---- E6: pay the cart from the line's balance ----

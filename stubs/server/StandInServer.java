@@ -355,6 +355,16 @@ public final class StandInServer {
         return baseUrl() + "/stand-in/payment/" + id;
     }
 
+    /** The answer {url, refNumber} of a card payment asked for with the app's redirectUrls; the reference starts with [prefix]. */
+    static JsonObject cardPayment(JsonObject body, String prefix, Runnable onPaid) {
+        JsonObject urls = body.has("redirectUrls") ? body.getAsJsonObject("redirectUrls") : new JsonObject();
+        String ref = prefix + token().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
+        JsonObject out = new JsonObject();
+        out.addProperty("url", newPayment(str(urls, "success") + "?refNumber=" + ref, str(urls, "fail"), onPaid));
+        out.addProperty("refNumber", ref);
+        return out;
+    }
+
     static {
         // Card payment page: plain, answers unpaid unless StandInServer.setNextPaymentPaid(true) was called.
         route("GET", "/stand-in/payment/([0-9a-f]+)", r -> {

@@ -177,9 +177,7 @@ class HelpJobsTest {
     fun n9DeclaringTheSimLostSuspendsTheLineAfterThePassword() {
         Screen.startServer()
         signIn("0663000010", "Facture#2024")
-        check(Screen.tap("Aide"))
-        look("n9-assistance")
-        assertTrue(Screen.tap("Perte ou vol de SIM") && Screen.tap("Suspendre ma ligne"))
+        openLostSim("n9-assistance", "Suspendre ma ligne")
         assertEquals(R.id.deleteFragment, destination())
         fun password(v: View): android.widget.EditText? = v as? com.google.android.material.textfield.TextInputEditText
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { password(g.getChildAt(it)) } }
@@ -192,6 +190,13 @@ class HelpJobsTest {
         val line = Screen.serverData()
             .getAsJsonArray("accounts").map { it.asJsonObject }.first { it["username"].asString == "0663000010" }.getAsJsonArray("lines")[0].asJsonObject
         assertEquals("SUSPENDED", line["status"].asString)
+    }
+
+    /** Aide tab, then the lost-SIM sheet's [action] (n9 and n10 start there). */
+    private fun openLostSim(shot: String, action: String) {
+        check(Screen.tap("Aide"))
+        look(shot)
+        assertTrue(Screen.tap("Perte ou vol de SIM") && Screen.tap(action))
     }
 
     /** The data binding of the screen shown now (its fragment's own "binding" field). */
@@ -214,9 +219,7 @@ class HelpJobsTest {
         Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
         Scan.mediaStore()
         signIn("0663000010", "Facture#2024")
-        check(Screen.tap("Aide"))
-        look("n10-assistance")
-        assertTrue(Screen.tap("Perte ou vol de SIM") && Screen.tap("Remplacer ma SIM"))
+        openLostSim("n10-assistance", "Remplacer ma SIM")
         assertEquals(R.id.identity_choice_Fragment, destination())
         look("n10-choice")
         val choice = screenBinding<app.databinding.RecyclerDetailBinding>()
