@@ -153,7 +153,7 @@ final class HelpRoutes {
         // N10: the scanned identity must be the signed-in holder's (names and ID number) for one of their lines; it gives an identity token.
         StandInServer.route("POST", "/api/ms-client/v1/check-identity-sim-swap", r -> {
             JsonObject a = StandInServer.signedInAccount(r), body = r.body();
-            if (ownLine(a, str(body, "mdn")) == null) throw fail(400, "generic_exception");
+            ProfileRoutes.ownLine(a, str(body, "mdn"));
             if (!str(a, "cin").equalsIgnoreCase(str(body, "identity").trim()) || !str(a, "firstName").equalsIgnoreCase(str(body, "firstName").trim())
                     || !str(a, "lastName").equalsIgnoreCase(str(body, "lastName").trim())) throw fail(400, "clientcin_0001");
             JsonObject o = new JsonObject();
@@ -164,8 +164,8 @@ final class HelpRoutes {
         // N10 (and G2): the line moves to a free SIM (its ICC and its number), proven by an identity token and a code sent to that SIM, or by a code sent to the line.
         StandInServer.route("POST", "/api/ms-service/v1/sim-swap", r -> {
             JsonObject a = StandInServer.signedInAccount(r), body = r.body();
-            JsonObject l = ownLine(a, str(body, "mdn")), sim = freeSim(str(body, "mdnNewIcc"));
-            if (l == null || sim == null || !str(sim, "icc").equals(str(body, "icc"))) throw fail(400, "generic_exception");
+            JsonObject l = ProfileRoutes.ownLine(a, str(body, "mdn")), sim = freeSim(str(body, "mdnNewIcc"));
+            if (sim == null || !str(sim, "icc").equals(str(body, "icc"))) throw fail(400, "generic_exception");
             String username = str(a, "username"), otpToken = StandInServer.bearer(str(body, "otpToken"));
             boolean identified = StandInServer.ticketValid(StandInServer.bearer(str(body, "identityToken")), username, false) && StandInServer.ticketValid(otpToken, str(sim, "mdn"), false);
             if (!identified && !StandInServer.ticketValid(otpToken, str(l, "mdn"), false)) throw fail(400, "otptoken_0001");
@@ -232,12 +232,6 @@ final class HelpRoutes {
             o.addProperty("id", ratings.size()); o.addProperty("message", "OK");
             return o;
         });
-    }
-
-    /** This account's line with this number, or null. */
-    private static JsonObject ownLine(JsonObject account, String mdn) {
-        for (JsonElement e : account.getAsJsonArray("lines")) if (str(e.getAsJsonObject(), "mdn").equals(StandInServer.normalize(mdn))) return e.getAsJsonObject();
-        return null;
     }
 
     /** The new SIM in stock whose own number is this one, or null. */
