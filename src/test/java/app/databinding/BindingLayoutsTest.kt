@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.RegistrationFragment
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +20,7 @@ import org.robolectric.annotation.Config
 class BindingLayoutsTest {
     @Test
     fun everyMappedLayoutInflatesWithAllItsViews() {
-        val mapper = runCatching { Class.forName("com.eltara.ma.app.DataBinderMapperImpl") }.getOrNull()
-        assumeTrue("the app's DataBinderMapperImpl is not in the build yet", mapper != null)
-        val layouts = mapper!!.getField("binding").get(null) as SparseIntArray
+        val layouts = Class.forName("com.eltara.ma.app.DataBinderMapperImpl").getField("binding").get(null) as SparseIntArray
         val app = RuntimeEnvironment.getApplication()
         // as RegistrationFragment does before inflating its form, whose date field reads it
         RegistrationFragment.instance = RegistrationFragment()
