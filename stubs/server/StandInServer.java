@@ -524,7 +524,7 @@ public final class StandInServer {
             for (String k : new String[]{"offer_type", "plan_type", "renewal_date", "subscription_type", "recurring_amount", "offer_name"}) o.addProperty(k, str(l, k));
             o.addProperty("name", str(b, "name"));
             o.addProperty("value", str(b, "value"));
-            o.addProperty("lastUpdate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")));
+            o.addProperty("lastUpdate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")));
             o.add("categorie", b.getAsJsonArray("categorie"));
             JsonArray generosity = new JsonArray();
             for (JsonElement g : l.getAsJsonArray("generosity")) {
