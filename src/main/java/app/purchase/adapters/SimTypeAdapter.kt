@@ -100,9 +100,9 @@ class SimTypeAdapter(
             // wrapped in the fandango colour, matching case-sensitively. If the blue message is
             // null, text stays null.
             val uiErrorBlueWrapper: String? =
-                LocalizedMessages.parseErrorMessage("app_acqu_esim_type_006")
+                LocalizedMessages.findMessage("app_acqu_esim_type_006")
             val uiErrorGreyWrapper: String? =
-                LocalizedMessages.parseErrorMessage("app_acqu_esim_type_005")
+                LocalizedMessages.findMessage("app_acqu_esim_type_005")
             var text: String? = null
             if (uiErrorBlueWrapper != null) {
                 text = uiErrorGreyWrapper?.replace(

@@ -395,9 +395,9 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
         val description: TextView? = dialog.findViewById(R.id.description)
         val confirmBtn: TextView? = dialog.findViewById(R.id.confirm_Btn)
         val backArrow: ImageView? = dialog.findViewById(R.id.back_arrow)
-        title?.setText(LocalizedMessages.parseErrorMessage("app_id_390"))
-        description?.setText(LocalizedMessages.parseErrorMessage("app_id_391"))
-        confirmBtn?.setText(LocalizedMessages.parseErrorMessage("app_w_0303"))
+        title?.setText(LocalizedMessages.findMessage("app_id_390"))
+        description?.setText(LocalizedMessages.findMessage("app_id_391"))
+        confirmBtn?.setText(LocalizedMessages.findMessage("app_w_0303"))
         confirmBtn?.setOnClickListener {
             dialog.dismiss()
         }

@@ -70,7 +70,7 @@ class CGUBottomSheetFragment(
         // ignores case, and if nothing matches the text is shown unhighlighted.
         val lang1 = if (isFrench) "des conditions générales" else "الشروط العامة"
 
-        val localizedText = LocalizedMessages.parseErrorMessage("app_inwi_game_007")
+        val localizedText = LocalizedMessages.findMessage("app_inwi_game_007")
 
         // highlight the terms label in bold and color
         val finalText = localizedText

@@ -68,7 +68,7 @@ class InwiGameStateDialogFragment(
             binding.footerText.text = title
             val orangeColor = "#BE2C93"
             val message =
-                LocalizedMessages.parseErrorMessage("app_loy_051") + " <font color='$orangeColor'><b>" + description + "</b></font>"
+                LocalizedMessages.findMessage("app_loy_051") + " <font color='$orangeColor'><b>" + description + "</b></font>"
 
             // FROM_HTML_MODE_COMPACT needs API 24; older devices use the single-argument overload.
             binding.resultText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -79,7 +79,7 @@ class InwiGameStateDialogFragment(
             Glide.with(requireContext()).load(iconUrl).into(binding.iconImage)
         } else {
             binding.footerText.text =
-                LocalizedMessages.parseErrorMessage("app_loy_028")
+                LocalizedMessages.findMessage("app_loy_028")
 
             val message = description.getMessage()
             // A result that still contains the raw key counts as untranslated, so the generic
@@ -90,8 +90,8 @@ class InwiGameStateDialogFragment(
                   "generic_exception".getMessage() else message
         }
 
-        binding.infoTitle.text = LocalizedMessages.parseErrorMessage("app_stg_006")
-        binding.confirmButton.text = LocalizedMessages.parseErrorMessage("app_loy_030")
+        binding.infoTitle.text = LocalizedMessages.findMessage("app_stg_006")
+        binding.confirmButton.text = LocalizedMessages.findMessage("app_loy_030")
         binding.infoDescription.text = infoDescription
 
         // Visibility of extra info
