@@ -128,6 +128,7 @@ class BillsJobsTest {
     fun r1LikingTheAppInTheRatingSheetAsksForTheStoreReview() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
+        Screen.png("r1-rating-sheet")
         assertTrue(tapId(R.id.good_review))
         assertEquals(1, Screen.windows().size)
         assertEquals("2", PreferencesHolder.getPreferences().getString("NBR_LATER", null))

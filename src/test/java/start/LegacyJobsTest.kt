@@ -95,6 +95,7 @@ class LegacyJobsTest : LegacyTest() {
         Screen.type("Confirmez le mot de passe", "Compte2025")
         Screen.tap("Terminer")
         assertTrue(follow() is AccueilActivity)
+        Screen.png("x3-account-created")
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0677000001", "10.00 DH")))
     }
 

@@ -232,6 +232,7 @@ class ShopJobsTest {
         assertTrue(Screen.texts().toString(), tap("0700100002"))
         assertTrue(tap("Terminer"))
         assertTrue(Screen.texts().toString(), shows("Type de SIM"))
+        Screen.png("o2-sim-type")
         tapRow("SIM physique", R.id.container)
         assertTrue(tap("Continuer"))
         assertTrue(Screen.texts().toString(), shows("99 DH") && shows("Valider mon panier"))
