@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
@@ -22,7 +23,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs B2 and B5-B9 (visitor entry, account creation, forgotten password, identity check), from the launcher against the stand-in server. */
-@RunWith(StartRunner::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountJobsTest {

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ import start.SignIn.signIn
 import stubs.server.StandInServer
 
 /** Dashboard, balance and notification jobs (C1-C6, D1-D4, M1-M2), from the launcher Activity against the stand-in server. */
-@RunWith(StartRunner::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DashboardJobsTest {

@@ -4,6 +4,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
@@ -13,7 +14,7 @@ import stubs.server.StandInServer
  * then the Application and the launcher Activity, prints the texts that the screen shows and saves
  * target/start/screen-1.png; each text given in -Dtap (separated by |) is then tapped, and the screen printed and saved again.
  */
-@RunWith(StartRunner::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
