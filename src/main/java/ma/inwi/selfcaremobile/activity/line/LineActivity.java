@@ -316,7 +316,19 @@ public class LineActivity extends MainActivity {
                 })
                 .create();
 
-        wsDialog.show();
+        showOnceFree(wsDialog);
+    }
+
+    /**
+     * A DialogPlus shows nothing while another one is still in the window, as the add, update or
+     * delete popup is while it slides out after Valider: the answer's dialog waits until it has gone.
+     */
+    private void showOnceFree(DialogPlus dialog) {
+        if (dialog.isShowing()) {
+            getWindow().getDecorView().postDelayed(() -> showOnceFree(dialog), 100);
+        } else {
+            dialog.show();
+        }
     }
 
     /**
