@@ -136,6 +136,7 @@ class AccountJobsTest {
         tapNow(msg("app_w_0045"))
         assertEquals(R.id.enter_otp_mobile_client_fragment, destination())
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Code incorrect"))
+        Screen.png("b5-otp-wrong-code")
     }
 
     @Test
