@@ -81,12 +81,12 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
         // Clears the tags that mapBindings used to find these views, so the views' tags are free
         // once binding is set up.
         this.textView1.setTag(null);
-        this.dateText.setTag(null);
+        this.textView13.setTag(null);
         this.textView3.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.textView4.setTag(null);
-        this.textView5.setTag(null);
+        this.textView10.setTag(null);
         this.textView6.setTag(null);
         this.textView7.setTag(null);
         setRootTag(root);
@@ -128,10 +128,10 @@ public class ForfaitDetailBinding4 extends ScrollableListBinding {
                 // Each view gets a fixed key string and nothing depends on a variable, so this
                 // block only does work after invalidateAll.
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_id_278");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_cam_008");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView13, "app_cam_008");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_cam_007");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_id_273");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView5, "app_id_274");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView10, "app_id_274");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView11, "app_id_287");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView9, "app_w_0719");
         }

@@ -73,8 +73,8 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
         //  --- Set text for label -----
         if ((dirtyFlags & 1) != 0) {
             TextBindings.setTextViewText(this.actionText, "app_w_0719");
-            TextBindings.setTextViewText(this.subtitleText, "app_id_269");
-            TextBindings.setTextViewText(this.renewalDate, "app_id_270");
+            TextBindings.setTextViewText(this.captionText, "app_id_269");
+            TextBindings.setTextViewText(this.hintText, "app_id_270");
 
         }
     }
@@ -131,8 +131,8 @@ public class ForfaitDetailBinding5 extends ShimmerListBinding6 {
         this.detailLayout = (LinearLayout) bindings[6];
         this.detailLayout.setTag(null);
         this.descriptionCl.setTag(null);
-        this.subtitleText.setTag(null);
-        this.renewalDate.setTag(null);
+        this.captionText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // Last, so every field a rebind reads is already set.
         invalidateAll();

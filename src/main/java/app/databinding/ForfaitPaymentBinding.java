@@ -81,8 +81,8 @@ public class ForfaitPaymentBinding extends BarrierLayoutBinding {
             TextBindings.setTextViewText(this.labelText, "app_recharge33_001");
             TextBindings.setTextViewText(this.subtitleText3, "app_id_261");
             TextBindings.setTextViewText(this.titleText, "app_recharge33_002");
-            TextBindings.setTextViewText(this.subtitleText, "app_w_0130");
-            TextBindings.setTextViewText(this.captionText, "app_id_188");
+            TextBindings.setTextViewText(this.valueText, "app_w_0130");
+            TextBindings.setTextViewText(this.amountText, "app_id_188");
             TextBindings.setTextViewText(this.hintText,"app_w_691");
 
         }
@@ -149,8 +149,8 @@ public class ForfaitPaymentBinding extends BarrierLayoutBinding {
         this.subtitleText3 = (TextView) bindings[4];
         this.subtitleText3.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.captionText.setTag(null);
+        this.valueText.setTag(null);
+        this.amountText.setTag(null);
         this.hintText.setTag(null);
         // invalidateAll comes last so every field a rebind reads is already assigned.
         setRootTag(root);

@@ -93,17 +93,17 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
         // Both -1 and 1 pass this test, so the first bind sets all twelve labels.
         if ((dirtyFlags & 0x1L) != 0) {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText, "app_chn_042");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.statusText, "app_chn_032");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.summaryText, "app_chn_032");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.descriptionText, "app_chn_033");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.billDateText, "app_chn_030");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.amountText, "app_chn_043");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.priceFour, "app_chn_030");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.priceThree, "app_chn_043");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_chn_031");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateText, "app_cam_008");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nameText, "app_cam_007");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureNumberText, "app_chn_029");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureFeesText, "app_chn_040");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.factureTotalText, "app_chn_039");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.emailText, "app_chn_038");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.priceFive, "app_chn_038");
         }
     }
 
@@ -163,7 +163,7 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
             , (android.view.View) bindings[32]
             );
         // Clears the tags used to locate the views in slots 0 to 12.
-        this.amountText.setTag(null);
+        this.priceThree.setTag(null);
         this.titleText.setTag(null);
         this.dateText.setTag(null);
         this.nameText.setTag(null);
@@ -176,10 +176,10 @@ public class InvoiceDetailsBinding extends DetailBinding2  {
         this.factureTotalText = (android.widget.TextView) bindings[9];
         this.factureTotalText.setTag(null);
         this.headerText.setTag(null);
-        this.statusText.setTag(null);
+        this.summaryText.setTag(null);
         this.descriptionText.setTag(null);
-        this.billDateText.setTag(null);
-        this.emailText.setTag(null);
+        this.priceFour.setTag(null);
+        this.priceFive.setTag(null);
         setRootTag(rootElement);
         // Runs last so the first bind finds every field assigned.
         invalidateAll();

@@ -77,7 +77,7 @@ public class InvoiceDetailsBindingImpl extends ServiceDetailBinding3  {
         this.bottomLayout.setTag(null);
         this.labelOne.setTag(null);
         this.labelFour.setTag(null);
-        this.subtitleText.setTag(null);
+        this.extraTextOne.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class InvoiceDetailsBindingImpl extends ServiceDetailBinding3  {
         if ((dirtyFlags & 0x1L) != 0) {
                 TextBindings.setTextViewText(this.labelOne, "app_id_289");
                 TextBindings.setTextViewText(this.labelFour, "app_id_284");
-                TextBindings.setTextViewText(this.subtitleText, "app_id_287");
+                TextBindings.setTextViewText(this.extraTextOne, "app_id_287");
         }
         }
 
