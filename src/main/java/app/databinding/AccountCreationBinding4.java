@@ -94,9 +94,9 @@ public class AccountCreationBinding4 extends TextInputFormBinding3 {
         }
         //  --- Set text for label -----
         if ((dirtyFlags & 1) != 0) {
-            TextBindings.setTextViewText(this.captionText, "app_id_148");
-            TextBindings.setTextViewText(this.errorText, "app_id_143");
-            TextBindings.setTextViewText(this.hintText, "app_id_142");
+            TextBindings.setTextViewText(this.signupText, "app_id_148");
+            TextBindings.setTextViewText(this.emailLabel, "app_id_143");
+            TextBindings.setTextViewText(this.passwordLabel, "app_id_142");
             // The hint goes on the TextInputLayout wrapper, not on the edit text inside it; the
             // same holds for the SIM number field.
             TextBindings.setTextInputHint(this.emailInputLayout, "app_id_145");
@@ -104,8 +104,8 @@ public class AccountCreationBinding4 extends TextInputFormBinding3 {
             TextBindings.setTextViewText(this.secondStepText, "app_ast_014");
             TextBindings.setTextInputHint(this.confirmInputLayout, "app_id_147");
             TextBindings.setTextViewText(this.nameLabel, "app_ast_010");
-            TextBindings.setTextViewText(this.subtitleText, "app_id_146");
-            TextBindings.setTextViewText(this.titleText, "app_id_144");
+            TextBindings.setTextViewText(this.forgotText, "app_id_146");
+            TextBindings.setTextViewText(this.termsText, "app_id_144");
             TextBindings.setTextViewText(this.labelText, "app_ast_009");
             TextBindings.setTextViewText(this.counterText, "app_ast_012");
             TextBindings.setTextViewText(this.noticeText, "app_ast_008");
@@ -187,12 +187,12 @@ public class AccountCreationBinding4 extends TextInputFormBinding3 {
                 , (TextView) bindings[8]
                 , (TextView) bindings[11]
         );
-        this.captionText.setTag(null);
+        this.signupText.setTag(null);
         // stepContainer is bindings[0], the root, passed to the parent; its tag is cleared like the
         // other tagged views.
         this.stepContainer.setTag(null);
-        this.errorText.setTag(null);
-        this.hintText.setTag(null);
+        this.emailLabel.setTag(null);
+        this.passwordLabel.setTag(null);
         this.emailInputLayout.setTag(null);
         // firstStepText and secondStepText are held by this class, so they are assigned after
         // super returns.
@@ -202,8 +202,8 @@ public class AccountCreationBinding4 extends TextInputFormBinding3 {
         this.secondStepText.setTag(null);
         this.confirmInputLayout.setTag(null);
         this.nameLabel.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.forgotText.setTag(null);
+        this.termsText.setTag(null);
         this.labelText.setTag(null);
         this.counterText.setTag(null);
         this.noticeText.setTag(null);

@@ -93,8 +93,8 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
                 , (TextView) bindings[21]
                 , (TextView) bindings[22]
         );
-        this.titleText.setTag(null);
-        this.actionText.setTag(null);
+        this.subtitleTexts1.setTag(null);
+        this.contentTexts1.setTag(null);
         // Tags are cleared only for the three views found by tag.
         this.footer.setTag(null);
         setRootTag(root);
@@ -131,8 +131,8 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
         boolean DataModelJavaLangIntegerLessThanBooleanComparison0 = (dirtyFlags & 0x1L) != 0;
         // Bit 0x1 is the only bit invalidateAll sets, so each pending bind rewrites both texts.
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
-            TextBindings.setTextViewText(this.titleText, "app_id_016");
-            TextBindings.setTextViewText(this.emptyText, "app_id_021");
+            TextBindings.setTextViewText(this.subtitleTexts1, "app_id_016");
+            TextBindings.setTextViewText(this.contentTexts1, "app_id_021");
         }
     }
 

@@ -68,8 +68,8 @@ public class AddressFormBinding3 extends DeliveryFragmentBinding {
         this.mTitleText.setTag(null);
         this.mSubtitleText = (android.widget.TextView) bindings[2];
         this.mSubtitleText.setTag(null);
-        this.adress.setTag(null);
-        this.city.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,8 +109,8 @@ public class AddressFormBinding3 extends DeliveryFragmentBinding {
                 com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.confirmButton, "app_sub_183");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mTitleText, "app_sub_185");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mSubtitleText, "app_sub_186");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.adress, "app_sub_188");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.city, "app_sub_189");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_sub_188");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_sub_189");
         }
     }
 

@@ -47,7 +47,7 @@ public class ConditionCheckBinding extends SettingsToggleBinding {
                 , (TextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -86,7 +86,7 @@ public class ConditionCheckBinding extends SettingsToggleBinding {
 
         // Runs on the first pass and after each invalidateAll, since nothing else sets a flag.
         if ((dirtyFlags & 1L) != 0) {
-            TextBindings.setTextViewText(this.titleText, "app_sub_134");
+            TextBindings.setTextViewText(this.subtitleText, "app_sub_134");
 
         }
 

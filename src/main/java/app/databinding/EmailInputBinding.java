@@ -65,7 +65,7 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
         this.emailInputLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.emailErrorText.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         // Sets the flags to 0x1 so the texts and hints are applied on the first pass.
         invalidateAll();
@@ -105,7 +105,7 @@ public class EmailInputBinding extends FragmentFourthPanierBinding {
             // The edit text and its surrounding layout each get their own hint key.
             TextBindings.setTextInputEditHint(this.emailEditText, "app_w_683");
             TextBindings.setTextInputHint(this.emailInputLayout, "app_sub_051");
-            TextBindings.setTextViewText(this.emailErrorText, "app_w_0405");
+            TextBindings.setTextViewText(this.confirmButton, "app_w_0405");
         }
     }
 

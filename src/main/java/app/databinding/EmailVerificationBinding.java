@@ -78,7 +78,7 @@ public class EmailVerificationBinding extends InputFormBinding3 {
         // Slot 0 is not given to the base constructor, so rootLayout is set here.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.priceText.setTag(null);
+        this.textView37.setTag(null);
         setRootTag(root);
         // Schedules the first bind. Texts and hints appear once executeBindings runs.
         invalidateAll();
@@ -118,7 +118,7 @@ public class EmailVerificationBinding extends InputFormBinding3 {
             // The edit field and its wrapper layout get different hint keys.
             TextBindings.setTextInputEditHint(this.fieldMSISDN, "app_not_018");
             TextBindings.setTextInputHint(this.graphHolder2, "app_not_017");
-            TextBindings.setTextViewText(this.priceText, "app_not_015");
+            TextBindings.setTextViewText(this.textView37, "app_not_015");
         }
     }
 
