@@ -111,8 +111,7 @@ public class IdentityFormBinding extends FormBinding {
         );
         // The binding tags were needed only to locate these views during mapBindings, so they are
         // cleared now that the fields hold them.
-        this.actionText.setTag(null);
-        this.dateLabel.setTag(null);
+        this.errorText.setTag(null);
         this.postalLabel.setTag(null);
         this.submitButton.setTag(null);
         this.titleText.setTag(null);
@@ -160,8 +159,8 @@ public class IdentityFormBinding extends FormBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The literals are passed unchanged to TextBindings; the text shown on screen is
             // decided there.
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.actionText,"app_sub_049");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.dateLabel,"app_sub_050");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.errorText,"app_sub_049");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText,"app_sub_050");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.postalLabel,"app_sub_048");
             com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.submitButton,"app_sub_183");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText,"app_sub_027");

@@ -54,7 +54,7 @@ public class ImageSlideBinding2 extends ToolbarItemBinding2 {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.subtitleText.setTag(null);
-    this.titleText.setTag(null);
+    this.actionText.setTag(null);
     // Tags the root with this binding for later lookup.
     setRootTag(root);
     invalidateAll();
@@ -105,7 +105,7 @@ public class ImageSlideBinding2 extends ToolbarItemBinding2 {
         // TextBindings.
         if ((dirtyFlags & 0x1L) != 0) {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_sub_258");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_sub_263");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.actionText, "app_sub_263");
         }
   }
 }

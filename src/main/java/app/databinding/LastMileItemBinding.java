@@ -68,7 +68,7 @@ public class LastMileItemBinding extends CardHeaderBinding {
         this.cardView.setTag(null);
         this.textView16.setTag(null);
         this.textView40.setTag(null);
-        this.textView41.setTag(null);
+        this.keyHolder.setTag(null);
         setRootTag(root);
         // Schedules the first bind. The text keys are applied on the next executeBindings, not
         // here.
@@ -107,7 +107,7 @@ public class LastMileItemBinding extends CardHeaderBinding {
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
             TextBindings.setTextViewText(this.textView16, "app_last_mile_010");
             TextBindings.setTextViewText(this.textView40, "app_last_mile_009");
-            TextBindings.setTextViewText(this.textView41, "app_last_mile_011");
+            TextBindings.setTextViewText(this.keyHolder, "app_last_mile_011");
         }
     }
 

@@ -53,7 +53,7 @@ public class OnboardingSlideBinding extends ItemTicketingBindingBase {
         // Slot 0 is always the layout root.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.txtAmount.setTag(null);
+        this.txtName.setTag(null);
         this.txtExpiredDate.setTag(null);
         setRootTag(root);
         // Placed after all field assignments because the bind pass it schedules writes to them.
@@ -92,7 +92,7 @@ public class OnboardingSlideBinding extends ItemTicketingBindingBase {
             // The checkbox goes through its own setter; the other four views use setTextViewText.
             com.eltara.ma.app.common.design.TextBindings.setCheckBoxText(this.checkBox,"app_id_005");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.divider,"app_id_004");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.txtAmount,"app_id_006");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.txtName,"app_id_006");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.txtExpiredDate,"app_id_001");
         }
     }

@@ -62,7 +62,7 @@ public class PaymentDetailsBinding extends CardListBinding  {
         // to super.
         this.totalText = (android.widget.TextView) bindings[3];
         this.totalText.setTag(null);
-        this.nom.setTag(null);
+        this.quantite.setTag(null);
         this.prix.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -101,7 +101,7 @@ public class PaymentDetailsBinding extends CardListBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleTxt, "app_id_264");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.counterText, "app_w_0397");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.totalText, "app_id_261");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.nom, "app_w_0130");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.quantite, "app_w_0130");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.prix, "app_w_691");
         }
     }

@@ -172,10 +172,10 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
         this.originalPriceText = (android.widget.TextView) bindings[50];
         this.subtitleText = (android.widget.TextView) bindings[51];
         this.totalText = (android.widget.TextView) bindings[52];
-        this.serviceText3.setTag(null);
+        this.pageHeader.setTag(null);
         this.serviceText4.setTag(null);
         this.noContactsText.setTag(null);
-        this.serviceText.setTag(null);
+        this.bottomText.setTag(null);
         this.serviceText5.setTag(null);
         setRootTag(root);
         // This overwrites the -1L from the field initializer, so only bit 0x2 is pending after
@@ -221,14 +221,14 @@ public class PrepayeHomeBinding extends ScrollDetailBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-        // serviceText1 and serviceText2 receive the same literal, as do serviceText3 and serviceText4.
+        // serviceText1 and serviceText2 receive the same literal, as do pageHeader and serviceText4.
         TextBindings.setTextViewText(this.serviceText1,"app_conso_002");
         TextBindings.setTextViewText(this.serviceText2,"app_conso_002");
         TextBindings.setTextViewText(this.titleText5,"app_w_0048");
-        TextBindings.setTextViewText(this.serviceText3,"app_conso_001");
+        TextBindings.setTextViewText(this.pageHeader,"app_conso_001");
         TextBindings.setTextViewText(this.serviceText4,"app_conso_001");
         TextBindings.setTextViewText(this.noContactsText,"app_w_0059");
-        TextBindings.setTextViewText(this.serviceText,"app_id_269");
+        TextBindings.setTextViewText(this.bottomText,"app_id_269");
         TextBindings.setTextViewText(this.serviceText5,"app_w_0719");
         }
         // This runs on every pass, even when none of this binding's bits were set, so the include

@@ -80,7 +80,7 @@ public class ProductDetailBinding extends ScrollContentBinding {
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);
-        this.valueText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         // Called after all fields are set, because it schedules executeBindings, which reads them.
         invalidateAll();
@@ -118,7 +118,7 @@ public class ProductDetailBinding extends ScrollContentBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.actionText,"app_id_191");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText,"app_w_689");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.valueText,"app_id_188");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.badgeText,"app_id_188");
         }
     }
 

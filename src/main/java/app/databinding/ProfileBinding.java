@@ -71,8 +71,8 @@ public class ProfileBinding extends RadioFormBinding {
 				, (android.widget.TextView) bindings[1]
 				, (android.widget.TextView) bindings[10]
 				);
-		this.labelText.setTag(null);
-		this.buttonText.setTag(null);
+		this.helperText.setTag(null);
+		this.footerText.setTag(null);
 		this.headerLayout.setTag(null);
 		this.nameInput.setTag(null);
 		this.phoneInput.setTag(null);
@@ -111,8 +111,8 @@ public class ProfileBinding extends RadioFormBinding {
 			mDirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			TextBindings.setTextViewText(this.labelText, "app_prof_042");
-			TextBindings.setTextViewText(this.buttonText, "app_bill_001");
+			TextBindings.setTextViewText(this.helperText, "app_prof_042");
+			TextBindings.setTextViewText(this.footerText, "app_bill_001");
 			TextBindings.setTextInputEditHint(this.nameInput, "app_prof_040");
 			TextBindings.setTextInputEditHint(this.phoneInput, "app_prof_041");
 			TextBindings.setRadioButtonText(this.firstOption, "app_prof_039");
