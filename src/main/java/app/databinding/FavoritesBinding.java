@@ -159,7 +159,7 @@ public class FavoritesBinding extends ShimmerListBinding {
         this.favCard = (android.view.View) bindings[43];
         this.linesLayout = (android.view.View) bindings[44];
         this.categoriesLayout = (android.view.View) bindings[45];
-        this.label1.setTag(null);
+        this.emptyText.setTag(null);
         this.label2.setTag(null);
         this.label3.setTag(null);
         this.label4.setTag(null);
@@ -206,7 +206,7 @@ public class FavoritesBinding extends ShimmerListBinding {
         if ((dirtyFlags & 0x2L) != 0) {
         TextBindings.setTextViewText(this.balanceText,"app_w_550");
         TextBindings.setTextViewText(this.totalText,"app_w_0384");
-        TextBindings.setTextViewText(this.label1,"app_w_0381");
+        TextBindings.setTextViewText(this.emptyText,"app_w_0381");
         // label2 and label3 get the same literal.
         TextBindings.setTextViewText(this.label2,"app_w_0092");
         TextBindings.setTextViewText(this.label3,"app_w_0092");

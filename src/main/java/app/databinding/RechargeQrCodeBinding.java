@@ -100,7 +100,7 @@ public class RechargeQrCodeBinding extends DisplayMdnQrCodeBinding {
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
         this.fragmentTitle.setTag(null);
-        this.hintText.setTag(null);
+        this.instructions.setTag(null);
         this.shareButton.setTag(null);
         this.bottomLayout.setTag(null);
         setRootTag(root);
@@ -144,7 +144,7 @@ public class RechargeQrCodeBinding extends DisplayMdnQrCodeBinding {
             TextBindingAdapter.setTextValue(this.valueText, userMsisdnValueGet);
             TextBindings.setTextViewText(this.titleText, "app_qr_code_004");
             TextBindings.setTextViewText(this.fragmentTitle, "app_qr_code_006");
-            TextBindings.setTextViewText(this.hintText, "app_qr_code_005");
+            TextBindings.setTextViewText(this.instructions, "app_qr_code_005");
             TextBindings.setMaterialButtonText(this.myQrcodeFabButton, "app_qr_code_002");
         }
     }

@@ -79,7 +79,7 @@ public class ResetPasswordBinding extends InputFormBinding7 {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // These tags were only needed to locate views during mapping, so they are cleared afterwards.
     this.mboundView0.setTag(null);
-    this.secondTitleText.setTag(null);
+    this.titleText.setTag(null);
     this.firstInput.setTag(null);
     this.firstInputLayout.setTag(null);
     this.secondInput.setTag(null);
@@ -141,7 +141,7 @@ public class ResetPasswordBinding extends InputFormBinding7 {
         if ((dirtyFlags & 0x1L) != 0) {
             // The strings are keys handed to TextBindings. All three inputs share one hint key,
             // and secondInputLayout and thirdTitleText share another.
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.secondTitleText, "app_w_0468");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.titleText, "app_w_0468");
             com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.firstInput, "app_w_0046");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.firstInputLayout, "app_w_0462");
             com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.secondInput, "app_w_0046");

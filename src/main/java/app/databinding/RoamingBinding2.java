@@ -123,7 +123,7 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
         // These tags are cleared before setRootTag, so the root keeps the binding tag set there.
         this.contentLayout.setTag(null);
         this.subtitleText.setTag(null);
-        this.captionText.setTag(null);
+        this.valueText.setTag(null);
         this.listContainer2 = (LinearLayout) bindings[12];
         this.listContainer2.setTag(null);
         this.roamingTitleText = (TextView) bindings[13];
@@ -142,7 +142,7 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
         this.titleText.setTag(null);
         this.labelOne.setTag(null);
         this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
+        this.hintText.setTag(null);
         this.labelFour.setTag(null);
         this.footnoteText.setTag(null);
         setRootTag(root);
@@ -189,7 +189,7 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             TextBindings.setTextViewText(this.subtitleText, "app_w_586");
-            TextBindings.setTextViewText(this.captionText, "app_roaming_info_002");
+            TextBindings.setTextViewText(this.valueText, "app_roaming_info_002");
             TextBindings.setTextViewText(this.roamingTitleText, "app_w_0384");
             TextBindings.setTextViewText(this.roamingSubtitleText, "app_w_587");
             TextBindings.setTextViewText(this.roamingPriceText, "app_w_588");
@@ -199,7 +199,7 @@ public class RoamingBinding2 extends HeaderScreenBinding2 {
             TextBindings.setTextViewHint(this.titleText, "app_roaming_info_004");
             TextBindings.setTextViewText(this.labelOne, "app_roaming_info_001");
             TextBindings.setTextViewText(this.labelTwo, "app_w_585");
-            TextBindings.setTextViewText(this.labelThree, "app_w_589");
+            TextBindings.setTextViewText(this.hintText, "app_w_589");
             TextBindings.setTextViewText(this.labelFour, "app_w_584");
             TextBindings.setTextViewText(this.footnoteText, "app_roaming_info_003");
         }

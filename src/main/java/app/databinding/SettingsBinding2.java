@@ -142,7 +142,7 @@ public class SettingsBinding2 extends SettingsBinding {
         this.twelfthLabel.setTag(null);
         this.thirteenthLabel.setTag(null);
         this.fourteenthLabel.setTag(null);
-        this.firstSwitch.setTag(null);
+        super.titleText.setTag(null);
         // Stores this binding on the root so it can be retrieved from that view.
         setRootTag(root);
         // Must follow every field assignment, since the pass it schedules writes to all sixteen
@@ -199,7 +199,7 @@ public class SettingsBinding2 extends SettingsBinding {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.twelfthLabel,"app_w_0487");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.thirteenthLabel,"app_w_0486");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.fourteenthLabel,"app_w_0485");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.firstSwitch,"app_w_0484");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(super.titleText,"app_w_0484");
         }
     }
 

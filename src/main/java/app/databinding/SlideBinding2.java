@@ -15,7 +15,7 @@ import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
 
 /**
- * Only footerText is bound here. The other views are stored but receive no values from this class.
+ * Only actionText is bound here. The other views are stored but receive no values from this class.
  */
 public class SlideBinding2 extends RelativeLayoutBinding {
 
@@ -52,9 +52,9 @@ public class SlideBinding2 extends RelativeLayoutBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // footerText is the one child located by tag, so it is the only child whose tag is
+        // actionText is the one child located by tag, so it is the only child whose tag is
         // cleared.
-        this.footerText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class SlideBinding2 extends RelativeLayoutBinding {
 
         // No setter sets 0x1, so the header text is applied only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setTextViewText(this.footerText, "app_w_0303");
+            TextBindings.setTextViewText(this.actionText, "app_w_0303");
         }
     }
 

@@ -140,9 +140,9 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         this.rootLayout.setTag(null);
         this.progressContainer = (LinearLayout) bindings[11];
         this.progressContainer.setTag(null);
-        this.titleText.setTag(null);
-        this.labelOne.setTag(null);
-        this.subtitleText.setTag(null);
+        this.labelSix.setTag(null);
+        this.labelSeven.setTag(null);
+        this.labelEight.setTag(null);
         this.labelTwo.setTag(null);
         this.labelThree.setTag(null);
         this.labelFour.setTag(null);
@@ -193,10 +193,10 @@ public class TransactionHistoryBinding extends ShimmerContentBinding {
         // The empty-list and non-empty-list sort controls use the same keys, so both show
         // identical labels.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindings.setTextViewText(this.titleText, "app_w_0481");
-            TextBindings.setTextViewText(this.labelOne, "app_w_711");
-            TextBindings.setTextViewText(this.subtitleText, "app_ntf_005");
-            TextBindings.setTextViewText(this.labelTwo, "app_ntf_006");
+            TextBindings.setTextViewText(this.labelTwo, "app_w_0481");
+            TextBindings.setTextViewText(this.labelSix, "app_w_711");
+            TextBindings.setTextViewText(this.labelSeven, "app_ntf_005");
+            TextBindings.setTextViewText(this.labelEight, "app_ntf_006");
             TextBindings.setTextViewText(this.labelThree, "app_w_711");
             TextBindings.setTextViewText(this.labelFour, "app_ntf_005");
             TextBindings.setTextViewText(this.labelFive, "app_ntf_006");
