@@ -75,7 +75,7 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
                 , (Guideline) bindings[18]
                 , (TextView) bindings[10]
                 , (ConstraintLayout) bindings[14]
-                , (TextView) bindings[1]
+                , (TextView) bindings[19]
                 , (TextView) bindings[15]
                 , (Guideline) bindings[17]
                 , (Group) bindings[13]
@@ -88,13 +88,13 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
                 , (ConstraintLayout) bindings[4]
                 , (ConstraintLayout) bindings[5]
                 , (View) bindings[12]
-                , (TextView) bindings[19]
+                , (TextView) bindings[1]
                 , (TextView) bindings[20]
                 , (TextView) bindings[21]
                 , (TextView) bindings[22]
         );
         this.subtitleTexts1.setTag(null);
-        this.contentTexts1.setTag(null);
+        this.emptyText.setTag(null);
         // Tags are cleared only for the three views found by tag.
         this.footer.setTag(null);
         setRootTag(root);
@@ -132,7 +132,7 @@ public class AccountCreationOtpBinding extends RecyclerDetailBinding {
         // Bit 0x1 is the only bit invalidateAll sets, so each pending bind rewrites both texts.
         if (DataModelJavaLangIntegerLessThanBooleanComparison0) {
             TextBindings.setTextViewText(this.subtitleTexts1, "app_id_016");
-            TextBindings.setTextViewText(this.contentTexts1, "app_id_021");
+            TextBindings.setTextViewText(this.emptyText, "app_id_021");
         }
     }
 
