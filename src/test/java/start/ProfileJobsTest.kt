@@ -325,7 +325,12 @@ class ProfileJobsTest {
         settings()
         // The settings screen keeps changing while the fingerprint sheets are up, so each step settles a few seconds only.
         tapIdNow(R.id.face_id_container)
-        Screen.windows().reversed().flatMap { fields(it) }.first().setText("Secret#2024")
+        val password = Screen.windows().reversed().flatMap { fields(it) }.first()
+        password.setText("Faux#2024")
+        tapIdNow(R.id.click_container)
+        val errorLine = Screen.windows().reversed().firstNotNullOf { it.findViewById<android.widget.TextView>(R.id.message_error_text_view) }
+        assertTrue(errorLine.text.toString(), errorLine.text.isNotEmpty() && errorLine.text.toString() != msg("app_acm_001"))
+        password.setText("Secret#2024")
         tapIdNow(R.id.click_container)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         Screen.settle(4000)
