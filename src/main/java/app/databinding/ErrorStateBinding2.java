@@ -46,7 +46,7 @@ public class ErrorStateBinding2 extends CardInfoBinding {
                 , (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[0]
         );
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
 
@@ -86,7 +86,7 @@ public class ErrorStateBinding2 extends CardInfoBinding {
 
         // Sets the title's fixed key on the first pass and after each invalidateAll.
         if ((dirtyFlags & 1L) != 0) {
-            TextBindings.setTextViewText(this.titleText, "app_id_428");
+            TextBindings.setTextViewText(this.subtitleText, "app_id_428");
 
         }
 

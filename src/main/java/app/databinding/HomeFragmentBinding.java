@@ -170,8 +170,8 @@ public class HomeFragmentBinding extends HomeDashboardBinding {
         // Clears the tags mapBindings used to find these views. The included layout's root is
         // handled by its own binding and is not cleared here.
         this.viewFlipper1.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
+        this.textView8.setTag(null);
+        this.textView13.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.mRefillTitle = (android.widget.TextView) bindings[6];
@@ -182,8 +182,8 @@ public class HomeFragmentBinding extends HomeDashboardBinding {
         setContainedBinding(this.mDialogTutoAppbar);
         this.textView3.setTag(null);
         this.barrier1.setTag(null);
-        this.materialButton1.setTag(null);
-        this.textView4.setTag(null);
+        this.materialButton3.setTag(null);
+        this.textView10.setTag(null);
         this.textView5.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -227,14 +227,14 @@ public class HomeFragmentBinding extends HomeDashboardBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_w_692");
-                // textView1 and textView2 receive the same key. Editing one of these lines
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView8, "app_w_692");
+                // textView8 and textView13 receive the same key. Editing one of these lines
                 // leaves the other view unchanged.
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_w_692");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView13, "app_w_692");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.mRefillTitle, "app_w_0170");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_w_0061");
-                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.materialButton1, "app_w_0169");
-                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView4, "app_w_0168");
+                com.eltara.ma.app.common.design.TextBindings.setMaterialButtonText(this.materialButton3, "app_w_0169");
+                com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView10, "app_w_0168");
                 com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView5, "app_w_0048");
         }
         // Sits outside the 0x1 check, so the included layout gets its own pass on every execution,

@@ -209,10 +209,10 @@ public class OfferFormBinding extends CheckoutFormBinding  {
         // holds the reference.
         this.textInputLayout1.setTag(null);
         this.textInputLayout2.setTag(null);
-        this.textView1.setTag(null);
-        this.textInputEditText1.setTag(null);
-        this.textView2.setTag(null);
-        this.textInputEditText2.setTag(null);
+        this.textView24.setTag(null);
+        this.textView27.setTag(null);
+        this.textView26.setTag(null);
+        this.textInputEditText8.setTag(null);
         this.textInputLayout3.setTag(null);
         this.textView3.setTag(null);
         this.textInputLayout4.setTag(null);
@@ -238,9 +238,9 @@ public class OfferFormBinding extends CheckoutFormBinding  {
         this.linearLayout1.setTag(null);
         this.textView9.setTag(null);
         this.textView10.setTag(null);
-        this.textView11.setTag(null);
+        this.textView25.setTag(null);
         this.textView12.setTag(null);
-        this.textView13.setTag(null);
+        this.textView28.setTag(null);
         this.textView14.setTag(null);
         this.textView15.setTag(null);
         this.textView16.setTag(null);
@@ -297,12 +297,12 @@ public class OfferFormBinding extends CheckoutFormBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout1, "app_sub_057");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout2, "app_sub_248");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView1, "app_id_051");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textInputEditText1, "app_id_052");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView2, "app_id_050");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView24, "app_id_051");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView27, "app_id_052");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView26, "app_id_050");
             // The email edit text and its layout get the same key, one as the edit hint and one as
             // the layout hint. Change both together.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText2, "app_id_053");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText8, "app_id_053");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout3, "app_id_053");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_id_034");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout4, "app_sub_055");
@@ -323,9 +323,9 @@ public class OfferFormBinding extends CheckoutFormBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout8, "app_id_048");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView9, "app_mgr_003");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView10, "app_id_046");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView11, "app_id_039");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView25, "app_id_039");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView12, "app_id_042");
-            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView13, "app_w_0471");
+            com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView28, "app_w_0471");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView14, "app_id_045");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView15, "app_id_118");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView16, "app_id_037");
