@@ -302,7 +302,7 @@ public class OfferFormBinding extends CheckoutFormBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView26, "app_id_050");
             // The email edit text and its layout get the same key, one as the edit hint and one as
             // the layout hint. Change both together.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText8, "app_id_053");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText3, "app_id_053");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout3, "app_id_053");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView3, "app_id_034");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout4, "app_sub_055");
@@ -319,7 +319,7 @@ public class OfferFormBinding extends CheckoutFormBinding  {
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView8, "app_id_055");
             // Same pairing as for email: the pays edit text and its layout share one key and must
             // change together.
-            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText3, "app_id_048");
+            com.eltara.ma.app.common.design.TextBindings.setTextInputEditHint(this.textInputEditText8, "app_id_048");
             com.eltara.ma.app.common.design.TextBindings.setTextInputHint(this.textInputLayout8, "app_id_048");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView9, "app_mgr_003");
             com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.textView10, "app_id_046");
