@@ -54,12 +54,14 @@ class BalanceDetailAdapter(
         fun bind(subCategory: SubCategories, showDetails: Boolean) {
             // This raw assignment is always overwritten by one of the branches below.
             titleLeft.text = subCategory.balanceValue
-            // Empty or null shows "0". Anything else must parse as a Double. A null unit becomes
+            // Empty or null shows "0". A value that does not parse as a Double is shown as is. A null unit becomes
             // "0" here, not "" as in BalanceOfferAdapter.
             if (subCategory.balanceValue.equals("")) {
                 titleLeft.text = "0"
             } else if (subCategory.balanceValue.equals(null)) {
                 titleLeft.text = "0"
+            } else if (subCategory.balanceValue!!.toDoubleOrNull() == null) {
+                titleLeft.text = subCategory.balanceValue
             } else {
 
                 titleLeft.text = formatBalance(itemView.context,subCategory.balanceValue!!.toDouble(),
@@ -82,9 +84,9 @@ class BalanceDetailAdapter(
             val sdf1 = SimpleDateFormat("d MMMM yyyy");
 
 
-            // The safe call makes this a plain null check. An empty or short string takes the else
+            // Null or empty hides the date. A short string takes the else
             // branch and throws in substring.
-            if (subCategory.expirationDate?.toString() == null) {
+            if (subCategory.expirationDate.isNullOrEmpty()) {
                 description.visibility = View.GONE
             } else {
                 val parse =
