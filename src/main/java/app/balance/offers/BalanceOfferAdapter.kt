@@ -101,9 +101,10 @@ internal class BalanceOfferAdapter(
                     sdf.parse(expirationDate.substring(0, 10))
                 description.text =
                     "app_w_720".getMessage() + " " + sdf1.format(parse)
-                // Visibility is only ever set to VISIBLE here. A row without a date keeps whatever
-                // the view showed before.
+                // Visibility is set to VISIBLE here and to GONE for a row without a date.
                 description.visibility = View.VISIBLE;
+            } else {
+                description.visibility = View.GONE
             }
         }
     }
