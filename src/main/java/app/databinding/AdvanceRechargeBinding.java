@@ -122,8 +122,8 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         // 0x5 means title (0x1) or full refresh (0x4). For example, after invalidateAll, 0x4 & 0x5
         // = 0x4, so the chip and the card are rebound even while title is still null.
         if ((dirtyFlags & 0x5L) != 0) {
-                // reference comparison against the literal
-                titleEqualsZero = TextUtils2.INSTANCE.formatNumber(title, false) == "0";
+                // value comparison against the literal
+                titleEqualsZero = "0".equals(TextUtils2.INSTANCE.formatNumber(title, false));
             if((dirtyFlags & 0x5L) != 0) {
                 if(titleEqualsZero) {
                         dirtyFlags |= 0x10L;
