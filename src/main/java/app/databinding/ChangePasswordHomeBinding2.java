@@ -55,7 +55,7 @@ public class ChangePasswordHomeBinding2 extends ChangePasswordHomeBinding {
 		if ((dirtyFlags & 0x1L) != 0) {
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.headerText, "app_chg_pwd_home_004");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.emailText, "app_chg_pwd_home_005");
-			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.contactLine, "app_chg_pwd_home_002");
+			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.hintText, "app_chg_pwd_home_002");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.oldPasswordText, "app_w_0164");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.confirmText, "app_w_0152");
 			com.eltara.ma.app.common.design.TextBindings.setTextViewText(this.subtitleText, "app_chg_pwd_home_003");
@@ -110,7 +110,7 @@ public class ChangePasswordHomeBinding2 extends ChangePasswordHomeBinding {
 			, (android.widget.Button) bindings[21]);
 		this.headerText.setTag(null);
 		this.emailText.setTag(null);
-		this.contactLine.setTag(null);
+		this.hintText.setTag(null);
 		this.oldPasswordText.setTag(null);
 		this.confirmText.setTag(null);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
