@@ -72,7 +72,7 @@ public class NotificationBinding extends InputFieldBinding {
         this.rootLayout.setTag(null);
         this.inputEdit.setTag(null);
         this.inputLayout.setTag(null);
-        this.backButton.setTag(null);
+        this.hintText.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
         // Forces a first pass so every text and hint gets set.
