@@ -172,7 +172,7 @@ public class OrderTrackingStatusBinding extends OrderTrackingStatusStepBinding {
 
             }
 
-            formattedEventDate = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", itemEventOccursTimeTimeValue, "dd/MM/YY", "");
+            formattedEventDate = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", itemEventOccursTimeTimeValue, "dd/MM/yy", "");
 
         }
 
