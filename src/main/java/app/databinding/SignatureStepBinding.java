@@ -81,7 +81,7 @@ public class SignatureStepBinding extends SignaturePadBinding {
         this.messageText.setTag(null);
         this.labelText.setTag(null);
         this.hintText.setTag(null);
-        this.buttonContainer.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
         setRootTag(root);
         // Leaves only bit 0x1 dirty, which drives the single text pass in executeBindings.
