@@ -323,7 +323,7 @@ public class TicketingItemBinding2 extends TicketingItemBinding implements Click
 
     if (bindDirtyFlags != 0) {
       // All views update together. A null item sends null to every setter here.
-      TextBindings.loadImage(this.imageView, ticketingItemImage);
+      TextBindings.loadImage(super.imageView, ticketingItemImage);
       TextBindings.setTextByLanguage(this.titleView, ticketingItemEventNameAr, ticketingItemEventNameEn, ticketingItemEventNameFr);
       this.subtitleView.setEnabled(buttonEnabled);
       TextBindings.setTextViewText(this.subtitleView, buttonTextKey);
