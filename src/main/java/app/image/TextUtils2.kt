@@ -152,7 +152,7 @@ fun String.appendAll(vararg items: String, separator: String = " "): String {
 
 fun String?.appendAllOrEmpty(vararg items: String?, separator: String = " "): String {
     var result = this ?: ""
-    items.forEach { result += separator + it.takeIf { it2-> !it2.isNullOrEmpty() }  }
+    items.forEach { if (!it.isNullOrEmpty()) result += separator + it }
     return result
 }
 
@@ -207,7 +207,7 @@ fun formatBalance(context: Context, value: Double, unit: String): String {
             if (go > 1.0)
                 "${DecimalFormat("0.0#").format(go)} Go"
             else if (ko > 1.0)
-                "${DecimalFormat("0.0#").format(go)} Go"
+                "${DecimalFormat("0.0#").format(ko / 1000.0)} Mo"
             else
                 "0 Mo"
         }
