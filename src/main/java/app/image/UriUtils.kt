@@ -13,8 +13,7 @@ fun Uri.getRealPathFromUri(context: Context): String? {
         // With no cursor, the Uri's own path is returned; finally still runs with a null cursor.
         if (cursor == null) return this.path
         val index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        cursor.getString(index)
+        if (cursor.moveToFirst()) cursor.getString(index) else null
     } finally {
         cursor?.close()
     }
