@@ -53,7 +53,7 @@ class TypedMap(val retainNulls: Boolean = false) {
     }
 
     fun merge(typedMap: TypedMap?): TypedMap {
-        val result = TypedMap(this)
+        val result = TypedMap(this, retainNulls)
         // The argument's entries win on conflicting keys. They are written directly, so no
         // listener is notified.
         typedMap?.entries?.forEach {
@@ -84,7 +84,7 @@ class TypedMap(val retainNulls: Boolean = false) {
         fun fromJson(
             json: JSONObject?,
             retainNulls: Boolean
-        ) = TypedMap().apply {
+        ) = TypedMap(retainNulls).apply {
             if (json != null) {
                 json.keys()?.forEach {
                     // Stored directly, so the null marker skips putString's listener notification.
