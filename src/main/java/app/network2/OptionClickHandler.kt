@@ -33,7 +33,7 @@ object OptionClickHandler {
         when (actionType) {
             OptionActionType.rasa -> onRasa?.invoke()
             // Opens action as a URI in whichever app can view it.
-            OptionActionType.deeplink -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action)))
+            OptionActionType.deeplink -> if (action != null) context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action)))
             // A null action is forwarded as an empty string.
             OptionActionType.internalAppLink -> RedirectHandler.onRedirect(action ?: "")
             // With no type, the option is tracked and nothing else happens.
