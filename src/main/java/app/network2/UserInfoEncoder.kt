@@ -9,7 +9,7 @@ object UserInfoEncoder {
 
     fun encode(userInfo: UserInfos): String {
         val jsonInput =
-            "{\"firstname\":\"${userInfo.firstName}\",\"lastname\":\"${userInfo.lastName}\",\"mdn\":\"${userInfo.mdn}\",\"lang\":\"${userInfo.lang.code}\",\"canal\":\"${userInfo.canal}\",\"profile\":\"${userInfo.profile.name}\",\"os\":\"android\"}"
+            "{\"firstname\":\"${esc(userInfo.firstName)}\",\"lastname\":\"${esc(userInfo.lastName)}\",\"mdn\":\"${esc(userInfo.mdn)}\",\"lang\":\"${esc(userInfo.lang.code)}\",\"canal\":\"${esc(userInfo.canal)}\",\"profile\":\"${esc(userInfo.profile.name)}\",\"os\":\"android\"}"
 
         // java.util.Base64 exists only from API 26; older devices use android.util.Base64 with
         // NO_WRAP, so both produce one unbroken line.
@@ -20,5 +20,18 @@ object UserInfoEncoder {
         }
 
         return base64Input
+    }
+
+    private fun esc(value: Any?): String {
+        val sb = StringBuilder()
+        for (c in value.toString()) {
+            when {
+                c == '"' -> sb.append("\\\"")
+                c == '\\' -> sb.append("\\\\")
+                c < ' ' -> sb.append(String.format("\\u%04x", c.code))
+                else -> sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 }
