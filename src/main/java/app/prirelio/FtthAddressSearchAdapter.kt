@@ -28,12 +28,16 @@ class FtthAddressSearchAdapter(
     var skipRemote = false
     var listState = ListState.HISTORY
 
+    @Volatile
+    private var searchGeneration = 0
+
     override fun getFilter(): Filter = object : Filter() {
 
         // An empty query returns saved history at once. Otherwise the search is asynchronous, and
         // its success listener publishes results later.
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filterResults = FilterResults()
+            val generation = ++searchGeneration
 
             // History is stored as JSON under "recentAddressSearch". Missing JSON or a null places
             // list gives an empty history.
@@ -62,6 +66,7 @@ class FtthAddressSearchAdapter(
                 val placesResult = placesClient.searchByText(request)
                 placesResult
                     .addOnSuccessListener { response ->
+                        if (generation != searchGeneration) return@addOnSuccessListener
                         val responses = if (skipRemote) placesHistory else ArrayList<FTTHPlacesResponse>(10).apply {
                             response.places.forEach {
                                 add(FTTHPlacesResponse(it.displayName, it.location))
