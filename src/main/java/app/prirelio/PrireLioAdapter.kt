@@ -99,7 +99,9 @@ class PrireLioAdapter(
          */
         fun expand(view: View) {
             view.visibility = View.VISIBLE
-            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val widthSpec = View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY)
+            val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            view.measure(widthSpec, heightSpec)
             val measuredHeight = view.measuredHeight
 
             // After an expand, the height stays fixed at the measured pixel value. Rebinding the
