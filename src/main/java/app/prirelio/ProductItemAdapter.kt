@@ -21,11 +21,10 @@ class ProductItemAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * -1 means no row is expanded. The expandable flag is one-shot: the next bind consumes it, so
-     * plain rebinds keep the state.
+     * -1 means no row is expanded. Each bind shows its row expanded only when its position is
+     * expandedPosition, so recycled holders and plain rebinds follow the state.
      */
     var expandedPosition = -1
-    var expandable = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val binding = ForfaitFtthItemBinding.inflate(LayoutInflater.from(parent.context))
@@ -64,7 +63,7 @@ class ProductItemAdapter(
             binding.optionsList.let {
                 it.adapter = GenerosityAdapter(item.productSpecs?.generosity?.filterNotNull() ?: emptyList())
                 it.layoutManager = LinearLayoutManager(it.context)
-                it.addItemDecoration(
+                if (it.itemDecorationCount == 0) it.addItemDecoration(
                     DividerItemDecoration(
                         ContextCompat.getDrawable(it.context, R.drawable.item_divider)
                     )
@@ -78,19 +77,8 @@ class ProductItemAdapter(
                 onSelectClick(this@ProductItemAdapter, item, it)
             }
 
-            // A bind with the flag set toggles the row. The expanded row collapses, and any other
-            // row expands and becomes expandedPosition.
-            if (position == expandedPosition && expandable) {
-                binding.imageView.isSelected = false
-                binding.collapsableLayout.visibility = View.GONE
-                expandable = false
-                expandedPosition = -1
-            } else if (expandable) {
-                binding.imageView.isSelected = true
-                binding.collapsableLayout.visibility = View.VISIBLE
-                expandedPosition = position
-                expandable = false
-            }
+            binding.imageView.isSelected = position == expandedPosition
+            binding.collapsableLayout.visibility = if (position == expandedPosition) View.VISIBLE else View.GONE
         }
 
         private fun onExpandClick(
@@ -99,21 +87,18 @@ class ProductItemAdapter(
             view: View?
         ) {
             // collapse the last expanded element
-            if (position != adapter.expandedPosition && adapter.expandedPosition != -1) {
-                // The rebind of the old row consumes this flag and collapses it, because its
-                // position still equals expandedPosition.
-                adapter.expandable = true
-                adapter.notifyItemChanged(adapter.expandedPosition)
+            val previous = adapter.expandedPosition
+            adapter.expandedPosition = if (position == previous) -1 else position
+            if (position != previous && previous != -1) {
+                // The rebind of the old row collapses it, because its position no longer
+                // equals expandedPosition.
+                adapter.notifyItemChanged(previous)
             }
-            // The 5 ms delay lets the collapse bind clear the flag before it is raised again for
-            // the clicked row. Clicking the expanded row collapses it.
-            Handler(Looper.getMainLooper()).postDelayed(
-                {
-                    adapter.expandable = true
-                    adapter.notifyItemChanged(position)
-                },
-                5
-            )
+            // Both rebinds read expandedPosition, so they may run in any order or layout pass.
+            // Clicking the expanded row collapses it.
+            Handler(Looper.getMainLooper()).post {
+                adapter.notifyItemChanged(position)
+            }
         }
 
         private fun onSelectClick(
