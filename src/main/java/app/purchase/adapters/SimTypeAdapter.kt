@@ -221,8 +221,8 @@ class SimTypeAdapter(
         private fun expand(view: View) {
             view.visibility = View.VISIBLE
             view.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             // The view is made visible before measuring, so this is the height the description
             // needs.
