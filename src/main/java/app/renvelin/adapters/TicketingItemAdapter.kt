@@ -58,8 +58,13 @@ class TicketingItemAdapter(list: ArrayList<TicketingItem>, listenerArg: Ticketin
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         context = parent.context
-        // Inflating without a parent drops the root's XML width and height.
+        // Inflating without a parent drops the root's XML width and height, so the row is given
+        // full width and wrap-content height here.
         val binding = TicketingItemBinding.inflate(LayoutInflater.from(parent.context))
+        binding.root.layoutParams = RecyclerView.LayoutParams(
+            RecyclerView.LayoutParams.MATCH_PARENT,
+            RecyclerView.LayoutParams.WRAP_CONTENT
+        )
         return ViewHolder(binding.root, binding)
     }
 
