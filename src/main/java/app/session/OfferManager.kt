@@ -123,8 +123,8 @@ object OfferManager {
     fun getCurrentLine(): Line? {
         val lines = AppState.cachedTransactions
         return if (!lines.isNullOrEmpty()) {
-            // Only emptiness is checked here, so the index must already be inside lines.
-            lines[getLineIndexOrZero()]
+            // An index outside lines gives null.
+            lines.getOrNull(getLineIndexOrZero())
         } else null
 
     }
@@ -151,8 +151,8 @@ object OfferManager {
                         PreferencesManager.getPreferences()
                             .getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
-                    )?.services as ArrayList<Service>
-                serviceConfiguration = servicesConfiguration.find {
+                    )?.services as? ArrayList<Service>
+                serviceConfiguration = servicesConfiguration?.find {
                it.planProfile?.uppercase() == "VISITEUR".uppercase()
                 }?.serviceConfigurations
             }
