@@ -129,7 +129,7 @@ class AgencyAdapter(
                 // Uses the first listed phone number. ACTION_DIAL only opens the dialer, so no
                 // call permission is needed.
                 val dialerIntent =
-                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:${agencyItem.phones?.get(0)}"))
+                    Intent(Intent.ACTION_DIAL, Uri.parse("tel:${agencyItem.phones?.firstOrNull() ?: ""}"))
                 context.startActivity(dialerIntent)
             }
 
