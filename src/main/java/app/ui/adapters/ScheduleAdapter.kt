@@ -18,6 +18,8 @@ class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
     class ScheduleViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
         val dayText: TextView = rootView.findViewById(ViewIds.txt_jour)
         val hoursText: TextView = rootView.findViewById(ViewIds.txt_heurs)
+        val dayDefaultColors: ColorStateList = dayText.textColors
+        val hoursDefaultColors: ColorStateList = hoursText.textColors
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleViewHolder {
@@ -56,6 +58,9 @@ class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
                     )
                 )
             )
+        } else {
+            holder.dayText.setTextColor(holder.dayDefaultColors)
+            holder.hoursText.setTextColor(holder.hoursDefaultColors)
         }
     }
 }
