@@ -49,9 +49,9 @@ class EltaRaApplication : LocaleAwareApplication() {
     }
 
     /**
-     * Starts true so the first check in onCreate can record before any activity has started.
+     * Starts false so no check can record before an activity has started.
      */
-    private var inForeground = true
+    private var inForeground = false
 
     private val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
         // Counts started activities that have not yet stopped. A change from 0 to 1 means the app
