@@ -78,6 +78,8 @@ import app.image.normalizePhone
 import app.image.setLightStatusBars
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.language.LanguageViewModel
@@ -156,6 +158,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     var currentLoyaltyProfileId = ""
     var action = ""
     var id = ""
+    private var connectionCallback: ConnectivityManager.NetworkCallback? = null
+    private var balanceJob: Job? = null
+    private val observerJobs = mutableMapOf<String, Job>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -220,6 +225,19 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
 
         menuInflater.inflate(R.menu.menu_main, menu)
         return true
+    }
+
+    override fun onDestroy() {
+        connectionCallback?.let { callback ->
+            try {
+                (applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                    .unregisterNetworkCallback(callback)
+            } catch (e: Exception) {
+                Logger.tag("Exception :").debug("onDestroy: %s", e.message)
+            }
+        }
+        connectionCallback = null
+        super.onDestroy()
     }
 
 
@@ -498,9 +516,9 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
                 // The raffle id comes from the first carousel whose redirection url contains
                 // "raffle". It is stored before fetchRaffle runs.
                 AppState.setRaffleId(
-                    AppState.getCachedBillItems()?.first { carousel ->
+                    AppState.getCachedBillItems()?.firstOrNull { carousel ->
                         carousel.redirectionUrl.orEmpty().contains("raffle")
-                    }?.redirectId.toString()
+                    }?.redirectId?.toString().orEmpty()
                 )
                 deepLinkViewModel.fetchCurrentRaffle(
                     OfferManager.getCurrentMdnSegmentationToken()
@@ -704,6 +722,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
                     networkCallback
                 )
             }
+            connectionCallback = networkCallback
         } catch (e: Exception) {
             Logger.tag("Exception :").debug("listenningConnection: %s", e.message)
         }
@@ -711,9 +730,10 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
 
     fun handleAdjustDeepLinks(uri: Uri? = null) {
         // An explicit uri wins. onStart, onResume and onRestart pass none, so the activity's
-        // intent data is handled again on each of those callbacks for as long as that intent
-        // carries data.
+        // intent data is handled by the first of those callbacks and then cleared from the
+        // intent.
         val data = uri ?: intent?.data
+        if (uri == null) intent?.data = null
         if (data != null) {
             Logger.tag("deeplink").debug("handleAdjustDeepLinks: $data")
             // The work runs 300 ms later on the main looper, not at once. If handing the view to
@@ -896,12 +916,16 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun fetchAndNavigateToBalance() {
-        lifecycleScope.launch {
+        balanceJob?.cancel()
+        balanceJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.balanceFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
                     when (result) {
-                        is UiResult.Success<*> -> navigateToConvertin(findHoursBalance((result.data as Balance).categorie))
+                        is UiResult.Success<*> -> {
+                            navigateToConvertin(findHoursBalance((result.data as Balance).categorie))
+                            this@launch.cancel()
+                        }
                         is UiResult.Failure -> showErrorPopupConfig(result.detail.messageServer)
                         else -> {}
                     }
@@ -912,24 +936,33 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     /**
-     * Navigates on every emission of balanceCategories while STARTED, not only on the first.
+     * Navigates on the first emission of balanceCategories received while STARTED, then stops
+     * collecting.
      */
     fun navigateWithExistingBalance() {
-        lifecycleScope.launch {
+        balanceJob?.cancel()
+        balanceJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sharedViewModel.categoriesState.collect { categories ->
                     navigateToConvertin(findHoursBalance(categories.orEmpty()))
+                    this@launch.cancel()
                 }
             }
         }
     }
 
+    private fun launchObserver(key: String, block: suspend CoroutineScope.() -> Unit) {
+        observerJobs.remove(key)?.cancel()
+        observerJobs[key] = lifecycleScope.launch(block = block)
+    }
+
     /**
-     * Like the other observe functions, each call launches one more collector tied to the activity
-     * lifecycle. Collection pauses below STARTED and resumes when the activity is started again.
+     * Like the other observe functions, each call replaces the previous collector with one tied to
+     * the activity lifecycle. Collection pauses below STARTED and resumes when the activity is
+     * started again.
      */
     fun observeSendOtp() {
-        lifecycleScope.launch {
+        launchObserver("sendOtp") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectSendOtpState()
             }
@@ -937,7 +970,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeBillsForOthers() {
-        lifecycleScope.launch {
+        launchObserver("billsForOthers") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.billsForOtherFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
@@ -950,7 +983,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeChangeOfferEligibility() {
-        lifecycleScope.launch {
+        launchObserver("changeOfferEligibility") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.changeOfferFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
@@ -965,7 +998,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeChangePlanEligibility() {
-        lifecycleScope.launch {
+        launchObserver("changePlanEligibility") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.changeOfferFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
@@ -984,7 +1017,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeGetCalls() {
-        lifecycleScope.launch {
+        launchObserver("getCalls") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.callsFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
@@ -997,7 +1030,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeGetCatalogAvanceRecharge() {
-        lifecycleScope.launch {
+        launchObserver("catalogAvanceRecharge") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.catalogFlow.collect { result -> handleCatalogAvanceRecharge(result) }
             }
@@ -1005,7 +1038,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeGetContactCall() {
-        lifecycleScope.launch {
+        launchObserver("contactCall") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.contactFlow.collect { handleContactCall(it) }
             }
@@ -1013,7 +1046,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeGetIdentificationEligibility() {
-        lifecycleScope.launch {
+        launchObserver("identificationEligibility") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.identificationFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
@@ -1027,7 +1060,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeGetSimInfo() {
-        lifecycleScope.launch {
+        launchObserver("simInfo") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.simInfoFlow.collect { handleSimInfo(it) }
             }
@@ -1035,7 +1068,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeConfigInternet() {
-        lifecycleScope.launch {
+        launchObserver("configInternet") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 deepLinkViewModel.assistanceFlow.collect { result ->
                     handleLoadingState(result is UiResult.Loading)
@@ -1048,7 +1081,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeLoyaltyProfileCall() {
-        lifecycleScope.launch {
+        launchObserver("loyaltyProfile") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 com.eltara.ma.app.observeLoyaltyProfileCall(this@MainActivity)
             }
@@ -1056,7 +1089,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeMigrationEligibility() {
-        lifecycleScope.launch {
+        launchObserver("migrationEligibility") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 com.eltara.ma.app.observeMigrationEligibility(this@MainActivity)
             }
@@ -1064,7 +1097,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     }
 
     fun observeRecharge() {
-        lifecycleScope.launch {
+        launchObserver("recharge") {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { com.eltara.ma.app.observeRecharge(this@MainActivity) }
                 deepLinkViewModel.rechargeFlow.collect { result ->
@@ -1097,6 +1130,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     fun observeRecharge33() {
         // LiveData observer bound to this activity. Both Success and Error reset the state after
         // being handled. Loading keeps the spinner and blocks touches.
+        etoile33ViewModel.etoile33State.removeObservers(this)
         etoile33ViewModel.etoile33State.observe(this) { result ->
             handleLoadingState(result is UiResult.Loading)
             if (result is UiResult.Success<*>) {
