@@ -51,6 +51,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import logging.Logger
 import analytics.AnalyticsBundles.BundleFactory
 import analytics.AnalyticsTracker
@@ -160,6 +161,8 @@ class BottomSheetManager {
             // Belongs to this dialog. Each Confirm that is handled appends one Line before
             // navigating.
             val lineList = ArrayList<Line>()
+            var collectJob: Job? = null
+            bottomSheetDialog.setOnDismissListener { collectJob?.cancel() }
 
             phoneNumberEditText?.let { PhoneFormatter.attachPairSpacing(it) }
 
@@ -169,11 +172,10 @@ class BottomSheetManager {
             }
 
             btnConnect?.setOnClickListener {
-                progress?.visibility = View.VISIBLE
-
                 // Needs the phone field in the layout. A raw length below MAX_PHONE_LENGTH ends
                 // the click here, so no request is made.
                 if (phoneNumberEditText?.text?.length!! < MAX_PHONE_LENGTH) return@setOnClickListener
+                progress?.visibility = View.VISIBLE
 
                 // Stores the whitespace-free number through AppState.setSelectedDateLabel before
                 // the request is started.
@@ -181,7 +183,8 @@ class BottomSheetManager {
 
                 // This is launched before onConfirmClick runs, so the collector is registered when
                 // the request reports back. It stops below STARTED and restarts on return.
-                lifecycleOwner?.lifecycleScope?.launch {
+                collectJob?.cancel()
+                collectJob = lifecycleOwner?.lifecycleScope?.launch {
                     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         // collectLatest cancels handling of an older action when a newer one
                         // arrives.
@@ -548,7 +551,7 @@ class BottomSheetManager {
                 it.supportFragmentManager
                     .beginTransaction()
                     .remove(avanceRechargeFragment)
-                    .commit()
+                    .commitNow()
 
                 // The list is passed as an array. For example, three catalog items become an Array
                 // of size 3.
