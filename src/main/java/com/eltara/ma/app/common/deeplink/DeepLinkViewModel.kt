@@ -56,9 +56,10 @@ class DeepLinkViewModel(
     val sharedViewModel: SharedViewModel
 ) : ViewModel() {
     /**
-     * A plain flag, not a lock. It is set before the loyalty request starts and cleared only after
-     * its result is published.
+     * Checked and set under a lock, so only one caller starts the request. It is set before the
+     * loyalty request starts and cleared only after its result is published.
      */
+    @Volatile
     private var loyaltyInFlight: Boolean = false
     /**
      * Null means idle: nothing requested, or already consumed. Loading is set before each request
@@ -165,8 +166,10 @@ class DeepLinkViewModel(
      */
     suspend fun getLoyaltyProfile(segmentationToken: String) {
         // Skip when a loyalty profile request is already running
-        if (loyaltyInFlight) return
-        loyaltyInFlight = true
+        synchronized(this) {
+            if (loyaltyInFlight) return
+            loyaltyInFlight = true
+        }
         _loyaltyState.value = UiResult.Loading
         val result = withContext(Dispatchers.IO) {
             loyaltyProfileRepository.callGetLoyaltyProfile(
