@@ -165,7 +165,7 @@ fun CguScreen(
         ) {
             HeaderBar(
                 onBack =onButtonClick,
-                title = LocalizedMessages.findMessage("app_sub_287").orEmpty()
+                title = headerTitle
             )
 
             Spacer(Modifier.height(8.dp))
@@ -210,7 +210,7 @@ fun CguScreen(
                     .padding(top = 10.dp)
                     .height(50.dp),
                 onButtonClick,
-                "app_id_059",
+                buttonText,
                 enabled = true
             )
 
