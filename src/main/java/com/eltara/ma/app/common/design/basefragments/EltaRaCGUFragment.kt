@@ -85,7 +85,7 @@ class EltaRaCGUFragment : Fragment() {
         // If the selected language's text is null, the web view keeps its previous content even
         // though its container is now shown.
         if(htmlStr!=null){
-            binding.webView.loadData(htmlStr, "text/html; charset=utf-8", "UTF-8")
+            binding.webView.loadDataWithBaseURL(null, htmlStr, "text/html", "UTF-8", null)
         }
 
         viewModel.clearActionState()
