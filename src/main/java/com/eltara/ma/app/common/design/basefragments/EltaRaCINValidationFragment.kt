@@ -124,6 +124,7 @@ class EltaRaCINValidationFragment : Fragment() {
                     (result.data as OtpToken).otpToken,
                     viewLifecycleOwner
                 )
+                viewModel.clearResults()
             }
 
             else -> {
