@@ -262,7 +262,8 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
             binding.contentFlipper.displayedChild =
                 binding.contentFlipper.indexOfChild(binding.emptyContainer)
         } else {
-            // Show empty container when search results are available
+            // Show the search container when search results are available: emptyContainer is
+            // searsh_container, which holds blockedList
             binding.contentFlipper.displayedChild =
                 binding.contentFlipper.indexOfChild(binding.emptyContainer)
         }
@@ -302,18 +303,17 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
         adapter.devices = device
 
         // Find and set the selected position for proper highlighting
-        val selectedPosition = adapter.list.indexOfFirst { equipment ->
-            equipment.deviceSeries.any { series ->
-                series.devices.any { devices ->
+        val selectedPosition = adapter.list.map { equipment ->
+            equipment.deviceSeries.map { series ->
+                series.devices.map { devices ->
                     val isMatch = devices == device
-                    // The flag is set as a side effect of the search. Since any and indexOfFirst
-                    // stop at the first match, only devices visited up to and including the match
-                    // get rewritten.
+                    // The flag is set as a side effect of the search. Every device is visited,
+                    // so all flags are rewritten.
                     devices.isHighlighted = isMatch
                     isMatch
-                }
-            }
-        }
+                }.contains(true)
+            }.contains(true)
+        }.indexOf(true)
         // This is -1 when no brand contains the device.
         adapter.selectedPosition = selectedPosition
         adapter.notifyDataSetChanged()
