@@ -141,17 +141,20 @@ class EltaRaIdentityScanFragment : Fragment() {
         return binding.root
     }
 
+    // Back clears the shared captures before popping, the same as the header back button.
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            clearCaptures()
+            findNavController().popBackStack()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        // Back clears the shared captures before popping, the same as the header back button.
+        backCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    clearCaptures()
-                    findNavController().popBackStack()
-                }
-            }
+            backCallback
         )
     }
 
