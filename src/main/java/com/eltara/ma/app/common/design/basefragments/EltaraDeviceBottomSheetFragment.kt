@@ -255,14 +255,17 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
         binding.unblockedList.adapter = adapter
 
         adapter.devices = device
-        // Find the position of the clicked device, updating the highlight flags up to the match
+        // Update the highlight flag of every device, then find the position of the clicked device
+        adapter.list.forEach { item ->
+            item.deviceSeries.forEach { series ->
+                series.devices.forEach { it.isHighlighted = it == device }
+            }
+        }
         val position =
             adapter.list.indexOfFirst { item ->
                 item.deviceSeries.any { series ->
                     series.devices.any {
-                        val isSelected = it == device
-                        it.isHighlighted = isSelected
-                        isSelected
+                        it == device
                     }
                 }
             }
