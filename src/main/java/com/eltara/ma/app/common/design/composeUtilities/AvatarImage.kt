@@ -54,7 +54,7 @@ fun renderAvatarImage(
     // request is built even with no source.
     if (url == null && bytes == null && enableShimmerLoading) {
         ShimmerBox(
-            modifier = modifier
+            modifier = Modifier
                 .then(shape.let { baseModifier })
                 .width(shimmerWidth)
                 .height(shimmerHeight),
@@ -90,18 +90,17 @@ fun renderAvatarImage(
     SubcomposeAsyncImage(
         imageRequest,
         contentDescription,
-        modifier.then(baseModifier),
+        baseModifier,
         loading = {
             ShimmerBox(
-                modifier = modifier.then(baseModifier).matchParentSize(),
+                modifier = Modifier.matchParentSize(),
                 shape = shape
             )
         },
         success = { SubcomposeAsyncImageContent() },
         error = {
             Box(
-                modifier = modifier
-                    .then(baseModifier)
+                modifier = Modifier
                     .matchParentSize()
                     .background(errorBackgroundColor, shape),
                 contentAlignment = Alignment.Center
