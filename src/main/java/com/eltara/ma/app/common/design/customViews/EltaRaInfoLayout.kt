@@ -47,7 +47,7 @@ class EltaRaInfoLayout : LinearLayout {
                         it.getString(StyleableIds.EltaRaInfoLayout_title_part_two_key)?.let { key ->
                             key.getMessage()
                         }
-                    binding.titleP.visibility = if (TextBindings.isFrench) View.VISIBLE else View.GONE
+                    visibility = if (TextBindings.isFrench) View.VISIBLE else View.GONE
                 }
 
                 binding.labelText.text =
