@@ -72,7 +72,7 @@ fun loadImageFromUrl(
     }
     // Keeps the channel open until the collector cancels, so target callbacks that arrive later
     // can still send.
-    awaitClose { }
+    awaitClose { Glide.with(context).clear(target) }
 }
 
 @Composable
