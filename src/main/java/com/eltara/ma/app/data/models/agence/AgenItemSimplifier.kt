@@ -56,7 +56,7 @@ class AgenItemSimplifier(private val item: AgenceResponseItem) {
             val hour = now.get(Calendar.HOUR_OF_DAY)
             var dayOfWeek = now.get(Calendar.DAY_OF_WEEK)
             if (dayOfWeek == Calendar.SUNDAY) {
-                dayOfWeek += 5
+                dayOfWeek += 7
             }
             Timber.tag("tag").d("checkIsOpen: %s", dayOfWeek)
             val openCalendar = Calendar.getInstance()
@@ -67,14 +67,17 @@ class AgenItemSimplifier(private val item: AgenceResponseItem) {
                     ?.get(if (DayPeriod.isMorning()) 0 else 1)?.opening ?: ""
             )!!
             val closeDate = format.parse(
-                item.schedules?.get(dayOfWeek - 2)?.openingHours?.get(0)?.closing ?: ""
+                item.schedules?.get(dayOfWeek - 2)?.openingHours
+                    ?.get(if (DayPeriod.isMorning()) 0 else 1)?.closing ?: ""
             )!!
             openCalendar.time = openDate
             closeCalendar.time = closeDate
-            // Compares whole hours only, with both ends counted as open. With opening 08:30 and
-            // closing 12:00, a time of 12:45 gives hour 12, which is not above 12, so it counts as
-            // open.
-            open = !(hour < openCalendar.get(Calendar.HOUR_OF_DAY) || hour > closeCalendar.get(Calendar.HOUR_OF_DAY))
+            // Compares hours and minutes, with both ends counted as open. With opening 08:30 and
+            // closing 12:00, a time of 12:45 or 08:05 counts as closed.
+            val nowMinutes = hour * 60 + now.get(Calendar.MINUTE)
+            val openMinutes = openCalendar.get(Calendar.HOUR_OF_DAY) * 60 + openCalendar.get(Calendar.MINUTE)
+            val closeMinutes = closeCalendar.get(Calendar.HOUR_OF_DAY) * 60 + closeCalendar.get(Calendar.MINUTE)
+            open = !(nowMinutes < openMinutes || nowMinutes > closeMinutes)
         } catch (e: Exception) {
             Timber.tag("DateFormat").e(e)
         }
@@ -86,24 +89,25 @@ class AgenItemSimplifier(private val item: AgenceResponseItem) {
         now.timeZone = TimeZone.getTimeZone("GMT+1")
         var dayOfWeek = now.get(Calendar.DAY_OF_WEEK)
         if (dayOfWeek == Calendar.SUNDAY) {
-            dayOfWeek += 5
+            dayOfWeek += 7
         }
         Timber.tag("tag").d("checkIsOpen: %s", dayOfWeek)
-        // Uses the first period's closing time in the morning and the second's otherwise.
+        // Uses the first period's closing time in the morning and the second's otherwise. A day
+        // missing from the schedules, e.g. Sunday in a Monday-to-Saturday list, gives null.
         return if (DayPeriod.isMorning()) {
-            item.schedules?.get(dayOfWeek - 2)?.openingHours?.get(0)?.closing
+            item.schedules?.getOrNull(dayOfWeek - 2)?.openingHours?.get(0)?.closing
         } else {
-            item.schedules?.get(dayOfWeek - 2)?.openingHours?.get(1)?.closing
+            item.schedules?.getOrNull(dayOfWeek - 2)?.openingHours?.get(1)?.closing
         }
     }
 
     /** Joins all phone numbers with a bullet separator. */
     fun buildPhone(): String? {
-        // The phones list must be non-null and non-empty, or this throws. For ["05", "06"] the
+        // A null or empty phones list gives null. For ["05", "06"] the
         // result is "05 ● 06".
-        var result = item.phones?.get(0)
+        var result = item.phones?.firstOrNull()
         var i = 1
-        while (i < item.phones?.size!!) {
+        while (i < (item.phones?.size ?: 0)) {
             result = result + " \u25cf " + item.phones!![i]
             i++
         }
