@@ -1,9 +1,11 @@
 package com.eltara.ma.app.data.models.configuration
 
+import java.io.Serializable
+
 /**
  * Two shortcuts are equal when tag and both lists match element by element, in order.
  */
-class DefaultShortcut(val tag : String, val functionalities : List<String>, val vas : List<String>){
+class DefaultShortcut(val tag : String, val functionalities : List<String>, val vas : List<String>) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DefaultShortcut) return false
