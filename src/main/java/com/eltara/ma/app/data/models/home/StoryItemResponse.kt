@@ -49,7 +49,7 @@ class StoryItemResponse {
         result = 31 * result + (labelFr?.hashCode() ?: 0)
         result = 31 * result + (labelEn?.hashCode() ?: 0)
         result = 31 * result + (icon?.hashCode() ?: 0)
-        result = 31 * result + media!!.hashCode()
+        result = 31 * result + (media?.hashCode() ?: 0)
         return result
     }
 
