@@ -8,6 +8,6 @@ import java.io.Serializable
  * empty.
  */
 data class CheckMigrationEligibilityResponse(
-    @SerializedName("eligble") val eligble: Boolean?,
+    @SerializedName("eligble") val eligble: Boolean? = null,
     @SerializedName("token") val token: String = ""
 ) : Serializable
