@@ -107,28 +107,27 @@ class ResponseNotification {
     }
 
     /**
-     * Every nullable field except seen must be non-null before hashing, or the !! throws; seen may
-     * be null and then contributes 0.
+     * Any nullable field may be null and then contributes 0.
      */
     override fun hashCode(): Int {
         // Each step folds in one field as 31 * result + hash, in the same order as equals.
-        var result = this.bodyAr!!.hashCode()
-        result = 31 * result + this.bodyFr!!.hashCode()
-        result = 31 * result + this.createdAt!!.hashCode()
-        result = 31 * result + this.cycle!!.hashCode()
-        result = 31 * result + this.icon!!.hashCode()
+        var result = this.bodyAr.hashCode()
+        result = 31 * result + this.bodyFr.hashCode()
+        result = 31 * result + this.createdAt.hashCode()
+        result = 31 * result + this.cycle.hashCode()
+        result = 31 * result + this.icon.hashCode()
         result = 31 * result + this.id.hashCode()
-        result = 31 * result + this.mdn!!.hashCode()
-        result = 31 * result + this.offer!!.hashCode()
-        result = 31 * result + this.profiles!!.hashCode()
-        result = 31 * result + this.redirectId!!.hashCode()
-        result = 31 * result + this.redirectUrl!!.hashCode()
+        result = 31 * result + this.mdn.hashCode()
+        result = 31 * result + this.offer.hashCode()
+        result = 31 * result + this.profiles.hashCode()
+        result = 31 * result + this.redirectId.hashCode()
+        result = 31 * result + this.redirectUrl.hashCode()
         result = 31 * result + this.scheduled.hashCode()
-        result = 31 * result + this.scheduledTime!!.hashCode()
-        result = 31 * result + this.segment!!.hashCode()
-        result = 31 * result + this.titleAr!!.hashCode()
-        result = 31 * result + this.titleFr!!.hashCode()
-        result = 31 * result + this.typeRedirect!!.hashCode()
+        result = 31 * result + this.scheduledTime.hashCode()
+        result = 31 * result + this.segment.hashCode()
+        result = 31 * result + this.titleAr.hashCode()
+        result = 31 * result + this.titleFr.hashCode()
+        result = 31 * result + this.typeRedirect.hashCode()
         result = 31 * result + this.seen.hashCode()
         return result
     }
