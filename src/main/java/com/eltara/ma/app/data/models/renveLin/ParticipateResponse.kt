@@ -59,8 +59,8 @@ class ParticipateResponse {
      * hashes; a null message adds 0.
      */
     override fun hashCode() : Int {
-        // Requires a non-null icon; the !! throws otherwise.
-        var result = icon!!.hashCode()
+        // A null icon adds 0, like the messages.
+        var result = icon?.hashCode() ?: 0
         result = 31 * result + (message1Ar?.hashCode() ?: 0)
         result = 31 * result + (message1Fr?.hashCode() ?: 0)
         result = 31 * result + (message2Ar?.hashCode() ?: 0)
