@@ -75,7 +75,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
         AppState.profileData = profile
         // With no lines, the placeholder goes at index 0 of the existing cache; nothing is added
         // when the cache is null.
-        if (profile.lines?.isEmpty()!!) {
+        if (profile.lines.isNullOrEmpty()) {
             // No lines: insert a placeholder main line for the profile's main number
             AppState.cachedTransactions?.add(
                 0,
@@ -129,8 +129,11 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
             .header("sdata", Base64Encoder.encodeInfoBase64())
         val index = AppState.currentLineIndex
         if (index != null) {
-            // The index must fall within the fetched profile's lines, or get throws.
-            segmentationToken = result.body()?.lines?.get(index)?.mdnSegmentationToken.toString()
+            // An index outside the fetched profile's lines leaves the token unset.
+            segmentationToken = result.body()?.lines?.getOrNull(index)?.mdnSegmentationToken?.toString()
+        }
+        if (segmentationToken == null) {
+            return authorized.build()
         }
         return authorized.header("mdn-segmentation-token", "Bearer " + segmentationToken).build()
     }
