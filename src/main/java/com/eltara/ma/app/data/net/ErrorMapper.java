@@ -33,7 +33,7 @@ public abstract class ErrorMapper {
          } else {
             errorJson = null;
          }
-         // With an error body, status is never set on this path, unlike the branch below.
+         // An error body is kept as messageServer; status and keyErreur are set below in both cases.
          if (errorJson != null) {
             detail.setMessageServer(errorJson);
             Response<?> bodyResponse = e.response();
@@ -46,11 +46,9 @@ public abstract class ErrorMapper {
             }
             gson.fromJson(bodyJson, NetConstants.class);
             detail.setKeyErreur(String.valueOf(e.code()));
-            // Always ends up in the catch below.
-            throw null;
          }
-         // Without an error body both fields come from the HTTP code. For example, 404 gives
-         // status 404 and keyErreur "404".
+         // With or without an error body both fields come from the HTTP code. For example, 404
+         // gives status 404 and keyErreur "404".
          detail.setStatus(e.code());
          detail.setKeyErreur(String.valueOf(e.code()));
       } catch (Exception ex) {
