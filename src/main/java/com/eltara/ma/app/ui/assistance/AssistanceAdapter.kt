@@ -47,6 +47,8 @@ class AssistanceAdapter(
         private val titleView = v.findViewById<TextView>(ViewIds.title)
         private val descriptionView = v.findViewById<TextView>(ViewIds.description)
         private val iconView = v.findViewById<ImageView>(ViewIds.icon)
+        private val defaultTitleColors = titleView.textColors
+        private val defaultDescriptionColors = descriptionView.textColors
 
         fun bind(
             item: Assistance,
@@ -65,6 +67,8 @@ class AssistanceAdapter(
             // Connected-only items are greyed out and not clickable in this state
             if ((AppState.onboardingDone || AppState.retryLimit == 1) &&
                 item.connectedOnly == true) {
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
                 // context!! throws here when the adapter was built with a null context.
                 descriptionView.setTextColor(
                     ContextColorCompat.getColor(context!!,
@@ -83,6 +87,8 @@ class AssistanceAdapter(
                 else
                     context?.let { Glide.with(it).load(item.disabledIconUrl).placeholder(DrawableIds.ic_roaming_shadow).into(iconView) }
             } else {
+                titleView.setTextColor(defaultTitleColors)
+                descriptionView.setTextColor(defaultDescriptionColors)
                 // position is captured at bind time, so the callback reports the index the item
                 // had when it was bound. Greyed-out items get no listener in this bind.
                 itemView.setOnClickListener {
