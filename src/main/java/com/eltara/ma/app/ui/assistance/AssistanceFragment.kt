@@ -439,11 +439,11 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         if (!AppState.onboardingDone) {
             val savedIndex = OfferManager.getActiveLineIndex()
             if (!AppState.cachedTransactions.isNullOrEmpty() && savedIndex != -1) {
-                // This only shows an error; selection below goes ahead either way.
-                validateSelectedLine(savedIndex)
                 // If the index is out of range, the steps after the failing one are skipped
                 // silently.
                 try {
+                    // This only shows an error; selection below goes ahead either way.
+                    validateSelectedLine(savedIndex)
                     AppState.selectedTabIndex = savedIndex
                     AppState.selectedOfferName = AppState.cachedTransactions?.get(savedIndex)?.mdn ?: ""
                     AppState.selectedPosition = savedIndex
@@ -520,8 +520,8 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
             AppState.selectedTabIndex = i
             AppState.selectedIndex = i
             AppState.selectedPosition = i
-            // A null mdn becomes the text "null" here, whereas selectFirstLine stores "".
-            AppState.selectedOfferName = AppState.cachedTransactions?.get(i)?.mdn.toString()
+            // A null mdn is stored as "", as in selectFirstLine.
+            AppState.selectedOfferName = AppState.cachedTransactions?.get(i)?.mdn ?: ""
             refilterServicesForLine(i)
             updateAssistanceList()
         } catch (e: IndexOutOfBoundsException) {
