@@ -92,29 +92,30 @@ class AgencyMapsFragment : Fragment() {
     }
     private val filterSheet = FiltreBootomSheetFragment()
     private val cityNames = ArrayList<String>()
+    private var shownCity: String? = null
     // views
-    private val filterRecyclerView by lazy  { requireView().findViewById<RecyclerView>(ViewIds.agency_filter_recycler) }
+    private val filterRecyclerView get() = requireView().findViewById<RecyclerView>(ViewIds.agency_filter_recycler)
     /**
-     * These lazy views are resolved through requireView() on first access. Touching one before
+     * These views are resolved through requireView() on each access. Touching one before
      * onViewCreated throws.
      */
-    private val chipFilterRecycler by lazy  { requireView().findViewById<RecyclerView>(ViewIds.chip_filter_recycler) }
-    private val myLocationButton by lazy  { requireView().findViewById<ImageView>(ViewIds.my_location_imageView) }
-    private val agencyListRecycler by lazy  { requireView().findViewById<RecyclerView>(ViewIds.agency_list_recycler) }
+    private val chipFilterRecycler get() = requireView().findViewById<RecyclerView>(ViewIds.chip_filter_recycler)
+    private val myLocationButton get() = requireView().findViewById<ImageView>(ViewIds.my_location_imageView)
+    private val agencyListRecycler get() = requireView().findViewById<RecyclerView>(ViewIds.agency_list_recycler)
     /**
      * searchInput and searchInputLayout are looked up in the activity's layout, not in this
      * fragment's view.
      */
-    private val searchInput by lazy  { requireActivity().findViewById<MaterialAutoCompleteTextView>(ViewIds.search_input) }
-    private val searchInputLayout by lazy  { requireActivity().findViewById<TextInputLayout>(ViewIds.search_input_layout) }
-    private val searchResultList by lazy  { requireView().findViewById<RecyclerView>(ViewIds.search_result_list) }
-    private val mapContainer by lazy  { requireView().findViewById<ConstraintLayout>(ViewIds.map_container) }
-    private val searchListContainer by lazy  { requireView().findViewById<ConstraintLayout>(ViewIds.search_list_container) }
-    private val listContainer by lazy  { requireView().findViewById<ConstraintLayout>(ViewIds.list_container) }
-    private val containerResult by lazy  { requireView().findViewById<ConstraintLayout>(ViewIds.container_result) }
-    private val containerNoResult by lazy  { requireView().findViewById<ConstraintLayout>(ViewIds.container_no_result)}
-    private val actionText by lazy  { requireView().findViewById<TextView>(ViewIds.action_text) }
-    private val backButton by lazy  { requireView().findViewById<ImageView>(ViewIds.backBtn) }
+    private val searchInput get() = requireActivity().findViewById<MaterialAutoCompleteTextView>(ViewIds.search_input)
+    private val searchInputLayout get() = requireActivity().findViewById<TextInputLayout>(ViewIds.search_input_layout)
+    private val searchResultList get() = requireView().findViewById<RecyclerView>(ViewIds.search_result_list)
+    private val mapContainer get() = requireView().findViewById<ConstraintLayout>(ViewIds.map_container)
+    private val searchListContainer get() = requireView().findViewById<ConstraintLayout>(ViewIds.search_list_container)
+    private val listContainer get() = requireView().findViewById<ConstraintLayout>(ViewIds.list_container)
+    private val containerResult get() = requireView().findViewById<ConstraintLayout>(ViewIds.container_result)
+    private val containerNoResult get() = requireView().findViewById<ConstraintLayout>(ViewIds.container_no_result)
+    private val actionText get() = requireView().findViewById<TextView>(ViewIds.action_text)
+    private val backButton get() = requireView().findViewById<ImageView>(ViewIds.backBtn)
 
 
     /**
@@ -128,18 +129,20 @@ class AgencyMapsFragment : Fragment() {
         // Markers are tagged with agenceId in addAgenceMarkers, and the match below depends on
         // that tag.
         googleMap.setOnMarkerClickListener { marker ->
-            agenceSimplifier.getAgenceList().forEachIndexed { index, i ->
+            val shownAgences: List<AgenceResponseItem> =
+                shownCity?.let { agenceSimplifier.getAgenciesByCity(it) } ?: agenceSimplifier.getAgenceList()
+            shownAgences.forEachIndexed { index, i ->
                 if (i.id == marker.getTag()) {
-                    agenceSimplifier.getAgenceList()[index].isSlected = (true)
+                    shownAgences[index].isSlected = (true)
                     filterRecyclerView.smoothScrollToPosition(index)
                 }else{
-                    agenceSimplifier.getAgenceList()[index].isSlected = (false)
+                    shownAgences[index].isSlected = (false)
                 }
             }
             // Clearing first removes the old icons. The redraw then gives the selected agency the
             // large marker without drawing a second icon on each spot.
             googleMap.clear()
-           addAgenceMarkers(agenceSimplifier.getAgenceList())
+           addAgenceMarkers(shownAgences)
 
             true
         }
@@ -256,7 +259,7 @@ class AgencyMapsFragment : Fragment() {
 
     private fun setupLocationButton() {
         if (isGpsEnabled(requireContext())) {
-            myLocationButton.isEnabled = false
+            myLocationButton.isEnabled = true
             myLocationButton.setOnClickListener(::onLocationButtonClick)
         }
     }
@@ -358,6 +361,7 @@ class AgencyMapsFragment : Fragment() {
                 requireContext(), agenceSimplifier.getAgenceList(), true
             ) { position -> onAgencyItemSelected(position) }
 
+        shownCity = null
         addAgenceMarkers(agenceSimplifier.getAgenceList() as ArrayList<AgenceResponseItem>)
         binding.agencyFilterRecycler.show()
         binding.showMore.show()
@@ -440,6 +444,7 @@ class AgencyMapsFragment : Fragment() {
      */
     private fun filterCities(inputText: String, adapter: SearchResultAdapter) {
         cityNames.clear()
+        adapter.notifyDataSetChanged()
         if (inputText.isNotEmpty() && inputText.length >= 3) {
             for (city in agenceSimplifier.getCitiesNameList()) {
 
@@ -514,6 +519,8 @@ class AgencyMapsFragment : Fragment() {
                 requireContext(), agenceSimplifier.getAgenciesByCity(cityName), true
             ) { position -> onSearchItemSelected(cityName, position) }
 
+        shownCity = cityName
+        mapFragment.getMapAsync { it.clear() }
         addAgenceMarkers(agenceSimplifier.getAgenciesByCity(cityName) as ArrayList<AgenceResponseItem>)
         binding.agencyFilterRecycler.show()
         binding.showMore.show()
