@@ -75,7 +75,7 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "\"http://maps.google.com/maps?daddr=${item.location.latitude},${item.location.longitude}\")\n"
+                    "http://maps.google.com/maps?daddr=${item.location.latitude},${item.location.longitude}\n"
                 )
                 // The chooser lets the user pick the sharing app. If no app can handle it, the
                 // exception is caught and the tap does nothing.
@@ -110,7 +110,8 @@ class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomShe
             primaryButton.setOnClickListener {
                 // This dials only phone?.get(0) from the raw item, not the whole phone value shown
                 // in label5Text.
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${this@DetailsAgencyBottomSheetFragment.item.phones?.get(0)}")))
+                val phone = this@DetailsAgencyBottomSheetFragment.item.phones?.firstOrNull() ?: return@setOnClickListener
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
 
             }
 
