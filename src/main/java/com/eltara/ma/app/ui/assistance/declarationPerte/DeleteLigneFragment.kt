@@ -78,7 +78,7 @@ class DeleteLigneFragment : Fragment() {
             it.hideKeyboard()
             // Sign-in is attempted only when both the stored username and the typed password are
             // non-empty.
-            if (username!!.isNotEmpty() && (binding.inputField.text.toString().isNotEmpty())) {
+            if (!username.isNullOrEmpty() && (binding.inputField.text.toString().isNotEmpty())) {
                 loginViewModel.signInCall(LoginRequest(username.toString(), binding.inputField.text.toString()))
             }
         }
@@ -180,8 +180,12 @@ class DeleteLigneFragment : Fragment() {
                     binding.secondProgress.visibility = View.GONE
                     val errorText = result.detail.messageServer
 
-                    val errorJson = JSONObject(errorText ?: "")
-                    (activity as MainActivity).showErrorPopup(errorJson.getString("error").toString())
+                    try {
+                        val errorJson = JSONObject(errorText ?: "")
+                        (activity as MainActivity).showErrorPopup(errorJson.getString("error").toString())
+                    } catch (e: JSONException) {
+                        (activity as MainActivity).showErrorPopupConfig(null)
+                    }
                     loginViewModel.clearSignInState()
                 }
 
@@ -246,6 +250,7 @@ class DeleteLigneFragment : Fragment() {
 
         // The observer is attached only once the user confirms, so suspend results are handled
         // while a suspension is in progress.
+        assistanceViewModel.suspendLine.removeObservers(viewLifecycleOwner)
         observeSuspendState(bottomSheet)
     }
 
