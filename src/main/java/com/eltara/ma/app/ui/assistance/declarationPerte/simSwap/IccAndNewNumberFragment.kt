@@ -67,6 +67,12 @@ class IccAndNewNumberFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        iccEditText = null
+        simNumberEditText = null
+    }
+
     private fun initViews() {
             showFirstPanel()
             if (args.fromMyLine) {
@@ -231,6 +237,7 @@ class IccAndNewNumberFragment : Fragment() {
         // The request is sent once right away, then sent again each time catalogStatusLive reports
         // success with "true".
         submitSimSwapRequest(request)
+        myLineViewModel.catalogStatusLive.removeObservers(viewLifecycleOwner)
         myLineViewModel.catalogStatusLive.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
@@ -261,7 +268,8 @@ class IccAndNewNumberFragment : Fragment() {
         // out with an empty token.
         val authToken = json?.accessToken ?: ""
         myLineViewModel.callGetSimSwap(request, authToken)
-        // Each call adds one more observer on simSwapLive, tied to the view lifecycle.
+        // Each call replaces the previous observer on simSwapLive, tied to the view lifecycle.
+        myLineViewModel.simSwapLive.removeObservers(viewLifecycleOwner)
         myLineViewModel.simSwapLive.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Success -> {
