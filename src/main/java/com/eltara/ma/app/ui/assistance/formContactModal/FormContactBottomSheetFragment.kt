@@ -48,7 +48,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
 
     private val productItems = mutableListOf<ProductItem>()
 
-    private var isClientMode = true
+    private var isClientMode = false
 
     companion object {
 
@@ -233,6 +233,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun observeViewModel() {
         // Tied to the view lifecycle, so no state is handled after the view is destroyed.
+        viewModel.contactUs.removeObservers(viewLifecycleOwner)
         viewModel.contactUs.observe(viewLifecycleOwner, Observer { state ->
             handleState(this, state)
         })
