@@ -45,6 +45,8 @@ class HelpAdapter(
         val titleView: TextView = itemView.findViewById(R.id.title)
         val descriptionView: TextView = itemView.findViewById(R.id.description)
         val iconView: ImageView = itemView.findViewById(R.id.icon)
+        private val defaultTitleColors = titleView.textColors
+        private val defaultDescriptionColors = descriptionView.textColors
 
         fun bind(
             item: Assistance,
@@ -54,7 +56,7 @@ class HelpAdapter(
         ) {
 
 
-            descriptionView.visibility = View.GONE
+            descriptionView.visibility = View.VISIBLE
                 // French fields are used when TextBindings.isFrench is true; any other language falls back
                 // to the Arabic fields.
                 if (TextBindings.isFrench){
@@ -82,6 +84,7 @@ class HelpAdapter(
             }
             // Connected-only items are greyed out and get no click listener in this state
             if ((AppState.getOnboardingDone() || AppState.getRetryLimit() == 1) && item.connectedOnly == true){
+                itemView.setOnClickListener(null)
                 context?.let {
                     titleView.setTextColor(
                         ContextColorCompat.getColor(
@@ -108,6 +111,8 @@ class HelpAdapter(
 
             }else {
                 // In this branch only, the row becomes clickable.
+                titleView.setTextColor(defaultTitleColors)
+                descriptionView.setTextColor(defaultDescriptionColors)
                 itemView.setOnClickListener { onItemClick(listHelpClickListener, position, item, it) }
             }
 
