@@ -938,6 +938,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
         // The bills lookup for the typed number reports back here. Success opens that number's
         // bills and closes the sheet, and failure shows the server message inside the sheet.
+        billViewModel.billsForOtherLiveData.removeObservers(viewLifecycleOwner)
         billViewModel.billsForOtherLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 UiResult.Loading -> {
@@ -1080,7 +1081,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
             } else {
                 bundle.putSerializable(
                     "list_line_offer",
-                    AppState.cachedTransactions as ArrayList<Line>
+                    (AppState.cachedTransactions as? ArrayList<Line>) ?: transactions
                 )
             }
         } else {
