@@ -171,7 +171,7 @@ private fun LazyListScope.buildAssistanceList(
 
 }
 /**
- * With a French title "A B C", the main title is "A" and the subtitle is "B"; "C" is dropped.
+ * With a French title "A B C", the main title is "A" and the subtitle is "B C".
  * Other languages show the whole title with an empty subtitle.
  */
 @Composable
@@ -182,7 +182,7 @@ private fun AssistanceHeader(
     // In French the header text is split into a main title and a subtitle at the first space
     InfoCard(
         titleP1 = if (currentLanguage=="fr") title.split(" ").getOrElse(0) { "" } else title,
-        titleP2 = if (currentLanguage=="fr") title.split(" ").takeIf { it.size > 1 }?.get(1) ?: "" else "",
+        titleP2 = if (currentLanguage=="fr") title.split(" ", limit = 2).takeIf { it.size > 1 }?.get(1) ?: "" else "",
         description = "app_w_593",
         iconRes = DrawableIds.ic_assistance_illustra_icon,
         modifier = Modifier.fillMaxWidth()
