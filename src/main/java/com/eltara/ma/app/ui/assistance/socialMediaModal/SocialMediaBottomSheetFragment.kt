@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.assistance.socialMediaModal
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -43,7 +44,7 @@ class SocialMediaBottomSheetFragment : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener { dismiss() }
         binding.container.setOnClickListener { dismiss() }
 
-        // The page opens before the event is logged, so a failed launch skips the log.
+        // The page opens before the event is logged.
         binding.primaryImage.setOnClickListener {
             openUrl("https://www.facebook.com/examplebrand/")
             val bundle = AnalyticsBundles.buildBundle(context, StringResources.P015_M912)
@@ -66,11 +67,14 @@ class SocialMediaBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * startActivity throws ActivityNotFoundException when no installed app handles the URL.
+     * When no installed app handles the URL, nothing opens.
      */
     private fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
 
