@@ -38,7 +38,7 @@ class BillShowBottomSheetFragment : BottomSheetDialogFragment() {
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             adjustLayoutToScreen(bottomSheet)
-            behavior.setState(4)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             bottomSheetDialog.behavior.setSkipCollapsed(true)
         }
     }
