@@ -300,6 +300,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         )
         confirmBtn?.setOnClickListener { onConfirmOtherNumber(numberEditText, it) }
 
+        viewModel.billsForOtherLiveData.removeObservers(viewLifecycleOwner)
         viewModel.billsForOtherLiveData.observe(viewLifecycleOwner, FunctionObserver { state ->
             handleOtherNumberResult(progress, numberEditText, editTextLayout, messageError, state)
         })
@@ -960,11 +961,15 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
             val file = File(filePath)
             val source = file.sink().buffer()
 
-            if (responseBody != null) {
-                source.writeAll(responseBody.source())
+            try {
+                if (responseBody != null) {
+                    source.writeAll(responseBody.source())
+                }
+                source.flush()
+            } finally {
+                source.close()
+                responseBody?.close()
             }
-            source.flush()
-            source.close()
             // This only schedules removal for when the VM exits normally. The file is still there
             // for the viewer opened next.
             file.deleteOnExit()
@@ -1028,16 +1033,12 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
      * Generates a timestamp-based suffix for file names.
      * This is useful to create unique file names when saving files.
      *
-     * @return The current hour, minute and second concatenated without padding.
+     * @return The current time in milliseconds since the epoch.
      */
     fun getTimestampSuffix(): String {
         val calendar = Calendar.getInstance()
-        // Hour, minute and second are joined without padding. For example, 9:05:07 gives "957" and
-        // the file name facture_957.pdf.
-        return  "" +
-                calendar.get(Calendar.HOUR_OF_DAY) +
-                calendar.get(Calendar.MINUTE) +
-                calendar.get(Calendar.SECOND)
+        // The epoch milliseconds are used, so names differ across days and within one second.
+        return  "" + calendar.timeInMillis
     }
 
     /**
