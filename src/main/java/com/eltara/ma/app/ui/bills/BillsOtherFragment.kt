@@ -196,7 +196,7 @@ class BillsOtherFragment : Fragment(), BillsItemListener,
                     requireContext(),
                     billsAmount = computeTotal(AppState.cachedPlans).toString(),
                     offerName = OfferManager.getActiveLine()?.offerName?.lowercase(Locale.ROOT),
-                    offerType = OfferManager.getActiveLine()?.offerType,
+                    offerType = OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
                     planType = OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
                     segment = OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)
                         ?.capitalizeFirst(),
@@ -239,6 +239,13 @@ class BillsOtherFragment : Fragment(), BillsItemListener,
             }
             panierBillsAdapter.notifyDataSetChanged()
         }
+    }
+
+    // The check box gets back the state it had when the view was left; allSelected may have been
+    // reset since (resetBillsView), so the box follows the flag.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        binding.checkBox.isChecked = allSelected
     }
 
     /**
@@ -364,6 +371,8 @@ class BillsOtherFragment : Fragment(), BillsItemListener,
         }
         total = 0F
         AppState.cachedPlans!!.clear()
+        allSelected = false
+        binding.checkBox.isChecked = allSelected
         panierBillsAdapter.notifyDataSetChanged()
         binding.titleView.visibility = View.GONE
         binding.relativeContainer.visibility = View.GONE
