@@ -58,6 +58,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
     }
 
     private fun observeBills() {
+        viewModel.billsPdfLiveData.removeObservers(viewLifecycleOwner)
         viewModel.billsPdfLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 UiResult.Loading -> {
@@ -265,10 +266,12 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
         fragment: FinalPanierBillsFragment,
 
         ) {
-        // the target path is built again for opening, as the save and the open each take their own timestamp
+        // the target path is built once, so the save and the open use the same timestamp
+        val pdfPath =
+            "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath}/facture_${FileShareHelper.createTimestamp()}.pdf"
         val savedFile = FileShareHelper.saveBodyToFile(
             body,
-            "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath}/facture_${FileShareHelper.createTimestamp()}.pdf"
+            pdfPath
         )
         // The viewer opens only when saveBodyToFile reports success.
         if (savedFile) {
@@ -277,7 +280,7 @@ class FinalPanierBillsFragment : Fragment(), BillsItemCallback {
               // detached by then, and the catch below logs that.
               FileShareHelper.openPdf(
                   fragment.requireContext(),
-                  "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath}/facture_${FileShareHelper.createTimestamp()}.pdf"
+                  pdfPath
               )
           } catch (e: Exception){
               Logger.forTag("getFacturePdfThread").e(e)
