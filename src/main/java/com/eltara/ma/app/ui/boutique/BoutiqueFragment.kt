@@ -192,7 +192,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             // as main_position.
             args.putSerializable(
                 "list_line_offer",
-                list as ArrayList<Line>
+                list as ArrayList<Line>? ?: arrayListOf<Line>()
             );
             args.putInt("main_position", AppState.getPageSize())
             fragment.findNavController()
@@ -228,7 +228,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             // null featureId is kept. For example, featureId 4 at level 1 stays, and featureId 9
             // or any level 2 entry is dropped.
             visible == true && (featureId == null || featureId !in 5..9) && level != 2
-        } as MutableList<Store>
+        } as MutableList<Store>? ?: mutableListOf()
 
         // Connected ordering applies only while the retry limit is not 1 and onboarding is not
         // done. Every other case uses the non-connected order. Lists of zero or one store are left
