@@ -36,6 +36,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.RadialGradientShader
+import androidx.compose.ui.graphics.Shader
+import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -269,21 +273,25 @@ fun LayeredGradientBackground2(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
     ) {
-        // These values are in pixels, taken from the incoming constraints. For example, with width
-        // 300 and height 200 and the default ratios, the centre is (150, about 69) and the radius
-        // is about 197.
-        val width = constraints.maxWidth.toFloat()
-        val height = constraints.maxHeight.toFloat()
+        // These values are in pixels, taken from the size of the area being drawn. For example,
+        // with width 300 and height 200 and the default ratios, the centre is (150, about 69) and
+        // the radius is about 197.
+        val brush2 = object : ShaderBrush() {
+            override fun createShader(size: Size): Shader {
+                val width = size.width
+                val height = size.height
 
-        val centerX = startXRatio * width
-        val centerY = height * startYRatio
-        val radius = endXRatio * width
+                val centerX = startXRatio * width
+                val centerY = height * startYRatio
+                val radius = endXRatio * width
 
-        val brush2 = Brush.radialGradient(
-            colors = listOf(gradientColor1, gradientColor2),
-            center = Offset(centerX, centerY),
-            radius = radius
-        )
+                return RadialGradientShader(
+                    colors = listOf(gradientColor1, gradientColor2),
+                    center = Offset(centerX, centerY),
+                    radius = radius
+                )
+            }
+        }
 
         Box(
             modifier = Modifier
