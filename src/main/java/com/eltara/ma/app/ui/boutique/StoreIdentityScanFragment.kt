@@ -106,6 +106,10 @@ class StoreIdentityScanFragment : Fragment() {
         }
 
         binding.versoContainer.visibility = if (isPassportDocument()) View.GONE else View.VISIBLE
+        // Sides already captured in the shared state are shown as done on a new view.
+        if (rectoBitmap != null) binding.rectoSuccess.visibility = View.VISIBLE
+        if (versoBitmap != null) binding.versoSuccess.visibility = View.VISIBLE
+        binding.primaryText.isEnabled = rectoBitmap != null && (versoBitmap != null || isPassportDocument())
 
         binding.progressContainer.setOnClickListener {
             trackEvent("MI0032_upload_recto")
