@@ -159,6 +159,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
             is UiResult.Success -> {
                 // cartId is lateinit and is assigned either here or in onViewCreated.
                 cartId = result.data.cartId
+                cardResponse = result.data
                 // With no product, the id sent is 0.
                 viewModel.addProduct(cartId, product?.productId ?: 0)
                 FirstPostPayForfaitFragment.instance.cartId = result.data.cartId
