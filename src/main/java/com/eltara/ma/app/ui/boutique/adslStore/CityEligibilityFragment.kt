@@ -156,11 +156,14 @@ class CityEligibilityFragment : Fragment() {
     private fun showBottomSheetDialog() {
         val fragmentManager = requireActivity().supportFragmentManager
         val sheet = CityEligibilityResultBottomSheetFragment()
+        val previousSheet = resultSheet
         resultSheet = sheet
 
-        fragmentManager.beginTransaction()
-            .remove(sheet)
-            .commit()
+        previousSheet?.let {
+            fragmentManager.beginTransaction()
+                .remove(it)
+                .commit()
+        }
 
         val bundle = Bundle()
         bundle.putBoolean("isEligible", isEligible)
@@ -213,9 +216,9 @@ class CityEligibilityFragment : Fragment() {
         // case.
         adapter.selectedPosition = filteredNames.indexOf(input.lowercase())
 
-        // Eligible only when the typed text exactly matches a city offering ADSL
+        // Eligible only when the typed text matches a city offering ADSL, ignoring case
         isEligible = adapter.items.filterIsInstance<City>().find {
-            it.name == input
+            it.name.equals(input, ignoreCase = true)
         }?.adsl == true
     }
 
