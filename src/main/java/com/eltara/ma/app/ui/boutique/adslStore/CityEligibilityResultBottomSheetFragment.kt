@@ -192,12 +192,13 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
     // ---- Loading State ----
 
     private fun updateLoadingState(result: UiResult<Any>, isFinalResult: Boolean) {
-        // The progress stays visible through the whole chain until the final cart result arrives
-        binding.progress.isVisible = !(result !is UiResult.Loading && isFinalResult)
-        // The button is only re-enabled once the final cart call has succeeded or failed, so it
-        // cannot be tapped again mid-chain.
+        // The progress stays visible through the whole chain until the final cart result or a failure arrives
+        binding.progress.isVisible =
+            result !is UiResult.Failure && !(result !is UiResult.Loading && isFinalResult)
+        // The button is only re-enabled once the final cart call has succeeded or any call has
+        // failed, so it cannot be tapped again mid-chain.
         binding.subtitleText.isEnabled =
-            (result is UiResult.Failure || result is UiResult.Success) && isFinalResult
+            result is UiResult.Failure || (result is UiResult.Success && isFinalResult)
         if (result is UiResult.Failure) {
             // If the error body cannot be parsed, a generic dialog is shown and the sheet closes.
             // Both branches assume the host activity is StoreOfferActivity.
