@@ -39,7 +39,7 @@ internal class GenerosityAdapter(var list: List<GenerosityItem>) : RecyclerView.
             val unit = item.unit
 
             // Matches a plain number, optionally with a decimal part
-            val regex = Regex("\\d+(?:(.|,)\\d+)?")
+            val regex = Regex("\\d+(?:(\\.|,)\\d+)?")
 
             // Check if the value matches the regular expression
             if (regex.matches(value)) {
@@ -48,6 +48,7 @@ internal class GenerosityAdapter(var list: List<GenerosityItem>) : RecyclerView.
                 valueView.text = value
             }
             titleView.text = item.description?.let { TextUtils2.toSpanned(it).removeSuffix("\n") }
+            Glide.with(itemView.context).clear(iconView)
             item.icon?.let {
                 if(it.isNotEmpty()) {
                     // Glide is called only when at least one icon exists.
