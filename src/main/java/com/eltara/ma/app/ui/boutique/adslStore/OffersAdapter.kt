@@ -19,7 +19,7 @@ import kotlin.collections.emptyList
 
 /**
  * Shows offers where at most one row is expanded. expandRequested is a one-shot flag that the next
- * bind consumes.
+ * bind of the requested row consumes.
  */
 class OffersAdapter(
     var list: List<ProductItemStoreItem> ,
@@ -30,24 +30,26 @@ class OffersAdapter(
      */
     var expandedPosition = -1
     var expandRequested = false
+    private var requestedPosition = -1
 
     inner class OfferViewHolder(itemView: View , val binding: ForfaitFtthItemBinding) : RecyclerView.ViewHolder(itemView) {
         private fun onItemClick(position: Int , adapter: OffersAdapter , view: View) {
-            // The expanded row is rebound first. Its bind sees position == expandedPosition and
-            // collapses it, resetting expandedPosition to -1.
+            // The expanded row is marked collapsed by resetting expandedPosition to -1, and its
+            // rebind draws it collapsed.
             if (position != adapter.expandedPosition && adapter.expandedPosition != -1) {
-                adapter.expandRequested = true
-                adapter.notifyItemChanged(adapter.expandedPosition)
+                val previous = adapter.expandedPosition
+                adapter.expandedPosition = -1
+                adapter.notifyItemChanged(previous)
             }
             // Expand the clicked item after a short delay
             Handler(Looper.getMainLooper()).postDelayed({
-                // This is posted 5 ms later so the collapse rebind is expected to run before the
-                // flag is set again for the clicked row.
+                // This is posted 5 ms later; only the clicked row's bind consumes the flag.
                 expandItem(adapter , position)
             } , 5)
         }
 
         private fun expandItem(adapter: OffersAdapter , position: Int) {
+            adapter.requestedPosition = position
             adapter.expandRequested = true
             adapter.notifyItemChanged(position)
         }
@@ -65,23 +67,29 @@ class OffersAdapter(
 
             binding.optionsList.adapter = SpecificationsAdapter(item.productSpecs?.specificationsText ?: emptyList())
             binding.optionsList.layoutManager = LinearLayoutManager(binding.optionsList.context)
-            binding.optionsList.addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(binding.optionsList.context, DrawableIds.item_divider)))
+            if (binding.optionsList.itemDecorationCount == 0) {
+                binding.optionsList.addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(binding.optionsList.context, DrawableIds.item_divider)))
+            }
             // The position is captured at bind time and is refreshed on each rebind.
             binding.root.setOnClickListener { onItemClick(position , this@OffersAdapter , it) }
             binding.detailsButton.setOnClickListener { onDetailsClick(this@OffersAdapter , item , it) }
 
             // Clicking the row that is already expanded lands here and collapses it, so a click
             // toggles the row.
-            if (position == expandedPosition && expandRequested) {
+            if (position == expandedPosition && expandRequested && position == requestedPosition) {
                 binding.imageView.setSelected(false)
                 binding.collapsableLayout.setVisibility(View.GONE)
                 expandRequested = false
                 expandedPosition = -1
-            } else if (expandRequested) {
+            } else if (expandRequested && position == requestedPosition) {
                 binding.imageView.setSelected(true)
                 binding.collapsableLayout.setVisibility(View.VISIBLE)
                 expandedPosition = position
                 expandRequested = false
+            } else {
+                val expanded = position == expandedPosition
+                binding.imageView.setSelected(expanded)
+                binding.collapsableLayout.setVisibility(if (expanded) View.VISIBLE else View.GONE)
             }
         }
     }
