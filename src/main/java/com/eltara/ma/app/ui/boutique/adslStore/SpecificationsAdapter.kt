@@ -30,8 +30,8 @@ internal class SpecificationsAdapter(
             binding.apply {
                 // One trailing newline is stripped from the spanned text so rows don't end with a
                 // blank line.
-                titleText.text = TextUtils2.toSpanned(item.description).removeSuffix("\n")
-                subtitleText.text = TextUtils2.toSpanned(item.title).removeSuffix("\n")
+                titleText.text = TextUtils2.toSpanned(item.title).removeSuffix("\n")
+                subtitleText.text = TextUtils2.toSpanned(item.description).removeSuffix("\n")
                 Glide.with(context).load(getIconUrl(item)).into(iconView)
             }
         }
