@@ -27,7 +27,7 @@ class AcquisitionChangeOfferConfirmationFragment : Fragment() {
         // Vérifie si la liste contient des lignes et si un mdn est fourni
         var index = if (AppState.cachedTransactions?.isNotEmpty() == true && args.mdn.isNotEmpty()) {
             // Cherche l'index de la ligne dont le mdn contient args.mdn
-            AppState.cachedTransactions?.indexOfFirst { it.mdn?.contains(args.mdn) == true } ?: AppState.selectedPosition
+            AppState.cachedTransactions?.indexOfFirst { it.mdn?.contains(args.mdn) == true }?.takeIf { it >= 0 } ?: AppState.selectedPosition
         } else {
             // Sinon, garde l'index courant
             AppState.selectedPosition
