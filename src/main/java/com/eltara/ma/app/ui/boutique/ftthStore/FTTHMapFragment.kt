@@ -333,10 +333,11 @@ class FTTHMapFragment :
         viewModel.addProductData.observe(viewLifecycleOwner) { state ->
             handleState(state)
             if (state is UiResult.Success) {
-                // A missing stored create response stops the chain through handleState(null).
+                // A missing stored create response stops the chain through
+                // handleState(null, true).
                 FirstPostPayForfaitFragment.instance.createCardResponse?.let {
                     viewModel.loadCart(it.cartId, it.key, true)
-                } ?: handleState(null)
+                } ?: handleState(null, true)
                 viewModel.clearUpdateCart()
                 viewModel.clearAddProduct()
             } else if (state is UiResult.Failure) {
@@ -352,16 +353,16 @@ class FTTHMapFragment :
                 if (cartId != null) {
                     // Takes the first product with an "ftth" category, compared without case. If
                     // there is no such product or no cart id, the chain stops with
-                    // handleState(null).
+                    // handleState(null, true).
                     val ftthProduct =
                         state.data.firstOrNull { product ->
                             product.categories.any { it.codeCat.equals("ftth", ignoreCase = true) }
                         }
                     ftthProduct?.let {
                         viewModel.replaceCartProduct(cartId, it.productId)
-                    } ?: handleState(null)
+                    } ?: handleState(null, true)
                 } else {
-                    handleState(null)
+                    handleState(null, true)
                 }
                 viewModel.clearStoreProducts()
             } else if (state is UiResult.Failure) {
@@ -375,7 +376,7 @@ class FTTHMapFragment :
             if (state is UiResult.Success) {
                 FirstPostPayForfaitFragment.instance.createCardResponse?.let {
                     viewModel.loadCart(it.cartId, it.key, true)
-                } ?: handleState(null)
+                } ?: handleState(null, true)
                 viewModel.clearUpdateCart()
             } else if (state is UiResult.Failure) {
                 selectedPin = null
@@ -513,7 +514,8 @@ class FTTHMapFragment :
                         binding.searchAeraBtn.visibility = View.VISIBLE
                         binding.blurView.setBlurEnabled(false)
                         binding.address.setText("", false)
-                    } else if (currentMap.cameraPosition.target == latestLatLng &&
+                    } else if (!isAddressSearchCameraMove &&
+                        currentMap.cameraPosition.target == latestLatLng &&
                         currentMap.cameraPosition.zoom == latestZoom
                     ) {
                         binding.zoomOutErrorBtn.visibility = View.GONE
@@ -762,11 +764,16 @@ class FTTHMapFragment :
         state: UiResult<*>?,
         isLastRequest: Boolean = false,
     ) {
+        // A cleared result (null) changes nothing, unless it stops the chain.
+        if (state == null && !isLastRequest) return
         val isLoading = state is UiResult.Loading
         // The progress stays visible until the last request of the chain has finished.
         binding.progress.isVisible = isLoading || !isLastRequest
         if (isLoading) {
             (activity as StoreOfferActivity).disableInteraction()
+        }
+        if (state == null) {
+            (activity as StoreOfferActivity).enableInteraction()
         }
         if (state is UiResult.Failure) {
             (activity as StoreOfferActivity).enableInteraction()
