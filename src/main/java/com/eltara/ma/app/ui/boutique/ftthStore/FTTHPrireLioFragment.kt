@@ -89,6 +89,8 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
             showLoading(null)
         }
         viewModel.clearListProductModem()
+        viewModel.addBoxData.removeObservers(viewLifecycleOwner)
+        viewModel.cartData.removeObservers(viewLifecycleOwner)
         viewModel.addBoxData.observe(viewLifecycleOwner, FunctionObserver(::handleCreateCardState))
         viewModel.cartData.observe(viewLifecycleOwner, FunctionObserver(::handleCartResult))
     }
