@@ -20,6 +20,7 @@ import app.databinding.FtthAddressSearchItemBinding
 import com.eltara.ma.app.ui.boutique.ftthStore.callbacks.AddressCallback
 import com.eltara.ma.app.ui.boutique.ftthStore.enums.ListState
 import logging.Logger
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Resource id 0 is never used, since getView inflates its own data-binding layout.
@@ -27,6 +28,7 @@ import logging.Logger
 class FTTHAddressSearchAdapter(context: Context, val client: PlacesClient, private val handler: AddressCallback) : ArrayAdapter<FTTHPlacesResponse>(context, 0) {
     var isShowingHistory: Boolean = false
     var listState: ListState = ListState.HISTORY
+    private val searchGeneration = AtomicInteger()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var binding: FtthAddressSearchItemBinding
@@ -67,6 +69,7 @@ class FTTHAddressSearchAdapter(context: Context, val client: PlacesClient, priva
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
+                val generation = searchGeneration.incrementAndGet()
                 // With nothing saved the JSON is null, Gson then yields null, and the history
                 // becomes an empty list.
                 val recentSearchesJson = ModelPreferencesManager.preferences.getString(
@@ -89,6 +92,7 @@ class FTTHAddressSearchAdapter(context: Context, val client: PlacesClient, priva
 
                     // Results arrive asynchronously, so they are published once the search completes
                     task.addOnSuccessListener  { response ->
+                        if (generation != searchGeneration.get()) return@addOnSuccessListener
                         val listToDisplay = if (isShowingHistory) {
                             autocompletePredictions
                         } else {
