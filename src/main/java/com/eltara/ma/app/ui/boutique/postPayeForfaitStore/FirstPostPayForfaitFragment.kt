@@ -246,11 +246,17 @@ class FirstPostPayForfaitFragment : Fragment() {
         Unit
 
     /**
-     * This always shows offresForfaisFragment, whatever storeType is. It resets progress to 30/0/0
+     * This shows the offers fragment that matches storeType. It resets progress to 30/0/0
      * and hides the price bar.
      */
     private fun onStepOneClick(v: View) {
-        showChildFragment(offresForfaisFragment, false)
+        showChildFragment(
+            when (storeType) {
+                "storeAdsl" -> offresForfaisAdslFragment
+                "storeFtth" -> ftthOffersFragment
+                "storeIdar" -> offresForfaisIdarFragment
+                else -> offresForfaisFragment
+            }, false)
         binding.stepsHeader.progress1.progress = 30
         binding.stepsHeader.progress3.progress = 0
         binding.stepsHeader.progress2.progress = 0
