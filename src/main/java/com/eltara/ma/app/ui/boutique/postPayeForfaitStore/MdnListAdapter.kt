@@ -41,12 +41,12 @@ class MdnListAdapter (
 
         fun bind(mdn: MdnListeMock, position: Int, selectedPosition: Int, clickListener: MdnListener ) {
 
-            // A null mdn leaves the recycled view's previous text in place.
+            // A null mdn clears the recycled view's previous text.
             mdn.mdn?.let {
                 // Drops the first three characters and prepends "0". For example, "123456789012"
                 // becomes "0456789012". mdn must be at least three characters long.
                 numberText.text = "0${it.substring(3)}"
-            }
+            } ?: run { numberText.text = "" }
 
             if (mdn.isSelected) {
                 container.setBackgroundResource(DrawableIds.border_change_number_violet)
