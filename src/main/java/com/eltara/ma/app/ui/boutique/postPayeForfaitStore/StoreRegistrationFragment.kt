@@ -311,7 +311,7 @@ class StoreRegistrationFragment : Fragment() {
                         adress = binding.notesField.text.toString(),
                         city = binding.dropdownField.text.toString()
                     ),
-                    contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
+                    contact = Contact2(if(isPassport) numTlp.replace(" ", "").replace("+", "").removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
                     cartId = FirstPostPayForfaitFragment.instance.cartId ?: ""
                 )
             } else {
@@ -786,14 +786,17 @@ class StoreRegistrationFragment : Fragment() {
 
         // Tied to this fragment's lifecycle, so the dispatcher drops the callback when the
         // fragment is destroyed.
+        backCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    findNavController().navigateUp()
-                }
-            }
+            backCallback
         )
+    }
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            findNavController().navigateUp()
+        }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
