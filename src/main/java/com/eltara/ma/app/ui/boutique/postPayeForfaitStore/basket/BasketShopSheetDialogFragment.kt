@@ -146,8 +146,8 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
      */
     private fun handleProductsResult(fragment: BasketShopSheetDialogFragment, result: UiResult<*>) {
         // The data is cast unchecked to a product list and only item[0] is used. An empty list
-        // throws at item[0]; that exception is only logged, so no later request is made and the
-        // progress bar stays visible.
+        // throws at item[0]; that exception is logged, the generic error is shown and the sheet
+        // closes.
         if (result is UiResult.Success<*>) {
             try {
                 val item =
@@ -166,6 +166,9 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 }
             } catch (e: Exception) {
                 Logger.tag("BasketShopSheetDialogFragment").error(e)
+                fragment.binding.progressBar.visibility = View.GONE
+                (fragment.activity as? StoreOfferActivity)?.showGenericErrorDialog()
+                fragment.dismiss()
             }
 
         } else if (result is UiResult.Failure) {
@@ -197,8 +200,10 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
                 // The parsed details are not shown; the generic popup below is used instead
                 throw NullPointerException()
             } catch (e: Exception) {
-                val activity = fragment.activity as MainActivity
-                activity.showErrorPopupMessage()
+                when (val activity = fragment.activity) {
+                    is MainActivity -> activity.showErrorPopupMessage()
+                    is StoreOfferActivity -> activity.showGenericErrorDialog()
+                }
                 fragment.dismiss()
             }
         }
