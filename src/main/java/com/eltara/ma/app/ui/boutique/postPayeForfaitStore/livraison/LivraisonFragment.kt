@@ -71,7 +71,8 @@ class LivraisonFragment : Fragment() {
 
     companion object{
         // This holds the last instance whose view was created; it is null until onCreateView first
-        // runs.
+        // runs and again once that fragment is destroyed. A view destroyed on the back stack keeps
+        // it, so the order confirmation can still read deliveryMode.
         private var instance : LivraisonFragment? = null
 
         fun getFragment(): LivraisonFragment? {
@@ -380,11 +381,11 @@ class LivraisonFragment : Fragment() {
             isAgencyDelivery = true
             isHomeDelivery = false
             binding.footerLayout.setBackgroundResource(R.drawable.bg_acquisition_choix_livraison)
-            enableConfirmButton()
 
             deliveryModes?.let { modes ->
-                selectedMode = modes.first { it.code.contains("storedelivery") }
+                selectedMode = modes.firstOrNull { it.code.contains("storedelivery") }
             }
+            if (selectedMode != null) enableConfirmButton()
             deliveryMode = "Agence"
 
 
@@ -537,6 +538,7 @@ class LivraisonFragment : Fragment() {
     }
 
     fun observeOffers() {
+        viewModel.citiesLiveData.removeObservers(viewLifecycleOwner)
         viewModel.citiesLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 UiResult.Loading -> {
@@ -595,7 +597,8 @@ class LivraisonFragment : Fragment() {
 
 
                     // If a box is already checked when modes arrive, for example after returning
-                    // to this screen, its look and the enabled confirm button are restored.
+                    // to this screen, its look is restored, and the enabled confirm button too
+                    // once a mode is selected.
                     if (binding.firstCheckBox.isChecked || binding.secondCheckBox.isChecked) {
 
                         binding.actionsLayout.setBackgroundResource(
@@ -604,7 +607,7 @@ class LivraisonFragment : Fragment() {
                         )
 
                         binding.firstCheckBox.isEnabled = !binding.firstCheckBox.isChecked
-                        enableConfirmButton()
+                        if (selectedMode != null) enableConfirmButton()
                     }
 
 
@@ -822,6 +825,11 @@ class LivraisonFragment : Fragment() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
