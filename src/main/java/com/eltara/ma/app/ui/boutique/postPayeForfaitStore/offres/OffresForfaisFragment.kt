@@ -190,12 +190,14 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
     }
 
     private fun updateProgressBar() {
-        // Progress shows 30 until a forfait is picked and 100 afterwards. Steps 2 and 3 are reset
-        // to 0 whenever this screen resumes.
+        // Progress shows 30 until a forfait is picked, 70 once it is picked and 100 once a number
+        // is also picked. Steps 2 and 3 are reset to 0 whenever this screen resumes.
         if (selectedForfait == null) {
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 30
-        } else {
+        } else if (numbers.any { it.isSelected }) {
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
+        } else {
+            FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 70
         }
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress3.progress = 0
@@ -215,7 +217,7 @@ class OffresForfaisFragment : Fragment(), ProductItemStoreListener, MdnListener 
             val bundle = AnalyticsEvents.buildEventBundle(
                 context,
                 getString(R.string.PSP_MI000),
-                offerName = selectedForfait?.productName,
+                offerName = forfait.productName,
                 offerType = "mobile",
                 subscriptionType = "Primo-souscription"
             )
