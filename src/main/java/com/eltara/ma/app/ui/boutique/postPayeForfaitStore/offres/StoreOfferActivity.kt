@@ -246,7 +246,6 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
         // Set before any fragment is shown, so fragments can reach the activity through instance.
         instance = this
         setContentView(LayoutIds.activity_forfait_boutique)
-        showFragment(firstFragment)
 
         readStoreParam()
         showFirstFragment()
