@@ -158,7 +158,8 @@ class CGFragement : BottomSheetDialogFragment() {
     private fun onAcceptCguClicked(it: View?) {
         if (binding.agreeCheckbox.isChecked) {
             // The eSIM path logs the CGU event and opens the post-paid step without calling
-            // submitClientInfo. The store-type tracking below still runs afterwards.
+            // submitClientInfo. The store-type tracking below still runs afterwards, except the
+            // post-paid accept event, which this path has already logged.
             if (arguments?.getString("sim_type") == SIMType.ESIM.type) {
                 val typeProduct = arguments?.let { args ->
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
@@ -200,7 +201,7 @@ class CGFragement : BottomSheetDialogFragment() {
                         typeSim = SIMType.SIM.type.lowercase(),
                         documentType = arguments?.getString("document_id")
                     )
-                    AnalyticsTracker.track("MI008_Accepter_CGU", bundle)
+                    if (arguments?.getString("sim_type") != SIMType.ESIM.type) AnalyticsTracker.track("MI008_Accepter_CGU", bundle)
                 }
                 "storeAdsl" -> {
                     AnalyticsEvents.trackAcquisitionAdsl(context = requireContext(),
@@ -326,9 +327,9 @@ class CGFragement : BottomSheetDialogFragment() {
             val cguText = if (TextBindings.isFrench) cgu.textFr else cgu.textAr
             // Vérifier si le texte est différent de null avant de le définir dans la vue
             cguText?.let {
-                // The charset is given in the MIME type so that French accents and Arabic text
-                // decode as UTF-8.
-                textView.loadData(it, "text/html; charset=utf-8", "UTF-8")
+                // The encoding is given as UTF-8 so that French accents and Arabic text
+                // decode correctly.
+                textView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
             }
         }
         positiveButton.text = LocalizedMessages.findMessage("app_id_059")
@@ -407,6 +408,8 @@ class CGFragement : BottomSheetDialogFragment() {
                     val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
                     val storeActivity = activity as StoreOfferActivity
                     val message = errorResponse.message // Message global
+                    if (message.isNullOrEmpty()) storeActivity.showGenericErrorDialog() else storeActivity.showErrorDialog(message)
+                    viewModelRegistration.clearClientIdResult()
 
                 } catch (e: Exception) {
                     (activity as StoreOfferActivity).showGenericErrorDialog()
