@@ -42,7 +42,7 @@ class RegistrationViewModel(
         // it.
         _clientIdResult.value = UiResult.Loading
 
-        CoroutineScope(Dispatchers.IO).launch {
+        launchOnUi { withContext(Dispatchers.IO) {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             // Strips all whitespace, including line breaks a Base64 encoding may wrap with, so the
             // flag is sent as one unbroken token.
@@ -52,7 +52,7 @@ class RegistrationViewModel(
             withContext(Dispatchers.Main) {
                 _clientIdResult.value = toUiResult(result)
             }
-        }
+        } }
     }
 
     fun clearUpdateResult() {
