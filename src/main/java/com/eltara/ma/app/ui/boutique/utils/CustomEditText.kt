@@ -75,6 +75,7 @@ class CustomEditText : ConstraintLayout {
         addView(view)
         set.clone(this)
         constrainView(set, view, this)
+        set.applyTo(this)
 
         bindListeners()
     }
