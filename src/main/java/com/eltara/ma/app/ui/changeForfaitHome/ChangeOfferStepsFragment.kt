@@ -31,10 +31,10 @@ class ChangeOfferStepsFragment : Fragment(), ErrorListener {
         super.onCreate(savedInstanceState)
         val onBackPressedDispatcher =
             requireParentFragment().activity?.onBackPressedDispatcher
-        // The callback is tied to the parent fragment's lifecycle, not this one's, so it stays
-        // enabled while the parent is started.
+        // The callback is tied to this fragment's lifecycle, so it is only active while this
+        // fragment is started and is removed when it is destroyed.
         onBackPressedDispatcher?.addCallback(
-            requireParentFragment(),
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() { handleBackPress(this@ChangeOfferStepsFragment) } } )
     }
