@@ -48,6 +48,8 @@ class GenerosityAdapter(private val context: Context?, private val generosities:
             // The divider is hidden on the last row.
             if (position==(list.size)-1){
                  view.visibility= View.GONE
+            } else {
+                 view.visibility= View.VISIBLE
             }
             // A null value becomes empty text, so it never matches the unlimited check and keeps
             // the unit.
