@@ -188,14 +188,14 @@ class RecapChangeForfaitFragment : Fragment(), ChangeOfferListener {
             )
 
             val activeLine = OfferManager.getActiveLine()
-            val request = RequestOtp("change-offer", "${activeLine?.mdn}", "mdn")
+            val request = RequestOtp("change-offer", activeLine?.mdn ?: "", "mdn")
             // "home" lines take the wifi flow, which fetches the contact and then opens number
             // selection. All other lines request an OTP for the line's mdn.
             val isWifi = activeLine?.subscriptionType == "home"
 
             if (isWifi) {
                 // Wifi flow
-                val cleanNumber = "${activeLine?.mdn}"
+                val cleanNumber = activeLine?.mdn ?: ""
                 fetchWifiContact(cleanNumber)
             } else {
                 // With no mdn the stored phone number falls back to an empty string.
@@ -247,6 +247,7 @@ class RecapChangeForfaitFragment : Fragment(), ChangeOfferListener {
     }
 
     private fun observeSendOtp() {
+        enterMobileViewModel.sendOtpData.removeObservers(viewLifecycleOwner)
         enterMobileViewModel.sendOtpData.observe(viewLifecycleOwner, Observer { state ->
             onSendOtpState(state)
         })
