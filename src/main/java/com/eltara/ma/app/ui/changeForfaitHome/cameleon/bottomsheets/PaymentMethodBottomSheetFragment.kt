@@ -56,13 +56,12 @@ class PaymentMethodBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Clears the flags without calling navigateUp, so the sheet stays open and a later cancel
-     * updates the step but skips navigateUp.
+     * Clears the flags and calls navigateUp, closing the sheet.
      */
     private fun onDismissClicked(view: View) {
         confirmed = false
         shouldPopBack = false
-
+        findNavController().navigateUp()
     }
 
     private fun onCloseClicked(view: View) {
