@@ -34,6 +34,7 @@ class PaymentWebviewBottomSheetFragment: BottomSheetDialogFragment() {
     private var dismissable = true
     private var scrollY : Int = 0
     private var paymentHandled = false
+    private var webViewSetUp = false
 
     private fun setupBottomSheetBehavior() {
         binding.toolbarLayout.parent as? View
@@ -67,6 +68,8 @@ class PaymentWebviewBottomSheetFragment: BottomSheetDialogFragment() {
     fun loadWebViewOnCreate() { setupWebView() }
 
     private fun setupWebView(){
+        if (webViewSetUp) return
+        webViewSetUp = true
         val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
