@@ -94,7 +94,7 @@ class ClubJobsTest {
         openClubTab()
         assertTrue(Screen.tap("CONDITIONS"))
         assertEquals(R.id.renveLinFragmentRefonte, destination())
-        val page = shadowOf(findWeb(Screen.windows().first())).lastLoadData?.data.orEmpty()
+        val page = shadowOf(findWeb(Screen.windows().first())).lastLoadDataWithBaseURL?.data.orEmpty()
         assertTrue(page, page.contains("chaque facture payée vous donnent des points"))
     }
 

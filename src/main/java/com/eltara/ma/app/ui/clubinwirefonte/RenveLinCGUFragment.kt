@@ -75,7 +75,7 @@ class RenveLinCGUFragment : Fragment() {
                 // If the text for the current language is null, the web view keeps its previous
                 // content.
                 content?.let {
-                    binding.webView.loadData(it, "text/html; charset=utf-8", "UTF-8")
+                    binding.webView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                 }
                 // The handled result is cleared so it is not processed a second time.
                 viewModel.clearCguCheck()
