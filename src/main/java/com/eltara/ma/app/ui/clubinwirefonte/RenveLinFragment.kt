@@ -85,10 +85,10 @@ class RenveLinFragment : Fragment() {
     ): View {
         binding = RenveLinFragmentBinding.inflate(inflater)
 
-        // The callback is tied to the parent fragment's view lifecycle, so it stays registered as
+        // The callback is tied to this fragment's view lifecycle, so it stays registered as
         // long as that view does.
         activity?.onBackPressedDispatcher?.addCallback(
-            requireParentFragment().viewLifecycleOwner,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     navigateBack()
@@ -96,8 +96,8 @@ class RenveLinFragment : Fragment() {
             }
         )
 
-        // Holds the last fragment that created its view, so other screens can reach it through
-        // findInstance().
+        // Holds the last fragment that created its view, while that view exists, so other screens
+        // can reach it through findInstance().
         instance = this
         binding.root.applyInsetsMargins()
 
@@ -185,12 +185,12 @@ class RenveLinFragment : Fragment() {
         previousLine = selectedLine
         selectedLineIndex = filteredLines.indexOf(selectedLine)
         binding.spinnerLayout.setLinesList(filteredLines, selectedLineIndex)
-        // The current line and stored position are saved before switching, so a failed profile
-        // fetch can put them back.
+        // The current line and its spinner position are saved before switching, so a failed
+        // profile fetch can put them back.
         binding.spinnerLayout.setLineClickCallback { position, line ->
             homeViewModel.updateTchatState()
             previousLine = selectedLine
-            selectedLineIndex = AppState.selectedPosition
+            selectedLineIndex = filteredLines.indexOf(selectedLine)
             selectedLine = line
             AppState.selectedPosition = OfferManager.getLinePosition(line)
             spinnerListener?.onLineSelected(line)
@@ -233,7 +233,7 @@ class RenveLinFragment : Fragment() {
                     // Restore the previous line and show the error message
                     selectedLine = previousLine
                     // Restores the spinner to the line shown before the failed switch.
-                    AppState.selectedPosition = selectedLineIndex
+                    previousLine?.let { AppState.selectedPosition = OfferManager.getLinePosition(it) }
                     spinnerListener?.onKDOLoading(false)
                     binding.spinnerLayout.setSelectedPosition(selectedLineIndex)
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
@@ -330,6 +330,11 @@ class RenveLinFragment : Fragment() {
     }
 
     fun getClubBinding(): RenveLinFragmentBinding? = if (this::binding.isInitialized) binding else null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (instance === this) instance = null
+    }
 
     /** Attaches the KDO screen as the spinner listener and loads the gifts of the active line. */
     fun fetchKdo(isDataRefresh: Boolean, kdoListener: SpinnerListener) {
