@@ -151,9 +151,9 @@ class SpinerManagmentAdapter(list: List<Line?>, listLineClickListener: LineClick
         private fun getDatePattern(isCameleon: Boolean): String {
             // French shows day first, other locales year first. Cameleon adds hours and minutes.
             return when {
-                TextBindings.isFrench && isCameleon -> "dd/MM/YYYY HH:mm"
+                TextBindings.isFrench && isCameleon -> "dd/MM/yyyy HH:mm"
                 TextBindings.isFrench -> "dd/MM/yyyy"
-                isCameleon -> "YYYY/MM/dd HH:mm"
+                isCameleon -> "yyyy/MM/dd HH:mm"
                 else -> "yyyy/MM/dd"
             }
         }
