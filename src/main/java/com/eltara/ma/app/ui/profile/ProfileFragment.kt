@@ -320,8 +320,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             }
             // Throws IllegalArgumentException when the provider has no "_data" column.
             val columnIndex = cursor.getColumnIndexOrThrow("_data")
-            cursor.moveToFirst()
-            return cursor.getString(columnIndex)
+            return if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
         } finally {
             cursor?.close()
         }
