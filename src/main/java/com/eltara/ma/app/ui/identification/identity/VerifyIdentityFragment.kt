@@ -698,7 +698,7 @@ class VerifyIdentityFragment : Fragment() {
 
     /**
      * Resolves a content Uri to a file path through the DATA column, and falls back to uri.path
-     * when the query returns no cursor. On an empty cursor moveToFirst fails and getString throws.
+     * when the query returns no cursor. An empty cursor gives null.
      * The cursor is closed in finally in every case.
      */
     fun getRealPathFromUri(uri: Uri, context: Context): String? {
@@ -712,8 +712,7 @@ class VerifyIdentityFragment : Fragment() {
                 val column_index = cursor.getColumnIndexOrThrow(
                     MediaStore.Images.Media.DATA
                 )
-                cursor.moveToFirst()
-                cursor.getString(column_index)
+                if (cursor.moveToFirst()) cursor.getString(column_index) else null
             }
         } finally {
             cursor?.close()
