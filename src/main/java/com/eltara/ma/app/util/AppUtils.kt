@@ -93,7 +93,7 @@ abstract class AppUtils {
                 val conditionText = dialogView.findViewById<WebView>(ViewIds.condition_text_view)
                 // An empty or missing text leaves the web view blank rather than failing.
                 if (!textCgu.isNullOrEmpty()) {
-                    conditionText.loadData(textCgu, "text/html; charset=utf-8", "UTF-8")
+                    conditionText.loadDataWithBaseURL(null, textCgu, "text/html", "UTF-8", null)
                 }
             } else {
                 val textView = dialogView.findViewById<PdfRendererView>(ViewIds.condition_text_view)
