@@ -144,7 +144,7 @@ abstract class Utils {
 
                 // With no text for the current language, the WebView stays blank.
                 if (!formattedText.isNullOrEmpty()) {
-                    texts.loadData(formattedText, "text/html; charset=utf-8", "UTF-8")
+                    texts.loadDataWithBaseURL(null, formattedText, "text/html", "UTF-8", null)
                 }
             } else {
                 val texts: PdfRendererView = dialogView.findViewById(R.id.condition_text_view)
