@@ -192,7 +192,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                     requireContext(),
                     billsAmount = "${computeTotalAmount(AppState.cachedPlans)}",
                     offerName = OfferManager.getActiveLine()?.offerName?.lowercase(),
-                    offerType = OfferManager.getActiveLine()?.offerType,
+                    offerType = OfferManager.getActiveLine()?.offerType?.lowercase(),
                     planType = OfferManager.getActiveLine()?.planType?.uppercase(),
                     segment = OfferManager.getActiveLine()?.segment?.lowercase()
                         ?.let { capitalizeFirst(it) },
