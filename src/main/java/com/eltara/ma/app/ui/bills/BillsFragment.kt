@@ -810,6 +810,8 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         }
         totalAmount = 0f
         AppState.cachedPlans!!.clear()
+        allSelected=false
+        binding.bookmarkCheck.isChecked=allSelected
         adapterBills.notifyDataSetChanged()
         binding.cartCountText.isVisible = false
         binding.cartLayout.isVisible = false
