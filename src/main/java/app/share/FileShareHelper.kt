@@ -53,10 +53,13 @@ object FileShareHelper {
             val file = File(pathWhereYouWantToSaveFile)
             // Passing false truncates any existing file instead of appending.
             val sink: BufferedSink = file.sink(false).buffer()
-            // A null body still leaves an empty file.
-            body?.let { sink.write(it.bytes()) }
-            sink.flush()
-            sink.close()
+            try {
+                // A null body still leaves an empty file.
+                body?.let { sink.write(it.bytes()) }
+                sink.flush()
+            } finally {
+                sink.close()
+            }
             // The file is removed when the JVM exits, so it only lasts for this process.
             file.deleteOnExit()
             return true
