@@ -767,8 +767,8 @@ class FTTHMapFragment :
         // A cleared result (null) changes nothing, unless it stops the chain.
         if (state == null && !isLastRequest) return
         val isLoading = state is UiResult.Loading
-        // The progress stays visible until the last request of the chain has finished.
-        binding.progress.isVisible = isLoading || !isLastRequest
+        // The progress stays visible until the last request of the chain has finished or one failed.
+        binding.progress.isVisible = isLoading || (state is UiResult.Success<*> && !isLastRequest)
         if (isLoading) {
             (activity as StoreOfferActivity).disableInteraction()
         }
