@@ -11,9 +11,7 @@ import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequestMdn
 import com.eltara.ma.app.data.repositories.BoutiqueInfoClientRepo
 import session.Base64Encoder
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -69,27 +67,27 @@ class RegistrationViewModel(
     fun getClientId2(infoClient: InfoClient2) {
         _clientIdResult.value = UiResult.Loading
 
-        CoroutineScope(Dispatchers.IO).launch {
+        launchOnUi { withContext(Dispatchers.IO) {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getInfoClient2(infoClient ,cleanFlag)
             withContext(Dispatchers.Main) {
                 _clientIdResult.value = toUiResult(result)
             }
-        }
+        } }
     }
 
     fun getCGU() {
         _cgu.value = UiResult.Loading
 
-        CoroutineScope(Dispatchers.IO).launch {
+        launchOnUi { withContext(Dispatchers.IO) {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getsgu(cleanFlag)
             withContext(Dispatchers.Main) {
                 _cgu.value = toUiResult(result)
             }
-        }
+        } }
     }
 
     fun clearCguResult() {
@@ -99,14 +97,14 @@ class RegistrationViewModel(
     fun getCitiesList() {
         _cities.value = UiResult.Loading
 
-        CoroutineScope(Dispatchers.IO).launch {
+        launchOnUi { withContext(Dispatchers.IO) {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getCitiesList(cleanFlag)
             withContext(Dispatchers.Main) {
                 _cities.value = toUiResult(result)
             }
-        }
+        } }
     }
 
     fun clearCitiesResult() {
