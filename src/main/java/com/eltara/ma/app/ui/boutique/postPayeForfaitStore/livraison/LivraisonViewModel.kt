@@ -7,9 +7,7 @@ import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.boutique.livraison.ModeLivraison
 import com.eltara.ma.app.data.repositories.LivraisonRepository
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.Base64Encoder
 
@@ -23,7 +21,7 @@ class LivraisonViewModel(var repository: LivraisonRepository) : BaseViewModel() 
     fun getModeLivraison(cardid: String) {
         // Loading is set synchronously, so setValue must be called from the main thread.
         _modeLivraisonState.value = UiResult.Loading
-        CoroutineScope(Dispatchers.IO).launch {
+        launchOnUi { withContext(Dispatchers.IO) {
             // All whitespace, including line breaks, is removed from the encoded value before it
             // is sent.
             val data = repository.getLivraisonMode(cardid,Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex() , ""))
@@ -32,18 +30,18 @@ class LivraisonViewModel(var repository: LivraisonRepository) : BaseViewModel() 
                 // Switches back to Main because LiveData.setValue is main-thread only.
                 _modeLivraisonState.value = ResultMappers.toUiResult(data)
             }
-        }
+        } }
     }
 
     fun getCitiesList() {
         _citiesState.value = UiResult.Loading
-        CoroutineScope(Dispatchers.IO).launch {
+        launchOnUi { withContext(Dispatchers.IO) {
             val data = repository.getCities(Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(),""))
 
             withContext(Dispatchers.Main) {
                 _citiesState.value = ResultMappers.toUiResult(data)
             }
-        }
+        } }
     }
 
     fun clearCities(){
