@@ -66,6 +66,8 @@ class GenerosityListAdapter(
             // The last item shows no divider.
             if (position == list.size-1) {
                 divider.visibility = View.GONE
+            } else {
+                divider.visibility = View.VISIBLE
             }
             val value= (item.value?:"").trim()
             // Unlimited items drop the unit, so only the value is shown.
