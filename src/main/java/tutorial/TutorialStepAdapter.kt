@@ -70,6 +70,8 @@ class TutorialStepAdapter(
         // The last step has no connecting line below it
         if (position == itemCount - 1)
             holder.line.visibility = View.GONE
+        else
+            holder.line.visibility = View.VISIBLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder {
