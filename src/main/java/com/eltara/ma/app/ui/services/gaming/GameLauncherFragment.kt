@@ -183,7 +183,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
 
         // Handle the back button event
         requireParentFragment().activity?.onBackPressedDispatcher?.addCallback(
-            requireParentFragment(), object : OnBackPressedCallback(true) {
+            viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     handleBack()
                 }
