@@ -75,10 +75,9 @@ class MigrationStepsFragment  : Fragment(), ErrorListener {
             val callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() = handleBackPress(this@MigrationStepsFragment)
             }
-            // The callback is tied to the parent fragment's view lifecycle, not this fragment's.
-            // requireParentFragment throws IllegalStateException when this fragment is not nested
-            // in another fragment.
-            dispatcher.addCallback(requireParentFragment().viewLifecycleOwner, callback)
+            // The callback is tied to this fragment's view lifecycle, so it is only active while
+            // this screen is started and is removed with its view.
+            dispatcher.addCallback(viewLifecycleOwner, callback)
         }
 
         // The instance is set only here, so getInstance returns null until a view of this fragment
