@@ -81,7 +81,7 @@ class SearchCountriesFragment : Fragment(), SearchCountriesListener {
         binding = FragmentSearchCountriesBinding.inflate(inflater)
         // Going back discards the changes and hands back the initial selection
         activity?.onBackPressedDispatcher?.addCallback(
-            requireParentFragment().viewLifecycleOwner,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     findNavController().navigateUp()
