@@ -129,10 +129,10 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
     ): View {
         binding = QrCodeRechargeBinding.inflate(inflater)
 
-        // Scoped to the parent fragment's view lifecycle, so the callback lives as long as the
-        // parent's view. It is enabled from the start.
+        // Scoped to this fragment's view lifecycle, so the callback is only active while this
+        // screen is started. It is enabled from the start.
         activity?.onBackPressedDispatcher?.addCallback(
-            requireParentFragment().viewLifecycleOwner,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     navigateBack()
