@@ -93,11 +93,10 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
 
         // Register back press handler to manage navigation
         activity?.onBackPressedDispatcher?.addCallback(
-            requireParentFragment().viewLifecycleOwner,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
-                // Enabled from construction, so this takes every system back press while the
-                // parent fragment's view lifecycle is active. requireParentFragment throws if this
-                // fragment has no parent.
+                // Enabled from construction, so this takes every system back press while this
+                // fragment's view is started.
                 override fun handleOnBackPressed() {
                     navigateBack()
                 }
