@@ -218,6 +218,17 @@ class AccountJobsTest {
         assertEquals(200, serverSignIn("0612345678", "Secret#2024"))
     }
 
+    @Test
+    fun b8TheChoiceScreenShowsTheHoldersContactLine() {
+        startAtLogin()
+        tapCard("forget_password_tv")
+        tapCard("wifi_cl")
+        type(hint("app_w_0143"), "05 22 00 00 01")
+        tapNow(msg("app_w_0041"))
+        assertEquals(R.id.forgetPasswordChooseFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("0661000003"))
+    }
+
     /** Forgotten password, home line: the number, the CIN choice, then the CIN. */
     private fun homeLineCin(number: String, cin: String) {
         startAtLogin()

@@ -185,6 +185,17 @@ class ClubJobsTest {
         assertEquals(1, Screen.serverData().getAsJsonObject("ticketingSignUps").getAsJsonArray("raffle-77").size())
     }
 
+    @Test
+    fun q8WithNoRaffleInTheCarouselTheWheelsLinkKeepsTheAppOpen() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        val before = destination()
+        // The seed's carousel holds no raffle: the link neither fails nor opens the wheel.
+        openPush("rouefortune")
+        assertEquals(before, destination())
+        assertTrue(AppState.raffleId.isNullOrEmpty())
+    }
+
     private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {
         is android.webkit.WebView -> v
         is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }

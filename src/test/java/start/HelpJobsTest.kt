@@ -138,6 +138,15 @@ class HelpJobsTest {
     }
 
     @Test
+    fun n5AnAgencyWithNoPhoneIsStillListed() {
+        openHelp()
+        Screen.serverData().getAsJsonArray("agencies")[0].asJsonObject.add("phones", com.google.gson.JsonArray())
+        assertTrue(Screen.tap("Nos agences"))
+        assertTrue(Screen.tapId(R.id.search_zone))
+        assertTrue(look("n5-no-phone").toString(), shows("Agence Maarif - Casablanca") && shows("Boutique Agdal - Rabat"))
+    }
+
+    @Test
     fun n6TheContactFormSendsTheMessageForTheProduct() {
         openHelp()
         assertTrue(Screen.tap("Nous écrire"))

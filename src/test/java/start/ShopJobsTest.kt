@@ -287,6 +287,16 @@ class ShopJobsTest {
     }
 
     @Test
+    fun o3TheCityIsEligibleWhateverItsLetterCase() {
+        Screen.startServer()
+        openStore("Internet ADSL")
+        tapRow("ADSL 20 Méga", R.id.details_button)
+        Screen.windows().reversed().firstNotNullOf { cityField(it) }.setText("casablanca"); draw()
+        assertTrue(tap("Vérifier l'éligibilité"))
+        assertTrue(Screen.texts().toString(), shows("Votre ville est éligible à l'ADSL"))
+    }
+
+    @Test
     fun o4LeaveContactDetailsForAFibreOffer() {
         Screen.startServer()
         Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("appParams").addProperty("SHOW_FTTH_CONTACT_FORM", true)
