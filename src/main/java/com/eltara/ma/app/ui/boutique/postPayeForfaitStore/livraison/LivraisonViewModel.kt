@@ -21,7 +21,7 @@ class LivraisonViewModel(var repository: LivraisonRepository) : BaseViewModel() 
     fun getModeLivraison(cardid: String) {
         // Loading is set synchronously, so setValue must be called from the main thread.
         _modeLivraisonState.value = UiResult.Loading
-        launchOnUi { withContext(Dispatchers.IO) {
+        backgroundCoroutine {
             // All whitespace, including line breaks, is removed from the encoded value before it
             // is sent.
             val data = repository.getLivraisonMode(cardid,Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex() , ""))
@@ -30,18 +30,18 @@ class LivraisonViewModel(var repository: LivraisonRepository) : BaseViewModel() 
                 // Switches back to Main because LiveData.setValue is main-thread only.
                 _modeLivraisonState.value = ResultMappers.toUiResult(data)
             }
-        } }
+        }
     }
 
     fun getCitiesList() {
         _citiesState.value = UiResult.Loading
-        launchOnUi { withContext(Dispatchers.IO) {
+        backgroundCoroutine {
             val data = repository.getCities(Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(),""))
 
             withContext(Dispatchers.Main) {
                 _citiesState.value = ResultMappers.toUiResult(data)
             }
-        } }
+        }
     }
 
     fun clearCities(){

@@ -40,7 +40,7 @@ class RegistrationViewModel(
         // it.
         _clientIdResult.value = UiResult.Loading
 
-        launchOnUi { withContext(Dispatchers.IO) {
+        backgroundCoroutine {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             // Strips all whitespace, including line breaks a Base64 encoding may wrap with, so the
             // flag is sent as one unbroken token.
@@ -50,7 +50,7 @@ class RegistrationViewModel(
             withContext(Dispatchers.Main) {
                 _clientIdResult.value = toUiResult(result)
             }
-        } }
+        }
     }
 
     fun clearUpdateResult() {
@@ -67,27 +67,27 @@ class RegistrationViewModel(
     fun getClientId2(infoClient: InfoClient2) {
         _clientIdResult.value = UiResult.Loading
 
-        launchOnUi { withContext(Dispatchers.IO) {
+        backgroundCoroutine {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getInfoClient2(infoClient ,cleanFlag)
             withContext(Dispatchers.Main) {
                 _clientIdResult.value = toUiResult(result)
             }
-        } }
+        }
     }
 
     fun getCGU() {
         _cgu.value = UiResult.Loading
 
-        launchOnUi { withContext(Dispatchers.IO) {
+        backgroundCoroutine {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getsgu(cleanFlag)
             withContext(Dispatchers.Main) {
                 _cgu.value = toUiResult(result)
             }
-        } }
+        }
     }
 
     fun clearCguResult() {
@@ -97,14 +97,14 @@ class RegistrationViewModel(
     fun getCitiesList() {
         _cities.value = UiResult.Loading
 
-        launchOnUi { withContext(Dispatchers.IO) {
+        backgroundCoroutine {
             val flag = Base64Encoder.encodeInfoBase64().toString()
             val cleanFlag = flag.replace("\\s".toRegex(), "")
             val result = boutiqueInfoClientRepo.getCitiesList(cleanFlag)
             withContext(Dispatchers.Main) {
                 _cities.value = toUiResult(result)
             }
-        } }
+        }
     }
 
     fun clearCitiesResult() {
