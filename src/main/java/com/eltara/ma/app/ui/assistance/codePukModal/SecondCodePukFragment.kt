@@ -30,7 +30,6 @@ class SecondCodePukFragment : Fragment() {
     lateinit var binding: BiometricLoginBinding
     private val savViewModel: SAVViewModel by viewModels { Factory(this) { it.getSavViewModel() } }
     private val myLineViewModel: MyLineViewModel by viewModels { Factory(this) { it.getMyLineViewModel() } }
-    private var pukHandled = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_second_code_puk, container, false)
@@ -39,7 +38,6 @@ class SecondCodePukFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        savedInstanceState?.let { pukHandled = it.getBoolean("pukHandled") }
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.titleText.setOnClickListener {
             val password = binding.inputField.text.toString()
@@ -52,7 +50,6 @@ class SecondCodePukFragment : Fragment() {
             when (state) {
                 is UiResult.Success -> {
                     savViewModel.clearCheckPassword()
-                    pukHandled = false
                     myLineViewModel.callGetPuk(OfferManager.getCurrentMdn(), (state.data as CheckPasswordResponse).token ?: "")
                 }
                 is UiResult.Failure -> {
@@ -64,8 +61,10 @@ class SecondCodePukFragment : Fragment() {
         }
         myLineViewModel.pukLive.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiResult.Success<*> -> if (!pukHandled) {
-                    pukHandled = true
+                is UiResult.Success<*> -> {
+                    // Cleared once handled, so the kept result does not open the third step again
+                    // when this view comes back.
+                    myLineViewModel.clearPuk()
                     AppState.selectedDeviceName = (state.data as PukResponse).puk
                     findNavController().navigate(ViewIds.action_secondCodePukFragment_to_thirdCodePukFragment)
                 }
@@ -73,11 +72,6 @@ class SecondCodePukFragment : Fragment() {
                 else -> {}
             }
         }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putBoolean("pukHandled", pukHandled)
     }
 
     private fun showError(message: String?) {
