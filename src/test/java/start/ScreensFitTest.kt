@@ -52,7 +52,7 @@ class ScreensFitTest {
         look("1-language")
         touch("Français"); touch(MainActivity.activityInstance.getString(R.string.confirmer))
         look("2-login")
-        for (way in listOf("Français", "Mot de passe oublié ?", "Créer un compte", "Forfaits mobile", "Suivre ma commande")) { touch(way); look("3-$way"); back() }
+        for (way in listOf("Français", "Mot de passe oublié ?", "Continuer sans compte", "Créer un compte", "Forfaits mobile", "Suivre ma commande")) { touch(way); look("3-$way"); back() }
         touchField("\u200ENuméro de téléphone", "0612345678"); touchField("\u200EMot de passe", "Secret#2024")
         touch("Se connecter")
         look("4-dashboard")
@@ -111,13 +111,15 @@ class ScreensFitTest {
     private fun showsSomething(v: View): Boolean = v.background != null || (v is TextView && (!v.text.isNullOrBlank() || v.compoundDrawables.any { it != null })) ||
         (v is android.widget.ImageView && v.drawable != null) || (v is ViewGroup && (0 until v.childCount).any { v.getChildAt(it).isShown && showsSomething(v.getChildAt(it)) })
 
-    /** The opaque colour drawn behind a view: its own or its nearest parent's plain background (null if none is plain). */
+    /** The opaque colour drawn behind a view: its own or its nearest parent's plain background, a selector's current one (null if it is not plain). */
     private fun background(v: View): Int? {
         var p: View? = v
         while (p != null) {
-            when (val b = p.background) {
+            when (val b = p.background.let { (it as? android.graphics.drawable.DrawableContainer)?.current ?: it }) {
+                null -> {}
                 is android.graphics.drawable.ColorDrawable -> if (b.alpha == 255) return b.color or 0xFF000000.toInt()
                 is android.graphics.drawable.GradientDrawable -> b.color?.defaultColor?.takeIf { it ushr 24 == 0xFF }?.let { return it }
+                else -> return null
             }
             p = p.parent as? View
         }
