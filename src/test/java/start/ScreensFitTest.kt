@@ -56,11 +56,11 @@ class ScreensFitTest {
         touchField("\u200ENuméro de téléphone", "0612345678"); touchField("\u200EMot de passe", "Secret#2024")
         touch("Se connecter")
         look("4-dashboard")
-        while (Screen.windows().size > 1 && touchId(R.id.click_container)) look("4-dashboard-later")
+        later()
         touch("06 12 34 56 78")
         look("5-lines")
         touch("06 98 76 54 32")
-        for (tab in listOf("Ma ligne", "Boutique", "Aide", "Accueil")) { touch(tab); look("6-$tab") }
+        for (tab in listOf("Ma ligne", "Boutique", "Aide", "Accueil")) { later(); touch(tab); look("6-$tab") }
         assertEquals(faults.joinToString("\n"), 0, faults.size)
     }
 
@@ -155,6 +155,9 @@ class ScreensFitTest {
         while (t != null) { if (t === v) return true; t = t.parent as? View }
         return v is ViewGroup && target.parent === v
     }
+
+    /** Puts off the rating sheets that the dashboard shows (its "remind later" area), one sheet at a time. */
+    private fun later() { while (Screen.windows().size > 1 && touchId(R.id.click_container)) look("later") }
 
     /** The back key, pressed on the top window. */
     private fun back() {
