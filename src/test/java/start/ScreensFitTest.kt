@@ -25,7 +25,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
@@ -52,7 +55,14 @@ class ScreensFitTest {
         look("1-language")
         touch("Français"); touch(MainActivity.activityInstance.getString(R.string.confirmer))
         look("2-login")
-        for (way in listOf("Français", "Mot de passe oublié ?", "Continuer sans compte", "Créer un compte", "Forfaits mobile", "Suivre ma commande")) { touch(way); look("3-$way"); back() }
+        for (way in listOf("Français", "Mot de passe oublié ?", "Continuer sans compte", "Créer un compte", "Forfaits mobile", "Suivre ma commande")) {
+            touch(way)
+            // A way that starts another Activity (the shop): the host builds it; closing it comes back to the login.
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started == null) { look("3-$way"); back(); continue }
+            @Suppress("UNCHECKED_CAST") val shop = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<android.app.Activity>, started).setup()
+            Screen.settle(); look("3-$way"); shop.pause().stop().destroy(); Screen.settle()
+        }
         touchField("\u200ENuméro de téléphone", "0612345678"); touchField("\u200EMot de passe", "Secret#2024")
         touch("Se connecter")
         look("4-dashboard")
