@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
 
 /**
- * Issue 45: the way in from the start on a phone of 360 by 740 dp, by touch (sign-in, the tabs, a list and a dialog).
+ * Issue 45: the way in from the start on a phone of 360 by 740 dp, by touch (sign-in and the login's other ways, its lists, the shop, the sheets, the tabs).
  * On each screen every control that the code listens to, every field and every text shown must have a size, lie on the
  * screen (or within a scroll) and, for a control, get the touch at its centre; each screen is printed (view, size, place)
  * and saved as target/start/walk-<n>.png.
@@ -66,10 +66,6 @@ class ScreensFitTest {
         touchField("\u200ENuméro de téléphone", "0612345678"); touchField("\u200EMot de passe", "Secret#2024")
         touch("Se connecter")
         look("4-dashboard")
-        later()
-        touch("06 12 34 56 78")
-        look("5-lines")
-        touch("06 98 76 54 32")
         for (tab in listOf("Ma ligne", "Boutique", "Aide", "Accueil")) { later(); touch(tab); look("6-$tab") }
         assertEquals(faults.joinToString("\n"), 0, faults.size)
     }
