@@ -354,6 +354,7 @@ class LegacyJobsTest : LegacyTest() {
         Screen.startServer()
         assertTrue(Screen.texts().toString(), openLink("mes-services") is ma.inwi.selfcaremobile.activity.messervices_activity.MesServices)
         assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
+        Screen.tap("Double appel")
         Screen.tap("Activer")
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Confirmez-vous l'activation de ce service ?"))
         Screen.tap("Valider")

@@ -45,11 +45,13 @@ class RechargeJobsTest {
 
     @Before fun firstLaunch() { PreferencesHolder.getPreferences().edit().clear().commit() }
 
-    /** Taps the row (a list item whose views are flat) that shows this text, on its view with this id. */
+    /** Taps the row (a list item) that shows this text, on its view with this id: the nearest one that holds the text. */
     private fun tapRow(text: String, id: Int): Boolean {
         for (root in Screen.windows().reversed()) {
             val label = find(root) { it is TextView && it.isShown && it.text?.toString()?.trim() == text } ?: continue
-            (label.parent as View).findViewById<View>(id).performClick()
+            var row = label.parent as View
+            while (row.findViewById<View>(id) == null) row = row.parent as View
+            row.findViewById<View>(id).performClick()
             Screen.settle()
             return true
         }
