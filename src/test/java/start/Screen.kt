@@ -158,7 +158,7 @@ object Screen {
     }
 
     /** The field's own hint (inside a TextInputLayout, getHint() gives the layout's label instead). */
-    private fun ownHint(view: TextView) = TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(view) as CharSequence?
+    internal fun ownHint(view: TextView) = TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(view) as CharSequence?
 
     /** A text as read: without the bidi marks that the app puts before some texts, trimmed. */
     private fun plain(text: CharSequence?) = text?.toString()?.replace("\u200E", "")?.replace("\u200F", "")?.trim()
@@ -226,14 +226,16 @@ object Screen {
         return target
     }
 
+    /** The Compose roots in this view's tree. */
+    internal fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+
     /** Scrolls the first window's scrollable Compose list down, half a screen at a time, until this text shows (five steps at most); each step is drawn once, so a lazy list composes its rows. */
     fun scrollTo(text: String): Boolean {
         fun list(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: n.children.firstNotNullOfOrNull { list(it) }
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
         repeat(5) {
             if (shows(text)) return true
-            val node = roots(windows().first()).firstNotNullOfOrNull { list(it.semanticsOwner.rootSemanticsNode) } ?: return false
+            val node = composeRoots(windows().first()).firstNotNullOfOrNull { list(it.semanticsOwner.rootSemanticsNode) } ?: return false
             node.config[SemanticsActions.ScrollBy].action?.invoke(0f, 600f)
             settle()
             png("scrolled")

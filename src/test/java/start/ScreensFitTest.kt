@@ -204,8 +204,7 @@ class ScreensFitTest {
         press(root, floatArrayOf(b.center.x, b.center.y))
     }
 
-    private fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest && v.isShown) listOf(v) else emptyList()) +
-        (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+    private fun composeRoots(v: View) = Screen.composeRoots(v).filter { it.view.isShown }
 
     private fun press(root: View, p: FloatArray) {
         val t = SystemClock.uptimeMillis()
@@ -237,8 +236,6 @@ class ScreensFitTest {
         n.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value)); Screen.settle()
     }
 
-    private fun fieldIn(v: View, hint: String): EditText? = if (!v.isShown) null else if (v is EditText && (v.hint?.toString() == hint || ownHint(v) == hint)) v
+    private fun fieldIn(v: View, hint: String): EditText? = if (!v.isShown) null else if (v is EditText && (v.hint?.toString() == hint || Screen.ownHint(v)?.toString() == hint)) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { fieldIn(g.getChildAt(it), hint) } }
-
-    private fun ownHint(v: TextView) = (TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(v) as CharSequence?)?.toString()
 }
