@@ -39,7 +39,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
 
     companion object {
         /**
-         * Last instance whose view was created.
+         * Last instance whose view was created, or null once that view is destroyed.
          */
         var instance: RenveLinHomeFragment? = null
     }
@@ -355,6 +355,13 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         currentProfile = RenveLinFragment.findInstance()?.loyaltyProfileResponse
         currentKdoResponse = RenveLinFragment.findInstance()?.kdoResponse
         currentKdoResponse?.let { kdoResponse -> updateKdoUi(kdoResponse) }
+    }
+
+    override fun onDestroyView() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
