@@ -55,6 +55,8 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
 
     private var selectedTicket: TicketingItem? = null
 
+    private var handledCguResult: UiResult<*>? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -152,7 +154,8 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
         binding.progress.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
         val isSuccess = result is UiResult.Success
         // An Error also opens the CGU dialog, but with a null CGU.
-        if (isSuccess || result is UiResult.Failure) {
+        if ((isSuccess || result is UiResult.Failure) && result !== handledCguResult) {
+            handledCguResult = result
             RenveLinFragment.findInstance()?.navigateToOffers(
                 this,
                 "app_club_inwi_015",
