@@ -154,6 +154,9 @@ class KDOConsumeBottomSheet : BottomSheetDialogFragment() {
                 binding.subtitleText.text = findErrorMessage(args.errorMessage, true)
                 binding.actionButton.text = findMessage("app_club_inwi_072")
                 binding.actionButton.isSelected = false
+                binding.actionButton.setOnClickListener {
+                    dismissSheet()
+                }
             }
         }
     }
