@@ -119,7 +119,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
                 )
             } else {
                 @Suppress("DEPRECATION")
-                arguments?.getSerializable(("selectedConvertin")) as ConvertinItem
+                arguments?.getSerializable(("selectedConvertin")) as? ConvertinItem
             } ?: ConvertinItem()
 
         // Make the sheet's container transparent
