@@ -387,6 +387,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
     }
 
     fun observeViewModel() {
+        viewModel.result.removeObservers(viewLifecycleOwner)
         viewModel.result.observe(viewLifecycleOwner) { state ->
             state?.let { handleState(it) }
         }
