@@ -207,6 +207,8 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                     val jsonObject = JSONObject(result.detail.messageServer)
                     val blocPeriod = jsonObject.getString("blocPeriod")
                     val bundle = bundleOf("blocPeriod" to blocPeriod)
+                    AppState.currentPhoneNumber = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
+                    AppState.selectedCode = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
                     findNavController().navigate(
                         ViewIds.enter_otp_mobile_client_fragment,
                         bundle
