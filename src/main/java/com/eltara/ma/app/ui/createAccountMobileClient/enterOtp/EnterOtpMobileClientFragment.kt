@@ -92,6 +92,7 @@ class EnterOtpMobileClientFragment : Fragment() {
     private var phoneNumber: String = ""
 
     fun registerSmsReceiver() {
+        smsReceiver?.let { activity?.unregisterReceiver(it) }
         smsReceiver = SmsBroadcastReceiver().apply {
             setListener(object : SmsBroadcastReceiver.SmsRetrieverListener {
                 // The consent intent is launched through the result launcher. Only RESULT_OK,
@@ -113,11 +114,11 @@ class EnterOtpMobileClientFragment : Fragment() {
         val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
         val activity = activity
         // The overload that takes an export flag exists only from API 33. Older versions use the
-        // two-argument form.
+        // form without the flag.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-            activity?.registerReceiver(smsReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            activity?.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         } else {
-            activity?.registerReceiver(smsReceiver, filter)
+            activity?.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
@@ -147,6 +148,7 @@ class EnterOtpMobileClientFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
 
         // The receiver was registered on the activity, so it must be unregistered there too, and
         // only if registration happened.
@@ -571,7 +573,7 @@ class EnterOtpMobileClientFragment : Fragment() {
 
         // Fills the six boxes from the first six characters. submitOtp then rebuilds the code from
         // the boxes and checks its length again.
-        if (otp.isNotEmpty() && TextUtils.isDigitsOnly(otp)) {
+        if (otp.length >= 6 && TextUtils.isDigitsOnly(otp)) {
             binding!!.otpFirstNumberET.setText(otp[0].toString())
             binding!!.otpSecondNumberET.setText(otp[1].toString())
             binding!!.otpThirdNumberET.setText(otp[2].toString())
@@ -646,7 +648,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         // session ends after one message or its timeout.
         registerSmsReceiver()
     }
-    private fun onNextClicked(v: View) { attemptCount++; submitOtp() }
+    private fun onNextClicked(v: View) { submitOtp() }
     private fun onBackClicked(v: View) { findNavController().popBackStack() }
 
     fun bindHeaderViews() {
