@@ -1104,8 +1104,8 @@ class ComposeDashboardFragment : Fragment(), TutorialCallback {
         val firstTime = GsonBuilder().create().fromJson(
             PreferencesHolder.getPreferences().getString("FIRST_TIME_CONNECT", null),
             Boolean::class.javaObjectType
-        )!!
-        // The welcome sheet appears while the stored FIRST_TIME_CONNECT flag is false.
+        ) ?: false
+        // The welcome sheet appears while the stored FIRST_TIME_CONNECT flag is false or missing.
         if (!firstTime) {
             bottomSheetManager.showAuthIfBiometric()
         }
