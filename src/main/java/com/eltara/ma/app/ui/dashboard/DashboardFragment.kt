@@ -177,6 +177,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     var pendingItems: MutableList<Line> = mutableListOf()
     var pendingActionLabel: String = ""
     var highlightedLineItem: String = ""
+    private var swapSimCheckPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -258,23 +259,27 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // These argument flags are checked in turn and each calls setFragment, so when several are
         // set the last matching one decides the visible tab.
         if (arguments?.getBoolean("service") == true) {
+            requireArguments().remove("service")
             selectTab(requireView(), 3)
             setFragment(servicesFragment)
             binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_store)).isChecked =
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_store)).itemId == ViewIds.navigation_store
         }
         if (arguments?.getBoolean("myligne") == true) {
+            requireArguments().remove("myligne")
             selectTab(requireView(), 1)
             setFragment(myLineFragment)
             binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_line)).isChecked =
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_line)).itemId == ViewIds.navigation_line
             // Advance-recharge from the chat is launched only together with the MyLine flag.
             if (arguments?.getBoolean("fromchattoavance", false) == true) {
+                requireArguments().remove("fromchattoavance")
                 AppState.setShortcutRequested(true)
                 launchAvanceRecharge()
             }
         }
         if (arguments?.getBoolean("home") == true) {
+            requireArguments().remove("home")
             selectTab(requireView(), 0)
             setFragment(homeFragment)
             binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_home)).isChecked =
@@ -282,18 +287,22 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
         }
         if (arguments?.getBoolean("assisstant") == true) {
+            requireArguments().remove("assisstant")
             selectTab(requireView(), 4)
             setFragment(assistanceFragment)
             binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_help)).isChecked =
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_help)).itemId == ViewIds.navigation_help
-            if (arguments?.getBoolean("fromChattoPuk", false) == true)
+            if (arguments?.getBoolean("fromChattoPuk", false) == true) {
+                requireArguments().remove("fromChattoPuk")
                 showPukBottomSheet()
+            }
         }
         if (arguments?.getBoolean("boutique") == true) {
+            requireArguments().remove("boutique")
             selectTab(requireView(), 2)
             setFragment(boutiqueFragment)
 
-            binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_service)).isChecked =
+            binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_store)).isChecked =
                 binding.navigation.menu.getItem(getTabIndex(ViewIds.navigation_store)).itemId == ViewIds.navigation_store
         }
 
@@ -663,11 +672,13 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     fun observeSimInfo() {
+        swapSimCheckPending = false
         myLineViewModel.simInfoLive.observe(viewLifecycleOwner) { result ->
-            if (result is UiResult.Success<*>) {
+            if (result is UiResult.Success<*> && !swapSimCheckPending) {
                 val data = result.data as GetSimInfoResponse
                 // A sim-swap OTP is sent only for a 2G SIM while the line list is empty and a line
-                // position is selected. Every other successful result shows the SIM error toast.
+                // position is selected. Every other successful result outside a sidebar swap-SIM
+                // check shows the SIM error toast.
                 if (data.is2G == true && AppState.getLineList().isNullOrEmpty() && AppState.getSelectedLinePosition() != -1) {
                     enterOtpViewModel.sendOtp(
                         OfferManager.getCurrentLine()?.mdn ?: "", "sim-swap"
@@ -681,6 +692,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     private fun checkSwapSimEligibility() {
+        swapSimCheckPending = true
         myLineViewModel.callGetSimInfo(
             OfferManager.getCurrentLine()?.mdn ?: "", GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences().getString("connectedUser", null),
@@ -695,6 +707,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                 is UiResult.Success<*> -> {
                     binding.progress.visibility = View.GONE
+                    swapSimCheckPending = false
                     // A 2G SIM continues to OTP entry; any other SIM shows the sim_mdn_002 error.
                     if ((result.data as GetSimInfoResponse).is2G == true) {
                         findNavController().navigate(
@@ -709,6 +722,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                 is UiResult.Failure -> {
                     binding.progress.visibility = View.GONE
+                    swapSimCheckPending = false
                     myLineViewModel.clearSimInfo()
                     (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
                 }
@@ -841,8 +855,9 @@ class DashboardFragment : Fragment(), DashboardCallback {
         if (fragmentFirst) {
             setFragment(fragmentFor(menuId))
         }
-        // The index is null when there are no tab bars, and then the underline stays where it is.
-        index?.let {
+        // The index is null when there are no tab bars, or -1 when none matches, and then the
+        // underline stays where it is.
+        index?.takeIf { it >= 0 }?.let {
             selectTab(view, it)
         }
         if (!fragmentFirst) {
@@ -1375,10 +1390,10 @@ class DashboardFragment : Fragment(), DashboardCallback {
         }
 
         submitButton?.setOnClickListener {
-            progress?.visibility = View.VISIBLE
             // At least 8 characters must be typed before the number is checked. The text length is
             // asserted, so a missing phone view throws.
             if (inputNumber?.text?.length!! >= 8) {
+                progress?.visibility = View.VISIBLE
                 rechargeViewModel.getRechargeList(inputNumber?.text.toString().removeWhitespace())
                 rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { result ->
                     when (result) {
@@ -1389,12 +1404,14 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
                         is UiResult.Failure -> {
                             progress?.visibility = View.GONE
+                            instance.binding.progress.visibility = View.GONE
                             // The failure message goes into the error text view of the sheet.
                             delete?.text = result.detail.messageServer
                         }
 
                         is UiResult.Success<*> -> {
                             progress?.visibility = View.GONE
+                            instance.binding.progress.visibility = View.GONE
                             bottomSheetDialog.dismiss()
                             // Each success appends the typed number to this sheet's own list
                             // before opening recharge.
@@ -2146,6 +2163,10 @@ class DashboardFragment : Fragment(), DashboardCallback {
             bottomSheetDialog.dismiss()
             billsViewModel.clearBillsForOther()
         }
+        val sheetLifecycleOwner = viewLifecycleOwner
+        bottomSheetDialog.setOnDismissListener {
+            billsViewModel.billsForOtherLiveData.removeObservers(sheetLifecycleOwner)
+        }
         bottomSheetDialog.show()
     }
 
@@ -2197,18 +2218,18 @@ class DashboardFragment : Fragment(), DashboardCallback {
             // Only a value of exactly 14 characters is evaluated. Any other length, including
             // empty, shows the base error and disables the confirm button.
             if (value.length == 14) {
-                // The third character is checked, for example the character at index 2 of a
-                // 14-character masked value. A valid number whose third character is not 5, 6 or 7
+                // The second character is checked, for example the character at index 1 of a
+                // 14-character masked value. A valid number whose second character is not 5, 6 or 7
                 // is rejected.
-                val integerValue = value.substring(2, 3)
+                val integerValue = value.substring(1, 2)
 
                 when {
                     // Branch order matters: an invalid number with an allowed digit falls to the
                     // second branch, and only a valid number with 5, 6 or 7 reaches the OK case.
-                    PhoneFormatter.isValidPhone(value) && integerValue != "5" && integerValue != "6" && integerValue != "7" ->
+                    PhoneFormatter.isValidPhone(value.removeWhitespace()) && integerValue != "5" && integerValue != "6" && integerValue != "7" ->
                         setError("app_w_988_user1".getMessage())
 
-                    !PhoneFormatter.isValidPhone(value) ->
+                    !PhoneFormatter.isValidPhone(value.removeWhitespace()) ->
                         setError("app_w_989_user1".getMessage())
 
                     else -> {
