@@ -96,7 +96,6 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
      */
     private fun onValidateClick(view: View) {
         viewModel.createCard()
-        observeCreateCart()
 
         val analyticsLines = AppState.cachedLines
 
@@ -230,5 +229,6 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
 
 
         binding.validateButton.setOnClickListener { onValidateClick(it) }
+        observeCreateCart()
     }
 }
