@@ -386,6 +386,7 @@ class FourthPanierFragment : Fragment() {
     }
 
     fun observeChangeNumberResult(email: String) {
+        billsViewModel.crmIdLiveData.removeObservers(viewLifecycleOwner)
         billsViewModel.crmIdLiveData.observe(viewLifecycleOwner) {
             handleChangeNumberState(email, it as UiResult<Any?>)
         }
@@ -466,6 +467,7 @@ class FourthPanierFragment : Fragment() {
         })
         // This must run before prepareRequest, because the request takes headerTitles by reference
         // as its product labels. cachedPlans must be non-null here, or the !! throws.
+        headerTitles.clear()
         AppState.cachedPlans!!.forEach { headerTitles.add(it.headerTitle.toString()) }
         prepareRequest()
         // The handler depends on the entry point. From the bill flow, the bills payment request is
