@@ -45,6 +45,7 @@ class ShortcutCategoryAdapter(
         // Toggle: the previously open category closes and the tapped one opens, or it closes if it
         // was already open.
         holder.itemView.setOnClickListener {
+            this.list[position]?.let { it1 -> listShortcutsClickListener.onShortcutClick(position, it1) }
             val previousSelection = selectedPosition
             // If the current item is selected, deselect it; otherwise, select it
             selectedPosition = if (isSelected) RecyclerView.NO_POSITION else position
