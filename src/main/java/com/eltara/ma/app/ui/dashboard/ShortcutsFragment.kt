@@ -140,10 +140,9 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         var ortak: List<Assistance> = ArrayList<Assistance>()
         services?.let { serviceList ->
             for (service in serviceList) {
-                buildMaligneShortcuts(service)
-                // Reassigned on every pass, so after the loop maLigne holds only the last
-                // service's visible entries.
-                maLigne = service.serviceConfigurations?.maLigne?.filter { it.visible == true }?.toMutableList() ?: ArrayList<Maligne>()
+                // Each service's sorted, profile-filtered entries are appended to maLigne. The
+                // category headers are not visible and are left out: this list has no header rows.
+                maLigne = maLigne + buildMaligneShortcuts(service).filter { it.visible == true }
                 // Elvis binds tighter than !in, so a null featureId becomes -1 and passes the
                 // range test. An entry is kept only when visible, its featureId is outside 5..9,
                 // and its level is not 2, then sorted by orderConnected. It always reads the first
@@ -228,6 +227,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         )
         // Sections are added in a fixed order (line, VAS, assistance). onShortcutClick relies on
         // this, because it reads shortcutItems by the adapter position.
+        shortcutItems.clear()
         shortcutItems.add(maLigneShortcutItem)
 
         // Create the vas shrotcuts item
@@ -316,6 +316,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
 
                 // Each VAS category becomes a shortcut with actionCode "vas" and featureId 1, plus
                 // a matching favourite built from the same values.
+                vasShortcuts.clear()
                 for (item in listResponseService){
                     vasShortcuts.add(
                         ShortcutsItem(
@@ -341,9 +342,8 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
                             shortcutEn = item.category.shortcutEn,
                         )
                     )
-                    AppState.getCachedFavorites().add(
-                        // vas element
-                        Favourite(
+                    // vas element
+                    Favourite(
                             actionCode = "vas",
                             categoryVasName = "",
                             connectedOnly = true,
@@ -364,8 +364,9 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
                             shortcutAr = item.category.shortcutAr,
                             shortcutFr = item.category.shortcutFr,
                             shortcutEn = item.category.shortcutEn
-                        )
-                    )
+                    ).let { favourite ->
+                        if (favourite !in AppState.getCachedFavorites()) AppState.getCachedFavorites().add(favourite)
+                    }
 
                 }
             }
@@ -428,8 +429,9 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         val result = ArrayList<Maligne>()
 
         val maligneRaw: List<Maligne> = service
-            .serviceConfigurations!!
-            .maLigne!!
+            .serviceConfigurations
+            ?.maLigne
+            .orEmpty()
             .filter { config: Maligne -> config.visible ==true && (config.profiles.isNullOrEmpty() || config.profiles.contains(OfferManager.getActiveLine()?.profile)) }
 
         // Sort by category order, then by connected order
