@@ -63,18 +63,20 @@ class ShortcutsSwipeAdapter(
             if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition)
         }
 
-        // Position was captured at bind. The listener must take the item out of list before
-        // notifyItemRemoved, or the adapter count disagrees with RecyclerView. The range change
-        // rebinds the shifted rows so their captured positions are refreshed.
+        // Position is read from the holder at click time. The listener must take the item out of
+        // list before notifyItemRemoved, or the adapter count disagrees with RecyclerView. The
+        // range change rebinds the shifted rows so their captured positions are refreshed.
         holder.container.setOnClickListener {
-            this.list[position]?.let { it1 -> listShortcutsDeleteClickListener.onShortcutsClick(position, it1) }
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            this.list[currentPosition]?.let { it1 -> listShortcutsDeleteClickListener.onShortcutsClick(currentPosition, it1) }
             // If the current item is removed, deselect it
-            if (position == selectedPosition) selectedPosition = RecyclerView.NO_POSITION
+            if (currentPosition == selectedPosition) selectedPosition = RecyclerView.NO_POSITION
 
             // Notify that this item is removed
-            notifyItemRemoved(position)
+            notifyItemRemoved(currentPosition)
             // Update the positions of the remaining items
-            notifyItemRangeChanged(position, list.size)
+            notifyItemRangeChanged(currentPosition, list.size)
         }
 
         // Animation for the selected state
