@@ -29,6 +29,7 @@ class EsimFragment : Fragment(), EsimItemListener, StateCallback {
     private val viewModel: ESimViewModel by viewModel { getAppComponent().provideEsimViewModel() }
     private lateinit var binding: EsimFragmentBinding
     private var title = ""
+    private var deeplinkHandled = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EsimFragmentBinding.inflate(inflater)
@@ -43,7 +44,10 @@ class EsimFragment : Fragment(), EsimItemListener, StateCallback {
         binding.itemList.layoutManager = LinearLayoutManager(requireContext())
         binding.itemList.adapter = EsimIntermAdapter(items, this)
         viewModel.eligibility.observe(viewLifecycleOwner) { state -> state?.let { renderEligibility(it) } }
-        items.firstOrNull { args.deeplink.isNotEmpty() && it.actionCode == args.deeplink }?.let { onItemclik(it) }
+        if (!deeplinkHandled && savedInstanceState == null) {
+            deeplinkHandled = true
+            items.firstOrNull { args.deeplink.isNotEmpty() && it.actionCode == args.deeplink }?.let { onItemclik(it) }
+        }
     }
 
     override fun onItemclik(maligne: Maligne) {
