@@ -291,6 +291,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
                 )
                 viewModel.resetPassword(resetPasswordRequest)
             }
+            viewModel.state.removeObservers(viewLifecycleOwner)
             viewModel.state.observe(viewLifecycleOwner) { handleResultState(it) }
         } else {
             showError("clinsc_0002")
