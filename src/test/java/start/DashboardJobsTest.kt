@@ -104,6 +104,16 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun c1ASingleWordCategoryNameWithNationIsShownWhole() {
+        Screen.startServer()
+        Screen.serverData().getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject
+            .getAsJsonObject("balance").getAsJsonArray("categorie")[0].asJsonObject.addProperty("name_fr", "Internationale")
+        signIn("0612345678", "Secret#2024")
+        assertEquals(R.id.dashboardFragment, destination())
+        assertTrue(Screen.texts().toString(), Screen.texts().any { it.equals("Internationale", ignoreCase = true) })
+    }
+
+    @Test
     fun d1SeeMyConsumptionOpensTheDetailedBalance() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")

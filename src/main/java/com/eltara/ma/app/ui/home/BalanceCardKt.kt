@@ -334,9 +334,9 @@ private fun resolveCategoryState(
 private fun categoryDisplayName(category: Category): String {
     return when {
         !isFrench -> category.nameAr ?: ""
-        // French names containing "nation" are cut to their first two space-separated words
-        // followed by " ...".
-        category.nameFr?.contains("nation") == true -> {
+        // French names of several words containing "nation" are cut to their first two
+        // space-separated words followed by " ..."; a single word is kept whole.
+        category.nameFr?.contains("nation") == true && category.nameFr?.contains(" ") == true -> {
             "${category.nameFr?.split(" ")?.get(0)} ${category.nameFr?.split(" ")?.get(1)} ..."
         }
         else -> category.nameFr ?: ""
@@ -361,7 +361,7 @@ private fun dataUsagePercent(
     val fairUsageOctets = fairUsageGo * 1_000_000_000
     val balanceOctets = category.balanceValue?.toDoubleOrNull() ?: return 0
 
-    val percentage = ((balanceOctets / fairUsageOctets) * 100).roundToInt()
+    val percentage = ((balanceOctets / fairUsageOctets) * 100).takeIf { !it.isNaN() }?.roundToInt() ?: 0
     // The result is clamped, so a balance larger than the allowance still reports 100.
     return percentage.coerceIn(0, 100)
 }
@@ -383,7 +383,7 @@ private fun hoursUsagePercent(
     val balanceSeconds = category.balanceValue?.toDoubleOrNull() ?: return 0
     // The remaining seconds are compared with the allowance. 3600 seconds against a 2-hour
     // allowance gives 50.
-    val percentage = ((balanceSeconds / fairUsageSeconds) * 100).roundToInt()
+    val percentage = ((balanceSeconds / fairUsageSeconds) * 100).takeIf { !it.isNaN() }?.roundToInt() ?: 0
     return percentage.coerceIn(0, 100)
 }
 
