@@ -65,8 +65,6 @@ fun PrimaryButton(
                 Spacer(Modifier.width(8.dp))
             }
 
-            Spacer(Modifier.width(8.dp))
-
             renderStyledText(
                 text,
                 label,
