@@ -183,11 +183,12 @@ fun trackAddShortcutClick(
         val context = LocalContext.current
 
         Column(
+            modifier = modifier,
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start
         ) {
             Row(
-                modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -228,7 +229,7 @@ fun trackAddShortcutClick(
             // IntrinsicSize.Max together with fillMaxHeight on each card makes every card as tall
             // as the tallest one, so a two-line label doesn't leave cards uneven.
             Row(
-                modifier = modifier.fillMaxWidth().height(IntrinsicSize.Max).padding(horizontal = 16.dp),
+                modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Max).padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.Top
             ) {
