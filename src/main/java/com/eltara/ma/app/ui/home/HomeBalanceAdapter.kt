@@ -108,8 +108,8 @@ class HomeBalanceAdapter(
                     val split = name.split(" ")
                     // Names containing "nation" are cut to their first two words plus " ...". For
                     // example, "Appels nationaux illimités" becomes "Appels nationaux ...". Such a
-                    // name needs at least two words, or split[1] throws.
-                    nameText.text = split[0] + " " + split[1] + " ..."
+                    // name with a single word is shown whole.
+                    nameText.text = if (split.size > 1) split[0] + " " + split[1] + " ..." else name
                 } else {
                     nameText.text = category.nameFr
                 }
@@ -120,8 +120,9 @@ class HomeBalanceAdapter(
 
         fun bindBalance(category: Category, containsName: String?) {
             // Holders are recycled, so the icon shown for an unlimited tile must be hidden again
-            // here.
+            // here, and the bar starts empty.
             unlimitedIcon.visibility = View.GONE
+            progressBar.progress = 0
             if (category.balanceValue != "" && category.balanceValue != null) {
                 valueText.text = TextUtils2.formatBalance(
                     itemView.context,
