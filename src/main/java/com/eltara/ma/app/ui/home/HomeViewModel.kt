@@ -87,7 +87,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
             val sData = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val authorization = "Bearer $token"
-            repository.uploadUserImage(sData, authorization, multipartBody)
+            passwordLiveData.value = ResultMappers.toUiResult(repository.uploadUserImage(sData, authorization, multipartBody))
         }
         viewModelScope.launch { job() }
     }
