@@ -88,7 +88,7 @@ class LineSelectAdapter(
                 )
             )
         }
-        if (list[position]!!.isMain == true) {
+        if (list[position]?.isMain == true) {
             holder.titleView.setTextColor(ContextCompat.getColor(context, ColorRes.progress_enable))
         }
     }
@@ -148,6 +148,8 @@ class LineSelectAdapter(
             }
             if (AppState.getUnreadCount() == 1 && "HOME" == line.subscriptionType?.uppercase()) {
                 itemView.visibility = View.GONE
+            } else {
+                itemView.visibility = View.VISIBLE
             }
             val imgId = if ("HOME" == line.segment) DrawableIds.ic_subscription_home
                         else DrawableIds.ic_subscription_prepaid
@@ -167,6 +169,7 @@ class LineSelectAdapter(
                 val isCameleon = segment.equals("cameleon", ignoreCase = true)
                 val dateString = if (isCameleon) line.billingCycle else line.renewalDate
                 if (!dateString.isNullOrEmpty()) {
+                    dateView.visibility = View.VISIBLE
                     val formatString = buildDatePattern(isCameleon)
                     // The input pattern must match the source field: billingCycle carries a time,
                     // renewalDate is day-first with no time.
