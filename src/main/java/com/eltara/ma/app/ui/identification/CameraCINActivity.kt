@@ -180,7 +180,7 @@ class CameraCINActivity : AppCompatActivity() {
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    // Capture failures are ignored.
+                    Toast.makeText(baseContext, "Photo capture failed: ${exc.message}", Toast.LENGTH_SHORT).show()
                 }
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     try {
@@ -256,7 +256,9 @@ class CameraCINActivity : AppCompatActivity() {
                         finish()
 
                     }catch (ex : Exception){
-
+                        Toast.makeText(baseContext, "Photo processing failed: ${ex.message}", Toast.LENGTH_SHORT).show()
+                    } finally {
+                        output.savedUri?.let { contentResolver.delete(it, null, null) }
                     }
 
                 }
@@ -286,6 +288,7 @@ class CameraCINActivity : AppCompatActivity() {
                 imageCapture
             )
         } catch (exc: Exception) {
+            Toast.makeText(baseContext, "Camera start failed: ${exc.message}", Toast.LENGTH_SHORT).show()
         }
     }
 
