@@ -57,4 +57,9 @@ class ConfirmationIdentityFragment : Fragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        navController = null
+        super.onDestroyView()
+    }
 }
