@@ -129,6 +129,7 @@ class EnterOtpIdentificationFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
 
         // Unregistered through the activity it was registered on. The binding is still readable
         // here because onDestroy runs after onDestroyView.
@@ -466,6 +467,7 @@ class EnterOtpIdentificationFragment : Fragment() {
     }
 
     private fun registerSmsReceiver() {
+        smsBroadcastReceiver?.let { activity?.unregisterReceiver(it) }
         smsBroadcastReceiver = SmsBroadcastReceiver().apply {
             setListener(object : SmsBroadcastReceiver.SmsRetrieverListener {
                 // The receiver hands over the consent intent, and launching it shows the system
@@ -494,7 +496,9 @@ class EnterOtpIdentificationFragment : Fragment() {
             activity?.registerReceiver(
                 smsBroadcastReceiver,
                 intentFilter,
-                Context.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION,
+                null,
+                Context.RECEIVER_EXPORTED
             )
         } else {
             @Suppress("DEPRECATION")
@@ -1076,7 +1080,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                     Logger.instance.log("timer sec< 0")
                 }
                 secondsText = if (secondsLeft < 10) "0$secondsLeft" else secondsLeft.toString()
-                binding.timerTextView.text = "0$minutesLeft:$secondsText"
+                binding.timerTextView.text = (if (minutesLeft < 10) "0$minutesLeft" else minutesLeft.toString()) + ":$secondsText"
                 if (minutesLeft == 0 && secondsLeft == 0) {
                     countDownTimer?.cancel()
                     countDownTimer?.cancel()
