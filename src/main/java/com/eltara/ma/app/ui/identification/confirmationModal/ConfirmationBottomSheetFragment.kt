@@ -138,6 +138,10 @@ class ConfirmationBottomSheetFragment : BottomSheetDialogFragment() {
                 binding.secondSwitch.isChecked = true
             }
             closeBtn.setOnClickListener { dialog.dismiss() }
+            dialog.setOnDismissListener {
+                viewModel.cguData.removeObservers(viewLifecycleOwner)
+                viewModel.getCgu()
+            }
             dialog.setContentView(dialogView)
             dialog.show()
         } ?: return
