@@ -77,8 +77,8 @@ class IdentityTypeAdapter(
                 // can occur.
                 items[position].selected = !items[position].selected
                 if (items[position].selected) {
-                    // Only the clicked row's icon is redrawn here; other rows keep their icons
-                    // until they are bound again.
+                    // The clicked row's icon is redrawn here; other rows are redrawn after the
+                    // loop below has cleared them.
                     viewHolder.checkIcon.setImageResource(DrawableIds.selected_radio)
                 } else {
                     viewHolder.checkIcon.setImageResource(DrawableIds.unselected_radio)
@@ -92,6 +92,7 @@ class IdentityTypeAdapter(
                         item.selected = false
                     }
                 }
+                (view.parent as? RecyclerView)?.adapter?.notifyItemRangeChanged(0, items.size)
 
                 // Reports the clicked item's new state, which is false after a deselect.
                 listener.onStateChanged(items[position].selected, position)
