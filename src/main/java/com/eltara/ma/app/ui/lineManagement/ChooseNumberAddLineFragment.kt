@@ -360,7 +360,7 @@ class ChooseNumberAddLineFragment : Fragment() {
         binding.pb3.isVisible = state is UiResult.Loading
         when (state) {
             is UiResult.Success -> (state.data as UserContact).usernameContact.let {
-                binding.manageProfileButton.text = "$it"
+                binding.manageProfileButton.text = it.orEmpty()
                 // A null or empty username shows bottomLayout and disables the first option.
                 binding.progressLayout1.isVisible = it.isNullOrEmpty()
                 binding.layout10.isEnabled = !it.isNullOrEmpty()
