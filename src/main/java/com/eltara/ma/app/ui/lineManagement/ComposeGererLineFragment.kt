@@ -42,6 +42,9 @@ class ComposeGererLineFragment : Fragment() {
 
     // Index of the line targeted by the pending delete or main-line switch
     private var selectedIndex = 0
+
+    // Index of the line confirmed for the pending main-line switch
+    private var switchIndex = 0
     private var lines = mutableListOf<Line>()
     private var source = ""
     private var lineToken = ""
@@ -58,10 +61,11 @@ class ComposeGererLineFragment : Fragment() {
             val activity = fragment.activity as? MainActivity
             when (result) {
                 is UiResult.Success -> {
-                    // mainPosition takes selectedIndex, which OnStarClick set. A delete tapped
-                    // before this result arrives overwrites selectedIndex and would mark the wrong
-                    // line as main.
-                    fragment.mainPosition = fragment.selectedIndex
+                    // mainPosition takes switchIndex, which OnConfirmSwitchLine set. A delete
+                    // tapped before this result arrives does not change it.
+                    fragment.mainPosition = fragment.switchIndex
+                    // The star and the delete check read isMain, so it moves to the new main line.
+                    fragment.lines.forEachIndexed { index, line -> line.isMain = index == fragment.switchIndex }
                     fragment.setUiState(
                         fragment.getUiState().copy(
                             isLoading = false,
@@ -208,7 +212,7 @@ class ComposeGererLineFragment : Fragment() {
         // Example: with three lines, selectedIndex 1 and selected position 2, the removal leaves
         // two lines. 2 >= 2 clamps the selected position to 1. That equals selectedIndex, so it
         // drops to 0 and network checking is turned on.
-        if (lines.size >= AppState.getSelectedPosition()) {
+        if (AppState.getSelectedPosition() >= lines.size) {
             AppState.setSelectedPosition(lines.size - 1)
         }
         AppState.setCachedTransactions(lines as ArrayList<Line>)
@@ -353,6 +357,7 @@ class ComposeGererLineFragment : Fragment() {
                 )
                 val selectedLine = getUiState().selectedLineForAction
                 selectedLine?.let {
+                    switchIndex = it.position
                     updateLineToken(it.lineNumber)
                     setUiState(
                         getUiState().copy(
