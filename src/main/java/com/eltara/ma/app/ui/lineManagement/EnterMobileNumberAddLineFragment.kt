@@ -254,7 +254,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
     }
 
     /**
-     * The success branch navigates only when AppState.analyticsEnabled is true.
+     * The success and failure branches act only when AppState.analyticsEnabled is true.
      * handleContactOtpState does the opposite, and both can observe the same otpState, so this
      * flag decides which handler moves on.
      */
@@ -265,11 +265,12 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
             is UiResult.Success -> {
              if (AppState.analyticsEnabled) {
                  findNavController().navigate(R.id.enterOtpAddLineFragment)
-
+                 checkOtpViewModel.clearCheckOtp()
              }
             }
 
             is UiResult.Failure -> {
+                if (!AppState.analyticsEnabled) return
                 // An error carrying a block period still opens the OTP screen with that period
                 try {
                     // Only an error message that is a JSON object with a "blocPeriod" string opens
@@ -293,7 +294,6 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                     }
 
                 }
-                // Runs on errors only. On success the otpState is left as it is.
                 checkOtpViewModel.clearCheckOtp()
             }
 
