@@ -170,6 +170,7 @@ class EnterOtpAddLineFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         // If onCreateView never ran, no receiver was created, and unregistering would touch an
         // uninitialized lateinit.
         if (this::smsBroadcastReceiver.isInitialized) {
@@ -977,6 +978,9 @@ class EnterOtpAddLineFragment : Fragment() {
 
     // region SMS retrieval
     private fun registerSmsReceiver() {
+        if (this::smsBroadcastReceiver.isInitialized) {
+            activity?.unregisterReceiver(smsBroadcastReceiver)
+        }
         smsBroadcastReceiver =
             SmsBroadcastReceiver()
         smsBroadcastReceiver.setListener(
@@ -1019,12 +1023,16 @@ class EnterOtpAddLineFragment : Fragment() {
             activity?.registerReceiver(
                 smsBroadcastReceiver,
                 filter,
-                Context.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION,
+                null,
+                Context.RECEIVER_EXPORTED
             )
         } else {
             activity?.registerReceiver(
                 smsBroadcastReceiver,
-                filter
+                filter,
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
     }
@@ -1083,7 +1091,7 @@ class EnterOtpAddLineFragment : Fragment() {
             } else {
                 ""
             }
-        if (code.isNotEmpty() &&
+        if (code.length >= 6 &&
             TextUtils.isDigitsOnly(code)
         ) {
             binding.otpFirstNumberET.setText(
