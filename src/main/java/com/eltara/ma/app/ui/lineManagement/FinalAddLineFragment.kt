@@ -118,6 +118,7 @@ class FinalAddLineFragment : Fragment() {
         // A missing stored user or token is sent as an empty string rather than null.
         viewModel.getUserProfile(connectedUser?.accessToken.orEmpty())
 
+        viewModel.userProfileState().removeObservers(viewLifecycleOwner)
         viewModel.userProfileState().observe(viewLifecycleOwner) {
 
             when (it) {
@@ -155,7 +156,7 @@ class FinalAddLineFragment : Fragment() {
 
         // Every profile line is cached as a transaction. The receipts cache below holds the
         // non-HOME subset of these lines.
-        val userLines = profile.lines?.toMutableList() as ArrayList<Line>
+        val userLines = ArrayList<Line>(profile.lines.orEmpty())
         AppState.setCachedTransactions(userLines)
 
         // Only lines whose subscription type is not HOME are kept
