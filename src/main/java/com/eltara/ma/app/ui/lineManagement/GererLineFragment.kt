@@ -170,11 +170,18 @@ class GererLineFragment : Fragment(), LineActionListener {
         val authToken=GsonBuilder().create().fromJson(json, ClientResponse::class.java)?.accessToken ?: ""
         viewModel.callDeleteMainLine(number,authToken)
 
+        viewModel.ratingData.removeObservers(viewLifecycleOwner)
         viewModel.ratingData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.Success -> {
                     // The line leaves the local list only after the server confirms the delete;
                     // the topics are then refreshed for the remaining lines.
+                    // Deleting a row above the main line shifts the main line up by one. For example, with
+                    // main at 3 and row 1 deleted, main is now at 2.
+                    if (selectedPosition<mainPosition){
+                        mainPosition -= 1
+                    }
+                    adapterLines.setSelectedPosition(mainPosition)
                     removeLineFromList()
                     viewModel.clearAddressState()
                     val json = PreferencesManager.preferences.getString("connectedUser", null)
@@ -214,9 +221,9 @@ class GererLineFragment : Fragment(), LineActionListener {
             lines.remove(itemToRemove)
         }
 
-        // Whenever the remaining count is at least the stored position, it moves to the last
+        // Whenever the stored position is past the last remaining index, it moves to the last
         // index. For example, with 2 lines left and a stored position of 2, it becomes 1.
-        if (lines.size >= AppState.selectedPosition) {
+        if (AppState.selectedPosition >= lines.size) {
             AppState.selectedPosition = lines.size - 1
         }
         // This is a cast, not a copy, so AppState.cachedTransactions and lines are the same list
@@ -284,11 +291,8 @@ class GererLineFragment : Fragment(), LineActionListener {
             getString(StringResources.P023_M1810),
             "M1810_GL_init_chang_ligne_prin"
         )
-        // selectedPosition changes only for a non-main line; tapping the current main line keeps
-        // the previous value.
-        if (lines[position].isMain == false) {
-            selectedPosition = position
-        }
+        // selectedPosition records the tapped line, including the current main line.
+        selectedPosition = position
         showSwitchDialog(number)
     }
 
@@ -310,13 +314,6 @@ class GererLineFragment : Fragment(), LineActionListener {
                 "M1808_GL_conf_supp_ligne"
             )
             deleteLine(number)
-            // Deleting a row above the main line shifts the main line up by one. For example, with
-            // main at 3 and row 1 deleted, main is now at 2.
-            if (position<mainPosition){
-                adapterLines.setSelectedPosition(mainPosition - 1)
-            }else{
-                adapterLines.setSelectedPosition(mainPosition)
-            }
             dialog.dismiss()
 
         }
