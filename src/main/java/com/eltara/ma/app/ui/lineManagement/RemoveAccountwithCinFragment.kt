@@ -76,6 +76,9 @@ class RemoveAccountwithCinFragment : Fragment() {
                         binding.labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
                         binding.labelText.isEnabled = true
 
+                    } else {
+                        binding.labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                        binding.labelText.isEnabled = false
                     }
                 }
             })
