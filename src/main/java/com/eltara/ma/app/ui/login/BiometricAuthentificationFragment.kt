@@ -172,7 +172,7 @@ private fun handleContactOtpResult(fragment: BiometricAuthentificationFragment, 
     when (result) {
         is UiResult.Success<*> -> {
             fragment.navigateToOtpFragment(OTPChannels.CONTACT, autoSend = true)
-            fragment.otpViewModel.clearSendOtp()
+            fragment.otpViewModel.clearSendOtpV2()
         }
 
         is UiResult.Failure -> {
@@ -184,7 +184,7 @@ private fun handleContactOtpResult(fragment: BiometricAuthentificationFragment, 
                 blockPeriod, autoSend = true
             )
             else (fragment.activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
-            fragment.otpViewModel.clearSendOtp()
+            fragment.otpViewModel.clearSendOtpV2()
         }
 
         else -> Unit
@@ -432,6 +432,11 @@ private fun handleOtpValidationResult(
         AnalyticsTracker.logEvent("M015_compte_authentifie", bundle)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the biometric prompt is set up again after returning from
@@ -510,9 +515,9 @@ private fun handleOtpValidationResult(
             BiometricCredential::class.java
         )
 
-         // The channel sent is lastChannel, whatever handleLoginResult last set it to.
+         // The contact channel is sent, since the user chose it on the channel-choice screen.
          otpViewModel.callSendOtpV2(
-            request = RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, entryObj?.user?.username, lastChannel.channel)
+            request = RequestOtpV2(ActionCode.SIGN_IN_UNTRUSTED.code, entryObj?.user?.username, OTPChannels.CONTACT.channel)
         )
     }
 
@@ -521,6 +526,7 @@ private fun handleOtpValidationResult(
     override fun onCinValidationCallback(token: String, viewLifecycleOwner: LifecycleOwner) {
         // The CIN token is captured here so that a successful sign-in passes it on to
         // handleSignInSuccess.
+        loginviewModel.signInV2StateLive.removeObservers(viewLifecycleOwner)
         loginviewModel.signInV2StateLive.observe(
             viewLifecycleOwner
         ) { result ->
@@ -544,6 +550,7 @@ private fun handleOtpValidationResult(
     override fun onValidOtpCheck(otpToken: String, viewLifecycleOwner: LifecycleOwner) {
         // The observer is bound to the OTP screen's owner. The OTP token is carried through to the
         // trusted-device navigation.
+        loginviewModel.signInV2StateLive.removeObservers(viewLifecycleOwner)
         loginviewModel.signInV2StateLive.observe(
             viewLifecycleOwner
         ) { result ->
