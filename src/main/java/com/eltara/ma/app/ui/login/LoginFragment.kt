@@ -95,6 +95,7 @@ class LoginFragment : Fragment(),ItemClickListener,
 
     private val contactViewModel: EnterWifiNumberViewModel by viewModel()
     private var lastChannel : OTPChannels = OTPChannels.MDN
+    private var biometricUser: LoginRequest? = null
 
     companion object {
         lateinit var instance: LoginFragment
@@ -337,6 +338,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 val credential =
                     GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null), BiometricCredential::class.java)
                 credential?.user?.let { user ->
+                    biometricUser = LoginRequest(user.username, user.password)
                     loginviewModel.callSignInV2(
                         LoginRequestV2(
                             user.username,
@@ -456,6 +458,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         } else if (binding.addressInput.text.toString().isEmpty()) {
             showLoginError("{\"error\":\"iamgeneral_0002\"}")
         } else {
+            biometricUser = null
             loginviewModel.callSignInV2(LoginRequestV2(binding.streetInput.text.toString(),binding.addressInput.text.toString()))
         }
     }
@@ -507,9 +510,10 @@ class LoginFragment : Fragment(),ItemClickListener,
     private fun handleSignInSuccess(untrusted_token:String="") {
         AnalyticsEvents.trackAdjustEvent("60d3mj")
         PreferencesManager.save(2, "PlusTard")
-        loginviewModel.saveConnectionInfo(binding.agreeCheckBox.isChecked,binding.streetInput.text.toString())
+        val loginUser = biometricUser ?: LoginRequest(binding.streetInput.text.toString(),binding.addressInput.text.toString() )
+        loginviewModel.saveConnectionInfo(binding.agreeCheckBox.isChecked,loginUser.username)
         loginviewModel.saveConnectedUser(AppState.clientResponse)
-        loginviewModel.saveLastUser(LoginRequest(binding.streetInput.text.toString(),binding.addressInput.text.toString() ))
+        loginviewModel.saveLastUser(loginUser)
         loginviewModel.clearSignInV2State()
         // Reset state
         AppState.selectedIndex=-1
@@ -598,13 +602,15 @@ class LoginFragment : Fragment(),ItemClickListener,
             bottomSheetDialog.dismiss()
         }
         connectToVisitor?.setOnClickListener {
-            loadingBar?.visibility = View.VISIBLE
             if (phoneNumber?.text?.length!! >= 8) {
+                loadingBar?.visibility = View.VISIBLE
                 AppState.visitorNumber = TextUtils2.removeWhitespace(phoneNumber.text.toString())
                 viewModelRecharge.getRechargeList(TextUtils2.removeWhitespace(phoneNumber.text.toString()))
                 viewLifecycleOwnerOrNull?.let { owner ->
+                    viewModelRecharge.rechargeState.removeObservers(owner)
                     viewModelRecharge.rechargeState.observe(owner) { result ->
                         binding.progres.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
+                        loadingBar?.visibility = if (result is UiResult.Loading) View.VISIBLE else View.GONE
                         if (result is UiResult.Failure) {
                             errorText?.text = result.detail.messageServer
                             viewModelRecharge.clearRechargeState()
@@ -656,6 +662,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             )
         }
         val billData = billViewModel.billsForOtherLiveData
+        billData.removeObservers(viewLifecycleOwner)
         billData.observe(viewLifecycleOwner){result->
             when (result) {
                 is UiResult.Success<*> -> {
