@@ -88,14 +88,14 @@ class LoginViewModel(private val repository: ClientsRepository) : BaseViewModel(
     fun signInCall(request: LoginRequest) {
         lastRequest = request
         signInState.value = UiResult.Loading
-        // This request runs on the IO dispatcher instead of launchOnUi. The result is therefore
-        // switched back to Main, because LiveData.value may only be set on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            val captcha = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), "")
-            val result = repository.signIn(captcha, request)
-            withContext(Dispatchers.Main) {
-                signInState.value = result.toUiResult()
+        // The request itself runs on the IO dispatcher inside launchOnUi. The result is set back
+        // on Main, because LiveData.value may only be set on the main thread.
+        launchOnUi {
+            val result = withContext(Dispatchers.IO) {
+                val captcha = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), "")
+                repository.signIn(captcha, request)
             }
+            signInState.value = result.toUiResult()
         }
     }
 }
