@@ -746,6 +746,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             )
         }
         // Observes on every call, including when a missing token meant no fetch was started.
+        homeViewModel.connectionsData.removeObservers(viewLifecycleOwner)
         homeViewModel.connectionsData.observe(viewLifecycleOwner) {
             // observeBalance clears the state once handled, which hands this observer a null.
             it?.let { observeBalance(this, it) }
