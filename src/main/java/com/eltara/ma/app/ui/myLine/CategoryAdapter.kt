@@ -61,7 +61,7 @@ class CategoryAdapter(
             currentChoiceText.text = "app_chn_026".getMessage()
             descText.text = "app_chn_023".getMessage()
             // toInt truncates toward zero, so a price of 49.9 shows "49".
-            priceText.text = formule.price?.toInt().toString()
+            priceText.text = formule.price?.toInt()?.toString()
             // Set image based on category type
             when (formule.category) {
                 "NORMAL" -> {
@@ -108,7 +108,7 @@ class CategoryAdapter(
         formule?.let { holder.bind(it, position) }
         // This flag drives only the description panel. The arrow and elevation below follow
         // selectedPosition instead.
-        val isSelected = list[position]?.isSelected!!
+        val isSelected = list[position]?.isSelected == true
         holder.descriptionContainer.visibility = if (isSelected) View.VISIBLE else View.GONE
 
         holder.itemView.setOnClickListener{
@@ -147,7 +147,7 @@ class CategoryAdapter(
      */
     private fun toggleSelection(position: Int, view: View) {
         val item = list[position]
-        if (item?.isSelected!!) {
+        if (item?.isSelected == true) {
             item?.isSelected = false
             notifyItemChanged(position)
         } else {
