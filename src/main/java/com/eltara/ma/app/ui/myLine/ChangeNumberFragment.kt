@@ -416,6 +416,7 @@ class ChangeNumberFragment : Fragment(),
                 .fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?:""
         )
 
+        changeNumberViewModel.availabilityResult.removeObservers(viewLifecycleOwner)
         changeNumberViewModel.availabilityResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is UiResult.Success -> {
@@ -587,14 +588,14 @@ class ChangeNumberFragment : Fragment(),
             // The first item that matches at all ends the loop. An exact match later in the list
             // is not seen once a partial match has broken it.
             for (response in data) {
-                // Every "212" is replaced by "0", e.g. "212612345678" becomes "0612345678", so
+                // A leading "212" is replaced by "0", e.g. "212612345678" becomes "0612345678", so
                 // results compare with the locally typed query.
-                val mdn = response.mdn?.replace("212", "0", ignoreCase = true) ?: ""
+                val mdn = toLocalMdn(response.mdn)
                 if (mdn == query) {
                     showIndisponible = false
                     exactMatch = true
                     break
-                } else if (response.mdn?.replace("212", "0", ignoreCase = true)?.contains(query) == true ) {
+                } else if (mdn.contains(query)) {
                     showIndisponible = false
                     exactMatch = false
                     break
@@ -679,9 +680,9 @@ class ChangeNumberFragment : Fragment(),
         var spnna: Spannable? = null
         binding.fourthValue.visibility = View.VISIBLE
         binding.headerLayout.visibility = View.VISIBLE
-        // Every item overwrites the label, selectedCategory, selectedMdn and the AppState values,
-        // so the last item in data wins. An unknown category keeps the previous item's span.
-        for (response in data) {
+        // Only the exact match sets the label, selectedCategory, selectedMdn and the AppState
+        // values. An unknown category leaves the span null.
+        for (response in data.filter { toLocalMdn(it.mdn) == query }) {
             when (response.category) {
                 "NORMAL" -> spnna = SpannableString("app_chn_016".getMessage())
                 "SILVER" -> spnna = SpannableString("app_chn_014".getMessage())
@@ -730,7 +731,7 @@ class ChangeNumberFragment : Fragment(),
 
         // Looks up the category of the exact match only. With no exact match the status block is
         // not updated.
-        val category = data.find { response -> (response.mdn?.replace("212", "0", ignoreCase = true) ?: "") == query }?.category
+        val category = data.find { response -> toLocalMdn(response.mdn) == query }?.category
         if (category != null) {
             showCategoryStatus(category)
         }
@@ -780,7 +781,7 @@ class ChangeNumberFragment : Fragment(),
                 "M1405_chang_num_select",
                 analyticsBundle
             )
-            val mdn = response.mdn?.replace("212", "0", ignoreCase = true) ?: ""
+            val mdn = toLocalMdn(response.mdn)
             binding.numberEditText.setText(PhoneFormatter.groupInPairs(mdn))
             binding.footerLabel.text = "app_chn_010".getMessage()
             binding.footerPanel.setBackgroundResource(DrawableIds.number_status_disponible_bg)
@@ -808,6 +809,9 @@ class ChangeNumberFragment : Fragment(),
             binding.footerLayout.isClickable = true
         }
     }
+
+    private fun toLocalMdn(mdn: String?): String =
+        mdn?.let { if (it.startsWith("212")) "0" + it.substring(3) else it } ?: ""
 
     private fun getSubscriptionIcon(response: List<Line>, position: Int): Int {
         // Case-insensitive "HOME" check. Any other value, null included, gets the prepaid icon.
