@@ -160,10 +160,10 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
         try {
             val feePrice = selectedNumberItem!!.price?.toDouble()
             val fee = selectedNumberItem!!.fees?.toDouble()
-            val feePriceFormatted = String.format("%.0f", feePrice)
+            val feePriceFormatted = String.format("%.0f", feePrice ?: 0.0)
             binding.priceSix.text =
                 feePriceFormatted + " " + LocalizedMessages.findMessage("app_id_383")
-            val feeFormatted = String.format("%.0f", fee)
+            val feeFormatted = String.format("%.0f", fee ?: 0.0)
             binding.phoneText.text = feeFormatted + " " + LocalizedMessages.findMessage("app_id_383")
             // The total is only shown when a price exists. Missing fees count as 0.
             feePrice?.let {
@@ -259,6 +259,7 @@ class ChangeNumberRecapFragment : Fragment(), NumberListListener {
     }
 
     fun observeOtp() {
+        viewModel.sendOtpData.removeObservers(viewLifecycleOwner)
         viewModel.sendOtpData.observe(viewLifecycleOwner) { state ->
             state?.let(::handleOtpState)
         }
