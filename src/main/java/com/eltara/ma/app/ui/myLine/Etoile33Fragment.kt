@@ -416,9 +416,9 @@ class Etoile33Fragment : Fragment() {
         when {
             status == "activated" -> {
                 // Starts the countdown only if it is not already running, and refreshes the layout
-                // on every tick.
+                // when it finishes.
                 if (!binding.countdownText.countDownState) binding.countdownText.start(
-                    onTick =  { updateState() }
+                    onFinish = { updateState() }
                 )
                 startProgressAnimation()
             }
