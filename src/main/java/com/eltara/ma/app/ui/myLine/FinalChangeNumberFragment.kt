@@ -105,9 +105,8 @@ class FinalChangeNumberFragment : Fragment() {
         // country prefix 212 is shown as the local leading 0
         binding.newNumber.text = PhoneFormatter.groupInPairs(
             AppState.pendingMessage!!.replace(
-                "212",
-                "0",
-                true
+                Regex("^212"),
+                "0"
             )
         )
         // line number split into two-digit groups
