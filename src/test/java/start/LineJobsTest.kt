@@ -177,6 +177,25 @@ class LineJobsTest {
     }
 
     @Test
+    fun g3ANewNumberHolding212AfterItsPrefixIsTheNumberReserved() {
+        Screen.startServer()
+        Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)
+        Screen.serverData().getAsJsonArray("numbersForSale")[3].asJsonObject.addProperty("mdn", "212612127777")
+        signIn("0611200001", "Offres#2024")
+        openTile("Changer de numéro", "Changer mon numéro")
+        assertTrue(Screen.tap("Continuer") && Screen.tap("GOLD") && Screen.tap("06 12 12 77 77"))
+        tapBound("headerLayout")
+        tapBound("priceThree")
+        typeCode(StandInServer.lastOtp())
+        assertTrue(Screen.tap("Valider"))
+        assertTrue(Screen.tap("J'accepte de changer mon numéro vers 212612127777 pour 220 DH") && Screen.tap("Valider"))
+        assertTrue(Screen.tap("Confirmer"))
+        assertTrue(Screen.texts().toString(), shows("Votre numéro a été changé") && shows("06 12 12 77 77"))
+        assertEquals("0612127777", Screen.serverData().getAsJsonArray("accounts").map { it.asJsonObject }.first { it.get("username").asString == "0611200001" }
+            .getAsJsonArray("lines")[0].asJsonObject.get("mdn").asString)
+    }
+
+    @Test
     fun g4TheHomeLinesContactNumberIsChangedAfterACodeToEachNumber() {
         Screen.startServer()
         Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)

@@ -118,13 +118,13 @@ class FirstChangeNumberFragment : Fragment() {
         val index = AppState.getSelectedIndex()
         val line = OfferManager.getLineAt(index) ?: OfferManager.getLineAt(lineIndex)
         val dnCount = line?.mdn.orEmpty()
-        // Every "212" in the pending number is replaced, not only a leading one: "212612212345"
-        // becomes "06120345". A null pending message throws on newMdn. feesToken
+        // Only a leading "212" in the pending number is replaced: "212612212345"
+        // becomes "0612212345". A null pending message throws on newMdn. feesToken
         // needs this fragment nested two levels deep, or requireParentFragment throws.
         reserveRequest = ReserveNumberRequest(
             mdn = dnCount,
-            mdnNew = AppState.getPendingMessage()?.replace("212", "0",ignoreCase = true).orEmpty(),
-            newMdn =  AppState.getPendingMessage()!!.replace("212", "0",ignoreCase = true),
+            mdnNew = AppState.getPendingMessage()?.replaceFirst(Regex("^212"), "0").orEmpty(),
+            newMdn =  AppState.getPendingMessage()!!.replaceFirst(Regex("^212"), "0"),
             otpToken = AppState.getCurrentToken().orEmpty(),
             category = AppState.getSelectedAccount().orEmpty(),
             priceHt = AppState.getSelectedNotification().orEmpty(),
@@ -147,6 +147,7 @@ class FirstChangeNumberFragment : Fragment() {
                 ClientResponse::class.java
             )?.accessToken.orEmpty()
         )
+        viewModel.reserveResult.removeObservers(viewLifecycleOwner)
         viewModel.reserveResult.observe(viewLifecycleOwner) { it?.let(::handleState) }
 
     }
