@@ -1,6 +1,7 @@
 package com.eltara.ma.app.ui.myLine
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.Html
 import android.text.Html.FROM_HTML_MODE_LEGACY
@@ -29,6 +30,7 @@ class GenerosityAdapter(
         private val rightTitle: TextView = itemView.findViewById(ViewIds.title_right)
         private val featureIcon: ImageView = itemView.findViewById(ViewIds.featue_icon)
         val divider: View = itemView.findViewById(ViewIds.view)
+        val dividerBackground: Drawable? = divider.background
 
         fun bind(item: Generosity) {
             rightTitle.text = item.name
@@ -72,6 +74,7 @@ class GenerosityAdapter(
 
     private fun bindItem(holder: GenerosityViewHolder, position: Int) {
         val generosity = list[position]
+        holder.divider.background = holder.dividerBackground
 
         // While AppState.refreshing is true the last row loses its divider background, otherwise
         // the first row does. The result is the same on every pass of the loop.
