@@ -137,6 +137,7 @@ class MyLineAdapter(
         val dropDownIcon: ImageView = itemView.findViewById(R.id.icon_drop_down)
         val validateButton : TextView = itemView.findViewById(R.id.validate_btn)
         private val descriptionGroup = itemView.findViewById<Group>(R.id.descriptionContainer)
+        private val defaultTitleColors = titleText.textColors
 
         fun bind(line: Maligne, isSelected: Boolean) {
             if (TextBindings.isFrench) {
@@ -163,6 +164,8 @@ class MyLineAdapter(
             dropDownIcon.isSelected = isSelected
             if (AppState.retryLimit == 1 && line.connectedOnly == true) {
                 titleText.setTextColor(ContextCompat.getColor(myLineContext, R.color.balance_name_color))
+            } else {
+                titleText.setTextColor(defaultTitleColors)
             }
             if (isSelected) {
                 container.translationZ = 5f
