@@ -14,8 +14,7 @@ import com.eltara.ma.app.data.models.myLine.RomingPublished
 import com.eltara.ma.app.data.models.recharge.Product
 
 /**
- * Rows are counted from products but bound from countries by the same position, so countries needs
- * at least products.size entries.
+ * Rows are counted and bound from countries; each row looks up its product by passId.
  */
 class RoamingCountryAdapter(
     private val context: Context?,
@@ -59,7 +58,7 @@ class RoamingCountryAdapter(
         return products.find { it.productId.equals(id, ignoreCase = true) }!!
     }
 
-    override fun getItemCount(): Int = products.size
+    override fun getItemCount(): Int = countries.size
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoamingCountryViewHolder {
