@@ -121,9 +121,9 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
     fun bindListeners() {
 
         binding.iconView.setOnClickListener{ onCloseClick() }
-        // The checkbox state only swaps this view's background. Clicks are handled whatever the
-        // checkbox state.
-        binding.subtitleText.setOnClickListener{ onConfirmClick() }
+        // The checkbox state swaps this view's background. Clicks are handled only while the
+        // checkbox is ticked.
+        binding.subtitleText.setOnClickListener{ if (binding.checkBox.isChecked) onConfirmClick() }
         binding.checkBox.setOnCheckedChangeListener{ buttonView, isChecked -> onTermsCheckedChanged(buttonView, isChecked) }
     }
 
