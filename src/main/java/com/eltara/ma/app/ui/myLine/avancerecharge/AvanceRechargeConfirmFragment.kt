@@ -89,6 +89,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
 
 
         viewModel.callActivateAvanceRecharge(token,mdnToken,ActivateAvanceRechargeRequest( navArgs.item.advanceAmount,navArgs.item.type))
+        viewModel.activateRechargeLive.removeObservers(viewLifecycleOwner)
         // Observing with viewLifecycleOwner stops delivery once the fragment's view is destroyed.
         viewModel.activateRechargeLive.observe(viewLifecycleOwner){ state ->
             onActivationResult(state)
