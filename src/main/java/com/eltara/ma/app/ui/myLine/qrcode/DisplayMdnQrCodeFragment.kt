@@ -36,6 +36,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
     lateinit var binding: DisplayMdnQrCodeBinding
     var selectedRechargeItem: QrCodeRechargeItem? = null
     var qrCodeContent: String? = null
+    private var deeplinkHandled = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +75,8 @@ class DisplayMdnQrCodeFragment : Fragment() {
                     QrCodeRequestType.RECHARGE.type,
                     selectedRechargeItem?.productId ?: ""
                 )
-            } else if (event == Lifecycle.Event.ON_RESUME && rechargeArgs.fromdeeplink) {
+            } else if (event == Lifecycle.Event.ON_RESUME && rechargeArgs.fromdeeplink && !deeplinkHandled) {
+                deeplinkHandled = true
                 binding.myQrcodeFabButton.visible()
                 binding.selectedRechargeLayout.visible()
                 binding.hintText.text = rechargeArgs.pictoText
@@ -222,8 +224,9 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 selectedRechargeItem?.pricing?.finalPrice,
                 "MI1304_reinitialiser_code_QR"
             )
-            binding.myQrcodeFabButton.show()
-            binding.selectedRechargeLayout.show()
+            binding.myQrcodeFabButton.gone()
+            binding.selectedRechargeLayout.gone()
+            selectedRechargeItem = null
             viewModel.callQrCodeQuickResponse(
                 PreferencesManager.accessToken,
                 OfferManager.getCurrentSegmentationToken(),
