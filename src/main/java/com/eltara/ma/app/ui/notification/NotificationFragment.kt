@@ -475,6 +475,7 @@ class NotificationFragment : Fragment(),
             state is UiResult.Failure -> {
                 setTabsClickable(true)
                 binding.progress.visibility = View.GONE
+                binding.loadingLayout.visibility = View.GONE
                 // Rolls back the page that ++currentPage advanced, so the next scroll asks for the
                 // same page again.
                 currentPage = lastLoadedPage
@@ -489,6 +490,7 @@ class NotificationFragment : Fragment(),
     }
 
     fun observeTransactions() {
+        notificationViewModel.transactions.removeObservers(viewLifecycleOwner)
         notificationViewModel.transactions.observe(viewLifecycleOwner, ::onTransactionsStateChanged)
     }
 
