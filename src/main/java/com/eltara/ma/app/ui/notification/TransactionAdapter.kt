@@ -55,13 +55,12 @@ class TransactionAdapter(
         // Description
         var description = transaction.codeAction?.let { LocalizedMessages.findMessage(it) } ?: ""
         if (description.isNotEmpty()) {
-            // replace fills every "****" at once, so only the first non-empty param is used; later
-            // ones fail the contains check.
+            // Each non-empty param fills the next "****" in order.
             transaction.params?.forEach { param ->
                 if (description.contains("****") && !param.isNullOrEmpty()) {
                     // A leading 212 becomes 0, e.g. "212611" shows as "0611".
                     val msisdn = if (param.startsWith("212")) param.replaceFirst("212", "0") else param
-                    description = description.replace("****", msisdn)
+                    description = description.replaceFirst("****", msisdn)
                 }
             }
         }
