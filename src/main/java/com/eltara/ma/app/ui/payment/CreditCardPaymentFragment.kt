@@ -45,9 +45,13 @@ class CreditCardPaymentFragment : Fragment() {
 
     override fun onDetach() {
         super.onDetach()
-        // The WebView is stopped and destroyed so the page does not keep running after detach.
+    }
+
+    override fun onDestroyView() {
+        // The WebView is stopped and destroyed so the page does not keep running after the view is gone.
         binding.webView.stopLoading()
         binding.webView.destroy()
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -107,15 +111,15 @@ class CreditCardPaymentFragment : Fragment() {
     }
 
     /**
-     * Only http or https URLs with a host are matched. The host is lowercased and must end with
+     * Only https URLs with a host are matched. The host is lowercased and must be, or be a subdomain of,
      * "shop.example" or "operator.example" (the hosts of the return addresses the app sends: bills, recharge), and the path must start with the prefix.
      */
     private fun isReturnUrl(url: String, pathPrefix: String): Boolean {
         val uri = Uri.parse(url)
         val scheme = uri.scheme?.lowercase() ?: return false
-        if (scheme != "https" && scheme != "http") return false
+        if (scheme != "https") return false
         val host = uri.host?.lowercase() ?: return false
-        return (host.endsWith("shop.example") || host.endsWith("operator.example")) && (uri.path ?: "").startsWith(pathPrefix)
+        return (host == "shop.example" || host.endsWith(".shop.example") || host == "operator.example" || host.endsWith(".operator.example")) && (uri.path ?: "").startsWith(pathPrefix)
     }
 
     // Reacts to the payment page's success / fail redirect URLs
