@@ -56,6 +56,7 @@ class PaymentAdapter(
             if	(item.isSelected!!)	{
                 radioView.setImageResource(R.drawable.selected_radio)
                 containerView.setBackgroundResource(R.drawable.border_payment_violet)
+                item.image?.let	{	imageView.setImageResource(it)	}	?:	imageView.setImageDrawable(null)
             }	else	{
                 radioView.setImageResource(R.drawable.unselected_radio)
                 containerView.setBackgroundResource(R.color.white)
