@@ -72,6 +72,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         // Initialiser une variable locale pour conserver la valeur de fromBackStack
         var isFromBackStack = false
         val navBackStackEntry = findNavController().currentBackStackEntry
+        isFromBackStack = navBackStackEntry?.savedStateHandle?.get<Boolean>("fromBackStack") == true
 
         // Créer un observer pour détecter lors d'un ON_RESUME si on revient depuis le BackStack
         val observer = LifecycleEventObserver { _, event ->
@@ -139,7 +140,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 view.windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
             } else {
-                view.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                view.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
             }
 
             // This listener routes by fixed positions. setupPaymentMethods replaces it with
@@ -333,7 +334,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requireView().windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
         } else {
-            requireView().systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            requireView().systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         }
         binding.listView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -486,7 +487,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 WindowInsetsCompat.Type.statusBars()
             )
         } else {
-            view.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            view.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         }
         binding.listView.apply {
             layoutManager = LinearLayoutManager(context)
