@@ -276,6 +276,36 @@ class ProfileJobsTest {
         assertFalse(Screen.shows(msg("app_w_0455")))
     }
 
+    @Test
+    fun l5APhotoWhoseStreamGivesNoSizeIsCopiedWhole() {
+        val app = RuntimeEnvironment.getApplication()
+        glideToStandIn()
+        profile()
+        tapIcon("Edit Profile", 0)
+        val file = File(app.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The gallery's picture, streamed without knowing its size (available() is 0), as many galleries do. An empty buffer would read 0 bytes forever; here it fails at once.
+        val uri = android.net.Uri.parse("content://gallery.example/photos/7")
+        shadowOf(app.contentResolver).setCursor(uri, object : org.robolectric.fakes.BaseCursor() {
+            override fun getColumnIndex(name: String) = 0
+            override fun moveToFirst() = true
+            override fun getString(index: Int) = "photo.png"
+            override fun close() {}
+        })
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) {
+            object : java.io.FilterInputStream(file.inputStream()) {
+                override fun available() = 0
+                override fun read(b: ByteArray) = if (b.isEmpty()) throw java.io.IOException("empty buffer") else super.read(b)
+            }
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        assertTrue(Screen.tapId(R.id.select_photo_cl))
+        val activity = shadowOf(MainActivity.activityInstance)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        settleUntil { photoOnServer() }
+        assertEquals(file.length(), File(app.filesDir, "photo.png").length())
+    }
+
     private fun fields(v: View): List<EditText> = (if (v is EditText && v.isShown) listOf(v) else emptyList()) +
         (if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList())
 

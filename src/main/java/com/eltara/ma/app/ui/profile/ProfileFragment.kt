@@ -345,27 +345,34 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         }
         try {
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
-            // The buffer is sized from available() and capped at 1048576 bytes (1024 * 1024). For
-            // example, 300000 bytes reported gives a 300000-byte buffer, while 5 MB reported gives
-            // a 1 MiB buffer that the loop refills until the stream ends.
-            val buffer = ByteArray(inputStream!!.available().coerceAtMost(1048576))
-            while (true) {
-                val read = inputStream.read(buffer)
-                // read returns -1 only at end of stream. Any other count, including a short read,
-                // is written as-is.
-                if (read == -1) {
-                    break
+            inputStream.use {
+                val outputStream = FileOutputStream(file)
+                outputStream.use {
+                    // The buffer is sized from available(), raised to at least DEFAULT_BUFFER_SIZE
+                    // and capped at 1048576 bytes (1024 * 1024). For
+                    // example, 300000 bytes reported gives a 300000-byte buffer, while 5 MB reported gives
+                    // a 1 MiB buffer that the loop refills until the stream ends.
+                    val buffer = ByteArray(inputStream!!.available().coerceAtMost(1048576).coerceAtLeast(DEFAULT_BUFFER_SIZE))
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        // read returns -1 only at end of stream. Any other count, including a short read,
+                        // is written as-is.
+                        if (read == -1) {
+                            break
+                        }
+                        outputStream.write(buffer, 0, read)
+                    }
+                    Logger.forTag("File Size").info("Size %s", file.length())
+                    inputStream.close()
+                    outputStream.close()
+                    Logger.forTag("File Path").info("Path %s", file.path)
+                    Logger.forTag("File Size").info("Size %s", file.length())
                 }
-                outputStream.write(buffer, 0, read)
             }
-            Logger.forTag("File Size").info("Size %s", file.length())
-            inputStream.close()
-            outputStream.close()
-            Logger.forTag("File Path").info("Path %s", file.path)
-            Logger.forTag("File Size").info("Size %s", file.length())
         } catch (e: Exception) {
             Logger.forTag("Exception").error(e)
+            cursor.close()
+            return null
         }
         cursor.close()
         return file.path
