@@ -474,6 +474,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 ActionCode.DELETE_ACCOUNT_VERIFY_PASSWORD.code, password
             )
         )
+        savViewModel.checkPasswordLiveData.removeObservers(viewLifecycleOwner)
         savViewModel.checkPasswordLiveData
             .observe(viewLifecycleOwner) { state ->
                 loading?.isVisible = (state is UiResult.Loading)
