@@ -179,7 +179,6 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
         if (AppState.getSelectedPosition() != -1 && !AppState.getCachedTransactions().isNullOrEmpty()) {
             val bundle = BundleFactory.createBundle(context, StringResources.P010_415)
             AnalyticsTracker.trackEvent("M415_touch_id_conn_mdp", bundle)
-            AnalyticsTracker.trackEvent("M415_touch_id_conn_mdp", bundle)
         }
 
         val password = binding.input.text.toString()
