@@ -209,7 +209,7 @@ fun UpdateEmailScreen(
                     .padding(top = 10.dp, bottom = 30.dp)
                     .height(50.dp),
                 onClick = {
-                    if (isEnabled) {
+                    if (isEnabled && !isLoading.value) {
                         val bundle = AnalyticsBundles.buildBundle(context, StringResources.P010_406)
                         AnalyticsTracker.logEvent("M406_Profil_saisie_new_email", bundle)
 
@@ -240,7 +240,7 @@ fun UpdateEmailScreen(
                     }
                 },
                 label = "app_w_0296",
-                enabled = isEnabled
+                enabled = isEnabled && !isLoading.value
             )
         }
         // Drawn after the column inside the Box, so the card overlays the content 100dp above the
