@@ -246,7 +246,7 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
                 LocalizedMessages.findMessage("iamgeneral_0005")
         } catch (e: JSONException) {
             binding.statusLabel.text =
-                LocalizedMessages.findMessage("iamgeneral_0005")
+                "iamgeneral_0005"
         }
 
 
@@ -268,7 +268,7 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
                 LocalizedMessages.findMessage("iamgeneral_0005")
         } catch (e: JSONException) {
             binding.statusLabel.text =
-                LocalizedMessages.findMessage("iamgeneral_0005")
+                "iamgeneral_0005"
         }
 
 
@@ -290,7 +290,9 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
                     ClientResponse::class.java
                 )?.accessToken ?: ""
         )
-        // A new observer is added to topicsData on every call, tied to the view lifecycle.
+        // Earlier observers are removed and one new observer is added to topicsData on every call,
+        // tied to the view lifecycle.
+        viewModel.topicsData.removeObservers(viewLifecycleOwner)
         viewModel.topicsData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.Success<*> -> {
