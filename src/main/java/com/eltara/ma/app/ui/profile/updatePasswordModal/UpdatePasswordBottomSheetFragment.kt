@@ -136,12 +136,13 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
             })
 
             firstInput.addTextChangedListener(object : TextWatcher {
-                // When this field is emptied, updateSubmitState is not called, so passwordsValid
-                // keeps its last value; only the icon and helper colour are reset.
+                // When this field is emptied, updateSubmitState still runs so passwordsValid
+                // is re-evaluated; the icon and helper colour are also reset.
                 override fun afterTextChanged(s: Editable?) {
                     if (s.toString().isNotEmpty()) {
                         updateSubmitState()
                     } else {
+                        updateSubmitState()
                         secondSearchIcon.setImageResource(DrawableIds.ic_verif_unchecked)
                         helperText.setTextColor(
                             ContextColorCompat.getColor(
@@ -340,6 +341,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
 
             )?.accessToken ?: ""
         )
+        homeViewModel.getAvatarData().removeObservers(viewLifecycleOwner)
         homeViewModel.getAvatarData().observe(viewLifecycleOwner, handleApiResponse@{
             // Only Success and Failure are acted on; every other result state is ignored.
             when (it) {
