@@ -253,14 +253,14 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
     }
 
     private fun handleUploadResponse(statusCode: Int, responseBody: String) {
-        // The range includes 300, so a Failure whose status is 2xx or 300 still shows the image
+        // The range covers 2xx only, so a Failure whose status is 2xx still shows the image
         // and passes the raw body to the config popup.
-        if (statusCode in 200..300) {
+        if (statusCode in 200..299) {
             loadAvatar(ProfileFragment.instance.binding.avatarImage, true, requireContext())
             AppState.loginState = false
             (activity as MainActivity).showErrorPopupConfig(responseBody)
         } else {
-            (activity as MainActivity).showErrorPopup(JSONObject(responseBody).getString("error").toString())
+            (activity as MainActivity).showErrorPopup(runCatching { JSONObject(responseBody).getString("error") }.getOrDefault(responseBody))
         }
     }
 
