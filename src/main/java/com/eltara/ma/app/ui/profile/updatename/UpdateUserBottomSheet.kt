@@ -94,9 +94,9 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                // The 3-character minimum is checked on the untrimmed text, and only the trimmed
+                // The 3-character minimum is checked on the trimmed text, and only the trimmed
                 // value is stored. Text shorter than that clears the name and disables submit.
-                if (s.toString().length >= 3){
+                if (s.toString().trim().length >= 3){
                     firstNameValid = true
                     firstName = s.toString().trim()
                 }
@@ -113,7 +113,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                if (s.toString().length >= 3){
+                if (s.toString().trim().length >= 3){
                     lastNameValid = true
                     lastName = s.toString().trim()
                 }
@@ -161,13 +161,13 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
         binding.emailInputLayout.hint = (LocalizedMessages.findMessage("app_prof_040") ?: "").capitalizeFirst()
         val profile = AppState.getProfileData();
         // Only firstName is tested before both inputs are filled. setText runs the watchers first.
-        // The two flags are then set to true afterwards, so they end true whatever the watchers
-        // computed.
+        // The two flags are then set from the names the watchers stored, so a name that the
+        // watchers cleared stays invalid.
         if(!profile?.firstName.isNullOrEmpty()){
             binding.nameInput.setText(AppState.getProfileData()?.lastName)
             binding.phoneInput.setText(AppState.getProfileData()?.firstName)
-            firstNameValid = true
-            lastNameValid = true
+            firstNameValid = firstName.isNotEmpty()
+            lastNameValid = lastName.isNotEmpty()
         }
 
         // A blank civility leaves the group untouched, so no option is checked and submit stays
@@ -189,6 +189,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
         // with an empty token.
         val authorizationHeader = "${user?.accessToken ?: ""}"
         getHomeViewModel?.updateUser(data,"${authorizationHeader}")
+        getHomeViewModel?.topicsData?.removeObservers(viewLifecycleOwner)
         getHomeViewModel?.topicsData?.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is UiResult.Success<*> -> {
@@ -204,6 +205,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
 
                     // Reload the profile with the stored access token
                     getHomeViewModel.getProfileData(user?.accessToken ?: "")
+                    getHomeViewModel.balanceData.removeObservers(viewLifecycleOwner)
                     getHomeViewModel.balanceData.observe(viewLifecycleOwner, Observer { state ->
                         when (state) {
                             is UiResult.Success<*> -> {
