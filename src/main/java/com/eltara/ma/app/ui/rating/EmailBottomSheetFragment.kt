@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.rating
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -97,7 +98,11 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
                 Intent.EXTRA_SUBJECT,
                 "Acme : Contact"
             )
-            fragment.requireContext().startActivity(emailIntent)
+            try {
+                fragment.requireContext().startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No email app is installed; nothing to open.
+            }
         }
     }
 
