@@ -101,6 +101,7 @@ class ForthNotationFragment : Fragment() {
                 )
             }
             // Bound to viewLifecycleOwner, so updates stop once this fragment's view is destroyed.
+            viewModel.statusData.removeObservers(viewLifecycleOwner)
             viewModel.statusData.observe ( viewLifecycleOwner ) { uiState ->
 
                 when(uiState) {
