@@ -28,12 +28,12 @@ class RatingAdapter(private val context: Context?, private val items: List<Ratin
          */
         fun bind(item: RatingItem, position: Int, listServicesClickListener: RatingItemClickListener) {
             titleView.text = item.title
-            // A null drawable leaves the icon untouched. A recycled holder then keeps the previous
+            // A null drawable clears the icon, so a recycled holder does not keep the previous
             // item's image.
             item.drawble?.let { drawble->
 
                 iconView.setImageResource(drawble)
-            }
+            } ?: iconView.setImageDrawable(null)
             // Comparing with true makes a null selection state count as unselected.
             if(item.isSelected == true){
                 containerView.setBackgroundResource(R.drawable.border_selecteur)
