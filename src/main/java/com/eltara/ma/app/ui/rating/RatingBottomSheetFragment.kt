@@ -94,9 +94,9 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     fun onRemindLaterClicked(fragment: RatingBottomSheetFragment) {
-        // When NBR_LATER has never been stored, nb is null and null is saved back. Otherwise the
+        // When NBR_LATER has never been stored, counting starts from 0, so 1 is saved. Otherwise the
         // stored count goes up by one, e.g. 1 becomes 2.
-        var nb = PreferencesManager.getObjectFromPreference<Int?>("NBR_LATER")?.plus(1)
+        var nb = (PreferencesManager.getObjectFromPreference<Int?>("NBR_LATER") ?: 0).plus(1)
         PreferencesManager.saveObject(nb, "NBR_LATER")
         fragment.dismiss()
     }
