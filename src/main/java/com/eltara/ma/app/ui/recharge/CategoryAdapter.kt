@@ -151,8 +151,8 @@ class CategoryAdapter(
                     Html.fromHtml(category.categorie.description)
                 }
             } else {
-                // An empty description leaves whatever text the view already holds.
-                detailService.text
+                // An empty description clears the text the view already holds.
+                ""
             }
             val productAdapter = ProductAdapter(category.productsList, category.categorie, showRechargeListener)
             // reverseLayout is true, so the first product sits at the bottom of the list.
