@@ -86,6 +86,7 @@ class ProductAdapter(
             if (product.isSelected == true) {
                 holder.addIcon.setImageResource(DrawableIds.ic_add)
                 holder.layout.setBackgroundResource(0)
+                product.isSelected = false
                 // The matching category is flagged while any product in this adapter is still
                 // selected.
                 product.categories?.find { category -> category.catId == categories.catId }?.isSelected = adapter.selectedProducts.size != 0
