@@ -104,6 +104,16 @@ class RechargeJobsTest {
     }
 
     @Test
+    fun e1ShowMoreListsTheFavouritesAndKeepsTheirCount() {
+        openRecharge()
+        // The favourites card toggles: the count shown is the line's favourites (Pass 5 Go), and so is the list.
+        click(R.id.show_more)
+        assertTrue(Screen.texts().toString(), shows("Mes favoris ( 1 )"))
+        click(R.id.show_more)
+        assertTrue(Screen.texts().toString(), shows("Masquer mes favoris") && shows("Pass 5 Go"))
+    }
+
+    @Test
     fun e6ABalanceBelowTheCartTotalIsRefused() {
         openRecharge()
         check(tapRow("Recharge solde", R.id.header) && tapRow("Recharge 10 DH", R.id.Layoutshow) && tapRow("Pass 5 Go", R.id.Layoutshow))

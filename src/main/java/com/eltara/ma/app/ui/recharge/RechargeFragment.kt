@@ -302,7 +302,8 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             binding.lineHeader.spinnerChoice.isFocusable = false
             binding.lineHeader.spinnerChoice.isEnabled = false
         }
-        binding.notification.setOnClickListener { findNavController().navigate(R.id.notificationfragment) }
+        binding.notification.setOnClickListener { if(!AppState.getOnboardingDone()&&AppState.getRetryLimit()!=1)
+            findNavController().navigate(R.id.notificationfragment) else (activity as MainActivity).showBottomSheetDialog() }
     }
 
     fun setupRecyclers() {
@@ -595,6 +596,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     private fun observeLoadingState() {
         try {
+            rechargeViewModel.rechargeState.removeObservers(viewLifecycleOwner)
             rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { state ->
                 binding.shimmerLayout.isVisible = state is UiResult.Loading
                 when (state) {
@@ -645,6 +647,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
     }
 
     fun observeFavourites(list: ArrayList<Product>) {
+        rechargeViewModel.favouriteState.removeObservers(viewLifecycleOwner)
         rechargeViewModel.favouriteState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
@@ -672,6 +675,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
                             if (product.productId!!.toInt() == fav.productId) favouriteProducts.add(product)
                         }
                     }
+                    products = ArrayList(favouriteProducts)
 
                     displayFavourites()
                 }
