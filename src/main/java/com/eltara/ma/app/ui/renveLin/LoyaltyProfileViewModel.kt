@@ -134,20 +134,20 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
         }.also { job ->
             activeJob = job
             // invokeOnCompletion also fires on failure and cancellation. After the request ends in
-            // any way, activeJob is null and cancelLoyaltyDisplayProfile does nothing.
-            job.invokeOnCompletion { activeJob = null }
+            // any way, activeJob is null unless a newer request has replaced it.
+            job.invokeOnCompletion { if (activeJob === job) activeJob = null }
         }
     }
 
-    // Clears the loyalty profile and cancels the running display profile request, if any
+    // Clears the loyalty display profile and cancels the running display profile request, if any
     fun cancelLoyaltyDisplayProfile() {
         // It is copied to a local because Kotlin will not smart-cast a mutable property, and the
         // completion handler can set the field to null at any time.
         val job = activeJob
         if (job != null) {
-            // Only the loyaltyProfile stream is cleared, and loyaltyDisplayProfile keeps its
+            // Only the loyaltyDisplayProfile stream is cleared, and loyaltyProfile keeps its
             // value. Nothing is cleared when no display-profile request is recorded.
-            clearLoyaltyProfile()
+            clearLoyaltyDisplayProfile()
             if (job.isActive) {
                 job.cancel()
             }
@@ -487,8 +487,6 @@ class LoyaltyProfileViewModel(private val repository: LoyaltyProfileRepository) 
     }
 
     fun clearLoyaltyProfile() {
-        // Also reached from cancelLoyaltyDisplayProfile whenever a display-profile job is
-        // recorded.
         _loyaltyProfile.setValue(null)
     }
 
