@@ -45,8 +45,8 @@ class LoyaltyTransactionAdapter(
             dateView.text = item.date
             // Points are shown as spent; for example, burnPoints 50 displays "-50".
             burnPointsView.text ="-"+ item.burnPoints
-           // Only codes 1, 2 and 3 set an icon. Any other value leaves the image as it is,
-           // including one from a recycled row.
+           // Only codes 1, 2 and 3 set an icon. Any other value clears the image, so a
+           // recycled row does not keep a previous icon.
            when(item.image){
                1->{
                    imageView.setImageResource(DrawableIds.phone_club_inwi)
@@ -56,6 +56,9 @@ class LoyaltyTransactionAdapter(
                }
                3->{
                    imageView.setImageResource(DrawableIds.wifi_club_inwi)
+               }
+               else->{
+                   imageView.setImageDrawable(null)
                }
            }
 
