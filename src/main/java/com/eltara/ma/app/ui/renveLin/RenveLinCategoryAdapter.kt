@@ -59,6 +59,7 @@ class RenveLinCategoryAdapter(
                         ColorRes.visitor_text_color
                     )
                 )
+                image.clearColorFilter()
                 // icon must be non-null, or the !! throws during bind.
                 itemView.context?.let {
                     Glide.with(it)
