@@ -609,6 +609,11 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
     // ---------------- LIFECYCLE ----------------
 
+    override fun onDestroyView() {
+        stopTimer()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         attachedContext = null
