@@ -66,6 +66,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
     private var remainingMillis: Long = 0
     private var totalDuration: Long = 0
+    private var cacheAgeMillis: Long = 0
     var progressTick: Int = 0
 
     private lateinit var timer: CountDownTimer
@@ -110,9 +111,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
 
             if (progressMax > 0) {
                 // In progress mode the value added is the millis since campaign start that
-                // startProgressTimer passes in. The seconds since this timer began are added to
-                // it, e.g. totalMillis 10000 and millisUntilFinished 7000 add 3.
-                val elapsedTime = (totalMillis / 1000 - millisUntilFinished / 1000).toFloat() + progressMax
+                // startProgressTimer passes in. The millis since this timer began are added to
+                // it, e.g. totalMillis 10000 and millisUntilFinished 7000 add 3000.
+                val elapsedTime = (totalMillis - millisUntilFinished).toFloat() + progressMax
                 fragment.binding.circularProgress.progress = elapsedTime
             } else {
                 // With no progressMax the ring loops: the value steps by 2 each second and wraps
@@ -150,9 +151,11 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     val adapter: RenveLinCategoryAdapter get() = adapterLazy.value
 
     override fun onCategoryClick(position: Int, renveLinItem: Category) {
-        // The dialog does not stop the click: the category still toggles and the event is still
-        // logged.
-        if (alreadyTaken == true) showOccupiedDialog()
+        // The dialog stops the click: the category does not toggle and no event is logged.
+        if (alreadyTaken == true) {
+            showOccupiedDialog()
+            return
+        }
         val category = categories[position]
         // A category whose isOpened is null, or whose labelFr is null below, throws here.
         val opened = categories[position].isOpened!!
@@ -198,6 +201,11 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     private fun setupUi() {
         binding.rootLayout.setOnClickListener { toggleSpinner() }
         binding.footer.dismissArea.setOnClickListener { collapseContent() }
@@ -220,6 +228,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         binding.imageProfile.setOnClickListener { navigateOrShowSheet(ViewIds.profileFragment) }
         binding.imageFirst.setOnClickListener { navigateOrShowSheet(ViewIds.notificationfragment) }
         updateSelectedLine()
+        // The fragment needs a "timerFinished" argument. Without arguments this throws.
+        timerFinished = arguments?.getBoolean("timerFinished")!!
+        toggleProgress()
 
         val lineIndex = OfferManager.getActiveLineIndex()
         // lineIndex must be a valid position in the lines list, or this block throws.
@@ -236,9 +247,6 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             AppState.setSelectedTag(OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken ?: "")
             OfferManager.getLineAt(lineIndex)?.mdn?.let { loadNextCampaign(it) }
         }
-        // The fragment needs a "timerFinished" argument. Without arguments this throws.
-        timerFinished = arguments?.getBoolean("timerFinished")!!
-        toggleProgress()
         binding.icon.setOnClickListener { onHistoryMenuClick() }
     }
 
@@ -265,6 +273,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
                     // alreadyTaken lives in the companion object, so it is shared by every
                     // instance of this fragment.
                     alreadyTaken = result.data.alreadyTaken
+                    cacheAgeMillis = 0
                     showCampaign(result.data)
                     viewModel.clearNextCompagne()
                 }
@@ -312,6 +321,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             } ?: false
 
             if (isSameDay && model != null) {
+                cacheAgeMillis = nowZoned.toInstant().toEpochMilli() - lastCallMillis
                 showCampaign(model)
             } else {
                 viewModel.fetchNextCompagne(
@@ -475,7 +485,9 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             val nowDate = compagne.nowDate
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             // The server date carries a fractional part after "." that the format does not parse
+            // A cached campaign's server time is moved forward by the age of the cache.
             val now = simpleDateFormat.parse(nowDate?.subSequence(0, nowDate.indexOf(".")).toString())
+                ?.let { Date(it.time + cacheAgeMillis) }
             // A missing start or end date parses "" and throws. The catch below then leaves the
             // list unfilled.
             val startDate = simpleDateFormat.parse(compagne.startDate ?: "")
