@@ -97,7 +97,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                 is UiResult.Success -> {
 
                     // Stored under the key that loadLoyaltyProfile reads first, so later visits
-                    // bind from this copy instead of fetching again.
+                    // show this copy while fetching again.
                     PreferencesManager.saveObject(result.data, "loyaltyProfileResponse")
 
                     bindLoyaltyProfile(result.data)
@@ -192,13 +192,16 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
     private fun loadLoyaltyProfile(mdn: String) {
         val sharedPref = PreferencesManager.getPreferences()
         val loyaltyProfileJson = sharedPref.getString("loyaltyProfileResponse", null)
-        // Gson returns null for a null string, so a missing stored profile falls through to the
-        // network fetch.
+        // Gson returns null for a null string, so a missing stored profile is not bound; the
+        // network fetch always runs.
         val getDisplayLoyaltyProfileResponse = GsonBuilder().create().fromJson<GetDisplayLoyaltyProfileResponse>(
             loyaltyProfileJson,
             GetDisplayLoyaltyProfileResponse::class.java
         )
-        if (getDisplayLoyaltyProfileResponse == null) {
+        if (getDisplayLoyaltyProfileResponse != null) {
+            bindLoyaltyProfile(getDisplayLoyaltyProfileResponse)
+        }
+        run {
             // The access token comes from the stored "connectedUser" JSON; if it is absent, an
             // empty string is sent.
             viewModel.fetchLoyaltyDisplayProfile(
@@ -210,8 +213,6 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                     ?: "",
                 "Bearer ${AppState.selectedNumberLabel}",
             )
-        } else {
-            bindLoyaltyProfile(getDisplayLoyaltyProfileResponse)
         }
 
     }
