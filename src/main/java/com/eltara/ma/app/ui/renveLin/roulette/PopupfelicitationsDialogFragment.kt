@@ -53,8 +53,8 @@ class PopupfelicitationsDialogFragment : DialogFragment() {
       // Wraps the whole message in grey without splitting it. A null message is inserted into the
       // template below as the text "null".
       val  splitText = conditions?.let { formatColoredText(it, grayColor) }
-       // French uses linkText; other languages use linkTextCgu.
-       val linkColor =  (if (TextBindings.isFrench) linkText else linkTextCgu)
+       // French uses linkTextCgu; other languages use linkText.
+       val linkColor =  (if (TextBindings.isFrench) linkTextCgu else linkText)
                ?.let { formatColoredText(it, pinkColor) }
 
         val dialog = context?.let { Dialog(it, R.style.CustomDialogTheme) }
