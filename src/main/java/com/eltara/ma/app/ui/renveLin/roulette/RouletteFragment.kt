@@ -74,6 +74,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     val args: RouletteFragmentArgs by navArgs()
     private var animating: Boolean = false
     private var lineIndex: Int = 0
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,6 +100,11 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         observeWinners()
         observeParticipation()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -147,7 +153,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         binding.apply {
             titleText.isEnabled = true
             buttonsLayout.isEnabled = true
-            if (args.raffle.raffleType == "scratchCard"){
+            if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true)){
                 ContextColorCompat.getDrawable(requireContext(), R.drawable.scratch_card)?.let {
                     scratchView.overlay.add(
                         it
@@ -201,7 +207,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                     // raffle requests parse the token from the stored connectedUser JSON.
                     viewModel.participateRaffle(
                         PreferencesManager.accessToken,
-                        OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken!!
+                        OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken.orEmpty()
                     )
                 } else {
                     if (!args.raffle.raffleType.equals("scratchCard", ignoreCase = true)) playLottieAnimation()
@@ -218,7 +224,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                 state.detail.messageServer?.let {
                     showEchecPopup(it, true)
                 }
-                if (args.raffle.raffleType != "scratchCard") playLottieAnimation()
+                if (!args.raffle.raffleType.equals("scratchCard", ignoreCase = true)) playLottieAnimation()
                 viewModel.clearEligibilityGame()
             }
 
@@ -258,7 +264,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             is UiResult.Success -> {
                 // The winner popup is delayed 3 s so the play animation runs first. The LiveData
                 // is cleared immediately, and the captured state is what gets shown.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     showParticipateResult(state)
                 }, 3000)
                 viewModel.clearParticipateRaffle()
@@ -266,7 +272,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             is UiResult.Failure -> {
                 state.detail.messageServer?.let { showEchecPopup(it, false) }
                 updateCardView()
-                if (args.raffle.raffleType != "scratchCard") playLottieAnimation()
+                if (!args.raffle.raffleType.equals("scratchCard", ignoreCase = true)) playLottieAnimation()
                 viewModel.clearParticipateRaffle()
             }
 
@@ -316,7 +322,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             binding.titleText.isEnabled = false
             startAnimation()
 
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                     requestRaffle()
 
             }, 3000)
@@ -330,7 +336,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             binding.buttonsLayout.isEnabled = false
             startAnimation()
 
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                     requestRaffle()
 
             }, 3000)
@@ -368,7 +374,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         if (valIndex < 0 || valIndex >= winners.size) return
         bindWinner(winners[valIndex])
 
-        val card = if (args.raffle.raffleType == "scratchCard") binding.cardView else binding.resultCard
+        val card = if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true)) binding.cardView else binding.resultCard
         val windowManager = activity?.window?.windowManager
         // The slide distance has three cases. Without a screen height it is the card's bottom
         // edge. A card at y 0 uses half the screen. Otherwise it is the distance from the card to
@@ -404,7 +410,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         // before binding the next one.
         animating = true
         card.slideIn(slideDistance)
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             onRevealFinished(card, slideDistance, winners, index)
         }, 5000)
     }
@@ -417,13 +423,15 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     }
 
     private fun scheduleNextWinner(winners: List<RaffleWinnersResponseItem>, index: Int) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        if (view == null) return
+        handler.postDelayed({
             showNextWinner(winners, index + 1)
         }, ((args.raffle.refreshTime ?: 5) * 1000L))
     }
 
     private fun scheduleAction(runnable: () -> Unit) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        if (view == null) return
+        handler.postDelayed({
             runnable()
         }, ((args.raffle.refreshTime ?: 5) * 1000L))
     }
@@ -485,7 +493,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             GsonBuilder().create().fromJson(
                 PreferencesManager.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
-            )?.accessToken.orEmpty(), OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken!!
+            )?.accessToken.orEmpty(), OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken.orEmpty()
         )
     }
 
@@ -708,14 +716,14 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     }
 
     /**
-     * Parses both timestamps with a microsecond pattern and renders the gap through localized
+     * Parses both timestamps to whole seconds and renders the gap through localized
      * templates whose placeholder tokens differ by language. For example, 0 minutes gives
      * app_loy_048 with "1", 30 minutes gives app_loy_048 with 30, 125 minutes gives app_loy_049
      * with 2 hours and 5 minutes, and 120 minutes gives app_loy_050 with 2 hours.
      */
     private fun formatTimeDifference(earnedDate: String, nowDate: String): String {
         return try {
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.ROOT)
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)
             val date1 = format.parse(earnedDate)
             val date2 = format.parse(nowDate)
             val hr = if (isFrench) "HH" else "\u0633\u0633"
@@ -749,7 +757,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             DateFormatter.formatDate(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSS",
                 earnedDate,
-                if (isFrench) "dd/MM/YYYY HH:mm" else "YYYY/MM/dd HH:mm"
+                if (isFrench) "dd/MM/yyyy HH:mm" else "yyyy/MM/dd HH:mm"
             )
         }
     }
