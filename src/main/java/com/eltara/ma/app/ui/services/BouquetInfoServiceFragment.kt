@@ -44,9 +44,9 @@ class BouquetInfoServiceFragment: Fragment() {
         for(item in offers) {
             if(item.serviceProvider == AppState.getSelectedProvider()?.name
 
-                && item.language == binding.languageSpinner.selectedItem &&
+                && (item.language ?: "") == binding.languageSpinner.selectedItem &&
 
-                item.section == binding.sectionSpinner.selectedItem)
+                (item.section ?: "") == binding.sectionSpinner.selectedItem)
             {
                 offer = item
                 break
@@ -116,7 +116,7 @@ class BouquetInfoServiceFragment: Fragment() {
                 // Each section change rebuilds the language list from scratch.
                 languages = mutableListOf()
                 offers.toList().forEach {
-                    if(it.section == uniqueSections[position]) {
+                    if((it.section ?: "") == uniqueSections[position]) {
                         if(it.serviceProvider == AppState.getSelectedProvider()?.name) {
                             languages.add(it.language ?: "")
                         }
