@@ -120,6 +120,7 @@ class SecondServicesFragment : Fragment() {
     }
 
     private fun observeVasState() {
+        viewModel.activateResult.removeObservers(viewLifecycleOwner)
         viewModel.activateResult.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiResult.Failure -> {
