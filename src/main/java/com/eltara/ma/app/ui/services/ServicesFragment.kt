@@ -208,9 +208,9 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
         binding.offerSpinner.setManageLineClickListener {
             val bundle = Bundle()
             bundle.putString("source", "home")
-            // Needs a non-null ArrayList because putSerializable takes a Serializable; a null or
-            // other List type makes the cast throw.
-            val listAssociatedLine = AppState.getCachedTransactions() as ArrayList<Line>
+            // putSerializable takes a Serializable, so the cached ArrayList itself is passed; no
+            // cached lines gives an empty list.
+            val listAssociatedLine = AppState.getCachedTransactions() ?: ArrayList<Line>()
             bundle.putSerializable("list_line_offer", listAssociatedLine)
             // Same value selectLine uses to reset the spinner after an invalid line.
             val selectedIndex: Int  = AppState.getPageSize()
