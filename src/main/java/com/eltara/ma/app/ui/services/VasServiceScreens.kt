@@ -371,7 +371,11 @@ fun voiceMailOptions(vas: ServiceItemVas) {
                         val intent = Intent(Intent.ACTION_DIAL).apply {
                             data = "tel:777".toUri()
                         }
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Logger.tag("VasPage").error(e)
+                        }
                     }
                     "Configurer ma boite vocale" -> {
                         val bundle = AnalyticsBundles.create(context,StringResources.P021_M1629)
@@ -380,7 +384,11 @@ fun voiceMailOptions(vas: ServiceItemVas) {
                         val intent = Intent(Intent.ACTION_DIAL).apply {
                             data = "tel:123".toUri()
                         }
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Logger.tag("VasPage").error(e)
+                        }
                     }
                     "Écouter mes messages" -> {
                         val bundle = AnalyticsBundles.create(context,StringResources.P021_M1628)
@@ -389,7 +397,11 @@ fun voiceMailOptions(vas: ServiceItemVas) {
                         val intent = Intent(Intent.ACTION_DIAL).apply {
                             data = "tel:123".toUri()
                         }
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Logger.tag("VasPage").error(e)
+                        }
 
                     }
                 } },
