@@ -37,6 +37,11 @@ class InwiGameStateDialog(
 
     private lateinit var binding: InwiGamingStatePopupBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
+    }
+
     /**
      * Cancel means back press or outside touch. onDismiss is not overridden, so the buttons report
      * to the listener themselves.
@@ -57,7 +62,6 @@ class InwiGameStateDialog(
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
         return binding.root
     }
 
