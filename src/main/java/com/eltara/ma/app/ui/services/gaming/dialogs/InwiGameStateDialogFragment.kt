@@ -36,6 +36,11 @@ class InwiGameStateDialogFragment(
     val iconUrl by lazy { arguments?.getString("iconUrl") ?: "" }
     val infoDescription by lazy { arguments?.getString("infoDescription") ?: "" }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         listener?.handleBack()
@@ -52,7 +57,6 @@ class InwiGameStateDialogFragment(
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
         return binding.root
     }
 
