@@ -56,8 +56,8 @@ class TicketingResultDialog(
         dialog?.window?.setLayout((screenWidth * 0.8).toInt().takeIf { it > 0 } ?: ViewGroup.LayoutParams.MATCH_PARENT,   ViewGroup.LayoutParams.WRAP_CONTENT)
 
 
-        binding.messageText.text = title
-        binding.titleText.text = description
+        binding.messageText.text = description
+        binding.titleText.text = title
         // The success flag reaches the icon only as its selected state, so the drawable can differ
         // by outcome.
         binding.iconImage.isSelected=isSuccess
