@@ -54,6 +54,7 @@ class SplashScreenFragment : Fragment() {
 
     private var locale: Locale? = null
     private var checkVersionResult: CheckVersion? = null
+    private var hasRouted = false
 
     companion object {
         lateinit var instance: SplashScreenFragment
@@ -74,6 +75,7 @@ class SplashScreenFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        hasRouted = false
         UuidStore.clearUuid()
         ActionCodeStore.clearActionCode()
         // The language is applied before inflating so the layout resolves with the updated
@@ -456,6 +458,8 @@ class SplashScreenFragment : Fragment() {
      * onboarding.
      */
     private fun routeNextScreen() {
+        if (hasRouted) return
+        hasRouted = true
         val prefManager = PreferencesManager
 
         val sansCompteRaw = prefManager.getPreferences().getString("SansCompte", null)
