@@ -218,7 +218,7 @@ fun StoryGroup(
             medias = mediaList,
             index = selectedIndex,
             onClose = onClose,
-            onIndexSelected = { selectedItem.intValue = it },
+            onIndexSelected = { if (it == -1) toNextStory() else selectedItem.intValue = it },
             videoDuration = videoDuration.value,
             isPlaying = isPlaying.value && isMediaReady.value
         )
