@@ -32,14 +32,14 @@ class VideoPlayerFragment : Fragment() {
 
     private fun setupPlayer() {
         val videoUrl = getVideoUrl()
-        val uri = Uri.parse(videoUrl)
+        val uri = videoUrl?.let { Uri.parse(it) }
 
         // Setup media controller
         val mediaController = MediaController(context)
         binding.videoView.setMediaController(mediaController)
 
         // Set video URI to VideoView
-        binding.videoView.setVideoURI(uri)
+        if (uri != null) binding.videoView.setVideoURI(uri)
 
         // Start video automatically
         binding.videoView.start()
