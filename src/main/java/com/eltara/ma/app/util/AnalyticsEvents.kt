@@ -278,7 +278,7 @@ abstract class AnalyticsEvents {
                     putString(context.getString(StringResources.fire_base_langue_choisie), "Arabe")
                 }
                 val connectMode = getConnectMode()
-                if (connectMode != null) putString(context.getString(StringResources.fire_base_connect_mode_key), connectMode)
+                if (connectMode.isNotEmpty()) putString(context.getString(StringResources.fire_base_connect_mode_key), connectMode)
                 // These three values are stored whenever they are non-null, including the empty
                 // string, unlike the builders that go through fillOfferParams.
                 bloc?.let { putString(context.getString(StringResources.fire_base_cle_bloc), it) }
@@ -790,7 +790,7 @@ abstract class AnalyticsEvents {
             documentId?.takeIf { it.isNotEmpty() }?.let {
                 val array = context.resources.getStringArray(ArrayRes.document_ids)
                 bundle.putString(
-                    context.getString(StringResources.fire_base_cle_parcours),
+                    context.getString(StringResources.document_id),
                     localizeDocumentType(it, array)
                 )
             }
