@@ -177,10 +177,10 @@ abstract class AppUtils {
 
                 val file = File(path)
                 val bytes = Base64.decode(base64File, Base64.DEFAULT)
-                val stream = FileOutputStream(file, false)
-                stream.write(bytes)
-                stream.flush()
-                stream.close()
+                FileOutputStream(file, false).use { stream ->
+                    stream.write(bytes)
+                    stream.flush()
+                }
 
                 // The viewer is opened only when a context was given. Without one the file is
                 // saved silently.
@@ -465,6 +465,7 @@ abstract class AppUtils {
                 FileInputStream(tempMp3).use { fis ->
                     mediaPlayer.setDataSource(fis.fd)
                 }
+                tempMp3.delete()
                 // prepare is synchronous and blocks the calling thread until the clip is ready.
                 mediaPlayer.prepare()
                 mediaPlayer.start()
