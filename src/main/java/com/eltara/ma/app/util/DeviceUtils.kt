@@ -135,8 +135,9 @@ abstract class DeviceUtils {
             return try {
                 process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
                 val input = BufferedReader(InputStreamReader(process.inputStream))
-                input.readLine()
-                StackTraceElement("DeviceUtils", "checkRootMethod3", "commandLine", 0)
+                if (input.readLine() != null) {
+                    StackTraceElement("DeviceUtils", "checkRootMethod3", "commandLine", 0)
+                } else null
             } catch (_: Throwable) {
                 null
             } finally {
