@@ -141,7 +141,7 @@ object LineManagementUtils {
     fun getSelectedLine(): Line? {
         var line: Line? = null
         if (!AppState.userLines.isNullOrEmpty()) {
-            line = AppState.userLines!![getSelectedLineIndex()]
+            line = getLine(getSelectedLineIndex())
         }
         return line
     }
@@ -264,7 +264,7 @@ object LineManagementUtils {
     fun getCurrentLineIndex(): Int {
         if (AppState.userLines.isNullOrEmpty()) return -1
         // With a single line the index is always 0, whatever selectedPosition holds.
-        if (AppState.retryLimit == 1) return 0
+        if (AppState.userLines!!.size == 1) return 0
 
         return when {
             // selectedPosition overrides selectedTabIndex, and -1 means unset.
@@ -278,7 +278,7 @@ object LineManagementUtils {
      * Drops the first character, strips whitespace and prefixes 212, e.g. "0600 00 00 00" ->
      * "212600000000".
      */
-    fun getFormattedMsisdn() = "212" + getCurrentMdn().removeRange(0, 1).replace("\\s".toRegex(), "")
+    fun getFormattedMsisdn() = "212" + getCurrentMdn().drop(1).replace("\\s".toRegex(), "")
     fun getEncodedMdn() = MdnEncoder.encode(getCurrentMdn())
     fun getCurrentOfferName(): String = getOfferName(getCurrentLineIndex())
 
@@ -346,7 +346,7 @@ object LineManagementUtils {
             return (GsonBuilder().create().fromJson(
                 ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
-            )?.services as ArrayList<Service>).firstOrNull {
+            )?.services as ArrayList<Service>?)?.firstOrNull {
                 it.planProfile?.uppercase() == "VISITEUR".uppercase()
             }
                 ?.serviceConfigurations
