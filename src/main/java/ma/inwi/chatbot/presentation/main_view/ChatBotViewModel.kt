@@ -245,7 +245,16 @@ class ChatBotViewModel(
                     startTheLoop()
             }
 
-            is Result2.Error -> Unit
+            is Result2.Error -> {
+                ErrorReporter.report(result.exception)
+                userMessages.add(
+                    MessagesItem(
+                        from = From(nickname = resources.getString(StringResources.bot), type = UserType.Agent),
+                        text = resources.getString(StringResources.ai_error_message),
+                        type = MessageType.Message
+                    )
+                )
+            }
         }
     }
 
