@@ -203,7 +203,7 @@ fun messageBubble(
 fun formatMessageTime(isoDate: String?): String {
     // A null input gives an empty string, as does a null parse result below.
     if (isoDate == null) return ""
-    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
     val date = inputFormat.parse(isoDate) ?: return ""
     val calendar = Calendar.getInstance()
     calendar.time = date
