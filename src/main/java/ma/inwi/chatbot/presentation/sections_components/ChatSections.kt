@@ -87,11 +87,11 @@ fun ChatSections(modifier: Modifier = Modifier, viewModel: ChatBotViewModel, ite
             else -> FirebaseEvent.event_MI1403
         }
         val paramValue = when (openedSection.intValue) {
-            2 -> context.getString(StringResources.recharges_mobiles)
-            3 -> context.getString(StringResources.forfaits_mobiles)
-            else -> context.getString(StringResources.wifi)
+            2 -> context.getString(StringResources.forfaits_mobiles)
+            3 -> context.getString(StringResources.wifi)
+            else -> context.getString(StringResources.recharges_mobiles)
         }
-        Analytics.track(firebaseEvent)
+        Analytics.track(firebaseEvent, mapOf(FirebaseParam.CONTENU to paramValue))
     }
     Column(
         modifier = modifier.verticalScroll(scrollState),
