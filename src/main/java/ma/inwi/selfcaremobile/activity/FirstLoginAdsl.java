@@ -82,8 +82,12 @@ public class FirstLoginAdsl extends MainActivity {
         tvTitle.setText(title);
         tvBody.setText(body);
 
-            // The DialogPlus instance is built on the first call and kept in wsDialog. Later calls
-            // show that same instance.
+            // Any previous instance is dismissed, and a new DialogPlus is built with the current
+            // view and kept in wsDialog.
+            if (wsDialog != null && wsDialog.isShowing()) {
+                wsDialog.dismiss();
+            }
+            wsDialog = null;
             if (wsDialog == null) {
 
                 wsDialog = DialogPlus.newDialog(this)
@@ -199,7 +203,7 @@ public class FirstLoginAdsl extends MainActivity {
         // 4eme regle : Le password doit contenir au minimum au moins 6 caracteres , au moins une minuscule ou majuscule à de 0-9
         if (passwordFilled) {
             String password = passwordInputText.getText().toString();
-            if (password.matches(".*[a-z||A-Z].*") && password.matches(".*[0-9].*") && password.length() > 5) {
+            if (password.matches(".*[a-zA-Z].*") && password.matches(".*[0-9].*") && password.length() > 5) {
                 passwordInputLayout.setError(null);
                 confirmerPasswordInputLayout.setError(null);
                 passwordFilled = true;
@@ -506,6 +510,7 @@ public class FirstLoginAdsl extends MainActivity {
                                 displayWsDialog(getString(R.string.erreur_popup_title),
                                         ErrorMessages.manageErrorMessage(activity, "INTERNAL_SERVER_ERROR",
                                                 activity.getResources().getString(R.string.internal_server_error)));
+                                return;
                             }
 
                             // A null result, as Gson gives for an empty body, falls back to the
