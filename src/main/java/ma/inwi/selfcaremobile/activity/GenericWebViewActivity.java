@@ -243,7 +243,10 @@ public class GenericWebViewActivity extends AppCompatActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String originHost = origin != null ? Uri.parse(origin).getHost() : null;
+                String pageHost = GenericWebViewActivity.this.url != null ? Uri.parse(GenericWebViewActivity.this.url).getHost() : null;
+                boolean allowed = originHost != null && originHost.equalsIgnoreCase(pageHost);
+                callback.invoke(origin, allowed, false);
             }
 
             @Override
@@ -262,6 +265,9 @@ public class GenericWebViewActivity extends AppCompatActivity {
     public void startDownald(String url, String userAgent, String contentDisposition, String mimeType) {
         // Blob URLs cannot be handed to the DownloadManager
         if (!(url.contains("blob") || url.contains("Blob"))) {
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+            }
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context ctxt, Intent intent) {
@@ -300,7 +306,9 @@ public class GenericWebViewActivity extends AppCompatActivity {
 
     public void trackWebView() {
         Bundle bundle = new Bundle();
-        if (title.equalsIgnoreCase(getResources().getString(R.string.url_agencies_title))) {
+        if (title == null) {
+            // No title: the screen view is logged without a screen name
+        } else if (title.equalsIgnoreCase(getResources().getString(R.string.url_agencies_title))) {
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Localiser une agence");
             checkGeolocalizationPermission();
         } else if (title.equalsIgnoreCase(getResources().getString(R.string.parametres_cgu))) {
