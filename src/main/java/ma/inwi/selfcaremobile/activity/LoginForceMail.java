@@ -48,6 +48,7 @@ public class LoginForceMail extends MainActivity {
     public DialogPlus wsDialog;
     public String password;
     public String mdn;
+    private TextWatcher mailTextWatcher;
 
     /**
      * Shows an error popup. The DialogPlus is created on first use only and reused after that. It
@@ -55,10 +56,6 @@ public class LoginForceMail extends MainActivity {
      */
     private void displayWsDialog(final String title, final String body) {
         View wsPopupView = getLayoutInflater().inflate(R.layout.ws_popup_information, null);
-        TextView titleTextView = wsPopupView.findViewById(R.id.title);
-        TextView bodyTextView = wsPopupView.findViewById(R.id.body);
-        titleTextView.setText(title);
-        bodyTextView.setText(body);
         if (wsDialog == null) {
             wsDialog = DialogPlus.newDialog(this)
                     .setGravity(Gravity.CENTER)
@@ -76,6 +73,10 @@ public class LoginForceMail extends MainActivity {
                     })
                     .create();
         }
+        TextView titleTextView = wsDialog.getHolderView().findViewById(R.id.title);
+        TextView bodyTextView = wsDialog.getHolderView().findViewById(R.id.body);
+        titleTextView.setText(title);
+        bodyTextView.setText(body);
         wsDialog.show();
     }
 
@@ -166,7 +167,8 @@ public class LoginForceMail extends MainActivity {
     @Override
     public void onStart() {
         super.onStart();
-        LoginMailText.addTextChangedListener(new TextWatcher() {
+        LoginMailText.removeTextChangedListener(mailTextWatcher);
+        LoginMailText.addTextChangedListener(mailTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 /* remove error **/
