@@ -304,9 +304,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * As with the guest dialog, the dialog and its listener are created once. mdn, survey and
-     * lineCategorySubTarget from the first call are the ones sent to SatisfactionSurveyActivity,
-     * and the title set on a later inflated view is never shown.
+     * The dialog and its listener are rebuilt unless one is already showing, so mdn, survey and
+     * lineCategorySubTarget from the latest call are the ones sent to SatisfactionSurveyActivity.
      */
     public void displaySatisfactionSurveyDialog(final Context context, final String mdn, final SatisfactionSurvey survey, final String lineCategorySubTarget) {
         LayoutInflater inflater = getLayoutInflater();
@@ -324,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             title.setText(survey.getTitleAr());
         }
-        if (satisfactionSurveyDialog == null)
+        if (satisfactionSurveyDialog == null || !satisfactionSurveyDialog.isShowing())
             satisfactionSurveyDialog = DialogPlus.newDialog(this)
                     .setGravity(Gravity.CENTER)
                     .setContentHolder(new ViewHolder(popupContent))
@@ -480,6 +479,7 @@ public class MainActivity extends AppCompatActivity {
                                             // image. In that case, and on any failure, the current
                                             // picture stays as it is.
                                             Bitmap bitmap = BitmapFactory.decodeStream(str);
+                                            response.body().close();
                                             if (bitmap != null) {
                                                 new Utils.CompressImageTask(bitmap, getProfilePictureView(MainActivity.this)).execute("");
                                             }
