@@ -86,10 +86,10 @@ public class RechargeBankCardWebView extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         Bundle eventBundle = new Bundle();
-        if (title.equalsIgnoreCase(this.getResources().getString(R.string.recharge_rechargesur)
+        if (title != null && title.equalsIgnoreCase(this.getResources().getString(R.string.recharge_rechargesur)
                 + " " + this.getResources().getString(R.string.recharge_facture))) {
             eventBundle.putString("screen_name", "Recharge sur facture");
-        } else if (title.equalsIgnoreCase(this.getResources().getString(R.string.recharge_rechargepar)
+        } else if (title != null && title.equalsIgnoreCase(this.getResources().getString(R.string.recharge_rechargepar)
                 + " " + this.getResources().getString(R.string.recharge_scratchcard))) {
             eventBundle.putString("screen_name", "Recharge par solde de recharge");
         } else {
@@ -128,7 +128,7 @@ public class RechargeBankCardWebView extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url); // Load the url in web view instead of chrome's default
-                return false;
+                return true;
             }
         });
         // The loader is hidden before loading starts, and nothing here shows it again.
