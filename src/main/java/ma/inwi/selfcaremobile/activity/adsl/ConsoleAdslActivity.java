@@ -282,7 +282,7 @@ public class ConsoleAdslActivity extends MainActivity
                             }else{
                                 displayWsDialog(getString(R.string.erreur_popup_title), getResources().getString(R.string.M11611));
                             }
-                        }catch(IOException | IllegalStateException e) {
+                        }catch(Exception e) {
                             displayWsDialog(getString(R.string.erreur_popup_title), getResources().getString(R.string.M11611));
                         }
                     }
