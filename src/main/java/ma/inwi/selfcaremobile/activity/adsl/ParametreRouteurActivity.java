@@ -564,7 +564,8 @@ public class ParametreRouteurActivity extends MainActivity {
                     progress.dismiss();
                 if (response.isSuccessful()) {
                     testReset = true;
-                    progress.dismiss();
+                    if (!isDestroyed())
+                        progress.dismiss();
                 } else {
                     if (response.errorBody() == null) {
                         testReset = false;
@@ -597,8 +598,9 @@ public class ParametreRouteurActivity extends MainActivity {
                 if (!isDestroyed())
                     progress.dismiss();
                 testReset = false;
-                // A network failure leaves testReset false. The dismiss listener then shows the
-                // generic error unless errorCodeReinit matches the no-data code.
+                errorCodeReinit = null;
+                // A network failure leaves testReset false and no error code. The dismiss
+                // listener then shows the generic error.
                 if (confirmationDialogReinit != null) {
                     confirmationDialogReinit.dismiss();
                 }
@@ -660,8 +662,9 @@ public class ParametreRouteurActivity extends MainActivity {
                 if (!isDestroyed())
                     progress.dismiss();
                 testRestart = false;
-                // A network failure leaves testRestart false. The dismiss listener then shows the
-                // generic error unless errorCodeRed matches the no-data code.
+                errorCodeRed = null;
+                // A network failure leaves testRestart false and no error code. The dismiss
+                // listener then shows the generic error.
                 if (confirmationDialogRed != null) {
                     confirmationDialogRed.dismiss();
                 }
