@@ -301,7 +301,6 @@ public class ParametreWifiPersonnel extends MainActivity {
     @OnClick(R.id.info_type_wifi)
     public void display_info_type_wifi() {
         hideKeyboard();
-        cleWifiText.setText(null);
         displayWsDialog(getString(R.string.popup_information), getResources().getString(R.string.M1168));
     }
 
@@ -1194,7 +1193,7 @@ public class ParametreWifiPersonnel extends MainActivity {
                         if ((wifiState1.getChannel() == null) || (wifiState1.getChannel().isEmpty())) {
                             wifiState.setChannel("0");
                         } else {
-                            wifiState.setChannel(wifiState1.getChannel());
+                            wifiState.setChannel(canalWS);
                         }
                     } else
                         wifiState.setChannel("0");
@@ -1222,7 +1221,7 @@ public class ParametreWifiPersonnel extends MainActivity {
                         if ((wifiState1.getChannel() == null) || (wifiState1.getChannel().isEmpty())) {
                             wifiState.setChannel("0");
                         } else {
-                            wifiState.setChannel(wifiState1.getChannel());
+                            wifiState.setChannel(canalWS);
                         }
                     } else
                         wifiState.setChannel("0");
