@@ -187,7 +187,7 @@ public class AssistanceActivity extends MainActivity {
         prepareVariables();
 
         // These requests run at the same time and share the `loading` overlay. Each one hides the
-        // overlay in its own onResponse, so the first response to arrive clears it.
+        // overlay in its own callbacks, so the first request to finish clears it.
         tchatAvailability();
         assistanceRSAvailability();
         // Guests skip the callback check, so isCallBackAvailable stays false and callBackLayout is
@@ -287,11 +287,11 @@ public class AssistanceActivity extends MainActivity {
      * other case, guests included, hides contactUsLayout and keeps contactUsLayoutB2C.
      */
     private void filterExtras() {
-        // Uses an empty Line when the entry at the position of selectedMdn is null.
-        Line currentLine = lines.get(Utils.getMdnPosition(lines, selectedMdn)) != null ?
+        // Uses an empty Line when there are no lines or the entry at the position of selectedMdn is null.
+        Line currentLine = (lines != null && !lines.isEmpty() && lines.get(Utils.getMdnPosition(lines, selectedMdn)) != null) ?
                 lines.get(Utils.getMdnPosition(lines, selectedMdn)) : new Line();
 
-        if (!isGuest && currentLine.getType().equalsIgnoreCase(getString(R.string.B2B2C))) {
+        if (!isGuest && getString(R.string.B2B2C).equalsIgnoreCase(currentLine.getType())) {
             suspendLineLayout.setVisibility(View.GONE);
             assistanceRSLayout.setVisibility(View.GONE);
         } else {
@@ -581,6 +581,7 @@ public class AssistanceActivity extends MainActivity {
 
                     @Override
                     public void onFailure(Call<CallBackAvailability> call, Throwable t) {
+                        loading.setVisibility(View.GONE);
                         isCallBackAvailable = false;
 
                     }
@@ -648,7 +649,7 @@ public class AssistanceActivity extends MainActivity {
                             else {
                                 // puk is kept in a field because the dismiss listener builds the
                                 // message after this callback returns.
-                                puk = ((response.body().getPuk().toString() != null) ? response.body().getPuk().toString() : "");
+                                puk = ((response.body().getPuk() != null) ? response.body().getPuk().toString() : "");
                                 testSuccessBlockedSim = true;
 
                             }
@@ -762,6 +763,7 @@ public class AssistanceActivity extends MainActivity {
 
                     @Override
                     public void onFailure(Call<TchatAvailability> call, Throwable t) {
+                        loading.setVisibility(View.GONE);
                         isTchatAvailable = false;
                     }
                 });
@@ -775,9 +777,10 @@ public class AssistanceActivity extends MainActivity {
         loading.setVisibility(View.VISIBLE);
 
         // For guests the template is filled at once with eight empty fields and the activity
-        // finishes with that result. The request below is still enqueued with selectedMdn.
+        // finishes with that result. The request below is then skipped.
         if (isGuest) {
             setChatHtml(new GetChat("", "", "", "", "", "", "", ""));
+            return;
         }
         HttpClientService
                 .getInstance()
@@ -789,6 +792,7 @@ public class AssistanceActivity extends MainActivity {
                         if (response.isSuccessful()) {
 
                             if (response.body() == null) {
+                                loading.setVisibility(View.GONE);
                                 displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(AssistanceActivity.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.M1111)),null);
                             } else {
                                 // set html
@@ -851,7 +855,7 @@ public class AssistanceActivity extends MainActivity {
 		// Each replace runs on the output of the previous one and replaces every occurrence. A
 		// value that itself contains a later placeholder, such as "[token]" inside the mail, is
 		// therefore substituted as well.
-		String finalHtml = htmlTemplate.replace("[lastname]",response.getLastname()).replace("[firstname]",response.getFirstname()).replace("[mail]",response.getMail()).replace("[mdn]",response.getMdn()).replace("[siteweb]",response.getSiteweb()).replace("[token]",response.getToken()).replace("[date]",response.getDate()).replace("[webPage]",response.getWebPage());
+		String finalHtml = htmlTemplate.replace("[lastname]",orEmpty(response.getLastname())).replace("[firstname]",orEmpty(response.getFirstname())).replace("[mail]",orEmpty(response.getMail())).replace("[mdn]",orEmpty(response.getMdn())).replace("[siteweb]",orEmpty(response.getSiteweb())).replace("[token]",orEmpty(response.getToken())).replace("[date]",orEmpty(response.getDate())).replace("[webPage]",orEmpty(response.getWebPage()));
 		
 		Intent returnIntent = new Intent();
     	returnIntent.putExtra("html", finalHtml);
@@ -861,6 +865,10 @@ public class AssistanceActivity extends MainActivity {
         // line switch.
         setResult(AccueilActivity.TCHAT_RESULT_CODE, returnIntent);
         finish();
+	}
+
+	private static String orEmpty(String value) {
+		return value == null ? "" : value;
 	}
 
     /**
@@ -1042,6 +1050,7 @@ public class AssistanceActivity extends MainActivity {
 
                 @Override
                 public void onFailure(Call<List<RSApplication>> call, Throwable t) {
+                    loading.setVisibility(View.GONE);
                     assistanceRSLayout.setVisibility(View.GONE);
 
                 }
@@ -1071,7 +1080,7 @@ public class AssistanceActivity extends MainActivity {
 			{
 				uriWtp = rs.getIdApplication();
 			}
-			if(rs.getApplication().equalsIgnoreCase(app))
+			if(app.equalsIgnoreCase(rs.getApplication()))
 			{
 				return true;
 			}
