@@ -350,7 +350,7 @@ public class AssistanceContactUSB2B2C extends MainActivity {
                         setResult(Activity.RESULT_OK, resultIntent);
                         finish();
                     } else {
-                        String errorCode = genericError != null ? genericError.getCode() : "INTERNAL_SERVER_ERROR";
+                        String errorCode = "INTERNAL_SERVER_ERROR";
                         displayWsDialog_sendMessage(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(AssistanceContactUSB2B2C.this, errorCode, getResources().getString(R.string.internal_server_error)));
                     }
                 } else {
