@@ -484,7 +484,7 @@ public class AssistanceContactUSB2C extends MainActivity {
                         setResult(Activity.RESULT_OK, i);
                         finish();
                     } else
-                        displayWsDialog_sendMessage(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(AssistanceContactUSB2C.this , lastError != null ? lastError.getCode() : "INTERNAL_SERVER_ERROR" , getResources().getString(R.string.internal_server_error)));
+                        displayWsDialog_sendMessage(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(AssistanceContactUSB2C.this , "INTERNAL_SERVER_ERROR" , getResources().getString(R.string.internal_server_error)));
                 }
                 else {
                     try {
