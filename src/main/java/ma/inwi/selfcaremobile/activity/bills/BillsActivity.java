@@ -700,6 +700,9 @@ public class BillsActivity extends MainActivity implements NonPayedBillsFragment
                         }
                     })
                     .create();
+        } else {
+            ((TextView) wsDialog.findViewById(R.id.title)).setText(title);
+            ((TextView) wsDialog.findViewById(R.id.body)).setText(msg);
         }
         // Show the dialog
         wsDialog.show();
