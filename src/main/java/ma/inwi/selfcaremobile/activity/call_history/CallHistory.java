@@ -661,7 +661,8 @@ public class CallHistory extends MainActivity implements DatePickerDialog.OnDate
     }
 
     private void displayWsDialog(String title, String message) {
-        View view = this.getLayoutInflater().inflate(R.layout.ws_popup_information, null);
+        View view = wsDialog != null ? wsDialog.getHolderView()
+                : this.getLayoutInflater().inflate(R.layout.ws_popup_information, null);
         TextView titleTextView = view.findViewById(R.id.title);
         TextView bodyTextView = view.findViewById(R.id.body);
         titleTextView.setText(title);
