@@ -152,7 +152,7 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Historique des appels", "+212661000001", "Appel sortant", "+212662000002", "SMS envoyé")))
     }
 
-    private fun changeNumber(data: String = "stubs/server/data.json") {
+    private fun changeNumber(data: String = "stubs/server/data.json", total: String = "15") {
         Screen.startServer(data)
         signIn("0612345678", "Legacy#2024")
         Screen.tap("Ma"); follow()
@@ -160,7 +160,7 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(follow() is ChangeNumber)
         Screen.tap("Numéros standards")
         Screen.tap("+212612999001")
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("Total à payer : 15 DH TTC"))
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Total à payer : $total DH TTC"))
         Screen.tap("Valider")
     }
 
@@ -177,6 +177,11 @@ class LegacyJobsTest : LegacyTest() {
     fun x8ChangeNumberWithTooLowABalanceAsksToRecharge() {
         changeNumber(data { it.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("balances")[0].asJsonObject.addProperty("valueSum", "5.00") })
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre solde est insuffisant, veuillez recharger votre ligne"))
+    }
+
+    @Test
+    fun x8ChangeNumberTotalKeepsItsCents() {
+        changeNumber(data { it.getAsJsonArray("freeNumbers")[0].asJsonObject.addProperty("fees", 5.05) }, "15.05")
     }
 
     @Test

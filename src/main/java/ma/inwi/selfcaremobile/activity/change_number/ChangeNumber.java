@@ -432,7 +432,7 @@ public class ChangeNumber extends MainActivity {
                     }
                     // Every non-success response closes the section after showing the error, just
                     // as a null body does.
-                    showGoldHiddenLayout();
+                    closeGold();
                 }
             }
 
@@ -440,7 +440,7 @@ public class ChangeNumber extends MainActivity {
             public void onFailure(Call<List<ChangeNumberItem>> call, Throwable t) {
                 // Network failures show the generic error and close the section.
                 displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                showGoldHiddenLayout();
+                closeGold();
             }
         });
     }
@@ -872,7 +872,7 @@ public class ChangeNumber extends MainActivity {
     }
 
     private void displayWsDialog(String title, String message) {
-        View view = getLayoutInflater().inflate(R.layout.ws_popup_information, null);
+        View view = wsDialog != null ? wsDialog.getHolderView() : getLayoutInflater().inflate(R.layout.ws_popup_information, null);
         TextView tittleTextView = view.findViewById(R.id.title);
         TextView bodyTextView = view.findViewById(R.id.body);
 
@@ -1010,7 +1010,9 @@ public class ChangeNumber extends MainActivity {
         // example, a price of 50.0 and fees of 10.0 give "60.0", which becomes "60". The
         // individual price and fee lines above keep their raw double text, such as "50.0".
         String priceFees = String.valueOf(Double.valueOf(item.getPrice() + item.getFees()));
-        priceFees = priceFees.replace(".0", "");
+        if (priceFees.endsWith(".0")) {
+            priceFees = priceFees.substring(0, priceFees.length() - 2);
+        }
 
         body2.setText(getResources().getString(R.string.changenumber_popup_body2, "" + priceFees));
         body4.setText(frais);
