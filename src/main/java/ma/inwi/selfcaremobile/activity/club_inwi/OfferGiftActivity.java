@@ -269,8 +269,13 @@ public class OfferGiftActivity extends MainActivity {
         uriContact = data.getData();
         String[] projections = {ContactsContract.CommonDataKinds.Phone.NUMBER};
         Cursor cursor = getContentResolver().query(uriContact, projections, null, null, null);
-        cursor.moveToFirst();
-        String number = cursor.getString(cursor.getColumnIndex(projections[0]));
+        String number;
+        try {
+            cursor.moveToFirst();
+            number = cursor.getString(cursor.getColumnIndex(projections[0]));
+        } finally {
+            cursor.close();
+        }
         // Only international numbers containing "+212" are accepted. Others show an error and
         // clear the field.
         if(number.startsWith("+")) {
