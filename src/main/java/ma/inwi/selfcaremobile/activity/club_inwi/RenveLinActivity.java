@@ -95,6 +95,7 @@ public class RenveLinActivity extends MainActivity {
     public String selectedMdn;
     public String redirectTo;
     public InfoClub infoClub;
+    private Timer giftTimer;
 
     private void getExtras() {
         Intent intent = getIntent();
@@ -197,6 +198,7 @@ public class RenveLinActivity extends MainActivity {
     private void giftTimerRepeatingAsyncTask() {
         final Handler handler = new Handler();
         final Timer timer = new Timer();
+        giftTimer = timer;
         TimerTask doAsynchronousTask = new TimerTask() {
 
             @Override
@@ -507,5 +509,11 @@ public class RenveLinActivity extends MainActivity {
         FirebaseAnalytics.getInstance(RenveLinActivity.this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (giftTimer != null) giftTimer.cancel();
+        super.onDestroy();
     }
 }
