@@ -28,9 +28,18 @@ public class TemporaryHomeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_temporary_home);
-        getExtras();
+        if (savedInstanceState == null)
+            getExtras();
+        else
+            showCreateAccountPopup = savedInstanceState.getBoolean("showCreateAccountPopup");
         if (showCreateAccountPopup)
             showFelicitationPopup();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("showCreateAccountPopup", showCreateAccountPopup);
     }
 
     private void getExtras() {
@@ -70,9 +79,11 @@ public class TemporaryHomeActivity extends AppCompatActivity {
                             // ignored.
                             switch (view.getId()) {
                                 case R.id.close:
+                                    showCreateAccountPopup = false;
                                     getFelicitationDialog(TemporaryHomeActivity.this).dismiss();
                                     break;
                                 case R.id.ok_btn:
+                                    showCreateAccountPopup = false;
                                     getFelicitationDialog(TemporaryHomeActivity.this).dismiss();
                                     break;
                                 default:
