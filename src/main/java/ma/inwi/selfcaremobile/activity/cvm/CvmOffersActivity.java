@@ -617,6 +617,8 @@ public class CvmOffersActivity extends MainActivity {
                         }
                     })
                     .create();
+        ((TextView) wsDialog.getHolderView().findViewById(R.id.title)).setText(title);
+        ((TextView) wsDialog.getHolderView().findViewById(R.id.body)).setText(error);
         wsDialog.show();
     }
 
@@ -661,6 +663,8 @@ public class CvmOffersActivity extends MainActivity {
                         }
                     })
                     .create();
+        ((TextView) activationDialog.getHolderView().findViewById(R.id.title)).setText(title);
+        ((TextView) activationDialog.getHolderView().findViewById(R.id.body)).setText(error);
         activationDialog.show();
     }
 }
