@@ -87,6 +87,11 @@ public class CameraActivity extends Activity {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options);
 
             bitmap = cropPicture(bitmap);
+            if (bitmap == null) {
+                setResult(Activity.RESULT_CANCELED);
+                finish();
+                return;
+            }
 
             // Quality 100 keeps the cropped image at full JPEG quality.
             File pictureFile = Utils.saveImageWithQuality(getApplicationContext(), bitmap, 100);
@@ -136,6 +141,7 @@ public class CameraActivity extends Activity {
         // The shot fires 100 ms later. The camera is checked again inside because onPause may
         // release it in between.
         if (mCamera != null && safeToTakePicture) {
+            safeToTakePicture = false;
             new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
                         if(getCameraOf(CameraActivity.this) != null) {
@@ -226,7 +232,7 @@ public class CameraActivity extends Activity {
 
         // onPause releases the camera, so it is reopened here. Old preview views are removed so
         // the frame holds a single preview.
-        mCamera = getCameraInstance();
+        if (mCamera == null) mCamera = getCameraInstance();
         if(mCamera != null)
         {
             mPreview = new CameraPreview(this, mCamera);
@@ -280,8 +286,10 @@ public class CameraActivity extends Activity {
     public void autofocus()
     {
         // Stays disabled until autoFocusCallback fires.
-        captureButton.setEnabled(false);
-        if (mCamera != null) mCamera.autoFocus(autoFocusCallback);
+        if (mCamera != null) {
+            captureButton.setEnabled(false);
+            mCamera.autoFocus(autoFocusCallback);
+        }
     }
 
     public void getExtras() {
