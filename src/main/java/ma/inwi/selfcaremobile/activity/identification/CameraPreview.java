@@ -2,6 +2,7 @@ package ma.inwi.selfcaremobile.activity.identification;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -26,7 +27,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             mCamera.setPreviewDisplay(holder);
             mCamera.setDisplayOrientation(90);
             mCamera.startPreview();
-        } catch (IOException | RuntimeException ignored) {
+        } catch (IOException | RuntimeException e) {
+            Log.e("CameraPreview", "Could not start camera preview", e);
         }
     }
 
