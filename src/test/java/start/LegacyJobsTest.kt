@@ -665,6 +665,12 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Vous avez atteint le nombre maximum de numéros favoris"))
         assertEquals(1, stubs.server.LegacyRoutes.favourites("0612345678").size())
     }
+
+    @Test
+    fun x6InvalidFavouriteNumberKeepsTheDialogWithItsError() {
+        addFavourite("12")
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Ce numéro n'est pas un numéro valide de l'opérateur", "12")))
+    }
 }
 
 /** The host's "AndroidKeyStore" (Robolectric has none): AES keys made under their alias and kept in memory. */

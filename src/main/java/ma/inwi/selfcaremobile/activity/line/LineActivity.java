@@ -582,7 +582,7 @@ public class LineActivity extends MainActivity {
 
         // favouriteNumberAnswer is assigned only in getFavouriteNumbers, and only on a successful
         // response that has a body.
-        if (favouriteNumberAnswer.getFavorites() != null) {
+        if (favouriteNumberAnswer != null && favouriteNumberAnswer.getFavorites() != null) {
             // Adding is refused only when the count equals getMaxNumbers() exactly.
             if (favouriteNumberAnswer.getFavorites().size() == favouriteNumberAnswer.getMaxNumbers()) {
                 displayWsDialog(
@@ -628,7 +628,7 @@ public class LineActivity extends MainActivity {
     @OnClick(R.id.line_supprimer_number_button)
     public void deleteNumber() {
 
-        if (favouriteNumberAnswer.getFavorites() != null) {
+        if (favouriteNumberAnswer != null && favouriteNumberAnswer.getFavorites() != null) {
             // At least one favourite is required, because the delete dialog reads the entry for
             // the current pager page.
             if (favouriteNumberAnswer.getFavorites().size() > 0) {
@@ -692,14 +692,13 @@ public class LineActivity extends MainActivity {
                                 }
                                 break;
                             case R.id.line_popup_ajouter_valider_text:
-                                // The dialog is dismissed before the number is checked.
-                                if (addNumberDialog != null) {
-                                    addNumberDialog.dismiss();
-                                }
-
-                                // Only a number that passes testNumber is logged and sent. A
-                                // rejected one triggers no request.
+                                // Only a number that passes testNumber closes the dialog and is
+                                // logged and sent. A rejected one keeps the dialog open and
+                                // triggers no request.
                                 if (testNumber(input.getText().toString(), inputLayout)) {
+                                    if (addNumberDialog != null) {
+                                        addNumberDialog.dismiss();
+                                    }
                                     Bundle params = new Bundle();
 
                                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(LineActivity.this);
@@ -802,13 +801,12 @@ public class LineActivity extends MainActivity {
                                 }
                                 break;
                             case R.id.line_popup_update_valider_text:
-                                if (updateNumberDialog != null) {
-                                    updateNumberDialog.dismiss();
-                                }
-
                                 // The new number must pass the same checks as an added one before
-                                // the update request is sent.
+                                // the dialog closes and the update request is sent.
                                 if (testNumber(input.getText().toString(), inputLayout)) {
+                                    if (updateNumberDialog != null) {
+                                        updateNumberDialog.dismiss();
+                                    }
                                     Bundle params = new Bundle();
 
                                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(LineActivity.this);
@@ -1212,7 +1210,7 @@ public class LineActivity extends MainActivity {
 
     @OnClick(R.id.line_modifier_number_button)
     public void updateNumber() {
-        if (favouriteNumberAnswer.getFavorites() != null) {
+        if (favouriteNumberAnswer != null && favouriteNumberAnswer.getFavorites() != null) {
             // At least one favourite is required, because the update dialog pre-fills the entry
             // for the current pager page.
             if (favouriteNumberAnswer.getFavorites().size() > 0) {
