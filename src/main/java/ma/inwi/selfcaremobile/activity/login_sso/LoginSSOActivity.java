@@ -150,6 +150,7 @@ public class LoginSSOActivity extends MainActivity {
     public TextView seConnecter;
     public DialogPlus wsDialog;
     public byte[] bytes;
+    private boolean errorWatchersAdded;
 
     /**
      * @Description: called when user Cancels touch ID
@@ -1001,7 +1002,7 @@ public class LoginSSOActivity extends MainActivity {
             }
         });
 
-        loginInputText.addTextChangedListener(new TextWatcher() {
+        if (!errorWatchersAdded) loginInputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1018,7 +1019,7 @@ public class LoginSSOActivity extends MainActivity {
             }
         });
 
-        passwordInputText.addTextChangedListener(new TextWatcher() {
+        if (!errorWatchersAdded) passwordInputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1035,6 +1036,7 @@ public class LoginSSOActivity extends MainActivity {
 
             }
         });
+        errorWatchersAdded = true;
 
         DrawableClickListener drawableClickloginInputListener = new DrawableClickListener() {
 
