@@ -302,6 +302,9 @@ public class GameActivity extends MainActivity {
         // Logs the event with no parameters.
         FirebaseAnalytics.getInstance(this).logEvent("decouvrir_jeu", eventParams);
 
+        if (game == null) {
+            return;
+        }
         String url;
         String language = SharedPreferencesUtil.getValue(this, "language");
         // Uses the same language rule as the label, so any value other than "fr" opens the Ar URL.
