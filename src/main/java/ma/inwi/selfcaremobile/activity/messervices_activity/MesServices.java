@@ -432,7 +432,7 @@ public class MesServices extends MainActivity implements OnDismissListener {
             list.setAdapter(adapter);
 
             // check if redirectedTo boite vocale
-            if (redirectTo.equalsIgnoreCase("Boite vocale")) {
+            if ("Boite vocale".equalsIgnoreCase(redirectTo)) {
                 for (ServicesItem item : serviceList) {
                     if (item.getCodeService().equals("VOCAL_BOX")) {
                         Intent intent = new Intent(MesServices.this, BoiteVocaleActivity.class);
@@ -715,6 +715,7 @@ public class MesServices extends MainActivity implements OnDismissListener {
                     .setOnDismissListener(new OnDismissListener() {
                         @Override
                         public void onDismiss(DialogPlus dialog) {
+                            wsDialog = null;
                             // Only success paths pass a service code. It starts the satisfaction
                             // survey check for that service.
                             if (subTarget != null) {
@@ -925,8 +926,8 @@ public class MesServices extends MainActivity implements OnDismissListener {
         View layout = inflater.inflate(R.layout.bouquet_dialog, null);
         TextView title = (TextView) layout.findViewById(R.id.title);
         TextView body = (TextView) layout.findViewById(R.id.body);
-        Spinner spinnerOption = (Spinner) layout.findViewById(R.id.spinner_option);
-        Spinner spinerLangue = (Spinner) layout.findViewById(R.id.spinner_langue);
+        final Spinner spinnerOption = (Spinner) layout.findViewById(R.id.spinner_option);
+        final Spinner spinerLangue = (Spinner) layout.findViewById(R.id.spinner_langue);
         final AVLoadingIndicatorView confirmationLoader = (AVLoadingIndicatorView) layout.findViewById(R.id.confirmation_loader);
 
         // Only the value "fr" shows the French label. Any other stored language shows the Arabic
@@ -945,10 +946,12 @@ public class MesServices extends MainActivity implements OnDismissListener {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Guards against a bouquet with no children. The first child of the chosen option
                 // becomes selectedBouquetInfo, whose id activateOption sends.
+                selectedBouquetInfo = null;
                 if ((bouquet.getChilds() != null && !bouquet.getChilds().isEmpty()) && (bouquet.getChilds().get(i) != null)) {
                     spinerLangueAdapter.setData(bouquet.getChilds().get(i).getChilds());
                     if (bouquet.getChilds().get(i).getChilds() != null && !bouquet.getChilds().get(i).getChilds().isEmpty()) {
                         selectedBouquetInfo = bouquet.getChilds().get(i).getChilds().get(0);
+                        spinerLangue.setSelection(0);
                     }
                 }
             }
@@ -959,6 +962,17 @@ public class MesServices extends MainActivity implements OnDismissListener {
             }
         });
         spinerLangue.setAdapter(spinerLangueAdapter);
+        spinerLangue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                selectedBouquetInfo = bouquet.getChilds().get(spinnerOption.getSelectedItemPosition()).getChilds().get(i);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
 
         bouquetDialog = DialogPlus.newDialog(MesServices.this)
                 .setGravity(Gravity.CENTER)
@@ -988,7 +1002,7 @@ public class MesServices extends MainActivity implements OnDismissListener {
                             case R.id.validate:
                                 // validate only sets the flag and closes. The confirmation dialog
                                 // is opened from onDismiss once this dialog is gone.
-                                showConfirmationDialog = true;
+                                showConfirmationDialog = selectedBouquetInfo != null;
                                 if (bouquetDialog != null) {
                                     bouquetDialog.dismiss();
                                 }
