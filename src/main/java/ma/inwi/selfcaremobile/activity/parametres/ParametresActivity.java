@@ -132,7 +132,7 @@ public class ParametresActivity extends MainActivity {
             retry = false;
             if (fingerDialog != null)
                 fingerDialog.dismiss();
-            swichTouchID.setChecked(false);
+            setCheckedSilently(swichTouchID, false);
             if (dialogPassword != null)
                 dialogPassword.dismiss();
         }
@@ -230,6 +230,10 @@ public class ParametresActivity extends MainActivity {
      * again.
      */
     public boolean resetPassword;
+    /**
+     * True while a switch is reset from code, so its listener starts no flow.
+     */
+    private boolean silentSwitchChange;
 
 
     /**
@@ -257,7 +261,7 @@ public class ParametresActivity extends MainActivity {
                 // Cancel and close put the switch back: off when enabling, on when disabling.
                 if (ifActif) {
                     confirmationDialogTouch.dismiss();
-                    swichTouchID.setChecked(false);
+                    setCheckedSilently(swichTouchID, false);
                     dialogPassword.dismiss();
                 } else {
                     swichTouchID.setChecked(true);
@@ -272,7 +276,7 @@ public class ParametresActivity extends MainActivity {
                 dialogPassword.dismiss();
                 if (ifActif) {
                     confirmationDialogTouch.dismiss();
-                    swichTouchID.setChecked(false);
+                    setCheckedSilently(swichTouchID, false);
                     dialogPassword.dismiss();
                 } else {
                     swichTouchID.setChecked(true);
@@ -440,6 +444,8 @@ public class ParametresActivity extends MainActivity {
         swichPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (silentSwitchChange)
+                    return;
                 Bundle bundle = new Bundle();
                 if (b)
                     FirebaseAnalytics.getInstance(ParametresActivity.this).logEvent("activer_notification_push", bundle);
@@ -464,6 +470,8 @@ public class ParametresActivity extends MainActivity {
         swichTouchID.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (silentSwitchChange)
+                    return;
 
                 // A guest cannot use fingerprint sign-in: the switch is forced back off and the
                 // guest dialog is shown.
@@ -512,15 +520,15 @@ public class ParametresActivity extends MainActivity {
             fingerDialog = new FingerPrintDialog(this, callback, getString(R.string.key), true, cancelListener, false, false);
             if (!fingerprintManager.hasEnrolledFingerprints()) {
                 displayWsDialog(getString(R.string.popup_information), getResources().getString(R.string.M1145));
-                swichTouchID.setChecked(false);
+                setCheckedSilently(swichTouchID, false);
             }//permission fingerprint not granted
             else if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 displayWsDialog(getString(R.string.popup_information), getResources().getString(R.string.M1145));
-                swichTouchID.setChecked(false);
+                setCheckedSilently(swichTouchID, false);
             }//no secure lock screen
             else if (!keyguardManager.isKeyguardSecure()) {
                 displayWsDialog(getString(R.string.popup_information), getResources().getString(R.string.M1145));
-                swichTouchID.setChecked(false);
+                setCheckedSilently(swichTouchID, false);
             } else {
                 // Set before the dialogs open because every later callback reads it.
                 ifActif = true;
@@ -538,6 +546,12 @@ public class ParametresActivity extends MainActivity {
     @OnClick(R.id.back_btn)
     public void back() {
         onBackPressed();
+    }
+
+    private void setCheckedSilently(CompoundButton button, boolean checked) {
+        silentSwitchChange = true;
+        button.setChecked(checked);
+        silentSwitchChange = false;
     }
 
     @OnClick(R.id.tuto_container)
@@ -703,7 +717,7 @@ public class ParametresActivity extends MainActivity {
                             case R.id.cancel:
                                 if (confirmationDialogTouch != null) {
                                     confirmationDialogTouch.dismiss();
-                                    swichTouchID.setChecked(false);
+                                    setCheckedSilently(swichTouchID, false);
                                     if (dialogPassword != null)
                                         dialogPassword.dismiss();
                                 }
@@ -711,7 +725,7 @@ public class ParametresActivity extends MainActivity {
                             case R.id.close:
                                 if (confirmationDialogTouch != null) {
                                     confirmationDialogTouch.dismiss();
-                                    swichTouchID.setChecked(false);
+                                    setCheckedSilently(swichTouchID, false);
                                     if (dialogPassword != null)
                                         dialogPassword.dismiss();
                                 }
@@ -762,13 +776,13 @@ public class ParametresActivity extends MainActivity {
                             case R.id.cancel:
                                 if (confirmationDialog != null) {
                                     confirmationDialog.dismiss();
-                                    swichPush.setChecked(!state);
+                                    setCheckedSilently(swichPush, !state);
                                 }
                                 break;
                             case R.id.close:
                                 if (confirmationDialog != null) {
                                     confirmationDialog.dismiss();
-                                    swichPush.setChecked(!state);
+                                    setCheckedSilently(swichPush, !state);
                                 }
                                 break;
                         }
