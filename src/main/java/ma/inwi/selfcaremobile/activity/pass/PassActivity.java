@@ -124,6 +124,7 @@ public class PassActivity extends MainActivity implements OnDismissListener {
     private void drawPassesList() {
         // The first line whose MDN matches selectedMdn, ignoring case, sets the segment given to
         // the adapter. If none matches, segment keeps any earlier value.
+        if (lines != null)
         for (Line line : lines) {
             if (line.getMdn().equalsIgnoreCase(selectedMdn)) {
                 segment = line.getSegment();
