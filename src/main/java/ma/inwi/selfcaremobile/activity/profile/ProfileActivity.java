@@ -408,11 +408,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
 
                                 case R.id.delete_profile:
                                     // the deletion is confirmed in a separate dialog once this one is dismissed
-                                    changeProfilePictureDialog.dismiss();
                                     // The flag is cleared so that the confirmation dialog reports
                                     // an error unless deletion succeeds or the user cancels.
                                     isDeleteImageProfileSucced = false;
                                     profileImageOperation = DELETE_PROFILE_IMAGE;
+                                    changeProfilePictureDialog.dismiss();
                                     break;
 
                                 default:
@@ -674,8 +674,8 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
     }
 
     /**
-     * Generic message dialog. It is created on the first call and reused afterwards. It has no
-     * dismiss listener, so closing it never reaches onDismiss.
+     * Generic message dialog. It is built again over the new layout unless it is still showing. It
+     * has no dismiss listener, so closing it never reaches onDismiss.
      */
     private void displayWsDialog(String title, String body) {
         final LayoutInflater inflater = getLayoutInflater();
@@ -685,7 +685,7 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
 
         _title.setText(title);
         _body.setText(body);
-        if (wsDialog == null) {
+        if (wsDialog == null || !wsDialog.isShowing()) {
             wsDialog = DialogPlus.newDialog(this).setGravity(Gravity.CENTER).setContentHolder(new ViewHolder(dialoglayout)).setCancelable(false).setBackgroundColorResId(R.color.colorTransparent).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(DialogPlus dialog, View view) {
@@ -1464,7 +1464,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                                 if (changePasswordDialog != null)
                                     changePasswordDialog.dismiss();
                             }
+                        } else if (changePasswordDialog != null) {
+                            changePasswordDialog.dismiss();
                         }
+                    } else if (changePasswordDialog != null) {
+                        changePasswordDialog.dismiss();
                     }
                 }
 
@@ -1731,6 +1735,7 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
         editField.setText("");
         editFieldError.setText("");
         editableField = "";
+        syncFields = false;
         editField.setFilters(defaultFilters);
         Utils.hideKeyboard(this);
     }
@@ -1869,7 +1874,7 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
 
             scrollProfile.scrollTo(0, 0);
             editableField = "email";
-            editField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editField.requestFocus();
             updateEditLayoutFields(adrMailLabel.getText().toString(), mailValue.getText().toString());
             // Scrolling is disabled only for the email edit. cancelEditableField enables it again.
