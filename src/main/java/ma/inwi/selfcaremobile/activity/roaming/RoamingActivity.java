@@ -666,6 +666,7 @@ public class RoamingActivity extends MainActivity implements OnDismissListener {
                     .setOnDismissListener(new OnDismissListener() {
                         @Override
                         public void onDismiss(DialogPlus dialog) {
+                            wsDialog = null;
                             // A non-null dismissType ("PASS" or "ROAMING") marks a successful
                             // operation. The roaming state is reloaded and the satisfaction survey
                             // is offered for that type. Error dialogs pass null and do neither.
@@ -1752,6 +1753,8 @@ public class RoamingActivity extends MainActivity implements OnDismissListener {
                         showWsDialog(RoamingActivity.this, RoamingActivity.this.getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(RoamingActivity.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)), null);
                     }
                 } else {
+                    roamingLoader.setVisibility(View.GONE);
+                    roamingSwitches.setVisibility(View.VISIBLE);
                     showWsDialog(RoamingActivity.this, RoamingActivity.this.getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(RoamingActivity.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)), null);
                 }
             }
