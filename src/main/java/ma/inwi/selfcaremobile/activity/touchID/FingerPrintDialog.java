@@ -87,7 +87,7 @@ public class FingerPrintDialog extends AppCompatDialog {
 
     /**
      * Returns false when the cipher cannot be created or initialised, including when the key is
-     * unavailable. Only the first failure path notifies cancelListener.
+     * unavailable. Each failure path notifies cancelListener.
      */
     @TargetApi(Build.VERSION_CODES.M)
     private boolean cipherInit() {
@@ -121,6 +121,14 @@ public class FingerPrintDialog extends AppCompatDialog {
             return true;
         } catch (InvalidKeyException | InvalidAlgorithmParameterException | KeyStoreException
                 | UnrecoverableKeyException | NoSuchAlgorithmException e) {
+            // Told once the dialog is shown: a listener that shows or dismisses it from here, inside
+            // onCreate, would run onCreate again or do nothing.
+            annuler.post(new Runnable() {
+                @Override
+                public void run() {
+                    cancelListener.cancel();
+                }
+            });
             return false;
         }
     }
@@ -215,8 +223,8 @@ public class FingerPrintDialog extends AppCompatDialog {
         }
 
 
-        // Authentication starts only if the cipher was initialised; otherwise the dialog shows
-        // with no scan running.
+        // Authentication starts only if the cipher was initialised; otherwise cipherInit has told
+        // cancelListener.
         if (cipherInit()) {
             cryptoObject = new FingerprintManagerCompat.CryptoObject(cipher);
             helper = new FingerPrintHandler(this.getContext(), this.callback);
