@@ -66,6 +66,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
     }
 
     private fun observeCartErrors() {
+        viewModel.getAddCardResult().removeObservers(viewLifecycleOwner)
         viewModel.getAddCardResult().observe(viewLifecycleOwner) { result ->
             handleCartError(result)
         }
