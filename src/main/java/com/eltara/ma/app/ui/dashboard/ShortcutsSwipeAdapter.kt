@@ -32,8 +32,8 @@ class ShortcutsSwipeAdapter(
     lateinit var context: Context
 
     override fun onBindViewHolder(holder: SwipeShortcutViewHolder, position: Int) {
-        // Captured at bind time and used by the click listener. It stays correct because every
-        // selection change rebinds the affected rows.
+        // Captured at bind time for the open or closed styling below. Every selection change
+        // rebinds the affected rows; the click listener reads the position at click time.
         val isSelected = position == selectedPosition
 
         // Clean up the common state for the view
@@ -55,7 +55,7 @@ class ShortcutsSwipeAdapter(
             // there.
             val previousSelection = selectedPosition
             // If the current item is selected, deselect it; otherwise, select it
-            selectedPosition = if (isSelected) RecyclerView.NO_POSITION else position
+            selectedPosition = if (holder.adapterPosition == selectedPosition) RecyclerView.NO_POSITION else holder.adapterPosition
 
             // Notify changes for the previous and current selected position
             if (previousSelection != RecyclerView.NO_POSITION) notifyItemChanged(previousSelection)
