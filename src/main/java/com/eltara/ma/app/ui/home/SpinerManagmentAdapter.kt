@@ -91,6 +91,7 @@ class SpinerManagmentAdapter(list: List<Line?>, listLineClickListener: LineClick
 
             // 5. Hide home lines when the login type is 1
             val loginType = AppState.retryLimit
+            itemView.visibility = View.VISIBLE
 
             // The uppercase call makes the match case-insensitive. A null subscriptionType never
             // matches.
@@ -130,6 +131,7 @@ class SpinerManagmentAdapter(list: List<Line?>, listLineClickListener: LineClick
                 return
             }
 
+            dateTitleView.visibility = View.VISIBLE
             val desiredFormat = getDatePattern(isCameleon)
             val originalFormat = if (isCameleon) "yyyy-MM-dd HH:mm:ss" else "dd-MM-yyyy"
             val formattedDate = DateFormatter.formatDate(originalFormat, rawDateString, desiredFormat)
@@ -194,9 +196,9 @@ class SpinerManagmentAdapter(list: List<Line?>, listLineClickListener: LineClick
             holder.titleView.setTextColor(ContextCompat.getColor(context, ColorRes.spinner_text_color))
         }
 
-        // Requires a non-null entry at every position, even though bind skips nulls.
-        val currentLine = lines[position]!!
-        if(currentLine.isMain == true) {
+        // A null entry, which bind skips, is not a main line.
+        val currentLine = lines[position]
+        if(currentLine?.isMain == true) {
             holder.titleView.setTextColor(ContextCompat.getColor(context, ColorRes.progress_enable))
         }
     }
