@@ -68,8 +68,8 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
 
     companion object {
         /**
-         * Set only in onCreateView, so getInstance returns null until a view of this fragment has
-         * been created, and afterwards holds the newest one.
+         * Set in onCreateView and cleared in onDestroyView, so getInstance returns null unless a
+         * view of this fragment exists, and otherwise holds the newest one.
          */
         private var instance: IdentificationStepsFragment? = null
 
@@ -161,5 +161,12 @@ class IdentificationStepsFragment : Fragment(), ErrorListener {
                 )
             }
         }, 200)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (instance === this) {
+            instance = null
+        }
     }
 }
