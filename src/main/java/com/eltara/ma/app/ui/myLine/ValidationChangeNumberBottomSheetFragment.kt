@@ -77,9 +77,9 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
             val price = AppState.getSelectedNumber()!!.price?.toDouble()
             val fees = AppState.getSelectedNumber()!!.fees?.toDouble()
             val priceFees = String.format("%.0f", price?.plus(fees ?: 0.0))
-            // Every "212" in the pending message becomes "0", e.g. "212612345678" becomes
+            // A leading "212" in the pending message becomes "0", e.g. "212612345678" becomes
             // "0612345678".
-            messageSubtitle!!.replace(getString(StringResources.exapmle_number), AppState.getPendingMessage()!!.replace("212","0",true))
+            messageSubtitle!!.replace(getString(StringResources.exapmle_number), AppState.getPendingMessage()!!.replaceFirst(Regex("^212"), "0"))
                 .replace("X", priceFees)
         }else if (TextBindings.isFrench){
             // Only the price parsing and the "Dh" replacement are guarded. On failure the subtitle
@@ -95,7 +95,7 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
                 e.printStackTrace()
             }
             // The pending message is read outside the try, so a null value throws here.
-            messageSubtitle?.replace("vers","vers ${PhoneFormatter.toInternationalFormat(AppState.getPendingMessage()!!.replace("212", "0",true))}")
+            messageSubtitle?.replace("vers","vers ${PhoneFormatter.toInternationalFormat(AppState.getPendingMessage()!!.replaceFirst(Regex("^212"), "0"))}")
                 ?.replace(getString(StringResources.exapmle_number),"")
                 ?.replace("X","")
 
@@ -109,7 +109,7 @@ class ValidationChangeNumberBottomSheetFragment : BottomSheetDialogFragment()
             messageSubtitle?.replace("درهم", priceFees + " "+ LocalizedMessages.findMessage("app_id_383"))
                         ?.replace(getString(StringResources.exapmle_number),"")
                         ?.replace("إلى","إلى ${PhoneFormatter.toInternationalFormat(AppState.getPendingMessage()!!
-                            .replace("212","0",true)
+                            .replaceFirst(Regex("^212"), "0")
                             .replace("X",""))}")
                         ?.replace(getString(StringResources.exapmle_number),"")
                         ?.replace("X","")
