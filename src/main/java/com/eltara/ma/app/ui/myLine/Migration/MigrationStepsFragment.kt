@@ -80,8 +80,8 @@ class MigrationStepsFragment  : Fragment(), ErrorListener {
             dispatcher.addCallback(viewLifecycleOwner, callback)
         }
 
-        // The instance is set only here, so getInstance returns null until a view of this fragment
-        // has been created once.
+        // The instance is set only here and cleared in onDestroyView, so getInstance returns null
+        // while no view of this fragment exists.
         instance = this
         AppState.setSessionActive(true)
         return binding.root
@@ -89,6 +89,7 @@ class MigrationStepsFragment  : Fragment(), ErrorListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (instance === this) instance = null
         AppState.setSessionActive(false)
     }
 
