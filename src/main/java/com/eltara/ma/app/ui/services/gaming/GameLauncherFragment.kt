@@ -263,6 +263,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
+                if (request?.isForMainFrame != true) return
                 loadFailed = true
                 try {
                     findNavController().navigateUp()
