@@ -195,7 +195,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
                     )
                     val dialIntent = Intent(Intent.ACTION_DIAL)
                     dialIntent.data = Uri.parse("tel:777")
-                    startActivity(dialIntent)
+                    try { startActivity(dialIntent) } catch (e: android.content.ActivityNotFoundException) { }
                 }
 
                 "Écouter mes messages" -> {
@@ -214,7 +214,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
 
                     val dialIntent = Intent(Intent.ACTION_DIAL)
                     dialIntent.data = Uri.parse("tel:123")
-                    startActivity(dialIntent)
+                    try { startActivity(dialIntent) } catch (e: android.content.ActivityNotFoundException) { }
                 }
 
                 "Configurer ma boite vocale" -> {
@@ -232,7 +232,7 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
                     )
                     val dialIntent = Intent(Intent.ACTION_DIAL)
                     dialIntent.data = Uri.parse("tel:123")
-                    startActivity(dialIntent)
+                    try { startActivity(dialIntent) } catch (e: android.content.ActivityNotFoundException) { }
                 }
             }
 
