@@ -362,12 +362,12 @@ class ServicesDetailFragment : Fragment(),
             0, 1 -> {
                 val callIntent = Intent(Intent.ACTION_DIAL)
                 callIntent.data = "tel:123".toUri()
-                startActivity(callIntent)
+                try { startActivity(callIntent) } catch (e: android.content.ActivityNotFoundException) { }
             }
             2 -> {
                 val callIntent = Intent(Intent.ACTION_DIAL)
                 callIntent.data = "tel:777".toUri()
-                startActivity(callIntent)
+                try { startActivity(callIntent) } catch (e: android.content.ActivityNotFoundException) { }
             }
         }
     }
