@@ -65,6 +65,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
     private var selectedLineIndex = 0
     private var timerRunning = false
     private var timeRemainingMillis: Long = 0
+    private var cacheAgeMillis: Long = 0
     var lines: MutableList<Line> = arrayListOf()
     private var panelExpanded: Boolean = defaultPanelExpanded
 
@@ -244,9 +245,10 @@ class RenveLinFragment : Fragment(), LineClickListener {
         val cachedLoyalty =
             GsonBuilder().create().fromJson(raw, GetDisplayLoyaltyProfileResponse::class.java)
 
-        // A stored profile always wins, and no request is made while it exists. Gson returns null
-        // for a null string, so a missing entry leads to a fetch.
-        if (cachedLoyalty == null) {
+        // A stored profile is shown first, and the profile is always fetched again. Gson returns
+        // null for a null string, so a missing entry is not shown.
+        if (cachedLoyalty != null) showLoyaltyProfile(cachedLoyalty)
+        run {
             // An absent connected user yields an empty token rather than skipping the request.
             val accessToken = GsonBuilder().create().fromJson(
                 PreferencesManager.getPreferences()
@@ -259,8 +261,6 @@ class RenveLinFragment : Fragment(), LineClickListener {
                 token = accessToken,
                 mdnsegmentation = "Bearer ${AppState.getSelectedNumberLabel()}"
             )
-        } else {
-            showLoyaltyProfile(cachedLoyalty)
         }
     }
 
@@ -304,6 +304,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                         lastCallTime.year == currentTime.year
 
             if (shouldUseCache) {
+                cacheAgeMillis = currentTime.toInstant().toEpochMilli() - lastCallMillis
                 showNextCampaign(cachedResult)
             } else {
                 val accessToken = GsonBuilder().create().fromJson(
@@ -383,6 +384,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                         "nextCampaignLastCall${OfferManager.getActiveLine()?.mdn}"
                     )
 
+                    cacheAgeMillis = 0
                     showNextCampaign(result.data as NextCompagne)
                     // Cleared once handled so the same result is not applied again on a later
                     // observation.
@@ -440,7 +442,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
             // below only logs it.
             val currentDate =
                 sdf.parse(nowDate?.subSequence(0, nowDate.indexOf("."))
-                    .toString())
+                    .toString())?.let { Date(it.time + cacheAgeMillis) }
 
             val startDate =
                 sdf.parse(response.startDate ?: "")
