@@ -357,12 +357,10 @@ abstract class Utils {
                     val responseData = Base64.decode(base64File, Base64.DEFAULT)
                     // Passing false truncates any existing file with the same name. ".pdf" is
                     // always appended to fileName.
-                    val stream = FileOutputStream(file, false)
-                    stream.write(responseData)
-
-
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(file, false).use { stream ->
+                        stream.write(responseData)
+                        stream.flush()
+                    }
                     if (contextToOpenPreview != null) {
                         showPdfChooser(path, contextToOpenPreview)
                     }
