@@ -360,7 +360,7 @@ object LineManagementUtils {
             (GsonBuilder().create().fromJson(
                 ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
-            )?.services as ArrayList<Service>).firstOrNull {
+            )?.services as ArrayList<Service>?)?.firstOrNull {
                 it.planProfile?.uppercase() ==
                         line?.offerType?.uppercase()
             }?.serviceConfigurations
@@ -370,7 +370,7 @@ object LineManagementUtils {
                     (GsonBuilder().create().fromJson(
                         ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
-                    )?.services as ArrayList<Service>).firstOrNull {
+                    )?.services as ArrayList<Service>?)?.firstOrNull {
                             it.planProfile?.uppercase() ==
                                     line?.offerType?.uppercase()
                     }
@@ -380,7 +380,7 @@ object LineManagementUtils {
                     (GsonBuilder().create().fromJson(
                         ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
-                    )?.services as ArrayList<Service>).firstOrNull {
+                    )?.services as ArrayList<Service>?)?.firstOrNull {
                             it.planProfile?.uppercase() ==
                                     line?.segment?.uppercase()
                     }
