@@ -381,10 +381,9 @@ public class ChangeNumber extends MainActivity {
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
                         displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                        // goldOpened was set to true before the fetch, so calling the toggle here
-                        // closes the section again and resets its indicator. A failed load never
-                        // leaves an empty section open.
-                        showGoldHiddenLayout();
+                        // The section is closed and its indicator reset, even if the user
+                        // toggled it meanwhile. A failed load never leaves an empty section open.
+                        closeGold();
                     } else {
                         goldItems = response.body();
                         if (goldItems == null) {
@@ -473,7 +472,7 @@ public class ChangeNumber extends MainActivity {
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
                         displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                        showSilverHiddenLayout();
+                        closeSilver();
                     } else {
                         silverItems = response.body();
 
@@ -514,14 +513,14 @@ public class ChangeNumber extends MainActivity {
                             displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
                         }
                     }
-                    showSilverHiddenLayout();
+                    closeSilver();
                 }
             }
 
             @Override
             public void onFailure(Call<List<ChangeNumberItem>> call, Throwable t) {
                 displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                showSilverHiddenLayout();
+                closeSilver();
             }
         });
     }
@@ -554,7 +553,7 @@ public class ChangeNumber extends MainActivity {
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
                         displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                        showBronzeHiddenLayout();
+                        closeBronze();
                     } else {
                         bronzeItems = response.body();
 
@@ -595,14 +594,14 @@ public class ChangeNumber extends MainActivity {
                             displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
                         }
                     }
-                    showBronzeHiddenLayout();
+                    closeBronze();
                 }
             }
 
             @Override
             public void onFailure(Call<List<ChangeNumberItem>> call, Throwable t) {
                 displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                showBronzeHiddenLayout();
+                closeBronze();
             }
         });
     }
@@ -635,7 +634,7 @@ public class ChangeNumber extends MainActivity {
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
                         displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                        showStandardHiddenLayout();
+                        closeStandard();
                     } else {
                         standardItems = response.body();
 
@@ -675,14 +674,14 @@ public class ChangeNumber extends MainActivity {
                             displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
                         }
                     }
-                    showStandardHiddenLayout();
+                    closeStandard();
                 }
             }
 
             @Override
             public void onFailure(Call<List<ChangeNumberItem>> call, Throwable t) {
                 displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ChangeNumber.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
-                showStandardHiddenLayout();
+                closeStandard();
             }
         });
     }
