@@ -264,7 +264,7 @@ public class ParametresActivity extends MainActivity {
                     setCheckedSilently(swichTouchID, false);
                     dialogPassword.dismiss();
                 } else {
-                    swichTouchID.setChecked(true);
+                    setCheckedSilently(swichTouchID, true);
                     confirmationDialogTouch.dismiss();
                 }
             }
@@ -279,7 +279,7 @@ public class ParametresActivity extends MainActivity {
                     setCheckedSilently(swichTouchID, false);
                     dialogPassword.dismiss();
                 } else {
-                    swichTouchID.setChecked(true);
+                    setCheckedSilently(swichTouchID, true);
                     confirmationDialogTouch.dismiss();
                 }
             }
@@ -871,9 +871,9 @@ public class ParametresActivity extends MainActivity {
                 if (dialogPassword != null) {
                     dialogPassword.dismiss();
                     if (ifActif)
-                        swichTouchID.setChecked(false);
+                        setCheckedSilently(swichTouchID, false);
                     else
-                        swichTouchID.setChecked(true);
+                        setCheckedSilently(swichTouchID, true);
                     displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ParametresActivity.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
                 }
             }
@@ -896,14 +896,14 @@ public class ParametresActivity extends MainActivity {
                             } else {
                                 if (dialogPassword != null) {
                                     dialogPassword.dismiss();
-                                    swichTouchID.setChecked(false);
+                                    setCheckedSilently(swichTouchID, false);
                                     displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ParametresActivity.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
                                 }
                             }
                         } catch (Exception e) {
                             if (dialogPassword != null) {
                                 dialogPassword.dismiss();
-                                swichTouchID.setChecked(false);
+                                setCheckedSilently(swichTouchID, false);
                                 displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ParametresActivity.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
 
                             }
@@ -941,9 +941,9 @@ public class ParametresActivity extends MainActivity {
                         if (dialogPassword != null) {
                             dialogPassword.dismiss();
                             if (ifActif)
-                                swichTouchID.setChecked(false);
+                                setCheckedSilently(swichTouchID, false);
                             else
-                                swichTouchID.setChecked(true);
+                                setCheckedSilently(swichTouchID, true);
                             displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(ParametresActivity.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
                         }
                     } else {
