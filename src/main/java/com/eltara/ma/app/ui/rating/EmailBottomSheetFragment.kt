@@ -64,13 +64,13 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
             // Preferance saving for NBR_LATER
             val localPref = PreferencesManager.getPreferences()
             val jsonNbr: String? = localPref.getString("NBR_LATER", null)
-            // Parsed as a boxed Integer so a missing key gives null rather than failing; a stored
-            // 2 is saved back as 3.
+            // Parsed as a boxed Integer so a missing key gives null rather than failing; counting
+            // then starts from 0, so 1 is saved. A stored 2 is saved back as 3.
             var userNbrLater = GsonBuilder().create().fromJson(
                 jsonNbr,
                 Int::class.javaObjectType
             )
-            userNbrLater = userNbrLater?.plus(1)
+            userNbrLater = (userNbrLater ?: 0).plus(1)
             PreferencesManager.saveObject(userNbrLater, "NBR_LATER")
             fragment.dismiss()
         }
