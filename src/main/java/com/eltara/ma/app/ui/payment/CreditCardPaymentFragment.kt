@@ -43,10 +43,6 @@ class CreditCardPaymentFragment : Fragment() {
 
 
 
-    override fun onDetach() {
-        super.onDetach()
-    }
-
     override fun onDestroyView() {
         // The WebView is stopped and destroyed so the page does not keep running after the view is gone.
         binding.webView.stopLoading()

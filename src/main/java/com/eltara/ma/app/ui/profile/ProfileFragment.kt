@@ -348,10 +348,10 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             inputStream.use {
                 val outputStream = FileOutputStream(file)
                 outputStream.use {
-                    // The buffer is sized from available(), raised to at least DEFAULT_BUFFER_SIZE
-                    // and capped at 1048576 bytes (1024 * 1024). For
-                    // example, 300000 bytes reported gives a 300000-byte buffer, while 5 MB reported gives
-                    // a 1 MiB buffer that the loop refills until the stream ends.
+                    // The buffer is sized from available(), raised to at least DEFAULT_BUFFER_SIZE and
+                    // capped at 1048576 bytes (1024 * 1024). For example, 300000 bytes reported gives a
+                    // 300000-byte buffer, while 5 MB reported gives a 1 MiB buffer that the loop refills
+                    // until the stream ends.
                     val buffer = ByteArray(inputStream!!.available().coerceAtMost(1048576).coerceAtLeast(DEFAULT_BUFFER_SIZE))
                     while (true) {
                         val read = inputStream.read(buffer)
@@ -363,8 +363,6 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                         outputStream.write(buffer, 0, read)
                     }
                     Logger.forTag("File Size").info("Size %s", file.length())
-                    inputStream.close()
-                    outputStream.close()
                     Logger.forTag("File Path").info("Path %s", file.path)
                     Logger.forTag("File Size").info("Size %s", file.length())
                 }
