@@ -297,9 +297,9 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
             // still goes through transactionsDate.
             dateFilter=true;
             transactionsDate = new ArrayList<>();
-            // Filters chain: with a category filter active, the date range narrows the category
-            // result instead of the full list. transactionsDate is rebuilt from scratch on every
-            // call.
+            // Filters chain: the date range always narrows the full list, and an active category
+            // filter is then reapplied to that result. transactionsDate is rebuilt from scratch on
+            // every call.
             if(categorieFilter==false){
             //la liste des transactions pré-filtrée selon la date est affichée
             if(transactions!=null){
@@ -322,17 +322,17 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
 
             }else{
                 //la liste des transactions pré-filtrée selon la date est affichée
-                if(transactionsCategorie!=null){
+                if(transactions!=null){
                     Calendar dateFinNew = Calendar.getInstance();
                     dateFinNew.setTime(dateFin.getTime());
                     dateFinNew.add(Calendar.DATE, 1);
 
-                    for(TransactionItem transaction:transactionsCategorie){
+                    for(TransactionItem transaction:transactions){
                         if(transaction.getAddTime()<=dateFinNew.getTimeInMillis() && transaction.getAddTime()>=dateDebut.getTimeInMillis()){
                                 transactionsDate.add(transaction);
                             }
                     }
-                    updateListe(transactionsDate);
+                    applyFilterCategorie();
                 }else {
                     noDataFoundText.setVisibility(View.VISIBLE);
                 }
@@ -595,13 +595,14 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
     }
 
     public void getTransactions(){
-        // updateListe hides this loader.
+        // Hidden again once the request answers or fails.
         loaderTransactions.setVisibility(View.VISIBLE);
         HttpClientService.getInstance().getClient(TransactionHistory.this)
                 .getTransactions()
                 .enqueue(new Callback<List<TransactionItem>>() {
                     @Override
                     public void onResponse(Call<List<TransactionItem>> call, Response<List<TransactionItem>> response) {
+                        loaderTransactions.setVisibility(View.GONE);
                         if(response.isSuccessful()) {
 
                             if(response.body() == null){
@@ -641,6 +642,7 @@ public class TransactionHistory extends MainActivity implements com.wdullaer.mat
 
                     @Override
                     public void onFailure(Call<List<TransactionItem>> call, Throwable t) {
+                        loaderTransactions.setVisibility(View.GONE);
                         displayWsDialog(getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(TransactionHistory.this, "INTERNAL_SERVER_ERROR", getResources().getString(R.string.internal_server_error)));
                     }
                 });
