@@ -81,6 +81,9 @@ public class LinesRecyclerViewAdapter extends RecyclerView.Adapter<LinesRecycler
                 holder.lineIndicateur.setVisibility(View.GONE);
             }
         }
+        if (lines.get(position) == null) {
+            return;
+        }
         // Segments match case-insensitively, in three groups: mobile, 4G, and ADSL/FTTH.
         if (lines.get(position).getSegment().equalsIgnoreCase("MOBILE_POSTPAID") || lines.get(position).getSegment().equalsIgnoreCase("MOBILE_PREPAID") || lines.get(position).getSegment().equalsIgnoreCase("B2B2C") || lines.get(position).getSegment().equalsIgnoreCase("FIX_PHONE")) {
 
