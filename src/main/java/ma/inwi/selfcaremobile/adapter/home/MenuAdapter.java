@@ -20,6 +20,8 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import ma.inwi.selfcaremobile.R;
 import ma.inwi.selfcaremobile.model.home.MenuElement;
@@ -37,6 +39,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     public List<MenuElement> menuElements;
     public boolean setUpWithAnimation;
     public YoYo.AnimationComposer animationComposer;
+    private final Map<View, YoYo.YoYoString> runningAnimations = new WeakHashMap<>();
 
     public MenuAdapter(List<MenuElement> menuElements, RecyclerViewItemClickListener listener, Context mContext) {
         this.menuElements = menuElements;
@@ -54,10 +57,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
      * @param animate : true animate the view, false stop it
      */
     public void animate(View target, boolean animate) {
+        YoYo.YoYoString running = runningAnimations.remove(target);
+        if (running != null)
+            running.stop();
         if (animate)
-            animationComposer.playOn(target);
-        else
-            animationComposer.playOn(target).stop();
+            runningAnimations.put(target, animationComposer.playOn(target));
     }
 
     public List<MenuElement> getMenuElements() {
