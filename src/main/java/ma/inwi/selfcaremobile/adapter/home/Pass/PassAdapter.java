@@ -88,8 +88,8 @@ public class PassAdapter extends RecyclerView.Adapter<PassAdapter.ViewHolder> {
             // Clears the flag that a header click sets, so it lasts only until the next bind.
             SharedPreferencesUtil.remove(mContext, "openedPass");
             Pass pas = getCategoryItem(position);
-            // Each pass must have at least one sub-category, or get(0) throws.
-            PassItem passItem = pas.getList().get(0);
+            // A pass with a null or empty sub-category list has no first sub-category.
+            PassItem passItem = (pas.getList() != null && !pas.getList().isEmpty()) ? pas.getList().get(0) : null;
             holder.title.setText(pas.getLabel());
             // A fresh fragment adapter on every bind. It is refilled when a sub-category is
             // selected.
@@ -318,7 +318,9 @@ public class PassAdapter extends RecyclerView.Adapter<PassAdapter.ViewHolder> {
                                         holder.activateOnbill.setVisibility(View.GONE);
                                         holder.activateCard.setVisibility(View.GONE);
                                         holder.activateRecharge.setVisibility(View.GONE);
-                                        setSpinnerData( selectedItem.getProducts().get(position).isPstar(), holder );
+                                        if (position < selectedItem.getProducts().size()) {
+                                            setSpinnerData( selectedItem.getProducts().get(position).isPstar(), holder );
+                                        }
                                         // Position 0 is tested first, so a single-product pager
                                         // takes this branch and has no next page. Each page layout
                                         // must contain check_layout, or the lookups below throw.
