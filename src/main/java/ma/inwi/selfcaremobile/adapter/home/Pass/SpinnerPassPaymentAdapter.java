@@ -99,7 +99,7 @@ public class SpinnerPassPaymentAdapter extends BaseAdapter {
      * Swaps in the new list and tells the spinner to redraw its rows.
      */
     public void setData(List<String> strings) {
-        this.mData = strings;
+        this.mData = strings != null ? strings : new ArrayList<String>();
         notifyDataSetChanged();
     }
 
