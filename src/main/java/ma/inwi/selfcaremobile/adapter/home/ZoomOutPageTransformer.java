@@ -20,11 +20,11 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        if (position >= -1 || position <= 1) {
+        if (position >= -1 && position <= 1) {
             view.getHeight();
 
             // Shrink the page as it moves away from the center
-            float mScaleFactor = Math.max(0.5f, Math.abs(1 - Math.abs(position)));
+            float mScaleFactor = Math.max(0.5f, 1 - Math.abs(position));
 
             // Both axes use the same factor, keeping the aspect ratio. Position 0 gives 1.0, ±0.3
             // gives 0.7, and ±1 gives 0, raised to the 0.5 floor.
