@@ -119,6 +119,7 @@ public class CanalGridViewAdapter extends BaseAdapter {
                 selectedHolder = itemHolder;
                 // canalText is updated only here, on tap.
                 canalText = getItem(position).getCanal();
+                selectedCanal = canalText;
             }
         });
         return view;
