@@ -125,6 +125,7 @@ public class CallHistoryListAdapter extends BaseAdapter implements StickyListHea
                 // empty duration.
                 initCallNumberListener(holder);
             } else {
+                holder.number.setOnTouchListener(null);
                 holder.duration.setText("");
                 holder.imageCall.setImageResource(R.drawable.icn_call_history_sms_sortant);
                 holder.incomingOutcomingcall.setText(mContext.getResources().getString(R.string.call_history_outgoing_sms));
