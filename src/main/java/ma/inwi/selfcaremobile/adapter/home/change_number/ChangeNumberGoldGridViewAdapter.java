@@ -88,6 +88,8 @@ public class ChangeNumberGoldGridViewAdapter extends BaseAdapter {
 
       } else {
         String mdn = "+" + item.getMdn();
+        itemHolder.getLayout().setBackground(ContextCompat.getDrawable(context, R.drawable.change_number_btn_rounded_fffff));
+        itemHolder.numero.setTextColor(ContextCompat.getColor(context, R.color.changenumber_979797));
         itemHolder.numero.setText(mdn);
       }
     }
