@@ -177,6 +177,7 @@ public class GiftsCategoryListAdapter extends RecyclerView.Adapter<GiftsCategory
                     // A null or empty gift list shows the no-gift message instead of the nested
                     // list.
                     holder.noGiftFound.setVisibility(View.VISIBLE);
+                    holder.giftsList.setAdapter(null);
                 }
 
             }
@@ -263,7 +264,7 @@ public class GiftsCategoryListAdapter extends RecyclerView.Adapter<GiftsCategory
                 imageLoader.init(config);
             }
 
-            imageLoader.displayImage(getItem(position).getIcon(), holder.categoryIcon, new ImageLoadingListener() {
+            imageLoader.displayImage(getItem(position).getIcon(), holder.categoryIcon, options, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 
@@ -273,9 +274,9 @@ public class GiftsCategoryListAdapter extends RecyclerView.Adapter<GiftsCategory
                 public void onLoadingFailed(String s, View view, FailReason failReason) {
                     holder.iconLoader.setVisibility(View.GONE);
                     // On failure areImagesLoaded is still set, so the download is not retried.
-                    // images keeps the constructor placeholder for this position, and later binds
-                    // show that placeholder rather than icn_game.
+                    // images is cleared for this position, so later binds show icn_game.
                     holder.categoryIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icn_game));
+                    images.set(position, null);
                     areImagesLoaded.set(position, true);
 
                 }
