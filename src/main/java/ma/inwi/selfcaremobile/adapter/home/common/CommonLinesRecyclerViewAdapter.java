@@ -90,9 +90,13 @@ public class CommonLinesRecyclerViewAdapter extends RecyclerView.Adapter<CommonL
             }
         }
 
+        if (lines.get(position) == null) {
+            return;
+        }
+
         // The icon depends only on the segment, compared ignoring case. A segment in none of the
-        // three groups leaves the image unchanged, so a recycled row keeps the icon it last
-        // showed.
+        // three groups shows no icon.
+        holder.image.setImageDrawable(null);
         if (lines.get(position).getSegment().equalsIgnoreCase("MOBILE_POSTPAID") || lines.get(position).getSegment().equalsIgnoreCase("MOBILE_PREPAID") || lines.get(position).getSegment().equalsIgnoreCase("B2B2C") || lines.get(position).getSegment().equalsIgnoreCase("FIX_PHONE")) {
             holder.image.setImageResource(R.drawable.icn_mobile);
         }
