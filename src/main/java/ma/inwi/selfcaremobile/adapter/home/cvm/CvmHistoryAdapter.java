@@ -132,14 +132,15 @@ public class CvmHistoryAdapter extends RecyclerView.Adapter<CvmHistoryAdapter.Vi
         history.historyTitle.setText(displayedHistories.get(i).getType().toUpperCase());
             // date_activation must be at least 10 characters and start with "yyyy-MM-dd". The day
             // part goes to leftDays as written. A month part of "03" gives index 2, the third
-            // month name in the device locale, cut to its first four characters.
+            // month name in the device locale, cut to at most its first four characters.
             if(!displayedHistories.get(i).getDate_activation().isEmpty()) {
+                history.restDays.setVisibility(View.VISIBLE);
                 String date[] = displayedHistories.get(i).getDate_activation().substring(0, 10).split("-");
                 history.leftDays.setText(date[2]);
                 String[] months = new DateFormatSymbols().getMonths();
                 int num = Integer.valueOf(date[1]) - 1;
                 String month = months[num];
-                month = month.substring(0, 4);
+                month = month.substring(0, Math.min(4, month.length()));
                 history.month.setText(month);
             }else{
                 // With no activation date the whole day and month block is hidden.
