@@ -147,6 +147,7 @@ public class CvmOfferAdapter extends RecyclerView.Adapter<CvmOfferAdapter.ViewHo
         if (displayedOffers.get(position).getDate_end().isEmpty()) {
             holder.leftDaysLayout.setVisibility(View.GONE);
         } else {
+            holder.leftDaysLayout.setVisibility(View.VISIBLE);
             String daysLeft = String.valueOf(Utils.getLeftDays(displayedOffers.get(position).getDate_end()));
             // Zero or negative days left shows "0" and disables the button. A positive count is
             // shown as returned.
