@@ -89,6 +89,7 @@ public class MesLignesAdapter extends BaseAdapter {
             holder.loader.setVisibility(View.GONE);
             // The icon is picked from the segment, ignoring case. The three checks cover disjoint
             // sets of segments, so at most one of them applies.
+            holder.LinesitemImg.setImageDrawable(null);
             if (line.getSegment().equalsIgnoreCase("MOBILE_POSTPAID")
                     || line.getSegment().equalsIgnoreCase("MOBILE_PREPAID")
                     || line.getSegment().equalsIgnoreCase("B2B2C")
