@@ -133,6 +133,8 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.View
             // The last row has no divider below it.
             if (position == games.size() - 1) {
                 holder.divider.setVisibility(View.GONE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -183,6 +185,7 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.View
                     // On failure the generic game icon is shown and the game is marked loaded, so
                     // later binds do not retry.
                     holder.gamesItemIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icn_game));
+                    images.set(position, null);
                     areImagesLoaded.set(position, new Boolean(true));
                 }
 
