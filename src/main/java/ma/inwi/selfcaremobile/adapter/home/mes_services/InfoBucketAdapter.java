@@ -61,13 +61,15 @@ public class InfoBucketAdapter extends RecyclerView.Adapter<InfoBucketAdapter.Vi
                 holder.title.setText(info.getLabelAr());
             }
             // The logo is chosen by the French label, ignoring case, whatever the display
-            // language. Labels other than these three leave the logo unchanged.
+            // language. Labels other than these three show no logo.
             if (info.getLabel().equalsIgnoreCase("MAP")) {
                 holder.logo.setImageResource(R.drawable.bucket_map);
             } else if (info.getLabel().equalsIgnoreCase("Al Jazeera")) {
                 holder.logo.setImageResource(R.drawable.bucket_jazeera);
             } else if (info.getLabel().equalsIgnoreCase("France 24")) {
                 holder.logo.setImageResource(R.drawable.bucket_france);
+            } else {
+                holder.logo.setImageDrawable(null);
             }
             // The entry is captured at bind time, so the click reports the entry this row was
             // bound to.
