@@ -429,9 +429,8 @@ public class MesServicesListAdapter extends RecyclerView.Adapter<MesServicesList
 
                 }
             }
-            // The emptiness test reads the French description in both languages, so an empty
-            // French text also hides the Arabic one.
-            if (service.getDescription().equals("")) {
+            // The emptiness test reads the description of the current language.
+            if ("".equals(SharedPreferencesUtil.getValue(mContext, "language").equals("fr") ? service.getDescription() : service.getDescriptionAr())) {
                 holder.description.setVisibility(View.GONE);
             }
 
@@ -446,6 +445,8 @@ public class MesServicesListAdapter extends RecyclerView.Adapter<MesServicesList
                         holder.viewpagerContainer.setVisibility(View.GONE);
                     } else {
                         holder.viewpagerContainer.setVisibility(View.VISIBLE);
+                        holder.viewPager.setVisibility(View.VISIBLE);
+                        holder.indicator.setVisibility(View.VISIBLE);
                     }
                 } else if (service.getCodeService().equalsIgnoreCase("INFO_BUCKET")) {
                     holder.viewpagerContainer.setVisibility(View.GONE);
@@ -582,6 +583,7 @@ public class MesServicesListAdapter extends RecyclerView.Adapter<MesServicesList
                         // Collapses every other row first. The notifyDataSetChanged calls below
                         // then rebind them as collapsed.
                         closeOthers(position);
+                        adapter.notifyDataSetChanged();
 
                         if (service.getServiceType().equalsIgnoreCase("REDIRECTION")) {
                             Bundle params = new Bundle();
