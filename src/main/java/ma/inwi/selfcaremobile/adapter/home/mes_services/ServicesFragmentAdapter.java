@@ -18,4 +18,9 @@ public class ServicesFragmentAdapter extends BillsPagerAdapter {
         titles.clear();
         notifyDataSetChanged();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
