@@ -95,6 +95,7 @@ public class GridAdapter extends BaseAdapter {
         else holder.separator.setVisibility(View.GONE);
 
         holder.appName.setText(item.getLabel());
+        holder.loader.setVisibility(View.VISIBLE);
         // The icon address is rebuilt from the item id on each bind and overwrites whatever icon
         // the item held before.
         item.setIcon("https://portal.example/v2/resources/application/" + item.getId());
