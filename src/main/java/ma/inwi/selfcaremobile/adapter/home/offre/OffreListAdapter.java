@@ -118,11 +118,9 @@ public class OffreListAdapter extends BaseAdapter {
         holder.voirDetail.setText(mContext.getString(R.string.offre_voirdetail));
 
 
-        if (!SharedPreferencesUtil.getValue(mContext, "language").equals("fr")) {
-            // For non-"fr" languages, the item's own socialMedias list is reversed in place before
-            // the nested adapter is built.
-            Collections.reverse(item.getSocialMedias());
-        }
+        // For non-"fr" languages, the nested adapter is given a reversed copy of the item's
+        // socialMedias list, so the item's own list keeps its order across binds.
+        final boolean reverseSocialMedias = !SharedPreferencesUtil.getValue(mContext, "language").equals("fr");
 
         if (SharedPreferencesUtil.getValue(mContext, "language").equals("fr"))
             Utils.changeTextviewFont(mContext, holder.forfaitPrice, "inwi-medium.otf");
@@ -130,8 +128,8 @@ public class OffreListAdapter extends BaseAdapter {
             Utils.changeTextviewFont(mContext, holder.forfaitPrice, "hacen_casablanca.ttf");
 
         // A new nested adapter and horizontal layout manager are created on every bind. The
-        // adapter's constructor also removes entries with an empty icon from the item's own list.
-        SocialMediaRecyclerAdapter socialMediaRecyclerAdapter = new SocialMediaRecyclerAdapter(item.getSocialMedias(), mContext);
+        // adapter's constructor also removes entries with an empty icon from the list it is given.
+        SocialMediaRecyclerAdapter socialMediaRecyclerAdapter = new SocialMediaRecyclerAdapter(reverseSocialMedias ? reversedCopy(item.getSocialMedias()) : item.getSocialMedias(), mContext);
 
         LinearLayoutManager myLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
 
@@ -199,6 +197,12 @@ public class OffreListAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private static <T> ArrayList<T> reversedCopy(List<T> list) {
+        ArrayList<T> copy = new ArrayList<>(list);
+        Collections.reverse(copy);
+        return copy;
     }
 
     public static class ViewHolder {
