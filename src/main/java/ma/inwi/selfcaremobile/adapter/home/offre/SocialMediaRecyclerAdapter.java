@@ -86,6 +86,7 @@ public class SocialMediaRecyclerAdapter extends RecyclerView.Adapter<SocialMedia
             // hides "gratuit", and position 2 shows "gratuit". With a single icon, only "and" is
             // hidden.
             if (medias.size() > 1) {
+                myViewHolder.firstAnd.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     myViewHolder.firstAnd.setVisibility(View.GONE);
                     myViewHolder.gratuit.setVisibility(View.GONE);
