@@ -162,7 +162,8 @@ public class TransactionHistoryListAdapter extends BaseAdapter implements Sticky
         if(itemTransaction != null ){
             // The title comes from the Action whose code matches the transaction code, ignoring
             // case. When the code is null, the action label is matched instead. With no match,
-            // setText is not called.
+            // the title stays empty.
+            itemHolder.titre.setText("");
             for (Action action : actions){
                 if(itemTransaction.getCode() != null){
                     if(action.getCode().equalsIgnoreCase(itemTransaction.getCode())){
