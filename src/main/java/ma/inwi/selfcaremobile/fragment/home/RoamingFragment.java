@@ -44,6 +44,7 @@ public class RoamingFragment extends Fragment {
         RoamingFragment fragment = new RoamingFragment();
         Bundle args = new Bundle();
         args.putSerializable("offre", offreAssocier);
+        args.putSerializable("roamingType", roamingType);
         fragment.roamingType = roamingType;
         fragment.setArguments(args);
         return fragment;
@@ -55,6 +56,7 @@ public class RoamingFragment extends Fragment {
             // passItem stays null without arguments, and onCreateView dereferences it. Create this
             // fragment through newInstance.
             passItem = (PassRoamingItem) getArguments().getSerializable("offre");
+            roamingType = (RoamingType) getArguments().getSerializable("roamingType");
         }
     }
 
