@@ -107,6 +107,7 @@ public class NonPayedBillsFragment extends Fragment {
 
         // The total shows "0" until the first row is selected.
         totalBillsTxt.setText("0");
+        selectedBills = null;
 
         nonPayedBillsListAdapter = new NonPayedBillsListAdapter(getActivity(), bills,mListener);
         // The footer is added before setAdapter, which older platform versions require.
