@@ -234,7 +234,7 @@ public class ProspectStep1Fragment extends Fragment implements OnDismissListener
      */
     @SuppressLint("ResourceAsColor")
     private void prepareSwitch(SwitchButton loginSwitch) {
-        if (SharedPreferencesUtil.getValue(getContext(), "language").equals("fr")) {
+        if ("fr".equals(SharedPreferencesUtil.getValue(getContext(), "language"))) {
             if (loginSwitch.isChecked()) {
                 cguError.setVisibility(View.GONE);
                 loginSwitchCheckIcone.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class ProspectStep1Fragment extends Fragment implements OnDismissListener
 
                     // Only the CHECK_YOUR_SMS code moves on to step 2. Any other 2xx body is kept
                     // in wsResponse and shown as a message when the loading dialog closes.
-                    if (response.body() != null &&
+                    if (response.body() != null && response.body().getCode() != null &&
                             response.body().getCode().equalsIgnoreCase(Config.SUCCESS_CODES_MAP.get("CHECK_YOUR_SMS"))) {
                         stepHasError = false;
                         wsResponse = null;
@@ -430,7 +430,7 @@ public class ProspectStep1Fragment extends Fragment implements OnDismissListener
     private void displayWsDialog(String title, String body) {
 
 
-        View view =
+        View view = wsDialog != null ? wsDialog.getHolderView() :
                 getActivity()
                         .getLayoutInflater()
                         .inflate(R.layout.ws_popup_information, null);
@@ -480,7 +480,7 @@ public class ProspectStep1Fragment extends Fragment implements OnDismissListener
 
         // ACCOUNT_EXISTS sends the user to login with the entered line number filled in. Every
         // other case shows the internal server error message.
-        if (!stepHasError && wsResponse != null && wsResponse.getCode().equalsIgnoreCase("ACCOUNT_EXISTS"))
+        if (!stepHasError && wsResponse != null && "ACCOUNT_EXISTS".equalsIgnoreCase(wsResponse.getCode()))
             listner.goLogin(ligneNumberText.getText().toString(), "", false);
 
         else if (getActivity() != null)
@@ -500,7 +500,7 @@ public class ProspectStep1Fragment extends Fragment implements OnDismissListener
         Intent intent = new Intent(getActivity(), GenericWebViewActivity.class);
         // The CGU page URL depends on the language: "fr" gets the French page and any other value
         // gets the Arabic one.
-        if (SharedPreferencesUtil.getValue(getContext(), "language").equals("fr")) {
+        if ("fr".equals(SharedPreferencesUtil.getValue(getContext(), "language"))) {
             intent.putExtra("url", Config.PARAMETRE_CGU);
         } else {
             intent.putExtra("url", Config.PARAMETRE_CGU_ARAB);
