@@ -124,7 +124,7 @@ public class ProspectStep2Fragment extends Fragment implements OnDismissListener
                             stepHasError = false;
                             // Left null so onDismiss shows no popup on success.
                             wsResponse = null;
-                            listner.goToStep2(true, mdn, null, null, password);
+                            if (listner != null) listner.goToStep2(true, mdn, null, null, password);
                         } else {
                             stepHasError = false;
                             wsResponse = response.body();
@@ -193,11 +193,11 @@ public class ProspectStep2Fragment extends Fragment implements OnDismissListener
 
                             // The number is stored before leaving for login, so it is there when
                             // the login screen is shown.
-                            SharedPreferencesUtil.putString(getContext(), Config.STORED_MDN, mdn);
+                            if (getContext() != null) SharedPreferencesUtil.putString(getContext(), Config.STORED_MDN, mdn);
 
                             // Passes true, unlike the SEVERAL_ATTEMPTS redirect, which passes
                             // empty credentials and false.
-                            listner.goLogin(mdn, password, true);
+                            if (listner != null) listner.goLogin(mdn, password, true);
                         } else {
                             stepHasError = false;
                             wsResponse = response.body();
@@ -237,7 +237,8 @@ public class ProspectStep2Fragment extends Fragment implements OnDismissListener
 
     private void displayWsDialog(String title, String body) {
 
-        View popupView = this.getActivity().getLayoutInflater().inflate(R.layout.ws_popup_information, null);
+        View popupView = this.wsDialog != null ? this.wsDialog.getHolderView()
+                : this.getActivity().getLayoutInflater().inflate(R.layout.ws_popup_information, null);
 
         TextView popupTitle = popupView.findViewById(R.id.title);
         TextView popupBody = popupView.findViewById(R.id.body);
@@ -399,7 +400,7 @@ public class ProspectStep2Fragment extends Fragment implements OnDismissListener
         // Only the loading dialog is handled here. Checks run in this order: a parsed server
         // error, then an unexpected success code, then a generic error. A clean success shows no
         // popup.
-        if (dialog == this.loadingDialog) {
+        if (dialog == this.loadingDialog && this.listner != null) {
             if (this.stepHasError && this.error != null) {
                 this.displayWsDialog(this.getActivity().getString(R.string.erreur_popup_title),
                         ErrorMessages.manageErrorMessage(this.getContext(),
