@@ -248,7 +248,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
      */
     @Override
     public void onDismiss(DialogPlus dialog) {
-        if (dialog == loadingDialog) {
+        if (dialog == loadingDialog && getActivity() != null && listner != null) {
             if (stepHasError && error != null) {
                 displayWsDialog(
                         getActivity().getString(R.string.erreur_popup_title),
@@ -289,6 +289,8 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
             this.activationCodeLayout.setError("");
             stepHasError = false;
             loading();
+            // Read while attached: the reply may come after the fragment is detached.
+            final String internalServerError = getString(R.string.internal_server_error);
             HttpClientService.getInstance().getClient(getContext()).createAccountStep2(
                     new CreateAccountStep2RequestBody(
                             mdn,
@@ -304,7 +306,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
                                 wsResponse = null;
                                 // Step 3 opens before the loading dialog closes. onDismiss then
                                 // finds no error and no wsResponse, and shows nothing.
-                                listner.goToStep3(mdn, email, activationCode, rsHash);
+                                if (listner != null) listner.goToStep3(mdn, email, activationCode, rsHash);
                             } else {
                                 stepHasError = false;
                                 wsResponse = response.body();
@@ -313,7 +315,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
                             stepHasError = true;
                             // When no server error can be read, the failure paths here store an
                             // INTERNAL_SERVER_ERROR code, so onDismiss shows the generic message.
-                            error = new GenericError("", "INTERNAL_SERVER_ERROR", getActivity().getString((R.string.internal_server_error)));
+                            error = new GenericError("", "INTERNAL_SERVER_ERROR", internalServerError);
                         }
                     } else {
                         stepHasError = true;
@@ -322,11 +324,11 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
                                 String strErrorBody = response.errorBody().string();
                                 error = new Gson().fromJson(strErrorBody, GenericError.class);
                             } else {
-                                error = new GenericError("", "INTERNAL_SERVER_ERROR", getActivity().getString((R.string.internal_server_error)));
+                                error = new GenericError("", "INTERNAL_SERVER_ERROR", internalServerError);
                             }
 
                         } catch (Exception e) {
-                            error = new GenericError("", "INTERNAL_SERVER_ERROR", getActivity().getString((R.string.internal_server_error)));
+                            error = new GenericError("", "INTERNAL_SERVER_ERROR", internalServerError);
                         }
                     }
 
@@ -338,7 +340,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
                 @Override
                 public void onFailure(@NotNull Call<CreateAccountStepResponse> call, @NotNull Throwable t) {
                     stepHasError = true;
-                    error = new GenericError("", "INTERNAL_SERVER_ERROR", getActivity().getString((R.string.internal_server_error)));
+                    error = new GenericError("", "INTERNAL_SERVER_ERROR", internalServerError);
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -373,7 +375,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
      */
     private void displayWsDialog(String title, String message) {
         LayoutInflater inflater = this.getActivity().getLayoutInflater();
-        View popup_view = inflater.inflate(R.layout.ws_popup_information, null);
+        View popup_view = wsDialog != null ? wsDialog.getHolderView() : inflater.inflate(R.layout.ws_popup_information, null);
         TextView wsDialogTitle = (TextView) popup_view.findViewById(R.id.title);
         TextView wsDialogMessage = (TextView) popup_view.findViewById(R.id.body);
 
@@ -487,7 +489,9 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
 
             // validateStep2 then applies the six-character check to this word.
             step2Fragment.activationCodeTxt.setText(message);
-            step2Fragment.loading();
+            if (message.length() >= 6) {
+                step2Fragment.loading();
+            }
             step2Fragment.validateStep2();
         }
     }
