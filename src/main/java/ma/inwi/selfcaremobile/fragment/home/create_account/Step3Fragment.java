@@ -239,7 +239,7 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
                         try {
                             if (response.errorBody() != null) {
                                 error = new Gson().fromJson(response.errorBody().string(), GenericError.class);
-                                displayWsDialog(getActivity().getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(getContext(), error.getCode(), getActivity().getString(R.string.M1111)));
+                                error.getCode();
                             } else {
                                 error = new GenericError("", "INTERNAL_SERVER_ERROR", "");
                             }
@@ -328,7 +328,7 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
         titleView.setText(title);
         bodyView.setText(body);
 
-        if (wsDialog == null) {
+        if (wsDialog == null || !wsDialog.isShowing()) {
             wsDialog = DialogPlus.newDialog(getContext())
                     .setGravity(Gravity.CENTER)
                     .setContentHolder(new ViewHolder(v))
