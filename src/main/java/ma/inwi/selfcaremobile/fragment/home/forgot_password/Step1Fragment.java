@@ -140,6 +140,8 @@ public class Step1Fragment extends Fragment implements OnDismissListener {
                     })
                     .create();
         }
+        ((TextView) wsDialog.findViewById(R.id.title)).setText(title);
+        ((TextView) wsDialog.findViewById(R.id.body)).setText(body);
         wsDialog.show();
     }
 
@@ -399,7 +401,9 @@ public class Step1Fragment extends Fragment implements OnDismissListener {
                     ForgotPasswordResponse forgotPasswordResponse = response.body();
                     // The code returned by the server is passed on with the login and method code
                     // to step 2.
-                    listener.goToStep2(loginTxt, recoveryType.getRecovertype(), forgotPasswordResponse.getCode());
+                    if (listener != null) {
+                        listener.goToStep2(loginTxt, recoveryType.getRecovertype(), forgotPasswordResponse.getCode());
+                    }
                 } else {
                     if (response.errorBody() == null) {
                         stepHasError = true;
