@@ -67,7 +67,7 @@ public class TchatWebViewFragment extends Fragment {
     private void loadWebView() {
         // Does nothing while html is null or empty, or once a load has already happened.
         if ( html != null && !html.isEmpty() && !tchatLoaded){
-            loader.setVisibility(View.GONE);
+            loader.setVisibility(View.VISIBLE);
             webview.loadDataWithBaseURL("http://localhost/", html, "text/html","UTF-8",null);
             tchatLoaded = true;
         }
