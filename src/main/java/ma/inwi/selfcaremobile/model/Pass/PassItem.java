@@ -1,11 +1,12 @@
 package ma.inwi.selfcaremobile.model.Pass;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Named group of PassItemProduct entries, as held in Pass.list.
  */
-public class PassItem {
+public class PassItem implements Serializable {
     public String label ;
     /**
      * Null until set; setProducts stores the list reference as given.
