@@ -213,21 +213,21 @@ public class BillsService extends IntentService {
 
             @Override
             public void onSuccessResponse(Object responseBody) {
-                InputStream input;
+                InputStream input = null;
+                OutputStream output = null;
+                File file = null;
                 try {
                     byte[] data = new byte[4096];
                     long fileSize;
                     long total = 0;
                     int count;
                     ResponseBody bills = (ResponseBody) responseBody;
-                    // The progress arithmetic assumes a known positive length. contentLength
-                    // returns -1 when the server sends none, which makes the progress and total
-                    // size negative.
+                    // The progress arithmetic needs a known positive length. contentLength
+                    // returns -1 when the server sends none, in which case the progress and total
+                    // size stay at zero.
                     fileSize = bills.contentLength();
                     input = new BufferedInputStream(bills.byteStream(), 8192);
-                    OutputStream output;
                     String newFileName;
-                    File file;
 
                     // Files go to an "INWI FACTURES" folder under public Downloads, or under the
                     // external storage root if that directory is null.
@@ -273,9 +273,9 @@ public class BillsService extends IntentService {
                         total += count;
                         // Worked example: with 5,242,880 bytes total and 1,572,864 read,
                         // totalFileSize is 5, current is 2 (1.5 rounded), and progress is 30.
-                        totalFileSize = (int) (fileSize / Math.pow(1024, 2));
+                        totalFileSize = fileSize > 0 ? (int) (fileSize / Math.pow(1024, 2)) : 0;
                         double current = Math.round(total / (Math.pow(1024, 2)));
-                        int progress = (int) ((total * 100) / fileSize);
+                        int progress = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
                         long currentTime = System.currentTimeMillis() - startTime;
                         Download download = new Download();
                         download.setTotalFileSize(totalFileSize);
@@ -300,7 +300,20 @@ public class BillsService extends IntentService {
                     input.close();
                     return;
                 } catch (IOException e) {
-                    Log.d("ERROR STORE FILE", e.getMessage());
+                    Log.d("ERROR STORE FILE", String.valueOf(e.getMessage()));
+                    notificationManager.cancel(0);
+                    if (output != null && file != null) {
+                        file.delete();
+                    }
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }, bill.getBillNo());
