@@ -52,8 +52,8 @@ public class RenveLinService extends IntentService {
     }
 
     /**
-     * IntentService runs this once per start intent. The download itself is only enqueued here,
-     * and the response arrives through a Retrofit callback after this method has returned.
+     * IntentService runs this once per start intent. The download runs here on the worker thread,
+     * so this method returns only after it has finished or failed.
      */
     @Override
     public void onHandleIntent(@Nullable Intent intent) {
@@ -158,11 +158,11 @@ public class RenveLinService extends IntentService {
                         total += count;
                         // Sizes are whole megabytes of 1048576 bytes. 5,500,000 bytes gives a
                         // total of 5, and 1,600,000 bytes read rounds to a current value of 2.
-                        totalFileSize = (int) (fileSize / (Math.pow(1024, 2)));
+                        totalFileSize = (int) (Math.max(fileSize, total) / (Math.pow(1024, 2)));
                         double current = Math.round(total / (Math.pow(1024, 2)));
 
                         // Percentage of bytes read, e.g. 2,750,000 of 5,500,000 gives 50.
-                        int progress = (int) ((total * 100) / fileSize);
+                        int progress = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
 
                         long currentTime = System.currentTimeMillis() - startTime;
 
@@ -190,9 +190,22 @@ public class RenveLinService extends IntentService {
                     output.close();
                     bis.close();
                 } catch (FileNotFoundException e) {
+                    if (output != null) file.delete();
+                    RenveLinService.this.onDownloadFailed();
                     Log.d("ERROR STORE FILE", e.getMessage());
                 } catch (IOException e) {
+                    if (output != null) file.delete();
+                    RenveLinService.this.onDownloadFailed();
                     Log.d("ERROR STORE FILE", e.getMessage());
+                } finally {
+                    responseBody.close();
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException e) {
+                            Log.d("ERROR STORE FILE", "close failed");
+                        }
+                    }
                 }
             }
 
@@ -243,6 +256,15 @@ public class RenveLinService extends IntentService {
         notificationManager.notify(0, notificationBuilder.build());
     }
 
+    private void onDownloadFailed() {
+        notificationManager.cancel(0);
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentIntent(null);
+        notificationBuilder.setContentText("Download failed");
+        notificationBuilder.setChannelId("my_channel_01");
+        notificationManager.notify(0, notificationBuilder.build());
+    }
+
     private void sendNotification(Download download) {
         // Determinate bar with a maximum of 100, matching the percentage computed while reading.
         notificationBuilder.setProgress(100, download.getProgress(), false);
@@ -266,19 +288,16 @@ public class RenveLinService extends IntentService {
         // token refresh on 401.
         IHttpService iHttpService = HttpClientService.getInstance().getClient(RenveLinService.this);
         Call<ResponseBody> call = iHttpService.downloadCampaignRulesFile(campaignId);
-        call.enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.isSuccessful()) {
-                    mainDelegate.onSuccessResponse(response.body());
-                }
+        try {
+            Response<ResponseBody> response = call.execute();
+            if (response.isSuccessful() && response.body() != null) {
+                mainDelegate.onSuccessResponse(response.body());
+            } else {
+                onDownloadFailed();
             }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-            }
-
-        });
+        } catch (IOException e) {
+            onDownloadFailed();
+        }
 
     }
 }
