@@ -31,11 +31,12 @@ public class CheckSSOResponseInterceptor implements Authenticator {
     }
 
     @Override
-    public Request authenticate(Route route, Response response) throws IOException {
+    public synchronized Request authenticate(Route route, Response response) throws IOException {
 
-        // Counts consecutive 401s per URL. A different URL resets the count to 1, and the same URL
-        // increments it.
-        if (!routeTent.equalsIgnoreCase(response.request().url().toString())) {
+        // Counts consecutive 401s per URL. A different URL or a fresh 401 that is not a retry
+        // resets the count to 1, and a retry of the same URL increments it.
+        if (!routeTent.equalsIgnoreCase(response.request().url().toString())
+                || response.priorResponse() == null) {
             routeTent = response.request().url().toString();
             nbrTent = 1;
         } else {
