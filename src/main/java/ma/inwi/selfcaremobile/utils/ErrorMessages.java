@@ -176,12 +176,18 @@ public class ErrorMessages {
                 return ERRORS_MAP.containsKey("ERROR_CALL_BEDDAL_SOUTAK_API") ? context.getString(ERRORS_MAP.get("ERROR_CALL_BEDDAL_SOUTAK_API")) : receivedMessage;
             case "ERROR_CALL_BEDDAL_SOUTAK_UNSUCCESSFUL_LOWBALANCE":
                 return ERRORS_MAP.containsKey("ERROR_CALL_BEDDAL_SOUTAK_UNSUCCESSFUL_LOWBALANCE") ? context.getString(ERRORS_MAP.get("ERROR_CALL_BEDDAL_SOUTAK_UNSUCCESSFUL_LOWBALANCE")) : receivedMessage;
+            case "SMO_IN_PROGRESS":
+                return ERRORS_MAP.containsKey("SMO_IN_PROGRESS") ? context.getString(ERRORS_MAP.get("SMO_IN_PROGRESS")) : receivedMessage;
+            case "SOA_EXCEPTION_CODE":
+                return ERRORS_MAP.containsKey("SOA_EXCEPTION_CODE") ? context.getString(ERRORS_MAP.get("SOA_EXCEPTION_CODE")) : receivedMessage;
             case "NOT_INWI_MDN_OFFER":
                 return ERRORS_MAP.containsKey("NOT_INWI_MDN_OFFER") ? context.getString(ERRORS_MAP.get("NOT_INWI_MDN_OFFER")) : receivedMessage;
             case "WRONG_MDN_FORMAT":
                 return ERRORS_MAP.containsKey("WRONG_MDN_FORMAT") ? context.getString(ERRORS_MAP.get("WRONG_MDN_FORMAT")) : receivedMessage;
             case "FNF_IN_PROGRESS":
                 return ERRORS_MAP.containsKey("FNF_IN_PROGRESS") ? context.getString(ERRORS_MAP.get("FNF_IN_PROGRESS")) : receivedMessage;
+            case "FNF_EXISTS":
+                return ERRORS_MAP.containsKey("FNF_EXISTS") ? context.getString(ERRORS_MAP.get("FNF_EXISTS")) : receivedMessage;
             case "CANT_DELETE_MAIN_MDN":
                 return ERRORS_MAP.containsKey("CANT_DELETE_MAIN_MDN") ? context.getString(ERRORS_MAP.get("CANT_DELETE_MAIN_MDN")) : receivedMessage;
             case "MAIN_MDN_USED":
