@@ -435,10 +435,10 @@ public class Utils {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeWifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo activeMobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (activeWifiNetwork.isAvailable() && activeWifiNetwork.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
+        if (activeWifiNetwork != null && activeWifiNetwork.isAvailable() && activeWifiNetwork.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
             return "WIFI";
         }
-        if (activeMobileNetwork.isAvailable() && activeMobileNetwork.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
+        if (activeMobileNetwork != null && activeMobileNetwork.isAvailable() && activeMobileNetwork.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
             return "3G";
         }
         return "NOT_KNOWN";
@@ -451,6 +451,7 @@ public class Utils {
             cal.setTimeInMillis(timestamp);
             cal.add(Calendar.MILLISECOND, tz.getOffset(cal.getTimeInMillis()));
             java.text.DateFormat sdf = new SimpleDateFormat("dd");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             java.util.Date currenTimeZone = (java.util.Date) cal.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {
@@ -536,7 +537,7 @@ public class Utils {
                 for (Enumeration enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return Formatter.formatIpAddress(inetAddress.hashCode());
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -743,7 +744,7 @@ public class Utils {
     }
 
     public static Map<String, String> getQueryMap(String url) {
-        String[] urlParts = url.split("\\?");
+        String[] urlParts = url.split("[?&]");
         Map<String, String> query_pairs = new HashMap<>();
         for (String p : urlParts) {
             String[] key_value = p.split("=");
@@ -758,10 +759,15 @@ public class Utils {
         String imagePath;
         Cursor cursor = activity.getContentResolver().query(contentUri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            imagePath = cursor.getString(idx);
-            return imagePath;
+            try {
+                if (cursor.moveToFirst()) {
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    imagePath = cursor.getString(idx);
+                    return imagePath;
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return contentUri.getPath();
     }
@@ -818,7 +824,7 @@ public class Utils {
      * error is cleared with an empty string.
      */
     public static boolean isPasswordValid(Context ctx, String password, TextInputLayout passwordTextLayout) {
-        if (password.matches(".*[a-z||A-Z].*") && password.matches(".*[0-9].*") && password.length() > 5) {
+        if (password.matches(".*[a-zA-Z].*") && password.matches(".*[0-9].*") && password.length() > 5) {
             passwordTextLayout.setError("");
             return true;
         }
@@ -966,8 +972,7 @@ public class Utils {
 
         File file = new File(context.getCacheDir(), fName);
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.flush();
             out.close();
@@ -986,8 +991,7 @@ public class Utils {
 
         File file = new File(context.getCacheDir(), fName);
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so Bitmap.compress ignores quality here.
             bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
             out.flush();
@@ -1070,7 +1074,7 @@ public class Utils {
             totalHeight += listItem.getMeasuredHeight();
         }
 
-        totalHeight += listView.getDividerHeight() * (totalItems - 1);
+        totalHeight += listView.getDividerHeight() * Math.max(totalItems - 1, 0);
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight + margin;
@@ -1093,7 +1097,7 @@ public class Utils {
             totalHeight += listItem.getMeasuredHeight();
         }
 
-        totalHeight += listView.getDividerHeight() * (totalItems - 1);
+        totalHeight += listView.getDividerHeight() * Math.max(totalItems - 1, 0);
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight;
