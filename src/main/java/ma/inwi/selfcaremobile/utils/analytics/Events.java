@@ -39,7 +39,7 @@ public class Events {
     public static final String LINES_CONFIRM_ADD_NEW_LINE = "valider_ajout_nouvelle_ligne";
 
     public static final String LINES_DELETE_LINE = "supprimer_une_ligne";
-    public static final String LINES_CONFIRM_DELETE_LINE = "valider_ajout_nouvelle_ligne";
+    public static final String LINES_CONFIRM_DELETE_LINE = "valider_suppression_ligne";
 
     public static final String LINE_OFFER_DETAILS = "voir_detail_offre";
 
