@@ -168,7 +168,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
-        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        String refreshedToken = token;
         sendToServer(refreshedToken);
         Log.d(TAG, "onNewToken");
     }
@@ -177,15 +177,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
      * Posts the token as a form body. Errors are only printed, and there is no retry.
      */
     private void sendToServer(String refreshedToken) {
+        HttpURLConnection conn = null;
         try {
             URL url = new  URL("https://www.tokens.example/store");
             // Instrumented so Firebase Performance records this request.
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setRequestMethod("POST");
             DataOutputStream dos = new  DataOutputStream(conn.getOutputStream());
             dos.writeBytes("token="+refreshedToken);
+            dos.close();
             conn.connect();
             // Reading the response code makes sure the request is sent. The code itself is
             // ignored.
@@ -194,6 +196,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
