@@ -19,8 +19,8 @@ public abstract class ViewTreeFlattener {
         for (int length = shapes.size(); i < length; i++) {
             Wireframe.Frame.Scene.Window.View.Shape shape = (Wireframe.Frame.Scene.Window.View.Shape) shapes.get(i);
             Integer shapeZIndex = shape.getZIndex();
-            // A null shape alpha stays 0, which makes that shape's color fully transparent.
-            float shapeAlpha = 0.0f;
+            // A null shape alpha counts as 1, keeping that shape's color fully opaque.
+            float shapeAlpha = 1.0f;
             float zIndex = shapeZIndex == null ? 0.0f : shapeZIndex.intValue();
 
             int color = shape.getColor();
@@ -57,9 +57,12 @@ public abstract class ViewTreeFlattener {
                 continue;
             } else {
                 Rect bounds = new Rect(view.getRect());
-                // Returns true on any overlap and shrinks bounds; with no overlap, bounds keeps
-                // the full view rect.
+                // Returns true on any overlap and shrinks bounds; with no overlap, the view and
+                // its subtree are skipped.
                 boolean cropped = bounds.intersect(bound);
+                if (!cropped) {
+                    continue;
+                }
                 List shapes = view.getShapes();
                 if (shapes != null) {
                     appendViewsWithAlpha(alpha, shapes, outViews);
