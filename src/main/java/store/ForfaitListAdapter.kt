@@ -171,7 +171,7 @@ class ForfaitListAdapter(
             }
 
             // The detail text follows the separate promo object, not pricing.promo.
-            if (forfaitItem.promo!!.isPromo) {
+            if (forfaitItem.promo?.isPromo == true) {
                 detailText.visibility = (View.VISIBLE)
                 detailText.text = forfaitItem.promo!!.promoText
             } else {
