@@ -85,6 +85,7 @@ class GenerosityListAdapter(
                 ).trim()
             } else {
                 title.text = Html.fromHtml(value).trim()
+                title.text = title.text.toString()+" "+unit
                 description.text = Html.fromHtml(item.description).trim()
             }
             subDescription.text = item.subDescription
