@@ -59,6 +59,7 @@ class DeviceAdapter(
 
     inner class DeviceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val title: TextView = itemView.findViewById(ViewIds.device_title)
+        private val defaultBackground = itemView.background
 
         fun bind(position: Int) {
             val device = list[position]
@@ -74,6 +75,8 @@ class DeviceAdapter(
             if (device.isHighlighted) {
                 itemView.background = ContextColorCompat.getDrawable(context, DrawableIds.bg_device_selected)
                 device.isHighlighted = false
+            } else {
+                itemView.background = defaultBackground
             }
 
             // Whether rows are clickable depends on brandAdapter at bind time.
