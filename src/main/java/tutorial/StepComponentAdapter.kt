@@ -46,6 +46,7 @@ class StepComponentAdapter(
                 // Clears the underline a recycled view may still carry from a clickable component.
                 text.paintFlags = text.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 text.setTextColor(ContextColorCompat.getColor(context, ColorRes.imperial))
+                text.setOnClickListener(null)
             }
         }
 
