@@ -25,7 +25,8 @@ object MainThreadBlocker {
         }
 
         latch.await() // waits for the main thread; deadlocks if called from it
-        // Throws if block returned null, even when T is nullable.
-        return result.element!!
+        // A null result is returned as-is when T is nullable.
+        @Suppress("UNCHECKED_CAST")
+        return result.element as T
     }
 }
