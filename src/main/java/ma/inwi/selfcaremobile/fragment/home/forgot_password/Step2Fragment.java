@@ -106,7 +106,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
      */
     private void displayWsDialog(String title, String body) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View popupView = inflater.inflate(R.layout.ws_popup_information, null);
+        View popupView = this.wsDialog != null ? this.wsDialog.getHolderView() : inflater.inflate(R.layout.ws_popup_information, null);
         TextView titleTxt = popupView.findViewById(R.id.title);
         TextView bodyTxt = popupView.findViewById(R.id.body);
         titleTxt.setText(title);
@@ -227,7 +227,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
      */
     @Override
     public void onDismiss(DialogPlus dialog) {
-        if (dialog == this.loadingDialog) {
+        if (dialog == this.loadingDialog && this.listener != null) {
             if (this.stepHasError && this.error != null) {
                 displayWsDialog(getActivity().getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(getContext(), this.error.getCode(), getString(R.string.internal_server_error)));
             }
@@ -259,7 +259,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
             public void onResponse(@NotNull Call<ForgotPasswordResponse> call, @NotNull Response<ForgotPasswordResponse> response) {
                 if (response.isSuccessful()) {
                     ForgotPasswordResponse forgotPasswordResponse = response.body();
-                    listener.goToStep3(mdn, recovertype, activationCodeLayout.getEditText().getText().toString());
+                    if (listener != null) listener.goToStep3(mdn, recovertype, activationCodeLayout.getEditText().getText().toString());
                 } else {
                     try {
                         // The flag must be set before loadingDialog.dismiss() below, because
