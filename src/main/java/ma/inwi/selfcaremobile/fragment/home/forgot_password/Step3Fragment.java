@@ -83,7 +83,7 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
     private void displayWsDialog(String title, String body) {
         FragmentActivity act = getActivity();
         LayoutInflater inflater = (((FragmentActivity) act).getLayoutInflater());
-        View view = inflater.inflate(R.layout.ws_popup_information, null);
+        View view = wsDialog != null ? wsDialog.getHolderView() : inflater.inflate(R.layout.ws_popup_information, null);
         TextView titleTxt = view.findViewById(R.id.title);
         TextView bodyTxt = view.findViewById(R.id.body);
         titleTxt.setText(title);
@@ -321,7 +321,7 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
                 // response body is read but never used.
                 if (response.isSuccessful()) {
                     ForgotPasswordResponse resp = response.body();
-                    listener.goLogin(mdn, passwd.getText().toString(), true);
+                    if (listener != null) listener.goLogin(mdn, passwd.getText().toString(), true);
                 } else {
                     try {
                         stepHasError = true;
@@ -413,7 +413,7 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
      */
     @Override
     public void onDismiss(DialogPlus dialog) {
-        if (dialog == loadingDialog) {
+        if (dialog == loadingDialog && listener != null) {
             // A parsed error shows its own code's message. If stepHasError is set but error is
             // null (errorBody null or parsing threw), the generic INTERNAL_SERVER_ERROR message is
             // shown. On success neither popup opens.
