@@ -223,9 +223,9 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
                             if (response.body().getCode().equalsIgnoreCase(Config.SUCCESS_CODES_MAP.get("OK"))) {
                                 // The number is stored before moving to login, using the password
                                 // captured at submit time.
-                                SharedPreferencesUtil.putString(getContext(), Config.STORED_MDN, mdn);
+                                if (getContext() != null) SharedPreferencesUtil.putString(getContext(), Config.STORED_MDN, mdn);
 
-                                listner.goLogin(mdn, password, true);
+                                if (listner != null) listner.goLogin(mdn, password, true);
 
                             } else {
                                 wsResponse = response.body();
@@ -363,7 +363,7 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
      */
     @Override
     public void onDismiss(DialogPlus dialog) {
-        if (dialog == loadingDialog) {
+        if (dialog == loadingDialog && listner != null) {
             if (stepHasError && error != null) {
                 displayWsDialog(getActivity().getString(R.string.erreur_popup_title), ErrorMessages.manageErrorMessage(getContext(), error.getCode(), getActivity().getString(R.string.M1111)));
             } else if (!stepHasError && wsResponse != null) {
