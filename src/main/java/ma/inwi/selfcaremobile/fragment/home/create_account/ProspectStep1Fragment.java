@@ -344,7 +344,7 @@ public class ProspectStep1Fragment extends Fragment implements OnDismissListener
                             response.body().getCode().equalsIgnoreCase(Config.SUCCESS_CODES_MAP.get("CHECK_YOUR_SMS"))) {
                         stepHasError = false;
                         wsResponse = null;
-                        listner.goToStep2(true, ligneNumber, email, null, password);
+                        if (listner != null) listner.goToStep2(true, ligneNumber, email, null, password);
                     } else {
                         stepHasError = false;
                         wsResponse = response.body();
