@@ -107,6 +107,20 @@ class LegacyJobsTest : LegacyTest() {
         assertEquals("Un compte existe déjà pour ce numéro", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun x3ASecondErrorShowsItsOwnMessage() {
+        Screen.startServer()
+        createAccount("0677000001")
+        Screen.type("Code reçu", "000000".takeIf { it != stubs.server.LegacyRoutes.lastSecretCode() } ?: "111111")
+        Screen.tap("Valider")
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(app.getString(ma.inwi.selfcaremobile.R.string.M1009)))
+        tapId(ma.inwi.selfcaremobile.R.id.close)
+        StandInServer.stop() // the network drops
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(app.getString(ma.inwi.selfcaremobile.R.string.internal_server_error)) && !Screen.texts().contains(app.getString(ma.inwi.selfcaremobile.R.string.M1009)))
+    }
+
     private fun recoverTo(code: (String) -> String): Activity {
         toSignIn()
         Screen.type("Numéro de téléphone ou e-mail", "0612345678")
