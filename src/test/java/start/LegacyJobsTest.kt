@@ -359,6 +359,13 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x10CategoryWithoutSubCategoriesIsListed() {
+        Screen.startServer(data { it.add("passes", com.google.gson.JsonArray().apply { add(JsonParser.parseString("""{"code": "VOIX", "label": "Pass Voix", "list": []}""")); addAll(it.getAsJsonArray("passes")) }) })
+        assertTrue(Screen.texts().toString(), openLink("mes-pass") is ma.inwi.selfcaremobile.activity.pass.PassActivity)
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Pass Voix"))
+    }
+
+    @Test
     fun x11RoamingShowsItsPassesAndTurnsVoiceRoamingOn() {
         Screen.startServer()
         assertTrue(Screen.texts().toString(), openLink("mon-roaming") is ma.inwi.selfcaremobile.activity.roaming.RoamingActivity)
