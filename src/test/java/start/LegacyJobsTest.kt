@@ -460,6 +460,14 @@ class LegacyJobsTest : LegacyTest() {
         assertEquals("market://details?id=ma.operator.example.wallet", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
+    @Test
+    fun x15StoreLinkWithALanguageOpensTheAppsOwnStorePage() {
+        Screen.startServer(data { it.getAsJsonArray("applications")[1].asJsonObject.addProperty("urlAndroid", "https://play.google.com/store/apps/details?id=ma.operator.example.wallet&hl=fr") })
+        assertTrue(Screen.texts().toString(), openLink("applications-inwi") is ma.inwi.selfcaremobile.activity.myApplications.MyApplicationActivity)
+        tapRow("Mon Porte-monnaie")
+        assertEquals("market://details?id=ma.operator.example.wallet", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
     private fun askPuk(password: String) {
         Screen.startServer()
         assertTrue(Screen.texts().toString(), openLink("mon-assistance") is ma.inwi.selfcaremobile.activity.assistance.AssistanceActivity)
