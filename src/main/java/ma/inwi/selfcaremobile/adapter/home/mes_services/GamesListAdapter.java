@@ -174,7 +174,7 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.View
             if (!imageLoader.isInited()) {
                 imageLoader.init(config);
             }
-            imageLoader.displayImage(getItem(position).getIcon(), holder.gamesItemIcon, new ImageLoadingListener() {
+            imageLoader.displayImage(getItem(position).getIcon(), holder.gamesItemIcon, options, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
                 }
