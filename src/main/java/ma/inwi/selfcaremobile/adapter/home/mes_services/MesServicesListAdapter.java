@@ -525,7 +525,7 @@ public class MesServicesListAdapter extends RecyclerView.Adapter<MesServicesList
                 }
 
 
-                imageLoader.displayImage(service.getIcon(), holder.serviceIcone, new ImageLoadingListener() {
+                imageLoader.displayImage(service.getIcon(), holder.serviceIcone, optioons, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                     }
