@@ -85,6 +85,7 @@ public class LinesRecyclerViewAdapter extends RecyclerView.Adapter<LinesRecycler
             return;
         }
         // Segments match case-insensitively, in three groups: mobile, 4G, and ADSL/FTTH.
+        holder.image.setImageDrawable(null);
         if (lines.get(position).getSegment().equalsIgnoreCase("MOBILE_POSTPAID") || lines.get(position).getSegment().equalsIgnoreCase("MOBILE_PREPAID") || lines.get(position).getSegment().equalsIgnoreCase("B2B2C") || lines.get(position).getSegment().equalsIgnoreCase("FIX_PHONE")) {
 
             holder.image.setImageResource(R.drawable.icn_mobile);
