@@ -215,6 +215,19 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x9OfferIconsKeepTheArabicOrderWhenTheListIsShownAgain() {
+        Screen.startServer(data { it.getAsJsonArray("offers")[1].asJsonObject.add("socialMedias", JsonParser.parseString("""[{"icon": "QQ=="}, {"icon": "Qg=="}]""")) })
+        signIn("0612345678", "Legacy#2024")
+        Screen.tap("Ma"); follow()
+        prefs().edit().putString("language", "ar").commit()
+        Screen.tap("Changer mon offre")
+        val offres = follow() as OffreActivity
+        offres.offreListAdapter.notifyDataSetChanged(); Screen.settle()
+        val icons = offres.findViewById<androidx.recyclerview.widget.RecyclerView>(ma.inwi.selfcaremobile.R.id.offre_socialmedia_item).adapter as ma.inwi.selfcaremobile.adapter.home.offre.SocialMediaRecyclerAdapter
+        assertEquals(listOf("Qg==", "QQ=="), icons.medias.map { it.icon })
+    }
+
+    @Test
     fun x12BillsLinkOpensTheUnpaidBillsAfterSignIn() {
         Screen.startServer()
         start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java).setData(android.net.Uri.parse("https://portal.example/app/mes-factures")))
