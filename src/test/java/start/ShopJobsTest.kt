@@ -246,6 +246,14 @@ class ShopJobsTest {
         Screen.png("o2-paid")
     }
 
+    @Test
+    fun o2APlanWithoutAPromoObjectIsListed() {
+        Screen.startServer()
+        Screen.serverData().getAsJsonArray("shopProducts").forEach { it.asJsonObject.remove("promo") }
+        openStore("Forfaits mobile")
+        assertTrue(Screen.texts().toString(), shows("Forfait 20 Go"))
+    }
+
     /** Signs in, opens the shop's tile of this name and the store screen it starts. */
     private fun openStore(tile: String) {
         signIn("0612345678", "Secret#2024")
