@@ -709,6 +709,12 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x6FavouriteAlreadyListedGetsTheCodesMessage() {
+        addFavourite("0661000001")
+        assertTrue(Screen.texts().toString(), settleUntil("Ce numéro est déjà dans vos favoris"))
+    }
+
+    @Test
     fun x6InvalidFavouriteNumberKeepsTheDialogWithItsError() {
         addFavourite("12")
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Ce numéro n'est pas un numéro valide de l'opérateur", "12")))
