@@ -24,6 +24,7 @@ import java.util.List;
 import ma.inwi.selfcaremobile.R;
 import ma.inwi.selfcaremobile.listners.offre.ChangeOfferListner;
 import ma.inwi.selfcaremobile.model.line.MonOffre;
+import ma.inwi.selfcaremobile.model.line.SocialMediaItem;
 import ma.inwi.selfcaremobile.utils.SharedPreferencesUtil;
 import ma.inwi.selfcaremobile.utils.Utils;
 
@@ -118,9 +119,13 @@ public class OffreListAdapter extends BaseAdapter {
         holder.voirDetail.setText(mContext.getString(R.string.offre_voirdetail));
 
 
-        // For non-"fr" languages, the nested adapter is given a reversed copy of the item's
-        // socialMedias list, so the item's own list keeps its order across binds.
-        final boolean reverseSocialMedias = !SharedPreferencesUtil.getValue(mContext, "language").equals("fr");
+        List<SocialMediaItem> socialMedias = item.getSocialMedias();
+        if (!SharedPreferencesUtil.getValue(mContext, "language").equals("fr")) {
+            // For non-"fr" languages, the nested adapter gets a reversed copy, so the item's own
+            // socialMedias list keeps its order across binds.
+            socialMedias = new ArrayList<>(socialMedias);
+            Collections.reverse(socialMedias);
+        }
 
         if (SharedPreferencesUtil.getValue(mContext, "language").equals("fr"))
             Utils.changeTextviewFont(mContext, holder.forfaitPrice, "inwi-medium.otf");
@@ -129,7 +134,7 @@ public class OffreListAdapter extends BaseAdapter {
 
         // A new nested adapter and horizontal layout manager are created on every bind. The
         // adapter's constructor also removes entries with an empty icon from the list it is given.
-        SocialMediaRecyclerAdapter socialMediaRecyclerAdapter = new SocialMediaRecyclerAdapter(reverseSocialMedias ? reversedCopy(item.getSocialMedias()) : item.getSocialMedias(), mContext);
+        SocialMediaRecyclerAdapter socialMediaRecyclerAdapter = new SocialMediaRecyclerAdapter(socialMedias, mContext);
 
         LinearLayoutManager myLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
 
@@ -197,12 +202,6 @@ public class OffreListAdapter extends BaseAdapter {
         });
 
         return convertView;
-    }
-
-    private static <T> ArrayList<T> reversedCopy(List<T> list) {
-        ArrayList<T> copy = new ArrayList<>(list);
-        Collections.reverse(copy);
-        return copy;
     }
 
     public static class ViewHolder {
