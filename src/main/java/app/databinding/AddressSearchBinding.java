@@ -59,10 +59,10 @@ public abstract class AddressSearchBinding extends ViewDataBinding {
 
     public static AddressSearchBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static AddressSearchBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static AddressSearchBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The root is inflated with no parent and is not attached, so the caller must add it to a
         // container.
         return (AddressSearchBinding) ViewDataBinding.<AddressSearchBinding>inflateInternal(inflater, LayoutIds.fragment_address_search, null, false, bindingComponent);

@@ -66,13 +66,13 @@ public abstract class AdvantagePopupBinding extends ViewDataBinding {
 
     public static AdvantagePopupBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
     /**
      * A null bindingComponent is accepted.
      */
-    public static AdvantagePopupBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static AdvantagePopupBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The root is inflated without a parent and is not attached. The caller has to place it.
         return (AdvantagePopupBinding) ViewDataBinding.<AdvantagePopupBinding>inflateInternal(inflater, LayoutIds.club_inwi_advantage_show_n_go_popup, null, false, bindingComponent);
     }

@@ -77,8 +77,8 @@ public abstract class AdvantagesItemBinding extends ViewDataBinding {
     public static AdvantagesItemBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up, but inflation runs without one
         DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, null);
+        return inflate(inflater, null);
     }
     @NonNull
-    public static AdvantagesItemBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.club_inwi_advantages_item, null, false, component);}
+    public static AdvantagesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.club_inwi_advantages_item, null, false, component);}
 }

@@ -160,12 +160,12 @@ public abstract class BottomSheetAdslRecapBinding extends ViewDataBinding {
      * Inflates with no parent and no binding component. With no parent, the root's layout_
      * attributes produce no LayoutParams until the view is added to a container.
      */
-    public static BottomSheetAdslRecapBinding inflateView(LayoutInflater inflater) {
+    public static BottomSheetAdslRecapBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateViewWith(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static BottomSheetAdslRecapBinding inflateViewWith(LayoutInflater layoutInflat, Object obj) {
+    public static BottomSheetAdslRecapBinding inflate(LayoutInflater layoutInflat, Object obj) {
         // The cast throws ClassCastException if this layout id resolves to a binding of another
         // type.
         return (BottomSheetAdslRecapBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.bottom_sheet_adsl_recap, null, false, obj);

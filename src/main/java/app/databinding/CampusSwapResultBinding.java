@@ -56,10 +56,10 @@ public abstract class CampusSwapResultBinding extends ViewDataBinding {
   public static CampusSwapResultBinding inflate(LayoutInflater paramLayoutInflater) {
     // This path always uses a null component.
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(paramLayoutInflater, null);
+    return inflate(paramLayoutInflater, null);
   }
   
-  public static CampusSwapResultBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static CampusSwapResultBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
     // The root is inflated detached. Callers that need it inside a container must attach it
     // themselves.
     return (CampusSwapResultBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds.fragment_campus_swap_result_layout, null, false, paramObject);

@@ -57,11 +57,11 @@ public abstract class CguBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public static CguBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, null);
+    return inflate(inflater, null);
   }
 
   @NonNull
-  public static CguBottomSheetBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static CguBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     return ViewDataBinding.<CguBottomSheetBinding>inflateInternal(inflater, LayoutIds.eltara_cgu_bottom_sheet, null, false, component);
   }

@@ -37,11 +37,11 @@ public abstract class ChangeOfferStepsBinding extends ViewDataBinding {
      */
     public static ChangeOfferStepsBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
 
     }
 
-    public static ChangeOfferStepsBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static ChangeOfferStepsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent is given and attach is false, so the caller must place the returned root
         // itself.
         return (ChangeOfferStepsBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_change_offer_steps, null, false, bindingComponent);

@@ -77,10 +77,10 @@ public abstract class ClubGiftConsumeBottomSheetBinding extends ViewDataBinding 
      */
     public static ClubGiftConsumeBottomSheetBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static ClubGiftConsumeBottomSheetBinding inflateWithComponent(LayoutInflater inflater, Object component) {
+    public static ClubGiftConsumeBottomSheetBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent and attachToParent false, the root comes back unattached and its
         // layout_ attributes have no parent to resolve against. The caller must attach it.
         return (ClubGiftConsumeBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.club_inwi_kdo_consume_bottom_sheet, null, false, component);

@@ -83,11 +83,11 @@ public abstract class ClubLevelsBinding extends ViewDataBinding {
   
   public static ClubLevelsBinding inflate(LayoutInflater paramLayoutInflater) {
     DataBindingUtil.getDefaultComponent();
-    // Passes a null component. Use inflateWithComponent to supply one.
-    return inflateWithComponent(paramLayoutInflater, null);
+    // Passes a null component. Use inflate(LayoutInflater, Object) to supply one.
+    return inflate(paramLayoutInflater, null);
   }
   
-  public static ClubLevelsBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static ClubLevelsBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
     // The root is not attached to a parent, so the caller must add it.
     return (ClubLevelsBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds.fragment_club_inwi_levels, null, false, paramObject);
   }

@@ -54,14 +54,14 @@ public abstract class ConvertinBottomSheetBinding extends ViewDataBinding {
   }
   
   @NonNull
-  public static ConvertinBottomSheetBinding inflateBottomSheet(@NonNull LayoutInflater inflater) {
-    // The default component is fetched but not used; null goes to inflateBottomSheetFor.
+  public static ConvertinBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    // The default component is fetched but not used; null goes to the two-argument inflate.
     DataBindingUtil.getDefaultComponent();
-    return inflateBottomSheetFor(inflater, null);
+    return inflate(inflater, null);
   }
   
   @NonNull
-  public static ConvertinBottomSheetBinding inflateBottomSheetFor(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+  public static ConvertinBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // No parent and attachToRoot false mean the returned root is detached, and the caller adds it.
     return (ConvertinBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.convertin_bottom_sheet, null, false, bindingComponent);
   }

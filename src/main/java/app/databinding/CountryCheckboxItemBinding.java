@@ -29,10 +29,10 @@ public abstract class CountryCheckboxItemBinding extends ViewDataBinding {
   public static CountryCheckboxItemBinding inflate(LayoutInflater paramLayoutInflater) {
     DataBindingUtil.getDefaultComponent();
     // A null component is passed on to inflateInternal.
-    return inflateWithComponent(paramLayoutInflater, null);
+    return inflate(paramLayoutInflater, null);
   }
   
-  public static CountryCheckboxItemBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static CountryCheckboxItemBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
     // Inflated with no parent and not attached, so the caller must add the root view itself.
     return (CountryCheckboxItemBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds.country_checkbox_item, null, false, paramObject);
   }

@@ -35,10 +35,10 @@ public abstract class CountryItemBinding2 extends ViewDataBinding {
 
     public static CountryItemBinding2 inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static CountryItemBinding2 inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static CountryItemBinding2 inflate(LayoutInflater inflater, Object bindingComponent) {
         // The root is inflated without a parent and is not attached. The caller has to add it.
         return (CountryItemBinding2) ViewDataBinding.<CountryItemBinding2>inflateInternal(inflater, LayoutIds.area_country_item, null, false, bindingComponent);
     }

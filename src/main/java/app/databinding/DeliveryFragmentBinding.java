@@ -91,12 +91,12 @@ public abstract class DeliveryFragmentBinding extends ViewDataBinding {
      * Fragment's onCreateView, because the fragment adds the view itself. Passing true there fails
      * with an IllegalStateException, since the child already has a parent.
      */
-    public static DeliveryFragmentBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean isAttachedToParent) {
+    public static DeliveryFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean isAttachedToParent) {
         DataBindingUtil.getDefaultComponent();
-        return inflateViewWith(inflater, parent, isAttachedToParent, null);
+        return inflate(inflater, parent, isAttachedToParent, null);
     }
 
-    public static DeliveryFragmentBinding inflateViewWith(LayoutInflater layoutInflat, ViewGroup parent, boolean isAttachedToParent, Object obj) {
+    public static DeliveryFragmentBinding inflate(LayoutInflater layoutInflat, ViewGroup parent, boolean isAttachedToParent, Object obj) {
         // The cast throws ClassCastException if this layout id resolves to a binding of another
         // type.
         return (DeliveryFragmentBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.fragment_livraison, parent, isAttachedToParent, obj);

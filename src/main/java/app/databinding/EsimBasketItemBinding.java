@@ -65,14 +65,14 @@ public abstract class EsimBasketItemBinding extends ViewDataBinding {
   }
   
   @NonNull
-  public static EsimBasketItemBinding inflateEsimBasketItem(@NonNull LayoutInflater inflater) {
-    // The default component is fetched but not forwarded; null goes to inflateEsimBasketItemFor.
+  public static EsimBasketItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // The default component is fetched but not forwarded; null goes to the two-argument inflate.
     DataBindingUtil.getDefaultComponent();
-    return inflateEsimBasketItemFor(inflater, null);
+    return inflate(inflater, null);
   }
   
   @NonNull
-  public static EsimBasketItemBinding inflateEsimBasketItemFor(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+  public static EsimBasketItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Inflates without a parent and without attaching, so the caller must add the root view.
     return (EsimBasketItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.esim_basket_item, null, false, bindingComponent);
   }

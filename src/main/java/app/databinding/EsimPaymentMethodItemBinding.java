@@ -40,14 +40,14 @@ public abstract class EsimPaymentMethodItemBinding extends ViewDataBinding {
   }
   
   /**
-   * Same as calling inflateWithComponent with a null component.
+   * Same as calling inflate(LayoutInflater, Object) with a null component.
    */
   public static EsimPaymentMethodItemBinding inflate(LayoutInflater paramLayoutInflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(paramLayoutInflater, null);
+    return inflate(paramLayoutInflater, null);
   }
   
-  public static EsimPaymentMethodItemBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static EsimPaymentMethodItemBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
     // No parent is given and attachToParent is false. Layout params from a container are not
     // applied, and the caller attaches the root.
     return (EsimPaymentMethodItemBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds.esim_payment_method_item, null, false, paramObject);

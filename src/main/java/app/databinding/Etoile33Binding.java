@@ -97,10 +97,10 @@ public abstract class Etoile33Binding extends ViewDataBinding {
   public static Etoile33Binding inflate(LayoutInflater paramLayoutInflater) {
     DataBindingUtil.getDefaultComponent();
     // The component is null on this path.
-    return inflateWithComponent(paramLayoutInflater, null);
+    return inflate(paramLayoutInflater, null);
   }
   
-  public static Etoile33Binding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static Etoile33Binding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
     // The root is not attached to any parent here.
     return (Etoile33Binding)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds.fragment_etoile33, null, false, paramObject);
   }

@@ -29,10 +29,10 @@ public abstract class FaqItemBinding3 extends ViewDataBinding {
 
     public static FaqItemBinding3 inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static FaqItemBinding3 inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static FaqItemBinding3 inflate(LayoutInflater inflater, Object bindingComponent) {
         return (FaqItemBinding3) ViewDataBinding.<FaqItemBinding3>inflateInternal(inflater, LayoutIds.faq_section_item, null, false, bindingComponent);
     }
 

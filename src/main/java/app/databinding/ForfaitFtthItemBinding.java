@@ -89,8 +89,8 @@ public abstract class ForfaitFtthItemBinding extends ViewDataBinding {
     public static ForfaitFtthItemBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up, but inflation runs without one
         DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, null);
+        return inflate(inflater, null);
     }
     @NonNull
-    public static ForfaitFtthItemBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.forfait_ftth_item, null, false, component);}
+    public static ForfaitFtthItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.forfait_ftth_item, null, false, component);}
 }

@@ -39,10 +39,10 @@ public abstract class GenerosityItemBinding3 extends ViewDataBinding {
    */
   public static GenerosityItemBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(paramLayoutInflater, paramViewGroup, paramBoolean, null);
+    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, null);
   }
   
-  public static GenerosityItemBinding3 inflateWithComponent(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject) {
+  public static GenerosityItemBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject) {
     // Passing the parent even when not attaching lets the root's layout params be resolved against
     // it.
     return (GenerosityItemBinding3)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds.adsl_generosity_item, paramViewGroup, paramBoolean, paramObject);

@@ -30,14 +30,14 @@ public abstract class GiftItemBinding2 extends ViewDataBinding {
   }
   
   @NonNull
-  public static GiftItemBinding2 inflateGiftItem(@NonNull LayoutInflater inflater) {
-    // The default component is fetched but not passed on; null goes to inflateGiftItemFor.
+  public static GiftItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    // The default component is fetched but not passed on; null goes to the two-argument inflate.
     DataBindingUtil.getDefaultComponent();
-    return inflateGiftItemFor(inflater, null);
+    return inflate(inflater, null);
   }
   
   @NonNull
-  public static GiftItemBinding2 inflateGiftItemFor(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+  public static GiftItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the root view itself.
     return (GiftItemBinding2)ViewDataBinding.inflateInternal(inflater, LayoutIds.club_inwi_kdo_next_level_item, null, false, bindingComponent);
   }

@@ -58,10 +58,10 @@ public abstract class IdentityConfirmTypeBinding extends androidx.databinding.Vi
         // The default component is fetched and discarded, so inflation always uses a null
         // component.
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static IdentityConfirmTypeBinding inflateWithComponent(final LayoutInflater inflater, final Object component) {
+    public static IdentityConfirmTypeBinding inflate(final LayoutInflater inflater, final Object component) {
         // With no parent and attachToParent false, the root is returned detached and without
         // parent layout params. The caller adds it.
         return (IdentityConfirmTypeBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.eltara_identity_confirm_type, null, false, component);

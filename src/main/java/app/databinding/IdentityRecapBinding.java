@@ -57,10 +57,10 @@ public abstract class IdentityRecapBinding extends androidx.databinding.ViewData
         // The returned default component is discarded, so the binding is always inflated with a
         // null component.
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static IdentityRecapBinding inflateWithComponent(final LayoutInflater inflater, final Object component) {
+    public static IdentityRecapBinding inflate(final LayoutInflater inflater, final Object component) {
         // Inflates with no parent and attachToParent false, so the root is not added to any
         // hierarchy and gets no parent layout params. The caller must attach it. The cast holds
         // only while this layout maps to this binding class.

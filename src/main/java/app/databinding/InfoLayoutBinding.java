@@ -76,14 +76,14 @@ public abstract class InfoLayoutBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * Always uses a null binding component. Call inflateWith to pass a specific one.
+	 * Always uses a null binding component. Call inflate(LayoutInflater, Object) to pass a specific one.
 	 */
 	public static InfoLayoutBinding inflate(final LayoutInflater inflater) {
 		DataBindingUtil.getDefaultComponent();
-		return inflateWith(inflater, null);
+		return inflate(inflater, null);
 	}
 
-	public static InfoLayoutBinding inflateWith(final LayoutInflater inflater, final Object component) {
+	public static InfoLayoutBinding inflate(final LayoutInflater inflater, final Object component) {
 		// With a null parent the root's layout_* attributes are not applied and the view is not
 		// attached. The caller must attach it and supply layout params.
 		return (InfoLayoutBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.eltara_info_layout, null,

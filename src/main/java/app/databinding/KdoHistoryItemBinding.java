@@ -61,11 +61,11 @@ public abstract class KdoHistoryItemBinding extends ViewDataBinding {
 
     public static KdoHistoryItemBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
 
     }
 
-    public static KdoHistoryItemBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static KdoHistoryItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         return (KdoHistoryItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.club_inwi_kdo_history_item, null, false, bindingComponent);
 
     }

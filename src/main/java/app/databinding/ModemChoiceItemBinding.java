@@ -83,11 +83,11 @@ public abstract class ModemChoiceItemBinding extends ViewDataBinding {
   public static ModemChoiceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
-  public static ModemChoiceItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ModemChoiceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.<ModemChoiceItemBinding>inflateInternal(inflater, LayoutIds.layout_choix_modem_acquisition_item, root, attachToRoot, component);
   }

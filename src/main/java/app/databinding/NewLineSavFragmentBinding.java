@@ -55,12 +55,12 @@ public abstract class NewLineSavFragmentBinding extends ViewDataBinding {
      * Inflates with no parent and no binding component. The root's layout_ attributes give no
      * LayoutParams until it is added to a container.
      */
-    public static NewLineSavFragmentBinding inflateView(LayoutInflater inflater) {
+    public static NewLineSavFragmentBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateViewWith(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static NewLineSavFragmentBinding inflateViewWith(LayoutInflater layoutInflat, Object obj) {
+    public static NewLineSavFragmentBinding inflate(LayoutInflater layoutInflat, Object obj) {
         // The cast throws ClassCastException if this layout id resolves to a binding of another
         // type.
         return (NewLineSavFragmentBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.fragment_sav_new_ligne, null, false, obj);

@@ -61,10 +61,10 @@ public abstract class OffersBinding extends androidx.databinding.ViewDataBinding
         // The default component is fetched and discarded, so inflation always proceeds with a null
         // component.
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, null);
     }
 
-    public static OffersBinding inflateWithComponent(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent, final Object component) {
+    public static OffersBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent, final Object component) {
         // Unlike the single-argument inflaters, this passes parent and attachToParent through.
         // With true the root is added to parent; with false parent only supplies layout params.
         return (OffersBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_offres_idar, parent, attachToParent, component);

@@ -43,10 +43,10 @@ public abstract class OrderTrackingStatusStepBinding extends ViewDataBinding {
 
 	public static OrderTrackingStatusStepBinding inflate(final LayoutInflater inflater) {
 		DataBindingUtil.getDefaultComponent();
-		return inflateWith(inflater, null);
+		return inflate(inflater, null);
 	}
 
-	public static OrderTrackingStatusStepBinding inflateWith(final LayoutInflater inflater, final Object component) {
+	public static OrderTrackingStatusStepBinding inflate(final LayoutInflater inflater, final Object component) {
 		// Inflated detached: no parent and not attached.
 		return (OrderTrackingStatusStepBinding) ViewDataBinding.inflateInternal(inflater,
 				LayoutIds.item_order_tracking_status_step, null, false, component);

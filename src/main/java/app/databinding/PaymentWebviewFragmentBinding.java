@@ -54,12 +54,12 @@ public abstract class PaymentWebviewFragmentBinding extends ViewDataBinding {
      * Inflates with no parent and no binding component. The root therefore has no LayoutParams
      * until it is added to a container.
      */
-    public static PaymentWebviewFragmentBinding inflateView(LayoutInflater inflater) {
+    public static PaymentWebviewFragmentBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateViewWith(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static PaymentWebviewFragmentBinding inflateViewWith(LayoutInflater layoutInflat, Object obj) {
+    public static PaymentWebviewFragmentBinding inflate(LayoutInflater layoutInflat, Object obj) {
         // The cast throws ClassCastException if this layout id resolves to a binding of another
         // type.
         return (PaymentWebviewFragmentBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.fragment_eltara_payment_webview, null, false, obj);

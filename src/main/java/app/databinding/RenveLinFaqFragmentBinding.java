@@ -29,10 +29,10 @@ public abstract class RenveLinFaqFragmentBinding extends ViewDataBinding {
      */
     public static RenveLinFaqFragmentBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static RenveLinFaqFragmentBinding inflateWithComponent(LayoutInflater inflater, Object component) {
+    public static RenveLinFaqFragmentBinding inflate(LayoutInflater inflater, Object component) {
         // The root is returned unattached because the parent is null and attachToParent is false.
         // The caller must attach it or return getRoot().
         return (RenveLinFaqFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_club_inwi_faq, null, false, component);

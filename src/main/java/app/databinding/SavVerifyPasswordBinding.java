@@ -58,11 +58,11 @@ public abstract class SavVerifyPasswordBinding extends ViewDataBinding {
   @NonNull
   public static SavVerifyPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, null);
+    return inflate(inflater, null);
   }
 
   @NonNull
-  public static SavVerifyPasswordBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static SavVerifyPasswordBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     return ViewDataBinding.<SavVerifyPasswordBinding>inflateInternal(inflater, LayoutIds.fragment_sav_verify_password, null, false, component);
   }

@@ -39,8 +39,8 @@ public abstract class SelectedCountryBinding extends ViewDataBinding {
     public static SelectedCountryBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up, but inflation runs without one
         DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, null);
+        return inflate(inflater, null);
     }
     @NonNull
-    public static SelectedCountryBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.selected_country_item, null, false, component);}
+    public static SelectedCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.selected_country_item, null, false, component);}
 }

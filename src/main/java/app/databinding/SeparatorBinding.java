@@ -17,10 +17,10 @@ public abstract class SeparatorBinding extends androidx.databinding.ViewDataBind
     // inflate method
     public static SeparatorBinding inflate(final LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static SeparatorBinding inflateWithComponent(final LayoutInflater inflater, final Object component) {
+    public static SeparatorBinding inflate(final LayoutInflater inflater, final Object component) {
         // Inflates without a parent and without attaching, so the caller must add the root and
         // supply its layout params.
         return (SeparatorBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.item_order_tracking_status_separator, null, false, component);

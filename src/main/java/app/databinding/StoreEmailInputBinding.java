@@ -36,10 +36,10 @@ public abstract class StoreEmailInputBinding extends ViewDataBinding {
 	public static StoreEmailInputBinding inflate(LayoutInflater inflater) {
 		// the default component is looked up but not passed on
 		DataBindingUtil.getDefaultComponent();
-		return inflateWithComponent(inflater, null);
+		return inflate(inflater, null);
 	}
 
-	public static StoreEmailInputBinding inflateWithComponent(LayoutInflater inflater,
+	public static StoreEmailInputBinding inflate(LayoutInflater inflater,
 			Object bindingComponent) {
 		return (StoreEmailInputBinding)inflateInternal(inflater, LayoutIds.store_email_input_layout, null, false, bindingComponent);
 	}

@@ -92,10 +92,10 @@ public abstract class StoreIdentityChoiceBinding extends androidx.databinding.Vi
         // The default component is looked up but not used, so inflation always gets a null
         // component.
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static StoreIdentityChoiceBinding inflateWithComponent(final LayoutInflater inflater, final Object component) {
+    public static StoreIdentityChoiceBinding inflate(final LayoutInflater inflater, final Object component) {
         // No parent is given and nothing is attached, so the caller must add the returned root to
         // a hierarchy itself.
         return (StoreIdentityChoiceBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_store_identity_choice, null, false, component);

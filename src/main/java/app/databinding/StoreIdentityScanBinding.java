@@ -74,14 +74,14 @@ public abstract class StoreIdentityScanBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * Shortcut for inflateWith that always passes a null binding component.
+	 * Shortcut for inflate(LayoutInflater, Object) that always passes a null binding component.
 	 */
 	public static StoreIdentityScanBinding inflate(final LayoutInflater inflater) {
 		DataBindingUtil.getDefaultComponent();
-		return inflateWith(inflater, null);
+		return inflate(inflater, null);
 	}
 
-	public static StoreIdentityScanBinding inflateWith(final LayoutInflater inflater, final Object component) {
+	public static StoreIdentityScanBinding inflate(final LayoutInflater inflater, final Object component) {
 		// Inflates with no parent and without attaching, so the caller must add the returned root
 		// to a hierarchy. The cast throws ClassCastException if the layout produces another
 		// binding type.

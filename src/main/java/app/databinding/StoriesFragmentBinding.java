@@ -53,12 +53,12 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
      * Inflates with no parent and no binding component, so the root has no LayoutParams until it
      * is added to a container.
      */
-    public static StoriesFragmentBinding inflateView(LayoutInflater inflater) {
+    public static StoriesFragmentBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateViewWith(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static StoriesFragmentBinding inflateViewWith(LayoutInflater layoutInflat, Object obj) {
+    public static StoriesFragmentBinding inflate(LayoutInflater layoutInflat, Object obj) {
         // The cast throws ClassCastException if this layout id resolves to a binding of another
         // type.
         return (StoriesFragmentBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.fragment_stories, null, false, obj);

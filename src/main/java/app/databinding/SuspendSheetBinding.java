@@ -46,8 +46,8 @@ public abstract class SuspendSheetBinding extends ViewDataBinding {
     public static SuspendSheetBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up, but inflation runs without one
         DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, null);
+        return inflate(inflater, null);
     }
     @NonNull
-    public static SuspendSheetBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.bottom_sheet_suspend, null, false, component);}
+    public static SuspendSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.bottom_sheet_suspend, null, false, component);}
 }

@@ -114,10 +114,10 @@ public abstract class TicketingFormBinding extends ViewDataBinding {
      */
     public static TicketingFormBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static TicketingFormBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static TicketingFormBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The root is inflated with no parent and is not attached. The caller must add it to a
         // container itself, and no parent layout params apply at inflation.
         return (TicketingFormBinding) ViewDataBinding.<TicketingFormBinding>inflateInternal(inflater, LayoutIds.ticketing_form, null, false, bindingComponent);

@@ -72,8 +72,8 @@ public abstract class TicketingItemBinding extends ViewDataBinding {
     public static TicketingItemBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is looked up, but inflation runs without one
         DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, null);
+        return inflate(inflater, null);
     }
     @NonNull
-    public static TicketingItemBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.ticketing_item, null, false, component);}
+    public static TicketingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {return ViewDataBinding.inflateInternal(inflater, LayoutIds.ticketing_item, null, false, component);}
 }

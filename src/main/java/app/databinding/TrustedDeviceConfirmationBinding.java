@@ -60,11 +60,11 @@ public abstract class TrustedDeviceConfirmationBinding extends ViewDataBinding {
      */
     public static TrustedDeviceConfirmationBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        return inflate(inflater, null);
 
     }
 
-    public static TrustedDeviceConfirmationBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
+    public static TrustedDeviceConfirmationBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent is given and attach is false, so the returned root is not in any hierarchy
         // until the caller adds it.
         return (TrustedDeviceConfirmationBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.trusted_device_confiramtion_layout, null, false, bindingComponent);

@@ -49,11 +49,11 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ViewPagerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, null);
+    return inflate(inflater, null);
   }
 
   @NonNull
-  public static ViewPagerLayoutBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ViewPagerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     return ViewDataBinding.<ViewPagerLayoutBinding>inflateInternal(inflater, LayoutIds.eltara_viewpager_layout, null, false, component);
   }

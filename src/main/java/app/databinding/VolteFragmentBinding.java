@@ -70,12 +70,12 @@ public abstract class VolteFragmentBinding extends ViewDataBinding {
      * Inflates with no parent and no binding component. The root gets no LayoutParams until it is
      * added to a container.
      */
-    public static VolteFragmentBinding inflateView(LayoutInflater inflater) {
+    public static VolteFragmentBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateViewWith(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static VolteFragmentBinding inflateViewWith(LayoutInflater layoutInflat, Object obj) {
+    public static VolteFragmentBinding inflate(LayoutInflater layoutInflat, Object obj) {
         // The cast throws ClassCastException if this layout id resolves to a binding of another
         // type.
         return (VolteFragmentBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.fragment_volte, null, false, obj);

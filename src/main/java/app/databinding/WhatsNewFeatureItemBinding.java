@@ -24,12 +24,12 @@ public abstract class WhatsNewFeatureItemBinding extends ViewDataBinding {
         super(obj, view, i);
     }
 
-    public static WhatsNewFeatureItemBinding inflateView(LayoutInflater inflater) {
+    public static WhatsNewFeatureItemBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
-        return inflateViewWith(inflater, null);
+        return inflate(inflater, null);
     }
 
-    public static WhatsNewFeatureItemBinding inflateViewWith(LayoutInflater layoutInflat, Object obj) {
+    public static WhatsNewFeatureItemBinding inflate(LayoutInflater layoutInflat, Object obj) {
         return (WhatsNewFeatureItemBinding) ViewDataBinding.inflateInternal(layoutInflat, LayoutIds.item_whats_new_feature, null, false, obj);
     }
 

@@ -38,7 +38,7 @@ class EsimFeesAdapter(var list: ArrayList<ESIMFeesResponse>,val handler: DeleteC
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeesViewHolder {
         // The binding must be assigned before the holder is built, because the holder copies this
         // field when it is constructed.
-        binding = EsimBasketItemBinding.inflateEsimBasketItem(LayoutInflater.from(parent.context))
+        binding = EsimBasketItemBinding.inflate(LayoutInflater.from(parent.context))
         // Inflating without a parent leaves no layout params, so the row is given full width and
         // wrap-content height here.
         binding.root.layoutParams = RecyclerView.LayoutParams(

@@ -66,7 +66,7 @@ class GiftAdapter(
             binding.root.layoutParams = layoutParams
             GiftViewHolder(binding.root, binding)
         } else {
-            val binding = GiftItemBinding2.inflateGiftItem(inflater)
+            val binding = GiftItemBinding2.inflate(inflater)
             binding.root.layoutParams = layoutParams
             GiftSeparatorViewHolder(binding.root, binding)
         }

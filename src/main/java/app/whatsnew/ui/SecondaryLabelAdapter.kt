@@ -20,7 +20,7 @@ class SecondaryLabelAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // The holder copies this field when it is constructed, so it must be assigned before the
         // holder below is created. Each holder then keeps the binding for its own row.
-        binding = WhatsNewFeatureItemBinding.inflateView(inflater)
+        binding = WhatsNewFeatureItemBinding.inflate(inflater)
         return LabelViewHolder(binding.root)
     }
 

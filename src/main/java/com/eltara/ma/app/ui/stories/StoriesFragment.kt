@@ -75,7 +75,7 @@ class StoriesFragment : androidx.fragment.app.Fragment(), Player.Listener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = StoriesFragmentBinding.inflateView(inflater)
+        binding = StoriesFragmentBinding.inflate(inflater)
 
         binding.storyContainer.setContent {
             composeContent()

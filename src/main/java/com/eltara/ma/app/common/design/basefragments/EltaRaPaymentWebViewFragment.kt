@@ -87,7 +87,7 @@ open class EltaRaPaymentWebViewFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = PaymentWebviewFragmentBinding.inflateView(LayoutInflater.from(requireContext()))
+        binding = PaymentWebviewFragmentBinding.inflate(LayoutInflater.from(requireContext()))
         binding.apply {
             webUrl = args.header
             pageTitle = args.title

@@ -51,7 +51,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = NewLineSavFragmentBinding.inflateView(inflater)
+        binding = NewLineSavFragmentBinding.inflate(inflater)
         requireParentFragment().handleBackPress()
         return binding.root
     }

@@ -232,7 +232,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
 
     // Create view with viewBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BottomSheetAdslRecapBinding.inflateView(inflater)
+        binding = BottomSheetAdslRecapBinding.inflate(inflater)
         return binding.root
     }
 

@@ -56,7 +56,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
             setupBottomSheet(it)
         }
 
-        this.binding = ConvertinBottomSheetBinding.inflateBottomSheet(LayoutInflater.from(this.requireContext()))
+        this.binding = ConvertinBottomSheetBinding.inflate(LayoutInflater.from(this.requireContext()))
 
         return binding.root
     }

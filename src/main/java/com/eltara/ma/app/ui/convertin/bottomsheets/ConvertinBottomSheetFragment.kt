@@ -94,7 +94,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         // The dialog already exists by onCreateView. Setting state when the sheet is shown makes
         // it open fully expanded instead of at peek height.
         dialog?.setOnShowListener { dialog -> expandBottomSheet(dialog) }
-        binding = ConvertinBottomSheetBinding.inflateBottomSheet(LayoutInflater.from(requireContext()))
+        binding = ConvertinBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         return binding.root
     }
 

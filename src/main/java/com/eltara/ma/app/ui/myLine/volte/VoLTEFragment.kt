@@ -134,7 +134,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = VolteFragmentBinding.inflateView(inflater)
+        binding = VolteFragmentBinding.inflate(inflater)
         return binding.root
     }
 

@@ -757,7 +757,7 @@ class LivraisonFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View { instance = this
-        binding = DeliveryFragmentBinding.inflateView(layoutInflater, container, false)
+        binding = DeliveryFragmentBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
