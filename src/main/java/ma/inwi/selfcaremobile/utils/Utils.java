@@ -452,7 +452,7 @@ public class Utils {
             cal.add(Calendar.MILLISECOND, tz.getOffset(cal.getTimeInMillis()));
             java.text.DateFormat sdf = new SimpleDateFormat("dd");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            java.util.Date currenTimeZone = (java.util.Date) cal.getTime();
+            java.util.Date currenTimeZone = cal.getTime();
             return sdf.format(currenTimeZone);
         } catch (Exception e) {
         }

@@ -1356,7 +1356,7 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                                     int position, long id) {
                 // The position indexes user.getLines(), the same list given to the adapter, so
                 // both must stay in the same order.
-                mdnListAdapter.setSelectedMdn((String) user.getLines().get(position));
+                mdnListAdapter.setSelectedMdn(user.getLines().get(position));
             }
         });
 

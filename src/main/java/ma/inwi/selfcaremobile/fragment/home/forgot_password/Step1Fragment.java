@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -288,7 +287,7 @@ public class Step1Fragment extends Fragment implements OnDismissListener {
         recoveryInputsError.setVisibility(View.GONE);
         // Read on every press. After the first phase the field is disabled, so the same login is
         // reused for the second request.
-        loginTxt = ((EditText) login.getEditText()).getText().toString();
+        loginTxt = login.getEditText().getText().toString();
         // First phase: load the recovery methods. Once inputsLoaded is true, the button instead
         // requires a chosen method before sending it.
         if (!inputsLoaded) {

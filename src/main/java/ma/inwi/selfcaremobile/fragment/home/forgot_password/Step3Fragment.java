@@ -82,7 +82,7 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
 
     private void displayWsDialog(String title, String body) {
         FragmentActivity act = getActivity();
-        LayoutInflater inflater = (((FragmentActivity) act).getLayoutInflater());
+        LayoutInflater inflater = act.getLayoutInflater();
         View view = wsDialog != null ? wsDialog.getHolderView() : inflater.inflate(R.layout.ws_popup_information, null);
         TextView titleTxt = view.findViewById(R.id.title);
         TextView bodyTxt = view.findViewById(R.id.body);
