@@ -14,12 +14,12 @@ suspend fun observeMigrationEligibility(activity: MainActivity) {
                 // and message instead.
                 MigrationAnalytics.trackOfferEligibility(
                     eligible = (state.data as ChangeOfferEligibilityResponse).isEligible,
-                    reasonCode = (state.data as ChangeOfferEligibilityResponse).reason,
+                    reasonCode = state.data.reason,
                     httpCode = "200"
                 )
                 // Analytics is logged before the activity acts on the result, then the state is
                 // reset.
-                activity.handleChangeOfferEligibility(state.data as ChangeOfferEligibilityResponse)
+                activity.handleChangeOfferEligibility(state.data)
                 activity.deepLinkViewModel.clearMigrationState()
             }
 

@@ -65,7 +65,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 is UiResult.Success<*> -> {
                     // Success data must be a CheckLineStatusResponse; any other type throws here.
                     val status = (state.data as CheckLineStatusResponse).status
-                    val type = (state.data as CheckLineStatusResponse).type
+                    val type = state.data.type
                     // Only ACTIVE and SUSPENDED lines open the line state screen. Any other status
                     // shows the error popup with an empty message.
                     if (status == "ACTIVE" || status == "SUSPENDED") {

@@ -192,7 +192,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             // as main_position.
             args.putSerializable(
                 "list_line_offer",
-                list as ArrayList<Line>? ?: arrayListOf<Line>()
+                list ?: arrayListOf<Line>()
             );
             args.putInt("main_position", AppState.getPageSize())
             fragment.findNavController()

@@ -911,7 +911,7 @@ class DashboardViewModel(
         val result = response.toUiResult()
         if (result is UiResult.Success) {
             _loyaltyProfile.value = result.data
-            (result.data as LoyaltyProfileResponse).accountId?.let { callGetPartnersAdvantagesHistory(it) }
+            result.data.accountId?.let { callGetPartnersAdvantagesHistory(it) }
         } else if (result !is UiResult.Loading) {
             callGetPartnersAdvantagesHistory("")
         }

@@ -181,7 +181,7 @@ class FourthPanierFragment : Fragment() {
                         PaymentDirections.toCreditCardPayment(
                             CreditCardPaymentUrlResponse(
                                 (result.data as BillsPaymentResponse).result!!.paymentLiknUrl,
-                                (result.data as BillsPaymentResponse).result!!.refNumber
+                                result.data.result!!.refNumber
                             )
                         )
                     )

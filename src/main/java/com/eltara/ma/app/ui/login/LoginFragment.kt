@@ -469,7 +469,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 is UiResult.Success -> {
                     binding.progres.visibility = View.GONE
                     MainActivity.activityInstance.enableInteraction()
-                    AppState.clientResponse = result.data as ClientResponse
+                    AppState.clientResponse = result.data
                     trackAuthenticatedEvent()
                     handleSignInSuccess()
                     loginviewModel.clearSignInV2State()

@@ -290,13 +290,13 @@ class CarteRechargeFragment : Fragment() {
                     try {
                         Gson()
                             .fromJson(
-                                (y.data as Response<*>).errorBody()?.string(),
+                                y.data.errorBody()?.string(),
                                 NetConstants::class.java
                             )
                     } catch (e: Exception) {
                         Logger.tag("Exception").error(e)
                     }
-                } else navigateToFinal(y.data as Response<*>)
+                } else navigateToFinal(y.data)
             }
 
             else -> {}
@@ -338,7 +338,7 @@ class CarteRechargeFragment : Fragment() {
                 captcha = state.data as Captcha
                 binding.progress.visibility = View.GONE
                 Glide.with(requireContext())
-                    .load((state.data as Captcha).captcha)
+                    .load(state.data.captcha)
                     .into(binding.captchaImage)
             }
 

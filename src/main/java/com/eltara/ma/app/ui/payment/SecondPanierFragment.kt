@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -541,7 +540,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
     private fun observeMethods() {
         viewModel.paymentMethods.observe(
-            viewLifecycleOwner as LifecycleOwner,
+            viewLifecycleOwner,
             Observer { result ->
                 when (result) {
                     is UiResult.Success -> {
@@ -573,7 +572,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
     fun observeCreditCard() {
         viewModel.crm.observe(
-            viewLifecycleOwner as LifecycleOwner,
+            viewLifecycleOwner,
             Observer { result ->
                 when (result) {
                     is UiResult.Success -> {
@@ -615,7 +614,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
 
     fun observeUrl() {
         viewModel.migration.observe(
-            viewLifecycleOwner as LifecycleOwner,
+            viewLifecycleOwner,
             Observer { result ->
                 when (result) {
                     is UiResult.Success -> {

@@ -1268,7 +1268,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             // Always uses the first line, whatever position was clicked; throws on an empty list,
             // and does nothing if its mdn is null.
             val vmLines = OfferManager.getLines()
-            (vmLines[0] as Line).mdn?.let { rechargeViewModel.getRechargeList(it) }
+            vmLines[0].mdn?.let { rechargeViewModel.getRechargeList(it) }
         }
     }
 }

@@ -48,7 +48,7 @@ class CategorySimplifier(private var productList: ArrayList<Product>) {
                 )
             )
         }
-        sortCategoriesWithProductList(list as ArrayList<CategoryWithProducts>)
+        sortCategoriesWithProductList(list)
         return list
     }
 

@@ -163,7 +163,7 @@ class AgencyMapsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         mapFragment =
             childFragmentManager.findFragmentById(ViewIds.map) as SupportMapFragment
-        mapView = (mapFragment as SupportMapFragment).requireView()
+        mapView = mapFragment.requireView()
         // The map is requested before the data. If the data has not arrived by onMapReady, markers
         // appear later through setupLists or searchAgences.
         mapFragment.getMapAsync(this.mapReadyCallback)

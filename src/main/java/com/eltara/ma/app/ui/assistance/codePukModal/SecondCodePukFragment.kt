@@ -19,7 +19,6 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordRequest
-import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordResponse
 import com.eltara.ma.app.data.models.myLine.PukResponse
 import com.eltara.ma.app.ui.assistance.sav.SAVViewModel
 import com.eltara.ma.app.ui.myLine.MyLineViewModel
@@ -50,7 +49,7 @@ class SecondCodePukFragment : Fragment() {
             when (state) {
                 is UiResult.Success -> {
                     savViewModel.clearCheckPassword()
-                    myLineViewModel.callGetPuk(OfferManager.getCurrentMdn(), (state.data as CheckPasswordResponse).token ?: "")
+                    myLineViewModel.callGetPuk(OfferManager.getCurrentMdn(), state.data.token ?: "")
                 }
                 is UiResult.Failure -> {
                     savViewModel.clearCheckPassword()

@@ -27,7 +27,6 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.LoginRequest
-import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.assistance.AssistanceViewModel
 import com.eltara.ma.app.ui.login.LoginViewModel
 import com.eltara.ma.app.util.AppState
@@ -70,7 +69,7 @@ class DeleteLigneFragment : Fragment() {
         username = PreferencesManager.getPreferences().getString("LAST_USER_LOGGED_IN", null).let {
             GsonBuilder().create().fromJson<LoginRequest>(it, LoginRequest::class.java)?.username
         }
-        LoggerRegistry.logger("phone").d("initComponents: ${username} 00 ${AppState.getSelectedPosition()} 00 ${AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex()) as Line? ?: ""}")
+        LoggerRegistry.logger("phone").d("initComponents: ${username} 00 ${AppState.getSelectedPosition()} 00 ${AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex()) ?: ""}")
 
         // Set Listeners
         binding.helperText.setOnClickListener {

@@ -122,7 +122,7 @@ class CityEligibilityFragment : Fragment() {
 
                 is UiResult.Success -> {
                     setLoading(false)
-                    val cities = state.data as List<City>
+                    val cities = state.data
                     // Replaced on every successful load; code that reads the adapter checks
                     // isInitialized first.
                     adapter = DropdownAdapter(requireContext(), cities)

@@ -125,7 +125,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
             // The cart id and response are kept on the shared FirstPostPayForfaitFragment instance
             // for the later steps of the chain.
             FirstPostPayForfaitFragment.instance.cartId = cartId
-            FirstPostPayForfaitFragment.instance.createCardResponse = result.data as CreateCardResponse
+            FirstPostPayForfaitFragment.instance.createCardResponse = result.data
         }
         // The stored result is reset once the call has succeeded or failed, so it is handled only
         // once.
@@ -155,7 +155,7 @@ class CityEligibilityResultBottomSheetFragment : BottomSheetDialogFragment() {
         updateLoadingState(result, true)
         if (result is UiResult.Success) {
             FirstPostPayForfaitFragment.instance.cartResponse = result.data as CartResponse
-            navigateToFirstPostPay(result.data as CartResponse)
+            navigateToFirstPostPay(result.data)
         }
         if (result is UiResult.Success || result is UiResult.Failure) {
             viewModel.clearCart()

@@ -112,7 +112,7 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         when (state) {
             is UiResult.Success -> {
                 FirstPostPayForfaitFragment.instance.cartResponse = state.data as CartResponse?
-                navigateWithArguments(state.data as CartResponse?)
+                navigateWithArguments(state.data)
                 // The cart value is cleared once handled, whether it succeeded or failed.
                 viewModel.clearCart()
             }

@@ -174,7 +174,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
                         // A missing LANG value, or any other language, shows the Arabic text.
                         val isEN =  GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("LANG", null),
                             String ::class.java) == "fr"
-                        setHtmlText(isEN, txt, (it.data as CGU).textFr, (it.data as CGU).textAr)
+                        setHtmlText(isEN, txt, (it.data as CGU).textFr, it.data.textAr)
                     }
                     else -> {}
                 }

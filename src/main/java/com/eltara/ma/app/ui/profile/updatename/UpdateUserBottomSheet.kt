@@ -253,7 +253,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                         // The failure body is read as JSON with an "error" key. A null body
                         // becomes an empty string, and this or any malformed body throws into the
                         // catch, which shows the popup with null.
-                        val message = JSONObject((state as UiResult.Failure).detail.messageServer ?: "").getString("error").toString()
+                        val message = JSONObject(state.detail.messageServer ?: "").getString("error").toString()
                         (activity as MainActivity).showErrorPopup(message)
                     } catch (e: Exception) {
                         // Affiche un message par défaut si le JSON est invalide

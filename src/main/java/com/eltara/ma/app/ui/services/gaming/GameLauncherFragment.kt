@@ -65,7 +65,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
             isWinner -> {
                 showResultDialog(
                     isWinner = true,
-                    response = (state as UiResult.Success).data,
+                    response = state.data,
                     errorBody = null
                 )
             }

@@ -715,7 +715,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
             when (state) {
                 is UiResult.Success -> {
                     binding.progress.visibility = View.GONE
-                    val eligibilityResponse = state.data as ChangeOfferEligibilityResponse
+                    val eligibilityResponse = state.data
                     // A success is tracked with status "200". A failure is tracked with the
                     // server's own code and message.
                     MigrationAnalytics.trackOfferEligibility(eligibilityResponse.isEligible,eligibilityResponse.reason,"200")
@@ -1081,7 +1081,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
             } else {
                 bundle.putSerializable(
                     "list_line_offer",
-                    (AppState.cachedTransactions as? ArrayList<Line>) ?: transactions
+                    AppState.cachedTransactions ?: transactions
                 )
             }
         } else {

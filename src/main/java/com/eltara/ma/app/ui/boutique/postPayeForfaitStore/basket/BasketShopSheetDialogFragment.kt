@@ -186,7 +186,7 @@ class BasketShopSheetDialogFragment : BottomSheetDialogFragment() {
         if (result is UiResult.Success<*>) {
             fragment.binding.progressBar.visibility = View.GONE
             FirstPostPayForfaitFragment.instance.cartResponse = result.data as CartResponse
-            fragment.bindCart(result.data as CartResponse)
+            fragment.bindCart(result.data)
 
         } else if (result is UiResult.Failure) {
             fragment.binding.progressBar.visibility = View.GONE
