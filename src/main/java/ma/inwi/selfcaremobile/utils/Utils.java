@@ -191,8 +191,7 @@ public class Utils {
     public static String convertDate(long date, String dateFormat) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(date);
-        String dateResult = android.text.format.DateFormat.format(dateFormat, cal).toString();
-        return dateResult;
+        return android.text.format.DateFormat.format(dateFormat, cal).toString();
     }
 
     public static String convertDateToString(Date date, String format) {
@@ -203,8 +202,7 @@ public class Utils {
     public static int convertDpToPixels(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     /**
@@ -233,10 +231,8 @@ public class Utils {
      */
     public static Date convertStringToDate(String date, String format) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-        Date date_;
         try {
-            date_ = dateFormat.parse(date);
-            return date_;
+            return dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -928,8 +924,7 @@ public class Utils {
                 pix[i] = 0x0;
             }
         }
-        Bitmap newImg = Bitmap.createBitmap(pix, w, h, Bitmap.Config.ARGB_8888);
-        return newImg;
+        return Bitmap.createBitmap(pix, w, h, Bitmap.Config.ARGB_8888);
     }
 
     public static Bitmap rotateBitmap(Bitmap original, float degrees) {
@@ -937,8 +932,7 @@ public class Utils {
         matrix.postRotate(degrees);
         // For angles that are not multiples of 90 the output grows to the rotated bounding box;
         // filtering smooths the resampled edges.
-        Bitmap rotatedBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
-        return rotatedBitmap;
+        return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
     }
 
     /**

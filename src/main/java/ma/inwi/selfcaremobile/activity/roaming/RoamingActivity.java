@@ -699,11 +699,9 @@ public class RoamingActivity extends MainActivity implements OnDismissListener {
      * does not match "data". When nothing matches, a new PassRoaming is returned.
      */
     private PassRoaming getPassesByType(String type) {
-        PassRoaming tmpPasse;
         for (PassRoaming passe : passRoamings) {
             if (passe.getLabel().contains(type)) {
-                tmpPasse = passe;
-                return tmpPasse;
+                return passe;
             }
         }
         return new PassRoaming();

@@ -49,8 +49,7 @@ public class SpinnerPassPaymentAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = mData.size();
-        return count;
+        return mData.size();
 
     }
 

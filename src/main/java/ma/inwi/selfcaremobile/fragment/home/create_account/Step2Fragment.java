@@ -111,8 +111,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
     }
 
     public static Step2Fragment newInstance() {
-        Step2Fragment step2Fragment = new Step2Fragment();
-        return step2Fragment;
+        return new Step2Fragment();
     }
 
     /**
@@ -168,8 +167,7 @@ public class Step2Fragment extends Fragment implements OnDismissListener {
                                 stepHasError = true;
 
                                 if (response.errorBody() != null) {
-                                    GenericError genericError = new Gson().fromJson(response.errorBody().string(), GenericError.class);
-                                    error = genericError;
+                                    error = new Gson().fromJson(response.errorBody().string(), GenericError.class);
 
                                     // With this code, closing the error popup sends the user back
                                     // to login.

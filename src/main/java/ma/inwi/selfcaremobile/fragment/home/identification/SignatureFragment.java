@@ -113,8 +113,7 @@ public class SignatureFragment extends Fragment {
      * @return A new instance of fragment SignatureFragment.
      */
     public static SignatureFragment newInstance() {
-        SignatureFragment fragment = new SignatureFragment();
-        return fragment;
+        return new SignatureFragment();
     }
 
     @Override
