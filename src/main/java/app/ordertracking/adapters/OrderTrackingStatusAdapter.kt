@@ -82,21 +82,18 @@ class OrderTrackingStatusAdapter(list: List<OrderTrackingStatusItem>): RecyclerV
                     OrderTrackingStatusStepBinding.inflate(LayoutInflater.from(parent.context))
                 // This is set explicitly because a binding inflated without a parent has no layout
                 // params. -1 means MATCH_PARENT and -2 means WRAP_CONTENT.
-                val layoutParams: RecyclerView.LayoutParams = RecyclerView.LayoutParams(-1, -2)
-                binding.root.layoutParams = layoutParams
+                binding.root.layoutParams = RecyclerView.LayoutParams(-1, -2)
                 StepViewHolder(binding.root, binding)
             }
             StatusItemType.SUB_STEP.viewTypeId -> {
                 val binding =
                     OrderTrackingStatusSubStepBinding.inflate(LayoutInflater.from(parent.context))
-                val layoutParams: RecyclerView.LayoutParams = RecyclerView.LayoutParams(-1, -2)
-                binding.root.layoutParams = layoutParams
+                binding.root.layoutParams = RecyclerView.LayoutParams(-1, -2)
                 SubStepViewHolder(binding.root, binding)
             }
             else -> {
                 val binding = SeparatorBinding.inflate(LayoutInflater.from(parent.context))
-                val layoutParams: RecyclerView.LayoutParams = RecyclerView.LayoutParams(-1, -2)
-                binding.root.layoutParams = layoutParams
+                binding.root.layoutParams = RecyclerView.LayoutParams(-1, -2)
                 FooterViewHolder(binding.root, binding)
             }
         }

@@ -39,8 +39,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             // unbroken string. A new signature is built for every call and never reused.
             val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESimDevice(sign)
-            val res = ResultMappers.toUiResult(result)
-            _deviceState.value = res
+            _deviceState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -49,8 +48,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             _tutorialState.value = UiResult.Loading
             val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESimInstallationTutorial(sign, code)
-            val res = ResultMappers.toUiResult(result)
-            _tutorialState.value = res
+            _tutorialState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -130,8 +128,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             // Only the authorization and segmentation tokens get the bearer form. The other tokens
             // are passed as given.
             val result = repository.getESIMEligibility(sign, authorization.toBearerToken(), segmentationToken.toBearerToken())
-            val res = ResultMappers.toUiResult(result)
-            _eligibilityState.value = res
+            _eligibilityState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -142,8 +139,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             // eligibilityToken and verificationToken are sent raw, unlike the two tokens before
             // them.
             val result = repository.getESIM(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), eligibilityToken, verificationToken)
-            val res = ResultMappers.toUiResult(result)
-            _esimState.value = res
+            _esimState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -158,8 +154,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             _feesState.value = UiResult.Loading
             val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getEsimFees(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), eligibilityToken, token, type)
-            val res = ResultMappers.toUiResult(result)
-            _feesState.value = res
+            _feesState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -172,8 +167,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             _orderState.value = UiResult.Loading
             val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESIMOrder(sign, refNumber)
-            val res = ResultMappers.toUiResult(result)
-            _orderState.value = res
+            _orderState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -182,8 +176,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             _orderNewState.value = UiResult.Loading
             val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.getESIMOrderNew(sign, refNumber)
-            val res = ResultMappers.toUiResult(result)
-            _orderNewState.value = res
+            _orderNewState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -192,8 +185,7 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
             _serviceEligibilityState.value = UiResult.Loading
             val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             val result = repository.serviceESIMEligibility(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), type)
-            val res = ResultMappers.toUiResult(result)
-            _serviceEligibilityState.value = res
+            _serviceEligibilityState.value = ResultMappers.toUiResult(result)
         }
     }
 
@@ -206,14 +198,12 @@ class ESimViewModel(private val repository: ESimRepository): BaseViewModel() {
                 _swapState.value = UiResult.Loading
                 val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 val result = repository.swapEsim(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), request)
-                val res = ResultMappers.toUiResult(result)
-                _swapState.value = res
+                _swapState.value = ResultMappers.toUiResult(result)
             } else {
                 _swapFeesState.value = UiResult.Loading
                 val sign = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 val result = repository.getEsimSwapPaymentUrl(sign, authorization.toBearerToken(), segmentationToken.toBearerToken(), request)
-                val res = ResultMappers.toUiResult(result)
-                _swapFeesState.value = res
+                _swapFeesState.value = ResultMappers.toUiResult(result)
             }
         }
     }

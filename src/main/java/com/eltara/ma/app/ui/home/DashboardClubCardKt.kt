@@ -545,18 +545,15 @@ fun SkeletonLoading() {
  * recomposition.
  */
 private fun State<UiResult<*>?>.getSubUiState(): UiResult<*>? {
-    val value = this.value
-    return value
+    return this.value
 }
 
 private fun State<LoyaltyProfileResponse?>.getLoyaltyProfile(): LoyaltyProfileResponse? {
-    val value = this.value
-    return value
+    return this.value
 }
 
 private fun State<UiResult<LoyaltyProfileResponse>?>.getMainUiState(): UiResult<LoyaltyProfileResponse>? {
-    val value = this.value
-    return value
+    return this.value
 }
 
 /**

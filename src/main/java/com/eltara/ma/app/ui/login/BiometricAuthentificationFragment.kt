@@ -101,8 +101,7 @@ private fun handleLoginResult(fragment: BiometricAuthentificationFragment, resul
     MainActivity.activityInstance.handleLoadingState(result is UiResult.Loading)
     when (result) {
         is UiResult.Success<*> -> {
-            val clientResponse = result.data as ClientResponse
-            AppState.clientResponse = clientResponse
+            AppState.clientResponse = result.data as ClientResponse
             fragment.logSignInSuccessEvent()
             fragment.handleSignInSuccess()
             fragment.loginviewModel.clearSignInV2State()
@@ -155,8 +154,7 @@ private fun handleCinValidationResult(
         }
 
         is UiResult.Success<*> -> {
-            val response = result.data as ClientResponse
-            AppState.clientResponse = response
+            AppState.clientResponse = result.data as ClientResponse
             fragment.logSignInSuccessEvent()
             // A non-empty token sends the user to the trusted-device screen instead of the
             // dashboard.
@@ -270,8 +268,7 @@ private fun handleOtpValidationResult(
         is UiResult.Success<*> -> {
             // Nullable cast, so a null payload is stored as a null client response instead of
             // throwing.
-            val clientResponse = result.data as ClientResponse?
-            AppState.clientResponse = clientResponse
+            AppState.clientResponse = result.data as ClientResponse?
             fragment.logSignInSuccessEvent()
             fragment.handleSignInSuccess(otpToken)
         }

@@ -238,8 +238,7 @@ class SecondServicesFragment : Fragment() {
         val titleText = LocalizedMessages.findMessage("app_id_380")
         // Defaults for both modes. The withOffer branch overwrites the title and action text.
         binding.titleText.text = titleText
-        val titleText2 = LocalizedMessages.findMessage("app_id_378")
-        binding.actionText.text = titleText2
+        binding.actionText.text = LocalizedMessages.findMessage("app_id_378")
 
         if (args.withOffer) {
 
@@ -257,8 +256,7 @@ class SecondServicesFragment : Fragment() {
                 binding.subtitleText.text = AppState.getSelectedVas()!!.descriptionAr
             }
 
-            val titleText3 = LocalizedMessages.findMessage("app_id_351")
-            binding.titleText.text = titleText3
+            binding.titleText.text = LocalizedMessages.findMessage("app_id_351")
 
         } else {
 

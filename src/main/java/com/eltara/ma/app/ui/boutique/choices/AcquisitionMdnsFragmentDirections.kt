@@ -42,8 +42,7 @@ abstract class AcquisitionMdnsFragmentDirections private constructor() {
         }
 
         override fun hashCode(): Int {
-            var result = mdn.hashCode()
-            return result
+            return mdn.hashCode()
         }
 
         override fun toString(): String {

@@ -223,8 +223,7 @@ abstract class StepsChangeOfferFragmentDirections private constructor() {
     }
 
     public override fun hashCode(): Int {
-      var result = handler.hashCode()
-      return result
+      return handler.hashCode()
     }
 
     public override fun toString(): String =
@@ -262,8 +261,7 @@ abstract class StepsChangeOfferFragmentDirections private constructor() {
     }
 
     public override fun hashCode(): Int {
-      var result = handler.hashCode()
-      return result
+      return handler.hashCode()
     }
 
     public override fun toString(): String =

@@ -202,8 +202,7 @@ class IdentityChoiceFragment : Fragment(),
                 // non-empty. Otherwise the request goes on without one. The line is read at
                 // AppState.selectedIndex.
                 if (AppState.cachedTransactions != null && !AppState.cachedTransactions.isNullOrEmpty()) {
-                    val mdn = OfferManager.getLineAt(AppState.selectedIndex)?.mdn
-                    mOcrRequest.mdn = mdn
+                    mOcrRequest.mdn = OfferManager.getLineAt(AppState.selectedIndex)?.mdn
                 }
             }
             // This runs before documentType is set. It works from selectedIndex, not from the

@@ -88,8 +88,7 @@ class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
         // becomes "AB CD " with a trailing space; a null offer name leaves the title null.
         val description = AppState.selectedOfferName?.let { Regex("..").replace(it, "\$0 ") }
         binding.spinnerTitle.text = description
-        val title = AppState.selectedCategory
-        binding.titleText.text = title
+        binding.titleText.text = AppState.selectedCategory
     }
 
     fun loadAccessToken() {

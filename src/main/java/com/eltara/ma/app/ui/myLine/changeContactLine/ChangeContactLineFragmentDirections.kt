@@ -100,8 +100,7 @@ abstract class ChangeContactLineFragmentDirections private constructor() {
       }
 
     public override fun toString(): String {
-        var result = "ActionChangeContactLineFragmentToNewContactLineFragment(otpToken=${otpToken}, ocrToken=${ocrToken}, canal=${canal})"
-        return result
+        return "ActionChangeContactLineFragmentToNewContactLineFragment(otpToken=${otpToken}, ocrToken=${ocrToken}, canal=${canal})"
     }
   }
 

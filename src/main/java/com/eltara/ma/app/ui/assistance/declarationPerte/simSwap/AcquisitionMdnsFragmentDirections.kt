@@ -63,8 +63,7 @@ class AcquisitionMdnsFragmentDirections private constructor() {
         }
 
         override fun hashCode(): Int {
-            var result = postOcrResponse.hashCode()
-            return result
+            return postOcrResponse.hashCode()
         }
 
         override fun toString(): String {

@@ -71,8 +71,7 @@ class SAVConfirmSuspendLineFragment : BottomSheetDialogFragment() {
         // Adds a space after every two characters, so "0612345678" becomes "06 12 34 56 78 " with
         // a trailing space. With an odd length the last digit stays alone, and there is no text
         // without an active line.
-        val action = mdn?.replace("..".toRegex(), "$0 ")
-        binding.actionView.text = action
+        binding.actionView.text = mdn?.replace("..".toRegex(), "$0 ")
 
         binding.confirmButton.setOnClickListener { onConfirmSuspendClicked(it) }
         binding.messageView.setOnClickListener { onCancelClicked(it) }
