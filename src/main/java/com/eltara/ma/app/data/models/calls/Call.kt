@@ -1,22 +1,22 @@
 package com.eltara.ma.app.data.models.calls
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class Call {
-    @c_2("mdn")
+    @SerializedName("mdn")
     val mdn: String = ""
 
-    @c_2("callDate")
+    @SerializedName("callDate")
     val callDate: String = ""
 
     /**
      * The annotation key "nowDate" differs from the property name date, and toString labels this
      * value "date".
      */
-    @c_2("nowDate")
+    @SerializedName("nowDate")
     private val date: String = ""
 
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: String = ""
 
     override fun equals(other: Any?): Boolean {

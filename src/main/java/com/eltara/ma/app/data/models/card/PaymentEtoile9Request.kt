@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.card
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * By default cartId is empty and items holds no entries.
  */
 data class PaymentEtoile9Request(
-        @c_2("cartId") var cartId: String = "",
-        @c_2("items") var items: List<Item> = listOf()
+        @SerializedName("cartId") var cartId: String = "",
+        @SerializedName("items") var items: List<Item> = listOf()
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.card
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * refNumber is non-null with no default, so it must always be supplied.
  */
 data class PaymentEtoile9Response(
-        @c_2("refNumber") var refNumber: String
+        @SerializedName("refNumber") var refNumber: String
 
 ) : Serializable

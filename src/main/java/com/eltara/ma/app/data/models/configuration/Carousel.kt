@@ -1,33 +1,33 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field but toPublish has a default, so toPublish must always be passed. displayOrder is
  * kept as text, so any ordering by it compares strings, putting "10" before "2".
  */
-data class Carousel(@c_2("imgUrl")
+data class Carousel(@SerializedName("imgUrl")
                     var imgUrl: String? = "",
-                    @c_2("title")
+                    @SerializedName("title")
                     var title: String? = "",
-                    @c_2("description")
+                    @SerializedName("description")
                     var description: String? = "",
-                    @c_2("redirectionUrl")
+                    @SerializedName("redirectionUrl")
                     var redirectionUrl: String? = "",
-                    @c_2("redirectId")
+                    @SerializedName("redirectId")
                     var redirectId: String? = "",
-                    @c_2("displayOrder")
+                    @SerializedName("displayOrder")
                     var displayOrder: String? = "",
-                    @c_2("tags")
+                    @SerializedName("tags")
                     var tags: String? = "",
-                    @c_2("toPublish")
+                    @SerializedName("toPublish")
                     var toPublish: Boolean,
-                    @c_2("bannerAr")
+                    @SerializedName("bannerAr")
                     var bannerAr: String? = "",
-                    @c_2("bannerFr")
+                    @SerializedName("bannerFr")
                     var bannerFr: String? = "",
-                    @c_2("screens")
+                    @SerializedName("screens")
                     var screens: List<String>? = emptyList()) : Serializable{
 
 }

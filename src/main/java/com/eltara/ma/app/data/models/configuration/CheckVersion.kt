@@ -1,26 +1,26 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * POJO generic for check if version changed
  */
-data class CheckVersion(@c_2("currentVersion")
+data class CheckVersion(@SerializedName("currentVersion")
                         var currentVersion: String? = "",
-                        @c_2("versionStatus")
+                        @SerializedName("versionStatus")
                         var versionStatus: String? = "",
-                        @c_2("message")
+                        @SerializedName("message")
                         var message: String? = "",
-                        @c_2("positiveActionText")
+                        @SerializedName("positiveActionText")
                         var positiveActionText: String? = "",
-                        @c_2("title")
+                        @SerializedName("title")
                         var title: String? = "",
-                        @c_2("negativeActionText")
+                        @SerializedName("negativeActionText")
                         var negativeActionText: String? = "",
-                        @c_2("endpoint")
+                        @SerializedName("endpoint")
                         var endpoint: String? = "",
-                        @c_2("versionConfig")
+                        @SerializedName("versionConfig")
                         var configVersion: Long? = null) : Serializable{
 
 }

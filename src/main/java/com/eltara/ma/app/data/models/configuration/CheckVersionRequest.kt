@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * POJO generic for check if version changed
  */
-data class CheckVersionRequest(@c_2("dataHash")
+data class CheckVersionRequest(@SerializedName("dataHash")
                                var dataHash : String,
-                               @c_2("tutorialHash")
+                               @SerializedName("tutorialHash")
                                var tutorialHash: String) : Serializable{
 
 }

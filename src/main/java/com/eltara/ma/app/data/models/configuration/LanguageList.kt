@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,20 +8,20 @@ import java.io.Serializable
  * set.
  */
 data class LanguageList(
-    @field:JsonKey("languageId")
+    @field:SerializedName("languageId")
     var languageId: String? = "",
-    @field:JsonKey("label")
+    @field:SerializedName("label")
     var label: String? = "",
-    @field:JsonKey("tag")
+    @field:SerializedName("tag")
     var tag: String? = "",
-    @field:JsonKey("title")
+    @field:SerializedName("title")
     var title: String? = "",
-    @field:JsonKey("description")
+    @field:SerializedName("description")
     var description: String? = "",
-    @field:JsonKey("active")
+    @field:SerializedName("active")
     var active: Boolean? = true,
-    @field:JsonKey("default")
+    @field:SerializedName("default")
     var default: Boolean = true,
-    @field:JsonKey("icone")
+    @field:SerializedName("icone")
     var icon: String? = ""
 ) : Serializable

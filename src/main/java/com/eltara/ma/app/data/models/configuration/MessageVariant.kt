@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both texts are nullable but default to empty strings, not null.
  */
 data class MessageVariant(
-    @field:JsonKey("ar")
+    @field:SerializedName("ar")
     var ar: String? = "",
-    @field:JsonKey("fr")
+    @field:SerializedName("fr")
     var fr: String? = ""
 ) : Serializable

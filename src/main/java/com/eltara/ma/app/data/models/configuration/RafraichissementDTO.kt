@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both values are nullable and default to 0; no unit is attached here.
  */
 data class RafraichissementDTO(
-    @field:JsonKey("refreshDashboard")
+    @field:SerializedName("refreshDashboard")
     var refreshDashboard: Int? = 0,
-    @field:JsonKey("redirectTime")
+    @field:SerializedName("redirectTime")
     var redirectTime: Int? = 0
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both strings are nullable but default to empty rather than null.
  */
 data class Source(
-    @field:JsonKey("source")
+    @field:SerializedName("source")
     var source: String? = "",
-    @field:JsonKey("data")
+    @field:SerializedName("data")
     var data: String? = ""
 ) : Serializable

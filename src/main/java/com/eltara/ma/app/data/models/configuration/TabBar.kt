@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.configuration
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,16 +8,16 @@ import java.io.Serializable
  * visitor-accessible.
  */
 data class TabBar(
-    @field:JsonKey("labelAr")
+    @field:SerializedName("labelAr")
     var labelAr: String? = "",
-    @field:JsonKey("labelFr")
+    @field:SerializedName("labelFr")
     var labelFr: String? = "",
-    @field:JsonKey("iconActive")
+    @field:SerializedName("iconActive")
     var iconActive: String? = "",
-    @field:JsonKey("actionCode")
+    @field:SerializedName("actionCode")
     var actionCode: String? = "",
-    @field:JsonKey("visible")
+    @field:SerializedName("visible")
     var visible: Boolean? = true,
-    @field:JsonKey("visitorAccessible")
+    @field:SerializedName("visitorAccessible")
     var visitorAccessible: Boolean? = false
 ) : Serializable

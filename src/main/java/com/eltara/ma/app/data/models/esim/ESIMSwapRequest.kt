@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.esim
 
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,20 +9,20 @@ import java.io.Serializable
  * fields they have.
  */
 data class ESIMSwapRequest(
-    @field:JsonName("motif")
+    @field:SerializedName("motif")
     val motif: String? = "",
-    @field:JsonName("mdn")
+    @field:SerializedName("mdn")
     val mdn: String? = "",
-    @field:JsonName("clientId")
+    @field:SerializedName("clientId")
     val clientId: String? = "",
-    @field:JsonName("feesToken")
+    @field:SerializedName("feesToken")
     val feesToken: String? = "",
-    @field:JsonName("otpToken")
+    @field:SerializedName("otpToken")
     val otpToken: String? = "",
-    @field:JsonName("ocrToken")
+    @field:SerializedName("ocrToken")
     val ocrToken: String? = "",
-    @field:JsonName("email")
+    @field:SerializedName("email")
     val email: String? = "",
-    @field:JsonName("redirectUrls")
+    @field:SerializedName("redirectUrls")
     var redirectUrls: RedirectUrls? = RedirectUrls()
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.esim
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * paymentUrl is mapped from the JSON key "url". Both fields default to "".
  */
 data class ESIMSwapResponse(
-    @field:JsonName("url")
+    @field:SerializedName("url")
     var paymentUrl: String? = "",
-    @field:JsonName("refNumber")
+    @field:SerializedName("refNumber")
     var refNumber: String? = ""
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.eltara.ma.app.data.models.esim
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here, so all four fields must be supplied when an item is built.
  */
 data class SubParcoursItem (
-    @field:JsonName("name")
+    @field:SerializedName("name")
     val name: String,
 
-    @field:JsonName("parcours")
+    @field:SerializedName("parcours")
     val parcours: String,
 
-    @field:JsonName("image")
+    @field:SerializedName("image")
     val image: Int,
 
-    @field:JsonName("subtitle")
+    @field:SerializedName("subtitle")
     val subtitle: String
 )

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.firebaseConfig
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,7 +8,7 @@ import java.io.Serializable
  * Every field is nullable but starts as an empty string rather than null.
  */
 data class SaveFirebaseRequest(
-    @field:JsonKey("firebaseToken") var firebaseToken: String? = "",
-    @field:JsonKey("language") var language: String? = "",
-    @field:JsonKey("username") var username: String? = ""
+    @field:SerializedName("firebaseToken") var firebaseToken: String? = "",
+    @field:SerializedName("language") var language: String? = "",
+    @field:SerializedName("username") var username: String? = ""
 ) : Serializable

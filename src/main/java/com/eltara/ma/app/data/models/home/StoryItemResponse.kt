@@ -1,27 +1,27 @@
 package com.eltara.ma.app.data.models.home
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JsonKey names map wire keys to fields, with the "medias" key filling media.
+ * The SerializedName names map wire keys to fields, with the "medias" key filling media.
  */
 class StoryItemResponse {
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     private var id: String? = null
 
-    @field:JsonKey("labelAr")
+    @field:SerializedName("labelAr")
     private var labelAr: String? = null
 
-    @field:JsonKey("labelFr")
+    @field:SerializedName("labelFr")
     private var labelFr: String? = null
 
-    @field:JsonKey("labelEn")
+    @field:SerializedName("labelEn")
     private var labelEn: String? = null
 
-    @field:JsonKey("icon")
+    @field:SerializedName("icon")
     private var icon: String? = null
 
-    @field:JsonKey("medias")
+    @field:SerializedName("medias")
     private var media: ArrayList<Media>? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.identification
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,26 +8,26 @@ import java.io.Serializable
  * as missing.
  */
 data class Identity(
-    @JsonName("address")
+    @SerializedName("address")
     var address: String? = "",
-    @JsonName("birthDate")
+    @SerializedName("birthDate")
     var birthDate: String? = "",
-    @JsonName("cinId")
+    @SerializedName("cinId")
     var cinId: String? = "",
-    @JsonName("city")
+    @SerializedName("city")
     var city: String? = "",
-    @JsonName("documentOcrName")
+    @SerializedName("documentOcrName")
     var documentOcrName: String? = "",
-    @JsonName("firstName")
+    @SerializedName("firstName")
     var firstName: String? = "",
-    @JsonName("gender")
+    @SerializedName("gender")
     var gender: String? = "",
-    @JsonName("lastName")
+    @SerializedName("lastName")
     var lastName: String? = "",
-    @JsonName("nationality")
+    @SerializedName("nationality")
     var nationality: String? = "",
-    @JsonName("passportNumber")
+    @SerializedName("passportNumber")
     var passportNumber: String? = "",
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = ""
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.eltara.ma.app.data.models.identification
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * JsonName keys must match the wire spelling exactly, including "reponseStatus".
+ * SerializedName keys must match the wire spelling exactly, including "reponseStatus".
  */
 data class PostOcrResponse(
-    @JsonName("identity")
+    @SerializedName("identity")
     var identity: Identity? = Identity(),
-    @JsonName("ocrToken")
+    @SerializedName("ocrToken")
     var ocrToken: String? = "",
-    @JsonName("reponseStatus")
+    @SerializedName("reponseStatus")
     var reponseStatus: String? = ""
 ) : Serializable

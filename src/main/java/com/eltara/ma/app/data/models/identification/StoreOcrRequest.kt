@@ -1,16 +1,16 @@
 package com.eltara.ma.app.data.models.identification
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Fields are non-null; any left unset hold empty strings.
  */
 data class StoreOcrRequest(
-    @JsonName("documentType")
+    @SerializedName("documentType")
     var documentType: String = "",
-    @JsonName("motif")
+    @SerializedName("motif")
     var motif: String = "",
-    @JsonName("cartId")
+    @SerializedName("cartId")
     var cartId: String = "",
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.eltara.ma.app.data.models.identification
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Nested objects default to empty instances, but motif and ocrToken default to null.
  */
 data class StoreOcrResponse(
-    @JsonName("motif")
+    @SerializedName("motif")
     var motif: String? = null,
-    @JsonName("customerInfo")
+    @SerializedName("customerInfo")
     var customerInfo: CustomerInfo? = CustomerInfo(),
-    @JsonName("address")
+    @SerializedName("address")
     var address: AddressOCR? = AddressOCR(),
-    @JsonName("identification")
+    @SerializedName("identification")
     var identification: Identification? = Identification(),
-    @JsonName("ocrToken")
+    @SerializedName("ocrToken")
     var ocrToken: String? = null
 ) : Serializable

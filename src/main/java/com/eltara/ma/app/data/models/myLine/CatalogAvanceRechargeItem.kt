@@ -3,28 +3,28 @@ package com.eltara.ma.app.data.models.myLine
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class CatalogAvanceRechargeItem(
-    @c_2("AdvanceAmount")
+    @SerializedName("AdvanceAmount")
     val advanceAmount: Int?,
 
-    @c_2("AdvanceValidity")
+    @SerializedName("AdvanceValidity")
     val advanceValidity: Int?,
 
-    @c_2("AdvanceDuration")
+    @SerializedName("AdvanceDuration")
     val advanceDuration: Int?,
 
-    @c_2("DurationUnit")
+    @SerializedName("DurationUnit")
     val durationUnit: String?,
 
-    @c_2("AdvanceData")
+    @SerializedName("AdvanceData")
     val advanceData: Int?,
 
-    @c_2("DataUnit")
+    @SerializedName("DataUnit")
     val dataUnit: String?,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String?
 ) : Parcelable {
     // Nullable ints are stored as a presence flag (0/1) followed by the value

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * id is mutable and part of equals and hashCode, so changing it changes both.
  */
 data class CategoriesLigne(
-    @c_2("id") var id: Int?,
-    @c_2("title") val title: String?,
-    @c_2("description") val description: String?,
-    @c_2("image") val image: Int?
+    @SerializedName("id") var id: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("image") val image: Int?
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,21 +9,21 @@ import java.io.Serializable
  * mutable fields take part in equality.
  */
 data class CategoryListNumberItem(
-    @c_2("category")
+    @SerializedName("category")
     var category: String? = "",
 
-    @c_2("price")
+    @SerializedName("price")
     val price: Float? = 0F,
 
-    @c_2("idProduct")
+    @SerializedName("idProduct")
     val idProduct: String? = "",
 
-    @c_2("displayOrder")
+    @SerializedName("displayOrder")
     val displayOrder: Int? = 0,
 
-    @c_2("numbers")
+    @SerializedName("numbers")
     var numbers: List<NumberItemResponse>? = arrayListOf(),
 
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean? = false
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,13 +9,13 @@ import java.io.Serializable
  */
 data class CategoryListNumberRequest(
 
-    @c_2("category")
+    @SerializedName("category")
     var category: String,
 
-    @c_2("mdn")
+    @SerializedName("mdn")
     val mdn: String,
 
-    @c_2("mdnPrefix")
+    @SerializedName("mdnPrefix")
     val mdnPrefix: String?
 
     ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,16 +10,16 @@ import java.io.Serializable
  */
 data class ChangeContactLineRequest(
 
-    @c_2("otpTokenOldNumber")
+    @SerializedName("otpTokenOldNumber")
     val otpTokenCurrentNumber: String,
 
-    @c_2("otpTokenNewNumber")
+    @SerializedName("otpTokenNewNumber")
     val otpTokenNewNumber: String,
 
-    @c_2("ocrToken")
+    @SerializedName("ocrToken")
     val ocrToken: String,
 
-    @c_2("canal")
+    @SerializedName("canal")
     val canal: String
 
 ) : Serializable

@@ -1,15 +1,15 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializing this fails unless CategoriesLigne and the held list are Serializable.
  */
 data class LineFeatureteste(
-    @c_2("id") var id: String? = "",
-    @c_2("title") var title: String? = "",
-    @c_2("description") var description: String? = "",
-    @c_2("action") var action: String? = "",
-    @c_2("categories") var categories: List<CategoriesLigne>? = ArrayList()
+    @SerializedName("id") var id: String? = "",
+    @SerializedName("title") var title: String? = "",
+    @SerializedName("description") var description: String? = "",
+    @SerializedName("action") var action: String? = "",
+    @SerializedName("categories") var categories: List<CategoriesLigne>? = ArrayList()
 ) : Serializable

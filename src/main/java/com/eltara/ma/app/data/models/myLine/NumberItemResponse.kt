@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.myLine
 
 import com.eltara.ma.app.data.models.bills.BillsResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,16 +9,16 @@ import java.io.Serializable
  * and hashCode; customerbill elements must be Serializable.
  */
 data class NumberItemResponse(
-    @c_2("mdn") var mdn: String? = "",
-    @c_2("category") val category: String? = "",
-    @c_2("price") val price: String? = "",
-    @c_2("fees") val fees: String? = "",
-    @c_2("priceHT") val priceHt: String? = "",
-    @c_2("feesHT") val feesHt: String? = "",
-    @c_2("region") val region: String? = "",
-    @c_2("token") val token: String? = "",
-    @c_2("totalFees") val totalFees: String? = "",
-    @c_2("feesToken") val feesToken: String? = "",
-    @c_2("customerbill") val customerbill: List<BillsResponse>? = emptyList(),
-    @c_2("isSelected") var isSelected: Boolean = false
+    @SerializedName("mdn") var mdn: String? = "",
+    @SerializedName("category") val category: String? = "",
+    @SerializedName("price") val price: String? = "",
+    @SerializedName("fees") val fees: String? = "",
+    @SerializedName("priceHT") val priceHt: String? = "",
+    @SerializedName("feesHT") val feesHt: String? = "",
+    @SerializedName("region") val region: String? = "",
+    @SerializedName("token") val token: String? = "",
+    @SerializedName("totalFees") val totalFees: String? = "",
+    @SerializedName("feesToken") val feesToken: String? = "",
+    @SerializedName("customerbill") val customerbill: List<BillsResponse>? = emptyList(),
+    @SerializedName("isSelected") var isSelected: Boolean = false
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Every field has a default, so all can be omitted at construction.
  */
 data class NumbersItem(
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: Int? = 0,
 
-    @field:c_2("number")
+    @field:SerializedName("number")
     var number: String? = "",
 
-    @field:c_2("isSelected")
+    @field:SerializedName("isSelected")
     var isSelected: Boolean? = false
 ) : Serializable

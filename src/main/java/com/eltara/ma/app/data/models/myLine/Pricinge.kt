@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,15 +9,15 @@ import java.io.Serializable
  */
 data class Pricinge(
 
-	@field:c_2("regularPrice")
+	@field:SerializedName("regularPrice")
 	val regularPrice: Float?,
 
-	@field:c_2("finalPrice")
+	@field:SerializedName("finalPrice")
 	val finalPrice: Float?,
 
-	@field:c_2("additionalPrice")
+	@field:SerializedName("additionalPrice")
 	val additionalPrice: Float?,
 
-	@field:c_2("additionalPriceType")
+	@field:SerializedName("additionalPriceType")
 	val additionalPriceType: String?
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,15 +9,15 @@ import java.io.Serializable
  */
 data class PukResponse(
 
-	@field:c_2("icc")
+	@field:SerializedName("icc")
 	val icc: String,
 
-	@field:c_2("mdn")
+	@field:SerializedName("mdn")
 	val mdn: String,
 
-	@field:c_2("puk")
+	@field:SerializedName("puk")
 	val puk: String,
 
-	@field:c_2("technology")
+	@field:SerializedName("technology")
 	val technology: String
 ) : Serializable

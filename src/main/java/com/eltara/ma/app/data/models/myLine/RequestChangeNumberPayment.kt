@@ -2,7 +2,7 @@ package com.eltara.ma.app.data.models.myLine
 
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -11,18 +11,18 @@ import java.io.Serializable
  * callers must always pass it.
  */
 data class RequestChangeNumberPayment(
-    @field:c_2("clientId")
+    @field:SerializedName("clientId")
     val clientId: String? = "",
-    @field:c_2("mdnNew")
+    @field:SerializedName("mdnNew")
     val mdnNew: String? = "",
-    @field:c_2("mdn")
+    @field:SerializedName("mdn")
     val mdn: String? = "",
-    @field:c_2("email")
+    @field:SerializedName("email")
     val email: String? = "",
-    @field:c_2("feesToken")
+    @field:SerializedName("feesToken")
     val feesToken: String? = "",
-    @field:c_2("otpToken")
+    @field:SerializedName("otpToken")
     val otpToken: String? = "",
-    @field:c_2("redirectUrls")
+    @field:SerializedName("redirectUrls")
     var redirectUrls: RedirectUrls
 ) : Serializable

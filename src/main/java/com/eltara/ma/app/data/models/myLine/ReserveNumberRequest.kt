@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * construction.
  */
 data class ReserveNumberRequest(
-    @c_2("mdn") var mdn: String,
-    @Deprecated("Deprecated field") @c_2("mdnNew") var mdnNew: String,
-    @c_2("newMdn") var  newMdn:String,
-    @c_2("otpToken") var otpToken:String,
-    @c_2("category")var category:String,
-    @c_2("priceHT") var priceHt:String,
-    @c_2("feesHT") var  feesHt:String,
-    @c_2("region") var  region:String,
-    @c_2("token") var  token:String,
-    @c_2("feesToken") var feesToken:String=""
+    @SerializedName("mdn") var mdn: String,
+    @Deprecated("Deprecated field") @SerializedName("mdnNew") var mdnNew: String,
+    @SerializedName("newMdn") var  newMdn:String,
+    @SerializedName("otpToken") var otpToken:String,
+    @SerializedName("category")var category:String,
+    @SerializedName("priceHT") var priceHt:String,
+    @SerializedName("feesHT") var  feesHt:String,
+    @SerializedName("region") var  region:String,
+    @SerializedName("token") var  token:String,
+    @SerializedName("feesToken") var feesToken:String=""
 ) : Serializable

@@ -1,28 +1,28 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class RomingPublished {
     /**
      * Both country lists are lateinit, so equals, hashCode and toString throw until they are
      * assigned.
      */
-    @c_2("b2bCountries")
+    @SerializedName("b2bCountries")
     lateinit var b2bCountries: List<B2bCountry>
 
-    @c_2("b2bVisible")
+    @SerializedName("b2bVisible")
     var isB2bVisible = false
 
-    @c_2("b2cCountries")
+    @SerializedName("b2cCountries")
     lateinit var b2cCountries: List<B2cCountry>
 
-    @c_2("b2cVisible")
+    @SerializedName("b2cVisible")
     var isB2cVisible = false
 
-    @c_2("id")
+    @SerializedName("id")
     var id = 0
 
-    @c_2("passId")
+    @SerializedName("passId")
     var passId = 0
 
 

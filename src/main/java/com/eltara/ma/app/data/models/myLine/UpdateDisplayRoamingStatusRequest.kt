@@ -1,13 +1,13 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All fields default to empty strings yet also accept null.
  */
 data class UpdateDisplayRoamingStatusRequest(
-    @c_2("mdn") var mdn: String?="",
-    @c_2("serviceType") var serviceType: String?="",
-    @c_2("action") var action: String?=""
+    @SerializedName("mdn") var mdn: String?="",
+    @SerializedName("serviceType") var serviceType: String?="",
+    @SerializedName("action") var action: String?=""
 ):Serializable

@@ -1,11 +1,11 @@
 package com.eltara.ma.app.data.models.myLine
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The key "token" differs from the property name; keep it if ocrToken is renamed.
  */
 data class VerifyOcrRequest(
-    @c_2("token") val ocrToken: String
+    @SerializedName("token") val ocrToken: String
 ):Serializable

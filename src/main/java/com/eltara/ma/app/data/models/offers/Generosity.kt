@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.offers
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * value is nullable even though it defaults to an empty string.
  */
 data class Generosity(
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String?=""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.offers
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,27 +8,27 @@ import java.io.Serializable
  * when null.
  */
 data class OfferData(
-    @c_2("subscription_type")
+    @SerializedName("subscription_type")
     val subscriptionType: String?,
-    @c_2("offer_type")
+    @SerializedName("offer_type")
     val offerType: String?,
-    @c_2("plan_type")
+    @SerializedName("plan_type")
     val planType: String?,
-    @c_2("generosity")
+    @SerializedName("generosity")
     val generosity: List<Generosity>? = emptyList(),
-    @c_2("recurring_amount")
+    @SerializedName("recurring_amount")
     val recurringAmount: String?,
-    @c_2("renewal_date")
+    @SerializedName("renewal_date")
     val renewalDate: String?,
-    @c_2("ligne")
+    @SerializedName("ligne")
     var ligne: String?,
-    @c_2("selelect")
+    @SerializedName("selelect")
     var selelect: String? = null,
-    @c_2("segment")
+    @SerializedName("segment")
     var segment: String?,
-    @c_2("profile")
+    @SerializedName("profile")
     var profile: String?,
-    @c_2("offer_name")
+    @SerializedName("offer_name")
     val offerName: String?
 ) : Serializable {
 

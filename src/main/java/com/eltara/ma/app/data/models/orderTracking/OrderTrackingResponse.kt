@@ -1,12 +1,12 @@
 package com.eltara.ma.app.data.models.orderTracking
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * steps starts as an empty list but is nullable, so callers still need a null check.
  */
 data class OrderTrackingResponse(
-    @c_2("steps")
+    @SerializedName("steps")
     val steps: ArrayList<Step>? = arrayListOf()
 ) : Serializable

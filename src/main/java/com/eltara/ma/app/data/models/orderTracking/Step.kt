@@ -1,22 +1,22 @@
 package com.eltara.ma.app.data.models.orderTracking
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable works because SubStep, the element of the subStep list, is also Serializable.
  */
 data class Step(
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @c_2("stepStatus")
+    @SerializedName("stepStatus")
     val stepStatus: String? = null,
-    @c_2("eventOccursTime")
+    @SerializedName("eventOccursTime")
     val eventOccursTime: String? = null,
-    @c_2("sequenceId")
+    @SerializedName("sequenceId")
     val sequenceId: String? = null,
-    @c_2("subSteps")
+    @SerializedName("subSteps")
     val subStep: ArrayList<SubStep>? = arrayListOf(),
-    @c_2("nd")
+    @SerializedName("nd")
     val nd: String? = null,
 ) : Serializable

@@ -1,24 +1,24 @@
 package com.eltara.ma.app.data.models.orderTracking
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field is a nullable string defaulting to null, so callers must parse any times.
  */
 data class SubStep(
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @c_2("eventOccursTime")
+    @SerializedName("eventOccursTime")
     val eventOccursTime: String? = null,
-    @c_2("returnDeadline")
+    @SerializedName("returnDeadline")
     val returnDeadline: String? = null,
-    @c_2("installationDate")
+    @SerializedName("installationDate")
     val installationDate: String? = null,
-    @c_2("timeSlot")
+    @SerializedName("timeSlot")
     val timeSlot: String? = null,
-    @c_2("deadlineNotification")
+    @SerializedName("deadlineNotification")
     val deadlineNotification: String? = null,
-    @c_2("nd")
+    @SerializedName("nd")
     val nd: String? = null,
 ) : Serializable

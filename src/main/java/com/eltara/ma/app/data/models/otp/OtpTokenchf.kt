@@ -1,12 +1,12 @@
 package com.eltara.ma.app.data.models.otp
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class: equals and hashCode both use only otpToken, keeping them consistent.
  */
 class OtpTokenchf(
-    @c_2("otpToken")
+    @SerializedName("otpToken")
     private var otpToken: String
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.otp
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Nullable despite the defaults, so a caller may still pass null for either field.
  */
 data class SendOtpResponse(
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String? = "",
 
-    @field:c_2("last")
+    @field:SerializedName("last")
     val last: Boolean? = false
 ) : Serializable

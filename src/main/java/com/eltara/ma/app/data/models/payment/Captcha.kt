@@ -1,17 +1,17 @@
 package com.eltara.ma.app.data.models.payment
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are lateinit, so equals, hashCode and toString throw if either is read before being
  * set. The private setters stop code outside this class from assigning them.
  */
 class Captcha {
-    @field:c_2("captcha")
+    @field:SerializedName("captcha")
     lateinit var captcha: String
         private set
 
-    @field:c_2("reqId")
+    @field:SerializedName("reqId")
     lateinit var reqId: String
         private set
 

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.payment
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,13 +8,13 @@ import java.io.Serializable
  * Each instance gets its own default RedirectUrls and Contact, not a shared one.
  */
 data class CreditCardPaymentUrlRequest(
-    @field:c_2("cartId")
+    @field:SerializedName("cartId")
     var cartId: String? = "",
 
-    @field:c_2("redirectUrls")
+    @field:SerializedName("redirectUrls")
     var redirectUrls: RedirectUrls? = RedirectUrls(),
 
-    @field:c_2("contact")
+    @field:SerializedName("contact")
     var contact: Contact? = Contact()
 
 ) : Serializable

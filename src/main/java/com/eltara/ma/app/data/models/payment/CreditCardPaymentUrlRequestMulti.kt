@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.payment
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,16 +9,16 @@ import java.io.Serializable
  * component2 to component4 positions.
  */
 data class CreditCardPaymentUrlRequestMulti(
-    @field:c_2("cartId")
+    @field:SerializedName("cartId")
     var cartId: String? = "",
 
-    @field:c_2("mdn")
+    @field:SerializedName("mdn")
     var mdn: String? = "",
 
-    @field:c_2("redirectUrls")
+    @field:SerializedName("redirectUrls")
     var redirectUrls: RedirectUrls? = RedirectUrls(),
 
-    @field:c_2("contact")
+    @field:SerializedName("contact")
     var contact: Contact? = Contact()
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.payment
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,13 +9,13 @@ import java.io.Serializable
  * strings.
  */
 data class CreditCardPaymentUrlResponse(
-    @field:c_2("url")
+    @field:SerializedName("url")
     var url: String? = "",
 
-    @field:c_2("refNumber")
+    @field:SerializedName("refNumber")
     var refNumber: String? = "",
 
-    @field:c_2("PaymentUrl")
+    @field:SerializedName("PaymentUrl")
     var paymentUrl: String? = ""
 
 ) : Serializable

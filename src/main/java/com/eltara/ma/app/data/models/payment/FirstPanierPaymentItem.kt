@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.payment
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,15 +10,15 @@ import java.io.Serializable
  */
 data class FirstPanierPaymentItem(
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Int?,
 
-    @field:c_2("prix")
+    @field:SerializedName("prix")
     val prix: String?,
 
-    @field:c_2("num")
+    @field:SerializedName("num")
     val num: String?,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?
 ) : Serializable

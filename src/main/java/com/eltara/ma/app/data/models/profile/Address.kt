@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.profile
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,36 +8,36 @@ import java.io.Serializable
  * and any part may be absent.
  */
 data class Address(
-    @c_2("city")
+    @SerializedName("city")
     var city: String? = null,
 
-    @c_2("address1")
+    @SerializedName("address1")
     var address1: String? = null,
 
-    @c_2("address2")
+    @SerializedName("address2")
     var address2: String? = null,
 
-    @c_2("postalCode")
+    @SerializedName("postalCode")
     var postalCode: String? = null,
 
-    @c_2("region")
+    @SerializedName("region")
     var region: String? = null,
 
-    @c_2("state")
+    @SerializedName("state")
     var state: String? = null,
 
-    @c_2("streetName")
+    @SerializedName("streetName")
     var streetName: String? = null,
 
-    @c_2("buildingNumber")
+    @SerializedName("buildingNumber")
     var buildingNumber: String? = null,
 
-    @c_2("buildingName")
+    @SerializedName("buildingName")
     var buildingName: String? = null,
 
-    @c_2("apartmentNumber")
+    @SerializedName("apartmentNumber")
     var apartmentNumber: String? = null,
 
-    @c_2("floor")
+    @SerializedName("floor")
     var floor: String? = null,
 ) : Serializable

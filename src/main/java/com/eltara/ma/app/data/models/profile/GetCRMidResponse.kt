@@ -1,11 +1,11 @@
 package com.eltara.ma.app.data.models.profile
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * crmId defaults to null, so the class also has a no-argument constructor.
  */
 data class GetCRMidResponse(
-    @c_2("crmId") var crmId: String? = null,
+    @SerializedName("crmId") var crmId: String? = null,
 ) : Serializable

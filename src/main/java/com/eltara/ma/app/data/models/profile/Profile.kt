@@ -1,16 +1,16 @@
 package com.eltara.ma.app.data.models.profile
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable only if the runtime list holding the lines is serializable too.
  */
 data class Profile(
-    @c_2("civility") var civility: String,
-    @c_2("email") var email: String,
-    @c_2("firstName") var firstName: String,
-    @c_2("language") var language: String,
-    @c_2("lastName") var lastName: String,
-    @c_2("lines") var lines: List<Line>
+    @SerializedName("civility") var civility: String,
+    @SerializedName("email") var email: String,
+    @SerializedName("firstName") var firstName: String,
+    @SerializedName("language") var language: String,
+    @SerializedName("lastName") var lastName: String,
+    @SerializedName("lines") var lines: List<Line>
 ) : Serializable

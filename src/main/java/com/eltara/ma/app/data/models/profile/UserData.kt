@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.profile
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,10 +9,10 @@ import java.io.Serializable
  */
 @StabilityInferred(parameters = 0)
 data class UserData(
-    @c_2("civility") var civility: String,
-    @c_2("email") var email: String,
-    @c_2("firstName") var firstName: String,
-    @c_2("language") var language: String,
-    @c_2("crmId") var crmId: String,
-    @c_2("lastName") var lastName: String
+    @SerializedName("civility") var civility: String,
+    @SerializedName("email") var email: String,
+    @SerializedName("firstName") var firstName: String,
+    @SerializedName("language") var language: String,
+    @SerializedName("crmId") var crmId: String,
+    @SerializedName("lastName") var lastName: String
 ): Serializable

@@ -1,15 +1,15 @@
 package com.eltara.ma.app.data.models.rating
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 class RatingItem(
-    @c_2("id") val id: Int,
-    @c_2("title") val title: String? = "",
-    @c_2("dexription") val dexription: String? = "",
-    @c_2("drawble") val drawble: Int? = 0,
-    @c_2("isSelected") var isSelected: Boolean? = false,
+    @SerializedName("id") val id: Int,
+    @SerializedName("title") val title: String? = "",
+    @SerializedName("dexription") val dexription: String? = "",
+    @SerializedName("drawble") val drawble: Int? = 0,
+    @SerializedName("isSelected") var isSelected: Boolean? = false,
 ) {
     /**
      * Equality covers all five fields, including the mutable isSelected, so toggling selection

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.rating
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * otherDescription and email are private, with explicit setters, so outside code can write but not
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as c_2
 @StabilityInferred(parameters = 0)
 class RequesteRatingItem(
 
-    @c_2("slowness") var slowness: Boolean?,
-    @c_2("noData") var noData: Boolean?,
-    @c_2("connection") var connection: Boolean?,
-    @c_2("other") var other: Boolean?,
-    @c_2("otherDescription") private var otherDescription: String?,
-    @c_2("mdn") var mdn: String?,
-    @c_2("lastName") var lastName: String?,
-    @c_2("firstName") var firstName: String?,
-    @c_2("email") private var email: String?,
-    @c_2("device") var device: String?,
+    @SerializedName("slowness") var slowness: Boolean?,
+    @SerializedName("noData") var noData: Boolean?,
+    @SerializedName("connection") var connection: Boolean?,
+    @SerializedName("other") var other: Boolean?,
+    @SerializedName("otherDescription") private var otherDescription: String?,
+    @SerializedName("mdn") var mdn: String?,
+    @SerializedName("lastName") var lastName: String?,
+    @SerializedName("firstName") var firstName: String?,
+    @SerializedName("email") private var email: String?,
+    @SerializedName("device") var device: String?,
 
 ) {
     fun setOtherDescription (otherDescription: String?) {

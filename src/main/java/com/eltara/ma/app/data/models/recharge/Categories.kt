@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.recharge
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,10 +10,10 @@ import java.io.Serializable
  */
 @StabilityInferred(parameters = 0)
 data class Categories(
-    @c_2("catId") var catId: String? = "",
-    @c_2("catName") var catName: String? = "",
-    @c_2("code_cat") var catCode: String? = "",
-    @c_2("picto_text") var pictoText: String? = "",
-    @c_2("description") var description: String? = "",
-    @c_2("isSelected") var isSelected: Boolean? = false
+    @SerializedName("catId") var catId: String? = "",
+    @SerializedName("catName") var catName: String? = "",
+    @SerializedName("code_cat") var catCode: String? = "",
+    @SerializedName("picto_text") var pictoText: String? = "",
+    @SerializedName("description") var description: String? = "",
+    @SerializedName("isSelected") var isSelected: Boolean? = false
 ) : Serializable

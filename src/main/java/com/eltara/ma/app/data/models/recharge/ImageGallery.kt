@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.recharge
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 data class ImageGallery(
 
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = "",
-    @c_2("pos")
+    @SerializedName("pos")
     var pos: String? = "",
-    @c_2("typ")
+    @SerializedName("typ")
     var typ: String? = "",
-    @c_2("lab")
+    @SerializedName("lab")
     var lab: String? = ""
 ) : Serializable

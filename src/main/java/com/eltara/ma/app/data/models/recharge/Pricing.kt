@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.recharge
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Prices are strings, not numbers; each defaults to an empty string.
  */
 data class Pricing(
-    @c_2("regularPrice")
+    @SerializedName("regularPrice")
     var regularPrice: String? = "",
-    @c_2("finalPrice")
+    @SerializedName("finalPrice")
     var finalPrice: String? = ""
 ) : Serializable

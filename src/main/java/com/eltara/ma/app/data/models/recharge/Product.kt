@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.recharge
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,32 +8,32 @@ import java.io.Serializable
  * fresh empty instances, yet any field may still be set to null.
  */
 data class Product(
-    @c_2("productId")
+    @SerializedName("productId")
     var productId: String? = "",
-    @c_2("productName")
+    @SerializedName("productName")
     var productName: String? = "",
-    @c_2("productTypeName")
+    @SerializedName("productTypeName")
     var productTypeName: String? = "",
-    @c_2("shortDescription")
+    @SerializedName("shortDescription")
     var shortDescription: String? = "",
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = "",
-    @c_2("categories")
+    @SerializedName("categories")
     var categories: ArrayList<Categories>? = ArrayList(),
-    @c_2("pricing")
+    @SerializedName("pricing")
     var pricing: Pricing? = Pricing(),
-    @c_2("stock")
+    @SerializedName("stock")
     var stock: Stock? = Stock(),
-    @c_2("promo")
+    @SerializedName("promo")
     var promo: Promo? = Promo(),
-    @c_2("display")
+    @SerializedName("display")
     var display: Display? = Display(),
-    @c_2("SEO")
+    @SerializedName("SEO")
     var seo: SEO? = SEO(),
-    @c_2("ProductSpecs")
+    @SerializedName("ProductSpecs")
     var productSpecs: ProductSpecs? = ProductSpecs(),
-    @c_2("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean? = false,
-    @c_2("lineSelected")
+    @SerializedName("lineSelected")
     var lineSelected: String?
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.eltara.ma.app.data.models.recharge
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Each field is a nullable string defaulting to empty, so readers must handle both.
  */
 data class ProductSpecs(
-    @c_2("rechargeCode")
+    @SerializedName("rechargeCode")
     var rechargeCode: String? = "",
-    @c_2("rechargeType")
+    @SerializedName("rechargeType")
     var rechargeType: String? = "",
-    @c_2("validity")
+    @SerializedName("validity")
     var validity: String? = "",
-    @c_2("productSegment")
+    @SerializedName("productSegment")
     var productSegment: String? = "",
-    @c_2("rechargeSubType")
+    @SerializedName("rechargeSubType")
     var rechargeSubType: String? = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,28 +9,28 @@ import java.io.Serializable
  * construction.
  */
 data class Category(
-    @c_2("codeColor")
+    @SerializedName("codeColor")
     val codeColor: String?,
-    @c_2("descriptionAr")
+    @SerializedName("descriptionAr")
     val descriptionAr: String?,
-    @c_2("descriptionFr")
+    @SerializedName("descriptionFr")
     val descriptionFr: String?,
-    @c_2("disabled")
+    @SerializedName("disabled")
     val disabled: Boolean?,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("labelAr")
+    @SerializedName("labelAr")
     val labelAr: String?,
-    @c_2("labelFr")
+    @SerializedName("labelFr")
     val labelFr: String?,
-    @c_2("loyalties")
+    @SerializedName("loyalties")
     val loyalties: List<Loyalty>,
-    @c_2("image")
+    @SerializedName("image")
     val image: Int?,
-    @c_2("imageDisable")
+    @SerializedName("imageDisable")
     val imageDisable: Int?,
-    @c_2("isOpened")
+    @SerializedName("isOpened")
     var isOpened: Boolean?,
 ) : Serializable

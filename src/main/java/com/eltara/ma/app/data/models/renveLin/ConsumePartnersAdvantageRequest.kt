@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,10 +8,10 @@ import java.io.Serializable
  * Plain class, so equality is by identity; type alone defaults to null.
  */
 class ConsumePartnersAdvantageRequest(
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = "",
-    @c_2("type")
+    @SerializedName("type")
     val type: String?=null,
-    @c_2("idLm")
+    @SerializedName("idLm")
     val idLm: String? = "",
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,9 +8,9 @@ import java.io.Serializable
  * Both fields default to empty strings, not null, when omitted.
  */
 class ConsumePartnersAdvantageResponse(
-    @c_2("exchangeCode")
+    @SerializedName("exchangeCode")
     val exchangeCode: String? = "",
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     val expiryDate: String? = "",
 
     ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * defaults to true, unlike clubMember.
  */
 data class GetDisplayLoyaltyProfileResponse(
-    @c_2("clubMember") var clubMember: Boolean? = false,
-    @c_2("level") var level :String? = "",
-    @c_2("points") var points:Int? = 0,
-    @c_2("showRaffle") val showRaffleButton:Boolean? = true,
-    @c_2("icon") val raffleIcon:String? = "",
-    @c_2("raffleId") val raffleId:String? = "",
-    @c_2("titleAr") val titleAr:String? = "",
-    @c_2("titleFr") val titleFr:String? = ""
+    @SerializedName("clubMember") var clubMember: Boolean? = false,
+    @SerializedName("level") var level :String? = "",
+    @SerializedName("points") var points:Int? = 0,
+    @SerializedName("showRaffle") val showRaffleButton:Boolean? = true,
+    @SerializedName("icon") val raffleIcon:String? = "",
+    @SerializedName("raffleId") val raffleId:String? = "",
+    @SerializedName("titleAr") val titleAr:String? = "",
+    @SerializedName("titleFr") val titleFr:String? = ""
 ):Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,20 +9,20 @@ import java.io.Serializable
  * nullable.
  */
 data class Gift(
-    @c_2("idLmCadeau")
+    @SerializedName("idLmCadeau")
     var idLmCadeau: String? = "",
-    @c_2("loyaltyPoints")
+    @SerializedName("loyaltyPoints")
     var loyaltyPoints: Int? = -1,
-    @c_2("loyaltyValidity")
+    @SerializedName("loyaltyValidity")
     var loyaltyValidity: String? = "",
-    @c_2("titleAr")
+    @SerializedName("titleAr")
     var titleAr: String? = "",
-    @c_2("titleFr")
+    @SerializedName("titleFr")
     var titleFr: String? = "",
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = "",
-    @c_2("descriptionFr")
+    @SerializedName("descriptionFr")
     var descriptionFr: String? = "",
-    @c_2("descriptionAr")
+    @SerializedName("descriptionAr")
     var descriptionAr: String? = ""
 ) : Serializable

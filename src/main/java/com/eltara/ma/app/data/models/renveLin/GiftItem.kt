@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,28 +9,28 @@ import java.io.Serializable
  * "giftActionCode" when the constructor omits it.
  */
 data class GiftItem(
-    @c_2("idLmCadeau")
+    @SerializedName("idLmCadeau")
     var idLmCadeau: String? = "",
-    @c_2("loyaltyPoints")
+    @SerializedName("loyaltyPoints")
     var loyaltyPoints: Int? = -1,
-    @c_2("loyaltyValidity")
+    @SerializedName("loyaltyValidity")
     var loyaltyValidity: String? = "",
-    @c_2("titleAr")
+    @SerializedName("titleAr")
     var titleAr: String? = "",
-    @c_2("titleFr")
+    @SerializedName("titleFr")
     var titleFr: String? = "",
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = "",
-    @c_2("descriptionFr")
+    @SerializedName("descriptionFr")
     var descriptionFr: String? = "",
-    @c_2("descriptionAr")
+    @SerializedName("descriptionAr")
     var descriptionAr: String? = "",
-    @c_2("disabled")
+    @SerializedName("disabled")
     var disabled: Boolean? = false,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = "giftActionCode",
-    @c_2("category")
+    @SerializedName("category")
     var category: String? = "",
-    @c_2("categoryTitle")
+    @SerializedName("categoryTitle")
     var categoryTitle: String? = ""
 ) : Serializable

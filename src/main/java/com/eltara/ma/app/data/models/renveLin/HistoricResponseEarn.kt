@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * loyaltyTransactions is non-null with no default. totalEarnPoints may be null.
  */
 data class HistoricResponseEarn(
-        @c_2("loyaltyEarnTransactions")
+        @SerializedName("loyaltyEarnTransactions")
         val loyaltyTransactions: List<LoyaltyEarnTransactions>,
-        @c_2("totalEarnPoints")
+        @SerializedName("totalEarnPoints")
         val totalEarnPoints: Int? = null
 ) : Serializable

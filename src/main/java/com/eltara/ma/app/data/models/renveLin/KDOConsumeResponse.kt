@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * Both fields default to empty strings but may still be null.
  */
 data class KDOConsumeResponse(
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     var expiryDate: String? = "",
-    @c_2("exchangeCode")
+    @SerializedName("exchangeCode")
     var exchangeCode: String? = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,16 +8,16 @@ import java.io.Serializable
  * Each field defaults to empty or zero, so the class builds without arguments.
  */
 data class KDOHistoryResponse(
-    @JsonKey("labelAr")
+    @SerializedName("labelAr")
     var labelAr: String? = "",
-    @JsonKey("labelFr")
+    @SerializedName("labelFr")
     var labelFr: String? = "",
-    @JsonKey("date")
+    @SerializedName("date")
     var date: String? = "",
-    @JsonKey("points")
+    @SerializedName("points")
     var points: Int? = 0,
-    @JsonKey("icon")
+    @SerializedName("icon")
     var icon: String? = "",
-    @JsonKey("exchangeCode")
+    @SerializedName("exchangeCode")
     var exchangeCode: String? = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,22 +9,22 @@ import java.io.Serializable
  * exists.
  */
 class KdoResponse(
-    @JsonKey("id")
+    @SerializedName("id")
     var id :Int? = 0,
-    @JsonKey("permanent")
+    @SerializedName("permanent")
     var permanent :Boolean? = false,
-    @JsonKey("startIn")
+    @SerializedName("startIn")
     var startIn :Long? = 0,
-    @JsonKey("endIn")
+    @SerializedName("endIn")
     var endIn :Long? = 0,
-    @JsonKey("startDate")
+    @SerializedName("startDate")
     var startDate :String? = "",
-    @JsonKey("endDate")
+    @SerializedName("endDate")
     var endDate :String? = "",
-    @JsonKey("isOpened")
+    @SerializedName("isOpened")
     var isOpened :Boolean? = false,
-    @JsonKey("showCounter")
+    @SerializedName("showCounter")
     var showCounter :Boolean? = false,
-    @JsonKey("alreadyTaken")
+    @SerializedName("alreadyTaken")
     var alreadyTaken :Boolean? = false,
 ):Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -11,28 +11,28 @@ import java.io.Serializable
 data class Loyalty(
 
 
-    @JsonKey("descriptionAr")
+    @SerializedName("descriptionAr")
     val descriptionAr: String?,
-    @JsonKey("descriptionFr")
+    @SerializedName("descriptionFr")
     val descriptionFr: String?,
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonKey("idLmCadeau")
+    @SerializedName("idLmCadeau")
     val idLmCadeau: String?,
-    @JsonKey("loyaltyPoints")
+    @SerializedName("loyaltyPoints")
     val loyaltyPoints: Int?,
-    @JsonKey("loyaltyValidity")
+    @SerializedName("loyaltyValidity")
     val loyaltyValidity: String?,
-    @JsonKey("prefixTitleAr")
+    @SerializedName("prefixTitleAr")
     val prefixTitleAr: String?,
-    @JsonKey("prefixTitleFr")
+    @SerializedName("prefixTitleFr")
     val prefixTitleFr: String?,
-    @JsonKey("titleAr")
+    @SerializedName("titleAr")
     val titleAr: String?,
-    @JsonKey("titleFr")
+    @SerializedName("titleFr")
     val titleFr: String?,
-    @JsonKey("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean?,
-    @JsonKey("icon")
+    @SerializedName("icon")
     val icon: String?
 ):Serializable

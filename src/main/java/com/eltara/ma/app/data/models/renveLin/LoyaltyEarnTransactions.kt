@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,25 +9,25 @@ import java.io.Serializable
 data class LoyaltyEarnTransactions(
 
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
 
-    @c_2("earnPoints")
+    @SerializedName("earnPoints")
     var earnPoints: Int? = null,
 
-    @c_2("section")
+    @SerializedName("section")
     var section: String? = null,
 
-    @c_2("validFrom")
+    @SerializedName("validFrom")
     var validFrom: String? = null,
 
-    @c_2("validTo")
+    @SerializedName("validTo")
     var validTo: String? = null,
 
-    @c_2("labelFr")
+    @SerializedName("labelFr")
     var labelFr: String? = null,
 
-    @c_2("labelAr")
+    @SerializedName("labelAr")
     var labelAr: String? = null
 
 ) : Serializable

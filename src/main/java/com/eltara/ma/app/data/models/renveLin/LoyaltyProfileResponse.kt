@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.HashMap
 
@@ -10,36 +10,36 @@ import java.util.HashMap
  */
 data class LoyaltyProfileResponse(
 
-    @c_2("kdoPoints")
+    @SerializedName("kdoPoints")
     var kdoPoints: Int? = 0,
 
-    @c_2("statusPoints")
+    @SerializedName("statusPoints")
     var statusPoints: Int? = 0,
 
-    @c_2("accountId")
+    @SerializedName("accountId")
     var accountId: String? = "",
 
-    @c_2("level")
+    @SerializedName("level")
     var level: Int? = 0,
 
-    @c_2("showRaffle")
+    @SerializedName("showRaffle")
     var showRaffle: Boolean? = false,
 
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = "",
 
-    @c_2("titleAr")
+    @SerializedName("titleAr")
     var titleAr: String? = "",
 
-    @c_2("titleFr")
+    @SerializedName("titleFr")
     var titleFr: String? = "",
 
-    @c_2("raffleId")
+    @SerializedName("raffleId")
     var raffleId: String? = "",
 
-    @c_2("percentageToGetNextLevel")
+    @SerializedName("percentageToGetNextLevel")
     var percentageToGetNextLevel: Double? = 0.0,
 
-    @c_2("levelsIcon")
+    @SerializedName("levelsIcon")
     var levelsIcon: HashMap<String, String>? = HashMap()
 ) : Serializable

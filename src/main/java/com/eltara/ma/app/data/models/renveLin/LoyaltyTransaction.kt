@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,25 +9,25 @@ import java.io.Serializable
 data class LoyaltyTransaction(
 
 
-    @c_2("burnPoints")
+    @SerializedName("burnPoints")
     var burnPoints: String? = null,
 
-    @c_2("date")
+    @SerializedName("date")
     var date: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
 
-    @c_2("offer")
+    @SerializedName("offer")
     var offer: String? = null,
 
-    @c_2("image")
+    @SerializedName("image")
     val image: Int? = -1,
 
-    @c_2("labelFr")
+    @SerializedName("labelFr")
     var labelFr: String? = null,
 
-    @c_2("labelAr")
+    @SerializedName("labelAr")
     var labelAr: String? = null
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,35 +9,35 @@ import java.io.Serializable
  * dashboard to be Serializable.
  */
 data class PartnerAdvantageItem(
-    @c_2("id") val id: Long? = 0,
-    @c_2("icon") val icon: String? = "",
-    @c_2("headerFr") val headerFr: String? = "",
-    @c_2("headerAr") val headerAr: String? = "",
-    @c_2("headerEn") val headerEn: String? = "",
-    @c_2("titleFr") val titleFr: String? = "",
-    @c_2("titleAr") val titleAr: String? = "",
-    @c_2("titleEn") val titleEn: String? = "",
-    @c_2("descFr") val descFr: String? = "",
-    @c_2("descAr") val descAr: String? = "",
-    @c_2("descEn") val descEn: String? = "",
-    @c_2("ctaAr") val ctaAr: String? = "",
-    @c_2("ctaFr") val ctaFr: String? = "",
-    @c_2("ctaEn") val ctaEn: String? = "",
-    @c_2("type") val type: String? = null,
-    @c_2("idLm") val idLm: String? = "",
-    @c_2("detailsAr") val detailsAr: String? = "",
-    @c_2("detailsFr") val detailsFr: String? = "",
-    @c_2("detailsEn") val detailsEn: String? = "",
-    @c_2("visibilityStart") val visibilityStart: String? = "",
-    @c_2("visibilityEnd") val visibilityEnd: String? = "",
-    @c_2("order") val order: Int? = -1,
-    @c_2("exchangeCode") val exchangeCode: String? = "",
-    @c_2("expiryDate") val expiryDate: String? = "",
-    @c_2("updatedDate") val updatedDate: String? = "",
-    @c_2("dashboard") val dashboard: Dashboard? = null,
-    @c_2("actif") val actif: Boolean? = false,
-    @c_2("invitation") val invitation: Boolean? = false,
-    @c_2("category") val category: String? = "",
+    @SerializedName("id") val id: Long? = 0,
+    @SerializedName("icon") val icon: String? = "",
+    @SerializedName("headerFr") val headerFr: String? = "",
+    @SerializedName("headerAr") val headerAr: String? = "",
+    @SerializedName("headerEn") val headerEn: String? = "",
+    @SerializedName("titleFr") val titleFr: String? = "",
+    @SerializedName("titleAr") val titleAr: String? = "",
+    @SerializedName("titleEn") val titleEn: String? = "",
+    @SerializedName("descFr") val descFr: String? = "",
+    @SerializedName("descAr") val descAr: String? = "",
+    @SerializedName("descEn") val descEn: String? = "",
+    @SerializedName("ctaAr") val ctaAr: String? = "",
+    @SerializedName("ctaFr") val ctaFr: String? = "",
+    @SerializedName("ctaEn") val ctaEn: String? = "",
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("idLm") val idLm: String? = "",
+    @SerializedName("detailsAr") val detailsAr: String? = "",
+    @SerializedName("detailsFr") val detailsFr: String? = "",
+    @SerializedName("detailsEn") val detailsEn: String? = "",
+    @SerializedName("visibilityStart") val visibilityStart: String? = "",
+    @SerializedName("visibilityEnd") val visibilityEnd: String? = "",
+    @SerializedName("order") val order: Int? = -1,
+    @SerializedName("exchangeCode") val exchangeCode: String? = "",
+    @SerializedName("expiryDate") val expiryDate: String? = "",
+    @SerializedName("updatedDate") val updatedDate: String? = "",
+    @SerializedName("dashboard") val dashboard: Dashboard? = null,
+    @SerializedName("actif") val actif: Boolean? = false,
+    @SerializedName("invitation") val invitation: Boolean? = false,
+    @SerializedName("category") val category: String? = "",
 
     val isHistory: Boolean? = false
 ) : Serializable {

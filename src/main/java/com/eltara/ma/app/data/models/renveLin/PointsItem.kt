@@ -1,24 +1,24 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * points is held as text, so parse it before any arithmetic. Any field may be null.
  */
 class PointsItem(
-    @c_2("date")
+    @SerializedName("date")
     val date : String? = "",
-    @c_2("section")
+    @SerializedName("section")
     val section : String? = "",
-    @c_2("points")
+    @SerializedName("points")
     val points : String? = "",
-    @c_2("icon")
+    @SerializedName("icon")
     val icon : String? ="",
-    @c_2("labelAr")
+    @SerializedName("labelAr")
     val labelAr : String? ="",
-    @c_2("labelEn")
+    @SerializedName("labelEn")
     val labelEn : String? ="",
-    @c_2("labelFr")
+    @SerializedName("labelFr")
     val labelFr : String? ="",
 ) : Serializable

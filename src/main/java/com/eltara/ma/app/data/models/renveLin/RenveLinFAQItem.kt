@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,18 +8,18 @@ import java.io.Serializable
  * type is the only required argument; isExpanded is mutable and starts false.
  */
 data class RenveLinFAQItem(
-    @c_2("textFr")
+    @SerializedName("textFr")
     val textFr: String? = null,
-    @c_2("textAr")
+    @SerializedName("textAr")
     val textAr: String? = null,
-    @c_2("responseFr")
+    @SerializedName("responseFr")
     val responseFr: String? = "",
-    @c_2("responseAr")
+    @SerializedName("responseAr")
     val responseAr: String? = "",
-    @c_2("ordre")
+    @SerializedName("ordre")
     val ordre: Long? = 0L,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("isExpanded")
+    @SerializedName("isExpanded")
     var isExpanded: Boolean = false
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * All four fields are nullable, and Serializable lets whole instances be written out.
  */
 data class RequestTakeLoyalty(
-    @c_2("idCampaign")
+    @SerializedName("idCampaign")
     val idCampaign: String?,
-    @c_2("idLoyalty")
+    @SerializedName("idLoyalty")
     val idLoyalty: String?,
-    @c_2("mdn")
+    @SerializedName("mdn")
     val mdn: String?,
-    @c_2("mdnLoyalty")
+    @SerializedName("mdnLoyalty")
     val mdnLoyalty: String?
 ): Serializable

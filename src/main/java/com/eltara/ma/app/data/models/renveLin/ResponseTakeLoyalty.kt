@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.renveLin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * takedAt stays an unparsed String and may be null.
  */
 data class ResponseTakeLoyalty(
-    @c_2("takedAt")
+    @SerializedName("takedAt")
     val takedAt: String?
 ): Serializable

@@ -1,12 +1,12 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class BoiteVocaleItem (
-    @JsonName("id") val id: Int?,
-    @JsonName("title") val title: String?,
-    @JsonName("image") val image: Int?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("image") val image: Int?
     ) : Serializable {
 
     /**

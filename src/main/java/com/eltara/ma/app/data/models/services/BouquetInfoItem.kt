@@ -1,17 +1,17 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Only isSelected is a var, so it can change after construction.
  */
 class BouquetInfoItem(
-    @JsonName("id") val id: Int?,
-    @JsonName("price") val price: String?,
-    @JsonName("pack") val pack: String?,
-    @JsonName("image") val image: Int?,
-    @JsonName("isSelected") var isSelected: Boolean?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("price") val price: String?,
+    @SerializedName("pack") val pack: String?,
+    @SerializedName("image") val image: Int?,
+    @SerializedName("isSelected") var isSelected: Boolean?
 ) : Serializable {
 
     /**

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * argument must be passed, even if null.
  */
 data class CategoryVas(
-    @JsonName("labelFr") var labelFr: String?,
-    @JsonName("labelAr") var labelAr: String?,
-    @JsonName("codeColor") var codeColor: String?,
-    @JsonName("descriptionFr") var descriptionFr: String?,
-    @JsonName("descriptionAr") var descriptionAr: String?,
-    @JsonName("shortDescriptionFr") var shortDescriptionFr: String?,
-    @JsonName("shortDescriptionAr") var shortDescriptionAr: String?,
-    @JsonName("orderConnected") var orderConnected: Int?,
-    @JsonName("orderNonConnected") var orderNonConnected: Int?,
-    @JsonName("icon") var icon: String?,
-    @JsonName("isAddItem") val isAddItem: Boolean?,
-    @JsonName("shortcutAr") val shortcutAr: String? = null,
-    @JsonName("shortcutFr") val shortcutFr: String? = null,
-    @JsonName("shortcutEn") val shortcutEn: String? = null,
-    @JsonName("idCategory") val idCategory: String? = null,
-    @JsonName("idVasMaster") val idVasMaster: String? = null,
-    @JsonName("price") val price: String? = null,
-    @JsonName("quantity") val quantity: Int? = null,
-    @JsonName("idServiceGroup") val idServiceGroup: Int? = null,
-    @JsonName("isSelected") var isSelected: Boolean? = null
+    @SerializedName("labelFr") var labelFr: String?,
+    @SerializedName("labelAr") var labelAr: String?,
+    @SerializedName("codeColor") var codeColor: String?,
+    @SerializedName("descriptionFr") var descriptionFr: String?,
+    @SerializedName("descriptionAr") var descriptionAr: String?,
+    @SerializedName("shortDescriptionFr") var shortDescriptionFr: String?,
+    @SerializedName("shortDescriptionAr") var shortDescriptionAr: String?,
+    @SerializedName("orderConnected") var orderConnected: Int?,
+    @SerializedName("orderNonConnected") var orderNonConnected: Int?,
+    @SerializedName("icon") var icon: String?,
+    @SerializedName("isAddItem") val isAddItem: Boolean?,
+    @SerializedName("shortcutAr") val shortcutAr: String? = null,
+    @SerializedName("shortcutFr") val shortcutFr: String? = null,
+    @SerializedName("shortcutEn") val shortcutEn: String? = null,
+    @SerializedName("idCategory") val idCategory: String? = null,
+    @SerializedName("idVasMaster") val idVasMaster: String? = null,
+    @SerializedName("price") val price: String? = null,
+    @SerializedName("quantity") val quantity: Int? = null,
+    @SerializedName("idServiceGroup") val idServiceGroup: Int? = null,
+    @SerializedName("isSelected") var isSelected: Boolean? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * Icons, titles and CTAs are nullable, one per language.
  */
 data class DashboardInfo(
-    @c_2("dashboardIcon") val dashboardIcon: String?,
-    @c_2("dashboardProductIcon") val dashboardProductIcon: String?,
-    @c_2("dashboardTitleAr") val dashboardTitleAr: String?,
-    @c_2("dashboardTitleFr") val dashboardTitleFr: String?,
-    @c_2("dashboardTitleEn") val dashboardTitleEn: String?,
-    @c_2("dashboardCtaAr") val dashboardCtaAr: String?,
-    @c_2("dashboardCtaFr") val dashboardCtaFr: String?,
-    @c_2("dashboardCtaEn") val dashboardCtaEn: String?,
-    @c_2("dashboardEnable") val dashboardEnable: Boolean = false,
-    @c_2("dashboardOrder") val dashboardOrder: Int = 0
+    @SerializedName("dashboardIcon") val dashboardIcon: String?,
+    @SerializedName("dashboardProductIcon") val dashboardProductIcon: String?,
+    @SerializedName("dashboardTitleAr") val dashboardTitleAr: String?,
+    @SerializedName("dashboardTitleFr") val dashboardTitleFr: String?,
+    @SerializedName("dashboardTitleEn") val dashboardTitleEn: String?,
+    @SerializedName("dashboardCtaAr") val dashboardCtaAr: String?,
+    @SerializedName("dashboardCtaFr") val dashboardCtaFr: String?,
+    @SerializedName("dashboardCtaEn") val dashboardCtaEn: String?,
+    @SerializedName("dashboardEnable") val dashboardEnable: Boolean = false,
+    @SerializedName("dashboardOrder") val dashboardOrder: Int = 0
 ) : Serializable

@@ -1,11 +1,11 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both key and status are non-null. A Kotlin caller cannot pass null for either.
  */
 class InwiGameRequest(
-    @c_2("key") val key: String, @c_2("status") val status: String
+    @SerializedName("key") val key: String, @SerializedName("status") val status: String
 ) : Serializable

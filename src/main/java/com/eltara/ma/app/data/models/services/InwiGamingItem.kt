@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * and descriptions exist only in Arabic and French.
  */
 class InwiGamingItem(
-    @c_2("background") val background: String,
-    @c_2("idGame") val idGame: String,
-    @c_2("icon") val icon: String,
-    @c_2("url") val iconUrl: String,
-    @c_2("titleAr") val titleAr: String,
-    @c_2("titleFr") val titleFr: String,
-    @c_2("descriptionAr") val descriptionAr: String,
-    @c_2("descriptionFr") val descriptionFr: String
+    @SerializedName("background") val background: String,
+    @SerializedName("idGame") val idGame: String,
+    @SerializedName("icon") val icon: String,
+    @SerializedName("url") val iconUrl: String,
+    @SerializedName("titleAr") val titleAr: String,
+    @SerializedName("titleFr") val titleFr: String,
+    @SerializedName("descriptionAr") val descriptionAr: String,
+    @SerializedName("descriptionFr") val descriptionFr: String
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as SerializedField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,23 +9,23 @@ import java.io.Serializable
  * constructor call leaves those arguments out. Every field may still be null.
  */
 data class ServiceItemVas(
-    @SerializedField("id") var id: Int?,
-    @SerializedField("labelFr") var labelFr: String?,
-    @SerializedField("labelAr") var labelAr: String?,
-    @SerializedField("code") var code: String?,
-    @SerializedField("descriptionFr") var descriptionFr: String?,
-    @SerializedField("descriptionAr") var descriptionAr: String?,
-    @SerializedField("shortDescriptionFr") var shortDescriptionFr: String?,
-    @SerializedField("shortDescriptionAr") var shortDescriptionAr: String?,
-    @SerializedField("icon") var icon: String?,
-    @SerializedField("contentFrUrl") var contentFrUrl: String? = "",
-    @SerializedField("contentArUrl") var contentArUrl: String? = "",
-    @SerializedField("productImg") var productImg: String? = "",
-    @SerializedField("type") var type: ServiceType?,
-    @SerializedField("order") var order: Int?,
-    @SerializedField("offers") var offers: List<OfferVas>?,
-    @SerializedField("segments") var segments: List<SegmentVas>?,
-    @SerializedField("serviceProviders") var serviceProviders: List<ServiceProviderItem>?,
-    @SerializedField("dashboard") var dashboard: DashboardInfo? = null,
-    @SerializedField("marketPlace") var marketPlace: MarketPlace? = null
+    @SerializedName("id") var id: Int?,
+    @SerializedName("labelFr") var labelFr: String?,
+    @SerializedName("labelAr") var labelAr: String?,
+    @SerializedName("code") var code: String?,
+    @SerializedName("descriptionFr") var descriptionFr: String?,
+    @SerializedName("descriptionAr") var descriptionAr: String?,
+    @SerializedName("shortDescriptionFr") var shortDescriptionFr: String?,
+    @SerializedName("shortDescriptionAr") var shortDescriptionAr: String?,
+    @SerializedName("icon") var icon: String?,
+    @SerializedName("contentFrUrl") var contentFrUrl: String? = "",
+    @SerializedName("contentArUrl") var contentArUrl: String? = "",
+    @SerializedName("productImg") var productImg: String? = "",
+    @SerializedName("type") var type: ServiceType?,
+    @SerializedName("order") var order: Int?,
+    @SerializedName("offers") var offers: List<OfferVas>?,
+    @SerializedName("segments") var segments: List<SegmentVas>?,
+    @SerializedName("serviceProviders") var serviceProviders: List<ServiceProviderItem>?,
+    @SerializedName("dashboard") var dashboard: DashboardInfo? = null,
+    @SerializedName("marketPlace") var marketPlace: MarketPlace? = null
 ) : Serializable

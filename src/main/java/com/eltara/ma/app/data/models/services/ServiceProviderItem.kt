@@ -1,14 +1,14 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as SerializedField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Held in ServiceItemVas.serviceProviders, so it must remain Serializable along with it.
  */
 data class ServiceProviderItem(
-    @SerializedField("name")
+    @SerializedName("name")
     var name: String?,
-    @SerializedField("icon")
+    @SerializedName("icon")
     var icon: String?
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.eltara.ma.app.data.models.services
 
-import com.google.gson.annotations.SerializedName as SerializedField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Unlike ServiceItemVas, image is an Int and price a String. Every field may be null.
  */
 data class ServicesFinalItem(
-    @SerializedField("id")
+    @SerializedName("id")
     val id: Int?,
-    @SerializedField("title")
+    @SerializedName("title")
     val title: String?,
-    @SerializedField("description")
+    @SerializedName("description")
     val description: String?,
-    @SerializedField("price")
+    @SerializedName("price")
     val price: String?,
-    @SerializedField("image")
+    @SerializedName("image")
     val image: Int?
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.simType
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,9 +9,9 @@ import java.io.Serializable
  * and empty are both possible for leaves.
  */
 data class SubParcoursItem(
-    @c_2("name") var name: String,
-    @c_2("parcours") var parcours: String,
-    @c_2("image") var image: String,
-    @c_2("subtitle") var subtitle: String,
-    @c_2("subParcours") var subParcours: MutableList<SubParcoursItem>? = mutableListOf(),
+    @SerializedName("name") var name: String,
+    @SerializedName("parcours") var parcours: String,
+    @SerializedName("image") var image: String,
+    @SerializedName("subtitle") var subtitle: String,
+    @SerializedName("subParcours") var subParcours: MutableList<SubParcoursItem>? = mutableListOf(),
 ): Serializable

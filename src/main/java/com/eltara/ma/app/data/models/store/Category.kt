@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.store
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,30 +9,30 @@ import java.io.Serializable
  * String keep Serializable working.
  */
 data class Category(
-    @c_2("catId")
+    @SerializedName("catId")
     val catId: Int,
-    @c_2("catName")
+    @SerializedName("catName")
     val catName: String,
-    @c_2("code_cat")
+    @SerializedName("code_cat")
     val codeCat: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("description_offre")
+    @SerializedName("description_offre")
     val descriptionOffre: String,
-    @c_2("image")
+    @SerializedName("image")
     val image: String,
-    @c_2("image_mobile")
+    @SerializedName("image_mobile")
     val imageMobile: String,
-    @c_2("meta_description")
+    @SerializedName("meta_description")
     val metaDescription: String,
-    @c_2("meta_keywords")
+    @SerializedName("meta_keywords")
     val metaKeywords: String,
-    @c_2("meta_title")
+    @SerializedName("meta_title")
     val metaTitle: String,
-    @c_2("picto_text")
+    @SerializedName("picto_text")
     val pictoText: String,
-    @c_2("promo_description")
+    @SerializedName("promo_description")
     val promoDescription: String,
-    @c_2("url_path")
+    @SerializedName("url_path")
     val urlPath: String
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.store
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,47 +9,47 @@ import java.io.Serializable
  * equals and hashCode, including inside hashed collections.
  */
 data class Store(
-    @c_2("actionCode")
+    @SerializedName("actionCode")
     val actionCode: String? = "",
-    @c_2("categoryVasName")
+    @SerializedName("categoryVasName")
     val categoryVasName: String? = "",
-    @c_2("connectedOnly")
+    @SerializedName("connectedOnly")
     val connectedOnly: Boolean? = true,
-    @c_2("descriptionAr")
+    @SerializedName("descriptionAr")
     val descriptionAr: String? = "",
-    @c_2("descriptionFr")
+    @SerializedName("descriptionFr")
     val descriptionFr: String? = "",
-    @c_2("buttonLabelFr")
+    @SerializedName("buttonLabelFr")
     val buttonLabelFr: String? = "",
-    @c_2("buttonLabelAr")
+    @SerializedName("buttonLabelAr")
     val buttonLabelAr: String? = "",
-    @c_2("featureId")
+    @SerializedName("featureId")
     val featureId: Int? = 0,
-    @c_2("parentId")
+    @SerializedName("parentId")
     val parentId: Int? = 0,
-    @c_2("level")
+    @SerializedName("level")
     val level: Int? = 0,
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String? = "",
-    @c_2("disabledIconUrl")
+    @SerializedName("disabledIconUrl")
     val disabledIconUrl: String? = "",
-    @c_2("orderConnected")
+    @SerializedName("orderConnected")
     val orderConnected: Int? = 0,
-    @c_2("orderNonConnected")
+    @SerializedName("orderNonConnected")
     val orderNonConnected: Int? = 0,
-    @c_2("serviceType")
+    @SerializedName("serviceType")
     val serviceType: String? = "",
-    @c_2("titleAr")
+    @SerializedName("titleAr")
     val titleAr: String? = "",
-    @c_2("titleFr")
+    @SerializedName("titleFr")
     val titleFr: String? = "",
-    @c_2("visible")
+    @SerializedName("visible")
     var visible: Boolean? = true,
-    @c_2("isAddItem")
+    @SerializedName("isAddItem")
     val isAddItem: Boolean?,
 
-    @c_2("shortDescriptionAr")
+    @SerializedName("shortDescriptionAr")
     val shortDescriptionAr: String? = "",
-    @c_2("shortDescriptionFr")
+    @SerializedName("shortDescriptionFr")
     val shortDescriptionFr: String? = "",
 ): Serializable

@@ -1,17 +1,17 @@
 package com.eltara.ma.app.data.models.tutoriel
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields feed equals, hashCode and toString; calling any of them before title and
  * discriptions are set throws, since both are lateinit.
  */
 class DataTuTo {
-    @c_2("title")
+    @SerializedName("title")
     private lateinit var title :String
-    @c_2("discriptions")
+    @SerializedName("discriptions")
     private lateinit var discriptions : List<String>
-    @c_2("currentindex")
+    @SerializedName("currentindex")
     private var currentindex = 0
 
     override fun equals(other: Any?): Boolean {

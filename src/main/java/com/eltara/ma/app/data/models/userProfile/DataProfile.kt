@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.userProfile
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,21 +8,21 @@ import java.io.Serializable
  * Serializing needs each Line to be Serializable; changing email or firstName changes hashCode.
  */
 data class DataProfile(
-    @c_2("civility")
+    @SerializedName("civility")
     val civility: String,
-    @c_2("crmId")
+    @SerializedName("crmId")
     val crmId: String,
-    @c_2("email")
+    @SerializedName("email")
     var email: String,
-    @c_2("firstName")
+    @SerializedName("firstName")
     var firstName: String,
-    @c_2("language")
+    @SerializedName("language")
     val language: String,
-    @c_2("lastConnectionDate")
+    @SerializedName("lastConnectionDate")
     val lastConnectionDate: String,
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @c_2("lines")
+    @SerializedName("lines")
     val lines: List<Line>,
-    @c_2("mainMdn")
+    @SerializedName("mainMdn")
     val mainMdn: String): Serializable

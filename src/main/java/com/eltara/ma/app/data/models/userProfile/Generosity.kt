@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.userProfile
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,14 +8,14 @@ import java.io.Serializable
  * icon holds store.Icon, not this package's Icon; name is mutable and feeds hashCode.
  */
 data class Generosity(
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = "",
-    @c_2("value")
+    @SerializedName("value")
     val value: String? = "",
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
-    @c_2("unit")
+    @SerializedName("unit")
     val unit: String? = "",
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: List<com.eltara.ma.app.data.models.store.Icon>? = null
 ): Serializable

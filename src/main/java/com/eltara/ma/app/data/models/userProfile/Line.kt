@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.userProfile
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -11,61 +11,61 @@ import java.util.ArrayList
  */
 data class Line(
 
-    @c_2("generosity")
+    @SerializedName("generosity")
     var generosity: List<Generosity>? = ArrayList(),
 
-    @c_2("isMain")
+    @SerializedName("isMain")
     var isMain: Boolean? = false,
 
-    @c_2("mdn")
+    @SerializedName("mdn")
     var mdn: String? = "",
 
-    @c_2("mdnSegmentationToken")
+    @SerializedName("mdnSegmentationToken")
     var mdnSegmentationToken: String? = "",
 
-    @c_2("offerId")
+    @SerializedName("offerId")
     var offerId: String? = "",
 
-    @c_2("offer_name")
+    @SerializedName("offer_name")
     var offerName: String? = "",
 
-    @c_2("offer_type")
+    @SerializedName("offer_type")
     var offerType: String? = "",
 
-    @c_2("plan_type")
+    @SerializedName("plan_type")
     var planType: String? = "",
 
-    @c_2("billingCycle")
+    @SerializedName("billingCycle")
     var billingCycle: String? = "",
 
-    @c_2("profile")
+    @SerializedName("profile")
     var profile: String? = "",
 
-    @c_2("recurring_amount")
+    @SerializedName("recurring_amount")
     var recurringAmount: String? = "",
 
-    @c_2("renewal_date")
+    @SerializedName("renewal_date")
     var renewalDate: String? = "",
 
-    @c_2("segment")
+    @SerializedName("segment")
     var segment: String? = "",
 
-    @c_2("subscription_type")
+    @SerializedName("subscription_type")
     var subscriptionType: String? = "",
 
-    @c_2("tag")
+    @SerializedName("tag")
     var tag: String? = "",
 
-    @c_2("offer_name_ar")
+    @SerializedName("offer_name_ar")
     val offernameAr: String?,
 
-    @c_2("offer_name_fr")
+    @SerializedName("offer_name_fr")
     val offernameFr: String?,
 
-    @c_2("b2bWhiteListed")
+    @SerializedName("b2bWhiteListed")
     val isB2bWhiteListed: Boolean? = false,
 
-    @c_2("iccid")
+    @SerializedName("iccid")
     var iccid: String? = "",
 
     ): Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.whatsnew
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * kept as text.
  */
 data class SecondaryLabel (
-    @c_2("order")
+    @SerializedName("order")
     val order : String? = null,
-    @c_2("secondaryLabelFr")
+    @SerializedName("secondaryLabelFr")
     val secondaryLabelFr : String? = null,
-    @c_2("secondaryLabelAr")
+    @SerializedName("secondaryLabelAr")
     val secondaryLabelAr : String? = null,
-    @c_2("secondaryLabelEn")
+    @SerializedName("secondaryLabelEn")
     val secondaryLabelEn : String? = null,
 ): Serializable

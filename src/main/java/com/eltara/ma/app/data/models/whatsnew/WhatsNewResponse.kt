@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.whatsnew
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,55 +11,55 @@ import java.io.Serializable
  */
 data class WhatsNewResponse (
 
-    @c_2("version")
+    @SerializedName("version")
     val version                      : String? = null,
 
-    @c_2("segment")
+    @SerializedName("segment")
     val segment                      : String? = null,
 
-    @c_2("image")
+    @SerializedName("image")
     val image                      : String? = null,
 
-    @c_2("dateAr")
+    @SerializedName("dateAr")
     val dateAr                      : String? = null,
 
-    @c_2("dateFr")
+    @SerializedName("dateFr")
     val dateFr                      : String? = null,
 
-    @c_2("dateEn")
+    @SerializedName("dateEn")
     val dateEn                      : String? = null,
 
-    @c_2("mainLabelFr")
+    @SerializedName("mainLabelFr")
     val mainLabelFr                 : String? = null,
 
-    @c_2("mainLabelAr")
+    @SerializedName("mainLabelAr")
     val mainLabelAr                 : String? = null,
 
-    @c_2("mainLabelEn")
+    @SerializedName("mainLabelEn")
     val mainLabelEn                 : String? = null,
 
-    @c_2("mainLinkTutoFr")
+    @SerializedName("mainLinkTutoFr")
     val mainLinkTutoFr              : String? = null,
 
-    @c_2("mainLinTutoAr")
+    @SerializedName("mainLinTutoAr")
     val mainLinkTutoEn              : String? = null,
 
-    @c_2("mainLinkTutoAr")
+    @SerializedName("mainLinkTutoAr")
     val mainLinkTutoAr              : String? = null,
 
-    @c_2("mainDeeplink")
+    @SerializedName("mainDeeplink")
     val mainDeeplink                : String? = null,
 
-    @c_2("secondaryDescriptionFr")
+    @SerializedName("secondaryDescriptionFr")
     val secondaryDescriptionFr       : String? = null,
 
-    @c_2("secondaryDescriptionEn")
+    @SerializedName("secondaryDescriptionEn")
     val secondaryDescriptionEn      : String? = null,
 
-    @c_2("secondaryDescriptionAr")
+    @SerializedName("secondaryDescriptionAr")
     val secondaryDescriptionAr      : String? = null,
 
-    @c_2("secondaryFeatureLabels")
+    @SerializedName("secondaryFeatureLabels")
     val secondaryLabelFeature       : List<SecondaryLabel>? = emptyList(),
 
 ): Serializable

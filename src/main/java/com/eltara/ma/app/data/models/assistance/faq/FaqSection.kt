@@ -1,22 +1,22 @@
 package com.eltara.ma.app.data.models.assistance.faq
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover all four fields, tag and icon included, so two sections with the same
  * text but different tags are unequal.
  */
 class FaqSection (
-    @c_2("tag")
+    @SerializedName("tag")
     private var tag : Int,
 
-    @c_2("icon")
+    @SerializedName("icon")
     private var icon : Int,
 
-    @c_2("title")
+    @SerializedName("title")
     private var title : String,
 
-    @c_2("description")
+    @SerializedName("description")
     private var description : String
 ) {
     override fun equals(other: Any?): Boolean {

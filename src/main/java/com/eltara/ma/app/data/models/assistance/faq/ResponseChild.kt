@@ -1,18 +1,18 @@
 package com.eltara.ma.app.data.models.assistance.faq
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ResponseChild(
-    @c_2("type")
+    @SerializedName("type")
     private var type : Int,
 
-    @c_2("image")
+    @SerializedName("image")
     private var image : Int?,
 
-    @c_2("content")
+    @SerializedName("content")
     private var content : String?,
 
-    @c_2("multiText")
+    @SerializedName("multiText")
     private var multiText : List<MultiText>
 ) {
     override fun equals(other: Any?): Boolean {
@@ -44,9 +44,9 @@ class ResponseChild(
     }
 
     class MultiText(
-        @c_2("title")
+        @SerializedName("title")
         private var title : String,
-        @c_2("paragraphe")
+        @SerializedName("paragraphe")
         private var paragraphe : String
     ) {
         override fun equals(other: Any?): Boolean {

@@ -2,18 +2,18 @@ package com.eltara.ma.app.data.models.assistance.faq
 
 import com.eltara.ma.app.data.models.faq.Theme
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SearchResult(
-    @c_2("id")
+    @SerializedName("id")
     val id : Int,
-    @c_2("question")
+    @SerializedName("question")
     val question : String,
-    @c_2("response")
+    @SerializedName("response")
     val response : String,
-    @c_2("themes")
+    @SerializedName("themes")
     val themes : List<Theme>,
-    @c_2("order")
+    @SerializedName("order")
     val order : Int
     ) {
     /**

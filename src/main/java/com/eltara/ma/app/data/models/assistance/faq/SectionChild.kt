@@ -1,16 +1,16 @@
 package com.eltara.ma.app.data.models.assistance.faq
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SectionChild (
-    @c_2("question")
+    @SerializedName("question")
     private var question : String,
-    @c_2("response")
+    @SerializedName("response")
     private var response : ResponseChild,
     private var isExpanded: Boolean,
 ) {
     /**
-     * isExpanded has no c_2 key yet counts here, so one question shown expanded and collapsed
+     * isExpanded has no SerializedName key yet counts here, so one question shown expanded and collapsed
      * gives two unequal values.
      */
     override fun equals(other: Any?): Boolean {

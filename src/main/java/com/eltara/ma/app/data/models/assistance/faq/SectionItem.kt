@@ -1,11 +1,11 @@
 package com.eltara.ma.app.data.models.assistance.faq
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SectionItem (
-    @c_2("title")
+    @SerializedName("title")
     private var title : String,
-    @c_2("children")
+    @SerializedName("children")
     private var children : List<SectionChild>
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.assistance.help
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Data class: equals, hashCode and toString cover all four constructor fields.
  */
 data class HelpItem (
-    @c_2("tag")
+    @SerializedName("tag")
     val tag : Int,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon : Int,
-    @c_2("title")
+    @SerializedName("title")
     val title : String,
-    @c_2("description")
+    @SerializedName("description")
     val description : String
 ): Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.assistance.product
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Data class, so equality and hashing use both icon and title.
  */
 data class ProductItem(
-    @c_2("icon") val icon: Int,
-    @c_2("title") val title: String
+    @SerializedName("icon") val icon: Int,
+    @SerializedName("title") val title: String
 ): Serializable

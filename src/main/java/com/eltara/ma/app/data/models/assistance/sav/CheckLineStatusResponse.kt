@@ -1,13 +1,13 @@
 package com.eltara.ma.app.data.models.assistance.sav
 
 import com.eltara.ma.app.common.design.baseenums.SIMType
-import com.google.gson.annotations.JsonAdapter as b_2
+import com.google.gson.annotations.JsonAdapter
 import java.io.Serializable
 
 /**
  * Defaults match CheckLineStatusAdapter's fallbacks: empty status and a physical SIM.
  */
-@b_2(CheckLineStatusAdapter::class)
+@JsonAdapter(CheckLineStatusAdapter::class)
 data class CheckLineStatusResponse(
     var status: String? = "",
     var type: SIMType? = SIMType.SIM

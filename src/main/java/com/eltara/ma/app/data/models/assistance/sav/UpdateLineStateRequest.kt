@@ -1,16 +1,16 @@
 package com.eltara.ma.app.data.models.assistance.sav
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All three fields default to empty strings when not passed to the constructor.
  */
 data class UpdateLineStateRequest(
-    @c_2("token")
+    @SerializedName("token")
     var token: String? = "",
-    @c_2("action")
+    @SerializedName("action")
     var action: String? = "",
-    @c_2("newMdnToken")
+    @SerializedName("newMdnToken")
     var newMdnToken: String? = ""
 ) : Serializable

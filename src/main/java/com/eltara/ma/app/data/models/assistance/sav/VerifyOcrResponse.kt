@@ -1,12 +1,12 @@
 package com.eltara.ma.app.data.models.assistance.sav
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The token defaults to an empty string when not given to the constructor.
  */
 data class VerifyOcrResponse(
-    @c_2("token")
+    @SerializedName("token")
     var token: String? = ""
 ) : Serializable

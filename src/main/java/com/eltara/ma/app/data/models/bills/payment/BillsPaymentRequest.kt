@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.bills.payment
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * as empty objects.
  */
 data class BillsPaymentRequest(
-    @field:JsonKey("mdn") var mdn: String? = null,
-    @field:JsonKey("invoices") var invoices: ArrayList<String> = ArrayList(),
-    @field:JsonKey("contact") var contact: Contact? = Contact(),
-    @field:JsonKey("redirectUrls") var redirectUrls: RedirectUrls? = RedirectUrls()
+    @field:SerializedName("mdn") var mdn: String? = null,
+    @field:SerializedName("invoices") var invoices: ArrayList<String> = ArrayList(),
+    @field:SerializedName("contact") var contact: Contact? = Contact(),
+    @field:SerializedName("redirectUrls") var redirectUrls: RedirectUrls? = RedirectUrls()
 ): Serializable

@@ -1,12 +1,12 @@
 package com.eltara.ma.app.data.models.bills.payment
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both URLs default to empty strings, so a fresh instance holds no nulls.
  */
 data class RedirectUrls(
-    @field:JsonKey("success") var success: String? = "",
-    @field:JsonKey("fail") var fail: String? = ""
+    @field:SerializedName("success") var success: String? = "",
+    @field:SerializedName("fail") var fail: String? = ""
 ): Serializable

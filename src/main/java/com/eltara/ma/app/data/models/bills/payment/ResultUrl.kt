@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.bills.payment
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class ResultUrl(
     // The key's spelling is what the server sends.
-    @field:JsonKey("paymentLiknUrl") var paymentLiknUrl: String? = null,
-    @field:JsonKey("refNumber") var refNumber: String? = null
+    @field:SerializedName("paymentLiknUrl") var paymentLiknUrl: String? = null,
+    @field:SerializedName("refNumber") var refNumber: String? = null
 ): Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.boutique.infoClient
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  * serialized copies.
  */
 data class Address (
-    @c_2("city")
+    @SerializedName("city")
     var city: String,
-    @c_2("address")
+    @SerializedName("address")
     var adress: String,
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     var zipCode: String,
-    @c_2("region")
+    @SerializedName("region")
     var region: String,
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     var countryCode: String,
-    @c_2("principal")
+    @SerializedName("principal")
     var principal: String,
-    @c_2("bilingAdress")
+    @SerializedName("bilingAdress")
     var bilingAdress: Boolean
 ) : Serializable

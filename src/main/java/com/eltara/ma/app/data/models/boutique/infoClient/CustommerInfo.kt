@@ -1,22 +1,22 @@
 package com.eltara.ma.app.data.models.boutique.infoClient
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * birthDate is a plain String with no format checked; all fields are non-null.
  */
 data class CustommerInfo (
-    @c_2("gender")
+    @SerializedName("gender")
     var gender: String,
-    @c_2("nationality")
+    @SerializedName("nationality")
     var nationality: String,
-    @c_2("legalName")
+    @SerializedName("legalName")
     var legalName: String,
-    @c_2("familyName")
+    @SerializedName("familyName")
     var familyName: String,
-    @c_2("birthDate")
+    @SerializedName("birthDate")
     var birthDate:String,
-    @c_2("language")
+    @SerializedName("language")
     var language: String
 ) : Serializable

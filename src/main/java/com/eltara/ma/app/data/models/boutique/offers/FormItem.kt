@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.boutique.offers
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,22 +9,22 @@ import java.io.Serializable
  * properties when renaming.
  */
 data class FormItem(
-    @SerializedKey("id")
+    @SerializedName("id")
     val id: String?,
-    @SerializedKey("entity_type_code")
+    @SerializedName("entity_type_code")
     val entityTypeCode: String?,
-    @SerializedKey("attribute_code")
+    @SerializedName("attribute_code")
     val attributeCode: String?,
-    @SerializedKey("frontend_input")
+    @SerializedName("frontend_input")
     val frontendInput: String?,
-    @SerializedKey("backend_type")
+    @SerializedName("backend_type")
     val backendType: String?,
-    @SerializedKey("frontend_label")
+    @SerializedName("frontend_label")
     val frontendLabel: String?,
-    @SerializedKey("attribute_extra_params")
+    @SerializedName("attribute_extra_params")
     val attributeExtraParams: AttributeExtraParams?,
-    @SerializedKey("form_id")
+    @SerializedName("form_id")
     val formId: String?,
-    @SerializedKey("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: String?
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.boutique.offers
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,16 +8,16 @@ import java.io.Serializable
  * String, not a number.
  */
 data class IconDetail(
-    @SerializedKey("type")
+    @SerializedName("type")
     var type: String,
-    @SerializedKey("name")
+    @SerializedName("name")
     var name: String,
-    @SerializedKey("size")
+    @SerializedName("size")
     var size: String,
-    @SerializedKey("url")
+    @SerializedName("url")
     var url: String,
-    @SerializedKey("previewType")
+    @SerializedName("previewType")
     var previewType: String,
-    @SerializedKey("id")
+    @SerializedName("id")
     var id: String
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.boutique.offers
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,12 +10,12 @@ import java.io.Serializable
  */
 @StabilityInferred(parameters = 1)
 data class  MobileFilter(
-    @c_2("record_id")
+    @SerializedName("record_id")
     val recordId: String?,
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
-    @c_2("initialize")
+    @SerializedName("initialize")
     val initialize: String?,
-    @c_2("label")
+    @SerializedName("label")
     val label: String?
 ):Serializable

@@ -3,7 +3,7 @@ package com.eltara.ma.app.data.models.boutique.payment
 import androidx.compose.runtime.internal.StabilityInferred
 import com.eltara.ma.app.data.models.delivery.Delivery
 import com.eltara.ma.app.data.models.payment.RedirectUrls
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, so every part must exist before construction. The property is spelled
@@ -12,14 +12,14 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @StabilityInferred(parameters = 0)
 data class BodyClient(
-    @c_2("clientId")
+    @SerializedName("clientId")
     var clientId: String,
-    @c_2("email")
+    @SerializedName("email")
     var email: String,
-    @c_2("redirectUrls")
+    @SerializedName("redirectUrls")
     var redirectUrls: RedirectUrls,
-    @c_2("delivery")
+    @SerializedName("delivery")
     var delivery: Delivery,
-    @c_2("shippingAddress")
+    @SerializedName("shippingAddress")
     var shippingAdress: ShippingAdress
 )

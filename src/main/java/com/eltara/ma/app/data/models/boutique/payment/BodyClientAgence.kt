@@ -2,7 +2,7 @@ package com.eltara.ma.app.data.models.boutique.payment
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.eltara.ma.app.data.models.delivery.Delivery
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike BodyClient, there is no email or redirectUrls, and delivery is a DeliveryType rather than
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @StabilityInferred(parameters = 0)
 data class BodyClientAgence(
-    @c_2("clientId")
+    @SerializedName("clientId")
     var clientId: String,
-    @c_2("delivery")
+    @SerializedName("delivery")
     var delivery: Delivery,
-    @c_2("shippingAddress")
+    @SerializedName("shippingAddress")
     var shippingAdress: ShippingAdress
 )

@@ -1,17 +1,17 @@
 package com.eltara.ma.app.data.models.boutique.payment
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * zipCode is a String rather than a number, so leading zeros are kept and no arithmetic applies.
  */
 @StabilityInferred(parameters = 0)
 data class ShippingAdress(
-    @c_2("address")
+    @SerializedName("address")
     var address: String,
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     var zipCode: String,
-    @c_2("city")
+    @SerializedName("city")
     var city: String
 )

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.boutique.recap
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are nullable Strings, not numbers. The nullable espece Boolean has three states: true,
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @StabilityInferred(parameters = 0)
 data class RecapData(
-    @c_2("espece")
+    @SerializedName("espece")
     var espece: Boolean?,
-    @c_2("price")
+    @SerializedName("price")
     var price: String?,
-    @c_2("additinalPrice")
+    @SerializedName("additinalPrice")
     var additinalPrice: String?,
-    @c_2("total")
+    @SerializedName("total")
     var total: String?,
-    @c_2("fmd")
+    @SerializedName("fmd")
     var fmd: String?
 )

@@ -1,16 +1,16 @@
 package com.eltara.ma.app.data.models.esim.device
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class Device {
 
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @JsonName("nameAr")
+    @SerializedName("nameAr")
     var nameAr: String? = null
 
-    @JsonName("deviceSeries")
+    @SerializedName("deviceSeries")
     var deviceSeries: ArrayList<DeviceSeries> = arrayListOf()
 
 

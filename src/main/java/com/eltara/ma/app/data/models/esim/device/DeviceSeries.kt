@@ -1,19 +1,19 @@
 package com.eltara.ma.app.data.models.esim.device
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class DeviceSeries {
 
-    @JsonName("deviceSeriesNameFr")
+    @SerializedName("deviceSeriesNameFr")
     var deviceSeriesNameFr: String? = null
 
-    @JsonName("deviceSeriesNameAr")
+    @SerializedName("deviceSeriesNameAr")
     var deviceSeriesNameAr: String? = null
 
-    @JsonName("deviceSeriesBrand")
+    @SerializedName("deviceSeriesBrand")
     var deviceSeriesBrand: String? = null
 
-    @JsonName("devices")
+    @SerializedName("devices")
     var devices: ArrayList<Devices> = arrayListOf()
 
     /**

@@ -1,16 +1,16 @@
 package com.eltara.ma.app.data.models.esim.device
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class Devices {
-    @JsonName("deviceNameFr")
+    @SerializedName("deviceNameFr")
     var deviceNameFr: String? = null
-    @JsonName("deviceNameAr")
+    @SerializedName("deviceNameAr")
     var deviceNameAr: String? = null
-    @JsonName("deviceSeries")
+    @SerializedName("deviceSeries")
     var deviceSeries: String? = null
     /**
-     * isHighlighted has no JsonName yet takes part in equals and hashCode. Toggling it makes an
+     * isHighlighted has no SerializedName yet takes part in equals and hashCode. Toggling it makes an
      * otherwise identical item unequal and changes its hash, and this also flips the parent
      * DeviceSeries.
      */

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine.AppConfigLigne
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,27 +9,27 @@ import java.io.Serializable
  * construction.
  */
 data class Assistance(
-    @c_2("actionCode") val actionCode: String? = "",
-    @c_2("categoryVasName") val categoryVasName: String? = "",
-    @c_2("connectedOnly") val connectedOnly: Boolean? = true,
-    @c_2("descriptionAr") val descriptionAr: String? = "",
-    @c_2("descriptionFr") val descriptionFr: String? = "",
-    @c_2("buttonLabelFr") val buttonLabelFr: String? = "",
-    @c_2("buttonLabelAr") val buttonLabelAr: String? = "",
-    @c_2("featureId") val featureId: Int? = 0,
-    @c_2("parentId") val parentId: Int? = 0,
-    @c_2("level") val level: Int? = 0,
-    @c_2("iconUrl") val iconUrl: String? = "",
-    @c_2("disabledIconUrl") val disabledIconUrl: String? = "",
-    @c_2("orderConnected")   val orderConnected: Int? = 0,
-    @c_2("orderNonConnected")   val orderNonConnected: Int? = 0,
-    @c_2("serviceType")   val serviceType: String? = "",
-    @c_2("titleAr") val titleAr: String? = "",
-    @c_2("titleFr") val titleFr: String? = "",
-    @c_2("visible") var visible: Boolean? = true,
-    @c_2("isAddItem") val isAddItem: Boolean?,
+    @SerializedName("actionCode") val actionCode: String? = "",
+    @SerializedName("categoryVasName") val categoryVasName: String? = "",
+    @SerializedName("connectedOnly") val connectedOnly: Boolean? = true,
+    @SerializedName("descriptionAr") val descriptionAr: String? = "",
+    @SerializedName("descriptionFr") val descriptionFr: String? = "",
+    @SerializedName("buttonLabelFr") val buttonLabelFr: String? = "",
+    @SerializedName("buttonLabelAr") val buttonLabelAr: String? = "",
+    @SerializedName("featureId") val featureId: Int? = 0,
+    @SerializedName("parentId") val parentId: Int? = 0,
+    @SerializedName("level") val level: Int? = 0,
+    @SerializedName("iconUrl") val iconUrl: String? = "",
+    @SerializedName("disabledIconUrl") val disabledIconUrl: String? = "",
+    @SerializedName("orderConnected")   val orderConnected: Int? = 0,
+    @SerializedName("orderNonConnected")   val orderNonConnected: Int? = 0,
+    @SerializedName("serviceType")   val serviceType: String? = "",
+    @SerializedName("titleAr") val titleAr: String? = "",
+    @SerializedName("titleFr") val titleFr: String? = "",
+    @SerializedName("visible") var visible: Boolean? = true,
+    @SerializedName("isAddItem") val isAddItem: Boolean?,
     //Shortcut
-    @c_2("shortcutAr") val shortcutAr: String? = null,
-    @c_2("shortcutFr") val shortcutFr: String? = null,
-    @c_2("shortcutEn") val shortcutEn: String? = null
+    @SerializedName("shortcutAr") val shortcutAr: String? = null,
+    @SerializedName("shortcutFr") val shortcutFr: String? = null,
+    @SerializedName("shortcutEn") val shortcutEn: String? = null
 ):Serializable

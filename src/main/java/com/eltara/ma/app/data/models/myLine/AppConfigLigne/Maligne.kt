@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine.AppConfigLigne
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -13,69 +13,69 @@ data class
 
 Maligne(
 
-    @JsonName("actionCode")
+    @SerializedName("actionCode")
     var actionCode: String? = "",
 
-    @JsonName("categoryVasName")
+    @SerializedName("categoryVasName")
     val categoryVasName: String? = "",
 
-    @JsonName("connectedOnly")
+    @SerializedName("connectedOnly")
     val connectedOnly: Boolean? = true,
 
-    @JsonName("descriptionAr")
+    @SerializedName("descriptionAr")
     val descriptionAr: String? = "",
 
-    @JsonName("descriptionFr")
+    @SerializedName("descriptionFr")
     val descriptionFr: String? = "",
 
-    @JsonName("buttonLabelFr")
+    @SerializedName("buttonLabelFr")
     val buttonLabelFr: String? = "",
 
-    @JsonName("buttonLabelAr")
+    @SerializedName("buttonLabelAr")
     val buttonLabelAr: String? = "",
 
-    @JsonName("featureId")
+    @SerializedName("featureId")
     val featureId: Int? = 0,
 
-    @JsonName("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String? = "",
 
-    @JsonName("orderConnected")
+    @SerializedName("orderConnected")
     val orderConnected: Int? = 0,
 
-    @JsonName("orderNonConnected")
+    @SerializedName("orderNonConnected")
     val orderNonConnected: Int? = 0,
 
-    @JsonName("serviceType")
+    @SerializedName("serviceType")
     val serviceType: String? = "",
 
-    @JsonName("disabledIconUrl")
+    @SerializedName("disabledIconUrl")
     val disabledIconUrl: String? = "",
 
-    @JsonName("titleAr")
+    @SerializedName("titleAr")
     val titleAr: String? = "",
 
-    @JsonName("titleFr")
+    @SerializedName("titleFr")
     val titleFr: String? = "",
 
-    @JsonName("visible")
+    @SerializedName("visible")
     val visible: Boolean? = true,
 
-    @JsonName("isAddItem")
+    @SerializedName("isAddItem")
     val isAddItem: Boolean?,
 
-    @JsonName("category")
+    @SerializedName("category")
     val category: MyLineCategory?,
 
-    @JsonName("profiles")
+    @SerializedName("profiles")
     val profiles: List<String>?,
 
-    @JsonName("shortcutAr")
+    @SerializedName("shortcutAr")
     val shortcutAr: String? = null,
 
-    @JsonName("shortcutFr")
+    @SerializedName("shortcutFr")
     val shortcutFr: String? = null,
 
-    @JsonName("shortcutEn")
+    @SerializedName("shortcutEn")
     val shortcutEn: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine.AppConfigLigne
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Not a data class, so equality is by identity. Serializable because Maligne holds one.
  */
 class MyLineCategory(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonName("labelFr")
+    @SerializedName("labelFr")
     val labelFr: String?,
-    @JsonName("labelAr")
+    @SerializedName("labelAr")
     val labelAr: String?,
-    @JsonName("order")
+    @SerializedName("order")
     val order: Int?
 ) : Serializable

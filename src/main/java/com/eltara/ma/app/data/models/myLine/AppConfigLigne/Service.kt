@@ -1,6 +1,6 @@
 package com.eltara.ma.app.data.models.myLine.AppConfigLigne
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,12 +9,12 @@ import java.io.Serializable
  * type Serializable too.
  */
 data class Service(
-    @JsonName("planProfile")
+    @SerializedName("planProfile")
     val planProfile: String? = "",
 
-    @JsonName("segment")
+    @SerializedName("segment")
     val segment: String? = "",
 
-    @JsonName("serviceConfigurations")
+    @SerializedName("serviceConfigurations")
     val serviceConfigurations: ServiceConfigurations? = ServiceConfigurations(),
 ) : Serializable

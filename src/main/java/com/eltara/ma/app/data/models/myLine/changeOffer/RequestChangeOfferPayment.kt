@@ -1,7 +1,7 @@
 package com.eltara.ma.app.data.models.myLine.changeOffer
 
 import com.eltara.ma.app.data.models.bills.payment.RedirectUrls
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kotlin.collections.emptyList
 
@@ -10,20 +10,20 @@ import kotlin.collections.emptyList
  * omitted.
  */
 data class RequestChangeOfferPayment(
-    @c_2("billings")
+    @SerializedName("billings")
     val billings: List<Billing> = emptyList(),
-    @c_2("profileId")
+    @SerializedName("profileId")
     var profileId: String? = "",
-    @c_2("clientId")
+    @SerializedName("clientId")
     val clientId: String? = "",
-    @c_2("mdn")
+    @SerializedName("mdn")
     val mdn: String? = "",
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = "",
-    @c_2("feesToken")
+    @SerializedName("feesToken")
     val feesToken: String? = "",
-    @c_2("otpToken")
+    @SerializedName("otpToken")
     val otpToken: String? = "",
-    @c_2("redirectUrls")
+    @SerializedName("redirectUrls")
     var redirectUrls: RedirectUrls
 ) : Serializable
