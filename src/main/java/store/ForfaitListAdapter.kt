@@ -17,7 +17,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.ui.boutique.ProductItemStoreListener
 import com.eltara.ma.app.util.AppUtils
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 
 /**
@@ -90,7 +90,7 @@ class ForfaitListAdapter(
         holder.iconDropDown.apply {
             if (isExpanded) {
                 this.setImageDrawable(
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         this@ForfaitListAdapter.context,
                         DrawableIds.ic_drop_up
                     )
@@ -103,7 +103,7 @@ class ForfaitListAdapter(
 
             } else {
                 this.setImageDrawable(
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         this@ForfaitListAdapter.context,
                         DrawableIds.ic_arrow_dropright
                     )

@@ -11,7 +11,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.esim.device.Devices
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Flat list of devices. A null brandAdapter leaves rows without a click listener.
@@ -73,7 +73,7 @@ class DeviceAdapter(
             // Highlighting applies once. The flag is cleared on the model, so a later rebind of
             // the same object skips this branch.
             if (device.isHighlighted) {
-                itemView.background = ContextColorCompat.getDrawable(context, DrawableIds.bg_device_selected)
+                itemView.background = ContextCompat.getDrawable(context, DrawableIds.bg_device_selected)
                 device.isHighlighted = false
             } else {
                 itemView.background = defaultBackground

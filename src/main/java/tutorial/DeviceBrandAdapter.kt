@@ -14,7 +14,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.esim.device.Device
 import com.eltara.ma.app.data.models.esim.device.Devices
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Brand rows that each expand to a nested list of series. Only one row is expanded at a time,
@@ -110,10 +110,10 @@ class DeviceBrandAdapter(
                     selectedHolder = this
                     (seriesList.adapter as DeviceSeriesAdapter).notifyDataSetChanged()
                 }
-                arrow.setImageDrawable(ContextColorCompat.getDrawable(context, DrawableIds.ic_drop_up))
+                arrow.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.ic_drop_up))
                 seriesList.visibility = View.VISIBLE
             } else {
-                arrow.setImageDrawable(ContextColorCompat.getDrawable(context, DrawableIds.ic_arrow_dropright))
+                arrow.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.ic_arrow_dropright))
                 seriesList.visibility = View.GONE
             }
         }

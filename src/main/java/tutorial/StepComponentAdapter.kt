@@ -14,7 +14,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
 import com.eltara.ma.app.data.models.tutorials.StepComponent
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class StepComponentAdapter(
     private var items: List<StepComponent>,
@@ -38,14 +38,14 @@ class StepComponentAdapter(
             // clickable is compared to true, so null counts as not clickable.
             if (component.clickable == true) {
                 text.paintFlags = text.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                text.setTextColor(ContextColorCompat.getColor(context, ColorRes.fandango))
+                text.setTextColor(ContextCompat.getColor(context, ColorRes.fandango))
                 text.setOnClickListener { view ->
                     onLinkClick(component, view)
                 }
             } else {
                 // Clears the underline a recycled view may still carry from a clickable component.
                 text.paintFlags = text.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
-                text.setTextColor(ContextColorCompat.getColor(context, ColorRes.imperial))
+                text.setTextColor(ContextCompat.getColor(context, ColorRes.imperial))
                 text.setOnClickListener(null)
             }
         }

@@ -12,7 +12,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.EltaRaStepperItem
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.callbacks.ErrorListener
 import app.localization.LocalizedMessages
 
@@ -53,7 +53,7 @@ class StepperAdapter(
             // from being read before that.
             if (hasContext()) {
                 // Steps with zero progress get the unselected track colour.
-                progress.trackColor = ContextColorCompat.getColor(this@StepperAdapter.context, if (step.progress == 0) ColorRes.step_unselected else ColorRes.step_track_color)
+                progress.trackColor = ContextCompat.getColor(this@StepperAdapter.context, if (step.progress == 0) ColorRes.step_unselected else ColorRes.step_track_color)
             }
             title.text = LocalizedMessages.findMessage(step.wordingCode)
             title.isEnabled = step.enabled

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class OtpKeyListener(currentView: EditText, previousField: EditText?, buttonNext: TextView, errorText: TextView, arrayOfEditText: ArrayList<EditText>) : View.OnKeyListener {
     private val previousField: EditText?
@@ -19,7 +19,7 @@ class OtpKeyListener(currentView: EditText, previousField: EditText?, buttonNext
         // Runs on every key event, so an empty field always resets the button to its inactive
         // background.
         if (value.length == 0) {
-            if (currentField.getContext() != null) nextButton.setBackground(ContextColorCompat.getDrawable(currentField.getContext(), DrawableIds.transparent_gradient_deep_purple_bg)) else nextButton.setBackground(null)
+            if (currentField.getContext() != null) nextButton.setBackground(ContextCompat.getDrawable(currentField.getContext(), DrawableIds.transparent_gradient_deep_purple_bg)) else nextButton.setBackground(null)
         }
         // Acting on ACTION_DOWN only moves back one field per press.
         if (event!!.action == KeyEvent.ACTION_DOWN) {
@@ -30,7 +30,7 @@ class OtpKeyListener(currentView: EditText, previousField: EditText?, buttonNext
                 if (value.length == 0 && currentField.getId() != ViewIds.otp_first_number_ET) {
                     previousField!!.setText(null)
                     errorText.setText("")
-                    for (edit in otpFields) edit.setBackground(ContextColorCompat.getDrawable(edit.getContext(), DrawableIds.white_rounded_rectangle))
+                    for (edit in otpFields) edit.setBackground(ContextCompat.getDrawable(edit.getContext(), DrawableIds.white_rounded_rectangle))
                     previousField.requestFocus()
                     return true
                 }

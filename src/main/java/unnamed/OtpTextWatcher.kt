@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
 import app.image.hideKeyboard
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Shared by all six OTP fields; with enableButton the button's enabled state follows completeness,
@@ -27,10 +27,10 @@ class OtpTextWatcher(currentView: View, nextField: View?, buttonNext: TextView, 
         // highlight and message.
         var isComplete = true
         for (edit in otpFields) {
-            edit.setBackground(ContextColorCompat.getDrawable(edit.getContext(), DrawableIds.white_rounded_rectangle))
+            edit.setBackground(ContextCompat.getDrawable(edit.getContext(), DrawableIds.white_rounded_rectangle))
             if (edit.getText().length == 0) isComplete = false
         }
-        if (currentField.getContext() != null) nextButton.setBackground(ContextColorCompat.getDrawable(currentField.getContext(), if (isComplete) DrawableIds.gradient_deep_purple_bg else DrawableIds.transparent_gradient_deep_purple_bg)) else nextButton.setBackground(null)
+        if (currentField.getContext() != null) nextButton.setBackground(ContextCompat.getDrawable(currentField.getContext(), if (isComplete) DrawableIds.gradient_deep_purple_bg else DrawableIds.transparent_gradient_deep_purple_bg)) else nextButton.setBackground(null)
         if (enableButton) nextButton.setEnabled(isComplete)
         errorText.setText("")
         System.out.print("onTextChanged")

@@ -15,7 +15,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.util.AppUtils
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.image.toHtmlSpanned
 import listeners.ItemSelectionListener
 import app.localization.LocalizedMessages
@@ -63,11 +63,11 @@ class PrireLioAdapter(
             if (position == adapter.selectedPosition) {
                 expand(descriptionContainerView)
                 containerView.setBackgroundResource(DrawableIds.border_payment_violet_new)
-                itemView.background = ContextColorCompat.getDrawable(itemView.context,DrawableIds.white_rounded_rectangle_with_border)
+                itemView.background = ContextCompat.getDrawable(itemView.context,DrawableIds.white_rounded_rectangle_with_border)
             } else {
                 collapse(descriptionContainerView)
                 containerView.setBackgroundResource(DrawableIds.white_rounded_rectangle_without_effect)
-                itemView.background = ContextColorCompat.getDrawable(itemView.context,DrawableIds.white_rounded_rectangle)
+                itemView.background = ContextCompat.getDrawable(itemView.context,DrawableIds.white_rounded_rectangle)
 
             }
 

@@ -21,7 +21,7 @@ import com.eltara.ma.app.data.models.agence.AgenItemSimplifier
 import com.eltara.ma.app.data.models.agence.AgenceResponseItem
 import com.eltara.ma.app.ui.assistance.agence.AgencyMapsFragment
 import com.eltara.ma.app.util.DimensionUtils
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import geo.DistanceCalculator
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -141,12 +141,12 @@ class AgencyAdapter(
                 holder.tagGroup.addView(Chip(context).apply {
                     text = it
                     chipBackgroundColor =
-                        ColorStateList.valueOf(ContextColorCompat.getColor(this@AgencyAdapter.context, ColorRes.puple_light))
+                        ColorStateList.valueOf(ContextCompat.getColor(this@AgencyAdapter.context, ColorRes.puple_light))
                     background.alpha = 40
                     setTextSize(12F)
                     setTextColor(
                         ColorStateList.valueOf(
-                            ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                 this@AgencyAdapter.context,
                                 ColorRes.amaranth_deep_purple
                             )

@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * items is public and mutable. Callers must notify the adapter after changing it so that the item
@@ -40,7 +40,7 @@ class ChipsAdapter(val items: ArrayList<String>) :
             // The white background is set on every bind, overriding whatever color the inflated
             // chip carries.
             chip.chipBackgroundColor =
-                ColorStateList.valueOf(ContextColorCompat.getColor(chip.context, ColorRes.white))
+                ColorStateList.valueOf(ContextCompat.getColor(chip.context, ColorRes.white))
 
             chip.text = items[position]
 

@@ -10,7 +10,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.agence.ScheduleItem
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
     RecyclerView.Adapter<ScheduleAdapter.ScheduleViewHolder>() {
@@ -44,7 +44,7 @@ class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
         if (item.currentDay == true) {
             holder.dayText.setTextColor(
                 ColorStateList.valueOf(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         holder.itemView.context,
                         ColorRes.txt
                     )
@@ -52,7 +52,7 @@ class ScheduleAdapter(private val schedule: List<ScheduleItem>) :
             )
             holder.hoursText.setTextColor(
                 ColorStateList.valueOf(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         holder.itemView.context,
                         ColorRes.txt
                     )

@@ -47,7 +47,7 @@ import app.session.OfferManager
 import app.localization.LocalizedMessages
 import app.image.removeWhitespace
 import app.image.removeFragmentByTag
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import phone.format.PhoneFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -286,7 +286,7 @@ class BottomSheetManager {
                                     phoneLayout?.isErrorEnabled = true
                                     if (phoneLayout?.childCount == 2) phoneLayout.getChildAt(1)?.visibility = View.GONE
                                     // The drawable is loaded with the activity as context.
-                                    phoneLayout?.setErrorIconDrawable(ContextColorCompat.getDrawable(it, DrawableIds.ic_error))
+                                    phoneLayout?.setErrorIconDrawable(ContextCompat.getDrawable(it, DrawableIds.ic_error))
                                     errorView?.text = action.message
                                 }
                                 SheetAction.Confirm -> {

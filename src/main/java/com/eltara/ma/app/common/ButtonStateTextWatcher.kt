@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.DrawableIds
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.image.removeWhitespace
 import phone.format.PhoneFormatter
 
@@ -40,10 +40,10 @@ class ButtonStateTextWatcher(
         // affect the result. An invalid number disables the button and applies the faded
         // background.
         if (PhoneFormatter.isValidPhone(removeWhitespace(s.toString()))) {
-            confirmButton?.background = ContextColorCompat.getDrawable(activity, DrawableIds.gradient_deep_purple_bg)
+            confirmButton?.background = ContextCompat.getDrawable(activity, DrawableIds.gradient_deep_purple_bg)
             confirmButton?.isEnabled = true
         } else {
-            confirmButton?.background = ContextColorCompat.getDrawable(activity, DrawableIds.transparent_gradient_deep_purple_bg)
+            confirmButton?.background = ContextCompat.getDrawable(activity, DrawableIds.transparent_gradient_deep_purple_bg)
             confirmButton?.isEnabled = false
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 
 import com.eltara.ma.app.ColorRes
 
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 open class UrlSpan(
     private val context: Context,
@@ -29,7 +29,7 @@ open class UrlSpan(
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.color = ContextColorCompat.getColor(context, ColorRes.fandango)
+        ds.color = ContextCompat.getColor(context, ColorRes.fandango)
         ds.isUnderlineText = false
         ds.isFakeBoldText = true
     }

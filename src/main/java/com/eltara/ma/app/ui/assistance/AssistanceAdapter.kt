@@ -16,7 +16,7 @@ import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.common.extensions.loadImageUri
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * context may be null: Glide loads are then skipped, but binding a greyed-out item throws.
@@ -71,12 +71,12 @@ class AssistanceAdapter(
                 itemView.isClickable = false
                 // context!! throws here when the adapter was built with a null context.
                 descriptionView.setTextColor(
-                    ContextColorCompat.getColor(context!!,
+                    ContextCompat.getColor(context!!,
                         ColorRes.assistance_disselected_color
                     )
                 )
                 titleView.setTextColor(
-                    ContextColorCompat.getColor(context,
+                    ContextCompat.getColor(context,
                         ColorRes.assistance_disselected_color
                     )
                 )

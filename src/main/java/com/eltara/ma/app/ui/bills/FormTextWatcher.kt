@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.DrawableIds
 import app.image.TextUtils2
 import phone.format.PhoneFormatter
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class FormTextWatcher(
     private val layout: TextInputLayout?, 
@@ -24,10 +24,10 @@ class FormTextWatcher(
         val numberText = TextUtils2.removeWhitespace(editable.toString())
         if(PhoneFormatter.isValidPhone(numberText)){
             // With the fragment detached the context is null and the background is set to null.
-            actionView?.background= fragment.context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+            actionView?.background= fragment.context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
             actionView?.isEnabled=true
         }else{
-            actionView?.background= fragment.context?.let { ContextColorCompat.getDrawable(it,
+            actionView?.background= fragment.context?.let { ContextCompat.getDrawable(it,
                 DrawableIds.transparent_gradient_deep_purple_bg) }
             actionView?.isEnabled=false
         }

@@ -18,7 +18,7 @@ import com.eltara.ma.app.ui.payment.PaymentAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.image.capitalizeFirst
 import app.databinding.ShimmerListBinding7
 import androidx.core.os.bundleOf
@@ -179,7 +179,7 @@ class SecondPanierBillFragment : Fragment(),
         secondPanierAdapter.notifyDataSetChanged()
         this.canPay = canPay
         selectedPaymentIndex = position
-        binding.emptyText.background = ContextColorCompat.getDrawable(requireContext(), DrawableIds.gradient_deep_purple_bg)
+        binding.emptyText.background = ContextCompat.getDrawable(requireContext(), DrawableIds.gradient_deep_purple_bg)
         binding.emptyText.isEnabled = canPay
     }
 }

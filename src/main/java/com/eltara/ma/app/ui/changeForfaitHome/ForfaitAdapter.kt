@@ -13,7 +13,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 //  ForfaitAdapter is the adapter for managing a list of forfait items in a RecyclerView.
 
@@ -77,13 +77,13 @@ class ForfaitAdapter (list: List<ChangeOfferDisplayItem>, val listForfaitClickLi
 
         // change Apparence the item
         if (isSelected) {
-            holder.dropDown.setImageDrawable(ContextColorCompat.getDrawable(context, R.drawable.ic_drop_up))
+            holder.dropDown.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_drop_up))
             // The expanded card is raised to cast a shadow, and the else branch resets both values
             // because recycled views keep their old ones.
             holder.container.translationZ = 5F
             holder.container.elevation = 2F
         } else {
-            holder.dropDown.setImageDrawable(ContextColorCompat.getDrawable(context, R.drawable.ic_arrow_dropright))
+            holder.dropDown.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_dropright))
             holder.container.translationZ = 0F
             holder.container.elevation = 0F
         }

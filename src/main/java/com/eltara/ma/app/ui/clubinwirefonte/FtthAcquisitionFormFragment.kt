@@ -29,7 +29,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActiv
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.TextInputFormBinding
 import errors.ErrorResponse
 import app.di.injector
@@ -59,7 +59,7 @@ class FtthAcquisitionFormFragment : Fragment() {
 
     private fun disableSubmitButton() {
         binding.hintText.isEnabled = false
-        binding.hintText.background = ContextColorCompat.getDrawable(
+        binding.hintText.background = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.transparent_gradient_deep_purple_bg
         )
@@ -70,7 +70,7 @@ class FtthAcquisitionFormFragment : Fragment() {
 
     private fun enableSubmitButton() {
         binding.hintText.isEnabled = true
-        binding.hintText.background = ContextColorCompat.getDrawable(
+        binding.hintText.background = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.gradient_deep_purple_bg
         )

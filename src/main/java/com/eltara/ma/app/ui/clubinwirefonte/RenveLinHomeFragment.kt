@@ -26,7 +26,7 @@ import app.image.handleBackPress
 import app.databinding.ShimmerCardsBinding
 
 import app.localization.LocalizedMessages
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.session.OfferManager
 
 class RenveLinHomeFragment : Fragment(), SpinnerListener {
@@ -208,7 +208,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
                 }
             binding.giftLoader.max = maxProgress
             binding.giftLoader.setIndicatorColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     if (kdoResponse.isOpened == true) R.color.loader_indicator_pink
                     else R.color.loader_indicator_green

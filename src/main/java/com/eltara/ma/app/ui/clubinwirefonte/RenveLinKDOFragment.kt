@@ -31,7 +31,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.KDOConsumeState
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.RenveLinKdoBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
@@ -299,7 +299,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
         val isOpened = response.isOpened == true
         val colorRes = if (isOpened) ColorRes.loader_indicator_pink else ColorRes.loader_indicator_green
 
-        this.binding.giftLoader.setIndicatorColor(ContextColorCompat.getColor(requireContext(), colorRes))
+        this.binding.giftLoader.setIndicatorColor(ContextCompat.getColor(requireContext(), colorRes))
 
         this.binding.giftCountDown.text = (if (isOpened) response.endIn else response.startIn).let { it ?: 0L }.toString()
         this.binding.giftCountDown.isVisible = showCountdown

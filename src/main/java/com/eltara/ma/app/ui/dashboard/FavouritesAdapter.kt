@@ -14,7 +14,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.favourite.Favourite
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.eltara.ma.app.common.extensions.loadImageUri
 
 /**
@@ -74,9 +74,9 @@ class FavouritesAdapter(
             // isAddItem is nullable. Only an explicit true gets the gray colour; null and false
             // get the line-button colour.
             if (item.isAddItem == true) {
-                title.setTextColor(ContextColorCompat.getColor(itemView.context, ColorRes.gray_text))
+                title.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.gray_text))
             } else {
-                title.setTextColor(ContextColorCompat.getColor(itemView.context, ColorRes.my_line_button_color))
+                title.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.my_line_button_color))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.DrawableIds
 import phone.format.PhoneFormatter
 import app.image.removeWhitespace
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class InputTextWatcher(
     private val inputLayout: TextInputLayout?,
@@ -37,12 +37,12 @@ class InputTextWatcher(
         if (PhoneFormatter.isValidPhone(s.toString().removeWhitespace())) {
             // If the fragment has no context, the background is set to null.
             actionButton?.background =
-                fragment.context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                fragment.context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
             actionButton?.isEnabled = true
         } else {
             actionButton?.background =
                 fragment.context?.let {
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         it,
                         DrawableIds.transparent_gradient_deep_purple_bg
                     )

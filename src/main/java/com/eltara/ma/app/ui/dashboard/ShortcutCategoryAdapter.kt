@@ -19,7 +19,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.shortcut.ShortcutItem
 import com.eltara.ma.app.data.models.shortcut.ShortcutsItem
-import androidx.core.content.ContextCompat as DrawableResources
+import androidx.core.content.ContextCompat
 
 /**
  * Expandable category list: one category is open at a time, and each row hosts its own nested
@@ -62,7 +62,7 @@ class ShortcutCategoryAdapter(
             // highlighted.
             holder.raccourcisContainer.visibility = VISIBLE
             holder.iconDropDown.setImageDrawable(
-                DrawableResources.getDrawable(context, DrawableIds.ic_drop_up)
+                ContextCompat.getDrawable(context, DrawableIds.ic_drop_up)
             )
             holder.titleView.setTextColor(
                 context.resources.getColor(
@@ -78,7 +78,7 @@ class ShortcutCategoryAdapter(
             // Reset state for the unselected item
             holder.raccourcisContainer.visibility = GONE
             holder.iconDropDown.setImageDrawable(
-                DrawableResources.getDrawable(context, DrawableIds.ic_arrow_dropright)
+                ContextCompat.getDrawable(context, DrawableIds.ic_arrow_dropright)
             )
             holder.titleView.setTextColor(
                 context.resources.getColor(

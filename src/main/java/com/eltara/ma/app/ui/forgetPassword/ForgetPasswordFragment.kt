@@ -32,7 +32,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.di.getAppComponent
 import extensions.setupHideKeyboardOnTouch
 import app.image.handleBackPress
@@ -271,7 +271,7 @@ class ForgetPasswordFragment : Fragment() {
         if (binding.inputLayout.childCount == 2)
             binding.inputLayout.getChildAt(1).visibility = View.GONE
         binding.inputLayout.errorIconDrawable =
-            context?.let { ContextColorCompat.getDrawable(it, DrawableIds.ic_error) }
+            context?.let { ContextCompat.getDrawable(it, DrawableIds.ic_error) }
         binding.textOne.text = LocalizedMessages.parseErrorMessage(this)
     }
 
@@ -282,10 +282,10 @@ class ForgetPasswordFragment : Fragment() {
         val p = phone.removeWhitespace()
         if (PhoneFormatter.isValidPhone(p)) {
             binding.textThree.background =
-                context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
         } else
             binding.textThree.background =
-                context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
     }
 
     fun requestOtpForMobile() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeScreenBinding2
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.image.TextUtils2
 import com.eltara.ma.app.data.models.calls.Call
 import app.smartlook.setSensitive
@@ -57,12 +57,12 @@ class CallsHistoryFragment : Fragment() {
             binding.bannerTitle.visibility = View.GONE
 
             binding.bannerImage.setColorFilter(
-                ContextColorCompat.getColor(requireContext(), R.color.or_text_color)
+                ContextCompat.getColor(requireContext(), R.color.or_text_color)
             )
 
             binding.headerLayout.setBackgroundResource(R.drawable.selected_filter_calls)
             binding.avatarImage.setColorFilter(
-                ContextColorCompat.getColor(requireContext(), R.color.white)
+                ContextCompat.getColor(requireContext(), R.color.white)
             )
 
             binding.bannerSubtitle.visibility = View.GONE
@@ -88,12 +88,12 @@ class CallsHistoryFragment : Fragment() {
             binding.bannerTitle.visibility = View.VISIBLE
 
             binding.bannerImage.setColorFilter(
-                ContextColorCompat.getColor(requireContext(), R.color.white)
+                ContextCompat.getColor(requireContext(), R.color.white)
             )
 
             binding.headerLayout.setBackgroundResource(0)
             binding.avatarImage.setColorFilter(
-                ContextColorCompat.getColor(requireContext(), R.color.or_text_color)
+                ContextCompat.getColor(requireContext(), R.color.or_text_color)
             )
 
             binding.bannerSubtitle.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.chooseNumber.ChooseNumberViewModel
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.DashboardBinding
 import app.image.applyInsetsMargins
 import app.image.handleBackPress
@@ -175,19 +175,19 @@ class ChooseNumberAddLineFragment : Fragment() {
 
         // context is null once the fragment is detached, and these backgrounds then become null.
         binding.layout10.background = context?.let {
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle_with_border
             )
         }
         binding.rl1.background = context?.let {
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle
             )
         }
         binding.labelText.background = context?.let {
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 it,
                 DrawableIds.gradient_deep_purple_bg
             )
@@ -198,19 +198,19 @@ class ChooseNumberAddLineFragment : Fragment() {
     private fun onSecondOptionClicked(view: View) {
         setSelectedOption(1)
         binding.rl1.background = context?.let {
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle_with_border
             )
         }
         binding.layout10.background = context?.let {
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 it,
                 DrawableIds.white_rounded_rectangle
             )
         }
         binding.labelText.background = context?.let {
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 it,
                 DrawableIds.gradient_deep_purple_bg
             )

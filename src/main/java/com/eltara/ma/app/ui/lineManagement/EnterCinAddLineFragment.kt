@@ -33,7 +33,7 @@ import com.eltara.ma.app.ui.changeForfaitHome.ChangeOfferStepsFragment
 import com.eltara.ma.app.ui.createAccountWithCin.EnterCinViewModel
 import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.EditFormBinding2
 import app.image.TextUtils2 as FragmentUtils
 import app.image.TextUtils2
@@ -137,12 +137,12 @@ class EnterCinAddLineFragment : Fragment() {
                  // transparent style.
                  if (s?.length in 4..20 ) {
                 binding.textThree.background =
-                    context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                    context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
 
 
             } else {
                      binding.textThree.background =
-                         context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                         context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
 
                 }
             }
@@ -325,7 +325,7 @@ class EnterCinAddLineFragment : Fragment() {
         // When the layout has exactly two children, the second one is hidden before the error icon
         // is set.
         if (binding.inputLayout.childCount == 2) binding.inputLayout.getChildAt(1).visibility = View.GONE
-        binding.inputLayout.setErrorIconDrawable(context?.let { ContextColorCompat.getDrawable(it, DrawableIds.ic_error) })
+        binding.inputLayout.setErrorIconDrawable(context?.let { ContextCompat.getDrawable(it, DrawableIds.ic_error) })
         binding.textOne.text = LocalizedMessages.findErrorMessage(error)
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.TextInputRowBinding
 import app.image.handleBackPress
 
@@ -55,7 +55,7 @@ class RemoveAccountwithCinFragment : Fragment() {
             labelText.isEnabled = false
             iconImage.setOnClickListener {  findNavController().popBackStack() }
             // When context is null, the background is set to null.
-            labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+            labelText.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
             // Enables the action once a 10-character input has been entered
             inputField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -65,7 +65,7 @@ class RemoveAccountwithCinFragment : Fragment() {
                 // Only an exact length of 10 enables the action. For example, 9 or 11 characters
                 // change nothing here.
                 if(s.toString().length == 10){
-                    binding.labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                    binding.labelText.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
                     binding.labelText.isEnabled = true
 
                 }
@@ -73,11 +73,11 @@ class RemoveAccountwithCinFragment : Fragment() {
                 }
                 override fun afterTextChanged(s: Editable?) {
                     if(s.toString().length == 10){
-                        binding.labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                        binding.labelText.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
                         binding.labelText.isEnabled = true
 
                     } else {
-                        binding.labelText.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                        binding.labelText.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
                         binding.labelText.isEnabled = false
                     }
                 }

@@ -9,7 +9,7 @@ import app.image.TextUtils2
 import phone.format.PhoneFormatter
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.R
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class ValidationTextWatcher(
     private val layout: TextInputLayout?,
@@ -30,7 +30,7 @@ class ValidationTextWatcher(
                 // The context is null once the fragment is detached, which leaves the button with
                 // no background.
                 button?.background = fragment.context?.let {
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         it, R.drawable.gradient_deep_purple_bg
                     )
                 }
@@ -38,7 +38,7 @@ class ValidationTextWatcher(
             }
             else -> {
                 button?.background = fragment.context?.let {
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         it,
                         R.drawable.transparent_gradient_deep_purple_bg
                     )

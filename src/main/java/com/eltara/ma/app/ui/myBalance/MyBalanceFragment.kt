@@ -49,7 +49,7 @@ import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
@@ -297,7 +297,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         // navigateIfAllowed, so the three must change together.
         if (AppState.onboardingDone || AppState.retryLimit == 1) {
             binding.imageProfile.setImageDrawable(
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     DrawableIds.ic_visitor_profile
                 )
@@ -680,7 +680,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         }
         binding.secondList.requestLayout()
         binding.actionButton.icon =
-            context?.let { ContextColorCompat.getDrawable(it, DrawableIds.ic_refill) }
+            context?.let { ContextCompat.getDrawable(it, DrawableIds.ic_refill) }
         binding.actionButton.text = getString(StringResources.recharger)
         if (line.subscriptionType != "home") {
             binding.actionButton.visibility = View.VISIBLE
@@ -765,7 +765,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             .load(if (history.isEmpty()) "" else history[0].iconUrl)
             .into(binding.firstIcon)
             .onLoadFailed(
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     DrawableIds.ic_historique
                 )
@@ -776,12 +776,12 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             if (data != null) {
                 canViewHistory = false
                 binding.discountText.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         requireContext(), ColorRes.balance_name_color
                     )
                 )
                 binding.titleText.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         requireContext(), ColorRes.balance_name_color
                     )
                 )
@@ -789,7 +789,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                     .load(if (history.isEmpty()) "" else history[0].disabledIconUrl)
                     .into(binding.firstIcon)
                     .onLoadFailed(
-                        ContextColorCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             requireContext(),
                             DrawableIds.ic_disabled_hitory
                         )
@@ -820,7 +820,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             .load(if (history.isEmpty()) "" else history[0].iconUrl)
             .into(binding.secondIcon)
             .onLoadFailed(
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     DrawableIds.ic_historique
                 )
@@ -833,12 +833,12 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                     if (maligne.visible == true) {
                         canViewHistory = false
                         binding.originalPriceText.setTextColor(
-                            ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                 requireContext(), ColorRes.balance_name_color
                             )
                         )
                         binding.subtitleText.setTextColor(
-                            ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                 requireContext(), ColorRes.balance_name_color
                             )
                         )
@@ -846,7 +846,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                             .load(if (history.isEmpty()) "" else history[0].disabledIconUrl)
                             .into(binding.secondIcon)
                             .onLoadFailed(
-                                ContextColorCompat.getDrawable(
+                                ContextCompat.getDrawable(
                                     requireContext(),
                                     DrawableIds.ic_disabled_hitory
                                 )
@@ -891,7 +891,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         binding.footerLayout.visibility = View.GONE
         binding.totalText.visibility = View.GONE
         binding.actionButton.icon =
-            context?.let { ContextColorCompat.getDrawable(it, DrawableIds.ic_refill) }
+            context?.let { ContextCompat.getDrawable(it, DrawableIds.ic_refill) }
         binding.actionButton.text = getString(StringResources.recharger)
         binding.actionButton.visibility = View.VISIBLE
         val secondList =

@@ -28,7 +28,7 @@ import com.eltara.ma.app.data.models.myLine.UpdateEtoile33StateRequest
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.Etoile33Binding
 import app.di.getAppComponent
 import app.image.scaleAndRound
@@ -266,15 +266,15 @@ class Etoile33Fragment : Fragment() {
                 binding.progress.max = 100
                 binding.progress.progress = 100
                 binding.progress.isIndeterminate = false
-                binding.progress.setIndicatorColor(ContextColorCompat.getColor(requireContext(), ColorRes.green_progress_color))
-                binding.progress.trackColor = ContextColorCompat.getColor(requireContext(), ColorRes.green_loader_color)
+                binding.progress.setIndicatorColor(ContextCompat.getColor(requireContext(), ColorRes.green_progress_color))
+                binding.progress.trackColor = ContextCompat.getColor(requireContext(), ColorRes.green_loader_color)
 
                 if (!keepIcon) binding.icon.setImageResource(DrawableIds.ic_etoile33_activated)
                 // outlineSpotShadowColor exists only from API 28. Older devices show the state
                 // through the selected and activated flags instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     binding.cardView.elevation = 42.scaleAndRound(resources.displayMetrics.density).toFloat()
-                    binding.cardView.outlineSpotShadowColor = ContextColorCompat.getColor(requireContext(), ColorRes.green_shadow_v28)
+                    binding.cardView.outlineSpotShadowColor = ContextCompat.getColor(requireContext(), ColorRes.green_shadow_v28)
                 } else {
                     // Activated uses selected=false with activated=true, deactivated uses both
                     // false, and expired uses selected=true with activated=false.
@@ -297,13 +297,13 @@ class Etoile33Fragment : Fragment() {
                 // When deactivated, the same field shows the formatted balance instead of a
                 // countdown.
                 binding.countdownText.text = AppUtils.formatNumber(state.balance?.toDouble())
-                binding.progress.trackColor = ContextColorCompat.getColor(requireContext(), ColorRes.orange_loader_color)
-                binding.progress.setIndicatorColor(ContextColorCompat.getColor(requireContext(), ColorRes.orange_progress_color))
+                binding.progress.trackColor = ContextCompat.getColor(requireContext(), ColorRes.orange_loader_color)
+                binding.progress.setIndicatorColor(ContextCompat.getColor(requireContext(), ColorRes.orange_progress_color))
 
                 if (!keepIcon) binding.icon.setImageResource(DrawableIds.ic_etoile33_desactivated)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     binding.cardView.elevation = 42.scaleAndRound(resources.displayMetrics.density).toFloat()
-                    binding.cardView.outlineSpotShadowColor = ContextColorCompat.getColor(requireContext(), ColorRes.orange_shadow_v28)
+                    binding.cardView.outlineSpotShadowColor = ContextCompat.getColor(requireContext(), ColorRes.orange_shadow_v28)
                 } else {
                     binding.cardView.isSelected = false
                     binding.cardView.isActivated = false
@@ -318,7 +318,7 @@ class Etoile33Fragment : Fragment() {
                 binding.progress.max = 100
                 binding.progress.progress = 0
                 binding.progress.isIndeterminate = false
-                binding.progress.trackColor = ContextColorCompat.getColor(requireContext(), ColorRes.red_loader_color)
+                binding.progress.trackColor = ContextCompat.getColor(requireContext(), ColorRes.red_loader_color)
 
                 // An expired card stops taking clicks, and nothing in this class makes it
                 // clickable again.
@@ -327,7 +327,7 @@ class Etoile33Fragment : Fragment() {
                 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     binding.cardView.elevation = 42.scaleAndRound(resources.displayMetrics.density).toFloat()
-                    binding.cardView.outlineSpotShadowColor = ContextColorCompat.getColor(requireContext(), ColorRes.red_shadow_v28)
+                    binding.cardView.outlineSpotShadowColor = ContextCompat.getColor(requireContext(), ColorRes.red_shadow_v28)
                 } else {
                     binding.cardView.isSelected = true
                     binding.cardView.isActivated = false

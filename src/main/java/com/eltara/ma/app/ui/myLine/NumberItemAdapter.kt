@@ -12,7 +12,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.myLine.NumberItemResponse
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Highlighting reads each item's isSelected, not selectedPosition. The caller must update the
@@ -59,10 +59,10 @@ class NumberItemAdapter(
 
             if (item.isSelected){
                 container.setBackgroundResource(DrawableIds.border_change_number_violet)
-                numberText.setTextColor(ContextColorCompat.getColor(itemView.context, ColorRes.offre_detail_color))
+                numberText.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.offre_detail_color))
             }else{
                 container.setBackgroundResource(DrawableIds.gradient_deep_gris_bg)
-                numberText.setTextColor(ContextColorCompat.getColor(itemView.context, ColorRes.spinner_text_color))
+                numberText.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.spinner_text_color))
             }
             // The listener is reset on every bind because views are recycled. The position is the
             // one captured at bind time.

@@ -25,7 +25,7 @@ import com.eltara.ma.app.ui.dashboard.FavouriteToggleListener
 import com.eltara.ma.app.ui.payment.PaymentAdapter
 import com.eltara.ma.app.ui.payment.PaymentsMethodeListViewModel
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.ShimmerListBinding7
 import app.di.getAppComponent
 import logging.Logger
@@ -279,7 +279,7 @@ class SecondPanierRoamingFragment : Fragment(),FavouriteToggleListener {
         paymentEnabled = enabled
         selectedMethodIndex = selectedIndex
         // The gradient is applied on every toggle; only isEnabled follows the flag.
-        binding.emptyText.background = ContextColorCompat.getDrawable(requireContext(), DrawableIds.gradient_deep_purple_bg)
+        binding.emptyText.background = ContextCompat.getDrawable(requireContext(), DrawableIds.gradient_deep_purple_bg)
         binding.emptyText.isEnabled = enabled
     }
 

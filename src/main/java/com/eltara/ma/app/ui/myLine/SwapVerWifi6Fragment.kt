@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.IdentificationEligibilityResponse
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.CardFormBinding
 import app.image.applyInsetsMargins
 import app.localization.LocalizedMessages
@@ -52,7 +52,7 @@ class SwapVerWifi6Fragment : Fragment() {
      */
     private fun disableSubmitButton() {
         binding.labelText.isEnabled = false
-        binding.labelText.background = ContextColorCompat
+        binding.labelText.background = ContextCompat
             .getDrawable(
                 requireContext(),
                 DrawableIds.transparent_gradient_deep_purple_bg,
@@ -61,7 +61,7 @@ class SwapVerWifi6Fragment : Fragment() {
 
     private fun enableSubmitButton() {
         binding.labelText.isEnabled = true
-        binding.labelText.background = ContextColorCompat
+        binding.labelText.background = ContextCompat
             .getDrawable(
                 requireContext(),
                 DrawableIds.gradient_deep_purple_bg,

@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.notification.response.ResponseNotification
 import java.util.Locale
 import java.text.SimpleDateFormat
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 
 /**
@@ -92,9 +92,9 @@ class NotificationAdapter(
         // seen background
         if (notification.seen == true) {
             // Only seen == true gets white; false and null both get the red background.
-            holder.detailContainer.background = context?.let { ContextColorCompat.getDrawable(it, ColorRes.white) }
+            holder.detailContainer.background = context?.let { ContextCompat.getDrawable(it, ColorRes.white) }
         } else {
-            holder.detailContainer.background = context?.let { ContextColorCompat.getDrawable(it, ColorRes.color_bg_notification_red) }
+            holder.detailContainer.background = context?.let { ContextCompat.getDrawable(it, ColorRes.color_bg_notification_red) }
         }
 
         // hide separator if last

@@ -30,7 +30,7 @@ import com.eltara.ma.app.ui.recharge.RechargeFragment
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FormDetailBinding
 import app.image.capitalizeFirst
 import app.image.removeWhitespace
@@ -315,7 +315,7 @@ class CarteRechargeFragment : Fragment() {
             if (binding.serialNumberLayout.childCount == 2) (binding.serialNumberLayout.getChildAt(1)).visibility = View.GONE
             binding.serialNumberError.setText(s)
             binding.serialNumberLayout.errorIconDrawable =
-                context?.let { ContextColorCompat.getDrawable(it, R.drawable.ic_error) }
+                context?.let { ContextCompat.getDrawable(it, R.drawable.ic_error) }
         }
     }
 

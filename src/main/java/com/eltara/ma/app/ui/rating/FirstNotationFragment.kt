@@ -19,7 +19,7 @@ import com.eltara.ma.app.util.AppState
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import analytics.AnalyticsTracker
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.session.OfferManager
 
 /**
@@ -114,7 +114,7 @@ class FirstNotationFragment(
         // Submit is enabled only while at least one reason is chosen.
         if (AppState.cachedSims!!.size > 0) {
             binding.titleText.background = context?.let {
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     it,
                     DrawableIds.gradient_deep_purple_bg
                 )
@@ -123,7 +123,7 @@ class FirstNotationFragment(
 
         } else {
             binding.titleText.background = context?.let {
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     it,
                     DrawableIds.transparent_gradient_deep_purple_bg
                 )

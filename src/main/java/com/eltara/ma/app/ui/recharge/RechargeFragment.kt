@@ -55,7 +55,7 @@ import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.anim.HeightAnimation
 import androidx.core.os.bundleOf
-import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.core.content.ContextCompat
 import app.di.getAppComponent
 import app.databinding.FavoritesBinding
 import app.di.appComponent
@@ -1139,10 +1139,10 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
      */
     fun updateConfirmButton(number: String, confirmBtn: TextView?) {
         if (PhoneFormatter.isValidPhone(number.removeWhitespace())) {
-            confirmBtn?.background = context?.let { ContextDrawables.getDrawable(it, R.drawable.gradient_deep_purple_bg) }
+            confirmBtn?.background = context?.let { ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg) }
             confirmBtn?.isEnabled = true
         } else {
-            confirmBtn?.background = context?.let { ContextDrawables.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
+            confirmBtn?.background = context?.let { ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
             confirmBtn?.isEnabled = false
         }
     }

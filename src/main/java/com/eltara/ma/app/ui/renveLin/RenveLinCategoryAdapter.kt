@@ -17,7 +17,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.Category
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Lists loyalty categories, each row holding its own nested list of loyalties. When enabled is
@@ -48,13 +48,13 @@ class RenveLinCategoryAdapter(
             // further down runs after this and overrides the colours.
             if (enabled) {
                 titleView.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         ColorRes.spinner_text_color
                     )
                 )
                 detailView.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         ColorRes.visitor_text_color
                     )
@@ -68,10 +68,10 @@ class RenveLinCategoryAdapter(
                 }
             } else {
                 titleView.setTextColor(
-                    ContextColorCompat.getColor(itemView.context, ColorRes.gray_login)
+                    ContextCompat.getColor(itemView.context, ColorRes.gray_login)
                 )
                 detailView.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         ColorRes.gray_login
                     )
@@ -102,13 +102,13 @@ class RenveLinCategoryAdapter(
             // disabled, loyalties and isOpened must all be non-null, or bind throws on the !!.
             if (item.disabled!!) {
                 titleView.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         ColorRes.gray_login
                     )
                 )
                 detailView.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         ColorRes.gray_login
                     )

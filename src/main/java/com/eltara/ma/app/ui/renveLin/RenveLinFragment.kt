@@ -33,7 +33,7 @@ import app.di.getAppComponent
 import app.image.loadAvatar
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -137,7 +137,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
         detailView.spinnerChoice.isFocusable = false    // blocks keyboard focus
         detailView.spinnerChoice.isEnabled = false
         updateSpinnerState()
-        detailView.spinnerChoice.background = context?.let { ContextColorCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait) }
+        detailView.spinnerChoice.background = context?.let { ContextCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait) }
         adapters = LineSelectAdapter(AppState.getCachedTransactions() ?: emptyList(), this@RenveLinFragment)
         detailView.itemsList.apply {
             layoutManager =
@@ -548,9 +548,9 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
         // Both lookups require the fragment to be attached, and the !! operators throw otherwise.
         binding.circularProgress.progressBarColor =
-            context?.let { ContextColorCompat.getColor(it, R.color.progress_enable) }!!
+            context?.let { ContextCompat.getColor(it, R.color.progress_enable) }!!
         binding.circularProgress.backgroundProgressBarColor =
-            ContextColorCompat.getColor(attachedContext!!, R.color.progress_disable)
+            ContextCompat.getColor(attachedContext!!, R.color.progress_disable)
     }
 
     fun onCountdownFinished() = with(binding) {
@@ -561,9 +561,9 @@ class RenveLinFragment : Fragment(), LineClickListener {
         logoImage.visibility = View.VISIBLE
 
         binding.circularProgress.progressBarColor =
-            context?.let { ContextColorCompat.getColor(it, R.color.lite_green) }!!
+            context?.let { ContextCompat.getColor(it, R.color.lite_green) }!!
         binding.circularProgress.backgroundProgressBarColor =
-            ContextColorCompat.getColor(attachedContext!!, R.color.lite_green)
+            ContextCompat.getColor(attachedContext!!, R.color.lite_green)
 
         imageView.visibility = View.VISIBLE
         rightLayout.visibility = View.GONE
@@ -661,7 +661,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                     binding.footerLayout.visibility = View.INVISIBLE
                     binding.footerDivider.visibility = View.INVISIBLE
                     binding.badgeImage.setImageDrawable(
-                        ContextColorCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.clubinwiicon_foreground
                         )

@@ -38,7 +38,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ResourceCompat
+import androidx.core.content.ContextCompat
 import app.databinding.HeaderListBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
@@ -218,7 +218,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         updateBottomBanner()
         lockSpinnerIfPrepaid()
         binding.footer.spinnerChoice.background =
-            context?.let { ResourceCompat.getDrawable(it, DrawableIds.bg_number_spinner_choice_forfait) }
+            context?.let { ContextCompat.getDrawable(it, DrawableIds.bg_number_spinner_choice_forfait) }
         adapters = LineSelectAdapter(AppState.getLines() ?: emptyList(), this)
         binding.footer.itemsList.layoutManager = LinearLayoutManager(requireContext())
         binding.footer.itemsList.adapter = adapters
@@ -546,14 +546,14 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
     private fun toggleProgress() {
         if (timerFinished) {
             binding.circularProgress.progressBarColor =
-                context?.let { ResourceCompat.getColor(it, ColorRes.lite_green) }!!
+                context?.let { ContextCompat.getColor(it, ColorRes.lite_green) }!!
             binding.circularProgress.backgroundProgressBarColor =
-                ResourceCompat.getColor(requireContext(), ColorRes.balance_divider_color)
+                ContextCompat.getColor(requireContext(), ColorRes.balance_divider_color)
         } else {
             binding.circularProgress.progressBarColor =
-                context?.let { ResourceCompat.getColor(it, ColorRes.progress_enable) }!!
+                context?.let { ContextCompat.getColor(it, ColorRes.progress_enable) }!!
             binding.circularProgress.backgroundProgressBarColor =
-                ResourceCompat.getColor(requireContext(), ColorRes.progress_disable)
+                ContextCompat.getColor(requireContext(), ColorRes.progress_disable)
         }
         // The ring text is cleared and both timer labels are hidden until a timer starts again.
         remainingMillis = defaultDuration

@@ -24,7 +24,7 @@ import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.MainScreenBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
@@ -144,7 +144,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
         applyPrepaidRestrictions()
 
         binding.sectionBinding.spinnerChoice.background = context?.let {
-            ContextColorCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait)
+            ContextCompat.getDrawable(it, R.drawable.bg_number_spinner_choice_forfait)
         }
 
         // A null cache yields an empty list.

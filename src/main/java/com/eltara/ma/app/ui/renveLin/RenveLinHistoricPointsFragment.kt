@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.home.LineClickListener
 import com.eltara.ma.app.ui.home.LineSelectAdapter
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.RecyclerScreenBinding
 import app.image.loadAvatar
 import app.localization.LocalizedMessages
@@ -111,7 +111,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                     viewModel.clearLoyaltyDisplayProfile()
                     binding.pointsLabel.text = getString(StringResources.points_club_inwi)
                     binding.levelIcon.setImageDrawable(
-                        ContextColorCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             requireContext(),
                             DrawableIds.clubinwiicon_foreground
                         )
@@ -227,7 +227,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         if (profileData.level?.contains("Classic") == true) {
             val color = profileData.level
             binding.levelIcon.setImageDrawable(
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     DrawableIds.ic_inwi_classique
                 )
@@ -236,7 +236,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         } else {
 
             binding.levelIcon.setImageDrawable(
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     DrawableIds.ic_level_premuim
                 )
@@ -275,7 +275,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
         applySubscriptionRestrictions()
 
         binding.numberSelector.spinnerChoice.background =
-            context?.let { ContextColorCompat.getDrawable(it, DrawableIds.bg_number_spinner_choice_forfait) }
+            context?.let { ContextCompat.getDrawable(it, DrawableIds.bg_number_spinner_choice_forfait) }
 
         // With no cached lines, the adapter starts empty and the block below is skipped.
         adapters = LineSelectAdapter(AppState.cachedTransactions ?: emptyList(), this)

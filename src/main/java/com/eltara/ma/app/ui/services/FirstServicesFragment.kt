@@ -24,7 +24,7 @@ import com.eltara.ma.app.data.models.services.ServicesFinalItem
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.eltara.ma.app.common.extensions.loadImageUri
 import app.databinding.SearchFormBinding2
 import app.localization.LocalizedMessages
@@ -260,12 +260,12 @@ class FirstServicesFragment : Fragment() , SubServicesClickListener, ServiceProv
                 // selection after the toggle below.
                 binding.labelTwo.isEnabled = AppState.cachedContracts!!.size > 0
                 if (AppState.cachedContracts!!.size > 0) {
-                    binding.labelTwo.background = ContextColorCompat.getDrawable(
+                    binding.labelTwo.background = ContextCompat.getDrawable(
                         requireContext(),
                         DrawableIds.gradient_deep_purple_bg
                     )
                 } else {
-                    binding.labelTwo.background = ContextColorCompat.getDrawable(
+                    binding.labelTwo.background = ContextCompat.getDrawable(
                         requireContext(),
                         DrawableIds.transparent_gradient_deep_purple_bg
                     )

@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.assistance.sav.VerifyOcrResponse
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.VerifyOcrRequest
 import com.eltara.ma.app.ui.identification.IdentificationViewModel
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.IdentityRecapBinding
 import app.image.applyInsetsMargins
 import app.image.handleBackPress
@@ -88,15 +88,15 @@ class EltaRaIdentityRecapFragment : Fragment() {
             binding.run {
                 codeDescText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 code.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-                codeDescText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.imperial))
-                code.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.old_silver))
+                codeDescText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.imperial))
+                code.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.old_silver))
             }
         } else {
             binding.run {
                 codeDescText.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 code.textAlignment = View.TEXT_ALIGNMENT_CENTER
-                codeDescText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.fandango))
-                code.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.my_line_button_color))
+                codeDescText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.fandango))
+                code.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color))
             }
         }
         viewModel.verifyOcrLive.observe(viewLifecycleOwner) { onVerifyStateChanged(it) }

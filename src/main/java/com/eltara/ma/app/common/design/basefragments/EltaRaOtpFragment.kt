@@ -28,7 +28,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.data.models.otp.RequestOtpV2
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.image.applyInsetsMargins
 import app.image.colorToHex
 import app.image.hide
@@ -145,26 +145,26 @@ class EltaRaOtpFragment : Fragment() {
             binding.descriptionText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             binding.codeFlow.setHorizontalBias(0f)
             binding.helpText.setTextColor(
-                ContextColorCompat.getColor(requireContext(), ColorRes.imperial)
+                ContextCompat.getColor(requireContext(), ColorRes.imperial)
             )
             binding.descriptionText.setTextColor(
-                ContextColorCompat.getColor(requireContext(), ColorRes.old_silver)
+                ContextCompat.getColor(requireContext(), ColorRes.old_silver)
             )
             colorValue =
-                ContextColorCompat.getColor(requireContext(), ColorRes.imperial)
+                ContextCompat.getColor(requireContext(), ColorRes.imperial)
                     .colorToHex()
         } else {
             binding.helpText.textAlignment = View.TEXT_ALIGNMENT_CENTER
             binding.descriptionText.textAlignment = View.TEXT_ALIGNMENT_CENTER
             binding.codeFlow.setHorizontalBias(0.5f)
             binding.helpText.setTextColor(
-                ContextColorCompat.getColor(requireContext(), ColorRes.fandango)
+                ContextCompat.getColor(requireContext(), ColorRes.fandango)
             )
             binding.descriptionText.setTextColor(
-                ContextColorCompat.getColor(requireContext(), ColorRes.my_line_button_color)
+                ContextCompat.getColor(requireContext(), ColorRes.my_line_button_color)
             )
             colorValue =
-                ContextColorCompat.getColor(requireContext(), ColorRes.old_silver)
+                ContextCompat.getColor(requireContext(), ColorRes.old_silver)
                     .colorToHex()
         }
         // fmdn carries font color and bold markup. A non-empty hint replaces it entirely, so the

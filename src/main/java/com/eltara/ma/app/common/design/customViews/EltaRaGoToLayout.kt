@@ -11,7 +11,7 @@ import com.eltara.ma.app.StyleableIds
 import app.databinding.GoToLayoutBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 
 class EltaRaGoToLayout : LinearLayout {
@@ -55,7 +55,7 @@ class EltaRaGoToLayout : LinearLayout {
                     // goto_icon_tint must reference a color resource, since its id goes to
                     // getColor; without it leftIcon is tinted imperial.
                     leftIcon.setColorFilter(
-                        ContextColorCompat.getColor(
+                        ContextCompat.getColor(
                             context,
                             it.getResourceId(StyleableIds.EltaRaGoToLayout_goto_icon_tint, ColorRes.imperial)
                         )

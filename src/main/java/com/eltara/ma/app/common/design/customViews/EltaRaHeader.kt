@@ -12,7 +12,7 @@ import app.databinding.HeaderLayoutBinding
 import app.image.applyInsetsPadding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 
 class EltaRaHeader : LinearLayout {
@@ -35,7 +35,7 @@ class EltaRaHeader : LinearLayout {
                 // textColor tints both the title and the back button, defaulting to
                 // my_line_button_color.
                 binding.headerTitle.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         it.getResourceId(
                             StyleableIds.EltaRaHeader_android_textColor,
@@ -44,7 +44,7 @@ class EltaRaHeader : LinearLayout {
                     )
                 )
                 binding.backButton.setColorFilter(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         it.getResourceId(
                             StyleableIds.EltaRaHeader_android_textColor,

@@ -12,7 +12,7 @@ import com.eltara.ma.app.common.design.TextBindings
 import app.databinding.EltaraInfoBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 
 class EltaRaInfoLayout : LinearLayout {
@@ -66,7 +66,7 @@ class EltaRaInfoLayout : LinearLayout {
                 ).toInt()
                 // The background attribute expects a drawable resource; the default is
                 // eltara_info_layout_background.
-                binding.contentLayout.background = ContextColorCompat.getDrawable(
+                binding.contentLayout.background = ContextCompat.getDrawable(
                     context,
                     it.getResourceId(
                         StyleableIds.EltaRaInfoLayout_background,
@@ -77,7 +77,7 @@ class EltaRaInfoLayout : LinearLayout {
                 // Color attributes must reference color resources, since their ids are passed to
                 // getColor; both title parts default to fandango.
                 binding.titleP.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         it.getResourceId(
                             StyleableIds.EltaRaInfoLayout_title_part_one_color, ColorRes.fandango
@@ -85,7 +85,7 @@ class EltaRaInfoLayout : LinearLayout {
                     )
                 )
                 binding.description.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         it.getResourceId(
                             StyleableIds.EltaRaInfoLayout_title_part_two_color, ColorRes.fandango
@@ -93,7 +93,7 @@ class EltaRaInfoLayout : LinearLayout {
                     )
                 )
                 binding.labelText.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         it.getResourceId(
                             StyleableIds.EltaRaInfoLayout_description_color,

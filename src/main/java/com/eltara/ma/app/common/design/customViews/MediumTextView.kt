@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.eltara.ma.app.Font2
 import com.eltara.ma.app.common.design.TextBindings
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.res.ResourcesCompat
 
 class MediumTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {
@@ -30,7 +30,7 @@ class MediumTextView : AppCompatTextView {
      */
     fun applyTypeface(context: Context) {
         if (!isInEditMode) {
-            val typeface = FontCompat.getFont(
+            val typeface = ResourcesCompat.getFont(
                 context,
                 if (TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium
             )

@@ -33,7 +33,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import app.analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FormScreenBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
@@ -97,17 +97,17 @@ class DeleteLigneFragment : Fragment() {
                 binding.hintText.text = ""
                 binding.trailingIcon.visibility = View.GONE
                 when (charSequence.toString().isNotEmpty()) {
-                    true -> binding.inputWrapper.setEndIconTintList(getContext()?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
-                    else -> binding.inputWrapper.setEndIconTintList(getContext()?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
+                    true -> binding.inputWrapper.setEndIconTintList(getContext()?.let { ContextCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
+                    else -> binding.inputWrapper.setEndIconTintList(getContext()?.let { ContextCompat.getColorStateList(it, ColorRes.gray_login) })
                 }
                 // The submit text gets the solid gradient when the password passes the rules and
                 // the transparent one otherwise; it stays clickable either way.
                 if (AppUtils.validatePassword(charSequence.toString()) == null) {
                     binding.helperText.background =
-                        getContext()?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                        getContext()?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
                 } else {
                     binding.helperText.background =
-                        getContext()?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                        getContext()?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
                 }
             }
 

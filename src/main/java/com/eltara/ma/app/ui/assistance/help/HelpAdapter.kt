@@ -12,7 +12,7 @@ import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.eltara.ma.app.common.extensions.loadImage
 
 /**
@@ -87,13 +87,13 @@ class HelpAdapter(
                 itemView.setOnClickListener(null)
                 context?.let {
                     titleView.setTextColor(
-                        ContextColorCompat.getColor(
+                        ContextCompat.getColor(
                             it,
                             R.color.assistance_disselected_color))
                 }
                 context?.let {
                     descriptionView.setTextColor(
-                        ContextColorCompat.getColor(it,
+                        ContextCompat.getColor(it,
                             R.color.assistance_disselected_color))
                 }
 

@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.DropdownBinding
 import app.image.TextUtils2
 import app.image.ViewUtils2
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 
 class CityEligibilityFragment : Fragment() {
@@ -227,11 +227,11 @@ class CityEligibilityFragment : Fragment() {
         // The button is clickable only while a valid city is entered.
         if (cityValid) {
             binding.hintView.background =
-                context?.let { ContextColorCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg) }
+                context?.let { ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg) }
             binding.hintView.isEnabled = true
         } else {
             binding.hintView.background =
-                context?.let { ContextColorCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
+                context?.let { ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
             binding.hintView.isEnabled = false
         }
     }

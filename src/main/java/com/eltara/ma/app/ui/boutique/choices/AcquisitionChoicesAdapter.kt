@@ -14,7 +14,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class AcquisitionChoicesAdapter(
     var items: List<Maligne>,
@@ -40,7 +40,7 @@ class AcquisitionChoicesAdapter(
             Glide.with(rootView.context).load(item.iconUrl).into(iconView)
             // The background is set in both states so that a recycled holder never keeps the
             // previous row's selected border.
-            rootView.background = ContextColorCompat.getDrawable(
+            rootView.background = ContextCompat.getDrawable(
                 rootView.context,
                 if (isSelected) DrawableIds.white_rounded_rectangle_with_border
                 else DrawableIds.white_rounded_rectangle

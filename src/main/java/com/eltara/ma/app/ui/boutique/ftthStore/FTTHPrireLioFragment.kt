@@ -22,7 +22,7 @@ import com.eltara.ma.app.data.models.store.cart.CartResponse
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.RetryListBinding
 import app.di.getAppComponent
 import errors.ErrorResponse
@@ -152,9 +152,9 @@ class FTTHPrireLioFragment : Fragment(), ItemSelectionListener {
         binding.submitButton.let {
             it.isEnabled = enabled
             it.background = if (enabled) {
-                ContextColorCompat.getDrawable(requireContext(), DrawableIds.gradient_deep_purple_bg)
+                ContextCompat.getDrawable(requireContext(), DrawableIds.gradient_deep_purple_bg)
             } else {
-                ContextColorCompat.getDrawable(requireContext(), DrawableIds.transparent_gradient_deep_purple_bg)
+                ContextCompat.getDrawable(requireContext(), DrawableIds.transparent_gradient_deep_purple_bg)
             }
         }
     }

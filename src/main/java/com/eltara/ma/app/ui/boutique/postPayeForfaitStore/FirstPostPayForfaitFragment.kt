@@ -55,7 +55,7 @@ import extensions.setupHideKeyboardOnTouch
 import com.eltara.ma.app.common.extensions.visible
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 import androidx.core.os.bundleOf
 
@@ -289,13 +289,13 @@ class FirstPostPayForfaitFragment : Fragment() {
     fun showGreenBanner() {
         binding.stepsHeader.progress1.progress = 100
         // Without a context the background is set to null.
-        binding.validateButton.background = context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+        binding.validateButton.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
         binding.validateButton.isClickable = true
     }
 
     fun showTransparentBanner() {
             // requireContext throws IllegalStateException when the fragment is not attached.
-            binding.validateButton.background=ContextColorCompat.getDrawable(requireContext(),DrawableIds.transparent_gradient_deep_purple_bg)
+            binding.validateButton.background=ContextCompat.getDrawable(requireContext(),DrawableIds.transparent_gradient_deep_purple_bg)
             binding.validateButton.isClickable=false
     }
 

@@ -12,7 +12,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.store.MdnListeMock
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 class MdnListAdapter (
     private val context: Context,
@@ -50,10 +50,10 @@ class MdnListAdapter (
 
             if (mdn.isSelected) {
                 container.setBackgroundResource(DrawableIds.border_change_number_violet)
-                numberText.setTextColor(ContextColorCompat.getColor(itemView.context, ColorRes.offre_detail_color))
+                numberText.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.offre_detail_color))
             } else {
                 container.setBackgroundResource(DrawableIds.gradient_deep_gris_bg)
-                numberText.setTextColor(ContextColorCompat.getColor(itemView.context, ColorRes.spinner_text_color))
+                numberText.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.spinner_text_color))
             }
             // Reports the fixed selectedPosition alongside the tapped position, so the listener
             // must update isSelected and refresh the list.

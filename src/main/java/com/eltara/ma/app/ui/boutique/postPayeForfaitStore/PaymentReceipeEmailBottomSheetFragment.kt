@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding.FragmentFourthPanierBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.DrawableIds
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import validation.EmailValidator
 
 class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
@@ -28,7 +28,7 @@ class PaymentReceipeEmailBottomSheetFragment : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        binding.confirmButton.background = ContextColorCompat.getDrawable(
+        binding.confirmButton.background = ContextCompat.getDrawable(
             requireContext(),
             DrawableIds.confirm_button_background_selector
         )

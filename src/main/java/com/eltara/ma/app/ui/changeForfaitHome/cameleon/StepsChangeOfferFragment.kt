@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker
 import util.DateFormatter
 import app.databinding.ScrollableListBinding
 import app.di.getAppComponent
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.image.capitalizeFirst
 import app.image.TextUtils2.formatNumber
 import app.localization.LocalizedMessages
@@ -212,7 +212,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                     AppState.setSelectedIccid("0.0")
 
                     binding.relativeLayout1.visibility = View.VISIBLE
-                    binding.relativeLayout2.background = ContextColorCompat.getDrawable(
+                    binding.relativeLayout2.background = ContextCompat.getDrawable(
                         requireContext(),
                         DrawableIds.factures_selected_bg
                     )
@@ -260,7 +260,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         // background.
         if (bills.isNullOrEmpty()) {
             binding.relativeLayout1.visibility = View.GONE
-            binding.relativeLayout2.background = ContextColorCompat.getDrawable(
+            binding.relativeLayout2.background = ContextCompat.getDrawable(
                 requireContext(),
                 DrawableIds.white_rounded_rectangle_recap
             )
@@ -278,7 +278,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
             binding.textView3.text = LocalizedMessages.findMessage("app_cam_007")
             binding.dateText.text = LocalizedMessages.findMessage("app_cam_008")
             binding.relativeLayout1.visibility = View.VISIBLE
-            binding.relativeLayout2.background = ContextColorCompat.getDrawable(
+            binding.relativeLayout2.background = ContextCompat.getDrawable(
                 requireContext(),
                 DrawableIds.factures_selected_bg
             )

@@ -47,7 +47,7 @@ import com.eltara.ma.app.ui.forgetPassword.CreateAccountFromForgetPasswordFragme
 import com.eltara.ma.app.ui.login.LoginViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.di.obtainAppComponent
 import app.databinding.FormBinding3
 import app.localization.LocalizedMessages
@@ -361,7 +361,7 @@ class EnterOtpMobileClientFragment : Fragment() {
                 binding!!.helpText.visibility = View.GONE
                 binding!!.labelFour.visibility = View.VISIBLE
                 binding!!.nextBtn.background =
-                    ContextColorCompat.getDrawable(requireContext(),
+                    ContextCompat.getDrawable(requireContext(),
                         DrawableIds.transparent_gradient_deep_purple_bg
                     )
             }
@@ -374,27 +374,27 @@ class EnterOtpMobileClientFragment : Fragment() {
 
     fun showOtpError(message: String) {
         binding!!.otpFirstNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
 
         binding!!.otpSecondNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
 
         binding!!.otpThirdNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
 
         binding!!.otpFourthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
 
         binding!!.otpFifthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
 
         binding!!.otpSixthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_red_stroke)
         }
         binding!!.messageErrorTextView.text = LocalizedMessages.parseErrorMessage(message)
     }
@@ -494,37 +494,37 @@ class EnterOtpMobileClientFragment : Fragment() {
     fun enableOtpFields() {
         binding!!.otpFirstNumberET.isEnabled = true
         binding!!.otpFirstNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
         }
         binding!!.otpFirstNumberET.isFocusable = true
 
         binding!!.otpSecondNumberET.isEnabled = true
         binding!!.otpSecondNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
         }
         binding!!.otpSecondNumberET.isFocusable = true
 
         binding!!.otpThirdNumberET.isEnabled = true
         binding!!.otpThirdNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
         }
         binding!!.otpThirdNumberET.isFocusable = true
 
         binding!!.otpFourthNumberET.isEnabled = true
         binding!!.otpFourthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
         }
         binding!!.otpFourthNumberET.isFocusable = true
 
         binding!!.otpFifthNumberET.isEnabled = true
         binding!!.otpFifthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
         }
         binding!!.otpFifthNumberET.isFocusable = true
 
         binding!!.otpSixthNumberET.isEnabled = true
         binding!!.otpSixthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle)
         }
         binding!!.otpSixthNumberET.isFocusable = true
     }
@@ -532,32 +532,32 @@ class EnterOtpMobileClientFragment : Fragment() {
     fun disableOtpFields() {
         binding!!.otpFirstNumberET.isEnabled = false
         binding!!.otpFirstNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
         }
 
         binding!!.otpSecondNumberET.isEnabled = false
         binding!!.otpSecondNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
         }
 
         binding!!.otpThirdNumberET.isEnabled = false
         binding!!.otpThirdNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
         }
 
         binding!!.otpFourthNumberET.isEnabled = false
         binding!!.otpFourthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
         }
 
         binding!!.otpFifthNumberET.isEnabled = false
         binding!!.otpFifthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
         }
 
         binding!!.otpSixthNumberET.isEnabled = false
         binding!!.otpSixthNumberET.background = context?.let {
-            ContextColorCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
+            ContextCompat.getDrawable(it, DrawableIds.white_rounded_rectangle_disable)
         }
     }
 
@@ -594,7 +594,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         binding!!.otpFifthNumberET.setText("")
         binding!!.otpSixthNumberET.setText("")
         binding!!.nextBtn.background = context?.let {
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 it,
                 com.eltara.ma.app.DrawableIds.transparent_gradient_deep_purple_bg
             )

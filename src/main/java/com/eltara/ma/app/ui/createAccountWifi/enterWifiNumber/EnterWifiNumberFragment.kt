@@ -21,7 +21,7 @@ import androidx.navigation.navOptions
 import androidx.core.os.bundleOf
 import app.callbacks.HomeCanalCallbackHelper
 import app.callbacks.OtpCallbackHelper
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.InputCardBinding
 import app.di.getAppComponent
 import app.image.handleBackPress
@@ -144,7 +144,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
                 if (PhoneFormatter.isValidPhone(cleanNumber)) {
                     binding.thirdValue.background =
                         context?.let {
-                            ContextColorCompat.getDrawable(
+                            ContextCompat.getDrawable(
                                 it,
                                 DrawableIds.gradient_deep_purple_bg
                             )
@@ -153,7 +153,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
                 } else {
                     binding.thirdValue.background =
                         context?.let {
-                            ContextColorCompat.getDrawable(
+                            ContextCompat.getDrawable(
                                 it,
                                 DrawableIds.transparent_gradient_deep_purple_bg
                             )
@@ -299,7 +299,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
             }
             textInputLayout.setErrorIconDrawable(
                 context?.let {
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         it,
                         DrawableIds.ic_error
                     )

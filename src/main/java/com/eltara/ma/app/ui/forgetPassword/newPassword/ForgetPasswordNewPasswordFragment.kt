@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import com.eltara.ma.app.util.AppState.getCurrentPhoneNumber
 import com.eltara.ma.app.util.AppState.getCurrentToken
 import com.eltara.ma.app.util.AppState.getPasswordPattern
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.InputFormBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -93,11 +93,11 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
 
                 if (s.toString().isNotEmpty()) {
                     binding.secondInputWrapper.setEndIconTintList(
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.pass_toogle_color) })
+                        context?.let { ContextCompat.getColorStateList(it, R.color.pass_toogle_color) })
 
                 } else {
                     binding.secondInputWrapper.setEndIconTintList(
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.gray_login) })
+                        context?.let { ContextCompat.getColorStateList(it, R.color.gray_login) })
                 }
                 // The check icon reflects only the field being edited, so it follows whichever
                 // field changed last.
@@ -114,11 +114,11 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
                 updateSubmitState(binding.secondInput.text.toString(), s.toString())
                 if (s.toString().isNotEmpty()) {
                     binding.firstInputLayout.setEndIconTintList(
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.pass_toogle_color) })
+                        context?.let { ContextCompat.getColorStateList(it, R.color.pass_toogle_color) })
 
                 } else {
                     binding.firstInputLayout.setEndIconTintList(
-                        context?.let { ContextColorCompat.getColorStateList(it, R.color.gray_login) })
+                        context?.let { ContextCompat.getColorStateList(it, R.color.gray_login) })
                 }
                 validatePassword(s.toString())
             }
@@ -246,7 +246,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
         if (password.length >= 8 && passwordPattern.matcher(password).matches()) {
             binding.trailingIcon.setImageResource(R.drawable.ic_verif_checked)
             binding.cancelText.setTextColor(
-                ContextColorCompat.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.visitor_text_color,
                 ),
@@ -254,7 +254,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
         } else {
             binding.trailingIcon.setImageResource(R.drawable.ic_verif_error)
             binding.cancelText.setTextColor(
-                ContextColorCompat.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.error
                 )
@@ -311,7 +311,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
         if (PasswordRules.isValidPassword(password) && PasswordRules.isValidPassword(confirmPassword)) {
             binding.helperText.background =
                 binding.helperText.context?.let {
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         it,
                         R.drawable.gradient_deep_purple_bg
                     )
@@ -319,7 +319,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
             binding.helperText.isEnabled = true
         } else {
             binding.helperText.background = binding.helperText.context
-                ?.let { ContextColorCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
+                ?.let { ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg) }
             binding.helperText.isEnabled = false
         }
     }

@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import java.util.Locale
 
@@ -376,13 +376,13 @@ class IdentityChoiceFragment : Fragment(),
         this.selected = selected
         this.selectedIndex = selectedIndex
         if (selected) binding.emptyText.setBackground(
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 DrawableIds.gradient_deep_purple_bg
             )
         )
         else binding.emptyText.setBackground(
-            ContextColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 DrawableIds.transparent_gradient_deep_purple_bg
             )

@@ -18,7 +18,7 @@ import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRequestType
 import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.DisplayMdnQrCodeBinding
 import app.image.scaleAndRound
 import com.eltara.ma.app.common.extensions.gone
@@ -111,7 +111,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                     val svgBitmap = AppUtils.generateQrCode(
                         it,
                         132.scaleAndRound(resources.displayMetrics.density),
-                        ContextColorCompat.getColor(requireContext(), R.color.my_line_button_color)
+                        ContextCompat.getColor(requireContext(), R.color.my_line_button_color)
                     )
                     svgBitmap?.let { bitmap ->
                         binding.qrCode.setImageBitmap(bitmap)
@@ -173,7 +173,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                         val svgBitmap = AppUtils.generateQrCode(
                             it,
                             132.scaleAndRound(resources.displayMetrics.density),
-                            ContextColorCompat.getColor(requireContext(), R.color.my_line_button_color)
+                            ContextCompat.getColor(requireContext(), R.color.my_line_button_color)
                         )
                         svgBitmap?.let { bitmap ->
                             binding.qrCode.setImageBitmap(bitmap)

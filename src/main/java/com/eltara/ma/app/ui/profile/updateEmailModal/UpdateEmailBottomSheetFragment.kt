@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FormPanelBinding
 import app.di.getAppComponent
 import app.localization.LocalizedMessages
@@ -101,11 +101,11 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
                 if (AppState.getProfileData()!!.email.length == 0) {
                     if (EmailValidator.isValid(s.toString())) {
                         binding.confirmButton.background =
-                            context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                            context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
                         binding.confirmButton.isEnabled = true
                     } else {
                         binding.confirmButton.background =
-                            context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                            context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
                         binding.confirmButton.isEnabled = false
                     }
                 }
@@ -130,11 +130,11 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
 
                 if (EmailValidator.isValid(s.toString())) {
                     binding.confirmButton.background =
-                        context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                        context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
                     binding.confirmButton.isEnabled = true
                 } else {
                     binding.confirmButton.background =
-                        context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                        context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
                     binding.confirmButton.isEnabled = false
                 }
 

@@ -38,7 +38,7 @@ import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import app.smartlook.setSensitive
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 import java.util.regex.Pattern
 
@@ -117,7 +117,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                     } else {
                         secondSearchIcon.setImageResource(DrawableIds.ic_verif_unchecked)
                         helperText.setTextColor(
-                            ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                 requireContext(), ColorRes.visitor_text_color
                             )
                         )
@@ -145,7 +145,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                         updateSubmitState()
                         secondSearchIcon.setImageResource(DrawableIds.ic_verif_unchecked)
                         helperText.setTextColor(
-                            ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 ColorRes.visitor_text_color
                             )
@@ -229,14 +229,14 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
             if (error == null) {
                 secondSearchIcon.setImageResource(DrawableIds.ic_verif_checked)
                 helperText.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         requireContext(), ColorRes.visitor_text_color
                     )
                 )
                 helperText.text = "app_w_0463".getMessage()
             } else {
                 secondSearchIcon.setImageResource(DrawableIds.ic_verif_error)
-                helperText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.error))
+                helperText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.error))
                 helperText.text = LocalizedMessages.parseErrorMessage(error)
 
             }
@@ -254,14 +254,14 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
             if (isValid) {
                 secondSearchIcon.setImageResource(DrawableIds.ic_verif_checked)
                 helperText.setTextColor(
-                    ContextColorCompat.getColor(
+                    ContextCompat.getColor(
                         requireContext(), ColorRes.visitor_text_color
                     )
                 )
             } else {
                 secondSearchIcon.setImageResource(DrawableIds.ic_verif_error)
 
-                helperText.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.error))
+                helperText.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.error))
             }
             // The current password only needs 6 characters, so the length shown in the hint is adjusted
             helperText.text = helperText.text.toString().replace("8", "6")
@@ -292,30 +292,30 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
     private fun updateOldToggleTint(p0: CharSequence?) {
         if (p0.toString().isNotEmpty()) {
             binding.firstInputLayout.setEndIconTintList(
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
+                context?.let { ContextCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
         } else {
             binding.firstInputLayout.setEndIconTintList(
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
+                context?.let { ContextCompat.getColorStateList(it, ColorRes.gray_login) })
         }
     }
 
     private fun updateNewToggleTint(p0: CharSequence?) {
         if (p0.toString().isNotEmpty()) {
             binding.secondInputLayout.setEndIconTintList(
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
+                context?.let { ContextCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
         } else {
             binding.secondInputLayout.setEndIconTintList(
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
+                context?.let { ContextCompat.getColorStateList(it, ColorRes.gray_login) })
         }
     }
 
     private fun updateConfirmToggleTint(p0: CharSequence?) {
         if (p0.toString().isNotEmpty()) {
             binding.thirdInputLayout.setEndIconTintList(
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
+                context?.let { ContextCompat.getColorStateList(it, ColorRes.pass_toogle_color) })
         } else {
             binding.thirdInputLayout.setEndIconTintList(
-                context?.let { ContextColorCompat.getColorStateList(it, ColorRes.gray_login) })
+                context?.let { ContextCompat.getColorStateList(it, ColorRes.gray_login) })
         }
     }
 
@@ -393,13 +393,13 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
         // to mirror the flag.
         if (isValid) {
             binding.titleText.background = context?.let {
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     it, DrawableIds.gradient_deep_purple_bg
                 )
             }
         } else {
             binding.titleText.background = context?.let {
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     it, DrawableIds.transparent_gradient_deep_purple_bg
 
                 )

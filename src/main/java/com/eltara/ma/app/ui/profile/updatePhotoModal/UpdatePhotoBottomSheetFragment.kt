@@ -45,7 +45,7 @@ import app.image.loadAvatar
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 import org.json.JSONObject
 import java.io.File
@@ -159,7 +159,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
         // With no activity attached this falls through to the permission launcher.
         // storagePermission and permissionLauncher are lateinit and must be assigned before the
         // first click.
-        if (activity != null && ContextColorCompat.checkSelfPermission(
+        if (activity != null && ContextCompat.checkSelfPermission(
                 activity!!,
                 storagePermission
             ) ==

@@ -34,7 +34,7 @@ import app.di.getAppComponent
 import kotlinx.coroutines.launch
 import app.localization.LocalizedMessages
 import org.json.JSONObject
-import androidx.core.content.ContextCompat as DrawableResolver
+import androidx.core.content.ContextCompat
 import app.image.appendAll
 import app.image.capitalizeFirst
 
@@ -148,9 +148,9 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
         // A checked id of -1 means no radio button is selected.
         val isValid = firstNameValid && lastNameValid && binding.optionsGroup.checkedRadioButtonId != -1
         binding.titleText.background = if (isValid) context?.let {
-            DrawableResolver.getDrawable(it, DrawableIds.gradient_deep_purple_bg )
+            ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg )
         } else context?.let {
-            DrawableResolver.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg )
+            ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg )
         }
         binding.titleText.isEnabled = isValid
     }

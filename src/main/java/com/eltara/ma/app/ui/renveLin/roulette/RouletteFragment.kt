@@ -37,7 +37,7 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.AppUtils
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.ScratchCardBinding
 import app.di.getAppComponent
 import app.image.applyInsetsMargins
@@ -154,7 +154,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             titleText.isEnabled = true
             buttonsLayout.isEnabled = true
             if (args.raffle.raffleType.equals("scratchCard", ignoreCase = true)){
-                ContextColorCompat.getDrawable(requireContext(), R.drawable.scratch_card)?.let {
+                ContextCompat.getDrawable(requireContext(), R.drawable.scratch_card)?.let {
                     scratchView.overlay.add(
                         it
                     )
@@ -455,7 +455,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                         context?.let { ctx ->
                             if (isAdded && view != null) {
                                 binding.scratchLayout.background =
-                                    ContextColorCompat.getDrawable(ctx, R.color.roulette_background)
+                                    ContextCompat.getDrawable(ctx, R.color.roulette_background)
                             }
                         }
                     }
@@ -463,7 +463,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
 
-            binding.successAnimation.background =  ContextColorCompat.getDrawable(
+            binding.successAnimation.background =  ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.tombola_animation_view_background
             )
@@ -540,7 +540,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     private fun initContent() {
         binding.apply {
             scratchLayout.background =
-                ContextColorCompat.getDrawable(requireContext(), R.color.scratch_card_background)
+                ContextCompat.getDrawable(requireContext(), R.color.scratch_card_background)
             viewFlipper.displayedChild = viewFlipper.indexOfChild(footerLayout)
             Glide.with(requireContext())
                 .load(if (isFrench) args.raffle.titleImgFr else args.raffle.titleImgAr)
@@ -564,7 +564,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
 
     private fun initRouletteContent() {
         binding.scratchLayout.background =
-            ContextColorCompat.getDrawable(requireContext(), R.color.roulette_background)
+            ContextCompat.getDrawable(requireContext(), R.color.roulette_background)
         loadBackgroundImage()
         binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.resultLayout)
         binding.titleText.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.R
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import phone.format.PhoneFormatter
 import app.image.TextUtils2
 
@@ -41,12 +41,12 @@ class DuplicateInputValidationWatcher(
             // With no fragment context the background is set to null; the enabled flag still
             // changes.
             submitButton?.background = fragment.context?.let {
-                ContextColorCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg)
+                ContextCompat.getDrawable(it, R.drawable.gradient_deep_purple_bg)
             }
             submitButton?.isEnabled = true
         } else {
             submitButton?.background = fragment.context?.let {
-                ContextColorCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg)
+                ContextCompat.getDrawable(it, R.drawable.transparent_gradient_deep_purple_bg)
             }
             submitButton?.isEnabled = false
         }

@@ -28,7 +28,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownA
 import com.eltara.ma.app.util.AnalyticsEvents
 import analytics.AnalyticsTracker
 import app.smartlook.setSensitive
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.image.ViewUtils2
 import app.databinding.DropdownFormBinding
 import kotlin.math.roundToInt
@@ -351,11 +351,11 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
   fun updateConfirmButton() {
         if (entrepriseValid && cityValid && codeValid) {
             (binding.submitText).background =
-                context?.let { ContextColorCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
+                context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }
             (binding.submitText as View).isEnabled = true
         } else {
             (binding.submitText).background =
-                context?.let { ContextColorCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
+                context?.let { ContextCompat.getDrawable(it, DrawableIds.transparent_gradient_deep_purple_bg) }
             (binding.submitText as View).isEnabled = false
         }
     }

@@ -20,7 +20,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ui.changeForfaitHome.ChangeOfferStepsFragment
 import com.eltara.ma.app.util.AppState
 
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 
 import validation.EmailValidator
 
@@ -55,7 +55,7 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
             binding.emailEditText.setText(AppState.profileData!!.email)
             binding.confirmButton.isEnabled = true
             binding.confirmButton.background =
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     this.requireContext(),
                     DrawableIds.gradient_deep_purple_bg
                 )
@@ -73,14 +73,14 @@ class PaymentEmailBottomSheetFragment : BottomSheetDialogFragment() {
             override fun afterTextChanged(p0: Editable?) {
                 if (EmailValidator.isValidEmail(p0.toString())) {
                     binding.confirmButton.isEnabled = true
-                    binding.confirmButton.background = ContextColorCompat.getDrawable(
+                    binding.confirmButton.background = ContextCompat.getDrawable(
                         requireContext(),
                         DrawableIds.gradient_deep_purple_bg
                     )
                 } else {
                     binding.confirmButton.isEnabled = false
                     binding.confirmButton.background =
-                        ContextColorCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             requireContext(),
                             DrawableIds.transparent_gradient_deep_purple_bg
                         )

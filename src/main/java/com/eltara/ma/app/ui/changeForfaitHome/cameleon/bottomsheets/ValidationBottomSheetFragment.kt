@@ -18,7 +18,7 @@ import app.databinding.CheckableItemBinding
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,11 +52,11 @@ class ValidationBottomSheetFragment: BottomSheetDialogFragment() {
         if(isChecked){
             binding.detailView.setBackgroundResource(DrawableIds.gradient_deep_purple_bg)
             binding.detailView.isEnabled = true
-            binding.checkBox.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.imperial))
+            binding.checkBox.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.imperial))
         } else {
             binding.detailView.setBackgroundResource(DrawableIds.transparent_gradient_deep_purple_bg)
             binding.detailView.isEnabled = false
-            binding.checkBox.setTextColor(ContextColorCompat.getColor(requireContext(), ColorRes.old_silver))
+            binding.checkBox.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.old_silver))
         }
     }
 
