@@ -12,7 +12,7 @@ import com.eltara.ma.app.data.models.linesManager.LineRequest
 import com.eltara.ma.app.data.repositories.HomeRepository
 import id.zelory.compressor.Compressor
 import java.io.File
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -37,7 +37,7 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     private val passwordLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
     private val ratingLiveData: MutableLiveData<UiResult<*>> = MutableLiveData()
 
-    private class FavouriteListType : TypeHolder<MutableList<Favourite>>()
+    private class FavouriteListType : TypeToken<MutableList<Favourite>>()
 
     fun callDeleteMainLine(
         username: String,

@@ -45,8 +45,8 @@ import app.image.handleBackPress
 import app.image.slideIn
 import app.image.slideOut
 import util.DateFormatter
-import com.bumptech.glide.request.target.CustomTarget as ImageTarget
-import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import app.localization.LocalizedMessages
@@ -440,8 +440,8 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
         if (!args.raffle.backgroundImgAr.isNullOrEmpty()) {
             Glide.with(this)
                 .load(args.raffle.backgroundImgAr.toString())
-                .into(object : ImageTarget<Drawable>() {
-                    override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // Glide may deliver after the view is gone, so the background is applied
                         // only while the fragment is added and has a view.
                         if (isAdded && view != null) {
