@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import android.os.Bundle
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker
@@ -16,7 +16,7 @@ object AnalyticsLogger {
         parcoursName: String,
         event: String
     ) {
-        val sharedPref = PreferencesManager.preferences
+        val sharedPref = PreferencesHolder.preferences
         val json = sharedPref.getString("LANG", null)
         // LANG is stored JSON-encoded, so it is parsed with Gson rather than read raw. A missing
         // key gives null json, Gson then returns null, and "fr" is used.
@@ -123,7 +123,7 @@ object AnalyticsLogger {
             sendEvent(parms, context, parcoursName, eventName)
         } else{
 
-            val sharedPref = PreferencesManager.preferences
+            val sharedPref = PreferencesHolder.preferences
             val json = sharedPref.getString("LANG", null)
             val lang: String = GsonBuilder().create().fromJson(json, String::class.java)?:"fr"
             parms.putString("langue_choisie", lang)
@@ -217,7 +217,7 @@ object AnalyticsLogger {
         context: Context
     )  {
         val parms = Bundle()
-        val sharedPref = PreferencesManager.preferences
+        val sharedPref = PreferencesHolder.preferences
         val json = sharedPref.getString("LANG", null)
         val lang: String = GsonBuilder().create().fromJson(json, String::class.java) ?: "fr"
 

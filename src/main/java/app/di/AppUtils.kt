@@ -7,7 +7,7 @@ import app.image.TextUtils2
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.eltara.ma.app.EltaRaApplication
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.util.ActionCodeStore
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.UuidStore
@@ -72,7 +72,7 @@ fun buildCommonParams(): JsonObject {
     jsonObject.addProperty(
         "language",
         GsonBuilder().create().fromJson<String>(
-            PreferencesManager.getPreferences().getString("LANG", null),
+            PreferencesHolder.getPreferences().getString("LANG", null),
             String::class.java
         ) ?: "fr"
     )

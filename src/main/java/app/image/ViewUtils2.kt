@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.design.UrlSpan
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.AppState
 import com.bumptech.glide.request.RequestListener
@@ -188,7 +188,7 @@ fun loadAvatar(imageView: ImageView, forceUpload: Boolean, context: Context) {
    // All whitespace is stripped from the encoded value so the header stays a single line.
    val requestBuilder = deviceParams.addHeader("sdata", Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "") ).also {
 
-           val json = PreferencesManager.getPreferences().getString("connectedUser", null)
+           val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
            // The result is cast to a nullable type because a missing saved user gives null here.
            val clientResponse = GsonBuilder().create().fromJson(json, ClientResponse::class.java) as ClientResponse?
            it.addHeader("Authorization", "Bearer " + clientResponse?.accessToken)

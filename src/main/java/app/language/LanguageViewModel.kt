@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.repositories.RetrofitServiceHolder
 
@@ -26,7 +26,7 @@ class LanguageViewModel(
 
     fun loadLanguageOptions() {
         val configString =
-            PreferencesManager.getPreferences()
+            PreferencesHolder.getPreferences()
                 .getString("APP-Configuration3.26.1", null)
 
         // With the key absent the string is null, Gson returns null, and an empty list is

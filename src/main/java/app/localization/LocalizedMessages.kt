@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import app.language.LanguageOptionData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.zeugmasolutions.localehelper.Locales
@@ -30,7 +30,7 @@ object LocalizedMessages {
     // Loads the app configuration from SharedPreferences
     fun loadConfiguration(): AppConfiguration? {
         if (cachedConfiguration == null) {
-            val jsonConfig = PreferencesManager.getPreferences().getString(
+            val jsonConfig = PreferencesHolder.getPreferences().getString(
                 "APP-Configuration3.26.1", null
             )
             // Gson returns null for a null string, so while the preference is missing nothing is
@@ -228,7 +228,7 @@ object LocalizedMessages {
 
     // Changes the current locale and saves the language preference
     fun setLanguage(activity: Activity, languageCode: String): Boolean {
-        PreferencesManager.saveObject(languageCode, "LANG")
+        PreferencesHolder.saveObject(languageCode, "LANG")
         MainActivity.langstate = 1
         // Runs before the empty check, so an empty code still saves "LANG" and switches isFrench
         // off.

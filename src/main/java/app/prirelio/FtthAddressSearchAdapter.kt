@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.libraries.places.api.net.SearchByTextRequest
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesResponse
 import com.eltara.ma.app.ui.boutique.ftthStore.callbacks.AddressCallback
@@ -41,7 +41,7 @@ class FtthAddressSearchAdapter(
 
             // History is stored as JSON under "recentAddressSearch". Missing JSON or a null places
             // list gives an empty history.
-            val placesJson = PreferencesManager.getPreferences().getString("recentAddressSearch", null)
+            val placesJson = PreferencesHolder.getPreferences().getString("recentAddressSearch", null)
             val placesHistory = GsonBuilder().create().fromJson(
                 placesJson,
                 FTTHPlacesHistoryModel::class.java

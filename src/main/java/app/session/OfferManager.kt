@@ -1,7 +1,7 @@
 package app.session
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
@@ -148,7 +148,7 @@ object OfferManager {
             if(AppState.onboardingDone){
                 val servicesConfiguration =
                     GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences()
+                        PreferencesHolder.getPreferences()
                             .getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
                     )?.services as? ArrayList<Service>
@@ -159,7 +159,7 @@ object OfferManager {
             else {
                 if (getLineAt(selectedTabIndex)?.offerType?.uppercase()?.contains("B2B2C") == true) {
                     val servicesConfiguration = GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences()
+                        PreferencesHolder.getPreferences()
                             .getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
                     )?.services as ArrayList<Service>
@@ -170,7 +170,7 @@ object OfferManager {
                     when (getLineAt(selectedTabIndex)?.subscriptionType?.uppercase()) {
                         "HOME" -> {
                             val servicesConfiguration = GsonBuilder().create().fromJson(
-                                PreferencesManager.getPreferences()
+                                PreferencesHolder.getPreferences()
                                     .getString("APP-Configuration3.26.1", null),
                                 AppConfiguration::class.java
                             )?.services as ArrayList<Service>
@@ -181,7 +181,7 @@ object OfferManager {
 
                         "MOBILE" -> {
                             val servicesConfiguration = GsonBuilder().create().fromJson(
-                                PreferencesManager.getPreferences()
+                                PreferencesHolder.getPreferences()
                                     .getString("APP-Configuration3.26.1", null),
                                 AppConfiguration::class.java
                             )?.services as ArrayList<Service>
@@ -207,21 +207,21 @@ object OfferManager {
             // Checked first, so a B2B2C offer overrides the subscription type.
             getLineAt(selectedTabIndex)?.offerType?.uppercase()?.contains("B2B2C") == true -> {
                 (GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences()
+                    PreferencesHolder.getPreferences()
                         .getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )?.services as ArrayList<Service>).filter { it.planProfile?.uppercase() == getLineAt(selectedTabIndex)?.offerType?.uppercase()} as ArrayList<Service>
             }
             getLineAt(selectedTabIndex)?.subscriptionType?.uppercase() == "HOME" -> {
                 (GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences()
+                    PreferencesHolder.getPreferences()
                         .getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )?.services as ArrayList<Service>).filter { it.planProfile?.uppercase() == getLineAt(selectedTabIndex)?.offerType?.uppercase()} as ArrayList<Service>
             }
             getLineAt(selectedTabIndex)?.subscriptionType?.uppercase() == "MOBILE" -> {
                 (GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences()
+                    PreferencesHolder.getPreferences()
                         .getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )?.services as ArrayList<Service>).filter { it.planProfile?.uppercase() == getLineAt(selectedTabIndex)?.segment?.uppercase() } as ArrayList<Service>
@@ -384,10 +384,10 @@ object OfferManager {
      * user and stay_connected equal to true.
      */
     fun isStayConnected() = GsonBuilder().create().fromJson(
-        PreferencesManager.getPreferences().getString("connectedUser", null),
+        PreferencesHolder.getPreferences().getString("connectedUser", null),
         ClientResponse::class.java
     ) != null && GsonBuilder().create().fromJson(
-        PreferencesManager.getPreferences().getString("stay_connected", null),
+        PreferencesHolder.getPreferences().getString("stay_connected", null),
         Boolean::class.java
     ) == true
 }

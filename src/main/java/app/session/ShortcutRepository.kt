@@ -4,7 +4,7 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.configuration.AppConfigurationProvider
 import com.eltara.ma.app.data.models.favourite.Favourite
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
@@ -35,7 +35,7 @@ class ShortcutRepository(val appConfig: AppConfigurationProvider) {
         val key = buildShortcutKey(tag, mdn)
         // The stored value is decoded twice: first as a JSON string, then that string as the list.
         // A missing key yields null, so this returns an empty list.
-        val json: String? = GsonBuilder().create().fromJson(PreferencesManager.preferences.getString(key, null), String::class.java)
+        val json: String? = GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString(key, null), String::class.java)
         // An unparsable list also yields an empty list rather than an exception.
         return if (json == null) mutableListOf() else try {
             Gson().fromJson<MutableList<Favourite>>(json, FavouriteListType().type)!!
@@ -55,8 +55,8 @@ class ShortcutRepository(val appConfig: AppConfigurationProvider) {
 
     fun saveShortcuts(tag: String, mdn: String, shortcuts: List<Favourite>) {
         val key = buildShortcutKey(tag, mdn)
-        PreferencesManager.remove(key)
-        PreferencesManager.saveObject(Gson().toJson(shortcuts), key)
+        PreferencesHolder.remove(key)
+        PreferencesHolder.saveObject(Gson().toJson(shortcuts), key)
     }
 
     fun getAvailableShortcuts(tag: String): List<ShortcutsItem> {

@@ -2,7 +2,7 @@ package phone.format
 
 import android.widget.EditText
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 
 object PhoneFormatter {
@@ -77,7 +77,7 @@ object PhoneFormatter {
         // Without a stored configuration or phoneRegex the built-in pattern applies; the whole
         // string must match.
         if (isCommandPayment) {
-            val moshiJson = PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null)
+            val moshiJson = PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null)
             val appConfig = GsonBuilder().create().fromJson(moshiJson, AppConfiguration::class.java)
             val phoneRegexPattern = appConfig?.appParams?.phoneRegex
             val phoneRegex = phoneRegexPattern?.toRegex() ?: "^0(5|6|7)[0-9]{8}$".toRegex()

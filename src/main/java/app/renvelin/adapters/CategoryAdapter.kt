@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RenveLinKdoSectionBinding
 import app.localization.LocalizedMessages
 import app.session.OfferManager
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.renveLin.Categories
 import com.eltara.ma.app.data.models.renveLin.GiftItem
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
@@ -76,7 +76,7 @@ class CategoryAdapter(
 
         fun bind(item: Categories, index: Int) {
             val appearance =
-                PreferencesManager.appConfiguration?.appParams?.renveLinKdoIcons
+                PreferencesHolder.appConfiguration?.appParams?.renveLinKdoIcons
 
             binding.categories = item
             // Null or any text other than "true" (case-insensitive) gives false.

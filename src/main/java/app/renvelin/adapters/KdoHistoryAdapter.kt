@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.KdoHistoryItemBinding
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.renveLin.KDOHistoryResponse
 
 class KdoHistoryAdapter(private var items: ArrayList<KDOHistoryResponse?>) :
@@ -15,7 +15,7 @@ class KdoHistoryAdapter(private var items: ArrayList<KDOHistoryResponse?>) :
         RecyclerView.ViewHolder(itemView) {
         fun bind(item: KDOHistoryResponse) {
             val appearance =
-                PreferencesManager.appConfiguration?.appParams?.renveLinKdoHistoryIcons
+                PreferencesHolder.appConfiguration?.appParams?.renveLinKdoHistoryIcons
 
             binding.kdoResponse = item
             // Null or any text other than "true" (case-insensitive) gives false.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RenveLinPointsItemBinding
 import app.localization.LocalizedMessages
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.PointsItem
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
@@ -27,9 +27,9 @@ class PointsAdapter(
         fun bind(item: PointsItem) {
 
             val appearance = if (pointsType == PointsType.EARNED)
-                PreferencesManager.appConfiguration?.appParams?.renveLinPointsIcons
+                PreferencesHolder.appConfiguration?.appParams?.renveLinPointsIcons
             else
-                PreferencesManager.appConfiguration?.appParams?.renveLinPointsHistoryIcons
+                PreferencesHolder.appConfiguration?.appParams?.renveLinPointsHistoryIcons
 
 
             binding.points = item

@@ -1,7 +1,7 @@
 package com.eltara.ma.app
 
 import com.eltara.ma.app.common.ActionResult
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
@@ -32,7 +32,7 @@ internal fun MainActivity.handleContactCall(state: ActionResult?) = with(state?.
                 UiAction.CallHistory -> {
                     // The contact is saved under the "contact" key before opening the number
                     // chooser.
-                    PreferencesManager.saveObject(data, "contact")
+                    PreferencesHolder.saveObject(data, "contact")
                     Logger.tag("mdn").debug("getContact: %s", data)
                     navController.navigate(
                         ViewIds.chooseNumberLineFragment,

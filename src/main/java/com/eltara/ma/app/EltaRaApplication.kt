@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.gu.toolargetool.TooLargeTool
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.util.AppState
 import com.zeugmasolutions.localehelper.LocaleAwareApplication
 import java.util.Calendar
@@ -141,7 +141,7 @@ class EltaRaApplication : LocaleAwareApplication() {
             stop()
         }
 
-        PreferencesManager.setApplication(this)
+        PreferencesHolder.setApplication(this)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
         ConfigStore.initialize(this)

@@ -1,7 +1,7 @@
 package com.eltara.ma.app
 
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.util.AppState
 import kotlinx.coroutines.flow.collectLatest
 import androidx.core.os.bundleOf
@@ -16,7 +16,7 @@ suspend fun observeLoyaltyProfileCall(activity: MainActivity) {
 
         when (state) {
             is UiResult.Success -> {
-                PreferencesManager.saveObject(state.data, "loyaltyProfileResponse")
+                PreferencesHolder.saveObject(state.data, "loyaltyProfileResponse")
                 activity.dashboardViewModel.setLoyaltyProfileResource(state)
                 // Stays empty unless the pending notification id is one of the four club ids. The
                 // empty code is still passed to handleDeepLink.

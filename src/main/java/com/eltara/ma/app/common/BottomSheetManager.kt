@@ -1,6 +1,6 @@
 package com.eltara.ma.app.common
 
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -582,10 +582,10 @@ class BottomSheetManager {
             if (BiometricHardwareManager.isBiometricAvailable(it)) {
                 // Credentials are stored as JSON. If none are saved, Gson returns null and no
                 // sheet is shown.
-                val clientData = PreferencesManager.preferences.getString("CLIENT_CREDENTIAL", null)
+                val clientData = PreferencesHolder.preferences.getString("CLIENT_CREDENTIAL", null)
                 val clientCredential = GsonBuilder().create().fromJson(clientData, LoginRequest::class.java)
                 if (clientCredential != null) {
-                    val appeared = PreferencesManager.preferences.getString("IS_APPEARED_BOTTOM_SHEET", null)
+                    val appeared = PreferencesHolder.preferences.getString("IS_APPEARED_BOTTOM_SHEET", null)
                     // The flag is stored as a JSON boolean. An absent value or false both count as
                     // not yet shown.
                     if (GsonBuilder().create().fromJson(appeared, Boolean::class.javaObjectType) != true) {
@@ -595,7 +595,7 @@ class BottomSheetManager {
                         }
                         // Saved right after show is requested, so the sheet appears at most once
                         // even if the user closes it at once.
-                        PreferencesManager.saveObject(true, "IS_APPEARED_BOTTOM_SHEET")
+                        PreferencesHolder.saveObject(true, "IS_APPEARED_BOTTOM_SHEET")
                     }
                 }
             }
@@ -758,7 +758,7 @@ class BottomSheetManager {
     private fun trackRechargeInitiation() {
         val dataBundle = Bundle().apply {
             // The language is stored as a JSON string. If it is absent, "fr" is reported.
-            val tempLang = GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java)
+            val tempLang = GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString("LANG", null), String::class.java)
             putString("langue_choisie", tempLang ?: "fr")
             // As written, onboardingDone being true reports "Visitor" and false reports "Client".
             if (AppState.onboardingDone) putString("connexion_mode","Visitor") else putString("connexion_mode","Client")

@@ -1,15 +1,15 @@
 package com.eltara.ma.app.util
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 
 object ActionCodeStore {
     fun saveActionCode(actionCode: String) {
-        PreferencesManager.saveObject(actionCode,"ACTION_CODE")
+        PreferencesHolder.saveObject(actionCode,"ACTION_CODE")
     }
 
     fun getActionCode(): String? {
-        val sharedPreferences = PreferencesManager.preferences
+        val sharedPreferences = PreferencesHolder.preferences
 
         val json: String? = sharedPreferences.getString( "ACTION_CODE", null)
         // Gson returns null for a null string, so a missing key yields null.
@@ -17,7 +17,7 @@ object ActionCodeStore {
     }
 
     fun clearActionCode() {
-        PreferencesManager.remove2( "ACTION_CODE")
+        PreferencesHolder.remove2( "ACTION_CODE")
     }
 
 }

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.util
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.GetBillsCache
 import com.eltara.ma.app.data.models.assistance.faq.SearchResult
 import com.eltara.ma.app.data.models.bills.BillsItem
@@ -42,7 +42,7 @@ object AppState {
 
 /**
  * All properties in this file are initialised together when AppState is first touched from Kotlin
- * or Java. The language initialiser reads PreferencesManager, so those preferences must be
+ * or Java. The language initialiser reads PreferencesHolder, so those preferences must be
  * available before any member here is used. They are plain vars with no locking, shared by every
  * thread, and reset when the process restarts.
  */
@@ -179,7 +179,7 @@ var selectedLineIndex: Int? = -1
 
 // The saved language is stored as JSON; French is used when nothing is saved
 var language: String = GsonBuilder().create()
-    .fromJson(PreferencesManager.getPreferences().getString("LANG", null), String::class.java) ?: "fr"
+    .fromJson(PreferencesHolder.getPreferences().getString("LANG", null), String::class.java) ?: "fr"
 
 /**
  * If the saved LANG value is not valid JSON, Gson throws during initialisation and AppState cannot
@@ -1310,7 +1310,7 @@ fun registerBillsFragment(screen: BillsDeleteListener) {
     billsScreen = screen
 }
 
-fun getSecureUserPreferences(): SharedPreferences = PreferencesManager.getPreferences()
+fun getSecureUserPreferences(): SharedPreferences = PreferencesHolder.getPreferences()
 
 /** The services cached for the given line type (planProfile), all of them when the type is empty. */
 fun getServicesForLine(lineType: String?): List<Service> =

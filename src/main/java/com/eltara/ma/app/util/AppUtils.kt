@@ -38,7 +38,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.models.whatsnew.WhatsNewResponse
@@ -357,7 +357,7 @@ abstract class AppUtils {
             val plan = (OfferManager.getActiveLine()?.planType?.lowercase() ?: "")
             val prefKey = "whats-new-".appendAll(version, plan, separator = "-")
 
-            val jsonResponse = PreferencesManager.getPreferences().getString(prefKey, null)
+            val jsonResponse = PreferencesHolder.getPreferences().getString(prefKey, null)
 
             // Gson returns null for a null JSON string, so an absent preference yields null.
             return GsonBuilder().create().fromJson(jsonResponse, WhatsNewResponse::class.java)

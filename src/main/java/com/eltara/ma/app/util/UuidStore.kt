@@ -1,16 +1,16 @@
 package com.eltara.ma.app.util
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import java.util.UUID
 
 object UuidStore {
     fun saveUuid(uuid: String) {
-        PreferencesManager.saveObject(uuid,"UUID")
+        PreferencesHolder.saveObject(uuid,"UUID")
     }
 
     fun getUuid(): String? {
-        val sharedPreferences = PreferencesManager.preferences
+        val sharedPreferences = PreferencesHolder.preferences
 
         val json: String? = sharedPreferences.getString( "UUID", null)
         // Gson returns null for a null string, so a missing key yields null.
@@ -18,7 +18,7 @@ object UuidStore {
     }
 
     fun clearUuid() {
-        PreferencesManager.remove2( "UUID")
+        PreferencesHolder.remove2( "UUID")
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.eltara.ma.app.common.ActionResult
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiAction
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
@@ -115,7 +115,7 @@ class DeepLinkViewModel(
         val result = withContext(Dispatchers.IO) {
             homeRepository.getBalance(
                 hashMapOf(
-                    "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                    "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                     "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 ), segmentationToken.toBearerToken()
             )
@@ -174,7 +174,7 @@ class DeepLinkViewModel(
         val result = withContext(Dispatchers.IO) {
             loyaltyProfileRepository.callGetLoyaltyProfile(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(),
+                PreferencesHolder.accessToken.toBearerToken(),
                 segmentationToken.toBearerToken()
             )
         }
@@ -222,7 +222,7 @@ class DeepLinkViewModel(
             _changeOfferState.value = UiResult.Loading
 
             val headers = hashMapOf<String, String>(
-                "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "mdn-segmentation-token" to mdnSegmentation.toBearerToken()
             )
@@ -241,7 +241,7 @@ class DeepLinkViewModel(
 
             // Unlike the offer checks, this request carries no mdn-segmentation-token header.
             val headers = hashMapOf<String, String>(
-                "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""))
 
             val body = OfferRequest(mdn = mdn)
@@ -261,7 +261,7 @@ class DeepLinkViewModel(
             _migrationState.value = UiResult.Loading
 
             val headers = hashMapOf<String, String>(
-                "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                 "mdn-segmentation-token" to mdnSegmentation.toBearerToken())
 
@@ -277,7 +277,7 @@ class DeepLinkViewModel(
             _catalogState.value = UiResult.Loading
             val result = myLineRepository.getCatalogAvanceRecharge(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(), // solo access token
+                PreferencesHolder.accessToken.toBearerToken(), // solo access token
                 mdnSegmentation.toBearerToken() // token de segmentación MDN
             )
             _catalogState.value = result.toUiResult()
@@ -289,7 +289,7 @@ class DeepLinkViewModel(
             _simInfoState.value = UiResult.Loading
             val result = myLineRepository.getSimInfo(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(),
+                PreferencesHolder.accessToken.toBearerToken(),
                 mdn
             )
             _simInfoState.value = result.toUiResult()
@@ -311,7 +311,7 @@ class DeepLinkViewModel(
             // selection change does not affect a request already sent.
             val result = loyaltyProfileRepository.getCurrentRaffle(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(),
+                PreferencesHolder.accessToken.toBearerToken(),
                 segmentationToken.toBearerToken(),
                 AppState.raffleId
             )
@@ -342,7 +342,7 @@ class DeepLinkViewModel(
             val result = callsRepository.getCallList(
                 headers = hashMapOf(
                     "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                    "Authorization" to PreferencesManager.accessToken.toBearerToken()
+                    "Authorization" to PreferencesHolder.accessToken.toBearerToken()
                 ),
                 request = sharedViewModel.currentTag.toBearerToken(),
                 otpToken = otpToken

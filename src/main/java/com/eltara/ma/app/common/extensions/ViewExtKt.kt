@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.Target
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.util.AppState
 import session.Base64Encoder
@@ -37,7 +37,7 @@ import com.eltara.ma.app.common.design.UrlSpan
 fun loadAvatar(imageView: ImageView) {
     val headers = LazyHeaders.Builder()
         .addHeader("sdata", Base64Encoder.encodeInfoBase64())
-        .addHeader("Authorization", "Bearer " + ModelPreferencesManager.get<ClientResponse>("connectedUser")?.accessToken)
+        .addHeader("Authorization", "Bearer " + PreferencesHolder.get<ClientResponse>("connectedUser")?.accessToken)
         .build()
 
     val url = GlideUrl("https://ms-prod.example/api/ms-client/v1/get-avatar", headers)
@@ -105,7 +105,7 @@ fun loadAvatarIfNeeded(imageView: ImageView, force: Boolean = false,  context: C
     val headers = LazyHeaders.Builder()
         // all whitespace is stripped from the sdata value before it is sent
         .addHeader("sdata", Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), ""))
-        .addHeader("Authorization", "Bearer " + ModelPreferencesManager.get<ClientResponse>("connectedUser")?.accessToken)
+        .addHeader("Authorization", "Bearer " + PreferencesHolder.get<ClientResponse>("connectedUser")?.accessToken)
         .build()
     val url = GlideUrl("https://ms-prod.example/api/ms-client/v1/get-avatar", headers)
     // The model is stored before the check, so AppState.billingHelper is updated even when no

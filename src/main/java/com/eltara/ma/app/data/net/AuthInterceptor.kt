@@ -3,7 +3,7 @@ package com.eltara.ma.app.data.net
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.RefreshTokenRequest
 import com.eltara.ma.app.data.models.userProfile.DataProfile
@@ -54,7 +54,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
                         if (isTokenRefreshed(refreshResult)) {
                             // This must come before withRefreshedToken, which reads the new access
                             // token back from "connectedUser".
-                            PreferencesManager.saveObject(refreshResult.body(), "connectedUser")
+                            PreferencesHolder.saveObject(refreshResult.body(), "connectedUser")
                             val updated = withRefreshedToken(original)
                             response.close()
                             return chain.proceed(rebuildRequest(updated))
@@ -113,7 +113,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
 
     fun withRefreshedToken(request: Request): Request {
         val builder = request.newBuilder()
-        val json = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         return builder.header("Authorization", "Bearer " + client?.accessToken)
             .header("sdata", Base64Encoder.encodeInfoBase64()).build()
@@ -121,7 +121,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
 
     fun withSegmentationToken(request: Request, result: RetrofitResponse<DataProfile>): Request {
         val builder = request.newBuilder()
-        val preferences = PreferencesManager.getPreferences()
+        val preferences = PreferencesHolder.getPreferences()
         var segmentationToken: String? = null
         val json = preferences.getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
@@ -149,7 +149,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
 
     fun fetchProfileData(): RetrofitResponse<DataProfile> {
         val repository = AuthRepository()
-        val json = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val authorization = "Authorization" to "Bearer " + client?.accessToken
         val sdata = Base64Encoder.encodeInfoBase64()
@@ -161,7 +161,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
     fun refreshToken(): RetrofitResponse<ClientResponse> {
         val repository = AuthRepository()
         val sdata = Base64Encoder.encodeInfoBase64()
-        val json = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val refreshToken = client?.refreshToken
         // A null refresh token is sent when no user is stored.

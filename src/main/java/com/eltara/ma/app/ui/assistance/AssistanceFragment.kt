@@ -18,7 +18,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.sav.CheckLineStatusResponse
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -187,7 +187,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                 )
                 notificationViewmodel.callGetNotificationsCount(
                     token = GsonBuilder().create().fromJson(
-                        PreferencesManager.preferences.getString(
+                        PreferencesHolder.preferences.getString(
                             "connectedUser",
                             null
                         ), ClientResponse::class.java
@@ -303,7 +303,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         )
         assistanceViewModel.callCheckLineStatus(
             token = GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("connectedUser", null),
+                PreferencesHolder.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken
                 ?: "",
@@ -319,7 +319,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
     fun requestPukCode(mdnSegmentationToken: String) {
         assistanceViewModel.recoverPukCode(
             mdnSegmentationToken, accessToken = GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("connectedUser", null),
+                PreferencesHolder.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: ""
         )
@@ -351,7 +351,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
      */
     fun setupTitle() {
         var wordList: List<String>
-        val lang = PreferencesManager.preferences.getString("LANG", null)
+        val lang = PreferencesHolder.preferences.getString("LANG", null)
         val deviceLanguage = GsonBuilder().create().fromJson(lang, String::class.java)
         if ("fr" == deviceLanguage) {
             // French requires app_w_592; a missing message throws here. Other languages fall back
@@ -386,7 +386,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
      */
     fun loadVisitorServices() {
         val config = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+            PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
             AppConfiguration::class.java
         )
         val services = config?.services as ArrayList<Service>
@@ -553,7 +553,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         // A null offerType compares unequal and falls through to the subscription-type branch.
         if (offerType.equals("B2B2C")) {
             val config = GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )
             val services = config?.services as ArrayList<Service>
@@ -563,7 +563,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
             val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType?.uppercase()
             if (subscriptionType == "HOME") {
                 val config = GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                    PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )
                 val services = config?.services as ArrayList<Service>
@@ -571,7 +571,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                     .filter { it.planProfile?.uppercase() == AppState.cachedTransactions?.get(i)?.offerType?.uppercase() } as ArrayList<Service>
             } else if (subscriptionType == "MOBILE") {
                 val config = GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                    PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )
                 val services = config?.services as ArrayList<Service>
@@ -588,7 +588,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         val offerType = AppState.cachedTransactions?.get(i)?.offerType?.uppercase()
         if (offerType.equals("B2B2C")) {
             val config = GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )
             val services = config?.services as ArrayList<Service>
@@ -598,7 +598,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
             val subscriptionType = AppState.cachedTransactions?.get(i)?.subscriptionType?.uppercase()
             if (subscriptionType == "HOME") {
                 val config = GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                    PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )
                 val services = config?.services as ArrayList<Service>
@@ -606,7 +606,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
                     .filter { it.planProfile?.uppercase() == AppState.cachedTransactions?.get(i)?.offerType?.uppercase() } as ArrayList<Service>
             } else if (subscriptionType == "MOBILE") {
                 val config = GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                    PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )
                 val services = config?.services as ArrayList<Service>

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.LoginRequest
 import com.eltara.ma.app.util.biometricUtils.BiometricHardwareManager
@@ -69,7 +69,7 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
      */
     fun saveBiometricCredentials() {
         // Written before the credential is decoded, so this flag is kept even if decoding throws.
-        PreferencesManager.saveObject(binding.toggleSwitch.isChecked, "IS_SELECTED_FINGERPRINT")
+        PreferencesHolder.saveObject(binding.toggleSwitch.isChecked, "IS_SELECTED_FINGERPRINT")
         val biometricType = if (binding.toggleSwitch.isChecked) {
             BiometricHardwareManager.BiometricType.FINGERPRINT
         } else {
@@ -77,11 +77,11 @@ class AuthBottomSheetFragment : BottomSheetDialogFragment() {
         }
         // Gson returns null for a null string, so a missing CLIENT_CREDENTIAL gives a null
         // loginRequest.
-        val credential = PreferencesManager.getPreferences().getString(
+        val credential = PreferencesHolder.getPreferences().getString(
             "CLIENT_CREDENTIAL", null
         )
         val loginRequest = GsonBuilder().create().fromJson(credential, LoginRequest::class.java)
-        PreferencesManager.saveObject(
+        PreferencesHolder.saveObject(
             BiometricCredential(loginRequest, biometricType),
             "BIOMETRIC_CREDENTIAL"
         )

@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.BillsHistoriqueItem
@@ -115,7 +115,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
                     AppState.cachedTransactions?.get(selectedLineIndex)
                         ?.mdn.toString().removeRange(0, 1)
                         .replace("\\s".toRegex(), ""), "${bill.headerTitle}"),
-            PreferencesManager.user?.accessToken.orEmpty()
+            PreferencesHolder.user?.accessToken.orEmpty()
         )
 
     }
@@ -132,7 +132,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
         observePdfState()
         viewModel.fetchHistoricalBillsPdf(
             GetHistoriquePdf("212" + OfferManager.getActiveLine()?.mdn.toString().removeRange(0, 1).replace("\\s".toRegex(), ""), "${bill.id}"),
-            PreferencesManager.user?.accessToken.orEmpty()
+            PreferencesHolder.user?.accessToken.orEmpty()
         )
     }
     /**
@@ -152,7 +152,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
     private fun onDownloadAllClick(v: View) {
         // Requests the bill remembered in pendingNumber, that is, the one last opened from either
         // list.
-        viewModel.fetchPaymentBillsPdfDownload(GetHistoriquePdf("212" + AppState.cachedTransactions?.get(selectedLineIndex)?.mdn.toString().removeRange(0, 1).replace("\\s".toRegex(), ""), AppState.pendingNumber), PreferencesManager.user?.accessToken.orEmpty())
+        viewModel.fetchPaymentBillsPdfDownload(GetHistoriquePdf("212" + AppState.cachedTransactions?.get(selectedLineIndex)?.mdn.toString().removeRange(0, 1).replace("\\s".toRegex(), ""), AppState.pendingNumber), PreferencesHolder.user?.accessToken.orEmpty())
     }
     private fun onSelectAllClick(v: View) {
         val plans = AppState.cachedPlans
@@ -1059,7 +1059,7 @@ class BillsFragment : Fragment(), BillsItemListener,  BillsHistoriqueItemListene
 
             viewModel.fetchHistoricalBills(
                 "212" + OfferManager.getLineAt(selectedLineIndex)?.mdn.toString().removeRange(0, 1)
-                    .replace("\\s".toRegex(), ""), PreferencesManager.user?.accessToken.orEmpty()
+                    .replace("\\s".toRegex(), ""), PreferencesHolder.user?.accessToken.orEmpty()
             )
             viewModel.historicalBillsLiveData.observe(viewLifecycleOwner, FunctionObserver { state ->
                 handleHistoriqueState(state)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.payment.CreditCardPaymentUrlResponse
@@ -189,7 +189,7 @@ class BillsViewModel(
         changeNumberPayment.postValue(UiResult.Loading)
         // With no stored user, getString returns null. Gson's fromJson returns null for a null
         // string, and the access token then falls back to "".
-        val token = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val token = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val userResponse = GsonBuilder().create().fromJson(token, ClientResponse::class.java) as ClientResponse?
         val authorisationMobile = userResponse?.accessToken ?: ""
         val result = repository.getChangeNumberPaymentURL(Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(),
@@ -200,7 +200,7 @@ class BillsViewModel(
 
     fun fetchResponseChangeOfferPaymentUrl(request: RequestChangeOfferPayment) = launchOnUi {
         changeOfferPayment.postValue(UiResult.Loading)
-        val token = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val token = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val userResponse = GsonBuilder().create().fromJson(token, ClientResponse::class.java) as ClientResponse?
         val authorisationMobile = userResponse?.accessToken ?: ""
         val result = repository.getChangeOfferPaymentURL(Base64Encoder.encodeInfoBase64().toString().replace("\\s".toRegex(),

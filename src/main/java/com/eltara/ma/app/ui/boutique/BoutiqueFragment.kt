@@ -18,7 +18,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
@@ -165,7 +165,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
         } else AppState.getSelectedPosition().toInt()
         binding?.offerSpinner?.setSelectedPosition(selectedPosition)
         val rawStr =
-            PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null)
+            PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null)
         val gson = GsonBuilder().create()
         var configuration: AppConfiguration? =
             gson.fromJson(
@@ -411,7 +411,7 @@ class BoutiqueFragment : Fragment(), StoreClickListener {
             if (cachedLines != null && cachedLines.isNotEmpty()) {
                 (parentFragment as DashboardFragment).notificationViewModel
                     .callGetNotificationsCount(
-                        PreferencesManager.getPreferences().getString("connectedUser", null)
+                        PreferencesHolder.getPreferences().getString("connectedUser", null)
                             ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken }
                             ?: "",
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -159,7 +159,7 @@ open class StoreEmailInputFragment : Fragment() {
             // The OTP is requested only after the client id call succeeds, with the typed email as
             // the target.
             enterMobileNumberViewModel.callSendOtpV2(
-                authorization = PreferencesManager.accessToken,
+                authorization = PreferencesHolder.accessToken,
                 request = RequestOtpV2(
                     action = ActionCode.ESIM_ACQUISITION.code,
                     recipient = binding.emailInput.text.toString(),

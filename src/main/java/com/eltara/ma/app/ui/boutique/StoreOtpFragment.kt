@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
@@ -455,7 +455,7 @@ class StoreOtpFragment : Fragment() {
 
     private fun onSendOtpClick(view: View) {
         val viewModel = mobileViewModel
-        val authToken = PreferencesManager.accessToken
+        val authToken = PreferencesHolder.accessToken
         // Without explicit arguments, this is an acquisition OTP sent to the client's phone over
         // "mdn".
         val action = arguments?.getString("otp_action") ?: ActionCode.ACQUISITION.code
@@ -499,7 +499,7 @@ class StoreOtpFragment : Fragment() {
                 .orEmpty()
         val viewModel = mobileViewModel
         val otpValue = binding.otpInput.getOtp()
-        val authToken = PreferencesManager.accessToken
+        val authToken = PreferencesHolder.accessToken
         viewModel.callCheckOTPV2(authToken, CheckOTPRequestV2(recipient = phone, otp = otpValue))
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -197,7 +197,7 @@ class ForfaitChoiceFragment : Fragment(), ChangeOfferListener {
                 viewModel.fetchDisplayOfferMigration(
                     it,
                     GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences().getString("connectedUser", null),
+                        PreferencesHolder.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )?.accessToken ?: "",
                     OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""

@@ -17,7 +17,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
@@ -126,7 +126,7 @@ class RecapChangeForfaitFragment : Fragment(), ChangeOfferListener {
                 val mdnSegmentationToken = OfferManager.getLine(lineIndex)?.mdnSegmentationToken
 
                 if (mdnSegmentationToken != null) {
-                    val connectedUser = PreferencesManager.getPreferences().getString("connectedUser", null)
+                    val connectedUser = PreferencesHolder.getPreferences().getString("connectedUser", null)
                     // Gson returns null for a null string, so a missing "connectedUser" gives an
                     // empty access token instead of throwing.
                     val user = GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java)
@@ -219,7 +219,7 @@ class RecapChangeForfaitFragment : Fragment(), ChangeOfferListener {
         when (state) {
             is UiResult.Success -> {
                 // The contact is saved in preferences under "contact" before navigating.
-                PreferencesManager.saveObject(state.data, "contact")
+                PreferencesHolder.saveObject(state.data, "contact")
 
                 Logger.tag("mdn").log("getContact: %s", state.data)
 

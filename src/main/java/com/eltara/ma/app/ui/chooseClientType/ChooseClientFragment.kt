@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.ui.forgetPassword.ForgetPasswordRequestType
 import com.eltara.ma.app.util.AppState
@@ -70,7 +70,7 @@ class ChooseClientFragment : Fragment() {
             // The stored language is JSON-encoded
             titleText.text = getString(
                 if (GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences()
+                        PreferencesHolder.getPreferences()
                             .getString("LANG", null),
                         String::class.java
                     ) == "fr"

@@ -19,7 +19,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.util.AppState
@@ -67,7 +67,7 @@ class ChooseNumberFragment : Fragment() {
     }
 
     private fun initViews() {
-        val userContact = PreferencesManager.getPreferences().getString(
+        val userContact = PreferencesHolder.getPreferences().getString(
             "contact", null
         )
         // Gson returns null for a null JSON string, so a missing "contact" preference yields a
@@ -79,7 +79,7 @@ class ChooseNumberFragment : Fragment() {
 
         val userContactObject_Contact =
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("contact", null),
+                PreferencesHolder.getPreferences().getString("contact", null),
                 UserContact::class.java
             )
         binding.unitText.text = "\u200e" + userContactObject_Contact?.usernameContact
@@ -89,7 +89,7 @@ class ChooseNumberFragment : Fragment() {
             // This switches only numberType to "contact". The number sent stays the one the view
             // model read from AppState.
             viewModel.setIsMdn(false)
-            PreferencesManager.getPreferences()
+            PreferencesHolder.getPreferences()
                 .getString("contact", null)
                 .let {
                     val userContact = GsonBuilder().create().fromJson(it, UserContact::class.java)
@@ -139,7 +139,7 @@ class ChooseNumberFragment : Fragment() {
             binding.progres.isVisible = state is UiResult.Loading
             when (state) {
                 is UiResult.Success<*> -> {
-                    PreferencesManager.saveObject(
+                    PreferencesHolder.saveObject(
                         viewModel.getPhoneNumber(),
                         "CONTACT_NUMBER"
                     )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -54,7 +54,7 @@ class ChooseNumberViewModel(private val otpRepository: OtpRepository) : BaseView
         // With no number, no request is made and the state ends as null rather than Loading.
         val otpResult = getPhoneNumber()?.let {
             // A user already connected adds a line, otherwise signs up
-            val connectedUser = PreferencesManager.getPreferences().getString("connectedUser", null)
+            val connectedUser = PreferencesHolder.getPreferences().getString("connectedUser", null)
             // Any stored connectedUser that parses to a ClientResponse makes this "add-line".
             val action =
                 if (GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java) != null) "add-line" else "signup"

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.boutique.offers.ContactFormRequest
@@ -297,7 +297,7 @@ class FtthAcquisitionFormFragment : Fragment() {
             override fun afterTextChanged(s: Editable) {
 
                 // matches() requires the whole input to fit phoneRegex, not just a part of it.
-                phoneValid = s.toString().matches(PreferencesManager.phoneRegex)
+                phoneValid = s.toString().matches(PreferencesHolder.phoneRegex)
 
                 if (nameValid && phoneValid && citySelected) {
                     enableSubmitButton()

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import app.renvelin.adapters.AdvantagesAdapter
 import app.renvelin.adapters.AdvantagesPagerAdapter
@@ -44,9 +44,9 @@ class RenveLinAdvantagesListFragment(
         // success.
         refreshNeeded = false
         if (type == AdvantagesState.OFFERS)
-            viewModel.fetchPartnersAdvantages(PreferencesManager.accessToken, mdnSegmentationToken, accountId, category.type)
+            viewModel.fetchPartnersAdvantages(PreferencesHolder.accessToken, mdnSegmentationToken, accountId, category.type)
         else
-            viewModel.fetchPartnersAdvantagesHistory(PreferencesManager.accessToken, mdnSegmentationToken, accountId, category.type)
+            viewModel.fetchPartnersAdvantagesHistory(PreferencesHolder.accessToken, mdnSegmentationToken, accountId, category.type)
     }
 
     fun selectItemById(id: Long?) {
@@ -178,7 +178,7 @@ class RenveLinAdvantagesListFragment(
             }
 
             viewModel.fetchPartnersAdvantages(
-                PreferencesManager.accessToken,
+                PreferencesHolder.accessToken,
                 OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 category.type
@@ -208,7 +208,7 @@ class RenveLinAdvantagesListFragment(
             }
 
             viewModel.fetchPartnersAdvantagesHistory(
-                PreferencesManager.accessToken,
+                PreferencesHolder.accessToken,
                 OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 category.type

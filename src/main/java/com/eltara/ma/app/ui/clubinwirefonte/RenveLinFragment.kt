@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.NavGraph2
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.cgu.CGU
@@ -200,9 +200,9 @@ class RenveLinFragment : Fragment() {
             // is not shown while the new one loads. A missing segmentation token is sent as an
             // empty string.
             loyaltyProfileViewModel.clearLoyaltyProfile()
-            PreferencesManager.remove("loyaltyProfileResponse")
+            PreferencesHolder.remove("loyaltyProfileResponse")
             loyaltyProfileViewModel.fetchLoyaltyProfile(
-                PreferencesManager.accessToken, line.mdnSegmentationToken ?: ""
+                PreferencesHolder.accessToken, line.mdnSegmentationToken ?: ""
             )
         }
         binding.spinnerLayout.setManageLineVisibility(false)
@@ -214,13 +214,13 @@ class RenveLinFragment : Fragment() {
             when (result) {
                 is UiResult.Success -> {
                     val data = result.data as LoyaltyProfileResponse
-                    PreferencesManager.saveObject(data, "loyaltyProfileResponse")
+                    PreferencesHolder.saveObject(data, "loyaltyProfileResponse")
                     loyaltyProfileResponse = data
                     dashboardViewModel.setLoyaltyProfileResource(result)
                     // The KDO fetch is chained after a successful profile load, so gifts follow
                     // the new profile.
                     loyaltyProfileViewModel.fetchKdo(
-                        PreferencesManager.accessToken,
+                        PreferencesHolder.accessToken,
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
                     )
                     spinnerListener?.onNewProfileResponse(data)
@@ -277,7 +277,7 @@ class RenveLinFragment : Fragment() {
         })
         // First KDO load for the active line; the observer above handles the result.
         loyaltyProfileViewModel.fetchKdo(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
         )
 
@@ -316,7 +316,7 @@ class RenveLinFragment : Fragment() {
         setLayoutState(false, spinnerListener = renveLinHomeFragment)
         if (forceUpdate || loyaltyProfileResponse == null) {
             loyaltyProfileViewModel.fetchLoyaltyProfile(
-                PreferencesManager.accessToken, selectedLine?.mdnSegmentationToken ?: ""
+                PreferencesHolder.accessToken, selectedLine?.mdnSegmentationToken ?: ""
             )
         }
     }
@@ -324,7 +324,7 @@ class RenveLinFragment : Fragment() {
     /** Reloads the gifts of the active line; the kdo observer hands them to the listener. */
     fun refreshData() {
         loyaltyProfileViewModel.fetchKdo(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
         )
     }
@@ -341,7 +341,7 @@ class RenveLinFragment : Fragment() {
         setLayoutState(false, spinnerListener = kdoListener)
         kdoListener.onKDOLoading(true, isDataRefresh)
         loyaltyProfileViewModel.fetchKdo(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
         )
     }

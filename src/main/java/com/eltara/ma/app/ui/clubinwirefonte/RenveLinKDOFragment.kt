@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.CountDownTextView
 import com.eltara.ma.app.data.models.renveLin.GiftItem
@@ -253,7 +253,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     override fun consumeKDO(item: GiftItem) {
         this.requestGift = item
         viewModel.consumeKdoPoints(
-            authorization = PreferencesManager.accessToken,
+            authorization = PreferencesHolder.accessToken,
             mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
             idLm = item.idLmCadeau ?: "",
             accountId = currentProfile?.accountId ?: ""

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.renvelin.adapters.KdoHistoryAdapter
 import app.renvelin.adapters.KdoPagerAdapter
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.KDOHistoryResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
@@ -75,7 +75,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         viewModel.kdoHistory.observe(viewLifecycleOwner, this::handleUiState)
 
         // Without an active line, an empty segmentation token is sent.
-        viewModel.fetchKdoHistory(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
+        viewModel.fetchKdoHistory(PreferencesHolder.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
 
     }
     override fun onResume() {
@@ -87,7 +87,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         // Set by a failed load or a new profile response, so returning to this screen fetches the
         // history again.
         if(refreshNeeded) {
-            viewModel.fetchKdoHistory(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "", accountId)
+            viewModel.fetchKdoHistory(PreferencesHolder.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "", accountId)
         }
     }
 
@@ -105,7 +105,7 @@ class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerLi
         adapter.replaceItems(emptyList())
         adapter.notifyDataSetChanged()
         refreshNeeded = true
-        viewModel.fetchKdoHistory(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
+        viewModel.fetchKdoHistory(PreferencesHolder.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "" , accountId)
 
     }
 

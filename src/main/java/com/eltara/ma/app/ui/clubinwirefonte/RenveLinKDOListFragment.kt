@@ -13,7 +13,7 @@ import app.databinding.ClubListsBinding
 import app.di.getAppComponent
 import app.image.TextUtils2
 import app.localization.LocalizedMessages
-import com.eltara.ma.app.common.PreferencesHolder as AppCacheManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.CampaignKdoResponse
@@ -177,7 +177,7 @@ class RenveLinKDOListFragment(
             || (kdoResponse?.alreadyTaken != true && currentProfile?.level == 3)
         ) {
             viewModel.fetchCampaign(
-                AppCacheManager.accessToken,
+                PreferencesHolder.accessToken,
                 OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
             )
         } else {

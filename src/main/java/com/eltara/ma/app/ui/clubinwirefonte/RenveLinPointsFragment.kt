@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
@@ -81,14 +81,14 @@ class RenveLinPointsFragment(val type: PointsType,
         // nothing for types that are neither EARNED nor EXPIRED.
         if (type == PointsType.EARNED) {
             viewModel.fetchPointsHistory(
-                authorization = PreferencesManager.accessToken,
+                authorization = PreferencesHolder.accessToken,
                 mdnSegmentation = mdnToken,
                 accountId = accountId,
                 type = "earn"
             )
         } else {
             viewModel.fetchPointsHistory(
-                authorization = PreferencesManager.accessToken,
+                authorization = PreferencesHolder.accessToken,
                 mdnSegmentation = mdnToken,
                 accountId = accountId,
                 type = "expire"
@@ -173,7 +173,7 @@ class RenveLinPointsFragment(val type: PointsType,
                 handleState(state)
             })
             viewModel.fetchPointsHistory(
-                authorization = PreferencesManager.accessToken,
+                authorization = PreferencesHolder.accessToken,
                 mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId = accountId,
                 type = "earn"
@@ -183,7 +183,7 @@ class RenveLinPointsFragment(val type: PointsType,
                 handleState(state)
             })
             viewModel.fetchPointsHistory(
-                authorization = PreferencesManager.accessToken,
+                authorization = PreferencesHolder.accessToken,
                 mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId = accountId,
                 type = "expire"

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.bottomsheets.EltaRaBottomSheetDialog
 import com.eltara.ma.app.data.models.renveLin.TicketingParticipateEventRequest
 import app.databinding.TicketingFormBinding
@@ -141,7 +141,7 @@ class TicketingFormBottomSheetDialog : EltaRaBottomSheetDialog() {
     private fun validatePhone(editText: TextInputEditText, showErrors: Boolean = true) {
         val phone = editText.text.toString()
         // matches() needs the whole input to fit the stored phone pattern, not just part of it.
-        phoneValid = PreferencesManager.phoneRegex.matches(phone)
+        phoneValid = PreferencesHolder.phoneRegex.matches(phone)
 
         if (showErrors) {
             showError(

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.DividerItemDecoration
 import com.eltara.ma.app.common.design.callbacks.CGUCallback
@@ -98,7 +98,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
 
         // When the line has no segmentation token, an empty string is sent in its place.
         viewModel.fetchTicketingEvents(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
@@ -222,7 +222,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
 
     override fun onBackClick() {
         viewModel.fetchTicketingEvents(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: ""
         )
     }
@@ -242,7 +242,7 @@ class TicketingFragment : Fragment(), TicketingListener, CGUCallback {
             true
         )
         viewModel.participateToEvent(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             mdnSegmentation = args.selectedLine.mdnSegmentationToken ?: "",
             request = request
         )

@@ -49,7 +49,7 @@ import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.NavigationUtils
 import com.eltara.ma.app.common.NavigationUtilsFragment
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
@@ -462,12 +462,12 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // null for a missing preference, so either absence skips it.
         if (!BiometricHardwareManager.isBiometricAvailable(requireContext())) return
         val clientCredentialString =
-            PreferencesManager.getPreferences().getString("CLIENT_CREDENTIAL", null)
+            PreferencesHolder.getPreferences().getString("CLIENT_CREDENTIAL", null)
         val clientCredential =
             GsonBuilder().create().fromJson(clientCredentialString, LoginRequest::class.java)
         if (clientCredential != null) {
             val isAppearedString =
-                PreferencesManager.getPreferences().getString("IS_APPEARED_BOTTOM_SHEET", null)
+                PreferencesHolder.getPreferences().getString("IS_APPEARED_BOTTOM_SHEET", null)
             // A missing flag parses to null and counts as not yet shown.
             val isAppeared =
                 GsonBuilder().create().fromJson(isAppearedString, Boolean::class.javaObjectType)
@@ -481,7 +481,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 }
                 // The flag is saved even when no activity was attached to show the sheet, so the
                 // prompt is offered at most once.
-                PreferencesManager.save(true, "IS_APPEARED_BOTTOM_SHEET")
+                PreferencesHolder.save(true, "IS_APPEARED_BOTTOM_SHEET")
             }
         }
     }
@@ -695,7 +695,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         swapSimCheckPending = true
         myLineViewModel.callGetSimInfo(
             OfferManager.getCurrentLine()?.mdn ?: "", GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("connectedUser", null),
+                PreferencesHolder.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: ""
         )
@@ -1301,7 +1301,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         // string.
         myLineViewModel.callGetCatalogAvanceRecharge(
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("connectedUser", null),
+                PreferencesHolder.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: "",
             (AppState.getSelectedMdn()?.let { mdn -> OfferManager.getLines().firstOrNull { it.mdn == mdn } }
@@ -1435,13 +1435,13 @@ class DashboardFragment : Fragment(), DashboardCallback {
             // absent.
             bundle.putString(
                 "langue_choisie",
-                PreferencesManager.getPreferences().getString("LANG", null)
+                PreferencesHolder.getPreferences().getString("LANG", null)
                     .let { GsonBuilder().create().fromJson(it, String::class.java) } ?: "fr"
             )
 
             bundle.putString(
                 "langue_choisie",
-                PreferencesManager.getPreferences().getString("LANG", null)
+                PreferencesHolder.getPreferences().getString("LANG", null)
                     .let { GsonBuilder().create().fromJson(it, String::class.java) } ?: "fr"
             )
 
@@ -1591,7 +1591,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                     changeOfferViewModel.fetchChangeOfferEligibility(
                         phone,
                         GsonBuilder().create().fromJson(
-                            PreferencesManager.getPreferences().getString("connectedUser", null),
+                            PreferencesHolder.getPreferences().getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken ?: "",
                         OfferManager.getCurrentLine()?.mdnSegmentationToken ?: ""
@@ -1667,7 +1667,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 // handled by the simInfo observer set in observeSimInfo.
                 myLineViewModel.callGetSimInfo(
                     OfferManager.getCurrentLine()?.mdn!!, GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences().getString("connectedUser", null),
+                        PreferencesHolder.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )?.accessToken ?: ""
                 )
@@ -1853,7 +1853,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 val mdn = OfferManager.getCurrentLine()?.mdn ?: ""
                 viewModelligne.fetchChangeOfferEligibility(
                     mdn, GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences().getString("connectedUser", null),
+                        PreferencesHolder.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )?.accessToken ?: "", OfferManager.getCurrentLine()?.mdnSegmentationToken ?: ""
                 )
@@ -1862,7 +1862,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
 
             "migration" -> viewModelligne.fetchMigrationEligibility(
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences().getString("connectedUser", null),
+                    PreferencesHolder.getPreferences().getString("connectedUser", null),
                     ClientResponse::class.java
                 )?.accessToken
                     ?: "",OfferManager.getCurrentLine()?.mdnSegmentationToken ?: ""
@@ -1904,7 +1904,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
     private fun logRechargeInitiation() {
         val bundle = Bundle()
         val language = GsonBuilder().create().fromJson(
-            PreferencesManager.getPreferences().getString("LANG", null),
+            PreferencesHolder.getPreferences().getString("LANG", null),
             String::class.java
         )
         bundle.putString("langue_choisie", language ?: "fr")
@@ -1959,7 +1959,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
         val mdn = OfferManager.getCurrentLine()?.mdn ?: ""
         val accessToken =
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("connectedUser", null),
+                PreferencesHolder.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: ""
         identificationViewModel.callGetIdentificationEligibility(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
@@ -271,7 +271,7 @@ class DashboardViewModel(
         val response = withContext(Dispatchers.IO) {
             homeRepository.getBalance(
                 hashMapOf(
-                    "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                    "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                     "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 ),
                 segmentationToken.toBearerToken()
@@ -296,7 +296,7 @@ class DashboardViewModel(
             _voiceResults.value = UiResult.Loading
             val voiceResult = homeRepository.getBalanceVoiceList(
                 hashMapOf(
-                    "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                    "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                     "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
                 ),
                 VoiceListModelRequest(false, requestModels.toMutableList(), lastUpdateVoice)
@@ -323,7 +323,7 @@ class DashboardViewModel(
         _partnersAdvantagesHistoryResults.value = UiResult.Loading
         val result = homeRepository.getNewProfil(
             hashMapOf(
-                "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                 "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
             )
         ).toUiResult()
@@ -352,7 +352,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Gson returns null for a null JSON string, so a missing stored user ends up in the
             // empty-token branch below.
-            val connectedUser = PreferencesManager.preferences.getString("connectedUser", null)
+            val connectedUser = PreferencesHolder.preferences.getString("connectedUser", null)
             val response = GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java) as ClientResponse?
             val accessToken = response?.accessToken
             if (accessToken.isNullOrEmpty()) {
@@ -509,7 +509,7 @@ class DashboardViewModel(
             val requestId = Base64Encoder.encodeInfoBase64()
             homeRepository.callWhatsNew(
                 requestId.replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(),
+                PreferencesHolder.accessToken.toBearerToken(),
                 segmentationToken
             )
         }
@@ -524,7 +524,7 @@ class DashboardViewModel(
         _updateTopicsResults.value = UiResult.Loading
         val result = homeRepository.callUpdateTopics(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-            PreferencesManager.accessToken.toBearerToken(),
+            PreferencesHolder.accessToken.toBearerToken(),
             segmentationToken,
             UpdateTopicsRequest(AppState.getCurrentFilter())
         )
@@ -535,7 +535,7 @@ class DashboardViewModel(
         _connectionResults.value = UiResult.Loading
         val result = homeRepository.callTrackConnections(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-            PreferencesManager.accessToken.toBearerToken(),
+            PreferencesHolder.accessToken.toBearerToken(),
             segmentationToken
         )
         _connectionResults.value = result.toUiResult()
@@ -574,7 +574,7 @@ class DashboardViewModel(
         val result = withContext(Dispatchers.IO) {
             homeRepository.getIdentificationStatus(
                 hashMapOf(
-                    "Authorization" to PreferencesManager.accessToken.toBearerToken(),
+                    "Authorization" to PreferencesHolder.accessToken.toBearerToken(),
                     "sdata" to Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
                     "mdn-segmentation-token" to segmentationToken.toBearerToken()
                 ),
@@ -596,7 +596,7 @@ class DashboardViewModel(
         _notificationsCountResults.value = UiResult.Loading
         val result = notificationRepository.getNotificationsCount(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-            PreferencesManager.accessToken.toBearerToken(),
+            PreferencesHolder.accessToken.toBearerToken(),
             segmentationToken.toBearerToken(),
             NotificationCountRequest(topics)
         ).toUiResult()
@@ -621,7 +621,7 @@ class DashboardViewModel(
             _catalogAvanceRechargeResults.value = UiResult.Loading
             val result = myLineRepository.getCatalogAvanceRecharge(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(),
+                PreferencesHolder.accessToken.toBearerToken(),
                 mdnSegmentation.toBearerToken()
             )
             _catalogAvanceRechargeResults.value = result.toUiResult()
@@ -657,7 +657,7 @@ class DashboardViewModel(
             _vasConfigResults.value = UiResult.Loading
             val result = vasRepository.getVasConfig(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(),
+                PreferencesHolder.accessToken.toBearerToken(),
                 sharedViewModel.currentTag.toBearerToken()
             )
             _vasConfigResults.value = result.toUiResult()
@@ -784,7 +784,7 @@ class DashboardViewModel(
         _dashboardSortResults.value = UiResult.Loading
         val result = homeRepository.callDashboardSortList(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-            PreferencesManager.accessToken.toBearerToken(),
+            PreferencesHolder.accessToken.toBearerToken(),
             segmentationToken
         ).toUiResult()
         _dashboardSortResults.value = result
@@ -856,7 +856,7 @@ class DashboardViewModel(
         _avatarResults.value = UiResult.Loading
         val avatar = homeRepository.callGetAvatar(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-            PreferencesManager.accessToken.toBearerToken()
+            PreferencesHolder.accessToken.toBearerToken()
         ).toUiResult()
         // On failure the last avatar bytes are kept; only avatarResults shows the error.
         if (avatar is UiResult.Success<*>) {
@@ -873,7 +873,7 @@ class DashboardViewModel(
         _offresDashboardResults.value = UiResult.Loading
         val requestId = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
         val result = homeRepository.getDisplayOfferMigrationDahboard(
-            PreferencesManager.accessToken.toBearerToken(),
+            PreferencesHolder.accessToken.toBearerToken(),
             requestId,
             OfferManager.getActiveLine()?.mdnSegmentationToken?.toBearerToken() ?: ""
         )
@@ -903,7 +903,7 @@ class DashboardViewModel(
         val response = withContext(Dispatchers.IO) {
             loyaltyProfileRepository.callGetLoyaltyProfile(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                PreferencesManager.accessToken.toBearerToken(),
+                PreferencesHolder.accessToken.toBearerToken(),
                 segmentationToken.toBearerToken()
             )
         }
@@ -924,7 +924,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = loyaltyProfileRepository.getPartnersAdvantages(
                 Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-                "Bearer ${PreferencesManager.accessToken}",
+                "Bearer ${PreferencesHolder.accessToken}",
                 OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 accountId,
                 PartnersType.STANDARD.type,
@@ -938,7 +938,7 @@ class DashboardViewModel(
         _kdoResults.value = UiResult.Loading
         val result = loyaltyProfileRepository.callGetKDO(
             Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), ""),
-            PreferencesManager.accessToken.toBearerToken(),
+            PreferencesHolder.accessToken.toBearerToken(),
             sharedViewModel.currentTag.toBearerToken()
         ).toUiResult()
         if (result is UiResult.Success) {

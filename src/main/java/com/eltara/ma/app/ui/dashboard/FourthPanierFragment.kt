@@ -30,7 +30,7 @@ import app.image.applyInsetsMargins
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.payment.BillsPaymentRequest
@@ -211,7 +211,7 @@ class FourthPanierFragment : Fragment() {
             val headers = HashMap<String, String>().apply {
                 // Each header is added only when its token is non-empty. A missing token leaves
                 // the header out instead of sending an empty bearer value.
-                PreferencesManager.accessToken.takeIf { it.isNotEmpty() }?.let {
+                PreferencesHolder.accessToken.takeIf { it.isNotEmpty() }?.let {
                     put(
                         "Authorization",
                         toBearerToken(it)
@@ -288,7 +288,7 @@ class FourthPanierFragment : Fragment() {
                         // payment URLs directly.
                         if (AppState.balanceAlertShown) {
 
-                            val token = PreferencesManager.accessToken.orEmpty()
+                            val token = PreferencesHolder.accessToken.orEmpty()
                             val segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
                             val currentMdn = OfferManager.getActiveLine()?.mdn.orEmpty()
 
@@ -299,7 +299,7 @@ class FourthPanierFragment : Fragment() {
                             sendPaymentAnalytics()
                             GlobalScope.launch(Dispatchers.Main) {
                                 val headers = HashMap<String, String>().apply {
-                                    PreferencesManager.accessToken.takeIf { it.isNotEmpty() }?.let {
+                                    PreferencesHolder.accessToken.takeIf { it.isNotEmpty() }?.let {
                                         put(
                                             "Authorization",
                                             toBearerToken(it)

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.R
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -205,7 +205,7 @@ class ShortcutsFragment : Fragment(), ShortcutListener, ShortcutsItemListener {
         }
 
         // get tabbar from config
-        val configuration = PreferencesManager.appConfiguration
+        val configuration = PreferencesHolder.appConfiguration
 
         // Each section is found by the first tab whose French label contains the given text,
         // ignoring case. If no tab matches, or its label is null, the title falls back to the

@@ -18,7 +18,7 @@ import app.databinding.StatusRowBinding
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -135,7 +135,7 @@ class ThirdPanierFragment : Fragment() {
 
             mdnSegmentation?.let {
                 if (!AppState.onboardingDone) {
-                    val sharedPreferences = PreferencesManager.getPreferences()
+                    val sharedPreferences = PreferencesHolder.getPreferences()
                     val connectedUser = sharedPreferences.getString("connectedUser", null)
                     // A missing "connectedUser" preference or a missing accessToken leaves the
                     // token as "".

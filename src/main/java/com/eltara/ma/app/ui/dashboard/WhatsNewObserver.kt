@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.dashboard
 
 import androidx.navigation.fragment.findNavController
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.util.AppUtils
 import androidx.core.os.bundleOf
@@ -22,7 +22,7 @@ class WhatsNewObserver (private val fragment: ComposeDashboardFragment) {
                         // Key from version and lowercased segment, e.g. "2.1" and "PRO" give
                         // "whats-new-2.1-pro"; a null segment leaves it ending in "-".
                         val PREF_WHATS_NEW_KEY = "whats-new-${response.data.version}-${response.data.segment?.lowercase().orEmpty()}"
-                        PreferencesManager.saveObject(response.data, PREF_WHATS_NEW_KEY)
+                        PreferencesHolder.saveObject(response.data, PREF_WHATS_NEW_KEY)
 
                         fragment.findNavController()
                             .navigate(

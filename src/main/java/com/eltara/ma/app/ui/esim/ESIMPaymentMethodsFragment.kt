@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -68,7 +68,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
     //region Delegates
     private fun submitSwapRequest(crmId: String?) {
         esimViewModel.callESIMSwap(
-            authorization = PreferencesManager.accessToken,
+            authorization = PreferencesHolder.accessToken,
             segmentationToken = OfferManager.getCurrentSegmentationToken(),
             request = ESIMSwapRequest(
                 motif = args.serviceType.type,
@@ -153,7 +153,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         // Paying only starts the CRM id lookup; the swap request itself is sent from onCrmIdResult
         // once that lookup finishes, whether it succeeds or fails.
         billsViewModel.fetchCrmId(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             OfferManager.getCurrentSegmentationToken(),
             OfferManager.getActiveMdn()
         )
@@ -243,8 +243,8 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         binding.titleText.isEnabled = false
         // Fees are fetched only for SWAP and SAV; any other service type loads nothing here.
         when (args.serviceType) {
-            EsimServiceType.SWAP -> esimViewModel.callGetESIMFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SWAP.type)
-            EsimServiceType.SAV -> esimViewModel.callGetESIMFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SAV.type)
+            EsimServiceType.SWAP -> esimViewModel.callGetESIMFees(PreferencesHolder.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SWAP.type)
+            EsimServiceType.SAV -> esimViewModel.callGetESIMFees(PreferencesHolder.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, EsimServiceType.SAV.type)
             else -> Unit
         }
         //endregion

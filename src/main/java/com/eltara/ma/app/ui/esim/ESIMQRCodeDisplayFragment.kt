@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -72,7 +72,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
         if (args.refNumber.isEmpty()) {
             // An empty refNumber means a fresh eSIM fetch, using the session tokens and the
             // eligibility arguments.
-            viewModel.callGetESIM(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken)
+            viewModel.callGetESIM(PreferencesHolder.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken)
         } else {
             viewModel.callGetESIMOrder(args.refNumber)
         }

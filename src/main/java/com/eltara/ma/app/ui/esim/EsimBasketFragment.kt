@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.basefragments.EltaRaListFragment
 import com.eltara.ma.app.data.models.esim.ESIMFeesResponse
@@ -34,7 +34,7 @@ class EsimBasketFragment : EltaRaListFragment(), DeleteClickHandler {
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         viewModel.fees.observe(viewLifecycleOwner) { state -> state?.let { renderFees(it) } }
-        viewModel.callGetESIMFees(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, args.serviceType.type)
+        viewModel.callGetESIMFees(PreferencesHolder.accessToken, OfferManager.getCurrentSegmentationToken(), args.eligibilityToken, args.verificationToken, args.serviceType.type)
         binding.titleText.setOnClickListener {
             findNavController().navigate(EsimBasketFragmentDirections.actionToPaymentMethods(args.stateHandler, args.title,
                 args.eligibilityToken, args.verificationToken, feesToken, args.serviceType, args.documentType))

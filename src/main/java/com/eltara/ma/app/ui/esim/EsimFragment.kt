@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.callbacks.StateCallback
@@ -52,7 +52,7 @@ class EsimFragment : Fragment(), EsimItemListener, StateCallback {
 
     override fun onItemclik(maligne: Maligne) {
         title = (if (TextBindings.isFrench) maligne.titleFr else maligne.titleAr) ?: ""
-        viewModel.callGetESIMEligibility(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken())
+        viewModel.callGetESIMEligibility(PreferencesHolder.accessToken, OfferManager.getCurrentSegmentationToken())
     }
 
     private fun renderEligibility(state: UiResult<*>) {

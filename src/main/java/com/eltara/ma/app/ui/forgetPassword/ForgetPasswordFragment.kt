@@ -24,7 +24,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.GetContactRequestModel
 import com.eltara.ma.app.data.models.contact.UserContact
@@ -106,7 +106,7 @@ class ForgetPasswordFragment : Fragment() {
         bundle.putString(
             "langue_choisie",
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString(
+                PreferencesHolder.getPreferences().getString(
                     "LANG",
                     null
                 ),
@@ -153,7 +153,7 @@ class ForgetPasswordFragment : Fragment() {
         bundle.putString(
             "langue_choisie",
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("LANG", null),
+                PreferencesHolder.getPreferences().getString("LANG", null),
                 String::class.java
             ) ?: "fr"
         )
@@ -301,7 +301,7 @@ class ForgetPasswordFragment : Fragment() {
         val contact = binding.phoneNumberEditText.text.toString().removeWhitespace()
         // Masks the first eight characters before the contact is stored
         val stringBuffer = StringBuffer(contact).replace(0, 8, "********")
-        PreferencesManager.saveObject(
+        PreferencesHolder.saveObject(
 
             UserContact(
                 stringBuffer.toString(), "", stringBuffer.toString()

@@ -30,7 +30,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.SimSwapRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -576,7 +576,7 @@ class EnterOtpIdentificationFragment : Fragment() {
     }
 
     private fun submitSimSwap(request: SimSwapRequest) {
-        val preferences = PreferencesManager.getPreferences()
+        val preferences = PreferencesHolder.getPreferences()
         // The access token is read from the stored "connectedUser" JSON, with an empty string when
         // it is absent. Success goes to confirmation. Failure shows the server message in a popup.
         // Both clear the result so it is not replayed.
@@ -731,7 +731,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                             getEnteredOtp()
                         ),
                         GsonBuilder().create().fromJson(
-                            PreferencesManager.getPreferences().getString("connectedUser", null),
+                            PreferencesHolder.getPreferences().getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken ?: ""
                     )
@@ -744,7 +744,7 @@ class EnterOtpIdentificationFragment : Fragment() {
                             getEnteredOtp()
                         ),
                         GsonBuilder().create().fromJson(
-                            PreferencesManager.getPreferences().getString("connectedUser", null),
+                            PreferencesHolder.getPreferences().getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken ?: ""
                     )

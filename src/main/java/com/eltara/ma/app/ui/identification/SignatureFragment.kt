@@ -20,7 +20,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.UpdateCostumerCrmResponse
@@ -137,7 +137,7 @@ class SignatureFragment : Fragment() {
         }
 
         val line = OfferManager.getActiveLine()
-        val connectedUser = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val connectedUser = PreferencesHolder.getPreferences().getString("connectedUser", null)
         // Gson returns null for a null string, so a missing "connectedUser" ends up sending an
         // empty access token.
         val client = GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java)

@@ -17,7 +17,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.ui.changeForfaitHome.ChangeOfferStepsFragment
@@ -167,7 +167,7 @@ class ChooseNumberAddLineFragment : Fragment() {
 
         bundle.let { AnalyticsTracker.trackEvent("M019_choix_mode_contact", it) }
 
-        val json = PreferencesManager.getPreferences().getString("contact", null)
+        val json = PreferencesHolder.getPreferences().getString("contact", null)
         // Gson returns null for a null JSON string, so a missing "contact" preference sets a null
         // language key.
         val contact: UserContact? = GsonBuilder().create().fromJson(json, UserContact::class.java)
@@ -257,7 +257,7 @@ class ChooseNumberAddLineFragment : Fragment() {
     private fun trackLineSelection() {
         val bundle = Bundle().apply {
             // LANG is stored JSON-encoded; a missing value is reported as "fr".
-            val json = PreferencesManager.getPreferences().getString("LANG", null)
+            val json = PreferencesHolder.getPreferences().getString("LANG", null)
             val languageKey: String? = GsonBuilder().create().fromJson(json, String::class.java)
             putString("langue_choisie", languageKey ?: "fr")
             putString("plan_type", OfferManager.getActiveLine()?.planType)
@@ -287,7 +287,7 @@ class ChooseNumberAddLineFragment : Fragment() {
             is UiResult.Success<*> -> {
                 binding.pb1.visibility = View.GONE
                 // The number is persisted under "CONTACT_NUMBER" before leaving this screen.
-                PreferencesManager.saveObject(chooseNumberViewModel.getPhoneNumber(), "CONTACT_NUMBER")
+                PreferencesHolder.saveObject(chooseNumberViewModel.getPhoneNumber(), "CONTACT_NUMBER")
 
                 val targetAction = if (navArgs.fromchangeForfait)
                     ViewIds.changeOfferOtp

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
@@ -109,7 +109,7 @@ class ComposeGererLineFragment : Fragment() {
                     // The segmentation token comes from the active line after the removal above,
                     // which can change the selection.
                     fragment.getViewModel().updateTopics(
-                        PreferencesManager.getPreferences().getString("connectedUser", null)
+                        PreferencesHolder.getPreferences().getString("connectedUser", null)
                             ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken }
                             ?: "",
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
@@ -174,7 +174,7 @@ class ComposeGererLineFragment : Fragment() {
 
     fun removeLineRemote(lineNumber: String) {
         viewModel.callDeleteMainLine(
-            lineNumber, PreferencesManager.getPreferences().getString("connectedUser", null)
+            lineNumber, PreferencesHolder.getPreferences().getString("connectedUser", null)
                 ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken } ?: ""
         )
     }
@@ -383,7 +383,7 @@ class ComposeGererLineFragment : Fragment() {
         // Keeps the requested line number while the main-line update is pending.
         lineToken = lineNumber
         viewModel.updateMainLine(
-            lineNumber, PreferencesManager.getPreferences().getString("connectedUser", null)
+            lineNumber, PreferencesHolder.getPreferences().getString("connectedUser", null)
                 ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken } ?: ""
         )
     }

@@ -21,7 +21,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.CheckCinRequest
@@ -213,7 +213,7 @@ class EnterCinAddLineFragment : Fragment() {
 
         if (navArgs.fromSetting) {   // account removal
             // All whitespace is stripped from the token, so "12 34" is sent as "1234".
-            homeViewModel.deleteAccount(PreferencesManager.accessToken, DeleteAccount(AppState.getCurrentToken().toString().replace("\\s".toRegex(), "")
+            homeViewModel.deleteAccount(PreferencesHolder.accessToken, DeleteAccount(AppState.getCurrentToken().toString().replace("\\s".toRegex(), "")
             ))
 
         }
@@ -229,7 +229,7 @@ class EnterCinAddLineFragment : Fragment() {
 
         else{
             // for add line
-            homeViewModel.addLine(AppState.getCurrentPhoneNumber() ?: "", AppState.getCurrentToken().toString().replace("\\s".toRegex(),""),PreferencesManager.accessToken
+            homeViewModel.addLine(AppState.getCurrentPhoneNumber() ?: "", AppState.getCurrentToken().toString().replace("\\s".toRegex(),""),PreferencesHolder.accessToken
            ) }
     }
 
@@ -249,7 +249,7 @@ class EnterCinAddLineFragment : Fragment() {
 
                 MainActivity.activityInstance.enableInteraction()
 
-                PreferencesManager.saveObject(result.data,"contact")
+                PreferencesHolder.saveObject(result.data,"contact")
 
                 // The cast throws ClassCastException if a Success ever carries something other
                 // than an OtpToken. The raw data is saved under "contact" before this cast runs.
@@ -345,14 +345,14 @@ class EnterCinAddLineFragment : Fragment() {
                 )
                 // The token comes from the "connectedUser" JSON. A missing preference or
                 // accessToken sends "" instead.
-                enterCinViewModel.checkCinLigneMangmentRemove(checkCinRequest,GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
+                enterCinViewModel.checkCinLigneMangmentRemove(checkCinRequest,GsonBuilder().create().fromJson(PreferencesHolder.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
             } else if(navArgs.fromchangeForfait) {
                 val checkCinRequest = CheckCinRemoveRequest(
                     username = AppState.getCurrentPhoneNumber() ?: "",
                     cin = binding.editText.text.toString(),
                     action = "change-offer-identity"
                 )
-                enterCinViewModel.checkCinChangeForfait(checkCinRequest,GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
+                enterCinViewModel.checkCinChangeForfait(checkCinRequest,GsonBuilder().create().fromJson(PreferencesHolder.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
 
             }
             else {
@@ -361,7 +361,7 @@ class EnterCinAddLineFragment : Fragment() {
                     cin = binding.editText.text.toString(),
                     action = "add-line"
                 )
-                enterCinViewModel.checkCinLigneMangment(checkCinRequest,GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
+                enterCinViewModel.checkCinLigneMangment(checkCinRequest,GsonBuilder().create().fromJson(PreferencesHolder.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken?:"")
             }
         }
 

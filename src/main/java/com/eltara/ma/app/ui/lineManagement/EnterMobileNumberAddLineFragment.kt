@@ -21,7 +21,7 @@ import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -192,7 +192,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                 // Stored under "contact" before navigating, because navigateToOtpFragment later
                 // reads the email back from this key. The cast below throws if data is not a
                 // UserContact.
-                PreferencesManager.saveObject(state.data, "contact")
+                PreferencesHolder.saveObject(state.data, "contact")
                 findNavController().navigate(
                     AppNavDirections.createContactOtp(
                         this,
@@ -244,7 +244,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
                 progress = progress,
                 OTPChannels = otpChannels,
                 email =  GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("contact", null), UserContact::class.java
+                    PreferencesHolder.preferences.getString("contact", null), UserContact::class.java
                 )?.usernameContact,
                 labelsSecondaryButton = "app_w_0026",
                 labelsPrimaryButton = labelsPrimaryButton
@@ -346,7 +346,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         val bundle = Bundle().apply {
             // LANG is stored as a JSON string. An absent value makes fromJson return null, and the
             // language is then reported as "fr".
-            putString("langue_choisie", GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java) ?: "fr")
+            putString("langue_choisie", GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString("LANG", null), String::class.java) ?: "fr")
             putString("plan_type", OfferManager.getActiveLine()?.planType)
             putString("subscription_type", OfferManager.getActiveLine()?.subscriptionType)
             putString("segment", OfferManager.getActiveLine()?.segment)
@@ -458,7 +458,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         homeViewModel.addLine(
             msisdn = toLatinDigits(binding.phoneNumberEditText.text.toString()),
             cinImageToken = token,
-            accessToken = PreferencesManager.accessToken
+            accessToken = PreferencesHolder.accessToken
         )
     }
 
@@ -474,7 +474,7 @@ class EnterMobileNumberAddLineFragment : Fragment(), HomeChooseCanalCallback,
         homeViewModel.addLine(
             msisdn = toLatinDigits(binding.phoneNumberEditText.text.toString()),
             cinImageToken = otpToken,
-            accessToken = PreferencesManager.accessToken
+            accessToken = PreferencesHolder.accessToken
         )
     }
 

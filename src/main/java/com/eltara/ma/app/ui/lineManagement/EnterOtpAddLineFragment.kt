@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.otp.CheckOtp
@@ -535,7 +535,7 @@ class EnterOtpAddLineFragment : Fragment() {
             enterOtpViewModel.checkOtp(
                 otp,
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences()
+                    PreferencesHolder.getPreferences()
                         .getString(
                             "connectedUser",
                             null
@@ -1139,7 +1139,7 @@ class EnterOtpAddLineFragment : Fragment() {
                 View.GONE
             }
         if (state is UiResult.Success<*>) {
-            PreferencesManager.saveObject(
+            PreferencesHolder.saveObject(
                 chooseNumberViewModel.getPhoneNumber(),
                 "CONTACT_NUMBER"
             )
@@ -1327,7 +1327,7 @@ class EnterOtpAddLineFragment : Fragment() {
                 .debug("handleSuccessResource: ")
             homeViewModel.deleteAccount(
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences().getString(
+                    PreferencesHolder.getPreferences().getString(
                         "connectedUser",
                         null
                     ),
@@ -1594,7 +1594,7 @@ class EnterOtpAddLineFragment : Fragment() {
                     ""
                 ),
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences()
+                PreferencesHolder.getPreferences()
                     .getString(
                         "connectedUser",
                         null
@@ -1645,7 +1645,7 @@ class EnterOtpAddLineFragment : Fragment() {
         callViewModel.getCalls(
             mdn,
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences()
+                PreferencesHolder.getPreferences()
                     .getString(
                         "connectedUser",
                         null
@@ -1666,7 +1666,7 @@ class EnterOtpAddLineFragment : Fragment() {
         result: Any?
     ) {
         if (result is UiResult.Success<*>) {
-            PreferencesManager.saveObject(
+            PreferencesHolder.saveObject(
                 AppState.getCurrentToken(),
                 "OtpHistoryCall"
             )

@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
@@ -112,7 +112,7 @@ class FinalAddLineFragment : Fragment() {
     }
 
     private fun initTopicUpdates() {
-        val connectedUserStr = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val connectedUserStr = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val connectedUser: ClientResponse? =
             GsonBuilder().create().fromJson(connectedUserStr, ClientResponse::class.java)
         // A missing stored user or token is sent as an empty string rather than null.
@@ -136,7 +136,7 @@ class FinalAddLineFragment : Fragment() {
                     AppState.getCachedTransactions()?.clear()
                     binding.primaryProgress.visibility = View.GONE
                     navigateToDashboard(data)
-                    val connectedUserStr = PreferencesManager.getPreferences().getString("connectedUser", null)
+                    val connectedUserStr = PreferencesHolder.getPreferences().getString("connectedUser", null)
                     val connectedUser: ClientResponse? =
                         GsonBuilder().create().fromJson(connectedUserStr, ClientResponse::class.java)
                     // Topics are updated only after the profile is stored, using the active line's

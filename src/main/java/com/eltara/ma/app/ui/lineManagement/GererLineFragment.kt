@@ -19,7 +19,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.client.UpdateTopicsRequest
@@ -166,7 +166,7 @@ class GererLineFragment : Fragment(), LineActionListener {
          * nothing is stored.
          */
         private fun deleteLine(number:String) {
-        val json = PreferencesManager.preferences.getString("connectedUser", null)
+        val json = PreferencesHolder.preferences.getString("connectedUser", null)
         val authToken=GsonBuilder().create().fromJson(json, ClientResponse::class.java)?.accessToken ?: ""
         viewModel.callDeleteMainLine(number,authToken)
 
@@ -184,7 +184,7 @@ class GererLineFragment : Fragment(), LineActionListener {
                     adapterLines.setSelectedPosition(mainPosition)
                     removeLineFromList()
                     viewModel.clearAddressState()
-                    val json = PreferencesManager.preferences.getString("connectedUser", null)
+                    val json = PreferencesHolder.preferences.getString("connectedUser", null)
                     val userData=GsonBuilder().create().fromJson(json, ClientResponse::class.java)
                     val token = userData?.accessToken ?: ""
                     // An empty segmentation token is sent when there is no active line.
@@ -413,7 +413,7 @@ class GererLineFragment : Fragment(), LineActionListener {
     private fun switchMainLine(number: String) {
         // Kept so that logout3 can save this number as the last logged-in user.
         phoneNumber=number
-        val token =PreferencesManager.preferences.getString("connectedUser", null)
+        val token =PreferencesHolder.preferences.getString("connectedUser", null)
         val authToken=GsonBuilder().create().fromJson(token, ClientResponse::class.java)?.accessToken ?: ""
 
         viewModel.updateMainLine(phoneNumber,authToken)

@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -113,7 +113,7 @@ private fun handleLoginResult(fragment: BiometricAuthentificationFragment, resul
             val errorName = result.detail.messageServer.optJsonValue("error", "generic_exception")
             val entryObj =
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+                    PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
                     BiometricCredential::class.java
                 )
             // Null when no credential is stored; the requests below then send an empty username.
@@ -341,7 +341,7 @@ private fun handleOtpValidationResult(
     fun handleSignInSuccess(token: String = "") {
 
         // Increment the stored connection counter
-        val nbcnxString = PreferencesManager.preferences.getString("NBR_CNX", null)
+        val nbcnxString = PreferencesHolder.preferences.getString("NBR_CNX", null)
 
         var nbrCnx2 : Int? = null
         // Gson returns null for a missing string, and null is then saved. A stored "3" is saved as
@@ -351,14 +351,14 @@ private fun handleOtpValidationResult(
 
 
 
-        PreferencesManager.saveObject(nbrCnx2?.plus(1), key = "NBR_CNX")
+        PreferencesHolder.saveObject(nbrCnx2?.plus(1), key = "NBR_CNX")
 
         // Saves whatever AppState.clientResponse holds, so the result handlers must set it before
         // calling this method.
         loginviewModel.saveConnectedUser(AppState.clientResponse)
         val biometricCredential =
             GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+                PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
                 BiometricCredential::class.java
             )
         val lastUser = biometricCredential?.user
@@ -366,7 +366,7 @@ private fun handleOtpValidationResult(
         if (lastUser != null) loginviewModel.saveLastUser(lastUser)
         AppState.selectedPosition = -1
         AppState.currentScreen = "home"
-        PreferencesManager.remove("SansCompte")
+        PreferencesHolder.remove("SansCompte")
         if (token.isNotEmpty()) {
             findNavController().navigate(
                 R.id.action_global_trustedDeviceFragment,
@@ -392,7 +392,7 @@ private fun handleOtpValidationResult(
         autoSend: Boolean = false
     ) {
         val entryObj2 = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+            PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
         val username2 = entryObj2?.user?.username
@@ -452,7 +452,7 @@ private fun handleOtpValidationResult(
 
                     val entryObj =
                         GsonBuilder().create().fromJson(
-                            PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+                            PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
                             BiometricCredential::class.java
                         )
                     // Without a stored user no sign-in starts, but the analytics event below is
@@ -479,7 +479,7 @@ private fun handleOtpValidationResult(
 
     override fun onCinSelected() {
         val entryObj = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+            PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
         val username = entryObj?.user?.username
@@ -508,7 +508,7 @@ private fun handleOtpValidationResult(
         }
 
         val entryObj = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+            PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
 
@@ -530,7 +530,7 @@ private fun handleOtpValidationResult(
             handleCinValidationResult(this, token, result)
         }
         val entryObj = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+            PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
         // Same request as the biometric sign-in, with the CIN token added.
@@ -554,7 +554,7 @@ private fun handleOtpValidationResult(
             handleOtpValidationResult(this, otpToken, result)
         }
         val entryObj = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+            PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
         if (entryObj?.user != null) loginviewModel.callSignInV2(

@@ -31,7 +31,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.DividerItemDecoration
 import com.eltara.ma.app.common.design.baseenums.ActionCode
@@ -119,7 +119,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         this.binding = binding
         val params = Bundle()
         params.putString("langue_choisie",
-            GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java) ?: "fr"
+            GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString("LANG", null), String::class.java) ?: "fr"
         )
         params.putString(
             getString(R.string.fire_base_cle_parcours), getString(R.string.P002_M013)
@@ -168,9 +168,9 @@ class LoginFragment : Fragment(),ItemClickListener,
         restoreLastUser()
         AppState.retryLimit = 0
         if (binding.agreeCheckBox.isChecked) {
-            PreferencesManager.save(true, "stay_connected")
+            PreferencesHolder.save(true, "stay_connected")
         } else {
-            PreferencesManager.save(false, "stay_connected")
+            PreferencesHolder.save(false, "stay_connected")
         }
         binding.agreeCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
@@ -184,14 +184,14 @@ class LoginFragment : Fragment(),ItemClickListener,
                     getString(R.string.P002_M014)
                 )
                 AnalyticsTracker.logEvent("M014_Auth_activ_rester_connecte", params)
-                PreferencesManager.save(true, "stay_connected")
+                PreferencesHolder.save(true, "stay_connected")
             } else {
-                PreferencesManager.save(false, "stay_connected")
+                PreferencesHolder.save(false, "stay_connected")
             }
         }
         setupTextWatchers()
         val lang = GsonBuilder().create()
-            .fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java)?.lowercase() ?: "fr".lowercase()
+            .fromJson(PreferencesHolder.preferences.getString("LANG", null), String::class.java)?.lowercase() ?: "fr".lowercase()
         binding.actionText.text = if (lang == "ar".lowercase()) {
             getString(R.string.ar)
         } else if (lang == "en") {
@@ -274,7 +274,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             params.putString(
                 "langue_choisie",
                 GsonBuilder().create()
-                    .fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java) ?: "fr"
+                    .fromJson(PreferencesHolder.preferences.getString("LANG", null), String::class.java) ?: "fr"
             )
             params.putString(
                 getString(R.string.fire_base_cle_parcours),
@@ -336,7 +336,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         BiometricHardwareManager.setCallback(object : BiometricHardwareManager.BiometricCallback {
             override fun onSuccess() {
                 val credential =
-                    GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null), BiometricCredential::class.java)
+                    GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null), BiometricCredential::class.java)
                 credential?.user?.let { user ->
                     biometricUser = LoginRequest(user.username, user.password)
                     loginviewModel.callSignInV2(
@@ -509,7 +509,7 @@ class LoginFragment : Fragment(),ItemClickListener,
 
     private fun handleSignInSuccess(untrusted_token:String="") {
         AnalyticsEvents.trackAdjustEvent("60d3mj")
-        PreferencesManager.save(2, "PlusTard")
+        PreferencesHolder.save(2, "PlusTard")
         val loginUser = biometricUser ?: LoginRequest(binding.streetInput.text.toString(),binding.addressInput.text.toString() )
         loginviewModel.saveConnectionInfo(binding.agreeCheckBox.isChecked,loginUser.username)
         loginviewModel.saveConnectedUser(AppState.clientResponse)
@@ -522,9 +522,9 @@ class LoginFragment : Fragment(),ItemClickListener,
         AppState.currentScreen="home"
         AppState.cachedTransactions = arrayListOf()
         val c= GsonBuilder().create()
-            .fromJson(PreferencesManager.preferences.getString("NBR_CNX", null), Int::class.javaObjectType)
-        PreferencesManager.save(if (c != null) c + 1 else null, "NBR_CNX")
-        PreferencesManager.remove("SansCompte")
+            .fromJson(PreferencesHolder.preferences.getString("NBR_CNX", null), Int::class.javaObjectType)
+        PreferencesHolder.save(if (c != null) c + 1 else null, "NBR_CNX")
+        PreferencesHolder.remove("SansCompte")
 
         if (untrusted_token.isNotEmpty()){
             findNavController().navigate(R.id.action_global_trustedDeviceFragment, bundleOf("token" to untrusted_token), navOptions {
@@ -564,7 +564,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         params.putString(
             "langue_choisie",
             GsonBuilder().create()
-                .fromJson(PreferencesManager.preferences.getString("LANG", null), String::class.java) ?: "fr"
+                .fromJson(PreferencesHolder.preferences.getString("LANG", null), String::class.java) ?: "fr"
         )
         if (AppState.onboardingDone){
             params.putString("connexion_mode", "Visitor")
@@ -710,13 +710,13 @@ class LoginFragment : Fragment(),ItemClickListener,
 
     fun setupShortcuts() {
         val storeList = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+            PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
             AppConfiguration::class.java
         )?.services?.firstOrNull {  it.segment.equals("Ecran login") }?.serviceConfigurations?.stores?.filter {
             it.visible == true
         }?.sortedWith(StoreOrderComparator()) ?: emptyList()
         val lineList = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+            PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
             AppConfiguration::class.java
         )?.services?.firstOrNull {  it.segment.equals("Ecran login") }?.serviceConfigurations?.maLigne?.filter {
             it.visible == true
@@ -873,17 +873,17 @@ class LoginFragment : Fragment(),ItemClickListener,
 
     fun restoreLastUser(){
         if (GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("isConnected", null),
+            PreferencesHolder.preferences.getString("isConnected", null),
             Boolean::class.javaObjectType
         ) == true) {
              binding.agreeCheckBox.isChecked = true
         }
         GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("LAST_USER_LOGGED_IN", null),
+            PreferencesHolder.preferences.getString("LAST_USER_LOGGED_IN", null),
             LoginRequest::class.java
         )?.let {
             binding.streetInput.setText(GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("LAST_USER_LOGGED_IN", null),
+                PreferencesHolder.preferences.getString("LAST_USER_LOGGED_IN", null),
                 LoginRequest::class.java
             )?.username)
 

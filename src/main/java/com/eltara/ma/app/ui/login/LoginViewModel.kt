@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -73,16 +73,16 @@ class LoginViewModel(private val repository: ClientsRepository) : BaseViewModel(
     }
 
     fun saveConnectionInfo(isConnect: Boolean, username: String) {
-        PreferencesManager.saveObject(isConnect, "isConnected")
-        PreferencesManager.saveObject(username, "username")
+        PreferencesHolder.saveObject(isConnect, "isConnected")
+        PreferencesHolder.saveObject(username, "username")
     }
 
     fun saveLastUser(request: LoginRequest) {
-        PreferencesManager.saveObject(request, "LAST_USER_LOGGED_IN")
+        PreferencesHolder.saveObject(request, "LAST_USER_LOGGED_IN")
     }
 
     fun saveConnectedUser(response: ClientResponse?) {
-        PreferencesManager.saveObject(response, "connectedUser")
+        PreferencesHolder.saveObject(response, "connectedUser")
     }
 
     fun signInCall(request: LoginRequest) {

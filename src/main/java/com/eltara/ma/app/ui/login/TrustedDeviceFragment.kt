@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import app.databinding.TrustedDeviceConfirmationBinding
 import app.di.getAppComponent
@@ -76,7 +76,7 @@ open class TrustedDeviceFragment : Fragment() {
     private fun onRegisterClicked() {
         // Registers the token from the navigation arguments, with the stored access token sent as
         // a bearer authorization.
-        viewModel.callRegisterDevice(navArgs.token, PreferencesManager.accessToken)
+        viewModel.callRegisterDevice(navArgs.token, PreferencesHolder.accessToken)
     }
 
     private fun onSkipClicked() {

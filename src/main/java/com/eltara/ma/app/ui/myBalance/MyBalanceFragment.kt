@@ -19,7 +19,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
@@ -205,7 +205,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         val clientResponse = GsonBuilder()
             .create()
             .fromJson(
-                PreferencesManager.preferences.getString("connectedUser", null),
+                PreferencesHolder.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
             )
         val accessToken = clientResponse?.accessToken ?: ""
@@ -255,7 +255,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         when (it) {
             is UiResult.Success<*> -> {
                 detailFragment.binding.progress.visibility = View.INVISIBLE
-                PreferencesManager.saveObject(it.data, "contact")
+                PreferencesHolder.saveObject(it.data, "contact")
                 Logger.instance.forTag("mdn").log("getContact: %s", it.data)
                 val bundle = Bundle().apply {
                     putBoolean("fromCallHistory", true)
@@ -571,7 +571,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      * other lines request an OTP first.
      */
     fun fetchOtpHistory() {
-        val histCall = PreferencesManager.preferences.getString("OtpHistoryCall", null)
+        val histCall = PreferencesHolder.preferences.getString("OtpHistoryCall", null)
         val otpHCall: String? = GsonBuilder().create().fromJson(histCall, String::class.java)
         if (otpHCall == null) {
             val body = RequestOtp(
@@ -614,7 +614,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
                         else -> AppState.cachedTransactions!![w].segment?.uppercase()
                     }
                     val gson = GsonBuilder()
-                    val appConfig = PreferencesManager.preferences.getString("APP-Configuration3.26.1", null)
+                    val appConfig = PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null)
                     val appConfiguration = gson.create().fromJson(appConfig, AppConfiguration::class.java)
                     // A stored configuration is required; without one, the null result fails the
                     // ArrayList cast.
@@ -740,7 +740,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
             homeViewModel.fetchBalance(
                 it,
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("connectedUser", null),
+                    PreferencesHolder.preferences.getString("connectedUser", null),
                     ClientResponse::class.java
                 )?.accessToken ?: ""
             )

@@ -32,7 +32,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -388,7 +388,7 @@ class ChangeNumberFragment : Fragment(),
         changeNumberViewModel.callGetListNumberAvailable(
             currentRequest!!,
             GsonBuilder().create()
-                .fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?:""
+                .fromJson(PreferencesHolder.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?:""
         )
     }
 
@@ -413,7 +413,7 @@ class ChangeNumberFragment : Fragment(),
         changeNumberViewModel.callGetListNumberAvailable(
             currentRequest!!,
             GsonBuilder().create()
-                .fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?:""
+                .fromJson(PreferencesHolder.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?:""
         )
 
         changeNumberViewModel.availabilityResult.removeObservers(viewLifecycleOwner)
@@ -460,7 +460,7 @@ class ChangeNumberFragment : Fragment(),
     fun loadCategories() {
         changeNumberViewModel.callGetListNumberCategory(
             GsonBuilder().create()
-                .fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: ""
+                .fromJson(PreferencesHolder.getPreferences().getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: ""
         )
 
         changeNumberViewModel.categoryResult.observe(viewLifecycleOwner, Observer { result ->

@@ -18,7 +18,7 @@ import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.ProgressBarAnimation
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -127,7 +127,7 @@ class Etoile33Fragment : Fragment() {
 
 
                 viewModel.callUpdateRecharge33State(
-                    authorization = PreferencesManager.accessToken,
+                    authorization = PreferencesHolder.accessToken,
                     segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                     request = UpdateEtoile33StateRequest(
                         action = (if (status == "activated") "disable" else "enable")

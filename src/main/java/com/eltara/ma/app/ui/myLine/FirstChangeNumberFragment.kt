@@ -16,7 +16,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.ReserveNumberRequest
@@ -143,7 +143,7 @@ class FirstChangeNumberFragment : Fragment() {
         viewModel.callReserveNumber(
             request = reserveRequest!!,
             token = GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("connectedUser", null),
+                PreferencesHolder.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken.orEmpty()
         )
@@ -169,7 +169,7 @@ class FirstChangeNumberFragment : Fragment() {
 
 
         // LANG is stored as a JSON string; "fr" is used when it is absent.
-        val langueChoisie = GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("LANG", null), String::class.java) ?: "fr"
+        val langueChoisie = GsonBuilder().create().fromJson(PreferencesHolder.getPreferences().getString("LANG", null), String::class.java) ?: "fr"
         val bundle = Bundle().apply {
             putString("langue_choisie", langueChoisie)
             if (AppState.isVisitor()) {

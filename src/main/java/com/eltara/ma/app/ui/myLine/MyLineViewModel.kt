@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.ActivateAvanceRechargeResponse
 import com.eltara.ma.app.common.toUiResult
@@ -127,7 +127,7 @@ class MyLineViewModel(private val repository: MyLineRepository) : BaseViewModel(
         val infoBase64Encoder = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), "")
         // The bearer token here comes from the stored connected user, not from the token
         // parameter. That parameter is passed to getPuck separately.
-        val clientJson = PreferencesManager.preferences.getString("connectedUser", null)
+        val clientJson = PreferencesHolder.preferences.getString("connectedUser", null)
         val client = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
         // If no user is stored, Gson gives null and the header becomes "Bearer " with nothing
         // after it.

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.CountryItem
@@ -313,7 +313,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                 OfferManager.getActiveLine()?.mdn?.let { mdn ->
                     viewModel.fetchRoamingStatus(
                         mdn,
-                        GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: "",
+                        GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: "",
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
                     )
                 }
@@ -477,7 +477,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                         mdn,
                         typeservice,
                         enabled,
-                        GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: "",
+                        GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: "",
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
                     )
                 }
@@ -526,7 +526,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
                         mdn,
                         typeservice,
                         enabled,
-                        GsonBuilder().create().fromJson(PreferencesManager.preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: "",
+                        GsonBuilder().create().fromJson(PreferencesHolder.preferences.getString("connectedUser", null), ClientResponse::class.java)?.accessToken ?: "",
                         OfferManager.getActiveLine()?.mdnSegmentationToken ?: ""
                     )
                 }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.DividerItemDecoration
 import com.eltara.ma.app.common.design.TextBindings.isFrench
@@ -106,7 +106,7 @@ class SearchCountriesFragment : Fragment(), SearchCountriesListener {
 
 
         viewModel.fetchCountriesList(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             OfferManager.getCurrentSegmentationToken(),
             args.type
         )

@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.payment.PaymentItem
@@ -65,7 +65,7 @@ class SecondPanierRoamingFragment : Fragment(),FavouriteToggleListener {
 
         denFlux?.let {
             getViewModel().getListPaymentMethod(
-                PreferencesManager.getPreferences().getString(
+                PreferencesHolder.getPreferences().getString(
                     "connectedUser",
                     null
                 )?.let {

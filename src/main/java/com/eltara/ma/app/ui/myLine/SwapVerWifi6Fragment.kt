@@ -17,7 +17,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.IdentificationEligibilityResponse
@@ -123,7 +123,7 @@ class SwapVerWifi6Fragment : Fragment() {
             )
             // With no stored user, json is null, Gson returns null, and the request goes out with
             // an empty token.
-            val json = PreferencesManager.preferences.getString("connectedUser", null)
+            val json = PreferencesHolder.preferences.getString("connectedUser", null)
             val connectedUser = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
             val accessToken = connectedUser?.accessToken ?: ""
             viewModel.getSwapWifi6Eligibility(
@@ -159,7 +159,7 @@ class SwapVerWifi6Fragment : Fragment() {
      */
     private fun validatePhone(field: TextInputEditText, showError: Boolean = true) {
         val phone = field.text.toString()
-        phoneValid = PreferencesManager.phoneRegex.matches(phone)
+        phoneValid = PreferencesHolder.phoneRegex.matches(phone)
         if (showError) {
             showError(
                 binding.phoneLayout,

@@ -29,7 +29,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -303,7 +303,7 @@ class NotificationFragment : Fragment(),
                 if (isNotificationTabSelected){
                     adapterNotification.clearItems()
                     notificationViewModel.callGetNotifications(
-                        PreferencesManager.getPreferences().getString("connectedUser", null)
+                        PreferencesHolder.getPreferences().getString("connectedUser", null)
                             .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }
                             ?.accessToken.orEmpty(),
                         myLine.mdnSegmentationToken.orEmpty(),
@@ -328,7 +328,7 @@ class NotificationFragment : Fragment(),
         currentPage = 0
         adapterNotification.clearItems()
         notificationViewModel.callGetNotifications(
-            PreferencesManager.getPreferences().getString("connectedUser", null)
+            PreferencesHolder.getPreferences().getString("connectedUser", null)
                 .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
             LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty(),
             currentPage,
@@ -370,7 +370,7 @@ class NotificationFragment : Fragment(),
         val transactionRequest = TransactionRequest(ArrayList())
         transactionRequest.mdn = mdnList
         notificationViewModel.callGetTransactions(
-            PreferencesManager.getPreferences().getString("connectedUser", null)
+            PreferencesHolder.getPreferences().getString("connectedUser", null)
                 .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
             LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty()
         )
@@ -613,7 +613,7 @@ class NotificationFragment : Fragment(),
             // Sent after every non-empty result, carrying the newest timestamp among all loaded
             // items.
             notificationViewModel.callSetNotificationsLastSeen(
-                PreferencesManager.getPreferences()
+                PreferencesHolder.getPreferences()
                     .getString("connectedUser", null)
                     .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken
                     .orEmpty(),
@@ -702,7 +702,7 @@ class NotificationFragment : Fragment(),
             // with this listener attached.
             isNotificationTabSelected = true
             notificationViewModel.callGetNotifications(
-                PreferencesManager.getPreferences().getString("connectedUser", null)
+                PreferencesHolder.getPreferences().getString("connectedUser", null)
                     .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
                 LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty(),
                 ++currentPage,

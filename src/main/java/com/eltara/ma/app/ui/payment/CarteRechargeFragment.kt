@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import app.image.hideKeyboard
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -206,7 +206,7 @@ class CarteRechargeFragment : Fragment() {
                 request,
                 GsonBuilder().create()
                     .fromJson(
-                        PreferencesManager.getPreferences().getString("connectedUser", null),
+                        PreferencesHolder.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )?.accessToken
                     .orEmpty()

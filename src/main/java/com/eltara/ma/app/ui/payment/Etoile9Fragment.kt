@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.card.Item
 import com.eltara.ma.app.data.models.card.PaymentEtoile9Request
@@ -169,7 +169,7 @@ class Etoile9Fragment : Fragment() {
             PaymentEtoile9Request(username ?: "")
         }
 
-        val json = PreferencesManager.getPreferences().getString("connectedUser", null)
+        val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val gson = GsonBuilder().create()
         // Gson returns null for a null JSON string, so with no stored user the token is "".
         val client = gson.fromJson(json, com.eltara.ma.app.data.models.client.ClientResponse::class.java)

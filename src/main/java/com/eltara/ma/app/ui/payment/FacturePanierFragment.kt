@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.ui.recharge.RechargeFragment
@@ -68,7 +68,7 @@ class FacturePanierFragment : Fragment() {
                         OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
                     // The token comes from the stored "connectedUser" JSON. If that entry or its
                     // accessToken is missing, an empty string is passed to invoicePayment.
-                    val clientToken = PreferencesManager.preferences.getString("connectedUser", null)
+                    val clientToken = PreferencesHolder.preferences.getString("connectedUser", null)
                         ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken }
                         .orEmpty()
 

@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -290,7 +290,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 // Gson returns null for a null JSON string, so a missing preference gives a null
                 // user and an empty token.
                 val connectedUser = GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences().getString("connectedUser", null),
+                    PreferencesHolder.getPreferences().getString("connectedUser", null),
                     ClientResponse::class.java
                 )
                 // The segmentation token is sent only while onboarding is not done. Otherwise an
@@ -417,7 +417,7 @@ class SecondPanierFragment : Fragment(), FavouriteToggleListener {
                 viewModel.getPaymentMigration(paimentRequest)
             } else {
                 val connectedUser = GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences().getString("connectedUser", null),
+                    PreferencesHolder.getPreferences().getString("connectedUser", null),
                     ClientResponse::class.java
                 )
                 // The !! operators throw if there is no active line or if its token or mdn is

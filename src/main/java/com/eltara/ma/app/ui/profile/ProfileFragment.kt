@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
@@ -209,7 +209,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         ) {
             val bundle = Bundle().apply {
                 val langSharedPrefs =
-                    PreferencesManager.preferences.getString("LANG", null)
+                    PreferencesHolder.preferences.getString("LANG", null)
                 // LANG is stored as a JSON-encoded string, so it is parsed with Gson. With nothing
                 // stored, "fr" is reported.
                 val language = GsonBuilder().create().fromJson(langSharedPrefs,
@@ -272,7 +272,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                     homeViewModel.callUploadImage(
                         path,
                         "image/*",
-                        PreferencesManager.preferences.getString(
+                        PreferencesHolder.preferences.getString(
                             "connectedUser",
                             null
                         ).let {
@@ -293,7 +293,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
                     homeViewModel.callUploadImage(
                         path,
                         "image/*",
-                        PreferencesManager.preferences.getString(
+                        PreferencesHolder.preferences.getString(
                             "connectedUser",
                             null
                         ).let {
@@ -446,7 +446,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         }
 
 
-        val lang = PreferencesManager.preferences.getString(
+        val lang = PreferencesHolder.preferences.getString(
             "LANG",
             null
         ).let {
@@ -480,7 +480,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
 
     fun loadUserData() {
         homeViewModel.fetchAddresses(
-            PreferencesManager.preferences.getString(
+            PreferencesHolder.preferences.getString(
                 "connectedUser",
                 null
             ).let {
@@ -519,8 +519,8 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
         } else {
             // The session keys are removed before navigating, so the login screen finds no stored
             // user.
-            PreferencesManager.remove("connectedUser")
-            PreferencesManager.remove("stay_connected")
+            PreferencesHolder.remove("connectedUser")
+            PreferencesHolder.remove("stay_connected")
             // Navigation runs on the main dispatcher, since NavController must be used on the main
             // thread.
             CoroutineScope(Dispatchers.Main).launch {
@@ -568,7 +568,7 @@ class ProfileFragment : Fragment(), PhotoUpdateListener {
             val bundle = Bundle().apply {
                 putString("langue_choisie", if (isFrench) "fr" else "ar")
                 val langSharedPrefs =
-                    PreferencesManager.preferences.getString("LANG", null)
+                    PreferencesHolder.preferences.getString("LANG", null)
                 val language = GsonBuilder().create().fromJson(langSharedPrefs,
                     String::class.java)
                 // A Bundle keeps the last put per key. This replaces the value above, so the

@@ -30,7 +30,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -159,7 +159,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         }
         // The server call pairs the stored access token with the OTP or CIN token that authorised
         // this deletion. A missing access token is sent as "".
-        homeViewModel.deleteAccount(PreferencesManager.accessToken.orEmpty(), DeleteAccount(authorizeToken))
+        homeViewModel.deleteAccount(PreferencesHolder.accessToken.orEmpty(), DeleteAccount(authorizeToken))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,7 +178,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 is UiResult.Success -> {
                     // Saved under "contact" so navigateToOtpFragment can read usernameContact back
                     // as clientPhone.
-                    PreferencesManager.saveObject(result.data, "contact")
+                    PreferencesHolder.saveObject(result.data, "contact")
                     findNavController().navigate(
                         AppNavDirections.factory.createHomeChooseCanal(
                             handler = this,
@@ -237,7 +237,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 myBundle.putString(
                     "langue_choisie",
                     GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences()
+                        PreferencesHolder.getPreferences()
                             .getString("LANG", null), String::class.java
                     ) ?: "fr"
                 )
@@ -343,7 +343,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         BiometricHardwareManager.setCallback(object : BiometricHardwareManager.BiometricCallback {
             override fun onSuccess() {
                 Logger.withTag("tag").info("onSuccess: ")
-                val preferenceManager = PreferencesManager
+                val preferenceManager = PreferencesHolder
                 val loginRequest = GsonBuilder().create().fromJson(
                     preferenceManager.getPreferences()
                         .getString("CLIENT_CREDENTIAL", null),
@@ -468,7 +468,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         // The request is fired before the observer attaches. The observer still receives the
         // latest state held by the LiveData.
         savViewModel.callCheckPassword(
-            PreferencesManager.accessToken,
+            PreferencesHolder.accessToken,
             OfferManager.getCurrentMdnSegmentationToken(),
             CheckPasswordRequest(
                 ActionCode.DELETE_ACCOUNT_VERIFY_PASSWORD.code, password
@@ -678,7 +678,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
         myBundle.putString(
             "langue_choisie",
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences()
+                PreferencesHolder.getPreferences()
                     .getString("LANG", null), String::class.java
             ) ?: "fr"
         )
@@ -758,7 +758,7 @@ class SettingsFragment : Fragment(), OTPCallback, CINCallback, HomeChooseCanalCa
                 isV2 = true,
                 channel = otpType ?: OTPChannels.MDN,
                 hint = GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences().getString("contact", null),
+                    PreferencesHolder.getPreferences().getString("contact", null),
                     UserContact::class.java
                 )?.usernameContact,
                 showStepperHeader = false

@@ -17,7 +17,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 
@@ -62,7 +62,7 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
     companion object {
         private fun onLaterClicked(fragment: EmailBottomSheetFragment, it: android.view.View) {
             // Preferance saving for NBR_LATER
-            val localPref = PreferencesManager.getPreferences()
+            val localPref = PreferencesHolder.getPreferences()
             val jsonNbr: String? = localPref.getString("NBR_LATER", null)
             // Parsed as a boxed Integer so a missing key gives null rather than failing; counting
             // then starts from 0, so 1 is saved. A stored 2 is saved back as 3.
@@ -71,7 +71,7 @@ class EmailBottomSheetFragment : BottomSheetDialogFragment() {
                 Int::class.javaObjectType
             )
             userNbrLater = (userNbrLater ?: 0).plus(1)
-            PreferencesManager.saveObject(userNbrLater, "NBR_LATER")
+            PreferencesHolder.saveObject(userNbrLater, "NBR_LATER")
             fragment.dismiss()
         }
 

@@ -17,7 +17,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.ui.home.HomeViewModel
@@ -93,7 +93,7 @@ class ForthNotationFragment : Fragment() {
             AppState.getRatingItem()?.let {
                 viewModel.rateByEmail(
                     GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences().getString("connectedUser", null),
+                        PreferencesHolder.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )?.accessToken ?: "",
                     OfferManager.getLineAt(selectedPosition)?.mdnSegmentationToken

@@ -13,7 +13,7 @@ import androidx.lifecycle.withResumed
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import app.databinding.GuidelineLayoutBinding
 import kotlinx.coroutines.launch
 
@@ -96,8 +96,8 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
     fun onRemindLaterClicked(fragment: RatingBottomSheetFragment) {
         // When NBR_LATER has never been stored, counting starts from 0, so 1 is saved. Otherwise the
         // stored count goes up by one, e.g. 1 becomes 2.
-        var nb = (PreferencesManager.getObjectFromPreference<Int?>("NBR_LATER") ?: 0).plus(1)
-        PreferencesManager.saveObject(nb, "NBR_LATER")
+        var nb = (PreferencesHolder.getObjectFromPreference<Int?>("NBR_LATER") ?: 0).plus(1)
+        PreferencesHolder.saveObject(nb, "NBR_LATER")
         fragment.dismiss()
     }
 
@@ -108,7 +108,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
             AnalyticsBundles.createBundle(fragment.context, R.string.P017_M1202)
         )
         // Like stores 2 in NBR_LATER; the later and dislike paths store 1.
-        PreferencesManager.saveObject(2, "NBR_LATER")
+        PreferencesHolder.saveObject(2, "NBR_LATER")
         MainActivity.activityInstance.askForReview()
         fragment.dismiss()
     }
@@ -118,7 +118,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
             "M1200_Notation_plus_tard",
             AnalyticsBundles.createBundle(fragment.context, R.string.P017_M1201)
         )
-        PreferencesManager.saveObject(1, "NBR_LATER")
+        PreferencesHolder.saveObject(1, "NBR_LATER")
         fragment.dismiss()
     }
 
@@ -127,7 +127,7 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
             "M1202_Notation_Dislike",
             AnalyticsBundles.createBundle(fragment.context, R.string.P017_M1203)
         )
-        PreferencesManager.saveObject(1, "NBR_LATER")
+        PreferencesHolder.saveObject(1, "NBR_LATER")
         fragment.dismiss()
         // This runs after dismiss(). The follow-up sheet is shown from this fragment's
         // lifecycleScope once withResumed allows it.

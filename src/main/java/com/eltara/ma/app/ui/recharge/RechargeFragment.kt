@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
 import com.eltara.ma.app.common.PreferencesHolder
@@ -1258,7 +1257,7 @@ class RechargeFragment : Fragment(), RechargeListener,RechargeScreen,LineClickLi
             vm.getRechargeList(mdn)
             val vm2 = rechargeViewModel
             val mdn2 = (AppState.cachedReceipts[position] as Line).mdn!!
-            val token = PreferencesManager.getPreferences().getString("connectedUser", null)
+            val token = PreferencesHolder.getPreferences().getString("connectedUser", null)
             // A missing "connectedUser" preference gives null here, so the request goes out with
             // an empty access token.
             val clientResponse = GsonBuilder().create().fromJson(token, ClientResponse::class.java)

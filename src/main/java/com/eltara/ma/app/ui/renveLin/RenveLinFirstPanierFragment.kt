@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.RequestTakeLoyalty
@@ -101,7 +101,7 @@ class RenveLinFirstPanierFragment : Fragment() {
 
         binding.submitButton.setOnClickListener {
 
-            val authHeader = PreferencesManager.preferences.getString("connectedUser", null)
+            val authHeader = PreferencesHolder.preferences.getString("connectedUser", null)
             val dataUser: ClientResponse? = GsonBuilder().create()
                 .fromJson(authHeader, ClientResponse::class.java)
             // With no stored user, Gson returns null for a null string, so the request goes out
@@ -157,7 +157,7 @@ class RenveLinFirstPanierFragment : Fragment() {
                     send = true,
                     type = AppState.selectedCurrency ?: ""
                 )
-                val authHeader = PreferencesManager.preferences.getString("connectedUser", null)
+                val authHeader = PreferencesHolder.preferences.getString("connectedUser", null)
                 val dataUser: ClientResponse? = GsonBuilder().create()
                     .fromJson(authHeader, ClientResponse::class.java)
                 val authToken = dataUser?.accessToken ?: ""
@@ -187,9 +187,9 @@ class RenveLinFirstPanierFragment : Fragment() {
                 is UiResult.Success<*> -> {
                     // Keys are suffixed with the active line's mdn; with no active line the suffix
                     // is the text "null".
-                    PreferencesManager.remove("nextCampaignResult" + OfferManager.getActiveLine()?.mdn)
-                    PreferencesManager.remove("nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn)
-                    PreferencesManager.remove("loyaltyProfileResponse")
+                    PreferencesHolder.remove("nextCampaignResult" + OfferManager.getActiveLine()?.mdn)
+                    PreferencesHolder.remove("nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn)
+                    PreferencesHolder.remove("loyaltyProfileResponse")
 
                     binding.contentLayout.visibility = View.GONE
                     // Locale.ENGLISH keeps parsing independent of the device locale; a takedAt not

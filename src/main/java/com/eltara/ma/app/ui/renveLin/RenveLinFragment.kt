@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -239,7 +239,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
     // ---------------- LOYALTY PROFILE ----------------
 
     fun loadLoyaltyProfile(mdn: String) {
-        val raw = PreferencesManager.getPreferences()
+        val raw = PreferencesHolder.getPreferences()
             .getString("loyaltyProfileResponse", null)
 
         val cachedLoyalty =
@@ -251,7 +251,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
         run {
             // An absent connected user yields an empty token rather than skipping the request.
             val accessToken = GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences()
+                PreferencesHolder.getPreferences()
                     .getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken.orEmpty()
@@ -268,16 +268,16 @@ class RenveLinFragment : Fragment(), LineClickListener {
 
     fun loadNextCampaign(mdn: String) {
         try {
-            val rawResult = PreferencesManager.getPreferences()
+            val rawResult = PreferencesHolder.getPreferences()
                 .getString("nextCampaignResult${OfferManager.getActiveLine()?.mdn}", null)
             val cachedResult = GsonBuilder().create().fromJson(rawResult, NextCompagne::class.java)
 
-            val rawLastCall = PreferencesManager.getPreferences()
+            val rawLastCall = PreferencesHolder.getPreferences()
                 .getString("nextCampaignLastCall${OfferManager.getActiveLine()?.mdn}", null)
             // A missing timestamp becomes 0, which leaves lastCallTime null and forces a fetch.
             val lastCallMillis = GsonBuilder().create().fromJson(rawLastCall, Long::class.javaObjectType) ?: 0L
 
-            val rawConfig = PreferencesManager.getPreferences()
+            val rawConfig = PreferencesHolder.getPreferences()
                 .getString("APP-Configuration3.26.1", null)
             val appConfig = GsonBuilder().create().fromJson(rawConfig, AppConfiguration::class.java)
             // Falls back to "GMT+1" when no configuration is stored. ZoneId.of throws on an
@@ -308,7 +308,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                 showNextCampaign(cachedResult)
             } else {
                 val accessToken = GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences()
+                    PreferencesHolder.getPreferences()
                         .getString("connectedUser", null),
                     ClientResponse::class.java
                 )?.accessToken.orEmpty()
@@ -322,12 +322,12 @@ class RenveLinFragment : Fragment(), LineClickListener {
             Logger.tag("RenveLin").error(e)
 
             // Clear cached data
-            PreferencesManager.remove("nextCampaignResult${OfferManager.getActiveLine()?.mdn}")
-            PreferencesManager.remove("nextCampaignLastCall${OfferManager.getActiveLine()?.mdn}")
+            PreferencesHolder.remove("nextCampaignResult${OfferManager.getActiveLine()?.mdn}")
+            PreferencesHolder.remove("nextCampaignLastCall${OfferManager.getActiveLine()?.mdn}")
 
             // Retry API
             val accessToken = GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences()
+                PreferencesHolder.getPreferences()
                     .getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken.orEmpty()
@@ -364,12 +364,12 @@ class RenveLinFragment : Fragment(), LineClickListener {
                 is UiResult.Success<*> -> {
                     // The result and its fetch time are saved together, because loadNextCampaign
                     // needs both to reuse the cache.
-                    PreferencesManager.saveObject(
+                    PreferencesHolder.saveObject(
                         result.data,
                         "nextCampaignResult${OfferManager.getActiveLine()?.mdn}"
                     )
 
-                    val rawConfig = PreferencesManager.getPreferences()
+                    val rawConfig = PreferencesHolder.getPreferences()
                         .getString("APP-Configuration3.26.1", null)
                     val appConfig = GsonBuilder().create().fromJson(rawConfig, AppConfiguration::class.java)
                     val timezone = appConfig?.appParams?.serverTimezone ?: "GMT+1"
@@ -377,7 +377,7 @@ class RenveLinFragment : Fragment(), LineClickListener {
                     // Epoch millis do not depend on the zone, so this stores the same value as the
                     // current instant. The timezone only matters when the value is read back to
                     // compare calendar days.
-                    PreferencesManager.saveObject(
+                    PreferencesHolder.saveObject(
                         ZonedDateTime.now(ZoneId.of(timezone))
                             .toInstant()
                             .toEpochMilli(),

@@ -27,7 +27,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.Category
@@ -255,17 +255,17 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             when (result) {
                 is UiResult.Failure -> showNoCampaign()
                 is UiResult.Success -> {
-                    PreferencesManager.saveObject(
+                    PreferencesHolder.saveObject(
                         result.data,
                         "nextCampaignResult" + OfferManager.getActiveLine()?.mdn
                     )
                     val serverTimezone = GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                        PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
                     )?.appParams?.serverTimezone ?: "GMT+1"
                     // The stored value is epoch millis, which the zone does not change. The zone
                     // only matters when the day is compared on read.
-                    PreferencesManager.saveObject(
+                    PreferencesHolder.saveObject(
                         ZonedDateTime.now(ZoneId.of(serverTimezone)).toInstant().toEpochMilli(),
                         "nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn
                     )
@@ -287,18 +287,18 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         try {
             // Cache keys use the active line's mdn, not the mdn parameter. When there is no active
             // line the key ends in "null".
-            val cached = PreferencesManager.getPreferences()
+            val cached = PreferencesHolder.getPreferences()
                 .getString("nextCampaignResult" + OfferManager.getActiveLine()?.mdn, null)
             val model = GsonBuilder().create().fromJson(cached, NextCompagne::class.java)
 
-            val lastCall = PreferencesManager.getPreferences()
+            val lastCall = PreferencesHolder.getPreferences()
                 .getString("nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn, null)
             // A missing timestamp parses to null and becomes 0, which leaves lastCallZonedTime
             // null and forces a fetch.
             val lastCallMillis: Long = GsonBuilder().create().fromJson(lastCall, Long::class.javaObjectType) ?: 0L
 
             val serverTimezone = GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )?.appParams?.serverTimezone ?: "GMT+1"
 
@@ -327,7 +327,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
                 viewModel.fetchNextCompagne(
                     mdn, GsonBuilder().create()
                         .fromJson(
-                            PreferencesManager.getPreferences()
+                            PreferencesHolder.getPreferences()
                                 .getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken ?: ""
@@ -335,12 +335,12 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
             }
         } catch (e: Exception) {
             Logger.tag("RenveLin").error(e)
-            PreferencesManager.remove2("nextCampaignResult" + OfferManager.getActiveLine()?.mdn)
-            PreferencesManager.remove2("nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn)
+            PreferencesHolder.remove2("nextCampaignResult" + OfferManager.getActiveLine()?.mdn)
+            PreferencesHolder.remove2("nextCampaignLastCall" + OfferManager.getActiveLine()?.mdn)
             viewModel.fetchNextCompagne(
                 mdn, GsonBuilder().create()
                     .fromJson(
-                        PreferencesManager.getPreferences().getString("connectedUser", null),
+                        PreferencesHolder.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )?.accessToken ?: ""
             )

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.BurnTransaction
@@ -201,7 +201,7 @@ class RenveLinHistoricGiftsFragment : Fragment() , LineClickListener {
 
                 viewModel.fetchHistoricalGift(
                     AppState.selectedOfferName ?:"",
-                    PreferencesManager.getPreferences().getString("connectedUser",null)?.let {
+                    PreferencesHolder.getPreferences().getString("connectedUser",null)?.let {
                         GsonBuilder().create().fromJson(it, ClientResponse::class.java)?.accessToken
                     } ?: ""
                 )

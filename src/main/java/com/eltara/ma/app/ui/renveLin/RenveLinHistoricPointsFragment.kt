@@ -16,7 +16,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.GetDisplayLoyaltyProfileResponse
@@ -98,7 +98,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
 
                     // Stored under the key that loadLoyaltyProfile reads first, so later visits
                     // show this copy while fetching again.
-                    PreferencesManager.saveObject(result.data, "loyaltyProfileResponse")
+                    PreferencesHolder.saveObject(result.data, "loyaltyProfileResponse")
 
                     bindLoyaltyProfile(result.data)
                     // Cleared after each handled Success or Failure, so the same result is not
@@ -190,7 +190,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
 
 
     private fun loadLoyaltyProfile(mdn: String) {
-        val sharedPref = PreferencesManager.getPreferences()
+        val sharedPref = PreferencesHolder.getPreferences()
         val loyaltyProfileJson = sharedPref.getString("loyaltyProfileResponse", null)
         // Gson returns null for a null string, so a missing stored profile is not bound; the
         // network fetch always runs.
@@ -207,7 +207,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
             viewModel.fetchLoyaltyDisplayProfile(
                 mdn,
                 GsonBuilder().create().fromJson<ClientResponse>(
-                    PreferencesManager.getPreferences().getString("connectedUser", null),
+                    PreferencesHolder.getPreferences().getString("connectedUser", null),
                     ClientResponse::class.java
                 )?.accessToken
                     ?: "",
@@ -324,7 +324,7 @@ class RenveLinHistoricPointsFragment : Fragment(), LineClickListener {
                     viewModel.fetchHistoricalEarn(
                         it,
                         GsonBuilder().create().fromJson(
-                            PreferencesManager.getPreferences().getString("connectedUser", null),
+                            PreferencesHolder.getPreferences().getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken ?: "",
                         "Bearer ${AppState.selectedNumberLabel}"

@@ -16,7 +16,7 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
@@ -84,7 +84,7 @@ class SecondServicesFragment : Fragment() {
 
             // The connected user is stored as JSON under "connectedUser". A missing entry yields a
             // null client and therefore no token.
-            val clientResponse = PreferencesManager.getPreferences()
+            val clientResponse = PreferencesHolder.getPreferences()
                 .getString("connectedUser", null)
                 ?.let { json -> GsonBuilder().create().fromJson(json, ClientResponse::class.java) }
             val accessToken = clientResponse?.accessToken

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -124,7 +124,7 @@ class  ServicesFragment : Fragment(), ServicesClickListener {
             // Gson returns null when the "connectedUser" preference is missing, so an empty token
             // is sent.
             val accessToken = GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences().getString("connectedUser", null),
+                    PreferencesHolder.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken
             val segmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken

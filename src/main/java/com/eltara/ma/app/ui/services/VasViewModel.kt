@@ -6,7 +6,7 @@ import app.image.TextUtils2
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
@@ -37,7 +37,7 @@ class VasViewModel(private val repository: VasRepository, val sharedViewModel: S
         // Whitespace is removed from the encoded value because it is sent as a request header,
         // where line breaks are not allowed.
         val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
-        val bearerToken = TextUtils2.toBearerToken(PreferencesManager.accessToken)
+        val bearerToken = TextUtils2.toBearerToken(PreferencesHolder.accessToken)
         // The current tag uses the same bearer formatting as the stored access token.
         val msisdnTag = TextUtils2.toBearerToken(sharedViewModel.currentTag)
         val result = repository.getVasConfig(sdata, bearerToken, msisdnTag)
@@ -66,7 +66,7 @@ class VasViewModel(private val repository: VasRepository, val sharedViewModel: S
     // Keeps only the configured services whose plan profile matches the active line
     fun filterServices() {
         val activeLine = OfferManager.getActiveLine()
-        val appConfigString = PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null)
+        val appConfigString = PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null)
         val gson = GsonBuilder().create()
         val appConfig = gson.fromJson(appConfigString, AppConfiguration::class.java)
         val rawServices = appConfig?.services

@@ -28,7 +28,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -148,7 +148,7 @@ class SplashScreenFragment : Fragment() {
             // The dataHash of the cached configuration goes to the version check. It is empty when
             // nothing is cached or the field is null.
             val jsonObject: AppConfiguration? = GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )
             fetchVersionCheck(jsonObject?.dataHash ?: "")
@@ -206,7 +206,7 @@ class SplashScreenFragment : Fragment() {
     ) {
         // The configuration is cached before the version test, so it is saved even when the update
         // popup stops the flow here.
-        PreferencesManager.saveObject(appConfiguration, "APP-Configuration3.26.1")
+        PreferencesHolder.saveObject(appConfiguration, "APP-Configuration3.26.1")
         // A null checkVersionResult skips the update test and goes straight to saveConfiguration.
         checkVersionResult?.let { result ->
             if (!result.versionStatus.orEmpty().startsWith("OK")) {
@@ -225,7 +225,7 @@ class SplashScreenFragment : Fragment() {
     }
 
     private fun loadConfigOrShowError(msg: String?) {
-        val cachedJson = PreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null)
+        val cachedJson = PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null)
         val cachedConfig: AppConfiguration? =
             GsonBuilder().create().fromJson(cachedJson, AppConfiguration::class.java)
 
@@ -243,7 +243,7 @@ class SplashScreenFragment : Fragment() {
      * ends in the catch and returns null.
      */
     private fun loadCachedConfig(): AppConfiguration? {
-        val prefs = PreferencesManager.getPreferences()
+        val prefs = PreferencesHolder.getPreferences()
         val cachedJson = prefs.getString("APP-Configuration3.26.1", null)
 
         return GsonBuilder().create().fromJson(cachedJson, AppConfiguration::class.java) ?: try {
@@ -354,12 +354,12 @@ class SplashScreenFragment : Fragment() {
      * sets the French flag.
      */
     private fun applySavedLanguage() {
-        val prefManager = PreferencesManager
+        val prefManager = PreferencesHolder
         val lang = prefManager
             .getPreferences()
             .getString("LANG", null)
         val langFromPref: String? = GsonBuilder().create().fromJson(lang, String::class.java)
-        PreferencesManager.saveObject(
+        PreferencesHolder.saveObject(
             langFromPref?.toString(),
             "LANG"
         )
@@ -419,7 +419,7 @@ class SplashScreenFragment : Fragment() {
      * This runs after navigating to language choice with isOnboarding set.
      */
     private fun resetOnboardingFlags() {
-        with(PreferencesManager) {
+        with(PreferencesHolder) {
             saveObject(false, "WithProfileImage")
             saveObject(true, "FIRST_TIME_CONNECT")
             saveObject(0, "NBR_CNX")
@@ -460,7 +460,7 @@ class SplashScreenFragment : Fragment() {
     private fun routeNextScreen() {
         if (hasRouted) return
         hasRouted = true
-        val prefManager = PreferencesManager
+        val prefManager = PreferencesHolder
 
         val sansCompteRaw = prefManager.getPreferences().getString("SansCompte", null)
         val sansCompte = GsonBuilder().create().fromJson(sansCompteRaw, Int::class.javaObjectType)

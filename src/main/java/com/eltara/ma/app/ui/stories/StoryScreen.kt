@@ -42,7 +42,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.eltara.ma.app.ColorRes
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.dynamicImage.DynamicSourceImage
 import com.eltara.ma.app.common.design.dynamicImage.ImageSource
@@ -362,7 +362,7 @@ fun IndicatorRow(
 
 // Fonction pour récupérer la durée par défaut des stories
 fun getDefaultStoryDurationMs(): Long {
-    val config = PreferencesManager.appConfiguration
+    val config = PreferencesHolder.appConfiguration
     // Falls back to 15 seconds when the config is absent or the value is not a number, giving
     // 15000 ms.
     val durationSeconds = config?.appParams?.storiesDefaultDuration?.toLongOrNull() ?: 15L

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import app.databinding.VideoGuidelinesBinding
@@ -52,7 +52,7 @@ class VideoPlayerFragment : Fragment() {
     fun getVideoUrl(): String? {
         // A missing entry makes Gson return null, so every step below uses safe calls and the URL
         // itself can be null.
-        val json = PreferencesManager.preferences.getString("APP-Configuration3.26.1", null)
+        val json = PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null)
         val config = GsonBuilder().create().fromJson(json, AppConfiguration::class.java)
         return when {
             // French picks the fr video. Every other language falls back to ar.
@@ -84,7 +84,7 @@ class VideoPlayerFragment : Fragment() {
         super.onPause()
         val currentPosition = binding.videoView.currentPosition
         // The position is saved on every pause so onStart can resume from the same point.
-        PreferencesManager.saveObject(currentPosition,"position")
+        PreferencesHolder.saveObject(currentPosition,"position")
         binding.videoView.pause()
     }
 
@@ -93,7 +93,7 @@ class VideoPlayerFragment : Fragment() {
         // This reads back as a boxed Integer. With no saved key it is null, so nothing is seeked
         // and playback starts from the beginning.
         val savedPosition = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("position", null),
+            PreferencesHolder.preferences.getString("position", null),
             Int::class.javaObjectType
         )
         savedPosition?.let {

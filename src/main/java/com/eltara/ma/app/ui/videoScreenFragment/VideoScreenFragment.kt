@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
 import app.databinding.GuidelineItemBinding
@@ -71,7 +71,7 @@ class VideoScreenFragment : Fragment() {
             // passed on unchanged.
             fragment.viewModel.startUserAcquisitionPath(
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString(
+                    PreferencesHolder.preferences.getString(
                         "connectedUser", null
                     ), ClientResponse::class.java
                 )
@@ -140,7 +140,7 @@ class VideoScreenFragment : Fragment() {
         binding.label.text =
             getString(
                 when (GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("LANG", null),
+                    PreferencesHolder.preferences.getString("LANG", null),
                     String::class.java
                 )) {
                     "fr" -> StringResources.fr

@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.ui.profile.passwordModal.SettingTouchIdBottomSheetFragment
 import com.google.gson.GsonBuilder
@@ -31,7 +31,7 @@ object BiometricHardwareManager {
 
     fun isBiometricEnabled(): Boolean {
         val credential = GsonBuilder().create().fromJson(
-            PreferencesManager.preferences.getString("BIOMETRIC_CREDENTIAL", null),
+            PreferencesHolder.preferences.getString("BIOMETRIC_CREDENTIAL", null),
             BiometricCredential::class.java
         )
         return credential?.user != null && credential.biometricType != BiometricType.NONE

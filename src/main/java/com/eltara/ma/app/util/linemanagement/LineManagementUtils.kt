@@ -1,7 +1,7 @@
 package com.eltara.ma.app.util.linemanagement
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
@@ -300,7 +300,7 @@ object LineManagementUtils {
         if (offerType.equals("B2B2C")) {
             listServiceConfigurations =
                 (GsonBuilder().create().fromJson(
-                    ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                    PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                     AppConfiguration::class.java
                 )?.services as ArrayList<Service>).filter {
                     it.planProfile?.uppercase() == getLine(index)?.offerType?.uppercase()
@@ -310,7 +310,7 @@ object LineManagementUtils {
                 "HOME" -> {
                     listServiceConfigurations =
                         (GsonBuilder().create().fromJson(
-                            ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                            PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                             AppConfiguration::class.java
                         )?.services as ArrayList<Service>)
                             .filter {
@@ -321,7 +321,7 @@ object LineManagementUtils {
                 "MOBILE" -> {
                     listServiceConfigurations =
                         (GsonBuilder().create().fromJson(
-                            ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                            PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                             AppConfiguration::class.java
                         )?.services as ArrayList<Service>).filter {
                             it.planProfile?.uppercase() ==
@@ -344,7 +344,7 @@ object LineManagementUtils {
     fun getServiceConfigurationsForLine(index: Int): ServiceConfigurations? {
         if (AppState.onboardingDone) {
             return (GsonBuilder().create().fromJson(
-                ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )?.services as ArrayList<Service>?)?.firstOrNull {
                 it.planProfile?.uppercase() == "VISITEUR".uppercase()
@@ -358,7 +358,7 @@ object LineManagementUtils {
         // MOBILE branches.
         return if (line?.offerType?.uppercase().equals("B2B2C")) {
             (GsonBuilder().create().fromJson(
-                ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )?.services as ArrayList<Service>?)?.firstOrNull {
                 it.planProfile?.uppercase() ==
@@ -368,7 +368,7 @@ object LineManagementUtils {
             when (line?.subscriptionType?.uppercase()) {
                 "HOME" -> {
                     (GsonBuilder().create().fromJson(
-                        ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                        PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
                     )?.services as ArrayList<Service>?)?.firstOrNull {
                             it.planProfile?.uppercase() ==
@@ -378,7 +378,7 @@ object LineManagementUtils {
                 }
                 "MOBILE" -> {
                     (GsonBuilder().create().fromJson(
-                        ModelPreferencesManager.getPreferences().getString("APP-Configuration3.26.1", null),
+                        PreferencesHolder.getPreferences().getString("APP-Configuration3.26.1", null),
                         AppConfiguration::class.java
                     )?.services as ArrayList<Service>?)?.firstOrNull {
                             it.planProfile?.uppercase() ==
@@ -401,11 +401,11 @@ object LineManagementUtils {
      */
     fun isStayConnected(): Boolean {
         return GsonBuilder().create().fromJson(
-            ModelPreferencesManager.getPreferences().getString("connectedUser", null),
+            PreferencesHolder.getPreferences().getString("connectedUser", null),
             ClientResponse::class.java
         ) != null
                 && GsonBuilder().create().fromJson(
-            ModelPreferencesManager.getPreferences().getString("stay_connected", null),
+            PreferencesHolder.getPreferences().getString("stay_connected", null),
             Boolean::class.javaObjectType
         ) == true
     }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.ColorRes
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.PostOcrResponse
@@ -84,7 +84,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                                         pOcrToken = ocrToken,
                                         token = GsonBuilder().create()
                                             .fromJson(
-                                                PreferencesManager.getPreferences().getString("connectedUser", null),
+                                                PreferencesHolder.getPreferences().getString("connectedUser", null),
                                                 ClientResponse::class.java
                                             )?.accessToken.orEmpty(),
                                         motif = navArgs.motif
@@ -119,7 +119,7 @@ class EltaRaIdentityScanFragment : Fragment() {
                                         pOcrToken = ocrToken,
                                         token = GsonBuilder().create()
                                             .fromJson(
-                                                PreferencesManager.getPreferences().getString("connectedUser", null),
+                                                PreferencesHolder.getPreferences().getString("connectedUser", null),
                                                 ClientResponse::class.java
                                             )?.accessToken.orEmpty(),
                                         motif = navArgs.motif

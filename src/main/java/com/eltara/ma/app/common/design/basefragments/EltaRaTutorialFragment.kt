@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.tutorials.TutorialData
@@ -286,7 +286,7 @@ class EltaRaTutorialFragment : Fragment() {
                 this::observeVoLTEState
             )
             // Without an active line, an empty segmentation token is sent instead of null.
-            voLTEViewModel.callGetTutorial(PreferencesManager.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken?:"")
+            voLTEViewModel.callGetTutorial(PreferencesHolder.accessToken, OfferManager.getActiveLine()?.mdnSegmentationToken?:"")
         }
     }
 

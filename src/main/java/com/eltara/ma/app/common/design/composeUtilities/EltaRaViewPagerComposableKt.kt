@@ -38,7 +38,7 @@ import com.google.gson.GsonBuilder
 
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
 import com.eltara.ma.app.common.design.TextBindings
@@ -65,7 +65,7 @@ fun ViewPagerScreen(
 
     // Auto-scroll interval in milliseconds, taken from the stored app configuration (4 seconds by default)
     val scrollDelay = remember {
-        val prefs = PreferencesManager.getPreferences()
+        val prefs = PreferencesHolder.getPreferences()
         val json = prefs.getString("APP-Configuration3.26.1", null)
         val appConfiguration: AppConfiguration? = GsonBuilder().create().fromJson(json, AppConfiguration::class.java)
         (appConfiguration?.scrollDuration ?: 4) * 1000L

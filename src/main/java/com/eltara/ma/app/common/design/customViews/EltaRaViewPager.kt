@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.github.demono.AutoScrollViewPager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.StyleableIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.configuration.Carousel
@@ -68,7 +68,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
                         handler.postDelayed(
                             PageResetRunnable(it),
                             ((GsonBuilder().create().fromJson(
-                                PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                                PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                                 AppConfiguration::class.java
                             )?.scrollDuration
                                 ?: 4) * 1000).toLong()
@@ -88,7 +88,7 @@ class EltaRaViewPager(context: Context, attrSet: AttributeSet) : ConstraintLayou
                 }
             })
             it.j0((GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("APP-Configuration3.26.1", null),
+                PreferencesHolder.preferences.getString("APP-Configuration3.26.1", null),
                 AppConfiguration::class.java
             )?.scrollDuration
                 ?: 4) * 1000)

@@ -16,7 +16,7 @@ import app.localization.LocalizedMessages
 import app.session.OfferManager
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordRequest
 import com.eltara.ma.app.data.models.myLine.PukResponse
@@ -41,7 +41,7 @@ class SecondCodePukFragment : Fragment() {
         binding.titleText.setOnClickListener {
             val password = binding.inputField.text.toString()
             if (password.isNotEmpty()) savViewModel.callCheckPassword(
-                PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(), CheckPasswordRequest("GET_PUK", password)
+                PreferencesHolder.accessToken, OfferManager.getCurrentSegmentationToken(), CheckPasswordRequest("GET_PUK", password)
             )
         }
         savViewModel.checkPasswordLiveData.observe(viewLifecycleOwner) { state ->

@@ -22,7 +22,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -66,7 +66,7 @@ class DeleteLigneFragment : Fragment() {
     private fun initComponents() {
         // The last login is stored as LoginRequest JSON, and only its username is kept; a missing
         // preference leaves username null.
-        username = PreferencesManager.getPreferences().getString("LAST_USER_LOGGED_IN", null).let {
+        username = PreferencesHolder.getPreferences().getString("LAST_USER_LOGGED_IN", null).let {
             GsonBuilder().create().fromJson<LoginRequest>(it, LoginRequest::class.java)?.username
         }
         LoggerRegistry.logger("phone").d("initComponents: ${username} 00 ${AppState.getSelectedPosition()} 00 ${AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex()) ?: ""}")
@@ -208,7 +208,7 @@ class DeleteLigneFragment : Fragment() {
                 override fun onSuccess() {
                     // After biometric success the saved credential's user is signed in; if nothing
                     // is saved, nothing happens.
-                    val credential = PreferencesManager.getPreferences().getString("BIOMETRIC_CREDENTIAL", null).let {
+                    val credential = PreferencesHolder.getPreferences().getString("BIOMETRIC_CREDENTIAL", null).let {
                         GsonBuilder().create().fromJson<BiometricCredential>(it, BiometricCredential::class.java)
                     }
                     credential?.user?.let { loginViewModel.signInCall(it) }
@@ -242,7 +242,7 @@ class DeleteLigneFragment : Fragment() {
         assistanceViewModel.callGetSuspendLine(
             AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex())?.mdn.toString(),
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("connectedUser", null),
+                PreferencesHolder.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken ?: ""
         )

@@ -23,7 +23,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.ContactUsRequest
 import com.eltara.ma.app.data.models.assistance.ContactUsRequestG
@@ -198,7 +198,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
             // Throws if a B2B2C line has no segmentation token.
             val mdnSegmentationToken = selectedLine?.mdnSegmentationToken!!
             val contactUsRequestG = ContactUsRequestG(contactUsRequest)
-            val userJson = PreferencesManager.getPreferences().getString("connectedUser", null)
+            val userJson = PreferencesHolder.getPreferences().getString("connectedUser", null)
             // Gson returns null for a null string, so a missing "connectedUser" entry ends in an
             // empty access token.
             val clientResponse = gson.fromJson(userJson, ClientResponse::class.java) // Parse JSON
@@ -213,7 +213,7 @@ class FormContactBottomSheetFragment : BottomSheetDialogFragment() {
                 null, null, null
             )
             val contactUsRequestG = ContactUsRequestG(contactUsRequest)
-            val userJson = PreferencesManager.getPreferences().getString("connectedUser", null)
+            val userJson = PreferencesHolder.getPreferences().getString("connectedUser", null)
             val clientResponse = gson.fromJson(userJson, ClientResponse::class.java) // Parse JSON
             accessToken = clientResponse?.accessToken ?: "" // Extract accessToken
             viewModel.callGetContactUs(contactUsRequestG,lineID, accessToken)

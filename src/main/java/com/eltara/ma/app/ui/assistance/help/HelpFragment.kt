@@ -20,7 +20,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Assistance
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Service
@@ -150,7 +150,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
         @SuppressLint("NotifyDataSetChanged")
         private fun loadVisitorConfiguration() {
 
-            val sharedPref = PreferencesManager.getPreferences()
+            val sharedPref = PreferencesHolder.getPreferences()
             val stringResponse = sharedPref.getString("APP-Configuration3.26.1", null)
             val response: AppConfiguration? = GsonBuilder().create().fromJson(stringResponse, AppConfiguration::class.java)
 

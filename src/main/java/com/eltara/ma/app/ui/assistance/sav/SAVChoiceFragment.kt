@@ -15,7 +15,7 @@ import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.common.design.callbacks.CGUCallback
@@ -91,7 +91,7 @@ class SAVChoiceFragment : Fragment(), CGUCallback, ValidationCallback, IdentityC
 
     override fun validateCGU() {
         viewModel.callUpdateLineState(
-            PreferencesManager.connectedUser?.accessToken ?: "",
+            PreferencesHolder.connectedUser?.accessToken ?: "",
             OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
             UpdateLineStateRequest("Bearer ${args.token}", "REACTIVATE")
         )

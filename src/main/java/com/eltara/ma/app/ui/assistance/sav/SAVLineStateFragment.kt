@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
 import com.eltara.ma.app.common.design.baseenums.SIMType
@@ -59,7 +59,7 @@ class SAVLineStateFragment : Fragment() {
             // and any other SIM type only gets an error popup.
             if (navArgs.simType == SIMType.ESIM) {
                 viewModel.callServiceESIMEligibility(
-                    authorization = PreferencesManager.accessToken,
+                    authorization = PreferencesHolder.accessToken,
                     segmentationToken = OfferManager.getCurrentSegmentationToken(),
                     type = EsimServiceType.SAV.type
                 )

@@ -20,7 +20,7 @@ import androidx.navigation.navOptions
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.common.design.callbacks.OTPCallback
@@ -170,7 +170,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
             // Both tokens are sent with a "Bearer " prefix; a missing segmentation token is sent
             // as an empty string.
             viewModel.callUpdateLineState(
-                token = PreferencesManager.accessToken,
+                token = PreferencesHolder.accessToken,
                 mdnSegmentation = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 request = UpdateLineStateRequest(
                     token = "Bearer ${args.ocrToken}",

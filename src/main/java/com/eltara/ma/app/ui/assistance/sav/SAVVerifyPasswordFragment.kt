@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.EsimServiceType
@@ -251,7 +251,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         // A missing access token or segmentation token is sent as an empty string; the request is
         // still made.
         viewModel.callCheckPassword(
-            PreferencesManager.connectedUser?.accessToken ?: "",
+            PreferencesHolder.connectedUser?.accessToken ?: "",
             OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
             CheckPasswordRequest("SAV", binding.inputField.text.toString())
         )
@@ -382,7 +382,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
         // no request.
         if (token.isNotEmpty()) {
             viewModel.callUpdateLineState(
-                PreferencesManager.connectedUser?.accessToken ?: "",
+                PreferencesHolder.connectedUser?.accessToken ?: "",
                 OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 UpdateLineStateRequest("Bearer $token", "SUSPEND")
             )

@@ -41,7 +41,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.InfoCard
@@ -71,7 +71,7 @@ fun AssistanceComposable(
     // change is not seen until this composable leaves composition.
     val currentLanguage: String? = remember {
         GsonBuilder().create().fromJson(
-            PreferencesManager.getPreferences().getString("LANG", null),
+            PreferencesHolder.getPreferences().getString("LANG", null),
             String::class.java
         )
     }

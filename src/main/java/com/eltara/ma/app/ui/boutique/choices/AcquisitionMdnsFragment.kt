@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
@@ -218,7 +218,7 @@ class AcquisitionMdnsFragment : Fragment(), ChoiceListener {
         // navigate at once with the MDN, and anything else, including null, shows the error popup.
         when (adapter.getSelectedLine()?.segment) {
             "prepaid" -> {
-                val connectedUser = PreferencesManager.preferences.getString("connectedUser", null)
+                val connectedUser = PreferencesHolder.preferences.getString("connectedUser", null)
                 // Gson returns null for a null string, so a missing stored user ends up as an
                 // empty token.
                 val clientData = GsonBuilder().create().fromJson(connectedUser, ClientResponse::class.java)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 
 import app.databinding.AddressSearchBinding
@@ -21,7 +21,7 @@ class FTTHAddressSearchFragment : Fragment() {
      * return null, which gives an empty list, and a stored model without places does the same.
      */
     private val recentPlaces = GsonBuilder().create().fromJson(
-        PreferencesManager.preferences.getString("recentAddressSearch", null),
+        PreferencesHolder.preferences.getString("recentAddressSearch", null),
         FTTHPlacesHistoryModel::class.java
     )?.places ?: listOf()
 

@@ -40,7 +40,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPinResponse
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
@@ -844,7 +844,7 @@ class FTTHMapFragment :
         // Places picked from the history list are not written back, so the stored order only
         // changes for places found by search.
         if (state != ListState.HISTORY) {
-            val db = PreferencesManager.getPreferences()
+            val db = PreferencesHolder.getPreferences()
             val key = "recentAddressSearch"
 
             val obj =
@@ -867,8 +867,8 @@ class FTTHMapFragment :
             if (obj.places.size > 5) {
                 obj.places.removeAt(5)
             }
-            PreferencesManager.remove(key)
-            PreferencesManager.saveObject(obj, key)
+            PreferencesHolder.remove(key)
+            PreferencesHolder.saveObject(obj, key)
         }
         setMapState(MapState.ENABLED)
 
@@ -1051,7 +1051,7 @@ class FTTHMapFragment :
      */
     fun getDefaultSearchDistance(): Double {
         val defaultDistanceString =
-            PreferencesManager.appConfiguration?.appParams?.searchDefaultDistance
+            PreferencesHolder.appConfiguration?.appParams?.searchDefaultDistance
                 ?: "18"
 
         return normalizeDigits(defaultDistanceString.normalizeNumber())
@@ -1063,7 +1063,7 @@ class FTTHMapFragment :
      * fallback is 12, and unparsable config also falls back to 12.
      */
     fun getMaxSearchDistance(): Double =
-        PreferencesManager
+        PreferencesHolder
             .appConfiguration
             ?.appParams
             ?.searchMaxDistance

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
@@ -37,7 +37,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
     val offersAdapter by lazy { createAdapter(this) }
 
     private fun initViews() {
-        val preferences = PreferencesManager.getPreferences()
+        val preferences = PreferencesHolder.getPreferences()
         // With no stored configuration, Gson returns null for a null string, so the flag falls
         // back to false.
         val appConfiguration: AppConfiguration? = GsonBuilder().create().fromJson(
@@ -113,7 +113,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
      * addFTTHContract. Otherwise it logs MI1502 and opens addZoneFragment.
      */
     override fun onOfferSelected(offer: ProductItemStoreItem) {
-        val preferences = PreferencesManager.getPreferences()
+        val preferences = PreferencesHolder.getPreferences()
         val appConfiguration: AppConfiguration? = GsonBuilder().create().fromJson(
             preferences.getString("APP-Configuration3.26.1", null), AppConfiguration::class.java
         )

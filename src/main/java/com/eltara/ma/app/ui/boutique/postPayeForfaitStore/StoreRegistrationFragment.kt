@@ -24,7 +24,7 @@ import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.boutique.infoClient.Address2
@@ -637,7 +637,7 @@ class StoreRegistrationFragment : Fragment() {
                 .replace("+", "")
             PhoneFormatter.isValidInternationalPhone(numTlp)
         } else {
-            PreferencesManager.phoneRegex.matches(s) && s.length == 10
+            PreferencesHolder.phoneRegex.matches(s) && s.length == 10
         }
         setCityFieldError(!valid && s.isNotEmpty(), s.isEmpty())
         return valid

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.RegistrationFragment
 import app.localization.LocalizedMessages
 import validation.EmailValidator
@@ -159,7 +159,7 @@ class CustomEditText : ConstraintLayout {
         when (type) {
             Type.PHONE -> {
                 // Length is capped at ten digits here, while validity is decided by
-                // PreferencesManager.phoneRegex.
+                // PreferencesHolder.phoneRegex.
                 editText.filters = arrayOf(InputFilter.LengthFilter(10), arabicFilter)
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
             }
@@ -214,7 +214,7 @@ class CustomEditText : ConstraintLayout {
                 onTextChange.onValidChanged(false)
             }
 
-            Type.PHONE -> if (PreferencesManager.phoneRegex.matches(editable.toString())) {
+            Type.PHONE -> if (PreferencesHolder.phoneRegex.matches(editable.toString())) {
                 isValide = true
                 onTextChange.onValidChanged(true)
             } else {
@@ -381,7 +381,7 @@ class CustomEditText : ConstraintLayout {
     }
 
     private fun validatePhone() {
-        if (PreferencesManager.phoneRegex.matches(editText.text.toString())) {
+        if (PreferencesHolder.phoneRegex.matches(editText.text.toString())) {
             focusTextView.visibility = GONE
             focusError.visibility = GONE
         } else {

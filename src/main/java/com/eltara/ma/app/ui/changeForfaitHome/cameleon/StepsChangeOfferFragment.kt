@@ -26,7 +26,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.bills.BillsResponse
@@ -118,7 +118,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                             mdn = newOffer,
                             offerId = profile,
                             token = GsonBuilder().create().fromJson(
-                                PreferencesManager.getPreferences().getString("connectedUser", null),
+                                PreferencesHolder.getPreferences().getString("connectedUser", null),
                                 ClientResponse::class.java
                             )?.accessToken
                                 ?: "",
@@ -554,7 +554,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
                         mdn = newOffer,
                         offerId = profile,
                         token = GsonBuilder().create().fromJson(
-                            PreferencesManager.getPreferences().getString("connectedUser", null),
+                            PreferencesHolder.getPreferences().getString("connectedUser", null),
                             ClientResponse::class.java
                         )?.accessToken
                             ?: "",
@@ -660,7 +660,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
         billVewModel.fetchCrmId(
 
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences()
+                PreferencesHolder.getPreferences()
                     .getString(
                         "connectedUser",
                         null

@@ -15,7 +15,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -132,7 +132,7 @@ class ValidationChangeForfaitBottomSheetFragment :
                         viewModel.updateOffer(
                             offerName, subscriptionId,
                             GsonBuilder().create().fromJson(
-                                PreferencesManager.mPreferences.getString("connectedUser", null),
+                                PreferencesHolder.mPreferences.getString("connectedUser", null),
                                 ClientResponse::class.java
                             )?.accessToken ?: "", mdnSegmentationToken
                         )

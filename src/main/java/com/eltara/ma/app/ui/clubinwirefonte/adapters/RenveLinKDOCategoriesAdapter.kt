@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.renveLin.Categories
 import com.eltara.ma.app.data.models.renveLin.GiftItem
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
@@ -47,7 +47,7 @@ class RenveLinKDOCategoriesAdapter(
         }
 
         fun bind(item: Categories, position: Int) {
-            val config = ModelPreferencesManager.instance.appConfiguration
+            val config = PreferencesHolder.instance.appConfiguration
             val kdoIcon = config?.appParams?.renveLinKdoIcons?.toBoolean() ?: false
 
             binding.setCategories(item)

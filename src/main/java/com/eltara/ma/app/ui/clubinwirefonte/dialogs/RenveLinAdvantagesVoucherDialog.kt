@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.ConsumePartnersAdvantageRequest
@@ -123,7 +123,7 @@ class RenveLinAdvantagesVoucherDialog(
                 }
             binding.secondaryButton.setOnClickListener {
                 viewModel.consumePartnersAdvantage(
-                    PreferencesManager.accessToken,
+                    PreferencesHolder.accessToken,
                     OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty(),
                     args.accountId,
                     ConsumePartnersAdvantageRequest(

@@ -15,7 +15,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import app.databinding.RegistrationFormBinding
@@ -334,7 +334,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
         // the dashboard can read it. clientRequest must still be non-null when the last logged-in
         // user is saved below.
         AppState.clientResponse = clientResponse
-        PreferencesManager.saveObject(clientResponse, "connectedUser")
+        PreferencesHolder.saveObject(clientResponse, "connectedUser")
         AppState.paymentEnabled = true
         // Navigate to the dashboard
         findNavController()
@@ -354,10 +354,10 @@ class EnterPasswordMobileClientFragment : Fragment() {
         AppState.cachedTransactions = ArrayList()
         // increment the stored connection count
         val previousCnx: Int? = GsonBuilder().create().fromJson(
-            PreferencesManager.getPreferences().getString("NBR_CNX", null),
+            PreferencesHolder.getPreferences().getString("NBR_CNX", null),
             Int::class.javaObjectType
         )
-        PreferencesManager.saveObject(previousCnx?.plus(1), "NBR_CNX")
+        PreferencesHolder.saveObject(previousCnx?.plus(1), "NBR_CNX")
     }
 
     fun logSignUpEvent() {

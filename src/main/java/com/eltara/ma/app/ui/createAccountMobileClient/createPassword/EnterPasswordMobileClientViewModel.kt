@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.createAccountMobileClient.createPassword
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -37,7 +37,7 @@ class EnterPasswordMobileClientViewModel(
 
 
         mutableResult.value =  ResultMappers.toUiResult(result)
-        PreferencesManager.saveObject(
+        PreferencesHolder.saveObject(
             LoginRequest(client.username,client.password),
             "CLIENT_CREDENTIAL"
         )
@@ -45,10 +45,10 @@ class EnterPasswordMobileClientViewModel(
 
     fun markBottomSheetAppeared(){
 
-        PreferencesManager.saveObject( false,"IS_APPEARED_BOTTOM_SHEET")
+        PreferencesHolder.saveObject( false,"IS_APPEARED_BOTTOM_SHEET")
     }
     fun saveLastLoggedInUser(clientRequest: ClientRequest){
-        PreferencesManager.saveObject( clientRequest,"LAST_USER_LOGGED_IN")
+        PreferencesHolder.saveObject( clientRequest,"LAST_USER_LOGGED_IN")
     }
 
 }

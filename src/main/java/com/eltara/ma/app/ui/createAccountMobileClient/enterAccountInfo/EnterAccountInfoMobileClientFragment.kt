@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.models.client.ClientRequest
@@ -109,7 +109,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
                 AppState.setClientRequest(
                     ClientRequest(
                         binding.secondInputField.text.toString(),
-                        GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("LANG", null),
+                        GsonBuilder().create().fromJson(PreferencesHolder.getPreferences().getString("LANG", null),
                             String ::class.java) ?: "fr",
                         binding.inputField.text.toString(),
                         "",
@@ -172,7 +172,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
                     is UiResult.Success<*> -> {
                         // True only when the stored language is "fr", which picks the French text.
                         // A missing LANG value, or any other language, shows the Arabic text.
-                        val isEN =  GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("LANG", null),
+                        val isEN =  GsonBuilder().create().fromJson(PreferencesHolder.getPreferences().getString("LANG", null),
                             String ::class.java) == "fr"
                         setHtmlText(isEN, txt, (it.data as CGU).textFr, it.data.textAr)
                     }

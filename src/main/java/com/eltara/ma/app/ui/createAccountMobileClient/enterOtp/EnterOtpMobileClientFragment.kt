@@ -35,7 +35,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.ErrorDetail
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientWithoutAccountRequest
 import com.eltara.ma.app.data.models.contact.GetContactClientContactResponse
@@ -317,7 +317,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             bundle.putString("nombre_tentatives", attemptCount.toString())
             AnalyticsTracker.track("M009_CC_saisie_code_confirm", bundle)
             AnalyticsEvents.trackAccPassword(requireContext(), OfferManager.getActiveLine()?.segment, "MI2103_valid_code_otp")
-            otpViewModel.checkOtp(req, PreferencesManager.accessToken)
+            otpViewModel.checkOtp(req, PreferencesHolder.accessToken)
         }
     }
 
@@ -764,7 +764,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         if (y is UiResult.Success) {
             // The signed-in user is saved before navigating. The dashboard state below is reset
             // once the dashboard has been opened.
-            PreferencesManager.saveObject(y.data,"connectedUser")
+            PreferencesHolder.saveObject(y.data,"connectedUser")
             findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
             AppState.setPaymentEnabled(true)
             findNavController().navigate(ViewIds.dashboardFragment)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult as UiState
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -48,7 +48,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
             val requestOtp = if (isMdn) {
                 // Gson returns null for a null JSON string, so with no stored "connectedUser" the
                 // purpose is "signup".
-                val sharedPreferences = ModelPreferencesManager.sharedPreferences()
+                val sharedPreferences = PreferencesHolder.sharedPreferences()
                 val clientJson = sharedPreferences.getString("connectedUser", null)
                 val clientModel = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
 
@@ -59,7 +59,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
                 )
             }else{
 
-                val sharedPreferences = ModelPreferencesManager.sharedPreferences()
+                val sharedPreferences = PreferencesHolder.sharedPreferences()
                 val clientJson = sharedPreferences.getString("connectedUser", null)
                 val clientModel = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
 

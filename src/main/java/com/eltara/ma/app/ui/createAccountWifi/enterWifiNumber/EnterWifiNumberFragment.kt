@@ -39,7 +39,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
@@ -217,8 +217,8 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
             is UiResult.Success -> {
                 // The "contact" entry is read back in navigateToOtpFragment, so it must be saved
                 // before any OTP navigation.
-                PreferencesManager.saveObject(state.data, "contact")
-                PreferencesManager.saveObject(binding.phoneNumberEditText.text.toString().removeWhitespace(), "CONTACT_NUMBER")
+                PreferencesHolder.saveObject(state.data, "contact")
+                PreferencesHolder.saveObject(binding.phoneNumberEditText.text.toString().removeWhitespace(), "CONTACT_NUMBER")
                 AppState.setCurrentPhoneNumber(
                     binding.phoneNumberEditText.text.toString().removeWhitespace()
                 )
@@ -521,7 +521,7 @@ class EnterWifiNumberFragment : Fragment(), OTPCallback, CINCallback, HomeChoose
                 isConnected = true,
                 channel = channels,
                 hint = GsonBuilder().create().fromJson(
-                    PreferencesManager.getPreferences().getString("contact", null),
+                    PreferencesHolder.getPreferences().getString("contact", null),
                     UserContact::class.java
                 )?.usernameContact,
                 showStepperHeader = true,

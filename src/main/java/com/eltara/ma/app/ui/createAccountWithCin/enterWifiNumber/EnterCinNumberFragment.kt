@@ -23,7 +23,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.client.CheckCinRequest
@@ -208,7 +208,7 @@ class EnterCinNumberFragment : Fragment() {
                     AppState.currentToken = result.data.otpToken
                     mobileViewModelProvider.checkContact(AppState.currentPhoneNumber)
                 } else {
-                    PreferencesManager.saveObject(result.data, "contact")
+                    PreferencesHolder.saveObject(result.data, "contact")
                     AppState.currentToken = result.data.otpToken
                     cinViewModelProvider.getClientContactInfo(result.data.otpToken,AppState.currentPhoneNumber)
                 }

@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.LoginRequest
@@ -135,7 +135,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
         val bundle = Bundle().apply {
             // The language is stored as JSON. A missing key gives null from Gson, so "fr" is used.
             val localCache =
-                PreferencesManager.getPreferences().getString("LANG", null)
+                PreferencesHolder.getPreferences().getString("LANG", null)
             val lang =
                 GsonBuilder().create().fromJson(localCache, String::class.java)
             putString("langue_choisie", lang ?: "fr")
@@ -164,7 +164,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
                 // the Loading branch.
                 MainActivity.activityInstance.enableInteraction()
                 val clientCache =
-                    PreferencesManager.getPreferences().getString("CLIENT_CREDENTIAL", null)
+                    PreferencesHolder.getPreferences().getString("CLIENT_CREDENTIAL", null)
                 // The saved client credential is stored again as the biometric credential, with
                 // type NONE.
                 val credential =
@@ -173,7 +173,7 @@ class ForgetPasswordNewPasswordFragment : Fragment() {
                     user = credential,
                     biometricType = BiometricHardwareManager.BiometricType.NONE
                 )
-                PreferencesManager.saveObject(
+                PreferencesHolder.saveObject(
                     biometricCredential,
                     "BIOMETRIC_CREDENTIAL"
                 )

@@ -17,7 +17,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.contact.UserContact
 import com.eltara.ma.app.data.models.otp.RequestOtp
@@ -65,7 +65,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
     }
     private fun bindViews() {
 
-        val json: String? = PreferencesManager.preferences.getString("contact", null)
+        val json: String? = PreferencesHolder.preferences.getString("contact", null)
         val usernameContact: UserContact? = GsonBuilder().create().fromJson(json, UserContact::class.java)
 
         // The left-to-right mark keeps the value in left-to-right order inside right-to-left
@@ -73,7 +73,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
         binding.label8Text.text = "\u200E${usernameContact?.username}"
 
 
-        val json1: String? = PreferencesManager.preferences.getString("contact", null)
+        val json1: String? = PreferencesHolder.preferences.getString("contact", null)
         val usernameContact1: UserContact? = GsonBuilder().create().fromJson(json1, UserContact::class.java)
 
         binding.label4Text.text = "\u200E${usernameContact1?.usernameContact}"
@@ -95,7 +95,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
         binding.label6Text.setOnClickListener {
             val firebaseAnalytics = Bundle()
 
-            val json: String? = PreferencesManager.preferences.getString("LANG", null)
+            val json: String? = PreferencesHolder.preferences.getString("LANG", null)
             val certificatType: String? = GsonBuilder().create().fromJson(json, String::class.java)
             firebaseAnalytics.putString(
                 "langue_choisie", (if (certificatType == null) "fr" else certificatType))
@@ -151,7 +151,7 @@ class ForgetPasswordSelectNumberFragment : Fragment() {
     }
     fun selectEmailMode() {
 
-        val json2: String? = PreferencesManager.preferences.getString("contact", null)
+        val json2: String? = PreferencesHolder.preferences.getString("contact", null)
         val usernameContact2: UserContact? = GsonBuilder().create().fromJson(json2, UserContact::class.java)
         // Contact mode stores the contact value here, and selectPhoneMode resets it to null.
         AppState.setSelectedLanguageKey(usernameContact2?.usernameContact )

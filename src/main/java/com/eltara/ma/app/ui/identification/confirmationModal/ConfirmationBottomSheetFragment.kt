@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileClientViewModel
@@ -112,7 +112,7 @@ class ConfirmationBottomSheetFragment : BottomSheetDialogFragment() {
             viewModel.cguData.observe(viewLifecycleOwner, Observer {
                 when (it) {
                     is UiResult.Success -> {
-                        val userLang: String? = PreferencesManager.getPreferences().getString("LANG", null)
+                        val userLang: String? = PreferencesHolder.getPreferences().getString("LANG", null)
                         // LANG is stored JSON-encoded, so it is decoded before comparing. Any
                         // value other than "fr", including a missing key, shows the Arabic text.
                         val lang = GsonBuilder().create().fromJson(userLang, String::class.java)

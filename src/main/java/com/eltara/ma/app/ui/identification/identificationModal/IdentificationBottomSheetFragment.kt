@@ -21,7 +21,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -189,7 +189,7 @@ class IdentificationBottomSheetFragment(
             // "connectedUser" makes Gson return null, so the eligibility check is sent with an
             // empty access token.
             val mdn = OfferManager.getLineAt(AppState.selectedIndex)?.mdn!!
-            val connectedUser = PreferencesManager.getPreferences().getString("connectedUser", null)
+            val connectedUser = PreferencesHolder.getPreferences().getString("connectedUser", null)
             val token: ClientResponse? = GsonBuilder().create()
                 .fromJson(connectedUser, ClientResponse::class.java)
             view.identificationViewModel
@@ -303,13 +303,13 @@ class IdentificationBottomSheetFragment(
 
             if (isChecked) {
                 // Show Dialog
-                PreferencesManager.saveObject(
+                PreferencesHolder.saveObject(
                     1,
                     "Showing"
                 )
             } else {
                 // Remind Me Later
-                PreferencesManager.saveObject(
+                PreferencesHolder.saveObject(
                     1,
                     "PlusTard"
                 )

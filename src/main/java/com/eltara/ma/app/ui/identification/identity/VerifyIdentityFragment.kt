@@ -25,7 +25,7 @@ import app.analytics.AnalyticsLogger
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.identification.PostOcrResponse
@@ -440,7 +440,7 @@ class VerifyIdentityFragment : Fragment() {
                                         msisdn, fragment.navArgs.orcRequest.documentType!!,
                                         fragment.currentSide, ocrToken,
                                         GsonBuilder().create().fromJson(
-                                            PreferencesManager
+                                            PreferencesHolder
                                                 .getPreferences().getString(
                                                     "connectedUser",
                                                     null
@@ -501,7 +501,7 @@ class VerifyIdentityFragment : Fragment() {
                                         msisdn, fragment.navArgs.orcRequest.documentType!!,
                                         fragment.currentSide, ocrToken,
                                         GsonBuilder().create().fromJson(
-                                            PreferencesManager
+                                            PreferencesHolder
                                                 .getPreferences().getString(
                                                     "connectedUser",
                                                     null
@@ -671,7 +671,7 @@ class VerifyIdentityFragment : Fragment() {
 
         fun onTipsConfirmed(fragment: VerifyIdentityFragment, view: View) {
             // Marks the tips as seen before the scan sections are hidden.
-            PreferencesManager.saveValue(false, "IS_CIN_FIRST_LAUNCH")
+            PreferencesHolder.saveValue(false, "IS_CIN_FIRST_LAUNCH")
             fragment.hideScanSections()
         }
 

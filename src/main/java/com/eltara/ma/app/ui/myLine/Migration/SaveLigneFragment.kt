@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.ForfaitResponse
@@ -93,7 +93,7 @@ class SaveLigneFragment : Fragment(), ForfaitSelectionListener {
 
     fun loadAccessToken() {
         val currentClient = GsonBuilder().create().fromJson(
-            PreferencesManager.getPreferences().getString(
+            PreferencesHolder.getPreferences().getString(
                 "connectedUser",
                 null
             ), ClientResponse::class.java

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.ActivateAvanceRechargeRequest
@@ -74,7 +74,7 @@ class AvanceRechargeConfirmFragment : Fragment() {
 
      fun submitActivation() {
         // Retrieve user token and MDN token
-        val userJson = PreferencesManager.preferences.getString("connectedUser", null)
+        val userJson = PreferencesHolder.preferences.getString("connectedUser", null)
         // Gson returns null for a null string, so with no stored user the token falls back to
         // empty.
         val clientResponse = GsonBuilder().create().fromJson(userJson, ClientResponse::class.java)

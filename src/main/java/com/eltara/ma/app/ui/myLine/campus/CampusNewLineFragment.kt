@@ -14,7 +14,7 @@ import app.image.removeWhitespace
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.basefragments.EltaRaPhoneInputFragment
@@ -145,7 +145,7 @@ class CampusNewLineFragment : EltaRaPhoneInputFragment(), OTPCallback {
             // when that view is destroyed.
             viewModel.result.observe(viewLifecycleOwner) { handleSwapState(it) }
             viewModel.callCampusSwap(
-                authorization = PreferencesManager.accessToken,
+                authorization = PreferencesHolder.accessToken,
                 mdnSegmentationToken = OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",
                 request = CampusSwapRequest(
                     mdnToken = args.campusOtpToken,

@@ -25,7 +25,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.myLine.ChangeContactLineRequest
@@ -284,7 +284,7 @@ class NewContactLineFragment : Fragment() {
       // stored. Only the token matching navArgs.canal is sent with its "Bearer " prefix. The other
       // token is an empty string.
       changeContactLineViewModel.callChangeContactLine(
-        PreferencesManager.preferences.getString("connectedUser", null)
+        PreferencesHolder.preferences.getString("connectedUser", null)
           ?.let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }
           ?.accessToken ?: "",
         OfferManager.getActiveLine()?.mdnSegmentationToken ?: "",

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
 import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRequestType
@@ -70,7 +70,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }"
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.accessToken,
+                    PreferencesHolder.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.RECHARGE.type,
                     selectedRechargeItem?.productId ?: ""
@@ -85,7 +85,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 }"
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.accessToken,
+                    PreferencesHolder.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.RECHARGE.type,
                     rechargeArgs.productId ?: ""
@@ -126,7 +126,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
                 selectedRechargeItem = null
 
                 viewModel.callQrCodeQuickResponse(
-                    PreferencesManager.accessToken,
+                    PreferencesHolder.accessToken,
                     OfferManager.getCurrentSegmentationToken(),
                     QrCodeRequestType.MDN.type
                 )
@@ -228,7 +228,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
             binding.selectedRechargeLayout.gone()
             selectedRechargeItem = null
             viewModel.callQrCodeQuickResponse(
-                PreferencesManager.accessToken,
+                PreferencesHolder.accessToken,
                 OfferManager.getCurrentSegmentationToken(),
                 QrCodeRequestType.MDN.type
             )

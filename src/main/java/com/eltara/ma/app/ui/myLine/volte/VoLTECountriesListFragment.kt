@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import volte.adapters.CountryAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType
@@ -103,7 +103,7 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
             }
         }
         // Called after the observer is attached, so the loading state is shown.
-        voLTEViewModel.callGetCountriesList(PreferencesManager.accessToken, OfferManager.getCurrentSegmentationToken(),CountriesRequestType.VoLTE)
+        voLTEViewModel.callGetCountriesList(PreferencesHolder.accessToken, OfferManager.getCurrentSegmentationToken(),CountriesRequestType.VoLTE)
     }
 
 

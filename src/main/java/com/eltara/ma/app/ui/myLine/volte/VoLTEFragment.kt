@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
@@ -195,7 +195,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
         // This runs on every view creation, including returns from the back stack, so the status
         // is fetched again each time.
         viewModel.callGetVoLTEStatus(
-            authorization = PreferencesManager.accessToken,
+            authorization = PreferencesHolder.accessToken,
             mdnSegmentationToken = OfferManager.getCurrentSegmentationToken()
         )
     }

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.profile.address
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -30,7 +30,7 @@ class AddressViewModel(
 
             // Get connected user
             val connectedUserJson =
-                PreferencesManager.getPreferences().getString("connectedUser", null)
+                PreferencesHolder.getPreferences().getString("connectedUser", null)
 
             val connectedUser = GsonBuilder().create().fromJson(
                 connectedUserJson,

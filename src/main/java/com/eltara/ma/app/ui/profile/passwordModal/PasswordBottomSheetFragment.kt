@@ -21,7 +21,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordRequest
@@ -124,7 +124,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
                 binding.footer.isVisible = false
                 savViewModel.clearCheckPassword()
 
-                val lastLoggedLoginRequest = PreferencesManager.getPreferences()
+                val lastLoggedLoginRequest = PreferencesHolder.getPreferences()
                     .getString("LAST_USER_LOGGED_IN", null)
                     ?.let {
                         GsonBuilder().create().fromJson(it, LoginRequest::class.java)
@@ -137,7 +137,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
                     )
                 }
 
-                PreferencesManager.saveObject(
+                PreferencesHolder.saveObject(
                     newClientCredential,
                     "CLIENT_CREDENTIAL"
                 )
@@ -183,7 +183,7 @@ class PasswordBottomSheetFragment : BottomSheetDialogFragment() {
 
         val password = binding.input.text.toString()
         if (password.isNotEmpty()) {
-            val accessToken = PreferencesManager.accessToken
+            val accessToken = PreferencesHolder.accessToken
             val segmentationToken = OfferManager.getCurrentSegmentationToken()
             val actionCode = ActionCode.ENABLE_BIOMETRIC.code
             val checkPasswordRequest = CheckPasswordRequest(

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.design.HeaderBar
 import com.eltara.ma.app.common.design.composeUtilities.ConfirmBottomSheet
 import com.eltara.ma.app.common.design.composeUtilities.ResultBottomSheetData
@@ -218,7 +218,7 @@ fun UpdateEmailScreen(
                         // The access token comes from the stored "connectedUser" JSON. Gson
                         // returns null for a null string, so a missing entry falls through to the
                         // empty-token check.
-                        val sharedPref = PreferencesManager.preferences
+                        val sharedPref = PreferencesHolder.preferences
                         val clientJson = sharedPref.getString("connectedUser", null)
                         val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
                         val token = clientResponse?.accessToken ?: ""

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.HeaderBar
@@ -119,7 +119,7 @@ fun UpdateNameScreen(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = {
-                val clientJson = PreferencesManager.preferences.getString("connectedUser", null)
+                val clientJson = PreferencesHolder.preferences.getString("connectedUser", null)
                 val token = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)?.accessToken ?: ""
                 errorMessage.value = ""
                 scope.launch {

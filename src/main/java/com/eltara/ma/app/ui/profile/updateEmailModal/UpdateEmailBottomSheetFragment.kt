@@ -17,7 +17,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.profile.Adressmail
@@ -285,7 +285,7 @@ class UpdateEmailBottomSheetFragment : BottomSheetDialogFragment() {
             dataPofile, GsonBuilder()
                 .create()
                 .fromJson(
-                    PreferencesManager.preferences
+                    PreferencesHolder.preferences
                         .getString("connectedUser", null),
                     ClientResponse::class.java
                 )?.accessToken ?: ""

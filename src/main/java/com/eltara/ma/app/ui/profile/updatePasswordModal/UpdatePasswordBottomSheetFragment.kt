@@ -20,7 +20,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.BiometricCredential
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -336,7 +336,7 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
         homeViewModel.updatePassword(
             request,
             GsonBuilder().create().fromJson(
-                PreferencesManager.getPreferences().getString("connectedUser", null),
+                PreferencesHolder.getPreferences().getString("connectedUser", null),
                 ClientResponse::class.java
 
             )?.accessToken ?: ""
@@ -352,12 +352,12 @@ class UpdatePasswordBottomSheetFragment : BottomSheetDialogFragment() {
                     // credential with type NONE after the password changes.
                     val clientCred =
                         GsonBuilder().create().fromJson(
-                            PreferencesManager.getPreferences()
+                            PreferencesHolder.getPreferences()
                                 .getString("CLIENT_CREDENTIAL", null),
                             LoginRequest::class.java
                         )
 
-                    PreferencesManager.saveObject(
+                    PreferencesHolder.saveObject(
                         BiometricCredential(clientCred, BiometricHardwareManager.BiometricType.NONE),
                         "BIOMETRIC_CREDENTIAL"
                     )

@@ -30,7 +30,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -135,7 +135,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
             // token.
             homeViewModel.removeAvatar(
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("connectedUser", null),
+                    PreferencesHolder.preferences.getString("connectedUser", null),
                     ClientResponse::class.java
                 )?.accessToken ?: ""
             )

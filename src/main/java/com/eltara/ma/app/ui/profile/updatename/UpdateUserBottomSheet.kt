@@ -20,7 +20,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StyleResources
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -182,7 +182,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun submitUpdate(data: UpdateUser) {
-        val sharedPref = PreferencesManager.getPreferences()
+        val sharedPref = PreferencesHolder.getPreferences()
         var userJson = sharedPref.getString("connectedUser", null)
         var user = GsonBuilder().create().fromJson(userJson, ClientResponse::class.java)
         // With no stored user, Gson returns null for the null string, and the request goes out
@@ -198,7 +198,7 @@ class UpdateUserBottomSheet : BottomSheetDialogFragment() {
                     // The header shows the last name followed by the first name.
                     profileFragment.binding.namePrincipaleTv.text = lastName.appendAll(firstName)
 
-                    val sharedPref = PreferencesManager.getPreferences()
+                    val sharedPref = PreferencesHolder.getPreferences()
                     // The stored user is read again so the profile reload uses the token saved at
                     // this point.
                     user = GsonBuilder().create().fromJson(sharedPref.getString("connectedUser", null), ClientResponse::class.java)

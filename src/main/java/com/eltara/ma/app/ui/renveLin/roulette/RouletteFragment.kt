@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.customViews.CustomScratchView
 import com.eltara.ma.app.common.design.TextBindings.isFrench
@@ -125,7 +125,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             if (list.isNotEmpty()) {
                 resolveLineIndex()
                 val token = GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString("connectedUser", null),
+                    PreferencesHolder.preferences.getString("connectedUser", null),
                     ClientResponse::class.java
                 )?.accessToken ?: ""
                 val segToken = OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken ?: ""
@@ -203,10 +203,10 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
             is UiResult.Success -> {
                 val response = state.data
                 if (response.eligible) {
-                    // Participation reads PreferencesManager.accessToken, whereas the winners and
+                    // Participation reads PreferencesHolder.accessToken, whereas the winners and
                     // raffle requests parse the token from the stored connectedUser JSON.
                     viewModel.participateRaffle(
-                        PreferencesManager.accessToken,
+                        PreferencesHolder.accessToken,
                         OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken.orEmpty()
                     )
                 } else {
@@ -491,7 +491,7 @@ class RouletteFragment : Fragment(), CustomScratchView.ScratchListener {
     private fun requestRaffle() {
         viewModel.fetchEligibilityGame(
             GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString("connectedUser", null),
+                PreferencesHolder.preferences.getString("connectedUser", null),
                 ClientResponse::class.java
             )?.accessToken.orEmpty(), OfferManager.getLineAt(lineIndex)?.mdnSegmentationToken.orEmpty()
         )

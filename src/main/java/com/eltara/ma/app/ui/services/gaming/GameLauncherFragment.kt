@@ -32,7 +32,7 @@ import logging.Logger
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -117,7 +117,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
 
     private fun requestParticipation() {
         val clientResponse = GsonBuilder().create().fromJson(
-            PreferencesManager.getPreferences().getString("connectedUser", null),
+            PreferencesHolder.getPreferences().getString("connectedUser", null),
             ClientResponse::class.java
         )
         val accessToken = clientResponse?.accessToken ?: ""
@@ -224,7 +224,7 @@ internal class GameLauncherFragment : Fragment(), VoucherDialogParams {
                 super.onPageFinished(view, url)
                 if (!loadFailed) {
                     val clientResponse = GsonBuilder().create().fromJson(
-                        PreferencesManager.getPreferences().getString("connectedUser", null),
+                        PreferencesHolder.getPreferences().getString("connectedUser", null),
                         ClientResponse::class.java
                     )
                     val accessToken = clientResponse?.accessToken ?: ""

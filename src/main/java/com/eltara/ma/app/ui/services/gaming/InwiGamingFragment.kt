@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.Raffle
@@ -75,7 +75,7 @@ class InwiGamingFragment : Fragment(), GameSelectionListener, CGUCallback {
         }
         // With no stored user, the string is null and Gson returns null, hence the safe call
         // below.
-        val connectedUserJson = PreferencesManager.preferences.getString("connectedUser", null)
+        val connectedUserJson = PreferencesHolder.preferences.getString("connectedUser", null)
         val clientResponse = GsonBuilder().create().fromJson(connectedUserJson, ClientResponse::class.java)
         // A missing user or active line falls back to an empty token; the request is still sent.
         var accessToken = clientResponse?.accessToken ?: ""

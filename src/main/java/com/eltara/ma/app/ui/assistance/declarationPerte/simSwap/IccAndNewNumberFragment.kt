@@ -27,7 +27,7 @@ import app.image.TextUtils2
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.assistance.SimSwapRequest
 import com.eltara.ma.app.data.models.client.ClientResponse
@@ -263,7 +263,7 @@ class IccAndNewNumberFragment : Fragment() {
     }
 
     fun submitSimSwapRequest(request: SimSwapRequest) {
-        val json = GsonBuilder().create().fromJson(PreferencesManager.getPreferences().getString("connectedUser", null), ClientResponse::class.java)
+        val json = GsonBuilder().create().fromJson(PreferencesHolder.getPreferences().getString("connectedUser", null), ClientResponse::class.java)
         // If no user is stored, Gson returns null for the null string, and the request still goes
         // out with an empty token.
         val authToken = json?.accessToken ?: ""
@@ -309,7 +309,7 @@ class IccAndNewNumberFragment : Fragment() {
         binding.buttonRow.setOnClickListener {
             // The first-launch flag is cleared only when buttonRow is tapped, not when the panels
             // are hidden by any other route.
-            PreferencesManager.saveObject(false, "IS_ICC_FIRST_LAUNCH")
+            PreferencesHolder.saveObject(false, "IS_ICC_FIRST_LAUNCH")
             hidePanels()
         }
         binding.actionRow.setOnClickListener {

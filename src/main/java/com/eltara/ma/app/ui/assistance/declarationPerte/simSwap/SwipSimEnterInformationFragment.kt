@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.simSwap.CheckIdentitySimSwapRequest
@@ -76,7 +76,7 @@ class SwipSimEnterInformationFragment : Fragment() {
             )
             // The token comes from the stored "connectedUser" JSON. If nothing is stored, Gson
             // returns null, and an empty token is sent.
-            val connectedUser = PreferencesManager.getPreferences()
+            val connectedUser = PreferencesHolder.getPreferences()
                 .getString("connectedUser", null)
             val convertor: Gson = GsonBuilder().create()
             val clientResponse = convertor.fromJson(connectedUser, ClientResponse::class.java)

@@ -27,7 +27,7 @@ import com.google.gson.GsonBuilder
 import com.eltara.ma.app.AppNavDirections
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -98,7 +98,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
     // Read once from the stored connected user when the fragment is created
     val accessToken: String = run {
-        val prefs = PreferencesManager.preferences
+        val prefs = PreferencesHolder.preferences
         val clientJson = prefs.getString("connectedUser", null)
         // Gson returns null for a null JSON string, so with no stored "connectedUser" this becomes
         // the bearer form of an empty token. It is evaluated once, at construction, so a later
@@ -200,7 +200,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
     fun checkIdentificationStatus() {
         val offer = OfferManager.getActiveLine()
         val mdn = offer?.mdn ?: ""
-        val prefs = PreferencesManager.preferences
+        val prefs = PreferencesHolder.preferences
         val clientJson = prefs.getString("connectedUser", null)
         val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
         val accessToken = clientResponse?.accessToken ?: ""
@@ -212,7 +212,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
      * This returns null when no profile has been stored.
      */
     fun getStoredLoyaltyProfile(): LoyaltyProfileResponse? {
-        val prefs = PreferencesManager.preferences
+        val prefs = PreferencesHolder.preferences
         val json = prefs.getString("loyaltyProfileResponse", null)
         return GsonBuilder().create().fromJson(
             json,
@@ -224,7 +224,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
      * The caller passes the line's segmentation token as username.
      */
     fun getBalance(username:String) {
-        val prefs = PreferencesManager.preferences
+        val prefs = PreferencesHolder.preferences
         val clientJson = prefs.getString("connectedUser", null)
         val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
         val token = clientResponse?.accessToken ?: ""
@@ -442,7 +442,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 }
             }
             "migration" -> {
-                val clientJson = PreferencesManager.preferences.getString("connectedUser", null)
+                val clientJson = PreferencesHolder.preferences.getString("connectedUser", null)
                 val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
                 val accessToken = clientResponse?.accessToken ?: ""
                 val activeOffer = OfferManager.getActiveLine()
@@ -488,7 +488,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 // observeChangeOffer.
                 val activeLine = OfferManager.getCurrentLine()
                 val msisdn = activeLine?.mdn.orEmpty()
-                val clientJson = PreferencesManager.preferences.getString("connectedUser", null)
+                val clientJson = PreferencesHolder.preferences.getString("connectedUser", null)
                 val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
                 val accessToken = clientResponse?.accessToken ?: ""
                 val activeOffer = OfferManager.getActiveLine()
@@ -742,7 +742,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 is UiResult.Success -> {
                     // Stored under the key getStoredLoyaltyProfile reads, so a later club_inwi
                     // deep link opens straight away without fetching.
-                    PreferencesManager.saveObject(state.data, "loyaltyProfileResponse")
+                    PreferencesHolder.saveObject(state.data, "loyaltyProfileResponse")
                     openRenveLin(state.data as LoyaltyProfileResponse?)
                     loyaltyViewModel.clearLoyaltyProfile()
                 }
@@ -898,9 +898,9 @@ class ChatBotFragment : Fragment(), TutorialCallback {
             OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
         // The cached profile is dropped before fetching. A failed fetch therefore leaves no
         // profile, and the next club_inwi link fetches again.
-        PreferencesManager.remove("loyaltyProfileResponse")
+        PreferencesHolder.remove("loyaltyProfileResponse")
 
-        loyaltyViewModel.fetchLoyaltyProfile(PreferencesManager.getToken(), segmentToken)
+        loyaltyViewModel.fetchLoyaltyProfile(PreferencesHolder.getToken(), segmentToken)
     }
 
     fun showPayerProcheSheet() {
@@ -1102,7 +1102,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
             // LANG is stored as a JSON string. A missing value falls back to "fr".
             val lang =
                 GsonBuilder().create().fromJson(
-                    PreferencesManager.preferences.getString(
+                    PreferencesHolder.preferences.getString(
                         "LANG",
                         null
                     ), String::class.java
@@ -1139,7 +1139,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
                 val lang =
                     GsonBuilder().create().fromJson(
-                        PreferencesManager.preferences.getString(
+                        PreferencesHolder.preferences.getString(
                             "LANG",
                             null
                         ), String::class.java
@@ -1150,7 +1150,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
                 )
                 val lang2 =
                     GsonBuilder().create().fromJson(
-                        PreferencesManager.preferences.getString(
+                        PreferencesHolder.preferences.getString(
                             "LANG",
                             null
                         ), String::class.java
@@ -1204,7 +1204,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 
         val lang =
             GsonBuilder().create().fromJson(
-                PreferencesManager.preferences.getString(
+                PreferencesHolder.preferences.getString(
                     "LANG",
                     null
                 ), String::class.java
@@ -1258,7 +1258,7 @@ class ChatBotFragment : Fragment(), TutorialCallback {
 fun checkSimInfo() {
     val offer = OfferManager.getActiveLine()
     val msisdn = offer?.mdn ?: ""
-    val prefs = PreferencesManager.preferences
+    val prefs = PreferencesHolder.preferences
     val clientJson = prefs.getString("connectedUser", null)
     val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
     val accessToken = clientResponse?.accessToken ?: ""

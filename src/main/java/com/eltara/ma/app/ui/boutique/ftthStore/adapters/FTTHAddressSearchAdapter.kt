@@ -13,7 +13,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.libraries.places.api.net.SearchByTextRequest
 import com.google.android.libraries.places.api.net.SearchByTextResponse
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.common.PreferencesHolder as ModelPreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesHistoryModel
 import com.eltara.ma.app.data.models.boutique.offers.FTTHPlacesResponse
 import app.databinding.FtthAddressSearchItemBinding
@@ -72,7 +72,7 @@ class FTTHAddressSearchAdapter(context: Context, val client: PlacesClient, priva
                 val generation = searchGeneration.incrementAndGet()
                 // With nothing saved the JSON is null, Gson then yields null, and the history
                 // becomes an empty list.
-                val recentSearchesJson = ModelPreferencesManager.preferences.getString(
+                val recentSearchesJson = PreferencesHolder.preferences.getString(
                     "recentAddressSearch", null)
 
                 val addressHistory: FTTHPlacesHistoryModel? =

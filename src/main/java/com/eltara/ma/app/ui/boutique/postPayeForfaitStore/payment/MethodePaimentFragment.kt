@@ -14,7 +14,7 @@ import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.boutique.infoClient.Address
 import com.eltara.ma.app.data.models.boutique.livraison.ModeLivraison
@@ -75,7 +75,7 @@ class MethodePaimentFragment : Fragment() {
             else viewModel.getPaymentUrlsRedirectionAquisition(cartId, BodyClient(AppState.getSelectedDeviceId(), arguments?.getString("email") ?: "",
                 RedirectUrls("https://www.store.example/success", "https://www.store.example/fail"), delivery, shipping))
         }
-        viewModel.getListPaymentMethodAquisition(PreferencesManager.accessToken, cartId, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
+        viewModel.getListPaymentMethodAquisition(PreferencesHolder.accessToken, cartId, OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
     }
 
     private fun onPaymentState(state: UiResult<Any>?, cart: CartResponse?) {

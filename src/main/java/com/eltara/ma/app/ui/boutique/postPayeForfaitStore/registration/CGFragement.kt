@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.R
-import com.eltara.ma.app.common.PreferencesHolder as PreferencesManager
+import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.baseenums.ActionCode
@@ -382,7 +382,7 @@ class CGFragement : BottomSheetDialogFragment() {
                         )
                     // The outcome of this request arrives in handleInfoClientState through
                     // sendOtpV2Data.
-                    viewModelEnterMobile.callSendOtpV2(PreferencesManager.accessToken, sendOtpV2)
+                    viewModelEnterMobile.callSendOtpV2(PreferencesHolder.accessToken, sendOtpV2)
                 } else {
                     // Without a stored client id, loading is stopped and an error dialog with an
                     // empty message is shown.
