@@ -13,7 +13,7 @@ import com.eltara.ma.app.common.design.callbacks.TutorialCallback
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
 import com.eltara.ma.app.ui.dashboard.DashboardRoute
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import logging.Logger
 import app.session.OfferManager
@@ -282,7 +282,7 @@ class DeepLinkHandler {
             "swap-wifi6" -> {
                 // Analytics event for the wifi6 swap entry
                 activityProvider()?.let { act ->
-                    AnalyticsTracker.trackFtthWifi6(
+                    AnalyticsEvents.trackFtthWifi6(
                         act,
                         OfferManager.getActiveLine()?.segment,
                         "MI2901_init_wifi6",

@@ -27,7 +27,7 @@ import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.changeForfaitHome.validationModal.ValidationChangeForfaitBottomSheetFragment
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
 import com.eltara.ma.app.ui.createAccountWifi.EnterWifiNumberViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.databinding.ServiceListBinding
 import app.image.capitalizeFirst
@@ -175,7 +175,7 @@ class RecapChangeForfaitFragment : Fragment(), ChangeOfferListener {
             // 🔥 Track click
 
             AnalyticsTracker.logEvent(
-                "M1502_chang_forf_validation_choix", AnalyticsHelper.buildChangeOfferBundle(
+                "M1502_chang_forf_validation_choix", AnalyticsEvents.buildChangeOfferBundle(
                     requireContext(),
                     selectedOffer?.offerName,
                     OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),

@@ -18,7 +18,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.AdvantagesType
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.AdvantagesListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import app.renvelin.adapters.AdvantagesPagerAdapter
 import app.databinding.RenveLinAdvantagesBinding
 import app.image.handleBackPress
@@ -53,7 +53,7 @@ class RenveLinAdvantagesFragment : Fragment(), AdvantagesListener, SpinnerListen
     override fun onItemClick(item: PartnerAdvantageItem, type: AdvantagesState) {
         // The analytics event fires only for the OFFERS state. Navigation happens for every state.
         if (type == AdvantagesState.OFFERS) // Advantages
-            AnalyticsTracker.trackRenveLin(
+            AnalyticsEvents.trackRenveLin(
                 requireContext(),
                 OfferManager.getActiveLine()?.segment,
                 "MI912_profit_avantages",
@@ -144,7 +144,7 @@ class RenveLinAdvantagesFragment : Fragment(), AdvantagesListener, SpinnerListen
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                AnalyticsTracker.trackRenveLin(
+                AnalyticsEvents.trackRenveLin(
                     requireContext(),
                     OfferManager.getActiveLine()?.segment,
                     when (position) {

@@ -17,7 +17,7 @@ import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState.getServiceConfigKey
 
 import com.eltara.ma.app.common.extensions.loadImage
@@ -105,7 +105,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         // currentProfile. Without it, nothing happens and no analytics event is logged.
         val accountId = renveLinFragment?.loyaltyProfileResponse?.accountId
         if (accountId != null) {
-            AnalyticsHelper.trackEvent(
+            AnalyticsEvents.trackEvent(
                 requireContext(),
                 OfferManager.getActiveLine()?.segment,
                 screenCode = "MI909_init_section_avantages"
@@ -150,7 +150,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
      */
     fun openTicketing() {
         RenveLinFragment.findInstance()?.selectedLine?.let {
-            AnalyticsHelper.trackEvent(requireContext(), OfferManager.getActiveLine()?.segment, screenCode = "MI913_init_ticketing")
+            AnalyticsEvents.trackEvent(requireContext(), OfferManager.getActiveLine()?.segment, screenCode = "MI913_init_ticketing")
             try {
                 findNavController().navigate(
                     RenveLinNavDirections.actionRenveLinHomeFragmentToTicketingFragment(it)
@@ -397,7 +397,7 @@ class RenveLinHomeFragment : Fragment(), SpinnerListener {
         binding.levelLayout.setOnClickListener {
             val profile = RenveLinFragment.findInstance()?.loyaltyProfileResponse
             if (profile != null) {
-                AnalyticsHelper.trackEvent(requireContext(), OfferManager.getActiveLine()?.segment, screenCode = "MI901_init_details_level")
+                AnalyticsEvents.trackEvent(requireContext(), OfferManager.getActiveLine()?.segment, screenCode = "MI901_init_details_level")
                 findNavController().navigate(
                     RenveLinNavDirections.actionRenveLinHomeFragmentToPointsNiveauxFragment(profile)
                 )

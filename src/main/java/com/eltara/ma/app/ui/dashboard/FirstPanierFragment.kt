@@ -23,7 +23,7 @@ import com.eltara.ma.app.data.models.card.AddCardRequest
 import com.eltara.ma.app.data.models.card.CreateCardResponse
 import com.eltara.ma.app.data.models.card.CustomOption
 import com.eltara.ma.app.data.models.recharge.Product
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import analytics.AnalyticsTracker as EventLogger
 import app.session.OfferManager
@@ -122,7 +122,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
             ?.map { it.productName ?: "" }
             ?.takeIf { it.isNotEmpty() }
             ?.joinToString(";")
-        val bundle = AnalyticsTracker.buildPaymentBundle(
+        val bundle = AnalyticsEvents.buildPaymentBundle(
             requireContext(),
             rechargesAmount = totalPrice,
             offerName=offername,

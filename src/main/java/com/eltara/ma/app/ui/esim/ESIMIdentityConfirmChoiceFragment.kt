@@ -29,7 +29,7 @@ import com.eltara.ma.app.common.design.callbacks.OTPCallback
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.otp.RequestOtpV2
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.callbacks.OtpCallbackHelper
 import app.callbacks.superFailure
@@ -98,7 +98,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
      * step.
      */
     override fun onResendOtp() {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -107,7 +107,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     override fun onConfirmOtp() {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -116,7 +116,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     override fun onIdentityChoiceConfirmClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -125,7 +125,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     override fun onIdentityScanRectoClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -134,7 +134,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     override fun onIdentityScanVersoClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -143,7 +143,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     override fun onIdentityScanConfirmClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -152,7 +152,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     override fun onIdentityRecapConfirmClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -161,7 +161,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     override fun onIdentityRescanClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -261,7 +261,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     private fun onSendOtpClick(view: View) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,
@@ -370,7 +370,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
     }
 
     private fun onProceedClick(view: View) {
-        AnalyticsTracker.trackEsimDisplay(
+        AnalyticsEvents.trackEsimDisplay(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             SIMType.ESIM,

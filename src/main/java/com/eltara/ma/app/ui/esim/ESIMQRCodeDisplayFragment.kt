@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.esim.ESIMOrderResponse
 import com.eltara.ma.app.data.models.esim.ESIMResponse
 import com.eltara.ma.app.util.AppUtils
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import logging.Logger
 import app.localization.LocalizedMessages
@@ -91,9 +91,9 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                         // SAV sends no tracking event. The when covers every enum value, so a new
                         // service type must be handled here.
                         EsimServiceType.SAV -> Unit
-                        EsimServiceType.SWAP -> Analytics.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
+                        EsimServiceType.SWAP -> AnalyticsEvents.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
                             cleBloc = "MI1020_swap_esim_qr_genere")
-                        EsimServiceType.DISPLAY -> Analytics.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
+                        EsimServiceType.DISPLAY -> AnalyticsEvents.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
                             cleBloc = "MI1214_aa_esim_qr_genere")
                     }
 
@@ -108,7 +108,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                         // Only DISPLAY tracks the failure.
                         EsimServiceType.SAV -> Unit
                         EsimServiceType.SWAP -> Unit
-                        EsimServiceType.DISPLAY -> Analytics.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
+                        EsimServiceType.DISPLAY -> AnalyticsEvents.trackEsimDisplay(requireContext(),OfferManager.getActiveLine()?.segment, SIMType.ESIM,
                             cleBloc = "MI1215_scan_esim_qr_failed")
                     }
                     // API failure: show error

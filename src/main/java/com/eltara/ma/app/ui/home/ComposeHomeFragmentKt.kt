@@ -86,7 +86,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ui.dashboard.DashboardHeader
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -478,7 +478,7 @@ private fun balanceSection(
         isLoading = showDefault,
         onShowMoreClicked = {
             val line = viewModel.lineManager.currentLine
-            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2406_details_solde")
+            AnalyticsEvents.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2406_details_solde")
             navController.navigate(
                 ViewIds.myBalanceFragment,
                 Bundle().apply {
@@ -492,7 +492,7 @@ private fun balanceSection(
         },
         onVoiceClicked = {
             val line = viewModel.lineManager.currentLine
-            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2405_ecoute_vocale_solde")
+            AnalyticsEvents.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2405_ecoute_vocale_solde")
             viewModel.callBalanceVoice(categories, lastUpdate)
         },
         onQrClicked = { navController.navigate(ViewIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment) }
@@ -513,12 +513,12 @@ private fun rechargeFeatures(
     ActionCardRow(
         onFirstClick = {
             val line = viewModel.lineManager.currentLine
-            AnalyticsTracker.trackDashboardSa(context,"Roaming", line?.segment, "MI2407_carte_produit")
+            AnalyticsEvents.trackDashboardSa(context,"Roaming", line?.segment, "MI2407_carte_produit")
             deeplinkManager.dispatchDeepLink("roaming")
         },
         onSecondClick = {
             val line = viewModel.lineManager.currentLine
-            AnalyticsTracker.trackDashboardSa(context,"recharge", line?.segment, "MI2407_carte_produit")
+            AnalyticsEvents.trackDashboardSa(context,"recharge", line?.segment, "MI2407_carte_produit")
             deeplinkManager.dispatchDeepLink("recharge")
         },
         squareLayout = showDefault
@@ -749,7 +749,7 @@ fun fibreBanner(
                             // line is read at click time.
                             deeplinkManager.dispatchDeepLink("acquisition_ftth_connected")
                             val line = viewModel.lineManager.currentLine
-                            AnalyticsTracker.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2410_tester_fibre")
+                            AnalyticsEvents.trackAdvanceRecharge(context, segment = line?.segment, cleBloc = "MI2410_tester_fibre")
                         }
                         .padding(6.dp),
                     contentAlignment = Alignment.Center
@@ -939,7 +939,7 @@ fun onDealBannerClick(
 ) {
     // The tap is tracked before branching, so every tap is logged whatever the redirection is.
     val line = OfferManager.getActiveLine()
-    AnalyticsTracker.trackBanner(context, line?.segment, "MI1901_Clic_banniere", deal.title)
+    AnalyticsEvents.trackBanner(context, line?.segment, "MI1901_Clic_banniere", deal.title)
     val redirection = deal.redirectionUrl
     if (redirection != null && redirection.contains("https")) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(redirection.trim()))
@@ -970,7 +970,7 @@ private fun onShortcutClick(
         val shortcutName = shortcut.orderPlusItem.toString()
         val segment = OfferManager.getActiveLine()?.segment
         val segmentLabel = segment?.lowercase()?.let { capitalizeFirst(it) }
-        val extras = AnalyticsTracker.buildMinimalBundle(context, shortcutName, segment = segmentLabel, parcours = pageName)
+        val extras = AnalyticsEvents.buildMinimalBundle(context, shortcutName, segment = segmentLabel, parcours = pageName)
         EventLogger.logEvent("MI1701_nouvel_racc", extras)
         navController.navigate(ViewIds.shortcutFragment)
     } else {

@@ -57,7 +57,7 @@ import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.ui.clubinwirefonte.createHexagonShape
 import com.eltara.ma.app.ui.dashboard.DashboardRoute
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -562,6 +562,6 @@ private fun State<UiResult<LoyaltyProfileResponse>?>.getMainUiState(): UiResult<
  */
 private fun Context.openRenveLin(viewModel:DashboardViewModel,navHostController: NavHostController)
 {   val line = viewModel.lineManager.currentLine
-    AnalyticsTracker.trackEvent(this, segment = line?.segment, screenCode = "MI2411_init_club_inwi")
+    AnalyticsEvents.trackEvent(this, segment = line?.segment, screenCode = "MI2411_init_club_inwi")
     navHostController.navigate(DashboardRoute.CLUB_INWI.route)
 }

@@ -30,7 +30,7 @@ import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.ui.myLine.callbacks.SearchCountriesListener
 import com.eltara.ma.app.ui.myLine.enums.RoamingListState
 import com.eltara.ma.app.util.AppState
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as TagHelper
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.countrypicker.CountryChipAdapter
 import app.databinding.RoamingBinding2
@@ -408,7 +408,7 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
     }
 
     private fun onVolteClick(v: View) {
-        TagHelper.sendTag(
+        AnalyticsEvents.sendTag(
             requireContext(),
             OfferManager.getActiveLine()?.offerType,
             OfferManager.getActiveLine()?.segment,

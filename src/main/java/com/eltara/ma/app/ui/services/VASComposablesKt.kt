@@ -71,7 +71,7 @@ import com.eltara.ma.app.data.models.services.ServiceItemVas
 import com.eltara.ma.app.data.models.services.VasItem
 import com.eltara.ma.app.data.models.userProfile.Line
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import app.localization.LocalizedMessages
 import kotlinx.coroutines.delay
 
@@ -183,31 +183,31 @@ fun VasServiceCard(
                 "Pratique" -> {
                     // currentLine may be null, in which case the segment is sent as null.
                     val line = viewModel.lineManager.currentLine
-                    AnalyticsTracker.trackVasServiceClick(
+                    AnalyticsEvents.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2509_init_cat_pratique"
                     )
                 }
                 "Fun" -> {
                     val line = viewModel.lineManager.currentLine
-                    AnalyticsTracker.trackVasServiceClick(
+                    AnalyticsEvents.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2511_init_cat_fun"
                     )
                 }
                 "Video & music" -> {
                     val line = viewModel.lineManager.currentLine
-                    AnalyticsTracker.trackVasServiceClick(
+                    AnalyticsEvents.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2507_init_cat_video_music"
                     )
                 }
                 "Appels & SMS" -> {
                     val line = viewModel.lineManager.currentLine
-                    AnalyticsTracker.trackVasServiceClick(
+                    AnalyticsEvents.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2513_init_cat_appels_sms"
                     )
                 }
                 "Gaming" -> {
                     val line = viewModel.lineManager.currentLine
-                    AnalyticsTracker.trackVasServiceClick(
+                    AnalyticsEvents.trackVasServiceClick(
                         context, service.code.toString(), line?.segment, "MI2505_init_cat_gaming"
                     )
                 }
@@ -502,32 +502,32 @@ fun VASMarketPlaceList(
                                 vasViewModel.selectCategory(item)
                                 when (item.category.labelFr) {
                                     "Pratique" -> {
-                                        AnalyticsTracker.trackVasServiceClick(
+                                        AnalyticsEvents.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
                                             viewModel.lineManager.currentLine?.segment, "MI2509_init_cat_pratique"
                                         )
                                     }
 
                                     "Fun" -> {
-                                        AnalyticsTracker.trackVasServiceClick(
+                                        AnalyticsEvents.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
                                             viewModel.lineManager.currentLine?.segment, "MI2511_init_cat_fun"
                                         )
                                     }
                                     "Video & music" -> {
-                                        AnalyticsTracker.trackVasServiceClick(
+                                        AnalyticsEvents.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
                                             viewModel.lineManager.currentLine?.segment, "MI2507_init_cat_video_music"
                                         )
                                     }
                                     "Appels & SMS" -> {
-                                        AnalyticsTracker.trackVasServiceClick(
+                                        AnalyticsEvents.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
                                             viewModel.lineManager.currentLine?.segment, "MI2513_init_cat_appels_sms"
                                         )
                                     }
                                     "Gaming" -> {
-                                        AnalyticsTracker.trackVasServiceClick(
+                                        AnalyticsEvents.trackVasServiceClick(
                                             context, item.services.firstOrNull()?.code.toString(),
                                             viewModel.lineManager.currentLine?.segment, "MI2505_init_cat_gaming"
                                         )

@@ -24,7 +24,7 @@ import com.eltara.ma.app.common.design.TextBindings.isFrench
 import com.eltara.ma.app.data.models.tutorials.TutorialData
 import com.eltara.ma.app.ui.esim.ESimViewModel
 import com.eltara.ma.app.ui.myLine.volte.VoLTEViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.TutorialBinding
 import app.di.getAppComponent
 import tutorial.TutorialStepAdapter
@@ -108,7 +108,7 @@ class EltaRaTutorialFragment : Fragment() {
      */
     private fun onShowPhonesClicked(view: View) {
         // Device compatibility is tracked before the handler opens the "esimPhones" link.
-        AnalyticsTracker.trackDeviceCompat(requireContext(), OfferManager.getActiveLine()?.segment, "MI1023_check_depuis_tuto")
+        AnalyticsEvents.trackDeviceCompat(requireContext(), OfferManager.getActiveLine()?.segment, "MI1023_check_depuis_tuto")
         navArgs.handler.onLinkClicked("esimPhones")
     }
 

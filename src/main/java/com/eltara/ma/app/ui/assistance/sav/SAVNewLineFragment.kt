@@ -27,7 +27,7 @@ import com.eltara.ma.app.common.design.callbacks.OTPCallback
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.NewLineSavFragmentBinding
 import app.di.getAppComponent
 import app.image.applyInsetsMargins
@@ -148,7 +148,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
         // Validity is checked again at click time, so a request is sent only for a valid,
         // whitespace-free number.
         if (PhoneFormatter.isValidPhone(input.toString().removeWhitespace())) {
-            AnalyticsTracker.trackEvent(
+            AnalyticsEvents.trackEvent(
                 requireContext(), OfferManager.getActiveLine()?.segment, flowType = args.type, screenCode = "MI710_reactiver_saisi_num",
             )
             sendOtpViewModel.callSendOtp(
@@ -194,7 +194,7 @@ class SAVNewLineFragment : Fragment(), OTPCallback {
     }
 
     override fun onConfirmOtp() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsEvents.trackEvent(
             requireContext(), OfferManager.getActiveLine()?.segment, flowType = args.type, screenCode = "MI711_reactiver_valid_otp",
         )
     }

@@ -28,7 +28,7 @@ import com.eltara.ma.app.data.models.assistance.sav.CheckPasswordResponse
 import com.eltara.ma.app.data.models.assistance.sav.UpdateLineStateRequest
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.ui.assistance.sav.callbacks.ConfirmSuspendCallback
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.databinding.SavVerifyPasswordBinding
 import app.di.getAppComponent
@@ -87,7 +87,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     }
 
     override fun onIdentityChoiceConfirmClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackSav(
+        AnalyticsEvents.trackSav(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             documentType,
@@ -101,7 +101,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     }
 
     override fun onIdentityNotVerified(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackSav(
+        AnalyticsEvents.trackSav(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             documentType,
@@ -112,7 +112,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
 
 
     override fun onIdentityRecapConfirmClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackSav(
+        AnalyticsEvents.trackSav(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             documentType,
@@ -122,7 +122,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     }
 
     override fun onIdentityRescanClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackSav(
+        AnalyticsEvents.trackSav(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             documentType,
@@ -132,7 +132,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     }
 
     override fun onIdentityScanConfirmClick(documentType: String, actionCode: String) {
-        AnalyticsTracker.trackSav(
+        AnalyticsEvents.trackSav(
             requireContext(),
             OfferManager.getActiveLine()?.segment,
             documentType,
@@ -242,7 +242,7 @@ class SAVVerifyPasswordFragment : Fragment(), ConfirmSuspendCallback, CGUCallbac
     private fun submitPassword() {
         // This event is sent only for reactivation; the suspend flow sends nothing here.
         if (args.state == "SUSPENDED") {
-            AnalyticsTracker.trackAcquisitionAdsl(
+            AnalyticsEvents.trackAcquisitionAdsl(
                 context = requireContext(),
                 segment = OfferManager.getActiveLine()?.segment,
                 cleBloc = "MI703_reactiver_validee"

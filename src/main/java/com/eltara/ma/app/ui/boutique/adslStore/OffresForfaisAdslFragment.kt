@@ -15,7 +15,7 @@ import com.eltara.ma.app.data.models.store.ProductItemStoreItem
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ShimmerListBinding3
 import app.di.getAppComponent
@@ -64,7 +64,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt3selected.visibility = View.GONE
     }
     override fun onOfferSelected(offer: ProductItemStoreItem) {
-        AnalyticsTracker.trackAcquisitionAdsl(
+        AnalyticsEvents.trackAcquisitionAdsl(
             requireContext(),
             cleBloc = "MI2302_check_eligibilite",
         )

@@ -53,7 +53,7 @@ import com.eltara.ma.app.ui.boutique.ftthStore.enums.MapState
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.FirstPostPayForfaitFragment
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.offres.StoreOfferActivity
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsUtils
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.FtthMapBinding
@@ -597,7 +597,7 @@ class FTTHMapFragment :
 
         binding.zoomInBtn.setOnClickListener {
             val bundle =
-                AnalyticsUtils.buildBundle(
+                AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
                     segment = UserSession.getCurrentLine()?.segment,
@@ -609,7 +609,7 @@ class FTTHMapFragment :
         // button hides until the next gesture.
         binding.searchAeraBtn.setOnClickListener {
             val bundle =
-                AnalyticsUtils.buildBundle(
+                AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
                     segment = UserSession.getCurrentLine()?.segment,
@@ -626,7 +626,7 @@ class FTTHMapFragment :
         }
         binding.zoomOutBtn.setOnClickListener {
             val bundle =
-                AnalyticsUtils.buildBundle(
+                AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
                     segment = UserSession.getCurrentLine()?.segment,
@@ -645,7 +645,7 @@ class FTTHMapFragment :
         }
         binding.locateBtn.setOnClickListener {
             val bundle =
-                AnalyticsUtils.buildBundle(
+                AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
                     segment = UserSession.getCurrentLine()?.segment,
@@ -743,7 +743,7 @@ class FTTHMapFragment :
                         ListState.HISTORY
                     } else {
                         val bundle =
-                            AnalyticsUtils.buildBundle(
+                            AnalyticsEvents.buildBundle(
                                 requireContext(),
                                 getString(R.string.FTTH_MI1500),
                                 segment = UserSession.getCurrentLine()?.segment,
@@ -908,7 +908,7 @@ class FTTHMapFragment :
         popup.card.setOnClickListener {
 
             val bundle =
-                AnalyticsUtils.buildBundle(
+                AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
                     segment = UserSession.getCurrentLine()?.segment,

@@ -43,7 +43,7 @@ import com.eltara.ma.app.ui.changeForfaitHome.GenerosityAdapter
 import com.eltara.ma.app.ui.changeForfaitHome.RecapChangeForfaitFragment
 import com.eltara.ma.app.ui.changeForfaitHome.cameleon.callbacks.ValidationCallback
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsHelper
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import retrofit2.Response
 import org.json.JSONObject
@@ -156,7 +156,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
 
 
         binding.textView1.setOnClickListener {
-            val bundle = AnalyticsHelper.buildCameleonBundle(
+            val bundle = AnalyticsEvents.buildCameleonBundle(
                 requireContext(),
                 args.forfaitItem.offerName,
                 OfferManager.getActiveLine()?.offerType?.lowercase(),
@@ -624,7 +624,7 @@ class StepsChangeOfferFragment : Fragment(), ValidationCallback {
     }
 
     override fun onValidateChangeOffer() {
-        val bundle = AnalyticsHelper.buildCameleonBundle(
+        val bundle = AnalyticsEvents.buildCameleonBundle(
             requireContext(),
             RecapChangeForfaitFragment.selectedOffer?.offerName,
             OfferManager.getActiveLine()?.offerType?.lowercase(),

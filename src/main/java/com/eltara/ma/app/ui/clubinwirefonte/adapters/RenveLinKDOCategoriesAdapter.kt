@@ -10,7 +10,7 @@ import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.data.models.renveLin.Categories
 import com.eltara.ma.app.data.models.renveLin.GiftItem
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import app.databinding.RenveLinKdoSectionBinding
 import app.renvelin.adapters.GiftAdapter
@@ -188,7 +188,7 @@ class RenveLinKDOCategoriesAdapter(
         // The event is tracked only on expand, not on collapse.
         if (item.expanded == true) {
             val currentLine = LineManagementUtils.getCurrentLine()
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsEvents.instance.trackEvent(
                 binding.root.context,
                 currentLine?.segment,
                 screenCode = "MI907_select_cat_KDO"

@@ -23,7 +23,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.linemanagement.LineManagementUtils
 import app.databinding.ConvertinBottomSheetBinding
 import app.localization.LocalizedMessages
@@ -117,7 +117,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
             "convertinSuccess" -> {
                 // onViewCreated runs again whenever the view is recreated, so this event is logged
                 // once per view creation in the success state.
-                Analytics.trackConvertIn(
+                AnalyticsEvents.trackConvertIn(
                     requireContext(),
                     LineManagementUtils.getCurrentLine()?.offerType,
                     LineManagementUtils.getCurrentLine()?.planType,

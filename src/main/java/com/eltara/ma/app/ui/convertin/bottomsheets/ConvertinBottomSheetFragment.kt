@@ -22,7 +22,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.data.models.myLine.ConvertinItem
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import app.image.formatNumber
 import app.image.toHtmlSpanned
 import app.listeners.ConvertinListener
@@ -153,7 +153,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
             }
             "convertinSuccess" -> {
                 // Analytics is sent only for the success state, once per view creation.
-                AnalyticsTracker.trackConvertIn(
+                AnalyticsEvents.trackConvertIn(
                     requireContext(),
                     OfferManager.getActiveLine()?.offerType,
                     OfferManager.getActiveLine()?.planType,

@@ -16,7 +16,7 @@ import app.databinding.ListHeaderBinding2
 import app.di.getAppComponent
 import app.session.OfferManager
 import com.eltara.ma.app.ui.myLine.MyLineFragment
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import kotlinx.coroutines.launch
 
@@ -54,7 +54,7 @@ class AvanceRechargeListFragment : Fragment(), RechargeStatusListener {
     private fun onValidateClick(view: View) {
         // Does nothing when no row is selected or the selected entry is null.
         adapter.getSelectedItem()?.let {
-            AnalyticsTracker.trackAdvanceRecharge(
+            AnalyticsEvents.trackAdvanceRecharge(
                 context = requireContext(),
                 offerType = OfferManager.getActiveLine()?.offerType,
                 subscriptionType = OfferManager.getActiveLine()?.planType,

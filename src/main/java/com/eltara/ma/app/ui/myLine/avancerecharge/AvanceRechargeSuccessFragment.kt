@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.SharedViewModel
 import app.databinding.IconTextRowBinding
 import app.di.getAppComponent
 import app.session.OfferManager
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import kotlinx.coroutines.launch
 
 class AvanceRechargeSuccessFragment : Fragment() {
@@ -65,7 +65,7 @@ class AvanceRechargeSuccessFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on each view creation, so a recreated view logs the event again.
-        AnalyticsTracker.trackAdvanceRecharge(
+        AnalyticsEvents.trackAdvanceRecharge(
             context = requireContext(),
             offerType = OfferManager.getActiveLine()?.offerType,
             subscriptionType = OfferManager.getActiveLine()?.planType,

@@ -21,7 +21,7 @@ import app.image.TextUtils2
 import com.eltara.ma.app.LayoutIds
 import app.session.OfferManager
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import logging.Logger
 import app.databinding.ContactBinding
@@ -168,7 +168,7 @@ class ChangeContactLineFragment : Fragment() {
     private fun onContinueClicked() {
         when (selectedTab) {
             0 -> {
-                    AnalyticsTracker.trackVerification(
+                    AnalyticsEvents.trackVerification(
                     requireContext(), OfferManager.getActiveLine()?.segment, OfferManager.getActiveLine()?.subscriptionType,
                     eventName = "MI2002_verification_via_otp"
                 )
@@ -183,7 +183,7 @@ class ChangeContactLineFragment : Fragment() {
 
             1 -> {
 
-                    AnalyticsTracker.trackVerification(
+                    AnalyticsEvents.trackVerification(
                     requireContext(), OfferManager.getActiveLine()?.segment, OfferManager.getActiveLine()?.subscriptionType,
                     eventName = "MI2004_verification_via_ocr"
                 )

@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.qrCode.QrCodeRechargeItem
 import com.eltara.ma.app.data.models.myLine.qrCode.enums.QrCodeRequestType
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import androidx.core.content.ContextCompat
@@ -202,7 +202,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
         binding.constraintLayout14.setOnClickListener {
             val line = OfferManager.getActiveLine()
 
-            AnalyticsTracker.trackRecharge(
+            AnalyticsEvents.trackRecharge(
                 requireContext(),
                 line?.segment,
                 null,
@@ -218,7 +218,7 @@ class DisplayMdnQrCodeFragment : Fragment() {
 
             val line = OfferManager.getActiveLine()
 
-            AnalyticsTracker.trackSoldeQr(
+            AnalyticsEvents.trackSoldeQr(
                 requireContext(),
                 line?.segment,
                 selectedRechargeItem?.pricing?.finalPrice,

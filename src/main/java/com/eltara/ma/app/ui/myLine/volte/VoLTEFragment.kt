@@ -22,7 +22,7 @@ import com.eltara.ma.app.data.models.myLine.CountryItem
 import com.eltara.ma.app.data.models.myLine.VoLTEStatusResponse
 import com.eltara.ma.app.data.models.myLine.volte.VoLTEItem
 import com.eltara.ma.app.ui.myLine.volte.callbacks.VoLTEListener
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import app.volte.onCountryItemClick
 import app.databinding.VolteFragmentBinding
 import app.di.getAppComponent
@@ -142,7 +142,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
         // Codes must match the actionCode values in voLTEItemsList. Any other code does nothing.
         when (item.actionCode) {
             "stepsCard" -> {
-                AnalyticsTracker.trackVolte(
+                AnalyticsEvents.trackVolte(
                     context = requireContext(),
                     offerType = OfferManager.getActiveLine()?.offerType,
                     segment = OfferManager.getActiveLine()?.segment,
@@ -158,7 +158,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
             }
 
             "devicesCard" -> {
-                AnalyticsTracker.trackVolte(
+                AnalyticsEvents.trackVolte(
                     context = requireContext(),
                     offerType = OfferManager.getActiveLine()?.offerType,
                     segment = OfferManager.getActiveLine()?.segment,

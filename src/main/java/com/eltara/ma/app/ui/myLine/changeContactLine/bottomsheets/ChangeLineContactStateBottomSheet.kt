@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as Analytics
+import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -80,7 +80,7 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
             closeButton.setOnClickListener(::onDismissClick)
 
             if (state) {
-                Analytics.trackChangeContactNumberSuccess(
+                AnalyticsEvents.trackChangeContactNumberSuccess(
                     requireContext(),
                     LineManagementUtils.getCurrentLine()?.segment,
                     LineManagementUtils.getCurrentLine()?.subscriptionType,

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.userProfile.Line
-import com.eltara.ma.app.util.AnalyticsEvents.Companion as AnalyticsTracker
+import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.ListRowBinding
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -84,7 +84,7 @@ class ChangeLineContactStateBottomSheetFragment : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener { dismiss() }
 
         if (contactStateChanged) {
-            AnalyticsTracker.trackChangeContactNumberSuccess(
+            AnalyticsEvents.trackChangeContactNumberSuccess(
                 requireContext(),
                 OfferManager.getActiveLine()?.segment,
                 OfferManager.getActiveLine()?.subscriptionType,
