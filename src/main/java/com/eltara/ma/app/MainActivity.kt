@@ -47,7 +47,7 @@ import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiAction
 import com.eltara.ma.app.common.UiResult
-import com.eltara.ma.app.common.deeplink.DeepLinkHandler as DeepLinkManager
+import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler.DeepLinkAction
 import com.eltara.ma.app.common.deeplink.DeepLinkViewModel
 import com.eltara.ma.app.common.deeplink.DeeplinkActionHandler
@@ -89,10 +89,9 @@ import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.network3.NetworkUtils
 import org.json.JSONObject
-import app.session.OfferManager as ServicesFeatureFlags
 import app.session.OfferManager
 import tracking.JourneyTracker
-import phone.format.PhoneFormatter as PhoneValidator
+import phone.format.PhoneFormatter
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -136,7 +135,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
     private lateinit var reviewManager: ReviewManager
     lateinit var sharedViewModel: SharedViewModel
     lateinit var bottomSheetManager: BottomSheetManager
-    lateinit var deeplinkManager: DeepLinkManager
+    lateinit var deeplinkManager: DeepLinkHandler
     val deepLinkViewModel: DeepLinkViewModel by viewModel()
     val dashboardViewModel: DashboardViewModel by viewModel()
     val changeLangViewModel: LanguageViewModel by viewModel()
@@ -423,7 +422,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
                         // The number is validated in normalized form, but the value as typed is
                         // what gets fetched. Invalid input starts no request and registers no
                         // observer.
-                        if (PhoneValidator.isValidPhone(it.normalizePhone())) {
+                        if (PhoneFormatter.isValidPhone(it.normalizePhone())) {
                             observeRecharge()
                             deepLinkViewModel.fetchRechargeList(it)
                         }
@@ -441,7 +440,7 @@ class MainActivity : LocaleAwareCompatActivity(), DeeplinkActionHandler, Tutoria
                         // The input event is logged for every submission, valid or not.
                         trackBillsForOthersInput()
 
-                        if (PhoneValidator.isValidPhone(it.normalizePhone())) {
+                        if (PhoneFormatter.isValidPhone(it.normalizePhone())) {
                             observeBillsForOthers()
                             deepLinkViewModel.fetchBillsForOther(it)
                         }

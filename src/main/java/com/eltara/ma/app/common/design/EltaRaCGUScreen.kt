@@ -43,7 +43,7 @@ import app.localization.LocalizedMessages
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
-import com.eltara.ma.app.common.UiResult as Resource
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.ui.home.HomeViewModel
@@ -125,11 +125,11 @@ fun CguScreen(
     // Consume each new result and reset the action state afterwards
     LaunchedEffect(cguState) {
         when (cguState) {
-            is Resource.Success<*> -> {
+            is UiResult.Success<*> -> {
                 isLoading = false
                 // The cast is unchecked, so a Success carrying anything other than a CGU fails
                 // only when textFr or textAr is read.
-                val cgu = (cguState as Resource.Success<CGU>).data
+                val cgu = (cguState as UiResult.Success<CGU>).data
                 // Only a device language of exactly "fr" picks the French text; every other
                 // language, including English, gets the Arabic text.
                 cguContent = if (LocalizedMessages.getDeviceLanguage() == "fr") {
@@ -141,12 +141,12 @@ fun CguScreen(
                 // state afterwards doesn't blank the terms already on screen.
                 model.clearActionState()
             }
-            is Resource.Failure -> {
+            is UiResult.Failure -> {
                 isLoading = false
-                val failure = cguState as Resource.Failure
+                val failure = cguState as UiResult.Failure
                 model.clearActionState()
             }
-            Resource.Loading -> isLoading = true
+            UiResult.Loading -> isLoading = true
             // Null means no request is pending or the last result has already been consumed.
             null -> {}
         }

@@ -9,7 +9,7 @@ import com.eltara.ma.app.data.models.client.RefreshTokenRequest
 import com.eltara.ma.app.data.models.userProfile.DataProfile
 import com.eltara.ma.app.data.models.userProfile.Generosity
 import com.eltara.ma.app.data.models.userProfile.Line
-import com.eltara.ma.app.data.repositories.EltaRaServiceFactory as AuthRepository
+import com.eltara.ma.app.data.repositories.EltaRaServiceFactory
 import com.eltara.ma.app.util.AppState
 import logging.Logger
 import okhttp3.Interceptor
@@ -148,7 +148,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
     }
 
     fun fetchProfileData(): RetrofitResponse<DataProfile> {
-        val repository = AuthRepository()
+        val repository = EltaRaServiceFactory()
         val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)
         val authorization = "Authorization" to "Bearer " + client?.accessToken
@@ -159,7 +159,7 @@ class AuthInterceptor : BaseViewModel(), Interceptor {
     }
 
     fun refreshToken(): RetrofitResponse<ClientResponse> {
-        val repository = AuthRepository()
+        val repository = EltaRaServiceFactory()
         val sdata = Base64Encoder.encodeInfoBase64()
         val json = PreferencesHolder.getPreferences().getString("connectedUser", null)
         val client: ClientResponse? = GsonBuilder().create().fromJson(json, ClientResponse::class.java)

@@ -25,7 +25,7 @@ import com.eltara.ma.app.data.models.card.CustomOption
 import com.eltara.ma.app.data.models.recharge.Product
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
-import analytics.AnalyticsTracker as EventLogger
+import analytics.AnalyticsTracker
 import app.session.OfferManager
 
 /**
@@ -135,7 +135,7 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
             )
 
 
-        EventLogger.logEvent("M301_P_Validation_panier", bundle)
+        AnalyticsTracker.logEvent("M301_P_Validation_panier", bundle)
     }
 
     /**

@@ -56,15 +56,15 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import analytics.AnalyticsTracker as EventLogger
+import analytics.AnalyticsTracker
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import app.image.capitalizeFirst
 import com.eltara.ma.app.common.BottomSheetManager
-import com.eltara.ma.app.common.UiResult as Resource
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.baseenums.ViewPagerScreenKey
-import com.eltara.ma.app.common.deeplink.DeepLinkHandler as DeeplinkManager
+import com.eltara.ma.app.common.deeplink.DeepLinkHandler
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.GradientBottomRoundedContainer
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
@@ -100,7 +100,7 @@ fun ComposeHomeScreen(
     viewModel: DashboardViewModel,
     sharedViewModel: SharedViewModel,
     bottomSheetManager: BottomSheetManager,
-    deeplinkManager: DeeplinkManager,
+    deeplinkManager: DeepLinkHandler,
     onRefresh: () -> Unit,
     onLineSelected: (Line) -> Unit,
     onMigrationBannerClick: () -> Unit,
@@ -123,7 +123,7 @@ fun ComposeHomeScreen(
         .collectAsState()
 
     // True while either the lines or the section order is loading.
-    val showDefault = linesResource is Resource.Loading || (sectionsResource is Resource.Loading)
+    val showDefault = linesResource is UiResult.Loading || (sectionsResource is UiResult.Loading)
 
     val coroutineScope = rememberCoroutineScope()
     // onRefresh does not suspend, so the launch only hands the call to this composition's scope.
@@ -234,8 +234,8 @@ private fun bottomRoundedContainerContent(
     manager: BottomSheetManager,
     navController: NavController,
     sharedViewModel: SharedViewModel,
-    linesResource: Resource<*>?,
-    deeplinkManager: DeeplinkManager,
+    linesResource: UiResult<*>?,
+    deeplinkManager: DeepLinkHandler,
     player: MediaPlayer,
     onLineSelected: (line: Line) -> Unit
 ) {
@@ -264,7 +264,7 @@ private fun bottomRoundedContainerContent(
             onLineSelected(line)
         }
         ,
-        isPlaceHolder = linesResource is Resource.Loading,
+        isPlaceHolder = linesResource is UiResult.Loading,
         viewModelDahboard = viewModel
     )
 }
@@ -283,13 +283,13 @@ private fun bottomRoundedContainerContent(
     onMigrationBannerClick: () -> Unit,
     navController: NavController,
     navHostController: NavHostController,
-    deeplinkManager: DeeplinkManager,
-    sectionsResource: Resource<List<DashboardSortResponse>>?,
+    deeplinkManager: DeepLinkHandler,
+    sectionsResource: UiResult<List<DashboardSortResponse>>?,
     context: android.content.Context,
-    linesResource: Resource<*>?,
+    linesResource: UiResult<*>?,
     categories: List<Category>,
     lastUpdate: String,
-    partnersResource: Resource<List<PartnerAdvantageItem>>?,
+    partnersResource: UiResult<List<PartnerAdvantageItem>>?,
     isRefreshing: Boolean
 ) {
     //  Main Content Section
@@ -305,7 +305,7 @@ private fun bottomRoundedContainerContent(
         // carries the BANNER code. Loading shows a placeholder background, and any other state
         // leaves the slot empty.
         when (sectionsResource) {
-            is Resource.Success -> {
+            is UiResult.Success -> {
                 val actionCodesRevoked = sectionsResource.data
                 if (actionCodesRevoked.any { it.actionCode == DashboardSortActionCode.BANNER }) {
                     // The order has loaded in this branch, so the shimmer flag here only reflects
@@ -320,7 +320,7 @@ private fun bottomRoundedContainerContent(
                     }
                 }
             }
-            is Resource.Loading -> {
+            is UiResult.Loading -> {
                 ViewPagerBackground(modifier = Modifier.padding(horizontal = 16.dp))
             }
             else -> Unit
@@ -335,13 +335,13 @@ private fun bottomRoundedContainerContent(
         // Sections render only once the order has loaded. Their shimmer flag comes from lines
         // loading alone, because the order is already known here.
         when (sectionsResource) {
-            is Resource.Success -> {
+            is UiResult.Success -> {
                 val actionCodes = sectionsResource.data
                 dashboardSections(
                     actionCodes = actionCodes,
                     viewModel = viewModel,
                     sharedViewModel = sharedViewModel,
-                    showDefault = linesResource is Resource.Loading,
+                    showDefault = linesResource is UiResult.Loading,
                     navController = navController,
                     navHostController = navHostController,
                     deeplinkManager = deeplinkManager,
@@ -386,10 +386,10 @@ fun dashboardSections(
     showDefault: Boolean,
     navController: NavController,
     navHostController: NavHostController,
-    deeplinkManager: DeeplinkManager,
+    deeplinkManager: DeepLinkHandler,
     categories: List<Category>,
     lastUpdate: String,
-    partnersResource: Resource<List<PartnerAdvantageItem>>?
+    partnersResource: UiResult<List<PartnerAdvantageItem>>?
 ) {
     val context = LocalContext.current
     val vasItemsResource by viewModel.vasConfigResults.collectAsState()
@@ -507,7 +507,7 @@ private fun rechargeFeatures(
     showDefault: Boolean,
     viewModel: DashboardViewModel,
     context: android.content.Context,
-    deeplinkManager: DeeplinkManager
+    deeplinkManager: DeepLinkHandler
 ) {
     // roaming and recharge section
     ActionCardRow(
@@ -539,8 +539,8 @@ private fun renveLinSection(
 @Composable
 private fun partnerClubSection(
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
-    partnersResource: Resource<List<PartnerAdvantageItem>>?,
-    deeplinkManager: DeeplinkManager,
+    partnersResource: UiResult<List<PartnerAdvantageItem>>?,
+    deeplinkManager: DeepLinkHandler,
     viewModel: DashboardViewModel
 ) {
     val actionCode = actionCodesRevoked[DashboardSortActionCode.SectionPartnerRenveLin]
@@ -548,7 +548,7 @@ private fun partnerClubSection(
     when {
         // On Success the section shows only for a non-empty list. Loading also shows the section,
         // and any other state shows nothing.
-        partnersResource is Resource.Success && partnersResource.data.isNotEmpty() -> {
+        partnersResource is UiResult.Success && partnersResource.data.isNotEmpty() -> {
             PartnerSection(
                 title = titleUse,
                 deeplinkManager = deeplinkManager,
@@ -556,7 +556,7 @@ private fun partnerClubSection(
                 viewModel = viewModel
             )
         }
-        partnersResource is Resource.Loading -> {
+        partnersResource is UiResult.Loading -> {
             PartnerSection(
                 title = titleUse,
                 deeplinkManager = deeplinkManager,
@@ -573,10 +573,10 @@ private fun gamingSection(
     viewModel: DashboardViewModel,
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
     navHostController: NavHostController,
-    vasItemsResource: Resource<*>?
+    vasItemsResource: UiResult<*>?
 ) {
     // The gaming carousel also shimmers while VAS items load, even after the lines are ready.
-    val effectiveShowDefault = showDefault || (vasItemsResource is Resource.Loading)
+    val effectiveShowDefault = showDefault || (vasItemsResource is UiResult.Loading)
     val gamingItems = viewModel.getVasServicesByCategory("gaming")
     val actionCode = actionCodesRevoked[DashboardSortActionCode.GAMING]
     val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
@@ -597,7 +597,7 @@ private fun vasSection(
     showDefault: Boolean,
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
     navHostController: NavHostController,
-    vasItemsResource: Resource<*>?
+    vasItemsResource: UiResult<*>?
 ) {
     // Dashboard-enabled services of every non-gaming category
     val vasItems by viewModel.vasConfigResults.collectAsState()
@@ -606,15 +606,15 @@ private fun vasSection(
     // French label lowercases to "gaming" are dropped, and a null label is kept. A service must
     // also have dashboard.dashboardEnable exactly true, so a null dashboard or null flag excludes
     // it. Example: [Gaming{a, b}, Music{c: true, d: null}] gives [c].
-    val services = if (vasItems is Resource.Success) {
-        (vasItems as Resource.Success<List<VasItem>>).data
+    val services = if (vasItems is UiResult.Success) {
+        (vasItems as UiResult.Success<List<VasItem>>).data
             .filter { it.category.labelFr?.lowercase() != "gaming" }
             .flatMap { it.services }
             .filter { it.dashboard?.dashboardEnable == true }
     } else emptyList()
 
     // Shimmers while the lines are loading or while either VAS stream is loading.
-    val effectiveShowDefault = showDefault || (vasItemsResource is Resource.Loading) || (vasItems is Resource.Loading)
+    val effectiveShowDefault = showDefault || (vasItemsResource is UiResult.Loading) || (vasItems is UiResult.Loading)
     val actionCode = actionCodesRevoked[DashboardSortActionCode.VAS]
     val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
     VasServiceList(
@@ -631,7 +631,7 @@ private fun vasSection(
 @Composable
 private fun fibreSection(
     viewModel: DashboardViewModel,
-    deeplinkManager: DeeplinkManager
+    deeplinkManager: DeepLinkHandler
 ) {
     fibreBanner(
         viewModel = viewModel,
@@ -644,14 +644,14 @@ private fun shortcutsSection(
     viewModel: DashboardViewModel,
     showDefault: Boolean,
     actionCodesRevoked: Map<DashboardSortActionCode?, DashboardSortResponse>,
-    vasItemsResource: Resource<*>?,
+    vasItemsResource: UiResult<*>?,
     navController: NavController,
-    deeplinkManager: DeeplinkManager
+    deeplinkManager: DeepLinkHandler
 ) {
     val context = LocalContext.current
     val shortcuts by viewModel.sharedViewModel.shortcutsStateFlow.collectAsState()
     // Shortcuts shimmer while the lines or the VAS items are loading.
-    val effectiveShowDefault = showDefault || (vasItemsResource is Resource.Loading)
+    val effectiveShowDefault = showDefault || (vasItemsResource is UiResult.Loading)
     val actionCode = actionCodesRevoked[DashboardSortActionCode.SHORTCUTS]
     val titleUse = actionCode?.let { if (!TextBindings.isFrench) it.labelAr else it.labelFr }.orEmpty()
     ShortcutsSection(
@@ -676,7 +676,7 @@ private fun shortcutsSection(
 fun fibreBanner(
     modifier: Modifier = Modifier,
     viewModel: DashboardViewModel,
-    deeplinkManager: DeeplinkManager
+    deeplinkManager: DeepLinkHandler
 ) {
     val context = LocalContext.current
     // Outer container: rounded gradient card
@@ -935,7 +935,7 @@ fun billsBanner(
 fun onDealBannerClick(
     context: Context,
     deal: Deal,
-    deeplinkManager: DeeplinkManager
+    deeplinkManager: DeepLinkHandler
 ) {
     // The tap is tracked before branching, so every tap is logged whatever the redirection is.
     val line = OfferManager.getActiveLine()
@@ -961,7 +961,7 @@ private fun onShortcutClick(
     viewModel: DashboardViewModel,
     context: android.content.Context,
     navController: NavController,
-    deeplinkManager: DeeplinkManager,
+    deeplinkManager: DeepLinkHandler,
     shortcut: Favourite
 ) {
     viewModel.vasViewModel.reset()
@@ -971,7 +971,7 @@ private fun onShortcutClick(
         val segment = OfferManager.getActiveLine()?.segment
         val segmentLabel = segment?.lowercase()?.let { capitalizeFirst(it) }
         val extras = AnalyticsEvents.buildMinimalBundle(context, shortcutName, segment = segmentLabel, parcours = pageName)
-        EventLogger.logEvent("MI1701_nouvel_racc", extras)
+        AnalyticsTracker.logEvent("MI1701_nouvel_racc", extras)
         navController.navigate(ViewIds.shortcutFragment)
     } else {
         // actionCode is compared ignoring case. For "vas" the French title itself is the deeplink,

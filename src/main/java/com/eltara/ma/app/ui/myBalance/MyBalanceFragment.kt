@@ -23,7 +23,7 @@ import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.Category
-import com.eltara.ma.app.data.models.balance.SubCategories as SubCategory
+import com.eltara.ma.app.data.models.balance.SubCategories
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.configuration.AppConfiguration
 import com.eltara.ma.app.data.models.myLine.AppConfigLigne.Maligne
@@ -1010,8 +1010,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         historyExpanded = !historyExpanded
     }
 
-    class DisplayOrderComparator : Comparator<SubCategory> {
-        override fun compare(o1: SubCategory, o2: SubCategory): Int {
+    class DisplayOrderComparator : Comparator<SubCategories> {
+        override fun compare(o1: SubCategories, o2: SubCategories): Int {
             // Both displayOrder values must be non-null.
             return o1.displayOrder!!.toInt() - o2.displayOrder!!.toInt()
         }
@@ -1022,8 +1022,8 @@ class MyBalanceFragment : Fragment(), LineClickListener {
      * For example, A with orders 3 and 1 followed by B with 2 gives A1, A3, B2. Only subcategories
      * are added, not the categories themselves.
      */
-    fun flattenSubCategories(categories: List<Category>): ArrayList<SubCategory> {
-        val combined = ArrayList<SubCategory>()
+    fun flattenSubCategories(categories: List<Category>): ArrayList<SubCategories> {
+        val combined = ArrayList<SubCategories>()
         categories.forEach {
             combined.addAll(
                 it.subCategories.sortedWith(DisplayOrderComparator())

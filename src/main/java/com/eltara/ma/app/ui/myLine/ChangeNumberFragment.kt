@@ -47,7 +47,7 @@ import com.eltara.ma.app.util.AppState
 import app.databinding.FormScreenBinding2
 import app.di.getAppComponent
 import phone.format.PhoneFormatter
-import com.eltara.ma.app.R.drawable as IconIds
+import com.eltara.ma.app.R
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
@@ -397,7 +397,7 @@ class ChangeNumberFragment : Fragment(),
      * empty category. Both need an active line with a non-null mdn, or the !! throws.
      */
     fun loadNumbers(category: CategoryListNumberItem, query: String) {
-        val iconOne = BitmapFactory.decodeResource(resources, IconIds.ic_done_white_48dp)
+        val iconOne = BitmapFactory.decodeResource(resources, R.drawable.ic_done_white_48dp)
 
         searchQuery = query
 

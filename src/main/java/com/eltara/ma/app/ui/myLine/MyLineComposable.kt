@@ -49,7 +49,7 @@ import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
 import com.eltara.ma.app.common.BottomSheetManager
 import com.eltara.ma.app.common.deeplink.DeepLinkHandler
-import com.eltara.ma.app.common.design.TextBindings as Environment
+import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.EltaRaOfferSpinner
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.common.customShadow
@@ -61,7 +61,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.ui.dashboard.DashboardHeader
-import app.localization.LocalizedMessages as Localization
+import app.localization.LocalizedMessages
 
 @Composable
 fun MyLineComposable(
@@ -96,7 +96,7 @@ fun MyLineComposable(
             bottomSheetManager = bottomSheetManager,
             navController = navController,
             false,
-            Localization.findMessage("app_w_500") ?: ""
+            LocalizedMessages.findMessage("app_w_500") ?: ""
         )
 
         EltaRaOfferSpinner(
@@ -104,7 +104,7 @@ fun MyLineComposable(
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 16.dp),
             hintEnabled = true,
-            hint = Localization.findMessage(
+            hint = LocalizedMessages.findMessage(
                 "app_w_0086",
                 true
             ) ?: stringResource(StringResources.manage_my_lines),
@@ -137,7 +137,7 @@ fun MyLineComposable(
                         // Rows whose actionCode is "headerActionCode" are titles only and cannot
                         // be expanded or clicked.
                         SectionHeader(
-                            title = if (Environment.isFrench) line.titleFr ?: "" else line.titleAr ?: ""
+                            title = if (TextBindings.isFrench) line.titleFr ?: "" else line.titleAr ?: ""
                         )
                     }
                     else -> {
@@ -214,7 +214,7 @@ fun MyLineCard(
                 // weight(1f) takes the width the icons leave free, which keeps the expand arrow at
                 // the trailing edge.
                 renderStyledText(
-                    text = if (Environment.isFrench) (line.titleFr ?: "") else (line.titleAr ?: ""),
+                    text = if (TextBindings.isFrench) (line.titleFr ?: "") else (line.titleAr ?: ""),
                     fontSizeId = Dimen.text_16,
                     fontWeight = FontWeight.Medium,
                     modifier = Modifier.weight(1f),
@@ -246,7 +246,7 @@ fun MyLineCard(
                         color = colorResource(ColorRes.gray_color)
                     )
                     renderStyledText(
-                        text = if (Environment.isFrench) (line.descriptionFr ?: "") else (line.descriptionAr ?: ""),
+                        text = if (TextBindings.isFrench) (line.descriptionFr ?: "") else (line.descriptionAr ?: ""),
                         fontSizeId = Dimen.dynamic_text_size_14,
                         fontWeight = FontWeight.Medium,
                         colorId = ColorRes.gray_text
@@ -272,7 +272,7 @@ fun MyLineCard(
                         contentAlignment = Alignment.Center
                     ) {
                         renderStyledText(
-                            text = if (Environment.isFrench) (line.buttonLabelFr ?: "") else (line.buttonLabelAr ?: ""),
+                            text = if (TextBindings.isFrench) (line.buttonLabelFr ?: "") else (line.buttonLabelAr ?: ""),
                             maxLines = Int.MAX_VALUE,
                             fontSizeId = Dimen.dynamic_text_size_14,
                             fontWeight = FontWeight.Medium,

@@ -51,7 +51,7 @@ import app.image.loadAvatar
 import app.image.show
 import app.localization.LocalizedMessages
 import logging.Logger
-import app.session.OfferManager as LineSession
+import app.session.OfferManager
 
 import java.util.Locale
 
@@ -330,7 +330,7 @@ class NotificationFragment : Fragment(),
         notificationViewModel.callGetNotifications(
             PreferencesHolder.getPreferences().getString("connectedUser", null)
                 .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
-            LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty(),
+            OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty(),
             currentPage,
             8,
             sortOrder
@@ -372,7 +372,7 @@ class NotificationFragment : Fragment(),
         notificationViewModel.callGetTransactions(
             PreferencesHolder.getPreferences().getString("connectedUser", null)
                 .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
-            LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty()
+            OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty()
         )
         observeTransactions()
     }
@@ -617,7 +617,7 @@ class NotificationFragment : Fragment(),
                     .getString("connectedUser", null)
                     .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken
                     .orEmpty(),
-                LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty(),
+                OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty(),
                 adapterNotification.getLatestTimestamp()
             )
 
@@ -704,7 +704,7 @@ class NotificationFragment : Fragment(),
             notificationViewModel.callGetNotifications(
                 PreferencesHolder.getPreferences().getString("connectedUser", null)
                     .let { GsonBuilder().create().fromJson(it, ClientResponse::class.java) }?.accessToken.orEmpty(),
-                LineSession.getActiveLine()?.mdnSegmentationToken.orEmpty(),
+                OfferManager.getActiveLine()?.mdnSegmentationToken.orEmpty(),
                 ++currentPage,
                 8,
                 sortOrder

@@ -1,7 +1,7 @@
 package com.eltara.ma.app.ui.recharge
 
 import analytics.AnalyticsBundles.BundleFactory
-import analytics.AnalyticsTracker as EventLogger
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -49,7 +49,7 @@ class CategoryAdapter(
                 "Type_recharge",
                 category!!.categorie.catName
             )
-            EventLogger.logEvent("M202_Rech_choix_type", bundle)
+            AnalyticsTracker.logEvent("M202_Rech_choix_type", bundle)
         }
         // Check for already selected item
         val previousPosition = selectedPosition

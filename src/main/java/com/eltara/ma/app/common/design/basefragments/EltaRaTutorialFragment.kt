@@ -31,7 +31,7 @@ import tutorial.TutorialStepAdapter
 import logging.Logger
 import app.session.OfferManager
 import analytics.AnalyticsBundles
-import analytics.AnalyticsTracker as ScreenAnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * A **fragment class** that displays an installation tutorial,
@@ -119,9 +119,9 @@ class EltaRaTutorialFragment : Fragment() {
         // Once onboarding is done, the visitor variant of the event is logged. Otherwise the
         // client variant is logged.
         if (com.eltara.ma.app.util.AppState.onboardingDone)
-            ScreenAnalyticsTracker.logEvent("M1915_esim_clic_installer_visiteur", AnalyticsBundles.build(context, StringResources.P041))
+            AnalyticsTracker.logEvent("M1915_esim_clic_installer_visiteur", AnalyticsBundles.build(context, StringResources.P041))
         else
-            ScreenAnalyticsTracker.logEvent("M1903_esim_clic_installation", AnalyticsBundles.build(context, StringResources.P041))
+            AnalyticsTracker.logEvent("M1903_esim_clic_installation", AnalyticsBundles.build(context, StringResources.P041))
         openCamera()
     }
 
@@ -253,9 +253,9 @@ class EltaRaTutorialFragment : Fragment() {
         // Once onboarding is done, the visitor variant of the screen event is logged. Otherwise
         // the client variant is logged.
         if (com.eltara.ma.app.util.AppState.onboardingDone)
-            ScreenAnalyticsTracker.logEvent("M1914_init_installation_esim_visiteur", AnalyticsBundles.build(context, StringResources.P041))
+            AnalyticsTracker.logEvent("M1914_init_installation_esim_visiteur", AnalyticsBundles.build(context, StringResources.P041))
         else
-            ScreenAnalyticsTracker.logEvent("M1907_init_installation_esim_client", AnalyticsBundles.build(context, StringResources.P041))
+            AnalyticsTracker.logEvent("M1907_init_installation_esim_client", AnalyticsBundles.build(context, StringResources.P041))
         // An empty type is treated the same as "ESIM" (case-insensitive), so eSIM is the default
         // tutorial.
         binding.nextText.visibility =

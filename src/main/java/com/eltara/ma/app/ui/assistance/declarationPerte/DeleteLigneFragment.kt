@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.FormScreenBinding
 import app.di.appComponent
 import app.localization.LocalizedMessages
-import logging.Logger as LoggerRegistry
+import logging.Logger
 import com.eltara.ma.app.util.AppUtils
 import retrofit2.Response
 import app.image.hideKeyboard
@@ -69,7 +69,7 @@ class DeleteLigneFragment : Fragment() {
         username = PreferencesHolder.getPreferences().getString("LAST_USER_LOGGED_IN", null).let {
             GsonBuilder().create().fromJson<LoginRequest>(it, LoginRequest::class.java)?.username
         }
-        LoggerRegistry.logger("phone").d("initComponents: ${username} 00 ${AppState.getSelectedPosition()} 00 ${AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex()) ?: ""}")
+        Logger.logger("phone").d("initComponents: ${username} 00 ${AppState.getSelectedPosition()} 00 ${AppState.getCachedTransactions()?.get(AppState.getSelectedPosition().takeIf { it != -1 } ?: AppState.getSelectedTabIndex()) ?: ""}")
 
         // Set Listeners
         binding.helperText.setOnClickListener {

@@ -58,7 +58,7 @@ import com.eltara.ma.app.util.AppUtils
 import com.eltara.ma.app.util.viewModel
 import app.databinding.FtthMapBinding
 import app.databinding.PinDetailsDialogBinding
-import errors.ErrorResponse as ApiError
+import errors.ErrorResponse
 import app.image.scaleAndRound
 import com.eltara.ma.app.common.extensions.gone
 import app.image.handleBackPress
@@ -71,7 +71,7 @@ import kotlinx.coroutines.tasks.await
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.prirelio.FtthAddressSearchAdapter
-import app.session.OfferManager as UserSession
+import app.session.OfferManager
 import timber.log.Timber
 import analytics.AnalyticsTracker
 import kotlin.math.exp
@@ -600,7 +600,7 @@ class FTTHMapFragment :
                 AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
-                    segment = UserSession.getCurrentLine()?.segment,
+                    segment = OfferManager.getCurrentLine()?.segment,
                 )
             AnalyticsTracker.logEvent("MI1503_zoom_in", bundle)
             googleMap?.animateCamera(CameraUpdateFactory.zoomIn())
@@ -612,7 +612,7 @@ class FTTHMapFragment :
                 AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
-                    segment = UserSession.getCurrentLine()?.segment,
+                    segment = OfferManager.getCurrentLine()?.segment,
                 )
             AnalyticsTracker.logEvent("MI1505_recherche_zone", bundle)
             googleMap?.let {
@@ -629,7 +629,7 @@ class FTTHMapFragment :
                 AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
-                    segment = UserSession.getCurrentLine()?.segment,
+                    segment = OfferManager.getCurrentLine()?.segment,
                 )
             AnalyticsTracker.logEvent("MI1504_zoom_out", bundle)
             googleMap?.animateCamera(CameraUpdateFactory.zoomOut())
@@ -648,7 +648,7 @@ class FTTHMapFragment :
                 AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
-                    segment = UserSession.getCurrentLine()?.segment,
+                    segment = OfferManager.getCurrentLine()?.segment,
                 )
             AnalyticsTracker.logEvent("MI1506_saisi_position", bundle)
             // With permission already granted, the location settings check runs right away.
@@ -746,7 +746,7 @@ class FTTHMapFragment :
                             AnalyticsEvents.buildBundle(
                                 requireContext(),
                                 getString(R.string.FTTH_MI1500),
-                                segment = UserSession.getCurrentLine()?.segment,
+                                segment = OfferManager.getCurrentLine()?.segment,
                             )
                         AnalyticsTracker.logEvent("MI1507_saisi_adresse", bundle)
 
@@ -778,9 +778,9 @@ class FTTHMapFragment :
         if (state is UiResult.Failure) {
             (activity as StoreOfferActivity).enableInteraction()
             try {
-                // A null error body or one that is not ApiError JSON throws inside the try and
+                // A null error body or one that is not ErrorResponse JSON throws inside the try and
                 // ends in the generic error message.
-                val apiError = Gson().fromJson(state.detail.messageServer, ApiError::class.java)
+                val apiError = Gson().fromJson(state.detail.messageServer, ErrorResponse::class.java)
                 (activity as StoreOfferActivity).showError(apiError.message)
             } catch (e: Exception) {
                 (activity as StoreOfferActivity).showGenericErrorDialog()
@@ -911,7 +911,7 @@ class FTTHMapFragment :
                 AnalyticsEvents.buildBundle(
                     requireContext(),
                     getString(R.string.FTTH_MI1500),
-                    segment = UserSession.getCurrentLine()?.segment,
+                    segment = OfferManager.getCurrentLine()?.segment,
                 )
             AnalyticsTracker.logEvent("MI1508_confirmer_adresse", bundle)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.PreferencesHolder
-import com.eltara.ma.app.common.UiResult as UiState
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.otp.RequestOtp
@@ -22,8 +22,8 @@ import kotlinx.coroutines.Job
  */
 class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseViewModel() {
 
-    private val _state = MutableLiveData<UiState<*>?>()
-    val state: LiveData<UiState<*>?> = _state
+    private val _state = MutableLiveData<UiResult<*>?>()
+    val state: LiveData<UiResult<*>?> = _state
     var job: Job? = null
     /**
      * Defaults to the session number. While null, every send call sets Loading and then null, with
@@ -41,7 +41,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
 
     fun sendOtp() = launchOnUi {
 
-        _state.postValue(UiState.Loading)
+        _state.postValue(UiResult.Loading)
 
         val result = phoneNumber?.let { phoneNumber ->
             // A connected client is adding a line; otherwise this is a new signup
@@ -83,7 +83,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
 
     fun sendOtpForfaitAccount() = launchOnUi {
 
-        _state.setValue(UiState.Loading)
+        _state.setValue(UiResult.Loading)
 
         val result = phoneNumber?.let { phoneNumber ->
             val requestOtp = if (isMdn) {
@@ -100,7 +100,7 @@ class ChooseNumberViewModel (private val otpRepository: OtpRepository) : BaseVie
     }
     fun sendOtpRemoveAccount() = launchOnUi {
 
-        _state.setValue(UiState.Loading)
+        _state.setValue(UiResult.Loading)
 
         val result = phoneNumber?.let { phoneNumber ->
             val requestOtp = if (isMdn) {

@@ -20,7 +20,7 @@ import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.myLine.ForfaitResponse
 import com.eltara.ma.app.ui.createAccountMobileClient.enterOtp.EnterOtpMobileClientViewModel
-import com.eltara.ma.app.ui.myLine.GenerosityAdapter as ServicesAdapter
+import com.eltara.ma.app.ui.myLine.GenerosityAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.getAppComponent
@@ -39,7 +39,7 @@ class SavaLigneDetailFragment : Fragment() {
 
     private val viewModel: EnterOtpMobileClientViewModel by viewModels { ViewModelFactory(this) }
 
-    private val adapter: ServicesAdapter by lazy { createAdapter(this) }
+    private val adapter: GenerosityAdapter by lazy { createAdapter(this) }
 
     companion object {
         /**
@@ -59,8 +59,8 @@ class SavaLigneDetailFragment : Fragment() {
             this.selectedForfait = forfait
         }
 
-        private fun createAdapter(fragment: SavaLigneDetailFragment): ServicesAdapter =
-            ServicesAdapter(
+        private fun createAdapter(fragment: SavaLigneDetailFragment): GenerosityAdapter =
+            GenerosityAdapter(
                 fragment.context,
                 emptyList()
             )

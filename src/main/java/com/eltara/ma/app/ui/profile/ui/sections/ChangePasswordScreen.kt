@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.PreferencesHolder
-import com.eltara.ma.app.common.UiResult as Resource
+import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.Dimen
 import com.eltara.ma.app.DrawableIds
@@ -167,7 +167,7 @@ fun ChangePasswordScreen(
     // ---------------------------------------------------------------------
     LaunchedEffect(readUpdatePasswordState(updatePasswordState)) {
         when (readUpdatePasswordState(updatePasswordState)) {
-            is Resource.Success -> {
+            is UiResult.Success -> {
                 AnalyticsTracker.logEvent("M410_Profil_change_mdp_succes",
                     AnalyticsBundles.resultBundle(context, StringResources.P010_410))
                 updateShowProgress(showProgress, false)
@@ -185,11 +185,11 @@ fun ChangePasswordScreen(
                 )
             }
 
-            is Resource.Failure -> {
+            is UiResult.Failure -> {
                 updateShowProgress(showProgress, false)
                 // Re-read and cast because the when subject is a function call, which Kotlin
                 // cannot smart-cast.
-                val failure = readUpdatePasswordState(updatePasswordState) as Resource.Failure
+                val failure = readUpdatePasswordState(updatePasswordState) as UiResult.Failure
                 val parsedError = failure.detail.messageServer?.let { it.getParsedErrorMessage() }
 
                 // Becomes an empty string when the failure has no error code or it cannot be
@@ -210,7 +210,7 @@ fun ChangePasswordScreen(
 
             // Loading shows the overlay and Success and Failure hide it. A null value leaves the
             // overlay as it is.
-            Resource.Loading -> updateShowProgress(showProgress, true)
+            UiResult.Loading -> updateShowProgress(showProgress, true)
             null -> {}
         }
     }
@@ -888,7 +888,7 @@ private fun readConfirmPasswordTouched(state: MutableState<Boolean>): Boolean = 
  * Used both as the result effect's key and inside it, so the branch always matches the value that
  * triggered the run.
  */
-private fun readUpdatePasswordState(state: State<Resource<*>?>): Resource<*>? = state.value
+private fun readUpdatePasswordState(state: State<UiResult<*>?>): UiResult<*>? = state.value
 private fun readGeneralErrorMessage(state: MutableState<String>): String = getGeneralErrorMessage(state)
 
 /**
