@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.network2.Analytics
 import app.network2.ErrorReporter
 import app.network2.UserInfoEncoder
-import app.network2.Result2
+import app.network2.Result
 import app.network2.UserInfos
 import app.resources.StringResources
 import kotlinx.coroutines.Job
@@ -124,7 +124,7 @@ class ChatBotViewModel(
         )
         )
         {
-            is Result2.Success -> {
+            is Result.Success -> {
                 loading = false
                 result.data?.let { getMessages2().add(it) }
                 responding = false
@@ -136,7 +136,7 @@ class ChatBotViewModel(
                 Analytics.track(FirebaseEvent.event_MI1418)
             }
 
-            is Result2.Error -> {
+            is Result.Error -> {
                 // loading is left unchanged on failure. Only responding is cleared, and an error
                 // bubble is appended instead.
                 responding = false
@@ -158,11 +158,11 @@ class ChatBotViewModel(
                 alias = g.alias ?: "",
                 userId = g.userId ?: ""
             )) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     syncMessages(result.data?.messages)
                 }
 
-                is Result2.Error -> Unit
+                is Result.Error -> Unit
             }
         }
     }
@@ -185,7 +185,7 @@ class ChatBotViewModel(
                 message = userInfos.profile.name
             )
         ) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 // Must be stored before syncMessages, which ignores messages while no session is
                 // set.
                 setGenesysResponse(result.data)
@@ -194,7 +194,7 @@ class ChatBotViewModel(
                 syncMessages(result.data?.messages)
             }
 
-            is Result2.Error -> {
+            is Result.Error -> {
                 responding = false
             }
         }
@@ -238,14 +238,14 @@ class ChatBotViewModel(
             message = message,
             userId = g.userId ?: ""
         )) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 syncMessages(result.data?.messages)
                 // Only one polling loop should run at a time.
                 if (!getLooping())
                     startTheLoop()
             }
 
-            is Result2.Error -> {
+            is Result.Error -> {
                 ErrorReporter.report(result.exception)
                 userMessages.add(
                     MessagesItem(
@@ -358,7 +358,7 @@ class ChatBotViewModel(
                 mode = isChatStart
             )
         ) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 loading = false
                 val data = result.data
                 data?.let { getMessages2().add(it) }
@@ -367,7 +367,7 @@ class ChatBotViewModel(
                 setAiOn(data?.aiOn ?: true)
             }
 
-            is Result2.Error -> {
+            is Result.Error -> {
                 responding = false
             }
         }

@@ -1,7 +1,7 @@
 package ma.inwi.chatbot.domain.ai.use_case
 
 import api.AiService
-import app.network2.Result2
+import app.network2.Result
 import ma.inwi.chatbot.domain.ai.model.AiRequest
 import ma.inwi.chatbot.domain.chat.model.ItemResponse
 
@@ -15,8 +15,8 @@ class Ai(
         query: String?,
         sessionId: String?,
         isChatStart: Boolean
-    ): Result2<ItemResponse> {
-        // Failures from the call, including non-2xx HTTP responses, come back as Result2.Error
+    ): Result<ItemResponse> {
+        // Failures from the call, including non-2xx HTTP responses, come back as Result.Error
         // instead of being thrown.
         return try {
             // A null token is sent as "Bearer null".
@@ -26,9 +26,9 @@ class Ai(
                     request = AiRequest(sessionId, query, isChatStart),
                     sdata = sdata
                 )
-            Result2.Success(response)
+            Result.Success(response)
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 

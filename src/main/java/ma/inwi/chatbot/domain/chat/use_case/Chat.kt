@@ -1,6 +1,6 @@
 package ma.inwi.chatbot.domain.chat.use_case
 
-import app.network2.Result2 as Result
+import app.network2.Result
 import ma.inwi.chatbot.domain.chat.model.ChatRequest
 import ma.inwi.chatbot.domain.chat.model.ItemResponse
 import chat.ChatApi

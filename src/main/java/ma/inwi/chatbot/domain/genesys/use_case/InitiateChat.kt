@@ -1,6 +1,6 @@
 package ma.inwi.chatbot.domain.genesys.use_case
 
-import app.network2.Result2
+import app.network2.Result
 import app.chat.api.GenesysChatApi
 
 import ma.inwi.chatbot.domain.genesys.model.GenesysResponse
@@ -9,7 +9,7 @@ import ma.inwi.chatbot.domain.genesys.model.InitiateChatRequest
 class InitiateChat(private val genesysRepository: GenesysChatApi) {
     suspend fun initiate(
         secureKey: String?, alias: String?, message: String?
-    ): Result2<GenesysResponse> {
+    ): Result<GenesysResponse> {
         return try {
             // The fourth field is secureKey + alias as text, e.g. "k1" and "a" give "k1a"; a null
             // part contributes "null".
@@ -18,9 +18,9 @@ class InitiateChat(private val genesysRepository: GenesysChatApi) {
                     secureKey, alias, message, secureKey + alias
                 )
             )
-            Result2.Success(response)
+            Result.Success(response)
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ma.inwi.chatbot.domain.genesys.use_case
 
-import app.network2.Result2
+import app.network2.Result
 import app.chat.api.GenesysChatApi
 
 import ma.inwi.chatbot.domain.genesys.model.GenesysResponse
@@ -12,15 +12,15 @@ class RefreshChat(private val genesysRepository: GenesysChatApi) {
      */
     suspend fun refresh(
         chatId: String?, secureKey: String?, alias: String?, message: String? = null, userId: String?
-    ): Result2<GenesysResponse> {
+    ): Result<GenesysResponse> {
         return try {
             // The chat id goes as its own argument, separate from the request body.
             val response = genesysRepository.refreshChat(
                 chatId, SendChatRequest(secureKey, alias, message, userId)
             )
-            Result2.Success(response)
+            Result.Success(response)
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ma.inwi.chatbot.domain.genesys.use_case
 
-import app.network2.Result2
+import app.network2.Result
 import app.chat.api.GenesysChatApi
 
 import ma.inwi.chatbot.domain.genesys.model.GenesysResponse
@@ -9,15 +9,15 @@ import ma.inwi.chatbot.domain.genesys.model.SendChatRequest
 class SendChat(private val genesysRepository: GenesysChatApi) {
     suspend fun send(
         chatId: String?, secureKey: String?, alias: String?, message: String?, userId: String?
-    ): Result2<GenesysResponse> {
+    ): Result<GenesysResponse> {
         return try {
             // The same request shape as a refresh; here the message is required.
             val response = genesysRepository.sendChatMessage(
                 chatId, SendChatRequest(secureKey, alias, message, userId)
             )
-            Result2.Success(response)
+            Result.Success(response)
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 }

@@ -1,12 +1,12 @@
 package ma.inwi.chatbot.domain.satisfaction.use_case
 
-import app.network2.Result2
+import app.network2.Result
 import data.SatisfactionApi
 import ma.inwi.chatbot.domain.satisfaction.model.TraversalSatisfactionRequest
 import ma.inwi.chatbot.domain.satisfaction.model.TraversalSatisfactionResponse
 
 /**
- * Any exception from building or sending the request comes back as Result2.Error instead of being
+ * Any exception from building or sending the request comes back as Result.Error instead of being
  * thrown, so callers handle failure by checking the result.
  */
 class TraversalSatisfaction(
@@ -17,7 +17,7 @@ class TraversalSatisfaction(
         score: Int,
         flag: Boolean,
         reasonId: Int
-    ): Result2<TraversalSatisfactionResponse> = try {
+    ): Result<TraversalSatisfactionResponse> = try {
         val request = TraversalSatisfactionRequest(
             satisfied = flag,
             id = reasonId,
@@ -29,8 +29,8 @@ class TraversalSatisfaction(
             request = request
         )
 
-        Result2.Success(response)
+        Result.Success(response)
     } catch (e: Exception) {
-        Result2.Error(e)
+        Result.Error(e)
     }
 }
