@@ -22,7 +22,7 @@ import com.zeugmasolutions.localehelper.LocaleAwareApplication
 import java.util.Calendar
 import app.analytics.smartlook.SmartlookFacade
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.AppComponentImpl
 import logging.Logger
 import config.ConfigStore
 
@@ -124,7 +124,7 @@ class EltaRaApplication : LocaleAwareApplication() {
      * The DI graph is built on first access to component, not during onCreate.
      */
     private val lazyComponent by lazy {
-        AppComponent2.factory().create(this)
+        AppComponentImpl.factory().create(this)
     }
 
     val component: AppComponent

@@ -148,7 +148,7 @@ import app.session.ShortcutRepository;
  * model, the deep-link handler and the bottom-sheet manager are held in provider fields set once
  * in initialize. Repositories and view models are created anew on every call.
  */
-public final class AppComponent2 implements AppComponent {
+public final class AppComponentImpl implements AppComponent {
   /**
    * Despite the name, this holds what AppConfigurationProviderFactory produces. Only the
    * dashboardConfigProvider wiring reads it; the SharedViewModel handed out lives in
@@ -203,7 +203,7 @@ public final class AppComponent2 implements AppComponent {
    * All provider fields are null until initialize runs, so it is called here before the instance
    * can be used.
    */
-  public AppComponent2(AppModule appModuleParam, Context contextParam) {
+  public AppComponentImpl(AppModule appModuleParam, Context contextParam) {
 
     initialize(appModuleParam, contextParam);
   }
@@ -934,7 +934,7 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.requireNonNull(contextParam);
       // The module is constructed without the context, and the context is passed on to initialize
       // alongside it.
-      return new app.di.AppComponent2(new AppModule(), contextParam);
+      return new app.di.AppComponentImpl(new AppModule(), contextParam);
     }
   }
 }
