@@ -9,10 +9,10 @@ import kotlin.math.max
  */
 data class ContextSizeResolver(private val context: Context) : SizeResolver {
 
-    override suspend fun size(): Size2 {
+    override suspend fun size(): Size {
         val displayMetrics = context.resources.displayMetrics
         // Uses the longer display side for both dimensions, so 1080x2400 pixels gives 2400x2400.
         val dimension = Dimension.Pixels(max(displayMetrics.widthPixels, displayMetrics.heightPixels))
-        return Size2(dimension, dimension)
+        return Size(dimension, dimension)
     }
 }

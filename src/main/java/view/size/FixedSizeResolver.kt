@@ -3,7 +3,7 @@ package view.size
 /**
  * A [SizeResolver] that reports a fixed size.
  */
-data class FixedSizeResolver(private val size: Size2) : SizeResolver {
+data class FixedSizeResolver(private val size: Size) : SizeResolver {
 
     /**
      * Returns the same stored instance on every call, without suspending.

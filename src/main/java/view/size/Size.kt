@@ -1,12 +1,12 @@
 package view.size
 
-data class Size2 @JvmOverloads constructor(
+data class Size @JvmOverloads constructor(
     val width: Dimension,
     val height: Dimension,
 ) {
 
     /**
-     * Prints as "Size(...)" rather than the generated "Size2(...)" form.
+     * Prints as "Size(width=..., height=...)".
      */
     override fun toString(): String = "Size(width=$width, height=$height)"
 
@@ -14,7 +14,7 @@ data class Size2 @JvmOverloads constructor(
 
         /** A size whose width and height are both the original dimension. */
         @JvmField
-        val ORIGINAL = Size2(Dimension.Original, Dimension.Original)
+        val ORIGINAL = Size(Dimension.Original, Dimension.Original)
     }
 
 
