@@ -19,3 +19,10 @@ data class Size @JvmOverloads constructor(
 
 
 }
+
+/**
+ * Uses data-class equality, so any Size whose two dimensions are Original matches.
+ */
+fun Size.isOriginal(): Boolean {
+    return this == Size.ORIGINAL
+}
