@@ -44,7 +44,7 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.Menu2
+import com.eltara.ma.app.MenuIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.NavigationUtils
@@ -218,7 +218,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                 tabBar.iconActive?.let { loadTabIcon(it, index) }
             }
         } else {
-            binding.navigation.inflateMenu(Menu2.navigation)
+            binding.navigation.inflateMenu(MenuIds.navigation)
         }
         binding.containtDhabord.applyInsetsMargins()
         return binding.root
