@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.eltara.ma.app.Font2
+import com.eltara.ma.app.FontIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.data.models.renveLin.TicketingCategoryItem
 import app.databinding.TicketingCategoryFilterItemBinding
@@ -39,7 +39,7 @@ class TicketingCategoryAdapter(list: ArrayList<TicketingCategoryItem>, listenerA
 
             // A checked box uses the medium weight and an unchecked box uses the regular weight.
             // The font family depends on the language.
-            binding.checkBox.typeface = ResourcesCompat.getFont(binding.root.context, if(item.isChecked) if(TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium else if(TextBindings.isFrench) Font2.basier_circle_regular else Font2.somar_regular)
+            binding.checkBox.typeface = ResourcesCompat.getFont(binding.root.context, if(item.isChecked) if(TextBindings.isFrench) FontIds.basier_circle_medium else FontIds.somar_medium else if(TextBindings.isFrench) FontIds.basier_circle_regular else FontIds.somar_regular)
             binding.checkBox.setOnCheckedChangeListener { _, isChecked -> onItemCheckedChanged(item, isChecked) }
         }
 
@@ -49,7 +49,7 @@ class TicketingCategoryAdapter(list: ArrayList<TicketingCategoryItem>, listenerA
 
             item.isChecked = isChecked
 
-            binding.checkBox.typeface = ResourcesCompat.getFont(binding.root.context, if(isChecked) if(TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium else if(TextBindings.isFrench) Font2.basier_circle_regular else Font2.somar_regular)
+            binding.checkBox.typeface = ResourcesCompat.getFont(binding.root.context, if(isChecked) if(TextBindings.isFrench) FontIds.basier_circle_medium else FontIds.somar_medium else if(TextBindings.isFrench) FontIds.basier_circle_regular else FontIds.somar_regular)
             // The entry with id -1 means "all". A null id becomes -2, so it never matches.
             // Checking or unchecking "all" clears every other entry. This assumes "all" sits at
             // index 0.

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
-import com.eltara.ma.app.Font2
+import com.eltara.ma.app.FontIds
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
@@ -367,7 +367,7 @@ class AssistanceFragment : androidx.fragment.app.Fragment(), AssistanceClickList
         } else {
             val title = "app_w_592".getMessage() ?: ""
             binding.infoLayout.setFirstTitlePartText(title)
-            context?.let { ResourcesCompat.getFont(it, Font2.basier_circle_bold) }
+            context?.let { ResourcesCompat.getFont(it, FontIds.basier_circle_bold) }
             binding.infoLayout.setSecondTitlePartVisibility(false)
         }
     }

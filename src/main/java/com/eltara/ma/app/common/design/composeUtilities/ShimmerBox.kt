@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import com.eltara.ma.app.ColorRes
-import com.eltara.ma.app.Font2
+import com.eltara.ma.app.FontIds
 import com.eltara.ma.app.common.design.TextBindings
 
 // A gray placeholder that pulses while its content loads.
@@ -33,9 +33,9 @@ fun ShimmerBox(modifier: Modifier = Modifier, shape: Shape = RectangleShape) {
 
 // The app's font for the current language: Basier Circle in French, Somar in Arabic.
 fun localeFontFamily(): FontFamily = if (TextBindings.isFrench) FontFamily(
-    Font(Font2.basier_circle_regular, FontWeight.Normal), Font(Font2.basier_circle_medium, FontWeight.Medium),
-    Font(Font2.basier_circle_semi_bold, FontWeight.SemiBold), Font(Font2.basier_circle_bold, FontWeight.Bold)
+    Font(FontIds.basier_circle_regular, FontWeight.Normal), Font(FontIds.basier_circle_medium, FontWeight.Medium),
+    Font(FontIds.basier_circle_semi_bold, FontWeight.SemiBold), Font(FontIds.basier_circle_bold, FontWeight.Bold)
 ) else FontFamily(
-    Font(Font2.somar_regular, FontWeight.Normal), Font(Font2.somar_medium, FontWeight.Medium),
-    Font(Font2.somar_semi_bold, FontWeight.SemiBold), Font(Font2.somar_bold, FontWeight.Bold)
+    Font(FontIds.somar_regular, FontWeight.Normal), Font(FontIds.somar_medium, FontWeight.Medium),
+    Font(FontIds.somar_semi_bold, FontWeight.SemiBold), Font(FontIds.somar_bold, FontWeight.Bold)
 )

@@ -3,7 +3,7 @@ package com.eltara.ma.app.common.design.customViews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.eltara.ma.app.Font2
+import com.eltara.ma.app.FontIds
 import com.eltara.ma.app.common.design.TextBindings
 import androidx.core.content.res.ResourcesCompat
 
@@ -32,7 +32,7 @@ class MediumTextView : AppCompatTextView {
         if (!isInEditMode) {
             val typeface = ResourcesCompat.getFont(
                 context,
-                if (TextBindings.isFrench) Font2.basier_circle_medium else Font2.somar_medium
+                if (TextBindings.isFrench) FontIds.basier_circle_medium else FontIds.somar_medium
             )
             setTypeface(typeface)
         }

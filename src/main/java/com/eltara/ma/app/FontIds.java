@@ -5,7 +5,7 @@ package com.eltara.ma.app;
  * 2131296265 to 2131296274 and again to 2131296276, so consecutive styles need not have
  * consecutive IDs.
  */
-public abstract class Font2 {
+public abstract class FontIds {
     public static int basier_circle_bold = 2131296256;
     public static int basier_circle_bold_italic = 2131296257;
     public static int basier_circle_medium = 2131296258;
