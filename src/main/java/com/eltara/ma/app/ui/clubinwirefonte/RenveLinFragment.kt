@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.eltara.ma.app.MainActivity
-import com.eltara.ma.app.NavGraph2
+import com.eltara.ma.app.NavGraphIds
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.UiResult
@@ -107,7 +107,7 @@ class RenveLinFragment : Fragment() {
 
         // Rebuild the start arguments of the nested graph from the received nav args
         val inflatedGraph =
-            navController.navInflater.inflate(NavGraph2.renvelin_nav_graph)
+            navController.navInflater.inflate(NavGraphIds.renvelin_nav_graph)
         loyaltyProfileResponse = navArgs.profile
         deepLink = navArgs.deepLink
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavGraph2
+import com.eltara.ma.app.NavGraphIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.services.ServiceItemVas
@@ -37,7 +37,7 @@ class ServicesBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null)
-            childFragmentManager.beginTransaction().replace(view.id, NavHostFragment.create(NavGraph2.services_nav_graph, arguments)).commit()
+            childFragmentManager.beginTransaction().replace(view.id, NavHostFragment.create(NavGraphIds.services_nav_graph, arguments)).commit()
     }
 
     override fun onDestroy() {

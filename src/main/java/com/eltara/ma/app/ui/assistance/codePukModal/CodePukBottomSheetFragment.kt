@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
-import com.eltara.ma.app.NavGraph2
+import com.eltara.ma.app.NavGraphIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.ViewIds
 
@@ -22,7 +22,7 @@ class CodePukBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null)
-            childFragmentManager.beginTransaction().replace(view.id, NavHostFragment.create(NavGraph2.code_puk_nav_graph)).commit()
+            childFragmentManager.beginTransaction().replace(view.id, NavHostFragment.create(NavGraphIds.code_puk_nav_graph)).commit()
     }
 
     fun dismissModal() = dismiss()

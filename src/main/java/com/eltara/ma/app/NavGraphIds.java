@@ -5,7 +5,7 @@ package com.eltara.ma.app;
  * gaps up to entry 16. club_inwi_nav_graph and renvelin_nav_graph are distinct entries with
  * distinct IDs.
  */
-public abstract class NavGraph2 {
+public abstract class NavGraphIds {
     public static int avance_nav_graph = 2131820544;
     public static int bills_nav_graph = 2131820545;
     public static int change_number_nav_graph = 2131820546;
