@@ -49,7 +49,7 @@ import java.util.ArrayList
 class ServicesDetailFragment : Fragment(),
     BillsHistoriqueListener, VoiceboxClickListener {
 
-    lateinit var servicesAdapter: ServicesAdapter2
+    lateinit var servicesAdapter: ServicesDetailAdapter
     lateinit var gamingAdapter: GamingAdapter
     private val bottomSheetFragment = ServicesBottomSheetFragment()
     private val viewModel: LoyaltyProfileViewModel by viewModels { ViewModelFactory(this) }
@@ -180,7 +180,7 @@ class ServicesDetailFragment : Fragment(),
 
                 binding.sectionTitle.text = "app_id_307".getMessage()
 
-                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
+                servicesAdapter = ServicesDetailAdapter(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }
@@ -201,14 +201,14 @@ class ServicesDetailFragment : Fragment(),
             servicesItem.category.labelFr?.lowercase()?.contains("fun") == true -> {
                 binding.sectionTitle.text = "app_id_319".getMessage()
 
-                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
+                servicesAdapter = ServicesDetailAdapter(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }
             servicesItem.category.labelFr?.lowercase()?.contains("prati") == true -> {
                 binding.sectionTitle.text = "app_id_328".getMessage()
 
-                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
+                servicesAdapter = ServicesDetailAdapter(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }
@@ -216,7 +216,7 @@ class ServicesDetailFragment : Fragment(),
                 binding.sectionTitle.text = "app_id_337".getMessage()
                 binding.titleText.text = "app_id_305".getMessage()
 
-                servicesAdapter = ServicesAdapter2(context, getFilteredServices(), this)
+                servicesAdapter = ServicesDetailAdapter(context, getFilteredServices(), this)
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                 binding.recyclerView.adapter = servicesAdapter
             }

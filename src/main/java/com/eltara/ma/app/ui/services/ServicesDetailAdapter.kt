@@ -18,11 +18,11 @@ import com.eltara.ma.app.data.models.services.ServiceItemVas
 import analytics.AnalyticsBundles
 import analytics.AnalyticsTracker
 
-class ServicesAdapter2(
+class ServicesDetailAdapter(
     private val context: Context?,
     var list: List<ServiceItemVas>,
     private val listServicesClickListener: BillsHistoriqueListener
-) : RecyclerView.Adapter<ServicesAdapter2.ServiceViewHolder>() {
+) : RecyclerView.Adapter<ServicesDetailAdapter.ServiceViewHolder>() {
 
     inner class ServiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val titleView: TextView = itemView.findViewById(ViewIds.title_service)
