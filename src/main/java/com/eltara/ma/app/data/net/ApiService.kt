@@ -11,7 +11,7 @@ import com.eltara.ma.app.data.models.assistance.sav.VerifyOcrResponse
 import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.balance.VoiceListModelRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient
-import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequestMdn
@@ -1493,7 +1493,7 @@ interface ApiService {
     @Headers("Accept: application/json")
     @POST
     suspend fun postClientInfo2(
-        @Body body: InfoClient2,
+        @Body body: OcrInfoClient,
         @Header("sdata") sdata: String,
         @Url url: String
     ): ResponseInfoClient

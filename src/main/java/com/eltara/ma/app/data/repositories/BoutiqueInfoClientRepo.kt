@@ -2,7 +2,7 @@ package com.eltara.ma.app.data.repositories
 
 import com.eltara.ma.app.common.DataResult
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient
-import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequestMdn
@@ -33,10 +33,10 @@ class BoutiqueInfoClientRepo(private val retrofitRunner: RetrofitRunner, private
     }
 
     /**
-     * Uses the same URL as getInfoClient; only the body type, InfoClient2, and the ApiService
+     * Uses the same URL as getInfoClient; only the body type, OcrInfoClient, and the ApiService
      * method differ.
      */
-    suspend fun getInfoClient2(client: InfoClient2, sdata: String): DataResult<ResponseInfoClient> {
+    suspend fun getInfoClient2(client: OcrInfoClient, sdata: String): DataResult<ResponseInfoClient> {
         return retrofitRunner.execute {
             eltaRaService.postClientInfo2(
                 client,

@@ -15,7 +15,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.OTPChannels
 import com.eltara.ma.app.common.design.baseenums.SIMType
-import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.data.models.otp.RequestOtpV2
 import com.eltara.ma.app.data.models.store.ProductItemStoreItem
@@ -104,9 +104,9 @@ open class StoreEmailInputFragment : Fragment() {
     private fun updateClientEmail() {
         arguments?.let { bundle ->
             val clientInfo = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getSerializable("clientInfo", InfoClient2::class.java)
+                bundle.getSerializable("clientInfo", OcrInfoClient::class.java)
             } else {
-                bundle.getSerializable("clientInfo") as InfoClient2?
+                bundle.getSerializable("clientInfo") as OcrInfoClient?
             }
 
             // With no "clientInfo" argument, submitting logs the event but sends no request, so

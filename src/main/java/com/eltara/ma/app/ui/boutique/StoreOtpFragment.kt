@@ -18,7 +18,7 @@ import com.eltara.ma.app.common.design.baseenums.ActionCode
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.common.design.customViews.CountDownTextView
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient
-import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequestMdn
@@ -82,12 +82,12 @@ class StoreOtpFragment : Fragment() {
             arguments?.getSerializable("clientInfo") as InfoClient?
         }
 
-    val infoClient2: InfoClient2?
+    val infoClient2: OcrInfoClient?
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getSerializable("clientInfo", InfoClient2::class.java)
+            arguments?.getSerializable("clientInfo", OcrInfoClient::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments?.getSerializable("clientInfo") as InfoClient2?
+            arguments?.getSerializable("clientInfo") as OcrInfoClient?
         }
 
     val cartProduct: ProductItemStoreItem?

@@ -29,7 +29,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.boutique.infoClient.Address2
 import com.eltara.ma.app.data.models.boutique.infoClient.Contact2
-import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.livraison.City
 import com.eltara.ma.app.data.models.cgu.CGU
 import com.eltara.ma.app.data.models.identification.StoreOcrResponse
@@ -65,7 +65,7 @@ class StoreRegistrationFragment : Fragment() {
     private var phoneNumberValid = false
     private var postalCodeValid = false
     private var cityValid = false
-    private var infoClient: InfoClient2? = null
+    private var infoClient: OcrInfoClient? = null
     private var addressValid = false
     private var phoneNumberOk = false
     /**
@@ -304,7 +304,7 @@ class StoreRegistrationFragment : Fragment() {
             // infoClient must be set before loadCgu: the sheet opened on Success passes it on, and
             // shows nothing while it is null.
             infoClient = if (isPassport) {
-                InfoClient2(
+                OcrInfoClient(
                     checkOcr = true,
                     ocrToken = response?.ocrToken.orEmpty(),
                     address2 = Address2(
@@ -317,7 +317,7 @@ class StoreRegistrationFragment : Fragment() {
             } else {
                 // A national number drops its first digit behind the 212 prefix: "0612345678"
                 // becomes "212612345678". Passport numbers only lose a leading "00".
-                InfoClient2(
+                OcrInfoClient(
                     checkOcr = true,
                     ocrToken = response?.ocrToken.orEmpty(),
                     contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),

@@ -6,7 +6,7 @@ import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.boutique.infoClient.ResponseInfoClient
 import com.eltara.ma.app.common.toUiResult
 import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient
-import com.eltara.ma.app.data.models.boutique.infoClient.InfoClient2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequest
 import com.eltara.ma.app.data.models.boutique.infoClient.UpdateClientInfoRequestMdn
 import com.eltara.ma.app.data.repositories.BoutiqueInfoClientRepo
@@ -64,7 +64,7 @@ class RegistrationViewModel(
     /**
      * Writes to the same stream as getClientId, so observers see whichever call finishes last.
      */
-    fun getClientId2(infoClient: InfoClient2) {
+    fun getClientId2(infoClient: OcrInfoClient) {
         _clientIdResult.value = UiResult.Loading
 
         backgroundCoroutine {

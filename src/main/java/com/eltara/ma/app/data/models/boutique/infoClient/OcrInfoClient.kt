@@ -7,7 +7,7 @@ import java.io.Serializable
  * address2 is read and written under the JSON key "address", the same key InfoClient uses, though
  * its type is Address2.
  */
-data class InfoClient2(
+data class OcrInfoClient(
 
     @SerializedName("checkOcr")
     var checkOcr      : Boolean,
