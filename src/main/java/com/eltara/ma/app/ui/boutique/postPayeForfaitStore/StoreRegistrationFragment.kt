@@ -27,7 +27,7 @@ import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
-import com.eltara.ma.app.data.models.boutique.infoClient.Address2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrAddress
 import com.eltara.ma.app.data.models.boutique.infoClient.Contact2
 import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.livraison.City
@@ -307,7 +307,7 @@ class StoreRegistrationFragment : Fragment() {
                 OcrInfoClient(
                     checkOcr = true,
                     ocrToken = response?.ocrToken.orEmpty(),
-                    address2 = Address2(
+                    address2 = OcrAddress(
                         adress = binding.notesField.text.toString(),
                         city = binding.dropdownField.text.toString()
                     ),

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * address2 is read and written under the JSON key "address", the same key InfoClient uses, though
- * its type is Address2.
+ * its type is OcrAddress.
  */
 data class OcrInfoClient(
 
@@ -16,7 +16,7 @@ data class OcrInfoClient(
     @SerializedName("customerInfo")
     var customerInfo: CustommerInfo? = null,
     @SerializedName("address")
-    var address2: Address2?              = null,
+    var address2: OcrAddress?              = null,
     @SerializedName("contact")
     var contact: Contact2                 ,
     @SerializedName("identification")

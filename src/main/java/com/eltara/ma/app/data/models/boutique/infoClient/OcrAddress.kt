@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Holds only city and adress, both non-null; adress uses key "address".
  */
-data class Address2(
+data class OcrAddress(
     @SerializedName("city")
     var city: String,
     @SerializedName("address")
