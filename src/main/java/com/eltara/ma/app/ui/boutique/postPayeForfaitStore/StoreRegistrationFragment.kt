@@ -28,7 +28,7 @@ import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import com.eltara.ma.app.data.models.boutique.infoClient.OcrAddress
-import com.eltara.ma.app.data.models.boutique.infoClient.Contact2
+import com.eltara.ma.app.data.models.boutique.infoClient.OcrContact
 import com.eltara.ma.app.data.models.boutique.infoClient.OcrInfoClient
 import com.eltara.ma.app.data.models.boutique.livraison.City
 import com.eltara.ma.app.data.models.cgu.CGU
@@ -311,7 +311,7 @@ class StoreRegistrationFragment : Fragment() {
                         adress = binding.notesField.text.toString(),
                         city = binding.dropdownField.text.toString()
                     ),
-                    contact = Contact2(if(isPassport) numTlp.replace(" ", "").replace("+", "").removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
+                    contact = OcrContact(if(isPassport) numTlp.replace(" ", "").replace("+", "").removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
                     cartId = FirstPostPayForfaitFragment.instance.cartId ?: ""
                 )
             } else {
@@ -320,7 +320,7 @@ class StoreRegistrationFragment : Fragment() {
                 OcrInfoClient(
                     checkOcr = true,
                     ocrToken = response?.ocrToken.orEmpty(),
-                    contact = Contact2(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
+                    contact = OcrContact(if(isPassport) numTlp.removePrefix("00") else "212${numTlp.removeRange(0, 1)}"),
                     cartId = FirstPostPayForfaitFragment.instance.cartId ?: ""
                 )
             }

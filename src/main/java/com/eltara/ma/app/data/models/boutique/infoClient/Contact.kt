@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Both fields are non-null with no defaults; Contact2 is the nullable form.
+ * Both fields are non-null with no defaults; OcrContact is the nullable form.
  */
 data class Contact(
     @SerializedName("phoneNumber")

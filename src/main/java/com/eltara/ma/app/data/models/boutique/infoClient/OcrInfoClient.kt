@@ -18,7 +18,7 @@ data class OcrInfoClient(
     @SerializedName("address")
     var address2: OcrAddress?              = null,
     @SerializedName("contact")
-    var contact: Contact2                 ,
+    var contact: OcrContact                 ,
     @SerializedName("identification")
     var identification: Identification? = null,
     @SerializedName("cartId")

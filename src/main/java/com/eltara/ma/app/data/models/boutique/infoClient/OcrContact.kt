@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * All fields default to null, so Contact2() takes no arguments.
+ * All fields default to null, so OcrContact() takes no arguments.
  */
-data class Contact2(
+data class OcrContact(
     @SerializedName("phoneNumber")
     var phoneNumber : String? = null,
     @SerializedName("email")
