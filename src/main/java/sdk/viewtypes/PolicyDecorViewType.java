@@ -5,7 +5,7 @@ import kotlin.reflect.KClass;
 import util.ClassLookup;
 import base.BaseViewDescriptor;
 
-public final class DecorViewType2 extends BaseViewDescriptor {
+public final class PolicyDecorViewType extends BaseViewDescriptor {
     /**
      * Internal framework class, reachable only by its string name.
      */
