@@ -4,7 +4,7 @@ import kotlin.reflect.KClass;
 
 import util.ClassLookup;
 
-public final class AlertDialogLayoutType2 extends LinearLayoutType {
+public final class InternalAlertDialogLayoutType extends LinearLayoutType {
     /**
      * Internal framework class, so it can only be named by string.
      */
