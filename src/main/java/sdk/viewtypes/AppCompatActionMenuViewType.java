@@ -4,7 +4,7 @@ import kotlin.reflect.KClass;
 
 import util.ClassLookup;
 
-public final class ActionMenuViewType2 extends LinearLayoutCompatType {
+public final class AppCompatActionMenuViewType extends LinearLayoutCompatType {
     /**
      * Resolved by name, like the other appcompat types in this package.
      */
