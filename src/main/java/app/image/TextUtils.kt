@@ -32,7 +32,7 @@ object TextUtils2 {
     fun adjustLayout(view: View) = view.applyInsetsMargins()
 }
 
-/** The view helpers of ViewUtils2.kt, called as ViewUtils2.x(view). */
+/** The view helpers of ViewUtils.kt, called as ViewUtils2.x(view). */
 object ViewUtils2 {
     fun hide(view: View) = view.hide()
     fun hideView(view: View) = view.hide()
