@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.eltara.ma.app.common.design.TextBindings;
 import com.eltara.ma.app.data.models.whatsnew.SecondaryLabel;
-import app.image.TextUtils2Kt;
+import app.image.TextUtilsKt;
 
 /**
  * Binds a single text view to a SecondaryLabel. Arabic, English and French strings are passed
@@ -103,9 +103,9 @@ public class SecondaryLabelBinding extends WhatsNewFeatureItemBinding {
       // A missing language becomes "" so prefixBullet never receives null from here.
       String englishValue = englishMissing ? "" : secondaryLabelEn;
       String arabicValue = arabicMissing ? "" : secondaryLabelAr;
-      frenchText = TextUtils2Kt.prefixBullet(frenchMissing ? "" : secondaryLabelFr);
-      englishText = TextUtils2Kt.prefixBullet(englishValue);
-      arabicText = TextUtils2Kt.prefixBullet(arabicValue);
+      frenchText = TextUtilsKt.prefixBullet(frenchMissing ? "" : secondaryLabelFr);
+      englishText = TextUtilsKt.prefixBullet(englishValue);
+      arabicText = TextUtilsKt.prefixBullet(arabicValue);
     } else {
       englishText = null;
       frenchText = null;
