@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.common.design.TextBindings;
-import app.image.TextUtils2;
+import app.image.TextUtils;
 
 /**
  * Binds the advance recharge screen: fixed localized texts, plus the title and subtitle supplied
@@ -123,7 +123,7 @@ public class AdvanceRechargeBinding extends AdvanceRechargeErrorBottomSheetBindi
         // = 0x4, so the chip and the card are rebound even while title is still null.
         if ((dirtyFlags & 0x5L) != 0) {
                 // value comparison against the literal
-                titleEqualsZero = "0".equals(TextUtils2.INSTANCE.formatNumber(title, false));
+                titleEqualsZero = "0".equals(TextUtils.INSTANCE.formatNumber(title, false));
             if((dirtyFlags & 0x5L) != 0) {
                 if(titleEqualsZero) {
                         dirtyFlags |= 0x10L;

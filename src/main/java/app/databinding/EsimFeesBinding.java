@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.eltara.ma.app.ViewIds;
 import com.eltara.ma.app.adapters.TextBindingAdapter;
 import com.eltara.ma.app.data.models.esim.ESIMFeesResponse;
-import app.image.TextUtils2;
+import app.image.TextUtils;
 import app.session.OfferManager;
 
 /**
@@ -91,7 +91,7 @@ public class EsimFeesBinding extends EsimBasketItemBinding {
 				}
 			}
 
-			formatNumberFeesResponseGetFeesToStringFalse = TextUtils2.INSTANCE.formatNumber(titleText, false);
+			formatNumberFeesResponseGetFeesToStringFalse = TextUtils.INSTANCE.formatNumber(titleText, false);
 
 			// A null title becomes an empty string, so dataText is cleared instead of keeping
 			// stale text.

@@ -3,7 +3,7 @@ package app.di
 import android.app.Activity
 import android.os.Build
 import androidx.fragment.app.Fragment
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.eltara.ma.app.EltaRaApplication
@@ -81,7 +81,7 @@ fun buildCommonParams(): JsonObject {
     jsonObject.addProperty("osVersion", Build.VERSION.RELEASE)
     jsonObject.addProperty(
         "device",
-        TextUtils2.appendAll(Build.BRAND, arrayOf(Build.MODEL, AppState.getSelectedTitle().orEmpty()),"|")
+        TextUtils.appendAll(Build.BRAND, arrayOf(Build.MODEL, AppState.getSelectedTitle().orEmpty()),"|")
     )
     // actionCode is omitted when empty.
     if (!code.isNullOrEmpty()) {

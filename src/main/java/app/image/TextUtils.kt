@@ -21,8 +21,8 @@ import java.text.DecimalFormat
 
 import org.json.JSONObject
 
-/** The text and fragment helpers of this file, called as TextUtils2.x(receiver, ...). */
-object TextUtils2 {
+/** The text and fragment helpers of this file, called as TextUtils.x(receiver, ...). */
+object TextUtils {
     fun handleBackPress(fragment: Fragment) = app.image.handleBackPress(fragment)
     fun setupParent(fragment: Fragment) = app.image.handleBackPress(fragment)
     fun setupParentFragment(fragment: Fragment) = app.image.handleBackPress(fragment)

@@ -36,7 +36,7 @@ import com.eltara.ma.app.DrawableIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.composeUtilities.renderStyledText
 import com.eltara.ma.app.data.models.balance.Category
-import app.image.TextUtils2
+import app.image.TextUtils
 
 @Composable
 fun CategoryBalanceCard(
@@ -85,7 +85,7 @@ fun CategoryBalanceCard(
                         val numericValue = balanceValue.toDoubleOrNull() ?: 0.0
                         val unit = category.unit ?: ""
 
-                        TextUtils2.formatBalance(
+                        TextUtils.formatBalance(
                             context = context,
                             value = numericValue,
                             unit =unit

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.listeners.SimTypeClickListener
 import app.localization.LocalizedMessages
 import com.bumptech.glide.Glide
@@ -107,7 +107,7 @@ class SimTypeAdapter(
             if (uiErrorBlueWrapper != null) {
                 text = uiErrorGreyWrapper?.replace(
                     uiErrorBlueWrapper,
-                    TextUtils2.wrapInFontColor(
+                    TextUtils.wrapInFontColor(
                         uiErrorBlueWrapper,
                         color.toString()
                     ), false

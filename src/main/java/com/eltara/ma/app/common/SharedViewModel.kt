@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.session.ShortcutRepository
-import app.image.TextUtils2 as KeyUtils
+import app.image.TextUtils
 
 class SharedViewModel(
     private val lineManager: ShortcutRepository
@@ -393,7 +393,7 @@ class SharedViewModel(
     fun isAccountConfirmed() = lineManager.userType != 1
 
     private fun buildBalanceConfigKey() =
-        KeyUtils.appendAll("balanceConfiguration", arrayOf(lineManager.currentMdn, lineManager.selectedMdn), "_")
+        TextUtils.appendAll("balanceConfiguration", arrayOf(lineManager.currentMdn, lineManager.selectedMdn), "_")
 
     // An empty screen key keeps every carousel entry.
     private fun List<Carousel>.filterByScreen(screenKey: ViewPagerScreenKey): List<Carousel> =

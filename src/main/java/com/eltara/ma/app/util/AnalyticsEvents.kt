@@ -10,7 +10,7 @@ import com.eltara.ma.app.ArrayRes
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.baseenums.SIMType
 import app.session.OfferManager
-import app.image.TextUtils2
+import app.image.TextUtils
 
 abstract class AnalyticsEvents {
 
@@ -828,7 +828,7 @@ abstract class AnalyticsEvents {
             // A null subscriptionType compares false here, so the segment is lowercased and then
             // capitalized. For example, "home" (any case) with segment "PREPAID" gives "Home".
             return if (subscriptionType.equals("home", ignoreCase = true)) "Home"
-            else TextUtils2.capitalizeFirst(rawSegment.lowercase())
+            else TextUtils.capitalizeFirst(rawSegment.lowercase())
         }
 
         fun normalizePaymentMode(rawPaymentMode: String?): String? {

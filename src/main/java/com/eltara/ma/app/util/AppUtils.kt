@@ -49,7 +49,7 @@ import java.io.FileOutputStream
 import java.security.MessageDigest
 import java.util.EnumMap
 import kotlin.concurrent.thread
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.appendAll
 import app.image.getPackageInfoCompat
 import app.localization.LocalizedMessages

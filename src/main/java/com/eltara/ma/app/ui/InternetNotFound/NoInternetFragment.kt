@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.eltara.ma.app.R
 import app.databinding.LottieLayoutBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 
 class NoInternetFragment : Fragment() {
     lateinit var binding: LottieLayoutBinding
@@ -22,7 +22,7 @@ class NoInternetFragment : Fragment() {
         }
         // requireParentFragment throws IllegalStateException unless this fragment is nested in a
         // parent fragment.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.DrawableIds
-import app.image.TextUtils2
+import app.image.TextUtils
 import phone.format.PhoneFormatter
 import androidx.core.content.ContextCompat
 
@@ -21,7 +21,7 @@ class FormTextWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
         // Whitespace is stripped first, so spaces typed between digits do not affect validation.
-        val numberText = TextUtils2.removeWhitespace(editable.toString())
+        val numberText = TextUtils.removeWhitespace(editable.toString())
         if(PhoneFormatter.isValidPhone(numberText)){
             // With the fragment detached the context is null and the background is set to null.
             actionView?.background= fragment.context?.let { ContextCompat.getDrawable(it, DrawableIds.gradient_deep_purple_bg) }

@@ -28,7 +28,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.StoreEmailInputBinding
 import app.di.appComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.ViewUtils2
 import validation.EmailValidator
 
@@ -135,7 +135,7 @@ open class StoreEmailInputFragment : Fragment() {
             enterMobileNumberViewModel.clearSendOtpV2()
         } else if (state is UiResult.Failure) {
             // A blocking period in the error still leads to the OTP screen
-            val blocPeriod = TextUtils2.optJsonValue(state.detail.messageServer, "blocPeriod", "")
+            val blocPeriod = TextUtils.optJsonValue(state.detail.messageServer, "blocPeriod", "")
             // The default is an empty string, so any non-empty value means a blocking period was
             // returned.
             if (blocPeriod.isNotEmpty()) {

@@ -41,7 +41,7 @@ import com.eltara.ma.app.util.AppUtils
 import app.databinding.OtpLayoutBinding
 import app.di.getAppComponent
 import errors.ErrorResponse
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -460,7 +460,7 @@ class StoreOtpFragment : Fragment() {
         // "mdn".
         val action = arguments?.getString("otp_action") ?: ActionCode.ACQUISITION.code
         val destination = arguments?.getString("otp_email")
-            ?: infoClient?.contact?.phoneNumber?.let { TextUtils2.removeWhitespace(it) }?.let { TextUtils2.normalizePhone(it) }
+            ?: infoClient?.contact?.phoneNumber?.let { TextUtils.removeWhitespace(it) }?.let { TextUtils.normalizePhone(it) }
         val channel = arguments?.getString("otp_channel") ?: "mdn"
         viewModel.callSendOtpV2(authToken, RequestOtpV2(action = action, recipient = destination, channel = channel))
     }
@@ -494,8 +494,8 @@ class StoreOtpFragment : Fragment() {
         // empty string.
         val phone = arguments?.getString("otp_email")
             ?: infoClient?.contact?.phoneNumber
-                ?.let { TextUtils2.removeWhitespace(it) }
-                ?.let { TextUtils2.normalizePhone(it) }
+                ?.let { TextUtils.removeWhitespace(it) }
+                ?.let { TextUtils.normalizePhone(it) }
                 .orEmpty()
         val viewModel = mobileViewModel
         val otpValue = binding.otpInput.getOtp()
@@ -628,17 +628,17 @@ class StoreOtpFragment : Fragment() {
         }
         val titleTemplate = titleKey.getMessage()
         val formattedTitle = if (!arguments?.getString("otp_email").isNullOrEmpty()) {
-            val end = titleTemplate?.let { TextUtils2.appendAll(it, arrayOf("<font color='#582E71'>" + arguments?.getString("otp_email").orEmpty() + "</font>")) }?.let { TextUtils2.toSpanned(it) }
+            val end = titleTemplate?.let { TextUtils.appendAll(it, arrayOf("<font color='#582E71'>" + arguments?.getString("otp_email").orEmpty() + "</font>")) }?.let { TextUtils.toSpanned(it) }
             end
         } else if (titleTemplate != null) {
             // A missing phone number renders as an empty highlighted value.
             val hashedContact = infoClient?.contact?.phoneNumber
-                ?.let { TextUtils2.removeWhitespace(it) }
-                ?.let { TextUtils2.normalizePhone(it) }
+                ?.let { TextUtils.removeWhitespace(it) }
+                ?.let { TextUtils.normalizePhone(it) }
                 ?: ""
-            val colored = TextUtils2.wrapInFontColor(PhoneFormatter.groupInPairs(hashedContact), "#582e71")
-            val hashedColored = TextUtils2.toBold(colored)
-            TextUtils2.formatArgs(titleTemplate, hashedColored)?.let { TextUtils2.toSpanned(it) }
+            val colored = TextUtils.wrapInFontColor(PhoneFormatter.groupInPairs(hashedContact), "#582e71")
+            val hashedColored = TextUtils.toBold(colored)
+            TextUtils.formatArgs(titleTemplate, hashedColored)?.let { TextUtils.toSpanned(it) }
         } else null
         binding.subtitleView.text = formattedTitle
 

@@ -19,7 +19,7 @@ import app.databinding.ListItemBinding2
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.loadAvatar
 
 /**
@@ -32,7 +32,7 @@ class ChangeForfaitSuccessFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
 
     }
     override fun onCreateView(
@@ -61,9 +61,9 @@ class ChangeForfaitSuccessFragment : Fragment() {
             OfferManager.getActiveLine()?.offerType?.lowercase(),
             OfferManager.getActiveLine()?.planType?.uppercase(),
             OfferManager.getActiveLine()?.segment?.lowercase()
-                ?.let { TextUtils2.capitalizeFirst(it) },
+                ?.let { TextUtils.capitalizeFirst(it) },
             OfferManager.getActiveLine()?.subscriptionType?.lowercase()
-                ?.let { TextUtils2.capitalizeFirst(it) }
+                ?.let { TextUtils.capitalizeFirst(it) }
         )
         // The escape keeps the accented character in the event name independent of the source file
         // encoding.

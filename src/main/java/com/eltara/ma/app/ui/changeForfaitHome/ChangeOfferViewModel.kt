@@ -14,7 +14,7 @@ import com.eltara.ma.app.data.models.offers.OfferRequest
 import com.eltara.ma.app.data.repositories.ChangeOfferRepository
 import com.eltara.ma.app.util.AppState
 
-import app.image.TextUtils2
+import app.image.TextUtils
 import session.Base64Encoder
 
 class ChangeOfferViewModel(private val repository: ChangeOfferRepository) : BaseViewModel() {
@@ -107,7 +107,7 @@ fun fetchMigrationEligibility(
 ) = launchOnUi {
     mutableMigrationEligibility.value = UiResult.Loading
     val sdata = Base64Encoder.encodeInfoBase64().replace(Regex("\\s"), "")
-    val authToken = TextUtils2.toBearerToken(token)
+    val authToken = TextUtils.toBearerToken(token)
     // Unlike the header-map calls, the segmentation token is passed as given, with no "Bearer "
     // prefix added here.
     val mdnToken = mdnSegmentation

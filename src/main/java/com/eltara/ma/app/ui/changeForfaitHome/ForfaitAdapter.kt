@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferDisplayItem
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import androidx.core.content.ContextCompat
 
@@ -123,7 +123,7 @@ class ForfaitAdapter (list: List<ChangeOfferDisplayItem>, val listForfaitClickLi
         fun bind(forfaitItem: ChangeOfferDisplayItem) {
             title.text = forfaitItem.offerName
             val priceForfait =forfaitItem.recurringAmount
-            price.text = TextUtils2.formatNumber(priceForfait, allowEmpty = false)
+            price.text = TextUtils.formatNumber(priceForfait, allowEmpty = false)
             btnValider.text= LocalizedMessages.findMessage("app_id_271")
             val listDetail = forfaitItem.generosity
             // Each bind builds a new nested adapter and layout manager for this offer's generosity

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.R
 import com.eltara.ma.app.data.models.userProfile.Generosity
-import app.image.TextUtils2
+import app.image.TextUtils
 
 /**
  * Both parameters are nullable, but the list must be non-null once attached. getItemCount and
@@ -82,7 +82,7 @@ class GenerosityAdapter(private val context: Context?, private val generosities:
 
             // toString drops the HTML styling, and the plain text is trimmed before being
             // formatted with the unit.
-            title.text= TextUtils2.formatArgs(formattedtitle.toString().trim(), unit)
+            title.text= TextUtils.formatArgs(formattedtitle.toString().trim(), unit)
             description.text= formattedDescription.toString().trim()
             // Only the first icon is used, and a null or empty icon list gives an empty URL.
             val urlImg = item.icon?.takeIf { it.isNotEmpty() }?.let { it.first().url.toString() } ?: ""

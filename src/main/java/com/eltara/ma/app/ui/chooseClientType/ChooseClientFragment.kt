@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.databinding.HeaderGuidelinesBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 
 import com.google.gson.GsonBuilder
@@ -47,7 +47,7 @@ class ChooseClientFragment : Fragment() {
         // requireParentFragment() throws IllegalStateException when this fragment is not nested in
         // another fragment.
         val action = requireParentFragment()
-        TextUtils2.prepareFragment(action)
+        TextUtils.prepareFragment(action)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.eltara.ma.app.data.models.renveLin.KdoResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
 import com.eltara.ma.app.data.models.userProfile.Line
 import app.databinding.ClubListsBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.session.OfferManager
 import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.enums.AdvantagesState
@@ -81,7 +81,7 @@ class RenveLinAdvantagesListFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = ClubListsBinding.inflate(inflater)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.ClubCguBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -29,7 +29,7 @@ class RenveLinCGUFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ClubCguBinding.inflate(LayoutInflater.from(requireContext()))
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.renvelin.adapters.FaqAdapter
 import app.databinding.RenveLinFaqFragmentBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.renveLin.RenveLinFAQItem
@@ -36,7 +36,7 @@ class RenveLinFAQFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = RenveLinFaqFragmentBinding.inflate(inflater)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
 
         return binding.root
     }

@@ -39,7 +39,7 @@ import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import org.json.JSONObject
-import app.image.TextUtils2
+import app.image.TextUtils
 
 class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     lateinit var binding: RenveLinKdoBinding
@@ -62,7 +62,7 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
     private var requestGift: GiftItem? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = RenveLinKdoBinding.inflate(LayoutInflater.from(this.requireContext()))
-        TextUtils2.handleBackPress(this.requireParentFragment())
+        TextUtils.handleBackPress(this.requireParentFragment())
         return this.binding.root
     }
 

@@ -11,7 +11,7 @@ import app.renvelin.adapters.CategoryAdapter
 import app.renvelin.adapters.KdoPagerAdapter
 import app.databinding.ClubListsBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.StringResources
@@ -51,7 +51,7 @@ class RenveLinKDOListFragment(
         savedInstanceState: Bundle?,
     ): View {
         binding = ClubListsBinding.inflate(LayoutInflater.from(requireContext()))
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return binding.root
     }
 

@@ -16,7 +16,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.ClubLevelsBinding
 import com.eltara.ma.app.common.extensions.loadImage
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import math.MathUtils
 import app.session.OfferManager
@@ -34,7 +34,7 @@ class RenveLinLevelsFragment : Fragment(), SpinnerListener {
         savedInstanceState: Bundle?
     ): View {
         binding = ClubLevelsBinding.inflate(LayoutInflater.from(requireContext()))
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return binding.root
     }
     override fun onViewCreated(

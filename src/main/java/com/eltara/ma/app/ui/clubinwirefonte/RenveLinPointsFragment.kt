@@ -26,7 +26,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import app.databinding.ClubListsBinding
 import app.di.getAppComponent
 import app.session.OfferManager
-import app.image.TextUtils2
+import app.image.TextUtils
 
 class RenveLinPointsFragment(val type: PointsType,
                              var accountId: String
@@ -106,7 +106,7 @@ class RenveLinPointsFragment(val type: PointsType,
         savedInstanceState: Bundle?
     ): View {
         binding = ClubListsBinding.inflate(LayoutInflater.from(requireContext()))
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return binding.root
     }
 

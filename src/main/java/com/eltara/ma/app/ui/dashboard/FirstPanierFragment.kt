@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerListBinding4
 import app.di.appComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
@@ -110,11 +110,11 @@ class FirstPanierFragment : Fragment(),ProductSelectListener {
 
         val segmentLabel = OfferManager.getActiveLine()?.segment
             ?.lowercase()
-            ?.let { TextUtils2.capitalizeFirst(it) }
+            ?.let { TextUtils.capitalizeFirst(it) }
 
         val subscriptionTypeLabel = OfferManager.getActiveLine()?.subscriptionType
             ?.lowercase()
-            ?.let { TextUtils2.capitalizeFirst(it) }
+            ?.let { TextUtils.capitalizeFirst(it) }
 
         // Null product names become empty entries, so names A, null, B give "A;;B". An empty or
         // null list gives null.

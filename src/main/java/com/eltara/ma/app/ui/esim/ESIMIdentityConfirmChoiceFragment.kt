@@ -35,7 +35,7 @@ import app.callbacks.OtpCallbackHelper
 import app.callbacks.superFailure
 import app.callbacks.validateDocumentCapture
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import phone.format.PhoneFormatter
@@ -89,7 +89,7 @@ open class ESIMIdentityConfirmChoiceFragment : EltaRaIdentityConfirmChoiceFragme
         savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return view
     }
 

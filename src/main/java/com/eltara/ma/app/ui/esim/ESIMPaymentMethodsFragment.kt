@@ -26,7 +26,7 @@ import com.eltara.ma.app.data.models.esim.ESIMSwapResponse
 import com.eltara.ma.app.data.models.payment.Methods
 import com.eltara.ma.app.data.models.profile.GetCRMidResponse
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.purchase.adapters.PaymentMethodAdapter
 import app.session.OfferManager
@@ -211,7 +211,7 @@ class ESIMPaymentMethodsFragment : EltaRaListFragment(), DeleteClickHandler, Pay
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return view
     }
     //endregion

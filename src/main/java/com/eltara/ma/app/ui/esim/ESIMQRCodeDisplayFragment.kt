@@ -23,7 +23,7 @@ import com.eltara.ma.app.util.viewModel
 import logging.Logger
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.applyInsetsMargins
 import app.session.OfferManager
 import app.di.getAppComponent
@@ -148,7 +148,7 @@ open class ESIMQRCodeDisplayFragment : Fragment() {
                 is UiResult.Failure -> {
                     // API failure: show the error's "message" value
                     (activity as MainActivity).showErrorPopupMessage(
-                        TextUtils2.optJsonValue(state.detail.messageServer, "message", "generic_exception")
+                        TextUtils.optJsonValue(state.detail.messageServer, "message", "generic_exception")
                     )
                     // Reset so the failure popup is not shown again on re-observation.
                     viewModel.clearOrder()

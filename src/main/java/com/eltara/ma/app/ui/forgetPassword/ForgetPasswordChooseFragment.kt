@@ -20,7 +20,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AppState
 import app.databinding.ChangePasswordHomeBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.applyInsetsMargins
 
 class ForgetPasswordChooseFragment : Fragment() {
@@ -36,7 +36,7 @@ class ForgetPasswordChooseFragment : Fragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    TextUtils2.handleBackPress(requireParentFragment())
+    TextUtils.handleBackPress(requireParentFragment())
   }
 
   override fun onCreateView(
@@ -139,7 +139,7 @@ class ForgetPasswordChooseFragment : Fragment() {
           binding.loadingBar.visibility = View.GONE
           // A non-empty blocPeriod still opens the OTP screen and passes the period along. A
           // missing key gives "", which shows the error popup instead.
-          val blocPeriod = TextUtils2.optJsonValue(
+          val blocPeriod = TextUtils.optJsonValue(
             it.detail.messageServer,
             "blocPeriod",
             ""

@@ -45,7 +45,7 @@ import com.eltara.ma.app.data.models.configuration.AppParams
 import com.eltara.ma.app.data.models.userProfile.Generosity
 import com.eltara.ma.app.data.models.userProfile.Line
 import util.DateFormatter
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import kotlin.math.roundToInt
 
@@ -310,7 +310,7 @@ private fun resolveCategoryState(
         else -> {
             category.balanceValue
                 ?.toDoubleOrNull()
-                ?.let { TextUtils2.formatBalance(context, it, category.unit ?: "") }
+                ?.let { TextUtils.formatBalance(context, it, category.unit ?: "") }
                 ?: 0
         }
     }.toString()
@@ -352,7 +352,7 @@ private fun dataUsagePercent(
     val fairUsageGo = generosities
         ?.find { it.name == "data" }
         ?.value
-        ?.let { TextUtils2.stripParagraphTags(it) }
+        ?.let { TextUtils.stripParagraphTags(it) }
         ?.toDoubleOrNull()
         ?: return 0
 
@@ -375,7 +375,7 @@ private fun hoursUsagePercent(
     val fairUsageSeconds = generosities
         ?.find { it.name == "hours" }
         ?.value
-        ?.let { TextUtils2.stripParagraphTags(it) }
+        ?.let { TextUtils.stripParagraphTags(it) }
         ?.toIntOrNull()
         ?.let { it * 3600 }
         ?: return 0

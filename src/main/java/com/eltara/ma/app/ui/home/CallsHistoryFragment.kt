@@ -14,7 +14,7 @@ import app.databinding.HomeScreenBinding2
 import com.eltara.ma.app.R
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.eltara.ma.app.data.models.calls.Call
 import app.smartlook.setSensitive
 
@@ -28,7 +28,7 @@ class CallsHistoryFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireParentFragment() throws unless this fragment is nested inside another fragment.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import com.eltara.ma.app.data.models.balance.Category
 import com.eltara.ma.app.ui.myBalance.BalanceCallback
 import com.eltara.ma.app.util.AppState
 import recharge.HomeCallbacks
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.isNumeric
 import logging.Logger
 import util.DateFormatter
@@ -124,7 +124,7 @@ class HomeBalanceAdapter(
             unlimitedIcon.visibility = View.GONE
             progressBar.progress = 0
             if (category.balanceValue != "" && category.balanceValue != null) {
-                valueText.text = TextUtils2.formatBalance(
+                valueText.text = TextUtils.formatBalance(
                     itemView.context,
                     category.balanceValue?.toDouble()!!,
                     category.unit ?: ""

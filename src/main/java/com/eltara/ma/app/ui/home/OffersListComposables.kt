@@ -62,7 +62,7 @@ import com.eltara.ma.app.data.models.home.OffresResponse
 import com.eltara.ma.app.data.models.userProfile.Generosity
 import com.eltara.ma.app.ui.dashboard.DashboardViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 
@@ -466,7 +466,7 @@ fun GenerosityRow(generosity: Generosity) {
         // "10" with unit "Go" gives "10 Go", and a null value with no unit gives "".
         val text = buildString {
 
-            append(TextUtils2.stripHtmlTags(generosity.value ?: ""))
+            append(TextUtils.stripHtmlTags(generosity.value ?: ""))
             if (!generosity.unit.isNullOrBlank()) {
                 append(" ")
                 append(generosity.unit)
@@ -476,7 +476,7 @@ fun GenerosityRow(generosity: Generosity) {
         // The leading space separates the description from the value text when both are rendered
         // side by side in the row.
         val text2 = generosity.description
-            ?.let { " " + TextUtils2.stripHtmlTags(it) }
+            ?.let { " " + TextUtils.stripHtmlTags(it) }
             ?: ""
 
         Row(

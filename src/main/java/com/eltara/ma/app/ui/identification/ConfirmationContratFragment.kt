@@ -11,7 +11,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.ui.identification.exitIdentificationModal.ExitIdentificationBottomSheetFragment
 import app.databinding.ProgressFormBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 
 class ConfirmationContratFragment : Fragment() {
 
@@ -40,7 +40,7 @@ class ConfirmationContratFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireParentFragment throws unless this fragment is hosted inside another fragment.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
 
     }
 

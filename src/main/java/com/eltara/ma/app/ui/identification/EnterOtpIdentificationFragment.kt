@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Html
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,7 +46,7 @@ import com.eltara.ma.app.ui.myLine.MyLineViewModel
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
@@ -94,7 +93,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         // requireParentFragment throws if this fragment is not hosted inside another fragment.
         val fragmentToHandle =
             requireParentFragment()
-        TextUtils2.handleBackPress(fragmentToHandle)
+        TextUtils.handleBackPress(fragmentToHandle)
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -557,7 +556,7 @@ class EnterOtpIdentificationFragment : Fragment() {
         }
         // Only the first six characters fill the six fields, and they must all be digits. Shorter
         // or non-digit codes leave the fields untouched.
-        if (code.length >= 6 && TextUtils.isDigitsOnly(code)) {
+        if (code.length >= 6 && android.text.TextUtils.isDigitsOnly(code)) {
             binding.otpFirstNumberET.setText(code[0].toString())
             binding.otpSecondNumberET.setText(code[1].toString())
             binding.otpThirdNumberET.setText(code[2].toString())
@@ -776,9 +775,9 @@ class EnterOtpIdentificationFragment : Fragment() {
             if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.offerType?.lowercase() else "",
             OfferManager.getActiveLine()?.planType?.uppercase(),
             if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase()
-                ?.let { TextUtils2.capitalizeFirst(it) } else "",
+                ?.let { TextUtils.capitalizeFirst(it) } else "",
             if (SavaLigneDetailFragment.hasSelectedForfait()) SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase()
-            else TextUtils2.capitalizeFirst("")
+            else TextUtils.capitalizeFirst("")
         )
         AnalyticsTracker.logEvent(
             "M1705_Migration_valider_code_confirma",

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.DetailScreenBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import com.eltara.ma.app.LayoutIds
@@ -44,7 +44,7 @@ class IdentificationEchecFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Passes the parent fragment, not this one; requireParentFragment throws if this fragment
         // is not nested in another fragment.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     /**

@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.ui.lineManagement.compose.GererLineScreen
 import com.eltara.ma.app.util.AppState
 import app.analytics.AnalyticsLogger
-import app.image.TextUtils2 as TextUtils
+import app.image.TextUtils
 import app.di.appComponent
 import app.session.OfferManager
 import logging.Logger

@@ -35,8 +35,7 @@ import com.eltara.ma.app.ui.home.HomeViewModel
 import com.eltara.ma.app.util.AppState
 import androidx.core.content.ContextCompat
 import app.databinding.EditFormBinding2
-import app.image.TextUtils2 as FragmentUtils
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import org.json.JSONObject
 
@@ -100,7 +99,7 @@ class EnterCinAddLineFragment : Fragment() {
 
 
 
-          TextUtils2.adjustLayout(binding.root)
+          TextUtils.adjustLayout(binding.root)
 
         // Any edit clears the inline CIN error set by showCinError, so a stale error never stays
         // under new input.
@@ -193,7 +192,7 @@ class EnterCinAddLineFragment : Fragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        TextUtils2.hideKeyboard(view)
+        TextUtils.hideKeyboard(view)
         submitCin()
 
     }
@@ -399,7 +398,7 @@ class EnterCinAddLineFragment : Fragment() {
 
         // requireParentFragment throws IllegalStateException if this fragment has no parent
         // fragment.
-        FragmentUtils.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
 

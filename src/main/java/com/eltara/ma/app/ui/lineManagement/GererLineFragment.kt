@@ -33,7 +33,7 @@ import app.analytics.AnalyticsLogger
 import app.databinding.ServiceListBinding2
 import app.di.getAppComponent
 import app.image.loadAvatar
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import logging.Logger
@@ -76,7 +76,7 @@ class GererLineFragment : Fragment(), LineActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

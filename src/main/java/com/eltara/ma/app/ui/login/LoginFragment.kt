@@ -66,7 +66,7 @@ import app.adapters.ShortcutsAdapter
 import app.adapters.StoreAdapter
 import analytics.AnalyticsTracker
 import app.databinding.AddressFormBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.ViewUtils2
 import listeners.ItemClickListener
 import app.localization.LocalizedMessages
@@ -433,7 +433,7 @@ class LoginFragment : Fragment(),ItemClickListener,
 
     private fun navigateToOtpFragment(otpChannel: OTPChannels, blocCode: String = "", isFromAlternativeChannel : Boolean= false){
         val isValidPhone = if (otpChannel == OTPChannels.MDN) PhoneFormatter.isValidPhone(
-            TextUtils2.removeWhitespace(binding.streetInput.text.toString())
+            TextUtils.removeWhitespace(binding.streetInput.text.toString())
         ) else true
         findNavController().navigate(
             AppNavDirections.factory.createOtp(this,
@@ -477,7 +477,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                 is UiResult.Failure -> {
                     binding.progres.visibility = View.GONE
                     MainActivity.activityInstance.enableInteraction()
-                    val error = TextUtils2.optJsonValue(
+                    val error = TextUtils.optJsonValue(
                         result.detail.messageServer,
                         "error",
                         "generic_exception"
@@ -604,8 +604,8 @@ class LoginFragment : Fragment(),ItemClickListener,
         connectToVisitor?.setOnClickListener {
             if (phoneNumber?.text?.length!! >= 8) {
                 loadingBar?.visibility = View.VISIBLE
-                AppState.visitorNumber = TextUtils2.removeWhitespace(phoneNumber.text.toString())
-                viewModelRecharge.getRechargeList(TextUtils2.removeWhitespace(phoneNumber.text.toString()))
+                AppState.visitorNumber = TextUtils.removeWhitespace(phoneNumber.text.toString())
+                viewModelRecharge.getRechargeList(TextUtils.removeWhitespace(phoneNumber.text.toString()))
                 viewLifecycleOwnerOrNull?.let { owner ->
                     viewModelRecharge.rechargeState.removeObservers(owner)
                     viewModelRecharge.rechargeState.observe(owner) { result ->
@@ -658,7 +658,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         displayBTN?.setOnClickListener {
             // Replaces the first digit of the typed number with the 212 prefix
             billViewModel.fetchBillsForOther(
-                "212" + phoneNumberText?.text?.toString()?.removeRange(0, 1)?.let { TextUtils2.removeWhitespace(it) }
+                "212" + phoneNumberText?.text?.toString()?.removeRange(0, 1)?.let { TextUtils.removeWhitespace(it) }
             )
         }
         val billData = billViewModel.billsForOtherLiveData
@@ -798,9 +798,9 @@ class LoginFragment : Fragment(),ItemClickListener,
         val bundle = Bundle()
         lineList.add(
             Line(
-                listOf(Generosity("", TextUtils2.removeWhitespace(phoneNumber.text.toString()), "", "", null)),
+                listOf(Generosity("", TextUtils.removeWhitespace(phoneNumber.text.toString()), "", "", null)),
                 true,
-                TextUtils2.removeWhitespace(phoneNumber.text.toString()),
+                TextUtils.removeWhitespace(phoneNumber.text.toString()),
                 "", "", "", "", "", "", "", "", "", "", "", "", "", ""
             )
         )
@@ -915,7 +915,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             is UiResult.Failure -> {
 
                 val jsonResponse = result.detail.messageServer
-                val blocCode = TextUtils2.optJsonValue(jsonResponse, "blocPeriod", "")
+                val blocCode = TextUtils.optJsonValue(jsonResponse, "blocPeriod", "")
                 if (blocCode.isNotEmpty()) {
                     navigateToOtpFragment(OTPChannels.CONTACT, blocCode, true)
                 } else {
@@ -953,7 +953,7 @@ class LoginFragment : Fragment(),ItemClickListener,
             }
             is UiResult.Failure -> {
                 val jsonResponse = result.detail.messageServer
-                val blocCode = TextUtils2.optJsonValue(jsonResponse, "blocPeriod", "")
+                val blocCode = TextUtils.optJsonValue(jsonResponse, "blocPeriod", "")
                 if (blocCode.isNotEmpty()) {
                     navigateToOtpFragment(OTPChannels.MDN, blocCode, true)
                 } else {

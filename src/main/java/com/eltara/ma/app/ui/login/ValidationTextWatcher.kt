@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.TextUtils2
+import app.image.TextUtils
 import phone.format.PhoneFormatter
 import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.R
@@ -26,7 +26,7 @@ class ValidationTextWatcher(
         when {
             // Whitespace is stripped first, so spaced-out input is checked the same as compact
             // input.
-            PhoneFormatter.isValidPhone(TextUtils2.removeWhitespace(p0.toString())) -> {
+            PhoneFormatter.isValidPhone(TextUtils.removeWhitespace(p0.toString())) -> {
                 // The context is null once the fragment is detached, which leaves the button with
                 // no background.
                 button?.background = fragment.context?.let {

@@ -42,7 +42,7 @@ import com.eltara.ma.app.util.AppState
 import app.balance.offers.CategoryDetailAdapter
 import app.balance.offers.CategoryGroupAdapter
 import app.databinding.PrepayeHomeBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.loadAvatar
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -194,7 +194,7 @@ class MyBalanceFragment : Fragment(), LineClickListener {
         source = arguments?.getString("frome").toString()
         openHistoryOnStart = arguments?.getBoolean("go_to_history") == true
         // requireParentFragment throws unless this fragment is nested inside another fragment.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     /**

@@ -14,7 +14,7 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import phone.format.PhoneFormatter
 import app.session.OfferManager
-import app.image.TextUtils2
+import app.image.TextUtils
 
 class FinalChangeNumberFragment : Fragment() {
     lateinit var binding: ProductDetailsBinding
@@ -66,7 +66,7 @@ class FinalChangeNumberFragment : Fragment() {
                         AppState.selectedNumber?.customerbill?.get(0)?.billDate.orEmpty()
                     val balance =
                         AppState.selectedNumber?.customerbill?.get(0)?.amountDue.toString()
-                    val balanceFormatted = TextUtils2.formatAmount(balance) +
+                    val balanceFormatted = TextUtils.formatAmount(balance) +
                             " ${"app_id_277".getMessage()}"
 
                     binding.feesAmount.text = balanceFormatted

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding.OrderTrackingInfoBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -123,7 +123,7 @@ class OrderTrackingInfoFragment : Fragment() {
             (activity as MainActivity).enableInteraction()
             val detail = state.detail
             // Falls back to "generic_exception" when the error body has no "code" field.
-            val errorCode = TextUtils2.optJsonValue(detail.messageServer, "code", "generic_exception")
+            val errorCode = TextUtils.optJsonValue(detail.messageServer, "code", "generic_exception")
             (activity as MainActivity).showErrorPopup(errorCode, true)
             // Reset for the same reason as after a success, so the error popup is not shown again.
             viewModel.resetState()

@@ -18,7 +18,7 @@ import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.WebViewBinding7
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.migration.tracking.MigrationAnalytics
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -211,11 +211,11 @@ class CreditCardPaymentFragment : Fragment() {
 
         val segment1 = line?.segment
             ?.lowercase()
-            ?.let { TextUtils2.capitalizeFirst(it) }
+            ?.let { TextUtils.capitalizeFirst(it) }
 
         val subscriptionTypeformatter = line?.subscriptionType
             ?.lowercase()
-            ?.let { TextUtils2.capitalizeFirst(it) }
+            ?.let { TextUtils.capitalizeFirst(it) }
 
 
 

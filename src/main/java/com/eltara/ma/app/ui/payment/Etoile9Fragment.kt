@@ -30,7 +30,7 @@ import app.localization.LocalizedMessages.getParsedErrorMessage
 import app.localization.LocalizedMessages.getMessage
 import org.json.JSONObject
 import app.session.OfferManager
-import app.image.TextUtils2
+import app.image.TextUtils
 
 class Etoile9Fragment : Fragment() {
     val viewModel: CardRechargeViewModel by viewModels {
@@ -130,8 +130,8 @@ class Etoile9Fragment : Fragment() {
         val typeOffer = OfferManager.getActiveLine()?.offerName?.lowercase()
         val categorie = OfferManager.getActiveLine()?.offerType?.lowercase()
         val typology = OfferManager.getActiveLine()?.planType?.uppercase()
-        val typeLigne = OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils2.capitalizeFirst(it) }
-        val typePaiement = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils2.capitalizeFirst(it) }
+        val typeLigne = OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils.capitalizeFirst(it) }
+        val typePaiement = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils.capitalizeFirst(it) }
         // Null product names become empty entries, so ["A", null, "B"] gives "A;;B". An empty list
         // gives null rather than "".
         val produitName = AppState.cachedLines?.map { it.productName ?: "" }?.takeIf { it.isNotEmpty() }?.joinToString(";")
@@ -160,7 +160,7 @@ class Etoile9Fragment : Fragment() {
             val items = AppState.cachedLines?.map { product ->
                 val phoneNumber = AppState.selectedMsisdn
                 // Drop the leading digit so the number can be prefixed with the 212 country code
-                val cleanedNumber = if (phoneNumber.isNullOrEmpty()) "" else TextUtils2.removeWhitespace(phoneNumber.removeRange(0, 1)) ?: ""
+                val cleanedNumber = if (phoneNumber.isNullOrEmpty()) "" else TextUtils.removeWhitespace(phoneNumber.removeRange(0, 1)) ?: ""
                 Item("212$cleanedNumber", product.productId ?: "")
             } ?: ArrayList()
             PaymentEtoile9Request(items = items)
@@ -196,8 +196,8 @@ class Etoile9Fragment : Fragment() {
         val typeOffer = OfferManager.getActiveLine()?.offerName?.lowercase()
         val categorie = OfferManager.getActiveLine()?.offerType?.lowercase()
         val typology = OfferManager.getActiveLine()?.planType?.uppercase()
-        val typeLigne = OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils2.capitalizeFirst(it) }
-        val typePaiement = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils2.capitalizeFirst(it) }
+        val typeLigne = OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils.capitalizeFirst(it) }
+        val typePaiement = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils.capitalizeFirst(it) }
         val produitName = AppState.cachedLines?.map { it.productName ?: "" }?.takeIf { it.isNotEmpty() }?.joinToString(";")
 
         val bundle = AnalyticsEvents.buildPaymentBundle(
@@ -227,8 +227,8 @@ class Etoile9Fragment : Fragment() {
         val typeOffer = OfferManager.getActiveLine()?.offerName?.lowercase()
         val categorie = OfferManager.getActiveLine()?.offerType?.lowercase()
         val typology = OfferManager.getActiveLine()?.planType?.uppercase()
-        val typeLigne = OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils2.capitalizeFirst(it) }
-        val typePaiement = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils2.capitalizeFirst(it) }
+        val typeLigne = OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils.capitalizeFirst(it) }
+        val typePaiement = OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils.capitalizeFirst(it) }
         val produitName = AppState.cachedLines?.map { it.productName ?: "" }?.takeIf { it.isNotEmpty() }?.joinToString(";")
 
         val bundle = AnalyticsEvents.buildPaymentBundle(

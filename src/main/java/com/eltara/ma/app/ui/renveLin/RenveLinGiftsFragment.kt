@@ -46,7 +46,7 @@ import app.localization.LocalizedMessages.getMessage
 import logging.Logger
 import app.session.OfferManager
 import app.image.loadAvatar
-import app.image.TextUtils2
+import app.image.TextUtils
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId
@@ -191,7 +191,7 @@ class RenveLinGiftsFragment : Fragment(), LineClickListener, RenveLinListener {
         super.onCreate(savedInstanceState)
         RenveLinGiftsFragment.instance = this
         // requireParentFragment throws if this fragment is not hosted inside another fragment.
-        TextUtils2.setupParent(requireParentFragment())
+        TextUtils.setupParent(requireParentFragment())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

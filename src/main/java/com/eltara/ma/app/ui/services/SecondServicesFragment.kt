@@ -27,7 +27,7 @@ import com.eltara.ma.app.util.viewModel
 import app.analytics.AnalyticsLogger
 import app.databinding.ProgressHeaderBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
@@ -47,7 +47,7 @@ class SecondServicesFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Requires a parent fragment; requireParentFragment throws when there is none.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     override fun onCreateView(

@@ -2,7 +2,7 @@ package com.eltara.ma.app.ui.services
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.session.OfferManager
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.common.BaseViewModel
@@ -37,9 +37,9 @@ class VasViewModel(private val repository: VasRepository, val sharedViewModel: S
         // Whitespace is removed from the encoded value because it is sent as a request header,
         // where line breaks are not allowed.
         val sdata = Base64Encoder.encodeInfoBase64().replace("\\s".toRegex(), "")
-        val bearerToken = TextUtils2.toBearerToken(PreferencesHolder.accessToken)
+        val bearerToken = TextUtils.toBearerToken(PreferencesHolder.accessToken)
         // The current tag uses the same bearer formatting as the stored access token.
-        val msisdnTag = TextUtils2.toBearerToken(sharedViewModel.currentTag)
+        val msisdnTag = TextUtils.toBearerToken(sharedViewModel.currentTag)
         val result = repository.getVasConfig(sdata, bearerToken, msisdnTag)
         _vasConfig.value = ResultMappers.toUiResult(result)
     }

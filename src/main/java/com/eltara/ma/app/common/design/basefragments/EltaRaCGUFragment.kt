@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentEltaraCguBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
@@ -41,7 +41,7 @@ class EltaRaCGUFragment : Fragment() {
 
         // requireParentFragment throws IllegalStateException unless this fragment is nested in
         // another fragment.
-        TextUtils2.handleBackPress(this@EltaRaCGUFragment.requireParentFragment())
+        TextUtils.handleBackPress(this@EltaRaCGUFragment.requireParentFragment())
 
         return binding.root
     }

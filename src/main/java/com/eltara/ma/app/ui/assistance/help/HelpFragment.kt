@@ -29,7 +29,7 @@ import com.eltara.ma.app.ui.assistance.socialMediaModal.SocialMediaBottomSheetFr
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.databinding.CardDetailsBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.loadAvatar
 import app.session.OfferManager
 import java.util.Locale
@@ -55,7 +55,7 @@ class HelpFragment : Fragment(), HelpAssistanceClickListener {
         // This holds the most recently created instance and is overwritten on each onCreate.
         instance = this
         // Back handling is registered on the parent fragment, not on this one.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
 
     }
 

@@ -23,7 +23,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.StoreViewModel
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownAdapter
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.DropdownBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.ViewUtils2
 import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
@@ -267,7 +267,7 @@ class CityEligibilityFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     override fun onViewCreated(

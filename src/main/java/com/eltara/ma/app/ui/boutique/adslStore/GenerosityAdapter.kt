@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.data.models.store.GenerosityItem
-import app.image.TextUtils2
+import app.image.TextUtils
 import kotlin.text.Regex
 import kotlin.text.removeSuffix
 
@@ -35,7 +35,7 @@ internal class GenerosityAdapter(var list: List<GenerosityItem>) : RecyclerView.
 
         fun bind(item: GenerosityItem) {
             // A null value becomes an empty text, which the regex below does not match.
-            val value = item.value?.let { TextUtils2.toSpanned(it).removeSuffix("\n") } ?: ""
+            val value = item.value?.let { TextUtils.toSpanned(it).removeSuffix("\n") } ?: ""
             val unit = item.unit
 
             // Matches a plain number, optionally with a decimal part
@@ -47,7 +47,7 @@ internal class GenerosityAdapter(var list: List<GenerosityItem>) : RecyclerView.
             } else {
                 valueView.text = value
             }
-            titleView.text = item.description?.let { TextUtils2.toSpanned(it).removeSuffix("\n") }
+            titleView.text = item.description?.let { TextUtils.toSpanned(it).removeSuffix("\n") }
             Glide.with(itemView.context).clear(iconView)
             item.icon?.let {
                 if(it.isNotEmpty()) {

@@ -21,7 +21,7 @@ import app.databinding.ShimmerListBinding3
 import app.di.getAppComponent
 import app.offers.OffersListener
 import errors.ErrorResponse
-import app.image.TextUtils2
+import app.image.TextUtils
 import kotlin.collections.emptyList
 
 /**
@@ -78,7 +78,7 @@ class OffresForfaisAdslFragment : Fragment(), OffersListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireParentFragment throws unless this fragment is hosted inside a parent fragment.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.data.models.store.SpecificationsText
 import app.databinding.GenerosityItemBinding3
-import app.image.TextUtils2
+import app.image.TextUtils
 import kotlin.text.removeSuffix
 
 /**
@@ -30,8 +30,8 @@ internal class SpecificationsAdapter(
             binding.apply {
                 // One trailing newline is stripped from the spanned text so rows don't end with a
                 // blank line.
-                titleText.text = TextUtils2.toSpanned(item.title).removeSuffix("\n")
-                subtitleText.text = TextUtils2.toSpanned(item.description).removeSuffix("\n")
+                titleText.text = TextUtils.toSpanned(item.title).removeSuffix("\n")
+                subtitleText.text = TextUtils.toSpanned(item.description).removeSuffix("\n")
                 Glide.with(context).load(getIconUrl(item)).into(iconView)
             }
         }

@@ -25,7 +25,7 @@ import errors.ErrorResponse
 import app.offers.OffersListener
 import app.session.OfferManager
 import analytics.AnalyticsTracker
-import app.image.TextUtils2
+import app.image.TextUtils
 
 /**
  * Lists FTTH offers inside the FirstPostPayForfaitFragment flow. The showFtthContactForm flag
@@ -192,7 +192,7 @@ class FTTHOffersFragment : Fragment(), OffersListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = OffresFtthBinding.inflate(inflater)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
         return binding.root
     }
 

@@ -18,7 +18,7 @@ import app.databinding.ScrollableListBinding
 import app.di.getAppComponent
 import androidx.core.content.ContextCompat
 import app.image.capitalizeFirst
-import app.image.TextUtils2.formatNumber
+import app.image.TextUtils.formatNumber
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager

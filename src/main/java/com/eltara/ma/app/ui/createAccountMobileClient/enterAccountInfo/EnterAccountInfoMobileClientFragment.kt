@@ -31,7 +31,7 @@ import com.eltara.ma.app.util.AppState
 import com.eltara.ma.app.util.viewModel
 import app.databinding.ContentBinding
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import logging.Logger
 import app.session.OfferManager
@@ -259,7 +259,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
 
     }
     override fun onCreateView(

@@ -29,7 +29,7 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import org.json.JSONObject
 import phone.format.PhoneFormatter
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.hideKeyboard
 import app.image.applyInsetsMargins
 
@@ -94,7 +94,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                 binding.emailInputLayout.isErrorEnabled = false
                 binding.hintText.text = ""
                 
-                val phoneNumber = TextUtils2.removeWhitespace(s.toString())
+                val phoneNumber = TextUtils.removeWhitespace(s.toString())
                 if (PhoneFormatter.isValidPhone(phoneNumber)) {
                     // The background only signals validity. The click handler re-checks the number
                     // itself.
@@ -125,10 +125,10 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
         }
 
         // Check contact
-        val phoneNumber = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
+        val phoneNumber = TextUtils.removeWhitespace(binding.phoneNumberEditText.text.toString())
         // An invalid number only hides the keyboard and logs analytics. No request is made.
         if (PhoneFormatter.isValidPhone(phoneNumber)) {
-            viewModel.checkContact(TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString()))
+            viewModel.checkContact(TextUtils.removeWhitespace(binding.phoneNumberEditText.text.toString()))
         }
     }
 
@@ -156,7 +156,7 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                 val type = if (AppState.retryLimit == 1) "signin-light" else "signup"
                 // The field may hold spaces, so they are stripped before the number is sent. For
                 // example, "06 12 34 56 78" becomes "0612345678".
-                val phoneNumber = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
+                val phoneNumber = TextUtils.removeWhitespace(binding.phoneNumberEditText.text.toString())
 
                 val requestOtp =
                     RequestOtp(type, phoneNumber, "mdn")
@@ -189,8 +189,8 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
             is UiResult.Success -> {
                 binding.progressLoader.visibility = View.GONE
                 // Set phone number in AppState for next screen
-                AppState.currentPhoneNumber = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
-                AppState.selectedCode = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
+                AppState.currentPhoneNumber = TextUtils.removeWhitespace(binding.phoneNumberEditText.text.toString())
+                AppState.selectedCode = TextUtils.removeWhitespace(binding.phoneNumberEditText.text.toString())
                 findNavController().navigate(
                     ViewIds.enter_otp_mobile_client_fragment
                 )
@@ -207,8 +207,8 @@ class EnterMobileNumberMobileClientFragment : Fragment() {
                     val jsonObject = JSONObject(result.detail.messageServer)
                     val blocPeriod = jsonObject.getString("blocPeriod")
                     val bundle = bundleOf("blocPeriod" to blocPeriod)
-                    AppState.currentPhoneNumber = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
-                    AppState.selectedCode = TextUtils2.removeWhitespace(binding.phoneNumberEditText.text.toString())
+                    AppState.currentPhoneNumber = TextUtils.removeWhitespace(binding.phoneNumberEditText.text.toString())
+                    AppState.selectedCode = TextUtils.removeWhitespace(binding.phoneNumberEditText.text.toString())
                     findNavController().navigate(
                         ViewIds.enter_otp_mobile_client_fragment,
                         bundle

@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Html
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +54,7 @@ import logging.Logger
 import app.session.OfferManager
 import org.json.JSONObject
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import app.image.TextUtils2
+import app.image.TextUtils
 import unnamed.OtpKeyListener
 import unnamed.OtpTextWatcher
 
@@ -573,7 +572,7 @@ class EnterOtpMobileClientFragment : Fragment() {
 
         // Fills the six boxes from the first six characters. submitOtp then rebuilds the code from
         // the boxes and checks its length again.
-        if (otp.length >= 6 && TextUtils.isDigitsOnly(otp)) {
+        if (otp.length >= 6 && android.text.TextUtils.isDigitsOnly(otp)) {
             binding!!.otpFirstNumberET.setText(otp[0].toString())
             binding!!.otpSecondNumberET.setText(otp[1].toString())
             binding!!.otpThirdNumberET.setText(otp[2].toString())
@@ -677,8 +676,8 @@ class EnterOtpMobileClientFragment : Fragment() {
         // Shows the selected language key spaced every two characters when one is set, and falls
         // back to the phone number only when it is null.
         val width = AppState.getSelectedLanguageKey()?.let {
-            TextUtils2.spaceEveryTwoChars(it)
-        } ?: TextUtils2.spaceEveryTwoChars(phoneNumber)
+            TextUtils.spaceEveryTwoChars(it)
+        } ?: TextUtils.spaceEveryTwoChars(phoneNumber)
 
         val htmlString = ("<font color=#818488>$otpSentMessage\n</font>" + " <font font-weight: bold; color=#582E71> <b>\u200E$width</b>  </font>")
 
@@ -793,7 +792,7 @@ class EnterOtpMobileClientFragment : Fragment() {
             val e = y.detail
             // clientgeneral_0011 routes to the new-password screen with the current token. Every
             // other error pops this screen and shows the server message.
-            if (TextUtils2.optJsonValue(e.messageServer, "error", "").equals("clientgeneral_0011", true)) {
+            if (TextUtils.optJsonValue(e.messageServer, "error", "").equals("clientgeneral_0011", true)) {
                 findNavController().popBackStack(ViewIds.enter_otp_mobile_client_fragment, true)
                 findNavController().navigate(
                     ViewIds.forgetPasswordNewPasswordFragment,

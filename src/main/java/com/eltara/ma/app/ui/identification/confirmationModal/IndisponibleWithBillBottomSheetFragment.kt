@@ -14,7 +14,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.StyleResources
 import com.eltara.ma.app.util.AnalyticsEvents
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.databinding.ToolbarItemBinding
 import app.session.OfferManager
 import analytics.AnalyticsTracker
@@ -52,8 +52,8 @@ class IndisponibleWithBillBottomSheetFragment : BottomSheetDialogFragment() {
                     OfferManager.getActiveLine()?.offerName,
                     OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
                     OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-                    OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) },
-                    OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) }
+                    OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.let { TextUtils.capitalizeFirst(it) },
+                    OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils.capitalizeFirst(it) }
                 ))
             } else {
                 // Same field normalisation as the migration event: offer type lowercase, plan type
@@ -64,8 +64,8 @@ class IndisponibleWithBillBottomSheetFragment : BottomSheetDialogFragment() {
                     OfferManager.getActiveLine()?.offerName,
                     OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
                     OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-                    OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) },
-                    OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils2.capitalizeFirst(it) }
+                    OfferManager.getActiveLine()?.segment?.lowercase(Locale.ROOT)?.let { TextUtils.capitalizeFirst(it) },
+                    OfferManager.getActiveLine()?.subscriptionType?.lowercase(Locale.ROOT)?.let { TextUtils.capitalizeFirst(it) }
                 ))
             }
             // Navigates before dismissing, so the nav controller is looked up while the sheet is

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsLogger
 import app.databinding.RecyclerDetailBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import com.eltara.ma.app.DrawableIds
@@ -334,13 +334,13 @@ class IdentityChoiceFragment : Fragment(),
         val segment =
             if (SavaLigneDetailFragment.hasSelectedForfait()) (
                 SavaLigneDetailFragment.getSelectedForfait()?.segment?.lowercase(Locale.ROOT)?.let {
-                    TextUtils2.capitalizeFirst(it)
+                    TextUtils.capitalizeFirst(it)
                 }
             ) else ""
         val typeSouscription = if (SavaLigneDetailFragment.hasSelectedForfait()) {
             SavaLigneDetailFragment.getSelectedForfait()?.subscriptionType?.lowercase(Locale.ROOT)
         } else {
-            TextUtils2.capitalizeFirst("")
+            TextUtils.capitalizeFirst("")
         }
         // Only reached with selectedIndex 0 to 2, so else stands for the passport.
         val selectedPlanName = when (selectedIndex) {
@@ -396,6 +396,6 @@ class IdentityChoiceFragment : Fragment(),
         super.onCreate(savedInstanceState)
         // Runs before the view exists. It throws if this fragment is not nested in a parent
         // fragment.
-        TextUtils2.setupParentFragment(requireParentFragment())
+        TextUtils.setupParentFragment(requireParentFragment())
     }
 }

@@ -17,7 +17,7 @@ import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.otp.RequestOtp
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.eltara.ma.app.LayoutIds
 import app.session.OfferManager
 import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMobileNumberClientViewModel
@@ -48,7 +48,7 @@ class ChangeContactLineFragment : Fragment() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
     }
     // -----------------------------
     // Inflate layout

@@ -3,7 +3,7 @@ package com.eltara.ma.app.ui.myLine.qrcode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.image.TextUtils2
+import app.image.TextUtils
 import com.eltara.ma.app.common.BaseViewModel
 import com.eltara.ma.app.common.ResultMappers
 import com.eltara.ma.app.common.UiResult
@@ -40,10 +40,10 @@ class QrCodeViewModel(
                 .encodeInfoBase64().replace("\\s".toRegex(), "")
 
             // 2) Bearer token de la autorización y de la segmentación
-            val bearer: String = TextUtils2.toBearerToken(authorization)
+            val bearer: String = TextUtils.toBearerToken(authorization)
             // Both tokens get the same bearer formatting; the repository takes them in the order
             // auth, bearer, segToken.
-            val segToken: String = TextUtils2.toBearerToken(segmentationToken)
+            val segToken: String = TextUtils.toBearerToken(segmentationToken)
 
             // 3) Llamada a repo
             val resp = repository.callQrCodeQuickResponse(

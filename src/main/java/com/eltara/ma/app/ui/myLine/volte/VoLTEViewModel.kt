@@ -11,7 +11,7 @@ import com.eltara.ma.app.data.models.myLine.VoLTEStatusResponse
 import com.eltara.ma.app.data.models.myLine.enums.CountriesRequestType
 import com.eltara.ma.app.data.models.tutorials.TutorialData
 import com.eltara.ma.app.data.repositories.VoLTERepository
-import app.image.TextUtils2
+import app.image.TextUtils
 import kotlinx.coroutines.launch
 import session.Base64Encoder
 
@@ -50,9 +50,9 @@ class VoLTEViewModel(
         // Both tokens go through the same Bearer formatting; the other calls add the "Bearer "
         // prefix inline.
         val auth =
-            TextUtils2.toBearerToken(authorization)
+            TextUtils.toBearerToken(authorization)
         val pat =
-            TextUtils2.toBearerToken(mdnSegmentationToken)
+            TextUtils.toBearerToken(mdnSegmentationToken)
 
         val r = repository.getCountriesList(
             sData = enc,

@@ -16,7 +16,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getErrorMessage
 import app.localization.LocalizedMessages.getMessage
-import app.image.TextUtils2
+import app.image.TextUtils
 
 /**
  * Failure dialog. Back press and outside touches cannot dismiss it, so img_close is the only way
@@ -38,7 +38,7 @@ class EchecPopUpFragment : androidx.fragment.app.DialogFragment() {
         // A null message, or one whose formatted text is empty, falls back to the generic error
         // text.
         detail_third.text =
-            message?.let { TextUtils2.toSpanned(it) }?.takeIf { it.isNotEmpty() }
+            message?.let { TextUtils.toSpanned(it) }?.takeIf { it.isNotEmpty() }
                 ?: "generic_exception".getErrorMessage()
         MainActivity.activityInstance.stopHandler()
         val btn_share = dialog.findViewById<View>(R.id.btn_share) as TextView

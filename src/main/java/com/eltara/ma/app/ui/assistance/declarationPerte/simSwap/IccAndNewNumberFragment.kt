@@ -22,7 +22,7 @@ import app.di.getAppComponent
 import app.text2.EditTextFormatter
 import app.localization.LocalizedMessages
 import phone.format.PhoneFormatter
-import app.image.TextUtils2
+import app.image.TextUtils
 
 import com.google.gson.GsonBuilder
 import com.eltara.ma.app.MainActivity
@@ -159,13 +159,13 @@ class IccAndNewNumberFragment : Fragment() {
         }
 
         binding.signupText.setOnClickListener {
-            val iccPart1 = TextUtils2.removeWhitespace(binding.iccEditText.text.toString())
+            val iccPart1 = TextUtils.removeWhitespace(binding.iccEditText.text.toString())
             // mdn is null when there are no cached transactions; the request is built with it
             // anyway.
             val mdn = AppState.getCachedTransactions()?.get(
                 AppState.getSelectedPosition()
             )?.mdn
-            val iccPart2 = TextUtils2.removeWhitespace(binding.simNumberEditText.text.toString())
+            val iccPart2 = TextUtils.removeWhitespace(binding.simNumberEditText.text.toString())
             val token = AppState.getCurrentToken()
             val request = SimSwapRequest(iccPart1, null, mdn, iccPart2, token, true)
 
@@ -174,8 +174,8 @@ class IccAndNewNumberFragment : Fragment() {
             } else {
                 // On this path nothing is sent; the stripped ICC and SIM number are kept in
                 // AppState before moving to the OTP screen.
-                AppState.setSelectedServiceName( TextUtils2.removeWhitespace(binding.iccEditText.text.toString()))
-                AppState.setSelectedCity( TextUtils2.removeWhitespace(binding.simNumberEditText.text.toString()))
+                AppState.setSelectedServiceName( TextUtils.removeWhitespace(binding.iccEditText.text.toString()))
+                AppState.setSelectedCity( TextUtils.removeWhitespace(binding.simNumberEditText.text.toString()))
                 val action = AcquisitionMdnsFragmentDirections.navigateToOtp(true)
                 findNavController().navigate(action)
             }

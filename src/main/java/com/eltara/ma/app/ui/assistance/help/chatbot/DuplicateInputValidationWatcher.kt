@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.R
 import androidx.core.content.ContextCompat
 import phone.format.PhoneFormatter
-import app.image.TextUtils2
+import app.image.TextUtils
 
 /**
  * Validates phone input like InputValidationWatcher, enabling submit only when the
@@ -36,7 +36,7 @@ class DuplicateInputValidationWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Spaces are removed before checking, so formatting spaces never block submission.
-        val trimmed = TextUtils2.removeWhitespace(s.toString())
+        val trimmed = TextUtils.removeWhitespace(s.toString())
         if (PhoneFormatter.isValidPhone(trimmed)) {
             // With no fragment context the background is set to null; the enabled flag still
             // changes.

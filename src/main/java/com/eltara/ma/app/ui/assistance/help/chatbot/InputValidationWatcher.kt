@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.eltara.ma.app.R
 import androidx.core.content.ContextCompat
 import phone.format.PhoneFormatter
-import app.image.TextUtils2
+import app.image.TextUtils
 
 /**
  * Keeps the submit button enabled only while the whitespace-stripped input passes
@@ -36,7 +36,7 @@ class InputValidationWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Whitespace is stripped first, so spaced and unspaced entries validate alike.
-        val trimmed = TextUtils2.removeWhitespace(s.toString())
+        val trimmed = TextUtils.removeWhitespace(s.toString())
         if (PhoneFormatter.isValidPhone(trimmed)) {
             // If the fragment has no context, the background becomes null while isEnabled still
             // updates.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.CheckableItemBinding3
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltara.ma.app.LayoutIds
@@ -76,7 +76,7 @@ class SAVCGUBottomSheetFragment : BottomSheetDialogFragment() {
 
         // requireParentFragment throws IllegalStateException when this sheet has no parent
         // fragment.
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
 
         return binding.root
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.SuspendSheetBinding
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.applyInsetsMargins
 import app.localization.LocalizedMessages
 import app.session.OfferManager
@@ -53,7 +53,7 @@ class SAVConfirmSuspendLineFragment : BottomSheetDialogFragment() {
     ): View? {
         binding = SuspendSheetBinding.inflate(LayoutInflater.from(requireContext()))
 
-        TextUtils2.handleBackPress(requireParentFragment())
+        TextUtils.handleBackPress(requireParentFragment())
 
         return binding.root
     }

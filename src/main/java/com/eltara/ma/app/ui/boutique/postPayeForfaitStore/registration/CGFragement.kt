@@ -35,7 +35,7 @@ import com.eltara.ma.app.ui.createAccountMobileClient.enterMobilenumber.EnterMob
 import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.getAppComponent
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.image.ViewUtils2
 import app.localization.LocalizedMessages
 import app.databinding.CheckableRowBinding2
@@ -288,7 +288,7 @@ class CGFragement : BottomSheetDialogFragment() {
 
                 // A failure whose body carries a non-empty blocPeriod still goes on to the period
                 // step with that value. Any other failure shows the raw body in an error dialog.
-                val blocPeriod = TextUtils2.optJsonValue(errorBody, "blocPeriod", "")
+                val blocPeriod = TextUtils.optJsonValue(errorBody, "blocPeriod", "")
 
                 if (blocPeriod.length > 0) {
                     val infoClient = readClientInfo()
@@ -376,8 +376,8 @@ class CGFragement : BottomSheetDialogFragment() {
                     val sendOtpV2 =
                         RequestOtpV2(
                             action = ActionCode.ACQUISITION.code,
-                            recipient = mobileNumberApi?.let { TextUtils2.removeWhitespace(it) }
-                                ?.let { TextUtils2.normalizePhone(it) },
+                            recipient = mobileNumberApi?.let { TextUtils.removeWhitespace(it) }
+                                ?.let { TextUtils.normalizePhone(it) },
                             channel = "mdn"
                         )
                     // The outcome of this request arrives in handleInfoClientState through

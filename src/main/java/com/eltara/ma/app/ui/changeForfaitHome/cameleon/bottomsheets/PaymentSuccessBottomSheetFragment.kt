@@ -18,7 +18,7 @@ import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.util.AnalyticsEvents
 import util.DateFormatter
-import app.image.TextUtils2
+import app.image.TextUtils
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
@@ -59,8 +59,8 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
             requireContext(), navArgs.forfaitItem.offerName,
             OfferManager.getActiveLine()?.offerType?.lowercase(Locale.ROOT),
             OfferManager.getActiveLine()?.planType?.uppercase(Locale.ROOT),
-            OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils2.capitalize(it) },
-            OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils2.capitalize(it) }
+            OfferManager.getActiveLine()?.segment?.lowercase()?.let { TextUtils.capitalize(it) },
+            OfferManager.getActiveLine()?.subscriptionType?.lowercase()?.let { TextUtils.capitalize(it) }
         )
         AnalyticsTracker.logEvent("M1507_changement_validé", bundle)
     }
@@ -103,7 +103,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener { this.onBackClicked(it) }
         binding.headerLayout.setOnClickListener { this.onDoneClicked(it) }
         binding.subtitleText.text =
-            "${TextUtils2.formatAmount(navArgs.data.fees.toString())} ${"app_id_276".getMessage()}"
+            "${TextUtils.formatAmount(navArgs.data.fees.toString())} ${"app_id_276".getMessage()}"
         // Only the first bill is shown, and only when the list is non-empty. Its date must match
         // the literal 'Z[UTC]' pattern, and "MM AAAA" is replaced once, ignoring case.
         if (navArgs.data.customerbill.isNullOrEmpty()) {
@@ -120,7 +120,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
                 true
             )
             binding.titleText.text = "${
-                TextUtils2.formatAmount(
+                TextUtils.formatAmount(
                     navArgs.data.customerbill!![0].amountDue.toString()
                 )
             } ${"app_id_276".getMessage()}"
@@ -128,7 +128,7 @@ class PaymentSuccessBottomSheetFragment : BottomSheetDialogFragment() {
         // The total uses app_id_277 as its suffix, while the fees and the last bill use
         // app_id_276.
         binding.extraTextTwo.text =
-            "${TextUtils2.formatAmount(navArgs.data.totalFees)} ${"app_id_277".getMessage()}"
+            "${TextUtils.formatAmount(navArgs.data.totalFees)} ${"app_id_277".getMessage()}"
 
     }
 

@@ -17,7 +17,7 @@ import com.eltara.ma.app.util.AppUtils
 import app.databinding.CheckableRowBinding
 import app.localization.LocalizedMessages
 import app.locale.LocaleWrapper
-import app.image.TextUtils2
+import app.image.TextUtils
 
 /**
  * Terms bottom sheet. rowValue is enabled only while the checkbox is ticked, and accepting
@@ -74,9 +74,9 @@ class CGUBottomSheetFragment(
 
         // highlight the terms label in bold and color
         val finalText = localizedText
-            ?.replace(lang1, TextUtils2.toBold(TextUtils2.wrapInFontColor(lang1, "#AD2184")),true)
+            ?.replace(lang1, TextUtils.toBold(TextUtils.wrapInFontColor(lang1, "#AD2184")),true)
         //apply text
-        binding.rowTitle.text = finalText?.let { TextUtils2.toSpanned(it) }
+        binding.rowTitle.text = finalText?.let { TextUtils.toSpanned(it) }
 
 
         binding.actionButton.setOnClickListener {
