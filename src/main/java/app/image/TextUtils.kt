@@ -48,8 +48,8 @@ object TextUtils {
     fun adjustLayout(view: View) = view.applyInsetsMargins()
 }
 
-/** The view helpers of ViewUtils.kt, called as ViewUtils2.x(view). */
-object ViewUtils2 {
+/** The view helpers of ViewUtils.kt, called as ViewUtils.x(view). */
+object ViewUtils {
     fun hide(view: View) = view.hide()
     fun hideView(view: View) = view.hide()
     fun makeGone(view: View) = view.hide()

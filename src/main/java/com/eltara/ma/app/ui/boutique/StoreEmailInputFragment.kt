@@ -29,7 +29,7 @@ import com.eltara.ma.app.util.viewModel
 import app.databinding.StoreEmailInputBinding
 import app.di.appComponent
 import app.image.TextUtils
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import validation.EmailValidator
 
 open class StoreEmailInputFragment : Fragment() {
@@ -191,8 +191,8 @@ open class StoreEmailInputFragment : Fragment() {
 
         // The target fragment gets its arguments before the host navigates to it.
         FirstPostPayForfaitFragment.instance.storeOtpFragment.arguments = bundle
-        ViewUtils2.show(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
-        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+        ViewUtils.show(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+        ViewUtils.hide(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 90
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 0
 

@@ -25,7 +25,7 @@ import com.eltara.ma.app.util.viewModel
 import app.di.injector
 import app.image.saveBitmapToMediaStore
 import app.image.getRealPathFromUri
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import java.util.Locale
 import analytics.AnalyticsTracker
 
@@ -78,8 +78,8 @@ class StoreIdentityScanFragment : Fragment() {
         super.onResume()
         // Each time this fragment resumes, it updates the shared checkout header on the host
         // screen to show this step.
-        ViewUtils2.show(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
-        ViewUtils2.hide(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+        ViewUtils.show(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+        ViewUtils.hide(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 40
         FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress1.progress = 100
     }

@@ -42,7 +42,7 @@ import app.databinding.OtpLayoutBinding
 import app.di.getAppComponent
 import errors.ErrorResponse
 import app.image.TextUtils
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import logging.Logger
@@ -131,7 +131,7 @@ class StoreOtpFragment : Fragment() {
                             "app_prof_048".getMessage()
                         binding.otpTentative.text =
                             "app_prof_047".getMessage()
-                        ViewUtils2.showView(binding.otpTentative)
+                        ViewUtils.showView(binding.otpTentative)
                         if (minutes != null) {
                             binding.countDown.visibility = View.VISIBLE
                         }
@@ -261,11 +261,11 @@ class StoreOtpFragment : Fragment() {
     private fun resetOtpState() {
         binding.countDown.text = "0"
         binding.countDown.stop()
-        ViewUtils2.hideView(binding.countDown)
+        ViewUtils.hideView(binding.countDown)
         binding.hintView.text = "app_prof_022".getMessage()?.trim()
         binding.otpInput.clearAll()
         binding.otpInput.isEnabled = false
-        ViewUtils2.hideView(binding.otpTentative)
+        ViewUtils.hideView(binding.otpTentative)
     }
 
     private fun handleClientInfoState(result: UiResult<*>?) {
@@ -568,14 +568,14 @@ class StoreOtpFragment : Fragment() {
         // and the input stays enabled.
         val validationTimeout = AppState.getMaxInputLength()?.toInt()
         if (validationTimeout != null) {
-            ViewUtils2.showView(binding.countDown)
+            ViewUtils.showView(binding.countDown)
             val durationMs = validationTimeout.times(1000)
             binding.countDown.text = durationMs.toString()
             binding.countDown.startCountDown(onFinish = {
                 onResendTimerFinished()
             })
         } else {
-            ViewUtils2.hideView(binding.countDown)
+            ViewUtils.hideView(binding.countDown)
         }
     }
 

@@ -67,7 +67,7 @@ import app.adapters.StoreAdapter
 import analytics.AnalyticsTracker
 import app.databinding.AddressFormBinding
 import app.image.TextUtils
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import listeners.ItemClickListener
 import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
@@ -254,7 +254,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         binding.errorText.setOnClickListener {
             AppState.onboardingDone = false
             AppState.networkAvailable = false
-            ViewUtils2.hideKeyboard(it)
+            ViewUtils.hideKeyboard(it)
             val params = Bundle()
             params.putString(
                 "connexion_mode",
@@ -361,8 +361,8 @@ class LoginFragment : Fragment(),ItemClickListener,
 
     fun updateTouchIdVisibility() {
         if (BiometricHardwareManager.isBiometricAvailable(requireContext()) && BiometricHardwareManager.isBiometricEnabled()) {
-            ViewUtils2.show(binding.touchContanier)
-        } else { ViewUtils2.hide(binding.touchContanier) }
+            ViewUtils.show(binding.touchContanier)
+        } else { ViewUtils.hide(binding.touchContanier) }
     }
     override fun onBackClick() {
         super.onBackClick()
@@ -723,7 +723,7 @@ class LoginFragment : Fragment(),ItemClickListener,
         }?.sortedWith(MaligneOrderComparator()) ?: emptyList()
 
         if (storeList.isNotEmpty()) {
-            ViewUtils2.show(binding.shopLayout)
+            ViewUtils.show(binding.shopLayout)
             binding.resultsList.apply {
                 adapter = StoreAdapter(storeList, this@LoginFragment)
                 layoutManager = LinearLayoutManager(this.context)
@@ -731,11 +731,11 @@ class LoginFragment : Fragment(),ItemClickListener,
                     R.drawable.item_divider)))
             }
         }else{
-            ViewUtils2.hide(binding.shopLayout)
+            ViewUtils.hide(binding.shopLayout)
         }
 
         if (lineList.isNotEmpty()) {
-            ViewUtils2.show(binding.shortcutsLayout)
+            ViewUtils.show(binding.shortcutsLayout)
             binding.suggestionsList.apply {
                 adapter = ShortcutsAdapter(lineList, this@LoginFragment)
                 layoutManager = LinearLayoutManager(this.context)
@@ -743,7 +743,7 @@ class LoginFragment : Fragment(),ItemClickListener,
                     R.drawable.item_divider)))
             }
         } else {
-            ViewUtils2.hide(binding.shortcutsLayout)
+            ViewUtils.hide(binding.shortcutsLayout)
 
         }
     }

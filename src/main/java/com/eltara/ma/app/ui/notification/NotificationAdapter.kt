@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import com.bumptech.glide.Glide
 import com.eltara.ma.app.ColorRes
 import com.eltara.ma.app.LayoutIds
@@ -100,9 +100,9 @@ class NotificationAdapter(
         // hide separator if last
         if (position == items.lastIndex) {
             // addItems rebinds every row, so the row that used to be last gets its separator back.
-            ViewUtils2.hide(holder.separatorView)
+            ViewUtils.hide(holder.separatorView)
         } else {
-            ViewUtils2.show(holder.separatorView)
+            ViewUtils.show(holder.separatorView)
         }
 
         // Date formatting

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.OrderTrackingInfoBinding
 import app.di.getAppComponent
 import app.image.TextUtils
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 import com.eltara.ma.app.MainActivity
@@ -81,7 +81,7 @@ class OrderTrackingInfoFragment : Fragment() {
             // actions return false so the default handling still runs.
             EditorInfo.IME_ACTION_DONE -> {
                 binding.cinId.clearFocus()
-                ViewUtils2.hideKeyboard(binding.cinId)
+                ViewUtils.hideKeyboard(binding.cinId)
                 true
             }
             else -> false

@@ -24,7 +24,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.DropdownA
 import com.eltara.ma.app.util.AnalyticsEvents
 import app.databinding.DropdownBinding
 import app.image.TextUtils
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 
@@ -83,7 +83,7 @@ class CityEligibilityFragment : Fragment() {
                     filterCities()
                     scheduleSelectionFix()
                 } else {
-                    ViewUtils2.hideKeyboard(binding.cities)
+                    ViewUtils.hideKeyboard(binding.cities)
                 }
 
                 // Leaving the field with no valid city clears it, and that re-runs the text
@@ -104,7 +104,7 @@ class CityEligibilityFragment : Fragment() {
         }
 
         binding.cities.setOnItemClickListener { _, _, _, _ ->
-            ViewUtils2.hideKeyboard(binding.cities)
+            ViewUtils.hideKeyboard(binding.cities)
             binding.cities.clearFocus()
             AnalyticsEvents.trackAcquisitionAdsl(requireContext(), cleBloc = "MI2303_choix_ville")
         }

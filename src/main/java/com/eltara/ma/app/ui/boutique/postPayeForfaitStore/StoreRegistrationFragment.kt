@@ -41,7 +41,7 @@ import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.Registrat
 import com.eltara.ma.app.util.AnalyticsEvents
 import analytics.AnalyticsTracker
 import app.databinding.SummaryFormBinding
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import app.image.handleBackPress
 import app.localization.LocalizedMessages
 import app.smartlook.setSensitive
@@ -84,10 +84,10 @@ class StoreRegistrationFragment : Fragment() {
      */
     private fun setAddressVisibility() {
         if (isPassport) {
-            ViewUtils2.makeGone(binding.addressLayout)
-            ViewUtils2.makeGone(binding.rowThree)
-            ViewUtils2.makeVisible(binding.contentLayout)
-            ViewUtils2.makeVisible(binding.rowFour)
+            ViewUtils.makeGone(binding.addressLayout)
+            ViewUtils.makeGone(binding.rowThree)
+            ViewUtils.makeVisible(binding.contentLayout)
+            ViewUtils.makeVisible(binding.rowFour)
         } else {
             binding.rowThree.visibility = View.VISIBLE
             binding.rowFour.visibility = View.GONE
@@ -285,8 +285,8 @@ class StoreRegistrationFragment : Fragment() {
             arguments.putSerializable("phone_number", numTlp)
             arguments.putSerializable("code_postal", postalCode)
 
-            ViewUtils2.makeVisible(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
-            ViewUtils2.makeGone(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
+            ViewUtils.makeVisible(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2selected)
+            ViewUtils.makeGone(FirstPostPayForfaitFragment.instance.binding.stepsHeader.txt2)
             FirstPostPayForfaitFragment.instance.binding.stepsHeader.progress2.progress = 90
 
             // Read back after the passport branch above, so a passport submit sees the edited city

@@ -29,7 +29,7 @@ import app.session.OfferManager
 import analytics.AnalyticsTracker
 import java.util.ArrayList
 import java.util.regex.Pattern
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import logging.Logger
 import androidx.core.content.ContextCompat
 import validation.PasswordRules
@@ -204,7 +204,7 @@ class EnterPasswordMobileClientFragment : Fragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        ViewUtils2.hideKeyboard(view)
+        ViewUtils.hideKeyboard(view)
         logSignUpEvent()
 
         val password = binding.phoneInput.text.toString()

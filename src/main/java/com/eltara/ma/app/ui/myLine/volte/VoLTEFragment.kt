@@ -26,7 +26,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import app.volte.onCountryItemClick
 import app.databinding.VolteFragmentBinding
 import app.di.getAppComponent
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import app.localization.LocalizedMessages
 import app.session.OfferManager
 
@@ -116,7 +116,7 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
                 // -1 is RelativeLayout.TRUE, which pins the description to the parent's end edge.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1)
                 layoutParams.removeRule(RelativeLayout.START_OF)
-                ViewUtils2.hide(binding.flipper)
+                ViewUtils.hide(binding.flipper)
             }
         }
         // The params are assigned back so the view requests a new layout and the changed rules

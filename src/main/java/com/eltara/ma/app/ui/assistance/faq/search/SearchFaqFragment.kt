@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SearchFormBinding
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
 import com.eltara.ma.app.common.design.TextBindings
@@ -44,9 +44,9 @@ class SearchFaqFragment : Fragment(), ResultClickListener {
         }
 
         if (filteredModels.isNotEmpty()) {
-            ViewUtils2.hide(binding.txtHintSearch)
-            ViewUtils2.show(binding.containerResult)
-            ViewUtils2.hide(binding.containerNoResult)
+            ViewUtils.hide(binding.txtHintSearch)
+            ViewUtils.show(binding.containerResult)
+            ViewUtils.hide(binding.containerNoResult)
             // A new adapter is attached for each non-empty match. When nothing matches, the
             // previous adapter stays attached behind the hidden container.
             adapter = SearchResultAdapter(filteredModels, query, this)
@@ -55,16 +55,16 @@ class SearchFaqFragment : Fragment(), ResultClickListener {
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         }
         else {
-            ViewUtils2.hide(binding.txtHintSearch)
-            ViewUtils2.hide(binding.containerResult)
-            ViewUtils2.show(binding.containerNoResult)
+            ViewUtils.hide(binding.txtHintSearch)
+            ViewUtils.hide(binding.containerResult)
+            ViewUtils.show(binding.containerNoResult)
         }
 
         // An empty query always shows the no-result state
         if (query.isEmpty()) {
-            ViewUtils2.hide(binding.txtHintSearch)
-            ViewUtils2.hide(binding.containerResult)
-            ViewUtils2.show(binding.containerNoResult)
+            ViewUtils.hide(binding.txtHintSearch)
+            ViewUtils.hide(binding.containerResult)
+            ViewUtils.show(binding.containerNoResult)
         }
 
         return filteredModels
@@ -79,9 +79,9 @@ class SearchFaqFragment : Fragment(), ResultClickListener {
         // Gaining focus returns the screen to its hint state and hides both result containers.
         binding.inputSearch.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus){
-                ViewUtils2.show(binding.txtHintSearch)
-                ViewUtils2.hide(binding.containerResult)
-                ViewUtils2.hide(binding.containerNoResult)
+                ViewUtils.show(binding.txtHintSearch)
+                ViewUtils.hide(binding.containerResult)
+                ViewUtils.hide(binding.containerNoResult)
             }
         }
 

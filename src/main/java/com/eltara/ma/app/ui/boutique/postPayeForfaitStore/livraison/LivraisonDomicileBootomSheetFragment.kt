@@ -29,7 +29,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import analytics.AnalyticsTracker
 import app.smartlook.setSensitive
 import androidx.core.content.ContextCompat
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import app.databinding.DropdownFormBinding
 import kotlin.math.roundToInt
 import app.localization.LocalizedMessages
@@ -96,7 +96,7 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
             }
 
             editville.setOnItemClickListener { parent, view, position, id ->
-                ViewUtils2.hideKeyboard(editville)
+                ViewUtils.hideKeyboard(editville)
             }
 
             submitText.setOnClickListener {
@@ -165,7 +165,7 @@ class LivraisonDomicileBootomSheetFragment : BottomSheetDialogFragment() {
                     // itself.
                     if (editville.isFocused) {
                         if (!editville.isPopupShowing) {
-                            ViewUtils2.showKeyboard(editville)
+                            ViewUtils.showKeyboard(editville)
                             scheduleCityTextRestore()
                         }
                     }

@@ -36,7 +36,7 @@ import com.eltara.ma.app.util.AnalyticsEvents
 import com.eltara.ma.app.util.AppState
 import app.di.getAppComponent
 import app.image.TextUtils
-import app.image.ViewUtils2
+import app.image.ViewUtils
 import app.localization.LocalizedMessages
 import app.databinding.CheckableRowBinding2
 import app.session.OfferManager
@@ -474,10 +474,10 @@ class CGFragement : BottomSheetDialogFragment() {
 
         fragPost.storeOtpFragment.arguments = bundle
 
-        ViewUtils2.show(fragPost.binding.stepsHeader.txt2selected)
-        ViewUtils2.hide(fragPost.binding.stepsHeader.txt2)
-        ViewUtils2.hide(fragPost.binding.stepsHeader.txt3selected)
-        ViewUtils2.show(fragPost.binding.stepsHeader.txt3)
+        ViewUtils.show(fragPost.binding.stepsHeader.txt2selected)
+        ViewUtils.hide(fragPost.binding.stepsHeader.txt2)
+        ViewUtils.hide(fragPost.binding.stepsHeader.txt3selected)
+        ViewUtils.show(fragPost.binding.stepsHeader.txt3)
 
         // Marks step 2 as selected and step 3 as not selected. openCitiesStep instead selects step
         // 3 and sets the bars to 100 and 35.
