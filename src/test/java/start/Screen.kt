@@ -28,7 +28,7 @@ object Screen {
     /** The stand-in server's state (data.json as it stands now). */
     fun serverData() = StandInServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject
 
-    /** Starts the stand-in server on a free port and points the app's hosts at it (issue 7's setting). */
+    /** Starts the stand-in server on a free port and points the app's hosts at it, by the `standin.url` setting. */
     fun startServer(data: String = "stubs/server/data.json"): Int {
         StandInServer.stop()
         System.setProperty("standin.data", data)

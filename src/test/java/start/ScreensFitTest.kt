@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
 
 /**
- * Issue 45: the way in from the start on a phone of 360 by 740 dp, by touch (sign-in and the login's other ways, its lists, the shop, the sheets, the tabs).
+ * The way in from the start on a phone of 360 by 740 dp, by touch (sign-in and the login's other ways, its lists, the shop, the sheets, the tabs).
  * On each screen every control that the code listens to, every field and every text shown must have a size, lie on the
  * screen (or within a scroll) and, for a control, get the touch at its centre; each screen is printed (view, size, place)
  * and saved as target/start/walk-<n>.png.
