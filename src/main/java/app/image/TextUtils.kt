@@ -108,7 +108,7 @@ fun String.toBearerToken(): String = "Bearer $this"
 
 fun String.toHtmlSpanned(): Spanned {
     // FROM_HTML_MODE_COMPACT needs API 24; older devices use the single-argument overload.
-    return if (Build.VERSION.SDK_INT >= 24) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
     } else {
         @Suppress("DEPRECATION")

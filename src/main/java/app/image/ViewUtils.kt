@@ -132,7 +132,7 @@ fun applyPaddingListener(
 fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int): PackageInfo {
     // PackageInfoFlags exists from API 33. Both overloads throw NameNotFoundException for an
     // absent package.
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
     } else {
         @Suppress("DEPRECATION")

@@ -9,7 +9,7 @@ val Context.contextLocale: Locale
     get() = resources.configuration.configurationLocale
 
 val Configuration.configurationLocale: Locale
-    get() = if (Build.VERSION.SDK_INT >= 24) locales[0] else locale
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) locales[0] else locale
 
 fun Configuration.setConfigurationLocale(locale: Locale) {
     setLocale(locale)

@@ -13,7 +13,7 @@ object ViewUtils {
     @JvmStatic
     val View.foregroundDrawable: Drawable?
     get() = (
-        if (Build.VERSION.SDK_INT >= 23) foreground
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) foreground
         else null
     ) ?: (
         if (this is FrameLayout) foreground

@@ -62,7 +62,7 @@ public class RenveLinService extends IntentService {
         String channelId = "my_channel_01";
 
         // Below API 26 there are no notification channels, so setChannelId has no effect there.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_download_bill)
                     .setContentTitle(getString(R.string.download_title))

@@ -85,7 +85,7 @@ open class StoreEmailInputFragment : Fragment() {
             requireContext(),
             getString(R.string.PSP_MI000),
             offerName = arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable("PARAM_STORE_CART_PRODUCT", ProductItemStoreItem::class.java)
                 } else {
                     args.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?
@@ -103,7 +103,7 @@ open class StoreEmailInputFragment : Fragment() {
 
     private fun updateClientEmail() {
         arguments?.let { bundle ->
-            val clientInfo = if (Build.VERSION.SDK_INT >= 33) {
+            val clientInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("clientInfo", OcrInfoClient::class.java)
             } else {
                 bundle.getSerializable("clientInfo") as OcrInfoClient?

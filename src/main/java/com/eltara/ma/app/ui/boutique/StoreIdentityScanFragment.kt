@@ -228,7 +228,7 @@ class StoreIdentityScanFragment : Fragment() {
         val productName = arguments?.let {
             // The class-typed getSerializable overload exists from API 33. Older versions use the
             // untyped call and a nullable cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("PARAM_STORE_CART_PRODUCT", ProductItemStoreItem::class.java)
             } else {
                 it.getSerializable("PARAM_STORE_CART_PRODUCT") as ProductItemStoreItem?

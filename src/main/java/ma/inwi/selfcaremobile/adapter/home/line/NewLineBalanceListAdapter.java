@@ -80,7 +80,7 @@ public class NewLineBalanceListAdapter extends BaseAdapter {
 
             // setNestedScrollingEnabled exists only from API 21, so it is guarded by the version
             // check.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.gridView.setNestedScrollingEnabled(true);
             }
 

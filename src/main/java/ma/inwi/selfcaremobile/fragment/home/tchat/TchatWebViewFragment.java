@@ -148,7 +148,7 @@ public class TchatWebViewFragment extends Fragment {
         settings.setDisplayZoomControls(true);
         CookieManager.getInstance().setAcceptCookie(true);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Cookies are wiped on every view creation, so the chat never sees cookies from an
             // earlier session.
             CookieManager.getInstance().removeAllCookies(null);

@@ -113,7 +113,7 @@ class BasketBottomSheetFragment : BottomSheetDialogFragment() {
                 }
                 // API 33 and above use the typed getSerializable. Older versions cast the untyped
                 // result.
-                val cart = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("cart", CartResponse::class.java) else arguments?.getSerializable("cart") as CartResponse?
+                val cart = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable("cart", CartResponse::class.java) else arguments?.getSerializable("cart") as CartResponse?
                 FirstPostPayForfaitFragment.instance.livraisonFragment.arguments = bundleOf(
                     "PARAM_STORE" to FirstPostPayForfaitFragment.instance.storeType,
                     "PARAM_STORE_CART_PRODUCT" to product,

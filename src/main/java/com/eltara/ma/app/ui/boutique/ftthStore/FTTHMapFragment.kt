@@ -221,7 +221,7 @@ class FTTHMapFragment :
         // The typed getSerializable overload exists only from API 33, so older versions use the
         // untyped call and a cast.
         productItemStore =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getSerializable(
                     "PARAM_STORE_CART_PRODUCT",
                     ProductItemStoreItem::class.java,

@@ -114,7 +114,7 @@ class EnterOtpMobileClientFragment : Fragment() {
         val activity = activity
         // The overload that takes an export flag exists only from API 33. Older versions use the
         // form without the flag.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             activity?.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         } else {
             activity?.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null)

@@ -80,7 +80,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, 0)
-        storagePermission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) launchGalleryPicker() }
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> result.data?.data?.let { photoPresenter.onPhotoSelected(it, 2) } }
         cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> photoUri?.takeIf { result.resultCode == Activity.RESULT_OK }?.let { photoPresenter.onPhotoSelected(it, 2) } }
@@ -266,7 +266,7 @@ class UpdatePhotoBottomSheetFragment : BottomSheetDialogFragment(){
 
     private fun launchGalleryPicker() {
         // Android 14 and later use the system photo picker.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val intent = Intent(MediaStore.ACTION_PICK_IMAGES)
             intent.type = "image/*"
             pickImageLauncher.launch(intent)

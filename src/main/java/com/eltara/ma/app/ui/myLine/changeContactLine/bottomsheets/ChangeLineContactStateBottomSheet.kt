@@ -93,7 +93,7 @@ class ChangeLineContactStateBottomSheet : BottomSheetDialogFragment() {
                 val description = LocalizedMessages.findMessage("app_chn_contact_011")
                     ?.replace("XX", mdn, true)
                 valueText.setText(
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT)
                     } else {
                         Html.fromHtml(description)
