@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -239,9 +240,8 @@ public class ParametreRouteurActivity extends MainActivity {
         ((TextView) inflate.findViewById(R.id.body)).setText(string2);
         textView.setText(string);
 
-        // Gravity 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 plus CENTER_VERTICAL 16. Back
-        // and outside taps do not close the dialog because it is not cancelable.
-        confirmationDialog = DialogPlus.newDialog(this).setGravity(17)
+        // Back and outside taps do not close the dialog because it is not cancelable.
+        confirmationDialog = DialogPlus.newDialog(this).setGravity(Gravity.CENTER)
                 .setContentHolder(new ViewHolder(inflate))
                 .setCancelable(false)
                 .setBackgroundColorResId(R.color.colorTransparent)
@@ -357,7 +357,7 @@ public class ParametreRouteurActivity extends MainActivity {
         TextView textView2 = (TextView) inflate.findViewById(R.id.body);
         textView.setText(string1);
         textView2.setText(string2);
-        wsDialog = DialogPlus.newDialog(this).setGravity(17)
+        wsDialog = DialogPlus.newDialog(this).setGravity(Gravity.CENTER)
                 .setContentHolder(new ViewHolder(inflate))
                 .setCancelable(false)
                 .setBackgroundColorResId(R.color.colorTransparent)
@@ -395,7 +395,7 @@ public class ParametreRouteurActivity extends MainActivity {
         findViewById.setVisibility(View.GONE);
         textView.setText(string1);
 
-        confirmationDialogRed = DialogPlus.newDialog(this).setGravity(17)
+        confirmationDialogRed = DialogPlus.newDialog(this).setGravity(Gravity.CENTER)
                 .setContentHolder(new ViewHolder(inflate))
                 .setCancelable(false)
                 .setBackgroundColorResId(R.color.colorTransparent)
@@ -475,7 +475,7 @@ public class ParametreRouteurActivity extends MainActivity {
         textView2.setText(string2);
         textView.setText(string1);
 
-        confirmationDialogReinit = DialogPlus.newDialog(this).setGravity(17)
+        confirmationDialogReinit = DialogPlus.newDialog(this).setGravity(Gravity.CENTER)
                 .setContentHolder(new ViewHolder(inflate2))
                 .setCancelable(false)
                 .setBackgroundColorResId(R.color.colorTransparent)

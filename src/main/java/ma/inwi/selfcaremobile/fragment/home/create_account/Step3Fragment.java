@@ -150,9 +150,9 @@ public class Step3Fragment extends Fragment implements OnDismissListener {
     private void loading() {
         if (loadingDialog == null) {
             // Built once and reused. It cannot be cancelled, so only the callbacks close it, and
-            // closing it calls onDismiss on this fragment. Gravity 17 is Gravity.CENTER.
+            // closing it calls onDismiss on this fragment.
             loadingDialog = DialogPlus.newDialog(getContext()).
-                    setGravity(17).
+                    setGravity(Gravity.CENTER).
                     setContentHolder(new ViewHolder(R.layout.loading_layout)).
                     setCancelable(false).
                     setOnDismissListener(this).
