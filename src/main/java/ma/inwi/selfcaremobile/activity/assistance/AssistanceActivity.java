@@ -1263,15 +1263,15 @@ public class AssistanceActivity extends MainActivity {
             public void onClick(DrawablePosition target) {
                 switch (target) {
                     case LEFT:
-                        // The eye drawable switches between input type 129 and plain
+                        // The eye drawable switches between the masked password input type and plain
                         // TYPE_CLASS_TEXT. Any other input type leaves the tap with no effect.
-                        if (confirmPassword.getInputType() == 129) {
+                        if (confirmPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             // Puts the cursor back at the end after the input type changes.
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_show_password,0,0,0);
                         } else if (confirmPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
-                            confirmPassword.setInputType(129);
+                            confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_hide_password,0,0,0);
 
@@ -1281,14 +1281,14 @@ public class AssistanceActivity extends MainActivity {
                     // RIGHT repeats the LEFT toggle, but the icon is drawn on the right side
                     // instead.
                     case RIGHT:
-                        if (confirmPassword.getInputType() == 129) {
+                        if (confirmPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.icn_show_password,0);
 
 
                         } else if (confirmPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
-                            confirmPassword.setInputType(129);
+                            confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.icn_hide_password,0);
 
@@ -1397,13 +1397,13 @@ public class AssistanceActivity extends MainActivity {
             public void onClick(DrawablePosition target) {
                 switch (target) {
                     case LEFT:
-                        // Same toggle between 129 and TYPE_CLASS_TEXT as in the PUK dialog.
-                        if (confirmPassword.getInputType() == 129) {
+                        // Same toggle between the masked password type and TYPE_CLASS_TEXT as in the PUK dialog.
+                        if (confirmPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_show_password,0,0,0);
                         } else if (confirmPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
-                            confirmPassword.setInputType(129);
+                            confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_hide_password,0,0,0);
 
@@ -1411,14 +1411,14 @@ public class AssistanceActivity extends MainActivity {
                         break;
 
                     case RIGHT:
-                        if (confirmPassword.getInputType() == 129) {
+                        if (confirmPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.icn_show_password,0);
 
 
                         } else if (confirmPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
-                            confirmPassword.setInputType(129);
+                            confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confirmPassword.setSelection(confirmPassword.getText().length());
                             confirmPassword.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.icn_hide_password,0);
 

@@ -1067,18 +1067,17 @@ public class LoginSSOActivity extends MainActivity {
             public void onClick(DrawablePosition target) {
                 switch (target) {
                     case RIGHT:
-                        // Input type 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 |
-                        // 128), the masked state, and 1 is plain TYPE_CLASS_TEXT, the visible
-                        // state. A tap leaves any other input type unchanged.
-                        if (passwordInputText.getInputType() == 129) {
+                        // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD is the masked state and plain
+                        // TYPE_CLASS_TEXT the visible state. A tap leaves any other input type unchanged.
+                        if (passwordInputText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             passwordInputText.
                                     setInputType(InputType.TYPE_CLASS_TEXT);
                             // Moving the selection to the end keeps the cursor after the last
                             // character once the input type has changed.
                             passwordInputText.setSelection(passwordInputText.getText().length());
                             passwordInputText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_show_password, 0);
-                        } else if (passwordInputText.getInputType() == 1) {
-                            passwordInputText.setInputType(129);
+                        } else if (passwordInputText.getInputType() == InputType.TYPE_CLASS_TEXT) {
+                            passwordInputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             passwordInputText.setSelection(passwordInputText.getText().length());
                             passwordInputText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_hide_password, 0);
                         }
@@ -1087,13 +1086,13 @@ public class LoginSSOActivity extends MainActivity {
                     case LEFT:
                         // This is the same toggle as for the right drawable, with the icon placed
                         // on the left to match the tapped side.
-                        if (passwordInputText.getInputType() == 129) {
+                        if (passwordInputText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             passwordInputText.
                                     setInputType(InputType.TYPE_CLASS_TEXT);
                             passwordInputText.setSelection(passwordInputText.getText().length());
                             passwordInputText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_show_password, 0, 0, 0);
-                        } else if (passwordInputText.getInputType() == 1) {
-                            passwordInputText.setInputType(129);
+                        } else if (passwordInputText.getInputType() == InputType.TYPE_CLASS_TEXT) {
+                            passwordInputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             passwordInputText.setSelection(passwordInputText.getText().length());
                             passwordInputText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_hide_password, 0, 0, 0);
                         }

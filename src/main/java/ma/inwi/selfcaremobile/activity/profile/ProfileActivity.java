@@ -1166,16 +1166,16 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                 switch (target) {
 
                     case RIGHT:
-                        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which
-                        // masks the text, and 1 is plain TYPE_CLASS_TEXT. Tapping the drawable
+                        // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD masks the text, and plain
+                        // TYPE_CLASS_TEXT shows it. Tapping the drawable
                         // switches between the two and swaps the icon. Any other input type leaves
                         // the field unchanged. The same toggle is repeated for the left drawable
                         // and for the other password fields.
-                        if (confirmPasswordField.getInputType() == 129) {
+                        if (confirmPasswordField.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT);
                             confirmPasswordField.setSelection(confirmPasswordField.getText().length());
                             confirmPasswordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_show_password, 0);
-                        } else if (confirmPasswordField.getInputType() == 1) {
+                        } else if (confirmPasswordField.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confirmPasswordField.setSelection(confirmPasswordField.getText().length());
                             confirmPasswordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_hide_password, 0);
@@ -1185,11 +1185,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                         break;
 
                     case LEFT:
-                        if (confirmPasswordField.getInputType() == 129) {
+                        if (confirmPasswordField.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT);
                             confirmPasswordField.setSelection(confirmPasswordField.getText().length());
                             confirmPasswordField.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_show_password, 0, 0, 0);
-                        } else if (confirmPasswordField.getInputType() == 1) {
+                        } else if (confirmPasswordField.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confirmPasswordField.setSelection(confirmPasswordField.getText().length());
                             confirmPasswordField.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_hide_password, 0, 0, 0);
@@ -1212,11 +1212,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                 switch (target) {
 
                     case RIGHT:
-                        if (oldPassword.getInputType() == 129) {
+                        if (oldPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             oldPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             oldPassword.setSelection(oldPassword.getText().length());
                             oldPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_show_password, 0);
-                        } else if (oldPassword.getInputType() == 1) {
+                        } else if (oldPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             oldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             oldPassword.setSelection(oldPassword.getText().length());
                             oldPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_hide_password, 0);
@@ -1226,11 +1226,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                         break;
 
                     case LEFT:
-                        if (oldPassword.getInputType() == 129) {
+                        if (oldPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             oldPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             oldPassword.setSelection(oldPassword.getText().length());
                             oldPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_show_password, 0, 0, 0);
-                        } else if (oldPassword.getInputType() == 1) {
+                        } else if (oldPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             oldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             oldPassword.setSelection(oldPassword.getText().length());
                             oldPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_hide_password, 0, 0, 0);
@@ -1252,11 +1252,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                 switch (target) {
 
                     case RIGHT:
-                        if (newPassword.getInputType() == 129) {
+                        if (newPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             newPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             newPassword.setSelection(newPassword.getText().length());
                             newPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_show_password, 0);
-                        } else if (newPassword.getInputType() == 1) {
+                        } else if (newPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             newPassword.setSelection(newPassword.getText().length());
                             newPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_hide_password, 0);
@@ -1266,11 +1266,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                         break;
 
                     case LEFT:
-                        if (newPassword.getInputType() == 129) {
+                        if (newPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             newPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             newPassword.setSelection(newPassword.getText().length());
                             newPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_show_password, 0, 0, 0);
-                        } else if (newPassword.getInputType() == 1) {
+                        } else if (newPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             newPassword.setSelection(newPassword.getText().length());
                             newPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_hide_password, 0, 0, 0);
@@ -1290,11 +1290,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                 switch (target) {
 
                     case RIGHT:
-                        if (confPassword.getInputType() == 129) {
+                        if (confPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             confPassword.setSelection(confPassword.getText().length());
                             confPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_show_password, 0);
-                        } else if (confPassword.getInputType() == 1) {
+                        } else if (confPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             confPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confPassword.setSelection(confPassword.getText().length());
                             confPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_hide_password, 0);
@@ -1304,11 +1304,11 @@ public class ProfileActivity extends MainActivity implements OnDismissListener {
                         break;
 
                     case LEFT:
-                        if (confPassword.getInputType() == 129) {
+                        if (confPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                             confPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             confPassword.setSelection(confPassword.getText().length());
                             confPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_show_password, 0, 0, 0);
-                        } else if (confPassword.getInputType() == 1) {
+                        } else if (confPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
                             confPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             confPassword.setSelection(confPassword.getText().length());
                             confPassword.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_hide_password, 0, 0, 0);
