@@ -149,12 +149,12 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
             // With no formatter, the chip text is null.
             regularPriceText = helper != null ? helper.formatNumberOrEmpty(regularPrice) : null;
             long nameFlags = j & 5;
-            // 8 hides the badge group, 0 shows it. When only bit 2 is set the value is unused,
+            // GONE hides the badge group, VISIBLE shows it. When only bit 2 is set the value is unused,
             // because the view update below requires mask 5.
             if (nameFlags != 0 && !hasPromo) {
-                badgeVisibility = 8;
+                badgeVisibility = View.GONE;
             } else {
-                badgeVisibility = 0;
+                badgeVisibility = View.VISIBLE;
             }
             if (nameFlags != 0) {
                 productName = item != null ? item.getProductName() : null;
@@ -289,7 +289,7 @@ public class ProductItemBinding extends ForfaitFtthItemBinding {
             if (infoFlags != 0) {
                 j |= showInfo ? 0x100000 : 0x80000;
             }
-            infoVisibility = !showInfo ? 8 : 0;
+            infoVisibility = !showInfo ? View.GONE : View.VISIBLE;
         } else {
             infoVisibility = 0;
         }

@@ -132,7 +132,7 @@ public class BalanceFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.balance_fragment_layout, container, false);
         ButterKnife.bind(this, view);
-        if (ckdoVisibility == 0) {
+        if (ckdoVisibility == View.VISIBLE) {
             removeMargin();
         }
         if(isGuest){
