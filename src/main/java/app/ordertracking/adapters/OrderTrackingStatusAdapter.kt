@@ -81,19 +81,19 @@ class OrderTrackingStatusAdapter(list: List<OrderTrackingStatusItem>): RecyclerV
                 val binding =
                     OrderTrackingStatusStepBinding.inflate(LayoutInflater.from(parent.context))
                 // This is set explicitly because a binding inflated without a parent has no layout
-                // params. -1 means MATCH_PARENT and -2 means WRAP_CONTENT.
-                binding.root.layoutParams = RecyclerView.LayoutParams(-1, -2)
+                // params.
+                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 StepViewHolder(binding.root, binding)
             }
             StatusItemType.SUB_STEP.viewTypeId -> {
                 val binding =
                     OrderTrackingStatusSubStepBinding.inflate(LayoutInflater.from(parent.context))
-                binding.root.layoutParams = RecyclerView.LayoutParams(-1, -2)
+                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 SubStepViewHolder(binding.root, binding)
             }
             else -> {
                 val binding = SeparatorBinding.inflate(LayoutInflater.from(parent.context))
-                binding.root.layoutParams = RecyclerView.LayoutParams(-1, -2)
+                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 FooterViewHolder(binding.root, binding)
             }
         }

@@ -70,9 +70,8 @@ class TicketingCategoryAdapter(list: ArrayList<TicketingCategoryItem>, listenerA
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         context = parent.context
         val binding = TicketingCategoryFilterItemBinding.inflate(LayoutInflater.from(parent.context))
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The 16 is scaled by display
-        // density, so density 2.0 gives a 32 px margin.
-        val layoutParams: RecyclerView.LayoutParams = RecyclerView.LayoutParams(-1, -2).apply {
+        // The 16 is scaled by display density, so density 2.0 gives a 32 px margin.
+        val layoutParams: RecyclerView.LayoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             bottomMargin = 16.scaleAndRound(parent.context.resources.displayMetrics.density)
         }
 

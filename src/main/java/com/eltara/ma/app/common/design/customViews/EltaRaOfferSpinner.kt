@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
@@ -57,8 +58,8 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
     }
 
     private fun inflateLayout() {
-        // Inflated with no parent; adjustLayoutParams attaches it with width MATCH_PARENT (-1) and
-        // height WRAP_CONTENT (-2).
+        // Inflated with no parent; adjustLayoutParams attaches it with width MATCH_PARENT and
+        // height WRAP_CONTENT.
         binding = LinesSpinnerBinding.inflate(LayoutInflater.from(context))
         dialog = EltaRaOfferSpinnerDialog(binding.root, this)
     }
@@ -99,7 +100,7 @@ class EltaRaOfferSpinner(context: Context, attrSet: AttributeSet) :
     }
 
     private fun adjustLayoutParams() {
-        val params = LayoutParams(-1, -2)
+        val params = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         addView(binding.root, params)
     }
 

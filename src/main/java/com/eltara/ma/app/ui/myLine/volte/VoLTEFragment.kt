@@ -113,8 +113,8 @@ class VoLTEFragment : Fragment(), TutorialCallback, VoLTEListener {
                 binding.nationalVolteState.text = LocalizedMessages.findMessage("app_volte_009")
             }
             null -> {
-                // -1 is RelativeLayout.TRUE, which pins the description to the parent's end edge.
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1)
+                // RelativeLayout.TRUE pins the description to the parent's end edge.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
                 layoutParams.removeRule(RelativeLayout.START_OF)
                 ViewUtils.hide(binding.flipper)
             }
