@@ -30,8 +30,8 @@ object ViewUtils {
 
     @JvmStatic
     val View.viewDebugName: String get() {
-                // 0 and -1 (View.NO_ID) mean the view has no id.
-                if (id == 0 || id == -1) return "hash_${hashCode()}"
+                // 0 and View.NO_ID mean the view has no id.
+                if (id == 0 || id == View.NO_ID) return "hash_${hashCode()}"
                 // Ids with a package byte are resource ids and may have an entry name
                 if (id and 16777215.inv() != 0) {
                     // An id with no resource entry throws, so it falls back to the hex form.
