@@ -2929,7 +2929,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
             } else {
                 tchatContainer.setVisibility(View.GONE);
             }
-        } else if (requestCode == TCHAT_REQUEST_CODE && resultCode == 0) {
+        } else if (requestCode == TCHAT_REQUEST_CODE && resultCode == RESULT_CANCELED) {
             if (data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
