@@ -1,6 +1,7 @@
 package ma.inwi.selfcaremobile.activity.club_inwi;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -497,9 +498,8 @@ public class GiftsCatalogActivity extends MainActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A result of 0 is PackageManager.PERMISSION_GRANTED. An empty grantResults array (for
-        // example, an interrupted request) starts nothing.
-        if (requestCode == STORAGE_PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == 0) {
+        // An empty grantResults array (for example, an interrupted request) starts nothing.
+        if (requestCode == STORAGE_PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // The download starts only if a campaign is still loaded when permission is granted.
             if (campaign != null)
                 startRenveLinService(campaign.getId());
