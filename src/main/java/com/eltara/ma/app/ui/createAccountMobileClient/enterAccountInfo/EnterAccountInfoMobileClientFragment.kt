@@ -218,8 +218,8 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
         val htmlRes ="<font color=#371A48> <b><u>"+ LocalizedMessages.findMessage("app_w_0040")+"</u></b></font>"
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
-            // Flag 0 is FROM_HTML_MODE_LEGACY, which matches the pre-API 24 call below.
-            binding.conditionsUtilisation.text = Html.fromHtml(htmlRes, 0)
+            // FROM_HTML_MODE_LEGACY matches the pre-API 24 call below.
+            binding.conditionsUtilisation.text = Html.fromHtml(htmlRes, Html.FROM_HTML_MODE_LEGACY)
         }else {
             binding.conditionsUtilisation.text = Html.fromHtml(htmlRes)
 
