@@ -981,12 +981,12 @@ public class ParametresActivity extends MainActivity {
         byte[] iv = cipher.getIV();
         passwordBytes = password.getBytes(CHARSET_NAME);
         byte[] enc = cipher.doFinal(passwordBytes);
-        // Flag 2 is Base64.NO_WRAP, so the value is one line with no line breaks. For example, 16
+        // Base64.NO_WRAP keeps the value on one line with no line breaks. For example, 16
         // bytes of ciphertext become 24 characters.
-        String encryptedPassword = Base64.encodeToString(enc, 2);
+        String encryptedPassword = Base64.encodeToString(enc, Base64.NO_WRAP);
         // The IV is stored next to the ciphertext because decryption needs the same IV to
         // re-initialise the cipher.
-        String ivString = Base64.encodeToString(iv, 2);
+        String ivString = Base64.encodeToString(iv, Base64.NO_WRAP);
         SharedPreferencesUtil.putString(ParametresActivity.this, "passwordCrypted", encryptedPassword);
         SharedPreferencesUtil.putString(ParametresActivity.this, "ivString", ivString);
 
