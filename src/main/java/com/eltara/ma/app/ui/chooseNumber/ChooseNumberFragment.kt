@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.chooseNumber
 
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +123,7 @@ class ChooseNumberFragment : Fragment() {
         }
 
         // Underlined text
-        binding.labelText.paintFlags = 8
+        binding.labelText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.labelText.setOnClickListener {
             findNavController().navigate(ViewIds.enterCinNumberFragment)
         }
