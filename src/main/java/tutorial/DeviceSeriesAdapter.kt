@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ViewIds
@@ -73,8 +75,8 @@ class DeviceSeriesAdapter(
             }
 
             deviceList.layoutManager = FlexboxLayoutManager(context).apply {
-                setFlexDirection(1)
-                setFlexWrap(1)
+                setFlexDirection(FlexDirection.ROW_REVERSE)
+                setFlexWrap(FlexWrap.WRAP)
             }
 
             // A new device adapter is built on every bind with a null click listener, so device

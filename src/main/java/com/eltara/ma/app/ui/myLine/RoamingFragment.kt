@@ -14,6 +14,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
@@ -342,9 +345,9 @@ class RoamingFragment : Fragment(), RoamingClickListener, MyLineScreen, SearchCo
 
         with(binding.primaryList) {
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                setFlexDirection(0)
-                setFlexWrap(0)
-                setAlignItems(0)
+                setFlexDirection(FlexDirection.ROW)
+                setFlexWrap(FlexWrap.NOWRAP)
+                setAlignItems(AlignItems.FLEX_START)
             }
             adapter = countriesAdapter
         }

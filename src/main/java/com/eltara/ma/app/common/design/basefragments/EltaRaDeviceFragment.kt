@@ -14,6 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.ViewIds
@@ -244,8 +246,8 @@ class EltaRaDeviceFragment : Fragment(), DeviceAdapter.DeviceClickListener, Devi
 
         // Configure a flexbox layout for the second RecyclerView
         val layoutManager = FlexboxLayoutManager(context).apply {
-            setFlexDirection(1)
-            setFlexWrap(1)
+            setFlexDirection(FlexDirection.ROW_REVERSE)
+            setFlexWrap(FlexWrap.WRAP)
         }
 
         // Update second RecyclerView with filtered results

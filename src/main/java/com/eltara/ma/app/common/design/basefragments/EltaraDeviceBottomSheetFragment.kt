@@ -17,6 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -155,8 +157,8 @@ class EltaraDeviceBottomSheetFragment : BottomSheetDialogFragment(),
 
         // A new layout manager and adapter are built on every query change.
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.setFlexDirection(1)
-        layoutManager.setFlexWrap(1)
+        layoutManager.setFlexDirection(FlexDirection.ROW_REVERSE)
+        layoutManager.setFlexWrap(FlexWrap.WRAP)
         binding.blockedList.layoutManager = layoutManager
         binding.blockedList.adapter = DeviceAdapter(filteredDevices, this, this)
         if (filteredDevices.isEmpty())

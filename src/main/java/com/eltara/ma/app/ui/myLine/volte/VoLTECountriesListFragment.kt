@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import volte.adapters.CountryAdapter
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.eltara.ma.app.common.PreferencesHolder
 import com.eltara.ma.app.common.UiResult
@@ -36,9 +39,9 @@ class VoLTECountriesListFragment : Fragment() , VoLTEListener {
     private fun setupViews(){
         binding.list.apply {
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                setFlexDirection(0)
-                setFlexWrap(0)
-                setAlignItems(0)
+                setFlexDirection(FlexDirection.ROW)
+                setFlexWrap(FlexWrap.NOWRAP)
+                setAlignItems(AlignItems.FLEX_START)
             }
             adapter = this@VoLTECountriesListFragment.adapter
         }
