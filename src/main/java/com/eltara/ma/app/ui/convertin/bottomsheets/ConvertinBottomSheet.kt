@@ -180,7 +180,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.setState(3)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.setSkipCollapsed(true)
 
         }
