@@ -178,11 +178,11 @@ class StoriesFragment : androidx.fragment.app.Fragment(), Player.Listener {
 
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
-        // 1 and 2 show the shimmer, 3 shows the player, 4 moves to the next story
+        // Idle and buffering show the shimmer, ready shows the player, ended moves to the next story
         when (state) {
-            1, 2 -> binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.shimmerLayout)
-            3 -> binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.playerView)
-            4 -> nextStory()
+            Player.STATE_IDLE, Player.STATE_BUFFERING -> binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.shimmerLayout)
+            Player.STATE_READY -> binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.playerView)
+            Player.STATE_ENDED -> nextStory()
         }
     }
 }
