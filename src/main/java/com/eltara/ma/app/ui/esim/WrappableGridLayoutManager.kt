@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Sizes the grid from its children's measured sizes instead of the parent's size, except where a
  * dimension is EXACTLY.
  */
-class WrappableGridLayoutManager protected constructor() : GridLayoutManager(null, 0, 0, false) {
+class WrappableGridLayoutManager protected constructor() : GridLayoutManager(null, 0, RecyclerView.HORIZONTAL, false) {
     /**
      * Reused buffer: index 0 is width and index 1 is height, both including margins. It is
      * overwritten for every child.
