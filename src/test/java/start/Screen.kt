@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.io.File
@@ -61,9 +62,19 @@ object Screen {
         val cls = try { Class.forName(name) } catch (e: ClassNotFoundException) {
             error("the launcher Activity $name is not in the build (excluded-sources.txt)")
         } as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        controller = Robolectric.buildActivity(cls, intent).setup()
         settle()
-        return activity
+        return controller.get()
+    }
+
+    /** The launcher Activity's controller, kept so that a test can recreate it as a rotation does. */
+    lateinit var controller: ActivityController<out Activity>
+
+    /** Recreates the launcher Activity with its saved state, as a rotation does, and lets it settle. */
+    fun recreate(): Activity {
+        controller.recreate()
+        settle()
+        return controller.get()
     }
 
     /** Runs the main looper (and lets the app's background calls finish) until the texts stay the same. */
