@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import com.eltara.ma.app.LayoutIds
 import com.eltara.ma.app.ui.boutique.postPayeForfaitStore.registration.RegistrationFragment
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
@@ -44,5 +45,15 @@ class BindingLayoutsTest {
         }
         RegistrationFragment.instance = null
         assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+
+    @Test
+    fun namedFieldsHoldTheViewsOfTheirLayoutIds() {
+        val app = RuntimeEnvironment.getApplication()
+        val inflater = Robolectric.buildActivity(FragmentActivity::class.java).create().get().layoutInflater
+        fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+        val signature = DataBindingUtil.inflate<SignaturePadBinding>(inflater, LayoutIds.fragment_signature, null, false)
+        assertEquals(id("guideline_top"), signature.topGuideline.id)
+        assertEquals(id("bottom_guideLine"), signature.bottomGuideline.id)
     }
 }
