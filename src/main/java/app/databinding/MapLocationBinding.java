@@ -83,7 +83,7 @@ public class MapLocationBinding extends FtthMapBinding {
                 , (MaterialCardView) bindings[22], (ViewFlipper) bindings[6], (EltaRaMapFocusView) bindings[9]
                 , (FrameLayout) bindings[7], (ImageView) bindings[15], (MaterialCardView) bindings[14]
                 , (TextView) bindings[16], (MaterialCardView) bindings[21], (FragmentContainerView) bindings[8]
-                , (FrameLayout) bindings[13], (ProgressBar) bindings[23], (MaterialButton) bindings[3]
+                , (FrameLayout) bindings[7], (ProgressBar) bindings[23], (MaterialButton) bindings[3]
                 , (TextInputLayout) bindings[1], (FrameLayout) bindings[11], (View) bindings[19], (ImageView) bindings[18]
                 , (MaterialCardView) bindings[17], (ImageView) bindings[20], (MaterialButton) bindings[2]
                 , (FrameLayout) bindings[13], (MaterialButton) bindings[24], (MaterialButton) bindings[25], (eightbitlab.com.blurview.BlurView) bindings[26]

@@ -55,5 +55,7 @@ class BindingLayoutsTest {
         val signature = DataBindingUtil.inflate<SignaturePadBinding>(inflater, LayoutIds.fragment_signature, null, false)
         assertEquals(id("guideline_top"), signature.topGuideline.id)
         assertEquals(id("bottom_guideLine"), signature.bottomGuideline.id)
+        val map = DataBindingUtil.inflate<FtthMapBinding>(inflater, LayoutIds.fragment_ftth_map, null, false)
+        assertEquals(id("map_container"), map.sheetContainer.id)
     }
 }
