@@ -163,6 +163,11 @@ class AccountJobsTest {
         finishAccount("Nadia#2025")
         assertEquals(R.id.dashboardFragment, destination())
         assertEquals(200, serverSignIn("0661234567", "Nadia#2025"))
+        // The holder is Mme: the form shows her box checked, and the account gets that civility.
+        val saved = com.eltara.ma.app.common.PreferencesHolder.getPreferences().getString("connectedUser", null).orEmpty()
+        val profile = URL(StandInServer.baseUrl() + "/api/ms-client/v1/profile").openConnection() as HttpURLConnection
+        profile.setRequestProperty("Authorization", "Bearer " + com.google.gson.JsonParser.parseString(saved).asJsonObject.get("accessToken").asString)
+        assertTrue(profile.inputStream.bufferedReader().readText().contains("\"civility\":\"mme\""))
     }
 
     @Test

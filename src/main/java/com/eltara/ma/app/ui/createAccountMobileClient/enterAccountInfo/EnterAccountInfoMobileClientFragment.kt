@@ -55,7 +55,7 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
         viewModel.getCgu()
         setHeaderText()
         // This runs before any listener below is attached, so the prefilled names and checkboxes
-        // leave civility and formValid unchanged.
+        // leave formValid unchanged; the prefill sets civility itself.
         populateContactInfo()
         inputViews = listOf(binding.inputField, binding.secondInputField)
 
@@ -246,9 +246,11 @@ class EnterAccountInfoMobileClientFragment : Fragment() {
             if (AppState.getContactResponse()?.civility == "M") {
                 binding.firstCheckBox.isChecked = true
                 binding.secondCheckBox.isChecked = false
+                civility = "mr"
             } else {
                 binding.secondCheckBox.isChecked = true
                 binding.firstCheckBox.isChecked = false
+                civility = "mme"
             }
         }
 
