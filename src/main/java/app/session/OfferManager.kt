@@ -77,9 +77,9 @@ object OfferManager {
     
     // Drops the first digit, prefixes the 212 country code and strips whitespace
     fun getInternationalMdn():String{
-     // Expects a non-empty mdn, since removeRange(0, 1) throws on an empty string. Example: "0612
-     // 34 56 78" becomes "212612345678".
-     return   "212"+getActiveMdn().removeRange(0,1).replace("\\s".toRegex(),"")
+     // An empty mdn (no active line) gives "212". Example: "0612 34 56 78" becomes
+     // "212612345678".
+     return   "212"+getActiveMdn().drop(1).replace("\\s".toRegex(),"")
     }
     
     fun getEncryptedMdn():String{
