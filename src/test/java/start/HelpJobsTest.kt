@@ -269,4 +269,17 @@ class HelpJobsTest {
         assertTrue(look("n10-done").toString(), shows("Votre carte SIM a été remplacée"))
         assertEquals("892120300009990001", Screen.serverData().getAsJsonObject("lineServices").getAsJsonObject("0663000010")["icc"].asString)
     }
+
+    @Test
+    fun n10AStackedBarcodeOfTheIccIsFoundByItsStartAndStopPatterns() {
+        Screen.startServer()
+        Screen.launch()
+        // The ICC as a PDF417 code: rows 30 to 53, its start pattern from column 30 to 47 and its stop pattern from 132 to 150.
+        val code = com.google.zxing.pdf417.PDF417Writer().encode("892120300009990001", com.google.zxing.BarcodeFormat.PDF_417, 0, 0)
+        val pixels = IntArray(code.width * code.height) { if (code.get(it % code.width, it / code.width)) android.graphics.Color.BLACK else android.graphics.Color.WHITE }
+        val image = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(code.width, code.height, pixels)))
+        val corners = barcode.finder.FinderPatternScanner.detectPatterns(image, null, false).rows.single() as Array<com.google.zxing.ResultPoint?>
+        assertEquals(listOf(30f, 30f, 150f, 150f, 47f, 47f, 132f, 132f), corners.map { it?.x })
+        assertEquals(listOf(30f, 53f, 30f, 53f, 30f, 53f, 30f, 53f), corners.map { it?.y })
+    }
 }

@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class FinderPatternScanner {
-    public static final int[] verticalSlots = new int[0];
-    public static final int[] horizontalSlots = new int[0];
-    public static final int[] verticalOffsets = {};
-    public static final int[] horizontalOffsets = {};
+    public static final int[] verticalSlots = {0, 4, 1, 5};
+    public static final int[] horizontalSlots = {6, 2, 7, 3};
+    public static final int[] verticalOffsets = {8, 1, 1, 1, 1, 1, 1, 3};
+    public static final int[] horizontalOffsets = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
     public static void scatterByIndex(
             ResultPoint[] target, ResultPoint[] parts, int[] slots) {
