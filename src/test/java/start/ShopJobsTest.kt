@@ -254,6 +254,19 @@ class ShopJobsTest {
         assertTrue(Screen.texts().toString(), shows("Forfait 20 Go"))
     }
 
+    @Test
+    fun o2ACartTheServerNoLongerHasGetsTheServersMessage() {
+        Screen.startServer()
+        openStore("Forfaits mobile")
+        assertTrue(tap("Je choisis"))
+        assertTrue(Screen.texts().toString(), tap("0700100002"))
+        assertTrue(tap("Terminer"))
+        (carts() as MutableMap).clear()
+        tapRow("SIM physique", R.id.container)
+        assertTrue(tap("Continuer"))
+        assertTrue(Screen.texts().toString(), shows("Votre panier a expiré, veuillez recommencer votre commande."))
+    }
+
     /** Signs in, opens the shop's tile of this name and the store screen it starts. */
     private fun openStore(tile: String) {
         signIn("0612345678", "Secret#2024")

@@ -260,7 +260,7 @@ class StoreOfferActivity : LocaleAwareCompatActivity() {
             val gson = Gson()
             val error_response = gson.fromJson(json, ErrorResponse::class.java)
             val error = error_response.error
-            val error_mess = ""
+            val error_mess = error
             showErrorDialog(error_mess)
         } catch (ex: Exception) {
             showGenericErrorDialog()
