@@ -1,5 +1,6 @@
 package com.eltara.ma.app.ui.assistance.help
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -128,7 +129,7 @@ class TchatFragment : Fragment() {
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
         webSettings.setAllowFileAccessFromFileURLs(true)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onConsoleMessage(message: ConsoleMessage): Boolean {
