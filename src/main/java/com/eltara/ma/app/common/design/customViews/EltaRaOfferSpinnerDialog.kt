@@ -26,10 +26,15 @@ import com.eltara.ma.app.common.extensions.getWindowVisibleTop
 import app.listeners.OfferSpinnerListener
 import app.session.OfferManager
 
-class EltaRaOfferSpinnerDialog(
-    private val anchorView: View,
-    private val listener: OfferSpinnerListener
-) : DialogFragment(), LineClickListener {
+class EltaRaOfferSpinnerDialog() : DialogFragment(), LineClickListener {
+
+    private lateinit var anchorView: View
+    private lateinit var listener: OfferSpinnerListener
+
+    constructor(anchorView: View, listener: OfferSpinnerListener) : this() {
+        this.anchorView = anchorView
+        this.listener = listener
+    }
 
     private lateinit var binding: LinesSpinnerDialogBinding
     private var manageLineVisible: Boolean = false
@@ -87,6 +92,12 @@ class EltaRaOfferSpinnerDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system (rotation, restored process): the spinner it anchors to and
+        // tells is gone, so this copy closes at once.
+        if (!this::listener.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         val layoutParams = WindowManager.LayoutParams()
         dialog?.window?.attributes?.let { attributes ->
