@@ -25,8 +25,16 @@ import com.eltara.ma.app.data.models.agence.AgenceResponseItem
 import app.databinding.ServiceDetailBinding2
 import app.localization.LocalizedMessages
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
-class DetailsAgencyBottomSheetFragment(val item: AgenceResponseItem) : BottomSheetDialogFragment() {
+class DetailsAgencyBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    val item: AgenceResponseItem
+        get() = requireArguments().getSerializable("item") as AgenceResponseItem
+
+    constructor(item: AgenceResponseItem) : this() {
+        arguments = bundleOf("item" to item)
+    }
 
     private lateinit var binding: ServiceDetailBinding2
 
