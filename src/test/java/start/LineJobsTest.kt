@@ -86,6 +86,19 @@ class LineJobsTest {
         assertTrue(Screen.tap("Valider"))
         assertEquals(R.id.iccFragment, destination())
         Screen.png("g2-sim-swap")
+        // The new SIM's numbers are sent once; back from the confirmation, a second send that the server refuses stays here.
+        val icc = MainActivity.activityInstance.findViewById<EditText>(R.id.iccEditText)
+        "892120300009990001".forEach { icc.append(it.toString()) }
+        val sim = MainActivity.activityInstance.findViewById<EditText>(R.id.sim_numberEditText)
+        "0600990001".forEach { sim.append(it.toString()) }
+        assertTrue(Screen.tap("Valider"))
+        assertEquals(R.id.confirmationFragment, destination())
+        assertEquals("892120300009990001", lineState("0612345678")["icc"].asString)
+        MainActivity.activityInstance.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        assertEquals(R.id.iccFragment, destination())
+        assertTrue(Screen.tap("Valider"))
+        assertEquals(R.id.iccFragment, destination())
     }
 
     @Test

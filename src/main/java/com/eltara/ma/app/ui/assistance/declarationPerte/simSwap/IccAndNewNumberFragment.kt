@@ -267,6 +267,8 @@ class IccAndNewNumberFragment : Fragment() {
         // If no user is stored, Gson returns null for the null string, and the request still goes
         // out with an empty token.
         val authToken = json?.accessToken ?: ""
+        // A result left from an earlier send is cleared, so the new observer waits for this one.
+        myLineViewModel.clearSimSwap()
         myLineViewModel.callGetSimSwap(request, authToken)
         // Each call replaces the previous observer on simSwapLive, tied to the view lifecycle.
         myLineViewModel.simSwapLive.removeObservers(viewLifecycleOwner)
