@@ -69,6 +69,20 @@ class ClubJobsTest {
         Screen.png("q1-club-levels")
     }
 
+    /** Recreates the Activity with its screens' state, as a language change does (on a rotation the app drops that state). */
+    private fun recreateKeepingState() {
+        MainActivity.langstate = 1
+        Screen.recreate()
+    }
+
+    @Test
+    fun q1ThePointsStayWhenTheActivityIsRecreated() {
+        openClubTab()
+        assertTrue(Screen.tap("Mes points de statut"))
+        recreateKeepingState()
+        for (text in listOf("Votre niveau : Argent", "3400 points", "+200", "Recharge de 50 DH")) assertTrue(text + " in " + Screen.texts(), shows(text))
+    }
+
     @Test
     fun q1ClubActionCodeOpensTheClub() {
         Screen.startServer()

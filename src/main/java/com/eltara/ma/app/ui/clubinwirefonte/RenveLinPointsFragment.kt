@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -28,9 +29,17 @@ import app.di.getAppComponent
 import app.session.OfferManager
 import app.image.TextUtils
 
-class RenveLinPointsFragment(val type: PointsType,
-                             var accountId: String
-) : Fragment(), SpinnerListener {
+class RenveLinPointsFragment() : Fragment(), SpinnerListener {
+
+    constructor(type: PointsType, accountId: String) : this() {
+        arguments = bundleOf("type" to type, "accountId" to accountId)
+    }
+
+    /** Kept in the arguments, so a page the system re-creates (rotation, restored process) has them too. */
+    val type: PointsType get() = requireArguments().getSerializable("type") as PointsType
+    var accountId: String
+        get() = requireArguments().getString("accountId")!!
+        set(value) = requireArguments().putString("accountId", value)
 
     lateinit var binding: ClubListsBinding
     private var refreshNeeded = false
