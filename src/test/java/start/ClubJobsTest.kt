@@ -104,6 +104,15 @@ class ClubJobsTest {
     }
 
     @Test
+    fun q3TheAdvantagesStayWhenTheActivityIsRecreated() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openPush("club_inwi_advantages")
+        recreateKeepingState()
+        assertTrue(Screen.texts().toString(), shows("Disponibles") && shows("-20% sur votre place de cinéma"))
+    }
+
+    @Test
     fun q2ReadTheClubTerms() {
         openClubTab()
         assertTrue(Screen.tap("CONDITIONS"))

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,12 +26,29 @@ import com.eltara.ma.app.ui.clubinwirefonte.enums.PartnersType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.AdvantagesListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 
-class RenveLinAdvantagesListFragment(
-    val type: AdvantagesState,
-    val handler: AdvantagesListener,
-    var accountId: String,
+class RenveLinAdvantagesListFragment() : Fragment(), SpinnerListener {
+
+    constructor(
+        type: AdvantagesState,
+        handler: AdvantagesListener,
+        accountId: String,
+        category: PartnersType
+    ) : this() {
+        arguments = bundleOf("type" to type, "accountId" to accountId, "category" to category)
+    }
+
+    /**
+     * Kept in the arguments, so a page the system re-creates (rotation, restored process) has them
+     * too. The handler is the advantages screen whose pager holds this page, taken back from it.
+     */
+    val type: AdvantagesState get() = requireArguments().getSerializable("type") as AdvantagesState
+    val handler: AdvantagesListener get() = requireParentFragment() as AdvantagesListener
+    var accountId: String
+        get() = requireArguments().getString("accountId")!!
+        set(value) = requireArguments().putString("accountId", value)
     var category: PartnersType
-) : Fragment(), SpinnerListener {
+        get() = requireArguments().getSerializable("category") as PartnersType
+        set(value) = requireArguments().putSerializable("category", value)
     lateinit var binding: ClubListsBinding
     private val viewModel: LoyaltyProfileViewModel by viewModels(
         factoryProducer = { LoyaltyViewModelFactory(this) }
