@@ -10,30 +10,22 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.AdvantagesListener
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class AdvantagesPagerAdapter(
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val handler: AdvantagesListener
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     companion object {
         /**
-         * Companion properties are shared by every adapter instance and hold the most recently
-         * created fragment for each page.
+         * The pages that this fragment manager holds now: FragmentStateAdapter adds page N under
+         * the tag "fN", also when the system re-creates it, so these are the live pages of this
+         * pager; null before that page exists.
          */
-        lateinit var offersFragments: RenveLinAdvantagesListFragment
-        lateinit var historyFragments: RenveLinAdvantagesListFragment
+        fun offersFragments(fragmentManager: FragmentManager) =
+            fragmentManager.findFragmentByTag("f0") as RenveLinAdvantagesListFragment?
 
-        /**
-         * The isInitialized check avoids UninitializedPropertyAccessException before
-         * createFragment has produced that page.
-         */
-        fun hasHistoryFragment(): Boolean {
-            return this::historyFragments.isInitialized
-        }
-
-        fun hasOffersFragment(): Boolean {
-            return this::offersFragments.isInitialized
-        }
+        fun historyFragments(fragmentManager: FragmentManager) =
+            fragmentManager.findFragmentByTag("f1") as RenveLinAdvantagesListFragment?
 
     }
 
@@ -46,21 +38,19 @@ class AdvantagesPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Any position other than 0 yields the history page.
         return if (position == 0) {
-            offersFragments = RenveLinAdvantagesListFragment(
+            RenveLinAdvantagesListFragment(
                 AdvantagesState.OFFERS,
                 handler,
                 accountId,
                 category
             )
-            offersFragments
         } else {
-            historyFragments = RenveLinAdvantagesListFragment(
+            RenveLinAdvantagesListFragment(
                 AdvantagesState.HISTORY,
                 handler,
                 accountId,
                 category
             )
-            historyFragments
         }
     }
 
@@ -71,10 +61,8 @@ class AdvantagesPagerAdapter(
     private var category: PartnersType = PartnersType.STANDARD
 
     fun clickItem(id: Long?) {
-        if (hasOffersFragment()) {
-            // Clicks arriving before the offers page exists are dropped.
-            offersFragments.clickItemById(id)
-        }
+        // Clicks arriving before the offers page exists are dropped.
+        offersFragments(fragmentManager)?.clickItemById(id)
     }
 
     /**
@@ -83,13 +71,13 @@ class AdvantagesPagerAdapter(
     fun setAccount(_accountId: String, _category: PartnersType) {
         accountId = _accountId
         category = _category
-        if (hasOffersFragment()) {
-            offersFragments.accountId = _accountId
-            offersFragments.category = _category
+        offersFragments(fragmentManager)?.let {
+            it.accountId = _accountId
+            it.category = _category
         }
-        if (hasHistoryFragment()) {
-            historyFragments.accountId = _accountId
-            historyFragments.category = _category
+        historyFragments(fragmentManager)?.let {
+            it.accountId = _accountId
+            it.category = _category
         }
     }
 }

@@ -126,21 +126,21 @@ class RenveLinAdvantagesListFragment() : Fragment(), SpinnerListener {
             accountId = it
         }
         // Empty both pages and mark them for reloading with the new account
-        if (AdvantagesPagerAdapter.hasOffersFragment()) {
-            AdvantagesPagerAdapter.offersFragments.adapter.replaceItems(emptyList())
-            AdvantagesPagerAdapter.offersFragments.adapter.notifyDataSetChanged()
+        AdvantagesPagerAdapter.offersFragments(parentFragmentManager)?.let { offersFragments ->
+            offersFragments.adapter.replaceItems(emptyList())
+            offersFragments.adapter.notifyDataSetChanged()
             loyaltyProfileResponse.accountId?.let {
-                AdvantagesPagerAdapter.offersFragments.accountId = it
+                offersFragments.accountId = it
             }
-            AdvantagesPagerAdapter.offersFragments.refreshNeeded = true
+            offersFragments.refreshNeeded = true
         }
-        if (AdvantagesPagerAdapter.hasHistoryFragment()) {
-            AdvantagesPagerAdapter.historyFragments.adapter.replaceItems(emptyList())
-            AdvantagesPagerAdapter.historyFragments.adapter.notifyDataSetChanged()
+        AdvantagesPagerAdapter.historyFragments(parentFragmentManager)?.let { historyFragments ->
+            historyFragments.adapter.replaceItems(emptyList())
+            historyFragments.adapter.notifyDataSetChanged()
             loyaltyProfileResponse.accountId?.let {
-                AdvantagesPagerAdapter.historyFragments.accountId = it
+                historyFragments.accountId = it
             }
-            AdvantagesPagerAdapter.historyFragments.refreshNeeded = true
+            historyFragments.refreshNeeded = true
         }
 
         // With no active line, an empty segmentation token is sent.
