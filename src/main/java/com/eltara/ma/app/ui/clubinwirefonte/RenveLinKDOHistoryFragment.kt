@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -26,7 +27,16 @@ import com.eltara.ma.app.ui.renveLin.LoyaltyProfileViewModel
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 
 @StabilityInferred(parameters = 0)
-class RenveLinKDOHistoryFragment(var accountId: String) : Fragment() , SpinnerListener {
+class RenveLinKDOHistoryFragment() : Fragment() , SpinnerListener {
+
+    constructor(accountId: String) : this() {
+        arguments = bundleOf("accountId" to accountId)
+    }
+
+    /** Kept in the arguments, so a page the system re-creates (rotation, restored process) has it too. */
+    var accountId: String
+        get() = requireArguments().getString("accountId")!!
+        set(value) = requireArguments().putString("accountId", value)
 
     lateinit var binding: ClubListsBinding
     val adapter by lazy {KdoHistoryAdapter(arrayListOf())}
