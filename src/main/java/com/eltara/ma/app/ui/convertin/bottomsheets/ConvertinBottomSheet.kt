@@ -31,7 +31,14 @@ import app.listeners.ConvertinListener
 import app.image.formatNumber
 import com.google.android.material.R as MaterialR
 
-class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomSheetDialogFragment() {
+class ConvertinBottomSheet() : BottomSheetDialogFragment() {
+
+    constructor(listener: ConvertinListener) : this() {
+        this.listener = listener
+    }
+
+    /** The caller's listener, which a copy that the system re-creates (rotation, restored process) no longer has. */
+    private var listener: ConvertinListener? = null
 
     private lateinit var binding: ConvertinBottomSheetBinding
     private lateinit var state: String
@@ -46,6 +53,8 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, 0)
+        // A re-created copy has no caller to hand the choice to, so it closes at once.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
 
@@ -222,7 +231,7 @@ class ConvertinBottomSheet(private val listener: ConvertinListener) : BottomShee
      */
     private fun onActionButtonClick(view: View) {
         this.dismiss()
-        if (state == "convertinValidation") listener.onConvertinSelected(convertinItem)
+        if (state == "convertinValidation") listener?.onConvertinSelected(convertinItem)
         else findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
     }
 
