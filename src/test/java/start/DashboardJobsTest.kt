@@ -245,4 +245,18 @@ class DashboardJobsTest {
         assertEquals("3600", categories[2].asJsonObject["balance_value"].asString)
         Screen.png("d4-convertin")
     }
+
+    @Test
+    fun d4ARecreatedActivityClosesTheConfirmSheetAndKeepsTheChoices() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openPush("convertin")
+        assertTrue(Screen.tap("1h") && Screen.tap("Convertir en Internet"))
+        assertTrue(Screen.texts().toString(), shows("Confirmer la conversion"))
+        // Recreated with its screens' state, as a language change does (on a rotation the app drops that state).
+        MainActivity.langstate = 1
+        Screen.recreate()
+        assertEquals(R.id.convertinFragment, destination())
+        assertTrue(Screen.texts().toString(), !shows("Confirmer la conversion") && shows("2 heures") && shows("1Go"))
+    }
 }

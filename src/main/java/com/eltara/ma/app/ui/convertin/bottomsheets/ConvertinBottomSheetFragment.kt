@@ -31,7 +31,14 @@ import app.localization.LocalizedMessages
 import app.localization.LocalizedMessages.getMessage
 import app.session.OfferManager
 
-class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : BottomSheetDialogFragment() {
+class ConvertinBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    constructor(listener: ConvertinListener) : this() {
+        this.listener = listener
+    }
+
+    /** The caller's listener, which a copy that the system re-creates (rotation, restored process) no longer has. */
+    private var listener: ConvertinListener? = null
 
     private lateinit var binding: ConvertinBottomSheetBinding
     private lateinit var state: String
@@ -85,6 +92,8 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, 0)
+        // A re-created copy has no caller to hand the choice to, so it closes at once.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
@@ -188,7 +197,7 @@ class ConvertinBottomSheetFragment(private val listener: ConvertinListener) : Bo
         // including an empty one, goes to the dashboard.
         binding.actionButton.setOnClickListener {
             dismiss()
-            if (state == "convertinValidation") listener.onConvertinSelected(convertinItem)
+            if (state == "convertinValidation") listener?.onConvertinSelected(convertinItem)
             else findNavController().navigate(ViewIds.dashboardFragment, bundleOf("myligne" to true))
         }
     }
