@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.renvelin.adapters.CategoryAdapter
@@ -25,19 +26,31 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 import com.eltara.ma.app.util.viewModel
 import app.session.OfferManager
 
-class RenveLinKDOListFragment(
-    listener: KDOListener,
-    currentProfile: LoyaltyProfileResponse?,
-    currentKdoResponse: KdoResponse?
-) : Fragment(), SpinnerListener {
+class RenveLinKDOListFragment() : Fragment(), SpinnerListener {
+
+    constructor(
+        listener: KDOListener,
+        currentProfile: LoyaltyProfileResponse?,
+        currentKdoResponse: KdoResponse?
+    ) : this() {
+        arguments = bundleOf("currentProfile" to currentProfile, "currentKdoResponse" to currentKdoResponse)
+    }
 
     private val viewModel by viewModel<LoyaltyProfileViewModel> {
         getAppComponent().provideLoyaltyProfileViewModel()
     }
 
-    private var listener: KDOListener = listener
-    private var currentProfile: LoyaltyProfileResponse? = currentProfile
-    private var currentKdoResponse: KdoResponse? = currentKdoResponse
+    /**
+     * Kept in the arguments, so a page the system re-creates (rotation, restored process) has them
+     * too. The listener is the gift screen whose pager holds this page, taken back from it.
+     */
+    private val listener: KDOListener get() = requireParentFragment() as KDOListener
+    private var currentProfile: LoyaltyProfileResponse?
+        get() = requireArguments().getSerializable("currentProfile") as LoyaltyProfileResponse?
+        set(value) = requireArguments().putSerializable("currentProfile", value)
+    private var currentKdoResponse: KdoResponse?
+        get() = requireArguments().getSerializable("currentKdoResponse") as KdoResponse?
+        @JvmName("putCurrentKdoResponse") set(value) = requireArguments().putSerializable("currentKdoResponse", value)
 
     lateinit var binding: ClubListsBinding
 
