@@ -8,28 +8,21 @@ import com.eltara.ma.app.ui.clubinwirefonte.RenveLinPointsFragment
 import com.eltara.ma.app.ui.clubinwirefonte.enums.PointsType
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 
-/**
- * Both fragments live in the companion object, so every instance of this adapter shares them, and
- * each reference is the fragment created most recently.
- */
-class RenveLinPointsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle): FragmentStateAdapter(fragmentManager, lifecycle){
+class RenveLinPointsPagerAdapter(private val fragmentManager: FragmentManager, lifecycle: Lifecycle): FragmentStateAdapter(fragmentManager, lifecycle){
 
 
     companion object {
         var spinnerListener : SpinnerListener?=null
-        lateinit var earnedPointsFragments: RenveLinPointsFragment
-        lateinit var expiredPointsFragments: RenveLinPointsFragment
 
         /**
-         * Checked before use because reading a lateinit property before createFragment has set it
-         * throws.
+         * The pages that this fragment manager holds now: FragmentStateAdapter adds page N under
+         * the tag "fN", also when the system re-creates it, so these are the live pages of this
+         * pager; null before that page exists.
          */
-        fun hasEarnedPointsFragment():Boolean{
-            return ::earnedPointsFragments.isInitialized
-        }
-        fun hasExpiredPointsFragment():Boolean{
-            return ::expiredPointsFragments.isInitialized
-        }
+        fun earnedPointsFragments(fragmentManager: FragmentManager) =
+            fragmentManager.findFragmentByTag("f0") as RenveLinPointsFragment?
+        fun expiredPointsFragments(fragmentManager: FragmentManager) =
+            fragmentManager.findFragmentByTag("f1") as RenveLinPointsFragment?
     }
 
     private var accountId = ""
@@ -42,11 +35,9 @@ class RenveLinPointsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Li
         // There are only two pages: position 0 shows earned points and position 1 shows expired
         // points.
         if(position == 0){
-            earnedPointsFragments = RenveLinPointsFragment(PointsType.EARNED, accountId)
-            return earnedPointsFragments
+            return RenveLinPointsFragment(PointsType.EARNED, accountId)
         } else {
-            expiredPointsFragments = RenveLinPointsFragment(PointsType.EXPIRED,accountId)
-            return expiredPointsFragments
+            return RenveLinPointsFragment(PointsType.EXPIRED,accountId)
         }
     }
 
@@ -56,9 +47,7 @@ class RenveLinPointsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Li
      */
     fun setAccountId(accountId:String){
         this.accountId = accountId
-        if(hasEarnedPointsFragment())
-            earnedPointsFragments.accountId = accountId
-        if(hasExpiredPointsFragment())
-            expiredPointsFragments.accountId = accountId
+        earnedPointsFragments(fragmentManager)?.accountId = accountId
+        expiredPointsFragments(fragmentManager)?.accountId = accountId
     }
 }

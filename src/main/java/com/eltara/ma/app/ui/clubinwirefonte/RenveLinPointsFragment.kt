@@ -141,19 +141,15 @@ class RenveLinPointsFragment() : Fragment(), SpinnerListener {
         // When the profile changes, both pager pages drop their items and are flagged for refresh,
         // so the page not in view refetches on its next resume. If this fragment is one of them,
         // fetchPoints below resets its own flag and loads it now.
-        if (RenveLinPointsPagerAdapter.hasEarnedPointsFragment()) {
-            RenveLinPointsPagerAdapter.earnedPointsFragments.apply {
-                adapter.replaceItems(emptyList())
-                adapter.notifyDataSetChanged()
-                refreshNeeded = true
-            }
+        RenveLinPointsPagerAdapter.earnedPointsFragments(parentFragmentManager)?.apply {
+            adapter.replaceItems(emptyList())
+            adapter.notifyDataSetChanged()
+            refreshNeeded = true
         }
-        if (RenveLinPointsPagerAdapter.hasExpiredPointsFragment()) {
-            RenveLinPointsPagerAdapter.expiredPointsFragments.apply {
-                adapter.replaceItems(emptyList())
-                adapter.notifyDataSetChanged()
-                refreshNeeded = true
-            }
+        RenveLinPointsPagerAdapter.expiredPointsFragments(parentFragmentManager)?.apply {
+            adapter.replaceItems(emptyList())
+            adapter.notifyDataSetChanged()
+            refreshNeeded = true
         }
         // Without an active line, an empty mdn token is sent rather than skipping the fetch.
         fetchPoints(OfferManager.getActiveLine()?.mdnSegmentationToken ?: "")
