@@ -12,7 +12,7 @@ import com.eltara.ma.app.ui.clubinwirefonte.listeners.KDOListener
 import com.eltara.ma.app.ui.clubinwirefonte.listeners.SpinnerListener
 
 class KdoPagerAdapter(
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val listener: KDOListener,
     private var loyaltyProfileResponse: LoyaltyProfileResponse?,
@@ -20,15 +20,13 @@ class KdoPagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
-     * Shared by every instance and always holds the most recently created list and history
-     * fragments. Check hasListFragment or hasHistoryFragment before reading them.
+     * The pages that this fragment manager holds now: FragmentStateAdapter adds page N under the
+     * tag "fN", also when the system re-creates it, so these are the live pages of this pager;
+     * null before that page exists.
      */
     companion object {
-        lateinit var kdoListFragment: RenveLinKDOListFragment
-        lateinit var kdoHistoryFragment: RenveLinKDOHistoryFragment
-
-     fun hasListFragment() = Companion::kdoListFragment.isInitialized
-     fun hasHistoryFragment() = Companion::kdoHistoryFragment.isInitialized
+     fun kdoListFragment(fragmentManager: FragmentManager) = fragmentManager.findFragmentByTag("f0") as RenveLinKDOListFragment?
+     fun kdoHistoryFragment(fragmentManager: FragmentManager) = fragmentManager.findFragmentByTag("f1") as RenveLinKDOHistoryFragment?
         var spinnerListener: SpinnerListener? = null
     }
 
@@ -41,14 +39,9 @@ class KdoPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val fragment: Fragment = when (position) {
-            0 -> {
-                kdoListFragment = RenveLinKDOListFragment(listener, loyaltyProfileResponse, kdoResponse)
-                kdoListFragment
-            }
+            0 -> RenveLinKDOListFragment(listener, loyaltyProfileResponse, kdoResponse)
 
-            else -> RenveLinKDOHistoryFragment(accountId).also {
-                kdoHistoryFragment = it
-            }
+            else -> RenveLinKDOHistoryFragment(accountId)
         }
         return fragment
     }
@@ -59,15 +52,15 @@ class KdoPagerAdapter(
      */
     fun setAccountId2(accountId: String) {
         this.accountId = accountId
-        if (hasHistoryFragment())
-            kdoHistoryFragment.accountId = accountId
+        kdoHistoryFragment(fragmentManager)?.accountId = accountId
     }
 
     /**
-     * Requires page 0 to have been created, since kdoListFragment is read without hasListFragment.
+     * Keeps the response for the list page created later and passes it to the existing one, if
+     * any.
      */
     fun setKdoResponse(kdoResponse: KdoResponse){
         this.kdoResponse = kdoResponse
-        kdoListFragment.setCurrentKdoResponse(kdoResponse)
+        kdoListFragment(fragmentManager)?.setCurrentKdoResponse(kdoResponse)
     }
 }

@@ -143,9 +143,11 @@ class RenveLinKDOFragment : Fragment(), SpinnerListener, KDOListener {
                 )
                 // The refresh flags are set only when both pages exist, so a page not yet created
                 // is skipped.
-                if (KdoPagerAdapter.hasHistoryFragment() && KdoPagerAdapter.hasListFragment()) {
-                    KdoPagerAdapter.kdoHistoryFragment.refreshNeeded = true
-                    KdoPagerAdapter.kdoListFragment.refreshNeeded = true
+                val kdoHistoryFragment = KdoPagerAdapter.kdoHistoryFragment(childFragmentManager)
+                val kdoListFragment = KdoPagerAdapter.kdoListFragment(childFragmentManager)
+                if (kdoHistoryFragment != null && kdoListFragment != null) {
+                    kdoHistoryFragment.refreshNeeded = true
+                    kdoListFragment.refreshNeeded = true
                 }
                 // Missing expiry or exchange code are passed on as empty strings.
                 val res = y.data as KDOConsumeResponse

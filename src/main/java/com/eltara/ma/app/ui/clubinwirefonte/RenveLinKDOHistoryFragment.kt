@@ -106,10 +106,10 @@ class RenveLinKDOHistoryFragment() : Fragment() , SpinnerListener {
     override fun onNewProfileResponse(loyaltyProfileResponse: LoyaltyProfileResponse) {
         // The history fragment held by KdoPagerAdapter is emptied and flagged too, so it reloads
         // on its next resume.
-        if(KdoPagerAdapter.hasHistoryFragment()) {
-            KdoPagerAdapter.kdoHistoryFragment.adapter.replaceItems(emptyList())
-            KdoPagerAdapter.kdoHistoryFragment.adapter.notifyDataSetChanged()
-            KdoPagerAdapter.kdoHistoryFragment.refreshNeeded = true
+        KdoPagerAdapter.kdoHistoryFragment(parentFragmentManager)?.let { kdoHistoryFragment ->
+            kdoHistoryFragment.adapter.replaceItems(emptyList())
+            kdoHistoryFragment.adapter.notifyDataSetChanged()
+            kdoHistoryFragment.refreshNeeded = true
 
         }
         adapter.replaceItems(emptyList())

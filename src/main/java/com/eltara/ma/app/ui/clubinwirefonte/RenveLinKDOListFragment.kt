@@ -158,10 +158,10 @@ class RenveLinKDOListFragment() : Fragment(), SpinnerListener {
         currentProfile = loyaltyProfileResponse
         setupEmptyStateView(loyaltyProfileResponse.level)
         refreshNeeded = true
-        if (KdoPagerAdapter.hasHistoryFragment()) {
-            KdoPagerAdapter.kdoHistoryFragment.adapter.replaceItems(listOf())
-            KdoPagerAdapter.kdoHistoryFragment.adapter.notifyDataSetChanged()
-            KdoPagerAdapter.kdoHistoryFragment.refreshNeeded = true
+        KdoPagerAdapter.kdoHistoryFragment(parentFragmentManager)?.let { kdoHistoryFragment ->
+            kdoHistoryFragment.adapter.replaceItems(listOf())
+            kdoHistoryFragment.adapter.notifyDataSetChanged()
+            kdoHistoryFragment.refreshNeeded = true
 
         }
     }
