@@ -69,17 +69,11 @@ class ClubJobsTest {
         Screen.png("q1-club-levels")
     }
 
-    /** Recreates the Activity with its screens' state, as a language change does (on a rotation the app drops that state). */
-    private fun recreateKeepingState() {
-        MainActivity.langstate = 1
-        Screen.recreate()
-    }
-
     @Test
     fun q1ThePointsStayWhenTheActivityIsRecreated() {
         openClubTab()
         assertTrue(Screen.tap("Mes points de statut"))
-        recreateKeepingState()
+        Screen.recreate()
         for (text in listOf("Votre niveau : Argent", "3400 points", "+200", "Recharge de 50 DH")) assertTrue(text + " in " + Screen.texts(), shows(text))
     }
 
@@ -108,7 +102,7 @@ class ClubJobsTest {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")
         openPush("club_inwi_advantages")
-        recreateKeepingState()
+        Screen.recreate()
         assertTrue(Screen.texts().toString(), shows("Disponibles") && shows("-20% sur votre place de cinéma"))
     }
 

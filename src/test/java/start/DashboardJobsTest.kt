@@ -253,8 +253,6 @@ class DashboardJobsTest {
         openPush("convertin")
         assertTrue(Screen.tap("1h") && Screen.tap("Convertir en Internet"))
         assertTrue(Screen.texts().toString(), shows("Confirmer la conversion"))
-        // Recreated with its screens' state, as a language change does (on a rotation the app drops that state).
-        MainActivity.langstate = 1
         Screen.recreate()
         assertEquals(R.id.convertinFragment, destination())
         assertTrue(Screen.texts().toString(), !shows("Confirmer la conversion") && shows("2 heures") && shows("1Go"))

@@ -67,11 +67,15 @@ object Screen {
         return controller.get()
     }
 
-    /** The launcher Activity's controller, kept so that a test can recreate it as a rotation does. */
+    /** The launcher Activity's controller, kept so that a test can recreate the Activity. */
     lateinit var controller: ActivityController<out Activity>
 
-    /** Recreates the launcher Activity with its saved state, as a rotation does, and lets it settle. */
+    /**
+     * Recreates the launcher Activity with its screens' state, as a language change does (the app drops
+     * that state unless MainActivity.langstate is 1, so a bare rotation re-creates no screen), and lets it settle.
+     */
     fun recreate(): Activity {
+        com.eltara.ma.app.MainActivity.langstate = 1
         controller.recreate()
         settle()
         return controller.get()
