@@ -223,6 +223,22 @@ class LegacyAccountJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x22ASecondCodeErrorShowsItsOwnMessage() {
+        Screen.startServer()
+        openLink("identification")
+        tapShown(R.id.tuto_code_sms_layout)
+        val boxes = listOf(R.id.first_number, R.id.second_number, R.id.third_number, R.id.fourth_number, R.id.fifth_number, R.id.sixth_number)
+        fun validateWrongCode() { ("000000".takeIf { it != stubs.server.LegacyRoutes.lastSecretCode() } ?: "111111").forEachIndexed { i, digit -> typeId(boxes[i], digit.toString()) }; tapShown(R.id.validate) }
+        validateWrongCode()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(app.getString(R.string.M1009)))
+        tapShown(R.id.close)
+        stubs.server.StandInServer.stop() // the network drops
+        validateWrongCode()
+        assertTrue(Screen.texts().toString(), Screen.texts().contains(app.getString(R.string.internal_server_error)) && !Screen.texts().contains(app.getString(R.string.M1009)))
+    }
+
+    @Test
     fun x24ClearTheAppsDataSignsOutToTheTutorial() {
         Screen.startServer()
         openLink("parametres")

@@ -253,7 +253,7 @@ public class ValidateCodeSmsFragment extends Fragment implements OnDismissListen
         // again.
         validationCodeEditText.clearEditText();
 
-        View view = Objects.requireNonNull(getActivity()).getLayoutInflater().inflate(R.layout.ws_popup_information, null);
+        View view = wsDialog != null ? wsDialog.getHolderView() : Objects.requireNonNull(getActivity()).getLayoutInflater().inflate(R.layout.ws_popup_information, null);
         TextView title_tv, body_tv;
 
         title_tv = view.findViewById(R.id.title);
