@@ -897,7 +897,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
     Shows the given title and text in the general information popup. Closing it logs out when no line is loaded.
      */
     private void displayWsDialog(String title, String text) {
-        final View formView = getLayoutInflater().inflate(R.layout.ws_popup_information, null);
+        final View formView = wsDialog != null ? wsDialog.getHolderView() : getLayoutInflater().inflate(R.layout.ws_popup_information, null);
         TextView bannerTitle = formView.findViewById(R.id.title);
         TextView body = formView.findViewById(R.id.body);
         bannerTitle.setText(title);
