@@ -46,6 +46,14 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x1TappingALanguageSelectsItAndDoesNotFlip() {
+        Screen.startServer()
+        val chooser = launch() as LanguageChooser
+        Screen.tap("Français")
+        assertTrue(!chooser.languageSwitch.isChecked)
+    }
+
+    @Test
     fun x1MaintenanceMessageStopsTheStartAtItsPopup() {
         Screen.startServer(data { it.add("maintenance", JsonParser.parseString("""{"id":7,"title":"Maintenance","message":"Service indisponible jusqu'à 6h","titleAr":"صيانة","messageAr":"الخدمة غير متوفرة"}""")) })
         launch()

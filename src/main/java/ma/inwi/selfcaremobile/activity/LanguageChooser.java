@@ -144,8 +144,6 @@ public class LanguageChooser extends MainActivity {
     public void clickFr() {
         if (languageSwitch.isChecked()) {
             languageSwitch.setChecked(false);
-        } else {
-            languageSwitch.setChecked(true);
         }
     }
 
