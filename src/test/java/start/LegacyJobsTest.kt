@@ -51,6 +51,9 @@ class LegacyJobsTest : LegacyTest() {
         val chooser = launch() as LanguageChooser
         Screen.tap("Français")
         assertTrue(!chooser.languageSwitch.isChecked)
+        Screen.tap("العربية")
+        Screen.tap("العربية")
+        assertTrue(chooser.languageSwitch.isChecked)
     }
 
     @Test

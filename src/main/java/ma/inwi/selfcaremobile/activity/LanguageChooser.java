@@ -149,9 +149,7 @@ public class LanguageChooser extends MainActivity {
 
     @OnClick(R.id.language_chooser_arabe)
     public void clickAr() {
-        if (languageSwitch.isChecked()) {
-            languageSwitch.setChecked(false);
-        } else {
+        if (!languageSwitch.isChecked()) {
             languageSwitch.setChecked(true);
         }
     }
