@@ -222,6 +222,31 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertEquals("AB123456", stubs.server.LegacyAccountRoutes.identification("0612345678")?.get("identification")?.asString)
     }
 
+    /** From the identification link, past the line's SMS code, to the scan of the ID document. */
+    private fun toScan(): android.app.Activity {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true)
+        val activity = openLink("identification")
+        tapShown(R.id.tuto_code_sms_layout)
+        stubs.server.LegacyRoutes.lastSecretCode().forEachIndexed { i, digit -> typeId(listOf(R.id.first_number, R.id.second_number, R.id.third_number, R.id.fourth_number, R.id.fifth_number, R.id.sixth_number)[i], digit.toString()) }
+        tapShown(R.id.validate)
+        return activity
+    }
+
+    @Test
+    fun x22LeavingAsTheFormOpensDoesNotCrash() {
+        Screen.startServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = toScan()
+        tapShown(R.id.start_scan_recto)
+        takePhoto(activity, "recto.jpg")
+        tapShown(R.id.scan_verso_button)
+        takePhoto(activity, "verso.jpg")
+        activity.findViewById<android.view.View>(R.id.validate).performClick()
+        for (i in 1..500) if (activity.findViewById<android.view.View>(R.id.first_switch) == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) }
+        controllers.last().pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
     @Test
     fun x22ASecondCodeErrorShowsItsOwnMessage() {
         Screen.startServer()

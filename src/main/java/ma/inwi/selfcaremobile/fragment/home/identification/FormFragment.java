@@ -168,12 +168,12 @@ public class FormFragment extends Fragment {
         // prepareViews runs before initListeners, so resetting the switches to unchecked fires no
         // listener and the validate button starts disabled.
         prepareViews();
-        // Shows the tutorial once, one second after the view is built. displayFormTuto needs an
-        // attached activity and context when this runs.
+        // Shows the tutorial once, one second after the view is built, unless the fragment has
+        // left its activity by then (displayFormTuto needs an attached activity and context).
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                displayFormTuto();
+                if (isAdded()) displayFormTuto();
             }
         }, 1000);
         initListeners();
