@@ -233,6 +233,17 @@ class LegacyAccountJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x22CameraRefusedInThePromptOpensNoCamera() {
+        Screen.startServer()
+        val activity = toScan()
+        tapShown(R.id.start_scan_recto)
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        Screen.settle()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.component?.className == ma.inwi.selfcaremobile.activity.identification.CameraActivity::class.java.name })
+    }
+
+    @Test
     fun x22LeavingAsTheFormOpensDoesNotCrash() {
         Screen.startServer()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

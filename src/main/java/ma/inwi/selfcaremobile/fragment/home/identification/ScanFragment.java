@@ -824,7 +824,7 @@ public class ScanFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, int[] grantResults) {
-        if (grantResults.length > 0) {
+        if (grantResults.length > 0 && hasPermissions(getContext(), Manifest.permission.CAMERA)) {
             Intent intent = new Intent(getContext(), CameraActivity.class);
             intent.putExtra("identityType", identityType);
 
