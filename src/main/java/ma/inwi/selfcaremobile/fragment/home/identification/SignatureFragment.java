@@ -336,11 +336,11 @@ public class SignatureFragment extends Fragment {
                 signatureBitmap.recycle();
                 signaturePad.clear();
 
-                // Success requires both a 2xx status and a body. A null body leaves hasError
-                // false, which leads to the generic message.
+                // Success requires both a 2xx status and a body. A 2xx with a null body leaves
+                // hasError false, which leads to the generic message.
                 if (response.isSuccessful() && response.body() != null) {
                     testSuccess = true;
-                } else if (response.body() == null)
+                } else if (response.isSuccessful())
                     hasError = false;
                 else {
                     hasError = true;
