@@ -383,7 +383,7 @@ public class SignatureFragment extends Fragment {
      * Not cancelable. Only the view with id close dismisses it.
      */
     private void displayWsDialog(String title, String message) {
-        final View wsPopUpView = getActivity().getLayoutInflater().inflate(R.layout.ws_popup_information, null);
+        final View wsPopUpView = wsDialog != null ? wsDialog.getHolderView() : getActivity().getLayoutInflater().inflate(R.layout.ws_popup_information, null);
 
         TextView titleTextView = wsPopUpView.findViewById(R.id.title);
         TextView bodyTextView = wsPopUpView.findViewById(R.id.body);
@@ -392,7 +392,7 @@ public class SignatureFragment extends Fragment {
 
         bodyTextView.setText(message);
 
-        // The dialog is built once around the first inflated view.
+        // The dialog is built once around the first inflated view; later calls write on that view.
         if (wsDialog == null) {
             wsDialog = DialogPlus.newDialog(getContext())
                     .setGravity(Gravity.CENTER)
