@@ -654,7 +654,7 @@ public class ScanFragment extends Fragment {
 
     private void displayWsDialog(String title, String body) {
         // Init dialog
-        View view = getActivity().getLayoutInflater().inflate(R.layout.ws_popup_information, null);
+        View view = wsDialog != null ? wsDialog.getHolderView() : getActivity().getLayoutInflater().inflate(R.layout.ws_popup_information, null);
         TextView textTitle = view.findViewById(R.id.title);
         TextView textBody = view.findViewById(R.id.body);
 
