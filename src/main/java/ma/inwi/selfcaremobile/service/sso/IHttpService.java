@@ -115,7 +115,7 @@ public interface IHttpService {
 
     ////Pass Vidéo
     @GET("api/services/passvideo/{mdn}")
-    Call<List<PassesVideo>> getPasseVideos();
+    Call<List<PassesVideo>> getPasseVideos(@Path("mdn") String mdn);
 
     ////le jeu
     @GET("api/services/game")
