@@ -263,6 +263,19 @@ class RechargeJobsTest {
     }
 
     @Test
+    fun e9TheQrCatalogueLoadsWithoutAnUncaughtError() {
+        // The list's result is cleared once shown; an error thrown on the main thread would end the app.
+        val errors = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> errors += e }
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openPush("qr_catalogue")
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertTrue(Screen.texts().toString(), shows("Recharge 10 DH"))
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    @Test
     fun e10ManageTheEtoile33Option() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")

@@ -34,7 +34,7 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
     private val adapter by lazy { BraviVexAdapter(emptyList(), this) }
     private val args: QrCodeRechargeFragmentArgs by navArgs()
 
-    private fun observeRechargeState(state: UiResult<ArrayList<Product>>) {
+    private fun observeRechargeState(state: UiResult<ArrayList<Product>>?) {
         val displayedView = when (state) {
             is UiResult.Loading -> binding.shimmer
             else -> binding.list
