@@ -276,6 +276,15 @@ class RechargeJobsTest {
     }
 
     @Test
+    fun e9TheQrCatalogueWithNothingChosenGoesOnToTheQrCode() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openPush("qr_catalogue")
+        check(Screen.tap("Générer le QR code"))
+        assertEquals(R.id.displayMdnQrCodeFragment, destination())
+    }
+
+    @Test
     fun e10ManageTheEtoile33Option() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")

@@ -177,15 +177,15 @@ class QrCodeRechargeFragment : Fragment(), HomeCallbacks {
         )
 
         // The deeplink entry moves forward with the selection in a bundle. A missing selection
-        // yields null values.
+        // or value is sent as an empty string, as the target's arguments take no null.
         if (args.fromDeeplinkHome) {
             findNavController().navigate(
                 ViewIds.actionQrCodeRechargeFragmentToDisplayMdnQrCodeFragment,
                 bundleOf(
                     "fromdeeplink" to true,
-                    "pictoText" to adapter.findSelectedItem()?.pictoText,
-                    "finalPrice" to adapter.findSelectedItem()?.pricing?.finalPrice,
-                    "productId" to adapter.findSelectedItem()?.productId
+                    "pictoText" to (adapter.findSelectedItem()?.pictoText ?: ""),
+                    "finalPrice" to (adapter.findSelectedItem()?.pricing?.finalPrice ?: ""),
+                    "productId" to (adapter.findSelectedItem()?.productId ?: "")
                 )
             )
         } else {
