@@ -151,8 +151,8 @@ class SearchResultAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The count comes from the constructor list.
-        return listResultSearch.count();
+        // The count comes from items, which updateItems replaces.
+        return items.count();
     }
 
 
@@ -164,14 +164,14 @@ class SearchResultAdapter(
     }
 
     fun bindItem(holder: ResultViewHolder, position: Int) {
-        val result = listResultSearch[position]
+        val result = items[position]
         bindTexts(
             result.question,
             holder,
             result.response
         )
         // The listener receives the position captured when this row was bound.
-        holder.itemView.setOnClickListener({ view -> manageLineClickFaqSaerch.onResultClick(position, listResultSearch[position]) })
+        holder.itemView.setOnClickListener({ view -> manageLineClickFaqSaerch.onResultClick(position, items[position]) })
 
     }
 

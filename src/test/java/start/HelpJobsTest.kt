@@ -120,6 +120,9 @@ class HelpJobsTest {
         MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText("facture")
         Screen.settle()
         assertTrue(look("n4-search").toString(), shows("Comment payer ma facture ?") && !shows("Comment remplacer ma carte SIM perdue ?"))
+        MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText("zzz")
+        Screen.settle()
+        assertTrue(look("n4-no-result").toString(), !shows("Comment payer ma facture ?"))
     }
 
     @Test
