@@ -30,13 +30,13 @@ class SearchResultAdapter(
     ) {
 
         // Needs at least four space-separated words, or indexing throws. For "a b c d e" the
-        // result is "d c b e ...".
+        // result is "b c d e ...".
         val resultsElements: List<String> =
             responseValue.substring(0, responseValue.length).split(" ")
         val lastElement = mutableListOf<String>()
-        lastElement.add(resultsElements[resultsElements.size - 2])
-        lastElement.add(resultsElements[resultsElements.size - 3])
         lastElement.add(resultsElements[resultsElements.size - 4])
+        lastElement.add(resultsElements[resultsElements.size - 3])
+        lastElement.add(resultsElements[resultsElements.size - 2])
         lastElement.add(resultsElements[resultsElements.size - 1])
         var resultsTail: String = lastElement.joinToString(" ") + " ..."
 
