@@ -159,7 +159,7 @@ class ChatBotViewModel(
                 userId = g.userId ?: ""
             )) {
                 is Result.Success -> {
-                    syncMessages(result.data?.messages)
+                    syncMessages(result.data?.messages, result.data?.chatEnded)
                 }
 
                 is Result.Error -> Unit
@@ -191,7 +191,7 @@ class ChatBotViewModel(
                 setGenesysResponse(result.data)
                 responding = false
                 inputEnabled = true
-                syncMessages(result.data?.messages)
+                syncMessages(result.data?.messages, result.data?.chatEnded)
             }
 
             is Result.Error -> {
@@ -204,16 +204,16 @@ class ChatBotViewModel(
      * Does nothing until a Genesys session is stored. The local list is replaced only by a server
      * list at least as long, so messages appended locally are not dropped by a shorter reply.
      */
-    fun syncMessages(messages: List<MessagesItem>?) {
+    fun syncMessages(messages: List<MessagesItem>?, ended: Boolean?) {
         getGenesysResponse()?.run {
             messages?.let {
                 if (it.size >= userMessages.size) {
                     userMessages.clear()
                     userMessages.addAll(it)
                 }
-                // A last message whose text contains "tu" ends the agent chat. The end message
-                // appended here also stops the refresh loop.
-                if (userMessages.isNotEmpty() && userMessages.last().text?.contains("tu") == true)
+                // A response with chatEnded set ends the agent chat. The end message appended
+                // here also stops the refresh loop.
+                if (ended == true)
                     addEndGenesysMessage()
             }
         }
@@ -239,7 +239,7 @@ class ChatBotViewModel(
             userId = g.userId ?: ""
         )) {
             is Result.Success -> {
-                syncMessages(result.data?.messages)
+                syncMessages(result.data?.messages, result.data?.chatEnded)
                 // Only one polling loop should run at a time.
                 if (!getLooping())
                     startTheLoop()
