@@ -14,7 +14,7 @@ data class ForfaitResponse(
     @SerializedName("recurringAmount") val recurringAmount: Int?,
     @SerializedName("segment") val segment: String?,
     @SerializedName("subscriptionType") val subscriptionType: String?,
-    @SerializedName("action") val action: String = "",
+    @SerializedName("action") val action: String? = "",
     @SerializedName("pricing") val pricing: Pricinge?,
 
     ) : Serializable
