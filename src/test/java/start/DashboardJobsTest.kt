@@ -204,6 +204,16 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun d2TheCallFilterOfAScreenRestoredWithoutItsCallsShowsTheEmptyList() {
+        d2TheCallHistoryOpensAfterTheLinesCode()
+        // A new process restores the screen with the app's statics empty.
+        AppState.cachedItems = null
+        Screen.recreate()
+        assertTrue(Screen.tapId(R.id.asc_container))
+        assertEquals(R.id.frag_calls, destination())
+    }
+
+    @Test
     fun m1TheNotificationActionOpensTheLinesNotifications() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")

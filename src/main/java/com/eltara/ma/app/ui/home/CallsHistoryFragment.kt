@@ -71,9 +71,8 @@ class CallsHistoryFragment : Fragment() {
             // Lets the banner handler know that the list holds the p_2.X form and must be rebuilt.
             showingCalls = true
 
-            // Throws if AppState.cachedItems is null when tapped, because the listener is set even
-            // when the list is empty.
-            callAdapter = CallsAdapter(AppState.cachedItems!!.filterIsInstance<Call>().reversed())
+            // The listener is set even when the list is empty; a null AppState.cachedItems gives an empty list.
+            callAdapter = CallsAdapter(AppState.cachedItems.orEmpty().filterIsInstance<Call>().reversed())
             binding.calls.adapter = callAdapter
             binding.calls.layoutManager =
                 LinearLayoutManager(requireContext())
@@ -104,7 +103,7 @@ class CallsHistoryFragment : Fragment() {
             if (showingCalls) {
                 showingCalls = false
 
-                callAdapter = CallsAdapter(AppState.cachedItems!!.filterIsInstance<Call>())
+                callAdapter = CallsAdapter(AppState.cachedItems.orEmpty().filterIsInstance<Call>())
                 binding.calls.adapter = callAdapter
                 binding.calls.layoutManager =
                     LinearLayoutManager(requireContext())
