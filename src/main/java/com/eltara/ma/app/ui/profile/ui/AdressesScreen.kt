@@ -168,7 +168,7 @@ fun AddressScreen(
                 is UiResult.Failure -> {
                     // Server message first, then the description, then the cause's text or a generic message
                     val error: String = current.detail.messageServer
-                        ?: current.detail.messageServer
+                        ?: current.detail.message
                         ?: current.message.toString().ifEmpty { "app_error_generic".getMessage() }
                     renderStyledText(text = error, colorId = ColorRes.red_500,fontSizeId = Dimen.text_14, fontWeight = FontWeight.Normal, modifier = Modifier.padding(top = 24.dp),textAlign = TextAlign.Center)
                 }
