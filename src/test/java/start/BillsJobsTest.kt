@@ -149,6 +149,16 @@ class BillsJobsTest {
     }
 
     @Test
+    fun r1TheReasonsChosenBeforeTheAppWentToTheBackgroundAreSent() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        assertTrue(tapId(R.id.bad_review) && Screen.tap("Application lente"))
+        Screen.controller.pause().stop().restart().start().resume()
+        assertTrue(Screen.tap("Envoyer") && Screen.type("Votre adresse e-mail", "avis@example.com") && Screen.tap("Terminer"))
+        assertTrue(StandInServer.ratingFeedback(), StandInServer.ratingFeedback().contains("\"slowness\":true"))
+    }
+
+    @Test
     fun r2SharingTheAppFromTheProfileSendsTheStoreLink() {
         Screen.startServer()
         signIn("0612345678", "Secret#2024")

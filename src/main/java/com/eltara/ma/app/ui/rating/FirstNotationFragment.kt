@@ -46,9 +46,9 @@ class FirstNotationFragment(
         return binding.root
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Start again with no reason selected
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Start again with no reason selected, as each new view's items are (a resume keeps the view and its choices)
         AppState.cachedSims?.clear()
     }
 
