@@ -196,13 +196,9 @@ class LegacyAccountJobsTest : LegacyTest() {
     @Test
     fun x22IdentifyMyLineWithMyIdCardAndSignature() {
         Screen.startServer()
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = openLink("identification")
+        val activity = toScan()
         assertTrue(activity is ma.inwi.selfcaremobile.activity.identification.IdentificationActivity)
-        tapShown(R.id.tuto_code_sms_layout)
-        stubs.server.LegacyRoutes.lastSecretCode().forEachIndexed { i, digit -> typeId(listOf(R.id.first_number, R.id.second_number, R.id.third_number, R.id.fourth_number, R.id.fifth_number, R.id.sixth_number)[i], digit.toString()) }
-        tapShown(R.id.validate)
         tapShown(R.id.start_scan_recto)
         takePhoto(activity, "recto.jpg")
         tapShown(R.id.scan_verso_button)
@@ -222,12 +218,15 @@ class LegacyAccountJobsTest : LegacyTest() {
         assertEquals("AB123456", stubs.server.LegacyAccountRoutes.identification("0612345678")?.get("identification")?.asString)
     }
 
+    /** Types the six digits of an SMS code into the code screen's boxes. */
+    private fun typeCode(code: String) = code.forEachIndexed { i, digit -> typeId(listOf(R.id.first_number, R.id.second_number, R.id.third_number, R.id.fourth_number, R.id.fifth_number, R.id.sixth_number)[i], digit.toString()) }
+
     /** From the identification link, past the line's SMS code, to the scan of the ID document. */
     private fun toScan(): android.app.Activity {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true)
         val activity = openLink("identification")
         tapShown(R.id.tuto_code_sms_layout)
-        stubs.server.LegacyRoutes.lastSecretCode().forEachIndexed { i, digit -> typeId(listOf(R.id.first_number, R.id.second_number, R.id.third_number, R.id.fourth_number, R.id.fifth_number, R.id.sixth_number)[i], digit.toString()) }
+        typeCode(stubs.server.LegacyRoutes.lastSecretCode())
         tapShown(R.id.validate)
         return activity
     }
@@ -263,8 +262,7 @@ class LegacyAccountJobsTest : LegacyTest() {
         Screen.startServer()
         openLink("identification")
         tapShown(R.id.tuto_code_sms_layout)
-        val boxes = listOf(R.id.first_number, R.id.second_number, R.id.third_number, R.id.fourth_number, R.id.fifth_number, R.id.sixth_number)
-        fun validateWrongCode() { ("000000".takeIf { it != stubs.server.LegacyRoutes.lastSecretCode() } ?: "111111").forEachIndexed { i, digit -> typeId(boxes[i], digit.toString()) }; tapShown(R.id.validate) }
+        fun validateWrongCode() { typeCode("000000".takeIf { it != stubs.server.LegacyRoutes.lastSecretCode() } ?: "111111"); tapShown(R.id.validate) }
         validateWrongCode()
         val app = RuntimeEnvironment.getApplication()
         assertTrue(Screen.texts().toString(), Screen.texts().contains(app.getString(R.string.M1009)))

@@ -48,7 +48,8 @@ class FirstNotationFragment(
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Start again with no reason selected, as each new view's items are (a resume keeps the view and its choices)
+        // Each new view's items start unselected, so the chosen reasons start empty too; a resume
+        // keeps the view and its choices
         AppState.cachedSims?.clear()
     }
 
