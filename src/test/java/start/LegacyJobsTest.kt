@@ -325,6 +325,16 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x13LeavingWhileTheCardPageIsAskedDoesNotCrash() {
+        Screen.startServer()
+        assertTrue(openLink("ma-recharge") is ma.inwi.selfcaremobile.activity.recharge.RechargeActivity)
+        Screen.tap("Pour moi")
+        controllers.last().get().findViewById<android.view.View>(ma.inwi.selfcaremobile.R.id.carte_bancaire).performClick()
+        controllers.last().pause().stop().destroy()
+        Screen.settle()
+    }
+
+    @Test
     fun x13RechargeOnTheBillOpensTheOperatorsPage() {
         val page = rechargeBy("Sur ma facture")
         assertTrue(Screen.texts().toString(), page is ma.inwi.selfcaremobile.activity.RechargeBankCardWebView)

@@ -289,7 +289,7 @@ public class RechargeStep2Fragment extends Fragment {
             final ProgressDialog progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getResources().getString(R.string.loading));
             // Not cancelable, so the user cannot back out while the request runs. Both callbacks
-            // dismiss it.
+            // dismiss it, unless the fragment has left its activity by then.
             progressDialog.setCancelable(false);
             progressDialog.show();
             call.enqueue(new Callback<Object>() {
@@ -297,6 +297,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    if (!isAdded()) return;
                     // Dismissed before any popup or web view appears, so it never stays on screen.
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -311,6 +312,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -359,6 +361,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -370,6 +373,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -422,6 +426,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -433,6 +438,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -470,6 +476,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -481,6 +488,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -537,6 +545,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -548,6 +557,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -593,6 +603,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -604,6 +615,7 @@ public class RechargeStep2Fragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
+                    if (!isAdded()) return;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
