@@ -258,6 +258,14 @@ class LegacyAccountJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x22LeavingAsTheCodeScreenOpensDoesNotCrash() {
+        Screen.startServer()
+        val activity = openLink("identification")
+        Robolectric.buildActivity(activity.javaClass, activity.intent).setup().pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    @Test
     fun x22ASecondCodeErrorShowsItsOwnMessage() {
         Screen.startServer()
         openLink("identification")

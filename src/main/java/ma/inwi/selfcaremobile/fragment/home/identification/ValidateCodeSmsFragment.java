@@ -148,9 +148,10 @@ public class ValidateCodeSmsFragment extends Fragment implements OnDismissListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This runs 800 ms after the view is built. Closing the tutorial is what sends the
-                // first SMS, so no code is requested before the user taps through it.
-                displayValidationCodeTuto();
+                // This runs 800 ms after the view is built, unless the fragment has left its
+                // activity by then. Closing the tutorial is what sends the first SMS, so no code is
+                // requested before the user taps through it.
+                if (isAdded()) displayValidationCodeTuto();
             }
         }, 800);
 
