@@ -266,6 +266,17 @@ class LegacyAccountJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x22LeavingWhileTheCodeIsCheckedDoesNotCrash() {
+        Screen.startServer()
+        openLink("identification")
+        tapShown(R.id.tuto_code_sms_layout)
+        typeCode(stubs.server.LegacyRoutes.lastSecretCode())
+        controllers.last().get().findViewById<android.view.View>(R.id.validate).performClick()
+        controllers.last().pause().stop().destroy()
+        Screen.settle()
+    }
+
+    @Test
     fun x22ASecondCodeErrorShowsItsOwnMessage() {
         Screen.startServer()
         openLink("identification")

@@ -318,6 +318,7 @@ public class ValidateCodeSmsFragment extends Fragment implements OnDismissListen
             HttpClientService.getInstance().getClient(getContext()).validateSmsCode(selectedMdn, code).enqueue(new Callback<GeneralResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<GeneralResponse> call, @NotNull Response<GeneralResponse> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // An HTTP success can still carry a refusal. Only a body whose code equals
                         // SUCCESS_CODES_MAP "OK", ignoring case, moves on to identity scanning.
@@ -353,6 +354,7 @@ public class ValidateCodeSmsFragment extends Fragment implements OnDismissListen
 
                 @Override
                 public void onFailure(@NotNull Call<GeneralResponse> call, @NotNull Throwable t) {
+                    if (!isAdded()) return;
                     hasError = true;
                     error = new GenericError("", "INTERNAL_SERVER_ERROR", Objects.requireNonNull(getActivity()).getString(R.string.internal_server_error));
                     if (loadingDialog != null)
@@ -375,6 +377,7 @@ public class ValidateCodeSmsFragment extends Fragment implements OnDismissListen
         HttpClientService.getInstance().getClient(getContext()).sendSmsCode(selectedMdn).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(@NotNull Call<GeneralResponse> call, @NotNull Response<GeneralResponse> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     // Success here means the code "CHECK_YOUR_SMS" from SUCCESS_CODES_MAP. Any
                     // other body is kept in wsResponse and shown as an error popup when the
@@ -402,6 +405,7 @@ public class ValidateCodeSmsFragment extends Fragment implements OnDismissListen
 
             @Override
             public void onFailure(@NotNull Call<GeneralResponse> call, @NotNull Throwable t) {
+                if (!isAdded()) return;
                 hasError = true;
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
