@@ -1,6 +1,5 @@
 package ma.inwi.selfcaremobile.service.sso;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -68,17 +67,17 @@ public class CheckSSOResponseInterceptor implements Authenticator {
                 Utils.removeTokens(mContext);
                 // Go to Login
                 Intent goLogin = new Intent(mContext, LoginSSOActivity.class);
-                goLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((Activity) mContext).startActivity(goLogin);
-                ((Activity) mContext).finish();
+                // mContext is whatever context first built the client, maybe a screen left long
+                // ago: a new task replaces every screen of the app, whichever is shown now.
+                goLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mContext.startActivity(goLogin);
             }
         } else {
             Utils.removeTokens(mContext);
             // Go to Login
             Intent goLogin = new Intent(mContext, LoginSSOActivity.class);
-            goLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            ((Activity) mContext).startActivity(goLogin);
-            ((Activity) mContext).finish();
+            goLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mContext.startActivity(goLogin);
         }
         return null;
     }
