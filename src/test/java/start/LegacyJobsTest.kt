@@ -75,6 +75,16 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x2SessionEndedOnTheServerLeadsBackToSignIn() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        for (tokens in listOf("accessTokens", "refreshTokens")) (stubs.server.LegacyRoutes::class.java.getDeclaredField(tokens).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Screen.tap("Ma")
+        assertTrue(follow() is LoginSSOActivity)
+        assertEquals(null, prefs().getString(ma.inwi.selfcaremobile.utils.Config.PARAM_1, null))
+    }
+
+    @Test
     fun x2SignInWithTheAccountsPasswordOpensHome() {
         Screen.startServer()
         assertTrue(signIn("0612345678", "Legacy#2024") is AccueilActivity)

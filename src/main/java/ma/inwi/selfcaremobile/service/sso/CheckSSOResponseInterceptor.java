@@ -51,9 +51,10 @@ public class CheckSSOResponseInterceptor implements Authenticator {
 
             RefreshTokenParams refreshTokenParams = new RefreshTokenParams("YOUR_CLIENT_ID", refreshToken);
 
-            IHttpService iHttpSSOService = HttpClientService.getInstance().getSSOClient(mContext);
+            IHttpService iHttpSSOService = HttpClientService.getInstance().getLoginClient(mContext);
             // A synchronous call on the OkHttp thread, so the original request waits until the
-            // refresh finishes.
+            // refresh finishes. The login client has no authenticator, so a refused refresh comes
+            // back here as a failure instead of asking for another refresh.
             retrofit2.Response<LoginSSOResponse> accountsResponse = iHttpSSOService.refreshToken(refreshTokenParams).execute();
 
             if (accountsResponse.isSuccessful() && accountsResponse.body() != null) {
