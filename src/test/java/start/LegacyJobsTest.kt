@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
+import ma.inwi.selfcaremobile.activity.Splash
 import ma.inwi.selfcaremobile.activity.bills.BillsActivity
 import ma.inwi.selfcaremobile.activity.offre.OffreActivity
 import ma.inwi.selfcaremobile.activity.change_number.ChangeNumber
@@ -72,6 +73,16 @@ class LegacyJobsTest : LegacyTest() {
         Screen.tap("Continuer")
         assertTrue(follow() is LanguageChooser)
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Une nouvelle version de l'application est disponible."))
+    }
+
+    @Test
+    fun x1ReturningToTheSplashRunsItsChecksOnce() {
+        Screen.startServer()
+        val splash = Robolectric.buildActivity(Splash::class.java, Intent(RuntimeEnvironment.getApplication(), Splash::class.java)).setup()
+        controllers += splash
+        splash.pause().stop().restart().resume()
+        assertTrue(follow() is LanguageChooser)
+        assertEquals("0", prefs().getString("runtime", null))
     }
 
     @Test

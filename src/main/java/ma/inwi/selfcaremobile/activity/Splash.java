@@ -56,6 +56,7 @@ public class Splash extends MainActivity {
     public DialogPlus wsDialog;
     public String currentVersion;
     public boolean restart;
+    public boolean checksStarted;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,10 @@ public class Splash extends MainActivity {
     @Override
     public void onStart() {
         super.onStart();
+        // Once per launch: a return from the background finds the pulse, the checks and any
+        // dialog still going, so they are not started again.
+        if (checksStarted) return;
+        checksStarted = true;
         // The checks start only after the first two pulses end. The endless second pulse is kept
         // in animationComposer so the version callbacks can stop it when routing.
         YoYo.with(Techniques.Pulse).repeat(2).onEnd(animator -> animationComposer = YoYo.with(Techniques.Pulse).repeat(-1).onStart(animator1 -> {
