@@ -1,7 +1,10 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.telephony.TelephonyManager
 import com.google.gson.JsonParser
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
@@ -83,6 +86,17 @@ class LegacyJobsTest : LegacyTest() {
         splash.pause().stop().restart().resume()
         assertTrue(follow() is LanguageChooser)
         assertEquals("0", prefs().getString("runtime", null))
+    }
+
+    @Test
+    fun x1GrantedPhoneStateGivesThePixelTheDeviceId() {
+        Screen.startServer()
+        val chooser = launch() as LanguageChooser
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setDeviceId("356938035643809")
+        chooser.onRequestPermissionsResult(LanguageChooser.MY_PERMISSIONS_REQUEST_READ_PHONE_STATE, arrayOf(Manifest.permission.READ_PHONE_STATE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals("356938035643809", chooser.deviceID)
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
@@ -341,7 +343,13 @@ public class LanguageChooser extends MainActivity {
             case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE: {
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 
-                    sendPixel();
+                    // As Splash.sendPixelWs: a device that refuses the id sends no pixel.
+                    try {
+                        deviceID = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId();
+                        sendPixel();
+                    } catch (SecurityException e) {
+                        Log.d("sendPixel", " SecurityException : " + e.getMessage());
+                    }
 
                 }
             }
