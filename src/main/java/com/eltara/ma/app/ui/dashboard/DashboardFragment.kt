@@ -1395,6 +1395,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
             if (inputNumber?.text?.length!! >= 8) {
                 progress?.visibility = View.VISIBLE
                 rechargeViewModel.getRechargeList(inputNumber?.text.toString().removeWhitespace())
+                rechargeViewModel.rechargeState.removeObservers(viewLifecycleOwner)
                 rechargeViewModel.rechargeState.observe(viewLifecycleOwner) { result ->
                     when (result) {
                         UiResult.Loading -> {
@@ -1407,6 +1408,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                             instance.binding.progress.visibility = View.GONE
                             // The failure message goes into the error text view of the sheet.
                             delete?.text = result.detail.messageServer
+                            rechargeViewModel.clearRechargeState()
                         }
 
                         is UiResult.Success<*> -> {
@@ -1417,6 +1419,7 @@ class DashboardFragment : Fragment(), DashboardCallback {
                             // before opening recharge.
                             addLineFromInput(lineItems, inputNumber)
                             logRechargeInitiation()
+                            rechargeViewModel.clearRechargeState()
                         }
 
                         else -> {}
