@@ -733,10 +733,12 @@ class DashboardFragment : Fragment(), DashboardCallback {
     }
 
     private fun observeChangeOfferEligibility() {
+        changeOfferViewModel.eligibility.removeObservers(viewLifecycleOwner)
         changeOfferViewModel.eligibility.observe(viewLifecycleOwner) { result ->
             if (result is UiResult.Success<*> && (result.data as ChangeOfferEligibilityResponse).isEligible) {
                 AppState.setChangeOfferStep(1)
                 findNavController().navigate(ViewIds.changeOfferStepsFragment)
+                changeOfferViewModel.clearEligibility()
             }
         }
     }
