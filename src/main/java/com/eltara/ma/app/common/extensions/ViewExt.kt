@@ -11,6 +11,7 @@ import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.view.inputmethod.InputMethodManager
@@ -208,9 +209,10 @@ fun View.getBottomOnScreen(): Int {
 }
 
 fun View.setupKeyboardHeightListener(onCallback: (keyboardHeight: Int) -> Unit) {
-    // The callback runs on every global layout pass and is never removed, so it can report the
-    // same height many times.
-    this.rootView.viewTreeObserver.addOnGlobalLayoutListener {
+    // The callback runs on every global layout pass while this view is attached, so it can report
+    // the same height many times. It leaves the window with this view, so a setup called again for
+    // a new view keeps no listener of an old one.
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
         val visibleArea = Rect()
         this.rootView.getWindowVisibleDisplayFrame(visibleArea)
         val totalHeight = this.rootView.rootView.height
@@ -225,6 +227,11 @@ fun View.setupKeyboardHeightListener(onCallback: (keyboardHeight: Int) -> Unit) 
             onCallback(0)
         }
     }
+    if (isAttachedToWindow) this.rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+    })
 }
 
 fun View.fadeOut() {
