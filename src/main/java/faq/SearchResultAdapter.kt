@@ -190,7 +190,7 @@ class SearchResultAdapter(
     ) {
 
         // Queries shorter than three characters get no highlighting, only the question and the
-        // first four response words.
+        // first four response words (all of them when there are fewer).
         if (query.length >= 3) {
 
             var questionTail: String = questionValue.replace(
@@ -224,7 +224,7 @@ class SearchResultAdapter(
 
             val st: StringTokenizer = StringTokenizer(responseValue, " ")
             val resultsTail: String =
-                st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " ..."
+                List(minOf(4, st.countTokens())) { st.nextToken() }.joinToString(" ") + " ..."
 
             viewHolder.questionView.text = questionValue
             viewHolder.responseView.text = resultsTail

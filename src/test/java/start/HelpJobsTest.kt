@@ -129,6 +129,22 @@ class HelpJobsTest {
     }
 
     @Test
+    fun n4AnAnswerOfFewerThanFourWordsIsShownWhole() {
+        openHelp()
+        Screen.serverData().getAsJsonObject("faq").getAsJsonArray("themes")[1].asJsonObject.getAsJsonArray("subThemes")[0].asJsonObject.getAsJsonArray("questions")
+            .add(com.google.gson.JsonParser.parseString("""{"id": 5, "image": "", "order": 3, "title": {"fr": "Puis-je payer en espèces ?", "ar": "هل يمكنني الأداء نقدا؟"}, "body": {"fr": "Oui, en agence.", "ar": "نعم، في الوكالة."}}"""))
+        assertTrue(Screen.tap("Questions fréquentes"))
+        assertTrue(Screen.tap("Factures et recharges"))
+        assertTrue(Screen.tapId(R.id.divider))
+        // A query of two letters.
+        for (query in listOf("es")) {
+            MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText(query)
+            Screen.settle()
+            assertTrue(query + " " + look("n4-short-answer"), shows("Oui, en agence. ..."))
+        }
+    }
+
+    @Test
     fun n5TheAgenciesAreListedFoundByCityAndDetailed() {
         openHelp()
         assertTrue(Screen.tap("Nos agences"))
