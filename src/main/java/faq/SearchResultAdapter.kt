@@ -211,7 +211,7 @@ class SearchResultAdapter(
             if (!responseValue.contains(query)) {
                 val st = StringTokenizer(responseValue, " ")
                 val resultsTail: String =
-                    st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " ..."
+                    List(minOf(4, st.countTokens())) { st.nextToken() }.joinToString(" ") + " ..."
                 viewHolder.responseView.text = resultsTail
             }
 

@@ -136,8 +136,8 @@ class HelpJobsTest {
         assertTrue(Screen.tap("Questions fréquentes"))
         assertTrue(Screen.tap("Factures et recharges"))
         assertTrue(Screen.tapId(R.id.divider))
-        // A query of two letters.
-        for (query in listOf("es")) {
+        // A query of two letters, and one found in the question only.
+        for (query in listOf("es", "espèces")) {
             MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText(query)
             Screen.settle()
             assertTrue(query + " " + look("n4-short-answer"), shows("Oui, en agence. ..."))
