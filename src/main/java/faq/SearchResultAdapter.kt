@@ -109,7 +109,7 @@ class SearchResultAdapter(
         matcher: Matcher
     ) {
         val st = StringTokenizer(responseValue, " ")
-        var resultsTail: String = st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " ..."
+        var resultsTail: String = List(minOf(4, st.countTokens())) { st.nextToken() }.joinToString(" ") + " ..."
 
         resultsTail = resultsTail.replace(
             query,

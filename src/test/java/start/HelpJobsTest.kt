@@ -136,8 +136,8 @@ class HelpJobsTest {
         assertTrue(Screen.tap("Questions fréquentes"))
         assertTrue(Screen.tap("Factures et recharges"))
         assertTrue(Screen.tapId(R.id.divider))
-        // A query of two letters, and one found in the question only.
-        for (query in listOf("es", "espèces")) {
+        // A query of two letters, one found in the question only, and one that starts the answer.
+        for (query in listOf("es", "espèces", "Oui")) {
             MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText(query)
             Screen.settle()
             assertTrue(query + " " + look("n4-short-answer"), shows("Oui, en agence. ..."))
