@@ -29,15 +29,12 @@ class SearchResultAdapter(
         viewHolder: ResultViewHolder
     ) {
 
-        // Needs at least four space-separated words, or indexing throws. For "a b c d e" the
-        // result is "b c d e ...".
+        // Takes the last four space-separated words, or all of them when there are fewer. For
+        // "a b c d e" the result is "b c d e ...".
         val resultsElements: List<String> =
             responseValue.substring(0, responseValue.length).split(" ")
         val lastElement = mutableListOf<String>()
-        lastElement.add(resultsElements[resultsElements.size - 4])
-        lastElement.add(resultsElements[resultsElements.size - 3])
-        lastElement.add(resultsElements[resultsElements.size - 2])
-        lastElement.add(resultsElements[resultsElements.size - 1])
+        lastElement.addAll(resultsElements.takeLast(4))
         var resultsTail: String = lastElement.joinToString(" ") + " ..."
 
         // Matching ignores case, but the inserted text keeps the query's own casing.
@@ -85,9 +82,9 @@ class SearchResultAdapter(
         } else {
 
             // With three or fewer words after the match, the snippet is the first four words of
-            // the whole response. Fewer than four throws NoSuchElementException.
+            // the whole response, or all of them when there are fewer.
             val st = StringTokenizer(responseValue, " ")
-            var resultsTail: String = st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " " + st.nextToken() + " ..."
+            var resultsTail: String = List(minOf(4, st.countTokens())) { st.nextToken() }.joinToString(" ") + " ..."
 
             resultsTail = resultsTail.replace(
                 query,

@@ -136,8 +136,8 @@ class HelpJobsTest {
         assertTrue(Screen.tap("Questions fréquentes"))
         assertTrue(Screen.tap("Factures et recharges"))
         assertTrue(Screen.tapId(R.id.divider))
-        // A query of two letters, one found in the question only, and one that starts the answer.
-        for (query in listOf("es", "espèces", "Oui")) {
+        // A query of two letters, one found in the question only, one that starts the answer and one that ends it.
+        for (query in listOf("es", "espèces", "Oui", "agence.")) {
             MainActivity.activityInstance.findViewById<android.widget.EditText>(R.id.inputSearch).setText(query)
             Screen.settle()
             assertTrue(query + " " + look("n4-short-answer"), shows("Oui, en agence. ..."))
