@@ -70,7 +70,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
         // The total is written again from the edited list; this also refreshes
         // AppState.scaleFactor.
         binding.reissueText.text = computeTotalPrice(AppState.cachedOffers).toString() + " Dh"
-        AppState.myLineScreen?.onDelete(roamingItem.productId!!)
+        AppState.myLineScreen?.onDelete(roamingItem.productId ?: "")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
