@@ -32,6 +32,7 @@ import com.eltara.ma.app.common.SharedViewModel
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.common.design.TextBindings
 import com.eltara.ma.app.common.design.callbacks.TutorialCallback
+import com.eltara.ma.app.data.models.balance.Balance
 import com.eltara.ma.app.data.models.changeOffer.ChangeOfferEligibilityResponse
 import com.eltara.ma.app.data.models.client.ClientResponse
 import com.eltara.ma.app.data.models.renveLin.LoyaltyProfileResponse
@@ -229,6 +230,21 @@ class ChatBotFragment : Fragment(), TutorialCallback {
         val clientResponse = GsonBuilder().create().fromJson(clientJson, ClientResponse::class.java)
         val token = clientResponse?.accessToken ?: ""
         viewModel.fetchBalance(username,token)
+        // The convert screen opens once the balance arrives, with its "hours" value.
+        viewModel.connectionsData.removeObservers(viewLifecycleOwner)
+        viewModel.connectionsData.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UiResult.Success -> {
+                    (activity as MainActivity).let { it.navigateToConvertin(it.findHoursBalance((state.data as Balance).categorie)) }
+                    viewModel.clearRemoveState()
+                }
+                is UiResult.Failure -> {
+                    (this.activity as MainActivity).showErrorPopupConfig(state.detail.messageServer)
+                    viewModel.clearRemoveState()
+                }
+                else -> Unit
+            }
+        }
     }
 
     fun handleAssistanceDeepLink(deepLink: String?) {
