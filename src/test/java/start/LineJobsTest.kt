@@ -250,6 +250,21 @@ class LineJobsTest {
     }
 
     @Test
+    fun g6AnOfferRefusedByTheCartStopsTheBasketBeforePayment() {
+        Screen.startServer()
+        signIn("0612345678", "Secret#2024")
+        openTile("Roaming", "Gérer mon roaming")
+        assertTrue(Screen.texts().toString(), Screen.tap("Pass Roaming 1 Go") && Screen.tap("Pass Roaming 3 Go"))
+        tapBound("cartButton")
+        // The 3 Go pass leaves the catalogue while it waits in the basket, so the cart refuses it.
+        val products = Screen.serverData().getAsJsonArray("rechargeProducts")
+        products.remove(products.first { it.asJsonObject.get("productId").asString == "302" })
+        tapBound("totalText", shown(com.eltara.ma.app.ui.myLine.FirstPanierRoamingFragment::class.java))
+        Screen.png("g6-cart-refused")
+        assertTrue(Screen.texts().toString(), !shows("Carte bancaire"))
+    }
+
+    @Test
     fun g10CampusAdvantagesMoveToAnotherLineAfterACodeToEach() {
         Screen.startServer()
         Screen.serverData().getAsJsonObject("appConfig").getAsJsonObject("otpDurationDTO").addProperty("duration", 3600)

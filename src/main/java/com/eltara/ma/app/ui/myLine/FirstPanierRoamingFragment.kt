@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.eltara.ma.app.LayoutIds
+import com.eltara.ma.app.MainActivity
 import com.eltara.ma.app.StringResources
 import com.eltara.ma.app.common.UiResult
 import com.eltara.ma.app.data.models.card.AddCardRequest
@@ -38,6 +39,9 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
     private lateinit var panierRoamingAdapter : RoamingPanierAdapter
 
     private var totalPrice = 0f
+
+    // addToCard calls whose success is still awaited before the payment list opens
+    private var pendingItems = 0
 
     private val viewModel: CardViewModel by viewModels {
         CardViewModelFactory(this)
@@ -96,6 +100,7 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
     }
 
     private fun addItemsToCart(userName: String) {
+        pendingItems = AppState.cachedOffers!!.count { it.productId != null }
         AppState.cachedOffers!!.forEach { item ->
             val customOptions = ArrayList<CustomOption>()
             // Drops the leading digit and any whitespace before prefixing the country code
@@ -110,9 +115,9 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
             }
         }
         AppState.selectedUsername = userName
-        // Navigation happens right after the addToCard calls are sent, without waiting for their
-        // results.
-        findNavController().navigate(MyLineFragmentDirections.actionToPaymentList())
+        // With offers to add, onCartErrorResult opens the payment list once every addToCard call
+        // has succeeded.
+        if (pendingItems == 0) findNavController().navigate(MyLineFragmentDirections.actionToPaymentList())
     }
 
     /**
@@ -140,8 +145,8 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
     private fun onCreateCardResult(result: UiResult<*>) {
         when (result) {
             is UiResult.Success -> {
-                // The addCard observer is registered before any items are added, so their failures
-                // are consumed.
+                // The addCard observer is registered before any items are added, so none of their
+                // results is missed.
                 observeCartErrors()
                 addItemsToCart((result.data as CreateCardResponse).cartId)
                 viewModel.clearCreateCardResult()
@@ -156,13 +161,16 @@ class FirstPanierRoamingFragment : Fragment(), ProductSelectionListener {
     }
 
     private fun observeCartErrors() {
-        viewModel.getAddCardResult().observe(viewLifecycleOwner, Observer(::onCartErrorResult))
+        // Observed once per view, so validating again in it neither counts each result twice nor
+        // replays the last one.
+        if (!viewModel.getAddCardResult().hasObservers()) viewModel.getAddCardResult().observe(viewLifecycleOwner, Observer(::onCartErrorResult))
     }
 
     private fun onCartErrorResult(result: UiResult<*>) {
         when (result) {
+            is UiResult.Success -> if (--pendingItems == 0) findNavController().navigate(MyLineFragmentDirections.actionToPaymentList())
             is UiResult.Failure -> {
-                result.detail.messageServer
+                (activity as MainActivity).showErrorPopupConfig(result.detail.messageServer)
             }
             else -> {}
         }
