@@ -82,8 +82,8 @@ public class HttpClientService {
 
     public IHttpService getSSOClient(Context context) {
         if (iHttpSSOService == null) {
-            // The SSO client is built with headers, so its refresh requests also go through
-            // AuthInterceptor and the authenticator.
+            // The SSO client is built with headers, so its requests go through AuthInterceptor
+            // and the authenticator; the authenticator refreshes through the login client.
             OkHttpClient.Builder builder = configureOkHttpClient(context, true);
             client = new Retrofit.Builder().baseUrl("https://accounts.example/v2/").client(builder.build()).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
