@@ -277,6 +277,19 @@ class LegacyAccountJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x22LeavingAsTheScanOpensOrItsTabChangesDoesNotCrash() {
+        Screen.startServer()
+        val activity = openLink("identification")
+        tapShown(R.id.tuto_code_sms_layout)
+        typeCode(stubs.server.LegacyRoutes.lastSecretCode())
+        activity.findViewById<android.view.View>(R.id.validate).performClick()
+        for (i in 1..500) if (activity.findViewById<android.view.View>(R.id.passport) == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) }
+        activity.findViewById<android.view.View>(R.id.passport).performClick()
+        controllers.last().pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
+    @Test
     fun x22ASecondCodeErrorShowsItsOwnMessage() {
         Screen.startServer()
         openLink("identification")

@@ -190,7 +190,7 @@ public class ScanFragment extends Fragment {
         // Display scan tuto after 800 ms
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                displayScanTuto();
+                if (isAdded()) displayScanTuto();
             }
         }, 800);
 
@@ -526,7 +526,7 @@ public class ScanFragment extends Fragment {
             // Display scan tuto after 800 ms
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    displayScanTuto();
+                    if (isAdded()) displayScanTuto();
                 }
             }, 800);
         }
@@ -561,7 +561,7 @@ public class ScanFragment extends Fragment {
             // Display scan tuto after 800 ms
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    displayScanTuto();
+                    if (isAdded()) displayScanTuto();
                 }
             }, 800);
         }
@@ -596,7 +596,7 @@ public class ScanFragment extends Fragment {
             // Display scan tuto after 800 ms
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    displayScanTuto();
+                    if (isAdded()) displayScanTuto();
                 }
             }, 800);
         }
