@@ -290,6 +290,24 @@ class LegacyAccountJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x22LeavingAsTheSignatureOpensDoesNotCrash() {
+        Screen.startServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = toScan()
+        tapShown(R.id.start_scan_recto)
+        takePhoto(activity, "recto.jpg")
+        tapShown(R.id.scan_verso_button)
+        takePhoto(activity, "verso.jpg")
+        tapShown(R.id.validate)
+        tapShown(R.id.form_tuto_understand)
+        listOf(R.id.first_switch, R.id.second_switch, R.id.third_switch).forEach { activity.findViewById<android.widget.CompoundButton>(it).isChecked = true }
+        activity.findViewById<android.view.View>(R.id.validate).performClick()
+        for (i in 1..500) if (activity.findViewById<android.view.View>(R.id.signature_pad) == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) }
+        controllers.last().pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
+    @Test
     fun x22ASecondCodeErrorShowsItsOwnMessage() {
         Screen.startServer()
         openLink("identification")

@@ -144,11 +144,11 @@ public class SignatureFragment extends Fragment {
         changePolices();
         prepareViews();
         // The Handler is created on the main thread, so the tutorial opens there 800 ms after the
-        // view is built.
+        // view is built, unless the screen was left by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                displaySignatureTuto();
+                if (isAdded()) displaySignatureTuto();
             }
         }, 800);
         return view;
