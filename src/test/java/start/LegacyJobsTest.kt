@@ -274,6 +274,18 @@ class LegacyJobsTest : LegacyTest() {
     }
 
     @Test
+    fun x9OfferPassedWithoutTheLinesOpensAndIsChanged() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        start(Intent(RuntimeEnvironment.getApplication(), OffreActivity::class.java).putExtra("selectedMdn", "0612345678").putExtra("monOffre", ma.inwi.selfcaremobile.model.line.MonOffre().apply { label = "Forfait 99" }))
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Forfait 99", "Forfait 149")))
+        Screen.tap("Voir le détail")
+        Screen.tap("Choisir cette offre")
+        Screen.tap("Valider")
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Votre demande de changement d'offre a été enregistrée, elle sera effective à votre prochaine facture."))
+    }
+
+    @Test
     fun x12BillsLinkOpensTheUnpaidBillsAfterSignIn() {
         Screen.startServer()
         start(Intent(RuntimeEnvironment.getApplication(), ma.inwi.selfcaremobile.activity.Splash::class.java).setData(android.net.Uri.parse("https://portal.example/app/mes-factures")))

@@ -122,8 +122,10 @@ public class OffreActivity extends MainActivity {
         manageTopLayout(this, false);
         prepareView();
         // Extras must be read first, since the offer calls below and manageMonOffre all depend on
-        // selectedMdn and monOffre.
+        // selectedMdn and monOffre. initLinesRecyclerView then gives lines its empty default
+        // before manageMonOffre loops over it.
         getExtras();
+        initLinesRecyclerView();
         // An offer passed in by the caller is shown directly. Otherwise it is fetched, and
         // manageMonOffre runs from the callback.
         if (monOffre != null) {
@@ -131,7 +133,6 @@ public class OffreActivity extends MainActivity {
         } else {
             getMyOfferDetail();
         }
-        initLinesRecyclerView();
         getOffres();
         closeRatingDialog = SharedPreferencesUtil.getValue(this, "closeRatingDialog");
     }
@@ -479,7 +480,7 @@ public class OffreActivity extends MainActivity {
                     } else {
                         // The line is looked up again by MDN instead of reusing the currentLine
                         // field.
-                        Line currentLine = lines.get(Utils.getMdnPosition(lines, selectedMdn));
+                        Line currentLine = lines.isEmpty() ? null : lines.get(Utils.getMdnPosition(lines, selectedMdn));
                         if (currentLine == null)
                             currentLine = new Line();
                         // The line type decides which success message follows: B2C postpaid lines
