@@ -495,6 +495,17 @@ class LegacyJobsTest : LegacyTest() {
         assertEquals("https://games.example/quiz", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 
+    @Test
+    fun x14GamesReachTheirRowOnceTheyCome() {
+        Screen.startServer()
+        openLink("mes-services")
+        assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
+        scrollList(ma.inwi.selfcaremobile.R.id.services_list, 3)
+        val list = controllers.last().get().findViewById<androidx.recyclerview.widget.RecyclerView>(ma.inwi.selfcaremobile.R.id.services_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(ma.inwi.selfcaremobile.R.id.services_item_title)?.text.toString() == "Jeux" }
+        assertEquals(1, row.findViewById<androidx.recyclerview.widget.RecyclerView>(ma.inwi.selfcaremobile.R.id.game_listview).adapter?.itemCount)
+    }
+
     /** My services with this row first in the list on sale. */
     private fun openServicesWith(row: String) {
         Screen.startServer(data { it.add("services", com.google.gson.JsonArray().apply { add(JsonParser.parseString(row)); addAll(it.getAsJsonArray("services")) }) })

@@ -446,6 +446,9 @@ public class MesServices extends MainActivity implements OnDismissListener {
     }
 
     private List<Game> getistGames() {
+        if (games != null) {
+            return games;
+        }
         Call<List<Game>> call = HttpClientService.getInstance().getClient(MesServices.this).getGames();
         call.enqueue(new Callback<List<Game>>() {
             @Override
@@ -453,6 +456,7 @@ public class MesServices extends MainActivity implements OnDismissListener {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         games = response.body();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -462,8 +466,8 @@ public class MesServices extends MainActivity implements OnDismissListener {
 
             }
         });
-        // Returns games as held at this moment. The request enqueued above replaces it when a
-        // non-null successful body arrives.
+        // Until the games have come, null is returned; a non-null successful body fills games and
+        // binds the list again, which then reads them.
         return games;
     }
 
