@@ -193,16 +193,30 @@ class LegacyAccountJobsTest : LegacyTest() {
         Screen.settle()
     }
 
-    @Test
-    fun x22IdentifyMyLineWithMyIdCardAndSignature() {
-        Screen.startServer()
+    /** Grants the camera, then takes both sides of the ID card on the scan screen. */
+    private fun scanCard(): android.app.Activity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = toScan()
-        assertTrue(activity is ma.inwi.selfcaremobile.activity.identification.IdentificationActivity)
         tapShown(R.id.start_scan_recto)
         takePhoto(activity, "recto.jpg")
         tapShown(R.id.scan_verso_button)
         takePhoto(activity, "verso.jpg")
+        return activity
+    }
+
+    /** Waits until the view [id] is shown, acts on it, then leaves the screen at once and lets its delayed work run. */
+    private fun leaveOnceShown(activity: android.app.Activity, id: Int, act: (android.view.View) -> Unit = {}) {
+        for (i in 1..500) if (activity.findViewById<android.view.View>(id) == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) }
+        act(activity.findViewById(id))
+        controllers.last().pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun x22IdentifyMyLineWithMyIdCardAndSignature() {
+        Screen.startServer()
+        val activity = scanCard()
+        assertTrue(activity is ma.inwi.selfcaremobile.activity.identification.IdentificationActivity)
         tapShown(R.id.validate)
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("Alaoui", "Amine", "AB123456", "Forfait 99")))
         tapShown(R.id.form_tuto_understand)
@@ -245,16 +259,9 @@ class LegacyAccountJobsTest : LegacyTest() {
     @Test
     fun x22LeavingAsTheFormOpensDoesNotCrash() {
         Screen.startServer()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = toScan()
-        tapShown(R.id.start_scan_recto)
-        takePhoto(activity, "recto.jpg")
-        tapShown(R.id.scan_verso_button)
-        takePhoto(activity, "verso.jpg")
+        val activity = scanCard()
         activity.findViewById<android.view.View>(R.id.validate).performClick()
-        for (i in 1..500) if (activity.findViewById<android.view.View>(R.id.first_switch) == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) }
-        controllers.last().pause().stop().destroy()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        leaveOnceShown(activity, R.id.first_switch)
     }
 
     @Test
@@ -283,28 +290,18 @@ class LegacyAccountJobsTest : LegacyTest() {
         tapShown(R.id.tuto_code_sms_layout)
         typeCode(stubs.server.LegacyRoutes.lastSecretCode())
         activity.findViewById<android.view.View>(R.id.validate).performClick()
-        for (i in 1..500) if (activity.findViewById<android.view.View>(R.id.passport) == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) }
-        activity.findViewById<android.view.View>(R.id.passport).performClick()
-        controllers.last().pause().stop().destroy()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        leaveOnceShown(activity, R.id.passport) { it.performClick() }
     }
 
     @Test
     fun x22LeavingAsTheSignatureOpensDoesNotCrash() {
         Screen.startServer()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = toScan()
-        tapShown(R.id.start_scan_recto)
-        takePhoto(activity, "recto.jpg")
-        tapShown(R.id.scan_verso_button)
-        takePhoto(activity, "verso.jpg")
+        val activity = scanCard()
         tapShown(R.id.validate)
         tapShown(R.id.form_tuto_understand)
         listOf(R.id.first_switch, R.id.second_switch, R.id.third_switch).forEach { activity.findViewById<android.widget.CompoundButton>(it).isChecked = true }
         activity.findViewById<android.view.View>(R.id.validate).performClick()
-        for (i in 1..500) if (activity.findViewById<android.view.View>(R.id.signature_pad) == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) }
-        controllers.last().pause().stop().destroy()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        leaveOnceShown(activity, R.id.signature_pad)
     }
 
     @Test

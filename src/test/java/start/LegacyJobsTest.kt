@@ -485,6 +485,10 @@ class LegacyJobsTest : LegacyTest() {
         openLink("mes-services")
         assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
         scrollList(ma.inwi.selfcaremobile.R.id.services_list, 3)
+        // The games reach their row once they come, before the row is opened.
+        val list = controllers.last().get().findViewById<androidx.recyclerview.widget.RecyclerView>(ma.inwi.selfcaremobile.R.id.services_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(ma.inwi.selfcaremobile.R.id.services_item_title)?.text.toString() == "Jeux" }
+        assertEquals(1, row.findViewById<androidx.recyclerview.widget.RecyclerView>(ma.inwi.selfcaremobile.R.id.game_listview).adapter?.itemCount)
         tapInRow("Jeux", ma.inwi.selfcaremobile.R.id.services_item)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(Screen.texts().toString(), settleUntil("Quiz du foot"))
@@ -493,17 +497,6 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), settleUntil("Répondez à 5 questions et gagnez 1 Go."))
         tapId(ma.inwi.selfcaremobile.R.id.game_discover)
         assertEquals("https://games.example/quiz", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun x14GamesReachTheirRowOnceTheyCome() {
-        Screen.startServer()
-        openLink("mes-services")
-        assertTrue(Screen.texts().toString(), settleUntil("Double appel"))
-        scrollList(ma.inwi.selfcaremobile.R.id.services_list, 3)
-        val list = controllers.last().get().findViewById<androidx.recyclerview.widget.RecyclerView>(ma.inwi.selfcaremobile.R.id.services_list)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(ma.inwi.selfcaremobile.R.id.services_item_title)?.text.toString() == "Jeux" }
-        assertEquals(1, row.findViewById<androidx.recyclerview.widget.RecyclerView>(ma.inwi.selfcaremobile.R.id.game_listview).adapter?.itemCount)
     }
 
     /** My services with this row first in the list on sale. */
