@@ -203,6 +203,17 @@ class LegacyJobsTest : LegacyTest() {
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0612345678", "Solde principal", "25.50 DH", "Internet", "62%")))
     }
     @Test
+    fun x5LeavingHomeEndsItsBalanceTimer() {
+        Screen.startServer()
+        val old = Thread.getAllStackTraces().keys
+        val timers = { Thread.getAllStackTraces().keys.count { it !in old && it.name.startsWith("Timer-") } }
+        val wait = { repeat(60) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100) } }
+        signIn("0612345678", "Legacy#2024"); wait()
+        assertEquals(1, timers())
+        controllers.last().pause().stop().destroy(); wait()
+        assertEquals(0, timers())
+    }
+    @Test
     fun x7CallHistoryListsTheLinesCallsFromMyLine() {
         Screen.startServer()
         signIn("0612345678", "Legacy#2024")

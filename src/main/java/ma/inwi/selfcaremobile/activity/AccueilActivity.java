@@ -252,6 +252,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
     public CachedData cachedData;
     public boolean canIEnjoyGifts;
     public boolean balanceVpTouched;
+    private Timer balanceTimer;
     public BalanceFragmentAdapter balanceFragmentAdapter;
     public boolean showIdentificationDialog = false;
     public String redirectMdn;
@@ -348,7 +349,8 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
 
     private void animateBalanceFragment() {
         final Handler handler = new Handler();
-        final Timer timer = new Timer();
+        if (balanceTimer != null) balanceTimer.cancel();
+        final Timer timer = balanceTimer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
@@ -358,7 +360,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
                 handler.post(new Runnable() {
                     public void run() {
                         try {
-                            if (balanceVpTouched) {
+                            if (balanceVpTouched || isDestroyed()) {
                                 timer.cancel();
                                 return;
                             }
@@ -388,8 +390,9 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
         };
         // The task runs at once (delay 0) and then every 5000 ms. initBalancesViewPager already
         // waits 5000 ms before calling this method, so the first automatic page change comes 5 s
-        // after the pager is filled. The timer stops only after the user touches the pager, which
-        // sets balanceVpTouched.
+        // after the pager is filled. The timer stops when the user touches the pager, which sets
+        // balanceVpTouched, at its first tick after the screen is destroyed, or when a later call
+        // replaces it.
         timer.schedule(doAsynchronousTask, 0, 5000);
     }
 
@@ -1637,7 +1640,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
             // animateBalanceFragment.
             balanceViewPager.setCurrentItem(balances.size() - 1);
         }
-        // Each call schedules a separate auto-scroll timer, started after 5000 ms.
+        // Each call schedules the auto-scroll timer after 5000 ms, replacing the earlier one.
         Utils.runDelayedTask(this, 5000, new Runnable() {
             @Override
             public void run() {
