@@ -253,6 +253,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
     public boolean canIEnjoyGifts;
     public boolean balanceVpTouched;
     private Timer balanceTimer;
+    private Timer ckdoTimer;
     public BalanceFragmentAdapter balanceFragmentAdapter;
     public boolean showIdentificationDialog = false;
     public String redirectMdn;
@@ -410,13 +411,18 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
 
     private void cKdoTimerRepeatingAsyncTask() {
         final Handler handler = new Handler();
-        final Timer timer = new Timer();
+        if (ckdoTimer != null) ckdoTimer.cancel();
+        final Timer timer = ckdoTimer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
                 handler.post(new Runnable() {
                     public void run() {
                         try {
+                            if (isDestroyed()) {
+                                timer.cancel();
+                                return;
+                            }
                             // canIEnjoyGifts is set on every tick, so the gifts button stays
                             // usable while the countdown runs.
                             canIEnjoyGifts = true;
@@ -458,8 +464,8 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
                 });
             }
         };
-        // The first tick runs immediately, then one per second. Each call to showCkdo starts
-        // another Timer.
+        // The first tick runs immediately, then one per second. Each call to showCkdo replaces the
+        // earlier Timer, and the timer ends at its first tick after the screen is destroyed.
         timer.schedule(doAsynchronousTask, 0, 1000);
     }
 
