@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import com.google.gson.JsonParser
+import ma.inwi.selfcaremobile.R
 import ma.inwi.selfcaremobile.activity.AccueilActivity
 import ma.inwi.selfcaremobile.activity.LanguageChooser
 import ma.inwi.selfcaremobile.activity.Splash
@@ -201,6 +202,15 @@ class LegacyJobsTest : LegacyTest() {
         Screen.startServer()
         signIn("0612345678", "Legacy#2024")
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(listOf("0612345678", "Solde principal", "25.50 DH", "Internet", "62%")))
+    }
+
+    @Test
+    fun x5ASlotWithoutAQuickActionDoesNothingWhenTapped() {
+        Screen.startServer()
+        signIn("0612345678", "Legacy#2024")
+        tapId(R.id.quick_action_2_layout)
+        tapId(R.id.quick_action_1_layout)
+        assertTrue(follow() is AccueilActivity)
     }
     @Test
     fun x5LeavingHomeEndsItsBalanceTimer() {

@@ -2034,7 +2034,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
             public void onClick(View v) {
                 if (!Utils.checkConnection(AccueilActivity.this)) {
                     displayNetworkErrorDialog();
-                } else {
+                } else if (lines.get(selectedLinePosition).getQuickAction1() != null) {
                     Bundle bundle = new Bundle();
                     // The line's quick action is read when the click happens. Only quick action 1
                     // logs an analytics event, and only for the three codes below.
@@ -2079,7 +2079,7 @@ public class AccueilActivity extends MainActivity implements BalanceFragment.OnB
             public void onClick(View v) {
                 if (!Utils.checkConnection(AccueilActivity.this)) {
                     displayNetworkErrorDialog();
-                } else {
+                } else if (lines.get(selectedLinePosition).getQuickAction2() != null) {
                     handleMenuClick(lines.get(selectedLinePosition).getQuickAction2().getCode());
                 }
             }
